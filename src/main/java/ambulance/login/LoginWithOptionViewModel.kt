@@ -1,0 +1,55 @@
+package ambulance.login
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api2.ApiResult
+import app.model.RoleModel.Role
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.domain.o_2
+
+class LoginWithOptionViewModel(application: Application) : AndroidViewModel(application)  {
+    var otpLiveData = MutableLiveData<ApiResult<o_2>>()
+    var validateUserLiveData = MutableLiveData<ApiResult<o_2>>()
+    var repository = LoginRepository()
+    var isLoginEnabled = MutableLiveData<Boolean>()
+    var vehicleNumber = ""
+    /**
+     * Crew ids stay -1 until set and are sent as -1 if never chosen.
+     */
+    var pilotId = -1
+    var emtId = -1
+    var loginType =Role.BOTH
+    var userName = ""
+    fun callOTPApi() {
+        val request = JsonObject()
+        // Other roles log in by user name, crew members by vehicle and staff ids
+        if (loginType.ordinal == Role.OTHER_ROLE.ordinal) {
+            request.addProperty("userName", userName)
+        } else {
+            request.addProperty("vehicleNumber", vehicleNumber)
+            request.addProperty("emtId", emtId)
+            request.addProperty("pilotId", pilotId)
+        }
+        // The role is sent as its enum ordinal, so reordering Role constants changes the type the
+        // server receives.
+        request.addProperty("type", loginType.ordinal)
+        otpLiveData.loading()
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val result = repository.userOtp(request)
+                // postValue, not setValue, because this runs on an IO thread.
+                otpLiveData.postValue(result)
+            }
+        }
+    }
+    fun onUserNameChanged(value: String){
+        userName = value
+        // Login stays disabled while the user name is empty.
+        isLoginEnabled.postValue(value.isNotEmpty())
+    }
+}

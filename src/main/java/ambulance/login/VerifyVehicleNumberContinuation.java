@@ -1,0 +1,31 @@
+package ambulance.login;
+
+/**
+ * Holds the suspended state of LoginRepository.verifyVehicleNumber between suspension and
+ * resumption.
+ */
+@pc.e_2(
+   c = "com.brisazo.ambulanceapp.modules.login.LoginRepository",
+   f = "LoginRepository.kt",
+   l = {19},
+   m = "verifyVehicleNumber"
+)
+public final class VerifyVehicleNumberContinuation extends pc.c_2 {
+   public Object result;
+   public int label;
+   public final LoginRepository repository;
+
+   public VerifyVehicleNumberContinuation(LoginRepository repository, nc.d_2<? super VerifyVehicleNumberContinuation> continuation) {
+      super((nc.d_2) continuation);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // Marks the continuation as resumed before re-entering the suspend function
+      this.label |= Integer.MIN_VALUE;
+      // The 0 and null are placeholders. The resumed call takes its state from this continuation.
+      return this.repository.verifyVehicleNumber(0, null, this);
+   }
+}

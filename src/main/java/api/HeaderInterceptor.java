@@ -1,0 +1,57 @@
+package api;
+
+import com.brisazo.ambulanceapp.business.networking.RetrofitObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+
+import lc.i_2;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import util.PreferenceUtils;
+
+import vc.g_2;
+
+/**
+ * Adds every stored extra header to each outgoing request and logs their names, with the values
+ * masked.
+ */
+public final class HeaderInterceptor implements Interceptor {
+
+    @Override
+    public final Response intercept(Chain chain) throws IOException {
+        g_2.f(chain, "chain");
+        Request.Builder builder = chain.request().newBuilder();
+        StringBuilder message = PreferenceUtils.newStringBuilder("BM CHECK POST :: ");
+        Map<String, String> extraHeaders = RetrofitObject.extraHeaders;
+        String headerText;
+        // When no headers are stored yet, headerText stays null and the log line ends in "null".
+        if (extraHeaders != null) {
+            ArrayList<String> entries = new ArrayList<>(extraHeaders.size());
+            for (Map.Entry<String, String> entry : extraHeaders.entrySet()) {
+                // header values carry the session cookie, so only the names are logged
+                entries.add(entry.getKey() + " : ***");
+            }
+            headerText = i_2.W0(entries, null, null, null, EntryStringTransform.INSTANCE, 31);
+        } else {
+            headerText = null;
+        }
+        System.out.println((Object) message.append(headerText).toString());
+
+        Map<String, String> extraHeaders2 = RetrofitObject.extraHeaders;
+        // Headers with null values are skipped, because OkHttp rejects a null header value.
+        if (extraHeaders2 != null) {
+            for (Map.Entry<String, String> entry : extraHeaders2.entrySet()) {
+                String value = entry.getValue();
+                if (value != null) {
+                    builder.addHeader(entry.getKey(), value);
+                }
+            }
+        }
+        return chain.proceed(builder.build());
+    }
+}

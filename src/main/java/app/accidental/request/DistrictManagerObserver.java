@@ -1,0 +1,74 @@
+package app.accidental.request;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequestActivity;
+
+import java.util.ArrayList;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+import app.tuple.Unit;
+import collections.CollectionsKt;
+import common.Coroutines;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import util.PreferenceUtils;
+import util.ViewInflater;
+
+/**
+ * Handles district manager selection
+ */
+public final class DistrictManagerObserver extends Lambda implements Function1 {
+    
+    public final AccidentalRequestActivity activity;
+    
+    public DistrictManagerObserver(AccidentalRequestActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+    
+    @Override
+    public final Object invoke(Object o) {
+        ArrayList<ServerModel> arrayList = (ArrayList<ServerModel>) o;
+        Intrinsics.f(arrayList, "it");
+        
+        AccidentalRequestViewModel viewModel = activity.viewModel;
+        if (viewModel == null) {
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+        
+        viewModel.selectedDistrictManagers = arrayList;
+        viewModel.updateFormValidity();
+        viewModel.districtManagersData.j(viewModel.selectedDistrictManagers);
+        
+        // Update UI
+        AccidentalRequestViewModel viewModel2 = activity.viewModel;
+        if (viewModel2 == null) {
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+        ArrayList<ServerModel> managers = viewModel2.selectedDistrictManagers;
+        if (managers.isEmpty()) {
+            ((TextInputEditText) activity.findCachedView(IdResources.etxtDistrictManager)).setText("Select");
+        } else {
+            ArrayList<Unit> arrayList2 = new ArrayList<>(CollectionsKt.P0(managers));
+            String str = "";
+            int i = 0;
+            for (ServerModel manager : managers) {
+                if (i < 0) {
+                    Coroutines.y0();
+                    throw null;
+                }
+                String str2 = i > 0 ? " , " : "";
+                str = ViewInflater.l(PreferenceUtils.j(str), str2, manager);
+                arrayList2.add(Unit.a);
+                i++;
+            }
+            ((TextInputEditText) activity.findCachedView(IdResources.etxtDistrictManager)).setText(str);
+        }
+        
+        return Unit.a;
+    }
+}

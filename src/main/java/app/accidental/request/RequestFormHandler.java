@@ -1,0 +1,157 @@
+package app.accidental.request;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequestActivity;
+import com.brisazo.newmhemsapp.R;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import api2.ApiError;
+import api2.ApiErrorMessagesKt;
+import api2.ApiResult;
+import app.ui.DateUtils;
+import p8.CalendarDay;
+import q1.FragmentManager;
+import s1.Observer;
+import util.PreferenceUtils;
+import app.res.IdResources;
+
+/**
+ * One class serves several observers. index picks the branch: 1 requested date, 2 expected-on-road
+ * date, 3 odometer validity, 4 previous-odometer response, any other value the submit button
+ * state.
+ */
+public final class RequestFormHandler implements p8.n_2, Observer {
+    // Selects which observed value this instance handles
+    public final int index;
+    public final AccidentalRequestActivity activity;
+
+    public RequestFormHandler(AccidentalRequestActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(MaterialCalendarView widget, CalendarDay date) {
+        Calendar calendar = Calendar.getInstance();
+        // Starting from epoch 0 drops the current clock time. Only year, month and day are then
+        // set, so the hour and minute are those of epoch 0 in the default time zone.
+        calendar.setTimeInMillis(0L);
+        calendar.set(Calendar.YEAR, date.getDate().getYear());
+        // getMonthValue is 1-based and Calendar.MONTH is 0-based, so March arrives as 3 and is
+        // stored as 2.
+        calendar.set(Calendar.MONTH, date.getDate().getMonthValue() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, date.getDate().getDayOfMonth());
+        AccidentalRequestViewModel viewModel = activity.viewModel;
+        Date selected = viewModel.requestedDate = calendar.getTime();
+        viewModel.requestedDateLiveData.j(selected);
+        // A new requested date drops the requested time and all expected-on-road values, so they
+        // must be picked again after it.
+        viewModel.requestedHour = null;
+        viewModel.requestedMinute = null;
+        viewModel.expectedOnRoadDate = null;
+        viewModel.expectedOnRoadDateLiveData.j(null);
+        viewModel.expectedOnRoadHour = null;
+        viewModel.expectedOnRoadMinute = null;
+        viewModel.validate();
+        viewModel.validate();
+        ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerRequestedTime))
+                .setListener(new TimePickerCallback(activity));
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        switch (index) {
+            case 1: {
+                Date date = (Date) it;
+                // With a date set, the time picker and its button are shown and the calendar
+                // hidden. The field shows the date followed by a space, ready for the time.
+                if (date != null) {
+                    ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerRequestedTime)).setVisibility(View.VISIBLE);
+                    ((MaterialButton) activity.findCachedViewById(IdResources.btnRequestedTime)).setVisibility(View.VISIBLE);
+                    ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarRequestedDate)).setVisibility(View.GONE);
+                    ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtRequestedDateTime)).setText(
+                            activity.getString(
+                                    R.string.select_calendar_time,
+                                    DateUtils.formatSlashDate(date) + " "
+                            )
+                    );
+                    ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarRequestedDate)).setVisibility(View.GONE);
+                } else {
+                    ((TextInputLayout) activity.findCachedViewById(IdResources.tilReportedDateTime)).getError();
+                }
+                return;
+            }
+
+            case 2: {
+                Date date = (Date) it;
+                // A null date empties the text field.
+                if (date != null) {
+                    ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerExpectedOnRoadTime)).setVisibility(View.VISIBLE);
+                    ((MaterialButton) activity.findCachedViewById(IdResources.btnExpectedOnRoadTime)).setVisibility(View.VISIBLE);
+                    ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.GONE);
+                    ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime)).setText(
+                            activity.getString(
+                                    R.string.select_calendar_time,
+                                    DateUtils.formatSlashDate(date) + " "
+                            )
+                    );
+                } else {
+                    ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime)).setText("");
+                }
+                return;
+            }
+
+            case 3: {
+                Boolean valid = (Boolean) it;
+                // A null value leaves the current error as it is. false shows the odometer message
+                // and true clears it.
+                if (valid != null) {
+                    ((TextInputLayout) activity.findCachedViewById(IdResources.tilCurrentOdometer)).setError(
+                            valid ? null : activity.getString(R.string.select_valid_current_odometer)
+                    );
+                }
+                return;
+            }
+
+            case 4: {
+                ApiResult result = (ApiResult) it;
+                ApiError error = result.error;
+                if (error != null) {
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    AccidentalRequestActivity context = activity.context;
+                    ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
+                } else {
+                    x7.o_2 data = (x7.o_2) result.data;
+                    // Only an x7.r_2 payload is read. A missing endOdometer becomes "", which is
+                    // both shown and stored in kmText, so the two always match.
+                    if (data != null && data instanceof x7.r_2) {
+                        x7.o_2 endOdometer = data.d().l("endOdometer");
+                        String str = endOdometer != null ? endOdometer.f() : null;
+                        if (str == null) {
+                            str = "";
+                        }
+                        ((TextInputEditText) activity.findCachedViewById(IdResources.etxtPreviousOdometer)).setText(str);
+                        activity.viewModel.kmText = str;
+                    }
+                }
+                return;
+            }
+
+            default: {
+                // Any index other than 1 to 4 treats the value as a Boolean that sets whether the
+                // submit button is enabled.
+                PreferenceUtils.setButtonEnabled((Boolean) it, "it", (Button) activity.findCachedViewById(IdResources.btnSubmit));
+                return;
+            }
+        }
+    }
+}

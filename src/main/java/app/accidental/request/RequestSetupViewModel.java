@@ -1,0 +1,31 @@
+package app.accidental.request;
+
+import android.app.Application;
+
+import api2.ApiResult;
+import app.domain.JsonNode;
+import app.model.AccidentalDetails;
+import app.model.MaintenanceRequest;
+import app.model.OffRoadStatusModel;
+import app.repository.CommonRepository;
+import lifecycle.AndroidViewModel;
+import lifecycle.MutableLiveData;
+
+public final class RequestSetupViewModel extends AndroidViewModel {
+
+    public CommonRepository eventSignal = new CommonRepository();
+
+    public MutableLiveData<ApiResult<AccidentalDetails>> loadResult = new MutableLiveData<>();
+
+    public MutableLiveData<ApiResult<JsonNode>> listResult = new MutableLiveData<>();
+
+    public MaintenanceRequest repository;
+
+
+    public OffRoadStatusModel.ServerStatus builder;
+
+
+    public RequestSetupViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,40 @@
+package app.accidental.request
+
+import app.model.ServerModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.ArrayList
+
+suspend fun AccidentalRequestViewModel.sendMaintenanceRequestCoroutine(
+    files: ArrayList<ServerModel>?
+) = withContext(Dispatchers.IO) {
+
+    // Runs on Dispatchers.IO. Unset dates are passed as null instead of being formatted, and files
+    // may be null. The response is published with postValue because this body is off the main
+    // thread.
+    val response = this@sendMaintenanceRequestCoroutine.messageEvent.submitRequestWithPhotos(
+        this@sendMaintenanceRequestCoroutine.fromDate?.toISO(),
+        this@sendMaintenanceRequestCoroutine.expectedDate?.toISO(),
+        this@sendMaintenanceRequestCoroutine.kmText,
+        this@sendMaintenanceRequestCoroutine.kmReading.toString(),
+        this@sendMaintenanceRequestCoroutine.distance,
+        this@sendMaintenanceRequestCoroutine.selectedDistrictManagers,
+        this@sendMaintenanceRequestCoroutine.selectedStandardRemark,
+        this@sendMaintenanceRequestCoroutine.selectedWorkshop,
+        this@sendMaintenanceRequestCoroutine.selectedAccidentalType,
+        this@sendMaintenanceRequestCoroutine.otherRemarkText,
+        this@sendMaintenanceRequestCoroutine.selectedInformedTo,
+        files,
+        this@sendMaintenanceRequestCoroutine.attachmentNames,
+        this@sendMaintenanceRequestCoroutine.description,
+        this@sendMaintenanceRequestCoroutine.address,
+        this@sendMaintenanceRequestCoroutine.contactNumber,
+        this@sendMaintenanceRequestCoroutine.location,
+        this@sendMaintenanceRequestCoroutine.driverName,
+        this@sendMaintenanceRequestCoroutine.vehicleNumber,
+        getApplication()
+    )
+
+    saveResult.postValue(response)
+
+}

@@ -1,0 +1,27 @@
+package app.accidental.request;
+
+import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequestActivity;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import app.res.IdResources;
+import app.resources.TimePickerListener;
+
+/**
+ * Listener for the requested-time picker: confirming asks it to reset its pickers, and cancelling
+ * does nothing.
+ */
+public final class TimePickerCallback implements TimePickerListener {
+    public final AccidentalRequestActivity activity;
+
+    public TimePickerCallback(AccidentalRequestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel() {}
+
+    @Override
+    public final void onConfirm() {
+        ((TimePickerExtended) activity.findCachedView(IdResources.pickerRequestedTime)).resetPickers();
+    }
+}

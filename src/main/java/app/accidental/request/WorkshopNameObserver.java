@@ -1,0 +1,50 @@
+package app.accidental.request;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequestActivity;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+import app.tuple.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Handles workshop name selection
+ */
+public final class WorkshopNameObserver extends Lambda implements Function1 {
+    
+    public final AccidentalRequestActivity activity;
+    
+    public WorkshopNameObserver(AccidentalRequestActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+    
+    @Override
+    public final Object invoke(Object o) {
+        ServerModel serverModel = (ServerModel) o;
+        Intrinsics.f(serverModel, "it");
+        
+        AccidentalRequestViewModel viewModel = activity.viewModel;
+        if (viewModel == null) {
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+        
+        viewModel.selectedWorkshop = serverModel;
+        viewModel.updateFormValidity();
+        
+        // Update UI
+        AccidentalRequestViewModel viewModel2 = activity.viewModel;
+        if (viewModel2 == null) {
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+        ServerModel workshop = viewModel2.selectedWorkshop;
+        ((TextInputEditText) activity.findCachedView(IdResources.etxtWorkshopName)).setText(workshop.getName());
+        
+        return Unit.a;
+    }
+}

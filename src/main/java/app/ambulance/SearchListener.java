@@ -1,0 +1,214 @@
+package app.ambulance;
+
+import app.ui.DateUtils;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.res.IdResources;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.brisazo.ambulanceapp.modules.bririTro.ambulanceCall.AmbulanceCallListActivity;
+import com.brisazo.newmhemsapp.R;
+import com.calbetra.recyclerextended.RecyclerViewExtended;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import api2.ApiError;
+import api2.ApiErrorMessagesKt;
+import api2.ApiResult;
+
+import s1.o_2;
+
+/**
+ * a reloads with the current filters and an empty search text, then clears focus from the search
+ * view. b handles a call list result for kind 1 and an end date for any other kind.
+ */
+public final class SearchListener implements SearchView.l_2, o_2 {
+
+    public final int kind;
+
+    public final AmbulanceCallListActivity activity;
+
+    @Override
+    public final void a() {
+        AmbulanceCallListActivity owner = this.activity;
+        int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
+        vc.g_2.f(owner, "this$0");
+        AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
+        if (ambulanceCallListViewModel != null) {
+            Integer id = ambulanceCallListViewModel.filter.getId();
+            Date date = ambulanceCallListViewModel.fromDate;
+            String formatIsoDateTime = date != null ? DateUtils.formatIsoDateTime(date) : null;
+            Date date2 = ambulanceCallListViewModel.toDate;
+            owner.loadCalls(id, formatIsoDateTime, date2 != null ? DateUtils.formatIsoEndOfDay(date2) : null, ambulanceCallListViewModel.ambulanceId, "");
+            // searchView must be initialised by this point, or this throws after the reload has
+            // started.
+            SearchView searchView = owner.searchView;
+            if (searchView != null) {
+                searchView.clearFocus();
+                return;
+            } else {
+                vc.g_2.l("searchView");
+                throw null;
+            }
+        }
+        vc.g_2.l("viewModel");
+        throw null;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.kind) {
+
+            case 1: {
+                AmbulanceCallListActivity owner = this.activity;
+                ApiResult callListResponse = (ApiResult) obj;
+                int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
+                // On every result, errors included, the list and the "show more" text become
+                // visible and the extra filter panel is collapsed.
+                vc.g_2.f(owner, "this$0");
+                ((RelativeLayout) owner.findCachedView(IdResources.layoutList)).setVisibility(0);
+                ((TextView) owner.findCachedView(IdResources.txtShowMoreOption)).setVisibility(0);
+                ((LinearLayout) owner.findCachedView(IdResources.layoutMoreFilter)).setVisibility(8);
+                // On error, the message goes to the adapter if the recycler already has one;
+                // otherwise the recycler's k0 is called. The error dialog is shown in both cases.
+                ApiError error = callListResponse.error;
+                if (error != null) {
+                    int recAmbulanceCalls = IdResources.recAmbulanceCalls;
+                    kc.j_2 shown;
+                    if (((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).getAdapter() != null) {
+                        RecyclerViewExtended.b_2 listAdapter = owner.adapter;
+                        if (listAdapter == null) {
+                            vc.g_2.l("adapter");
+                            throw null;
+                        }
+                        listAdapter.m(ApiErrorMessagesKt.getMessage(error, owner, null));
+                        shown = kc.j_2.a;
+                    } else {
+                        shown = null;
+                    }
+                    if (shown == null) {
+                        ((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).k0();
+                    }
+                    q1.k_2 supportFragmentManager = owner.getSupportFragmentManager();
+                    vc.g_2.e(supportFragmentManager, "supportFragmentManager");
+                    ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, null, 12);
+                } else {
+                    List callList = (List) callListResponse.data;
+                    // With no error and null data, nothing changes, and the clear filter text is
+                    // not enabled either.
+                    if (callList == null) {
+                        return;
+                    }
+                    ((TextView) owner.findCachedView(IdResources.txtClearFilter)).setEnabled(true);
+                    RecyclerViewExtended.b_2 listAdapter;
+                    if (!callList.isEmpty()) {
+                        AmbulanceCallAdapter callAdapter = owner.adapter;
+                        if (callAdapter == null) {
+                            vc.g_2.l("adapter");
+                            throw null;
+                        }
+                        // Results are appended to the items already held, not swapped in.
+                        callAdapter.items.addAll(callList);
+                        callAdapter.i(callAdapter.items.size());
+                        // For example, with page size 10, a page of 7 rows is short. With a
+                        // request page size of 0, no non-empty page counts as short.
+                        int size = callList.size();
+                        AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
+                        if (ambulanceCallListViewModel == null) {
+                            vc.g_2.l("viewModel");
+                            throw null;
+                        }
+                        // A short page means there is nothing more to load.
+                        if (size < ambulanceCallListViewModel.requestParams.getPageSize()) {
+                            listAdapter = owner.adapter;
+                            if (listAdapter == null) {
+                                vc.g_2.l("adapter");
+                                throw null;
+                            }
+                            listAdapter.n();
+                        }
+                    } else {
+                        RecyclerViewExtended.b_2 currentAdapter = owner.adapter;
+                        if (currentAdapter == null) {
+                            vc.g_2.l("adapter");
+                            throw null;
+                        }
+                        if (currentAdapter.a() == 1) {
+                            AmbulanceCallAdapter callAdapter = owner.adapter;
+                            if (callAdapter == null) {
+                                vc.g_2.l("adapter");
+                                throw null;
+                            }
+                            ArrayList emptyList = new ArrayList<>();
+                            callAdapter.items.addAll(emptyList);
+                            callAdapter.i(callAdapter.items.size());
+                        }
+                        listAdapter = owner.adapter;
+                        if (listAdapter == null) {
+                            vc.g_2.l("adapter");
+                            throw null;
+                        }
+                        listAdapter.n();
+                    }
+                    int recAmbulanceCalls = IdResources.recAmbulanceCalls;
+                    // The adapter is attached to the recycler only on the first successful result.
+                    if (((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).getAdapter() == null) {
+                        RecyclerViewExtended recyclerView = (RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls);
+                        AmbulanceCallAdapter callAdapter = owner.adapter;
+                        if (callAdapter == null) {
+                            vc.g_2.l("adapter");
+                            throw null;
+                        }
+                        recyclerView.setAdapter(callAdapter);
+                    }
+                    RecyclerViewExtended.b_2 loadedAdapter = owner.adapter;
+                    if (loadedAdapter == null) {
+                        vc.g_2.l("adapter");
+                        throw null;
+                    }
+                    loadedAdapter.l();
+                }
+                return;
+            }
+
+            default: {
+                AmbulanceCallListActivity owner = this.activity;
+                Date date = (Date) obj;
+                int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
+                vc.g_2.f(owner, "this$0");
+                kc.j_2 result;
+                // A non-null end date fills its field and hides its calendar.
+                if (date != null) {
+                    ((TextInputEditText) owner.findCachedView(IdResources.eTxtToDate)).setText(DateUtils.formatSlashDate(date));
+                    ((MaterialCalendarView) owner.findCachedView(IdResources.calendarToDate)).setVisibility(8);
+                    result = kc.j_2.a;
+                } else {
+                    result = null;
+                }
+                // A null end date clears the field's error, empties its text and restores the end
+                // date hint.
+                if (result == null) {
+                    ((TextInputLayout) owner.findCachedView(IdResources.tilToDate)).setError(null);
+                    int eTxtToDate = IdResources.eTxtToDate;
+                    ((TextInputEditText) owner.findCachedView(eTxtToDate)).setText("");
+                    ((TextInputEditText) owner.findCachedView(eTxtToDate)).setHint(owner.getString(R.string.to_date));
+                }
+                return;
+            }
+        }
+    }
+
+    public SearchListener(AmbulanceCallListActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

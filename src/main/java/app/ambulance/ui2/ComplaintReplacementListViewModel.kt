@@ -1,0 +1,53 @@
+package app.ambulance.ui2
+
+import android.app.Application
+import api2.ApiResult
+import app.model.ComplaintAndReplacement
+import app.repository.CommonRepository
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import extensions.setLoading
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Date
+
+class ComplaintReplacementListViewModel(application: Application) :
+    AndroidViewModel(application) {
+    var requestsLiveData = MutableLiveData<ApiResult<List<ComplaintAndReplacement>>>()
+    var repository = CommonRepository()
+    var fromDateLiveData = MutableLiveData<Date?>()
+    var toDateLiveData = MutableLiveData<Date?>()
+    var searchEnabled = MutableLiveData<Boolean>()
+    var errorMessage = MutableLiveData<String>()
+    var keyword: String? = null
+    var searchText: String = ""
+    var fromDate: Date? = null
+    var toDate: Date? = null
+    var requestParams: ComplaintFilter = ComplaintFilter()
+
+    fun loadComplaintAndReplacementRequests() {
+        requestsLiveData.setLoading(isLoading = true)
+        viewModelScope.launch {
+            // The repository call runs off the main thread.
+            withContext(Dispatchers.IO) {
+                val response =
+                    repository.getComplaintAndReplacementRequestList(requestParams)
+                // postValue is required here because this runs on an IO thread, where setting the
+                // value directly is not allowed.
+                requestsLiveData.postValue(response)
+            }
+        }
+    }
+
+    fun updateSearchEnabled() {
+        // Search is enabled by a non-empty keyword, by non-empty search text, or by a complete
+        // date range; one date alone does not count.
+        searchEnabled.postValue(
+            keyword.isNullOrEmpty().not() ||
+                    ((fromDate != null) && (toDate != null)) ||
+                    searchText.isEmpty().not()
+        )
+    }
+}

@@ -1,0 +1,174 @@
+package app.assessment;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.brisazo.newmhemsapp.R;
+import com.calbetra.recyclerextended.RecyclerViewExtended;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+import app.observers.CloseListener;
+import app.equipment.receive.ClickRouter;
+import briritro.ScreenClickListener;
+import s1.ViewModelProvider;
+import uc.Function2;
+import app.tuple.Unit;
+import vc.Intrinsics;
+
+//-----Bottom sheet for intervention list selection-----
+public final class InterventionBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+    public static final int DEFAULT_FLAG = 0;
+    public final String otherIntervention;
+    public final ArrayList<ServerModel> selectedInterventions;
+    /**
+     * Takes the other-intervention text first and the chosen list second, matching
+     * SelectedListUpdater.
+     */
+    public final Function2<String, ArrayList<ServerModel>, Unit> selectionCallback;
+    public InterventionCheckAdapter adapter;
+    public InterventionViewModel viewModel;
+    /**
+     * Cache for findViewCached, keyed by view id. L clears it so views from a discarded layout are
+     * not handed back.
+     */
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
+    /**
+     * Inflates the sheet, seeds the view model's otherText from the constructor value, then wires
+     * the list, the text field, both buttons and the result observer.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.patient_intervention_bottom_sheet, viewGroup, false);
+        l0(false);
+        RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
+        p();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The adapter shares selectedInterventions by reference with whoever built this sheet.
+        this.adapter = new InterventionCheckAdapter(this.selectedInterventions);
+        ((RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList)).setupHandlers();
+        InterventionViewModel trackingWrapper = this.viewModel;
+        // viewModel is assigned in I. If it is still null here, the method ends by throwing.
+        if (trackingWrapper == null) {
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+        // Seeded by hand because setText below runs before the watcher is attached, so the initial
+        // text never passes through the watcher.
+        String str = this.otherIntervention;
+        Intrinsics.f(str, "<set-?>");
+        trackingWrapper.otherText = str;
+        ((LinearLayout) inflate.findViewById(IdResources.lytCancel)).setOnClickListener(new ScreenClickListener(26, this));
+        ((TextInputEditText) inflate.findViewById(IdResources.eTxtOtherIntervention)).setText(this.otherIntervention);
+        ((TextInputEditText) inflate.findViewById(IdResources.eTxtOtherIntervention)).setSelection(this.otherIntervention.length());
+        ((TextInputEditText) inflate.findViewById(IdResources.eTxtOtherIntervention)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                // Null or empty text stores "", so otherText is never null. Unlike the form
+                // watchers, this path does not call refreshState, and it throws if viewModel is
+                // unset.
+                if (charSequence == null || charSequence.length() <= 0) {
+                    InterventionViewModel trackingWrapper3 = InterventionBottomSheet.this.viewModel;
+                    if (trackingWrapper3 != null) {
+                        trackingWrapper3.otherText = "";
+                        return;
+                    } else {
+                        Intrinsics.l("viewModel");
+                        throw null;
+                    }
+                } else {
+                    InterventionViewModel trackingWrapper2 = InterventionBottomSheet.this.viewModel;
+                    if (trackingWrapper2 != null) {
+                        String obj = charSequence.toString();
+                        Intrinsics.f(obj, "<set-?>");
+                        trackingWrapper2.otherText = obj;
+                        return;
+                    }
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        ((LinearLayout) inflate.findViewById(IdResources.lytSubmit)).setOnClickListener(new ClickRouter(11, this));
+        // The result observer is registered last, after every view it might touch is wired.
+        InterventionViewModel trackingWrapper2 = this.viewModel;
+        if (trackingWrapper2 != null) {
+            trackingWrapper2.resultLiveData.d(this, new CloseListener(17, this));
+            return inflate;
+        }
+        Intrinsics.l("viewModel");
+        throw null;
+    }
+
+    /**
+     * Returns the view for id i and caches each hit. It returns null when K is null or has no view
+     * with that id; misses are not cached, so a later call tries again.
+     */
+    public final View findViewCached(int i) {
+        View view;
+        Map<Integer, View> map = this.viewCache;
+        View view2 = map.get(Integer.valueOf(i));
+        if (view2 != null) {
+            return view2;
+        }
+        View view3 = this.K;
+        if (view3 == null || (view = view3.findViewById(i)) == null) {
+            return null;
+        }
+        map.put(Integer.valueOf(i), view);
+        return view;
+    }
+
+    /**
+     * Creates viewModel. onCreateView throws if this has not run first.
+     */
+    @Override
+    public void I(Bundle bundle) {
+        super.I(bundle);
+        this.viewModel = new ViewModelProvider(this).a(InterventionViewModel.class);
+    }
+
+    /**
+     * Drops cached views so findViewCached looks them up again against the next layout.
+     */
+    @Override
+    public void L() {
+        super.L();
+        this.viewCache.clear();
+    }
+
+    /**
+     * The list and text are kept as passed. The adapter later reads and shares this same list.
+     */
+    public InterventionBottomSheet(ArrayList<ServerModel> arrayList, String str, SelectedListUpdater selectedListUpdater) {
+        super();
+        Intrinsics.f(arrayList, "selectedList");
+        Intrinsics.f(str, "otherSelected");
+        this.selectedInterventions = arrayList;
+        this.otherIntervention = str;
+        this.selectionCallback = selectedListUpdater;
+    }
+}

@@ -1,0 +1,78 @@
+package app.assessment;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+import app.informed.CheckToggleClickListener;
+import app.informed.CheckChangeListener;
+import common.ViewInflater;
+import vc.Intrinsics;
+
+import com.brisazo.newmhemsapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checklist adapter for medical history entries. A row shows as checked while its model is in
+ * selectedItems.
+ */
+public final class MedicalHistoryCheckAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+    /**
+     * Empty until replaced, and the row count follows its size, so the list shows nothing before
+     * then.
+     */
+    public List<ServerModel> items = new ArrayList();
+    public final ArrayList<ServerModel> selectedItems;
+
+    // Checklist adapter for medical history entries with their checkboxes
+    @Override
+    public RecyclerView.a0_2 f(RecyclerView viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+        return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.general_list_chk_selection_cell, viewGroup, false, "from(parent.context).inf…rent, false\n            )"));
+    }
+
+    /**
+     * Keeps the caller's list itself rather than a copy, so changes are visible to both sides.
+     */
+    public MedicalHistoryCheckAdapter(ArrayList<ServerModel> arrayList) {
+        super();
+        Intrinsics.f(arrayList, "selectedInterventions");
+        this.selectedItems = arrayList;
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public void e(RecyclerView.a0_2 viewVar, int i) {
+        View view = viewVar.itemView;
+        ServerModel model = this.items.get(i);
+        TextView textView = (TextView) view.findViewById(IdResources.txtName);
+        String name = model.getName();
+        // A null name puts null text on the label instead of failing. Other names pass through
+        // cd.m_2.V before display.
+        textView.setText(name != null ? cd.m_2.V(name).toString() : null);
+        CheckBox checkBox = (CheckBox) view.findViewById(IdResources.chkName);
+        // Cleared before setChecked so that rebinding a recycled row does not trigger the listener
+        // left from its earlier item.
+        checkBox.setOnCheckedChangeListener(null);
+        // Checked state depends on contains, and therefore on how ServerModel defines equality.
+        checkBox.setChecked(this.selectedItems.contains(model));
+        view.setOnClickListener(new CheckToggleClickListener(1, view));
+        ((CheckBox) view.findViewById(IdResources.chkName)).setOnCheckedChangeListener(new CheckChangeListener(this, model, 1));
+    }
+
+    public static final class ViewHolder extends RecyclerView.a0_2 {
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package app.assessment
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import app.R
+import app.base.BaseBottomSheet
+import app.domain.RequestParams
+import app.ui.listeners.AssessmentCallback
+import app.utils.markRequiredView
+import com.google.android.material.textfield.TextInputEditText
+
+/**
+ * Bottom sheet for the ongoing assessment of the patient whose id arrives in arguments under "id".
+ * Next reports that id back to the host activity.
+ */
+class OngoingAssessmentFragment : BaseBottomSheet() {
+
+    private var viewModel: OngoingAssessmentViewModel? = null
+    private lateinit var callback: AssessmentCallback
+    private lateinit var activity: Activity
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        inflater.inflate(R.layout.grouping1_ongoing_assessment, container, false)
+
+
+    /**
+     * The request is sent from onCreate, before any view exists. Observers attached in
+     * onViewCreated still get the latest value, because LiveData replays it to new observers.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws if the fragment has no activity at this point.
+        activity = getActivity() as Activity
+        viewModel = ViewModelProvider(this).get(OngoingAssessmentViewModel::class.java)
+        viewModel?.let {
+            // With no arguments the id becomes DEFAULT_FLAG (0). A bundle without "id" also yields
+            // 0 from getInt, so both cases request patientId 0.
+            it.selectedIndex = arguments?.getInt("id") ?: DEFAULT_FLAG
+            // The request carries the selected index as patientId plus the login type. The type is
+            // -1 when "loginType" was never stored.
+            val params = RequestParams().apply {
+                put("patientId", it.selectedIndex)
+                // The login type is kept in the general preferences of the application
+                put(
+                    "type",
+                    it.getApplication<Application>()
+                        .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
+                        .getInt("loginType", -1)
+                )
+            }
+            it.getOngoingAssessment(params)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Every lookup below runs against requireView(), the layout inflated in onCreateView.
+     */
+    override fun onViewCreated(view: View) = with(
+        requireView()
+    ) {
+
+        findViewById<TextView>(R.id.txtSignAndSymptoms)?.markRequiredView()
+        // The intervention date field takes focus when the sheet opens.
+        findViewById<TextView>(R.id.txtInterventionDate).requestFocus()
+
+        // Selected lists are shown comma-separated by joinToString, e.g. ["Fever", "Cough"]
+        // becomes "Fever, Cough".
+        viewModel?.selectedListLiveData?.observe(this@OngoingAssessmentFragment) { list ->
+            findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).text = list.joinToString()
+        }
+        viewModel?.selectedListResultLiveData?.observe(this@OngoingAssessmentFragment) { result ->
+            findViewById<TextView>(R.id.txtPatientMedicalHistory).text = result.joinToString()
+        }
+        viewModel?.selectedItemLiveData?.observe(this@OngoingAssessmentFragment) { item ->
+            findViewById<TextView>(R.id.txtSelectIntervention).text = item.toString()
+        }
+        viewModel?.interventionsLiveData?.observe(this@OngoingAssessmentFragment) { date ->
+            findViewById<TextView>(R.id.txtInterventionDate).text = date.toString()
+        }
+        // Three observers write btnNext.isEnabled. Whichever emits last wins, so a later loading
+        // state can override validity and the reverse.
+        viewModel?.symptomsLiveData?.observe(this@OngoingAssessmentFragment) { state ->
+            findViewById<Button>(R.id.btnNext).isEnabled = !state.isLoading
+        }
+        viewModel?.validityLiveData?.observe(this@OngoingAssessmentFragment) { isValid ->
+            findViewById<Button>(R.id.btnNext).isEnabled = isValid
+        }
+        viewModel?.loadingLiveData?.observe(this@OngoingAssessmentFragment) { isLoading ->
+            findViewById<Button>(R.id.btnNext).isEnabled = !isLoading
+        }
+        // Every error emission shows a short toast using the error's toString().
+        viewModel?.errorLiveData?.observe(this@OngoingAssessmentFragment) { error ->
+            Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show()
+        }
+
+        findViewById<TextView>(R.id.txtSelectIntervention).setOnClickListener {
+            findViewById<TextView>(R.id.txtSelectIntervention).showSelectInterventionPopupMenu(viewModel)
+        }
+        findViewById<TextView>(R.id.txtPatientMedicalHistory).setOnClickListener {
+            findViewById<TextView>(R.id.txtPatientMedicalHistory).showSelectMedicineNamePopupMenu()
+        }
+
+        findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).setOnClickListener {
+            // The lambda is the removal hook: a symptom removed in the popup is deleted from the
+            // view model.
+            findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).signAndSymptomsPopUpMenu(viewModel) {
+                viewModel?.deleteSelectedSignAndSymptoms(it)
+            }
+        }
+
+        // Each watcher receives the fragment, not the edit text it is attached to.
+        findViewById<TextInputEditText>(R.id.eTxtLitesrPerMin).addTextChangedListener(
+            LitersPerMinWatcher(
+                this@OngoingAssessmentFragment
+            )
+        )
+
+        findViewById<TextInputEditText>(R.id.eTxtMedicineName).addTextChangedListener(
+            MedicineNameWatcher(
+                this@OngoingAssessmentFragment
+            )
+        )
+
+        findViewById<TextInputEditText>(R.id.eTxtAllergy).addTextChangedListener(
+            AllergyWatcher(
+                this@OngoingAssessmentFragment
+            )
+        )
+
+        findViewById<TextInputEditText>(R.id.eTxtEventIncident).addTextChangedListener(
+            EventIncidentWatcher(
+                this@OngoingAssessmentFragment
+            )
+        )
+
+        findViewById<TextInputEditText>(R.id.eTxtOralIntake).addTextChangedListener(
+            OralIntakeWatcher(
+                this@OngoingAssessmentFragment
+            )
+        )
+
+        // Each Yes/No image pair behaves like a radio toggle. A tap only swaps drawables, so the
+        // answer is held nowhere but in the images.
+        findViewById<ImageView>(R.id.imgYesSuction).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesSuction), findViewById(R.id.imgNoSuction))
+        }
+        findViewById<ImageView>(R.id.imgNoSuction).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesSuction), findViewById(R.id.imgNoSuction))
+        }
+
+        findViewById<ImageView>(R.id.imgYesPositionOfAirway).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesPositionOfAirway), findViewById(R.id.imgNoPositionOfAirway))
+        }
+        findViewById<ImageView>(R.id.imgNoPositionOfAirway).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesPositionOfAirway), findViewById(R.id.imgNoPositionOfAirway))
+        }
+
+        findViewById<ImageView>(R.id.imgYesOxygenTheropy).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesOxygenTheropy), findViewById(R.id.imgNoOxygenTheropy))
+        }
+        findViewById<ImageView>(R.id.imgNoOxygenTheropy).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesOxygenTheropy), findViewById(R.id.imgNoOxygenTheropy))
+        }
+
+        findViewById<ImageView>(R.id.imgYesVentilationSupport).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesVentilationSupport), findViewById(R.id.imgNoVentilationSupport))
+        }
+        findViewById<ImageView>(R.id.imgNoVentilationSupport).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesVentilationSupport), findViewById(R.id.imgNoVentilationSupport))
+        }
+
+        findViewById<ImageView>(R.id.imgYesStretcher).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesStretcher), findViewById(R.id.imgNoStretcher))
+        }
+        findViewById<ImageView>(R.id.imgNoStretcher).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesStretcher), findViewById(R.id.imgNoStretcher))
+        }
+
+        findViewById<ImageView>(R.id.imgYesWheelChair).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesWheelChair), findViewById(R.id.imgNoWheelChair))
+        }
+        findViewById<ImageView>(R.id.imgNoWheelChair).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesWheelChair), findViewById(R.id.imgNoWheelChair))
+        }
+
+        findViewById<ImageView>(R.id.imgYesSpinBoard).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesSpinBoard), findViewById(R.id.imgNoSpinBoard))
+        }
+        findViewById<ImageView>(R.id.imgNoSpinBoard).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesSpinBoard), findViewById(R.id.imgNoSpinBoard))
+        }
+
+        findViewById<ImageView>(R.id.imgYesScoopStrecher).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesScoopStrecher), findViewById(R.id.imgNoScoopStrecher))
+        }
+        findViewById<ImageView>(R.id.imgNoScoopStrecher).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesScoopStrecher), findViewById(R.id.imgNoScoopStrecher))
+        }
+
+        findViewById<ImageView>(R.id.imgYesMedication).setOnClickListener {
+            showYesSelected(findViewById(R.id.imgYesMedication), findViewById(R.id.imgNoMedication))
+        }
+        findViewById<ImageView>(R.id.imgNoMedication).setOnClickListener {
+            showNoSelected(findViewById(R.id.imgYesMedication), findViewById(R.id.imgNoMedication))
+        }
+
+        // Reports the patient id, with the same 0 fallback as onCreate, and then closes the sheet.
+        // The callback is already set because onAttach runs before any click.
+        findViewById<Button>(R.id.btnNext).setOnClickListener {
+            callback.onSuccessCallback(
+                arguments?.getInt("id") ?: DEFAULT_FLAG)
+            dismiss()
+        }
+    }
+
+    /**
+     * The host activity must implement AssessmentCallback, or this cast throws when the fragment
+     * attaches.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        callback = getActivity() as AssessmentCallback
+    }
+
+    /**
+     * Marks No selected and Yes unselected for one pair.
+     */
+    fun showNoSelected(imgYes: ImageView, imgNo: ImageView) {
+        imgYes.setImageResource(R.drawable.ic_yes_unselected)
+        imgNo.setImageResource(R.drawable.ic_no_selected)
+    }
+
+    /**
+     * Marks Yes selected and No unselected for one pair.
+     */
+    fun showYesSelected(imgYes: ImageView, imgNo: ImageView) {
+        imgYes.setImageResource(R.drawable.ic_yes_selected)
+        imgNo.setImageResource(R.drawable.ic_no_unselected)
+    }
+
+
+    /**
+     * Id used when the fragment has no arguments.
+     */
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

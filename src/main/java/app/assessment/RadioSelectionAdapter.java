@@ -1,0 +1,74 @@
+package app.assessment;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+import app.maintenance.filling.RequestClickListener;
+import common.ViewInflater;
+import uc.Function1;
+import app.tuple.Unit;
+import vc.Intrinsics;
+
+import com.brisazo.newmhemsapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RadioSelectionAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+    public final Function1<ServerModel, Unit> onItemClick;
+    public List<ServerModel> items = new ArrayList();
+    /**
+     * Holds an item id rather than a row index, so it still matches after items is reordered or
+     * replaced.
+     */
+    public int selectedPosition;
+
+    // Radio selection adapter; the item whose id equals selectedPosition is checked
+    @Override
+    public RecyclerView.a0_2 f(RecyclerView viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+        return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.general_list_rbtn_selection_cell, viewGroup, false, "from(parent.context).inf…rent, false\n            )"));
+    }
+
+    /**
+     * The first argument is the id to show as checked. The second argument runs when a row is
+     * chosen.
+     */
+    public RadioSelectionAdapter(int i, ItemClickCallback itemClickCallback) {
+        this.onItemClick = itemClickCallback;
+        this.selectedPosition = i;
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    /**
+     * The click listener captures the bind position i, so it refers to the row as it was at bind
+     * time.
+     */
+    @Override
+    public void e(RecyclerView.a0_2 viewVar, int i) {
+        View view = viewVar.itemView;
+        ServerModel model = this.items.get(i);
+        // A row is checked only when its item's id equals selectedPosition. Repeated ids check
+        // several rows, and an unmatched id checks none.
+        RadioButton radioButton = (RadioButton) view.findViewById(IdResources.rdButton);
+        String name = model.getName();
+        // A null name leaves the button text null. Other names pass through cd.m_2.V first.
+        radioButton.setText(name != null ? cd.m_2.V(name).toString() : null);
+        ((RadioButton) view.findViewById(IdResources.rdButton)).setChecked(this.items.get(i).getId() == this.selectedPosition);
+        ((RadioButton) view.findViewById(IdResources.rdButton)).setOnClickListener(new RequestClickListener(this, i, 4));
+    }
+
+    public static final class ViewHolder extends RecyclerView.a0_2 {
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.assessment
+
+import androidx.lifecycle.viewModelScope
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads on Dispatchers.IO inside viewModelScope, so clearing the view model cancels it.
+ */
+internal fun PatientSymptomsViewModel.getSignAndSymptomsList(params: RequestParams) {
+    viewModelScope.launch {
+        withContext(Dispatchers.IO) {
+            symptomsList.value = loader.getSignAndSymptomsList(params)
+        }
+    }
+}

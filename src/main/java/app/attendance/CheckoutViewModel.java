@@ -1,0 +1,47 @@
+package app.attendance;
+
+import android.app.Application;
+
+import api2.ApiResult;
+
+import app.domain.JsonNode;
+
+import app.repository.CommonRepository;
+
+import async.Coroutines;
+
+import lifecycle.BaseViewModel;
+import lifecycle.MutableLiveData2;
+
+import util.ViewInflater;
+
+/**
+ * Holds the checkout screen's state. resultLive carries the submit result that observers react to.
+ */
+public final class CheckoutViewModel extends BaseViewModel {
+    public CommonRepository stateHolder;
+    public MutableLiveData2<ApiResult<JsonNode>> resultLive = new MutableLiveData2<>();
+    public MutableLiveData2<ApiResult<JsonNode>> messageLive = new MutableLiveData2<>();
+    public Integer selectedTime;
+    /**
+     * Starts at -1 before any entry is chosen.
+     */
+    public int selectedIndex = -1;
+    public String query = "";
+    public boolean editEnabled;
+
+    public CheckoutViewModel(Application application) {
+        super(application);
+        this.stateHolder = new CommonRepository();
+    }
+
+    /**
+     * The time is stored and loading is posted before the coroutine starts, so observers show
+     * progress before any result arrives.
+     */
+    public final void onTimeSelected(Integer selectedTime) {
+        this.selectedTime = selectedTime;
+        ViewInflater.postLoading(null, true, null, 5, resultLive);
+        Coroutines.launch(Coroutines.viewModelScope(this), null, new SendAttendanceDetailsCoroutine(this, null), 3);
+    }
+}

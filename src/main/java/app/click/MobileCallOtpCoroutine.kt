@@ -1,0 +1,17 @@
+package app.click
+
+import com.google.gson.JsonObject
+import app.coroutines.e0_2
+import r5.bg
+
+/**
+ * The request is forwarded unchanged, and the outcome goes to loginResult.
+ */
+internal class MobileCallOtpCoroutine(private val viewModel: MobilePasswordLoginViewModel, private val request: JsonObject)
+{
+    suspend operator fun invoke()
+    {
+        // the OTP request runs off the main dispatcher
+        bg.C0(e0_2.b) { viewModel.loginResult.j(viewModel.disposables.userOtp(request)) }
+    }
+}

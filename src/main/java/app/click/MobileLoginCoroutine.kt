@@ -1,0 +1,34 @@
+package app.click
+
+import app.model.RoleModel
+import com.google.gson.JsonObject
+import q5.c0_2
+
+internal class MobileLoginCoroutine(private val viewModel: MobilePasswordLoginViewModel, private val deviceId: Int)
+{
+    suspend operator fun invoke()
+    {
+        viewModel.loginResponse.j(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+            // Uses the Role ordinal, so reordering the enum changes the value sent.
+            addProperty("type", viewModel.role.ordinal)
+            addProperty("vehicleNumber", viewModel.vehicleNumber)
+            addProperty("deviceId", deviceId)
+            // Gson stores Char values as one-character JSON strings, for example "D".
+            addProperty("pilotLoginType", 'D')
+            addProperty("emtLoginType", 'P')
+            addProperty("isGovtAmbulance", viewModel.isFirstLoad)
+
+            // BOTH sends both credential pairs, DRIVER or PARAMEDIC sends only its own, and any
+            // other role sends neither.
+            viewModel.role.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.DRIVER) {
+                addProperty("pilotMobNo", viewModel.driverMobile)
+                addProperty("pilotPass", c0_2.v(viewModel.driverPassword))
+            }}
+
+            viewModel.role.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.PARAMEDIC) {
+                addProperty("emtMobNo", viewModel.paramedicMobile)
+                addProperty("emtPass", c0_2.v(viewModel.paramedicPassword))
+            }}
+        }))
+    }
+}

@@ -1,0 +1,17 @@
+package app.click
+
+import com.google.gson.JsonObject
+import app.coroutines.e0_2
+import r5.bg
+
+internal class PrivateCallOtpCoroutine(private val viewModel: PrivateMobileLoginViewModel, private val request: JsonObject)
+{
+    suspend operator fun invoke()
+    {
+        // the OTP request runs off the main dispatcher
+        bg.C0(e0_2.b) {
+            // The request is forwarded unchanged, and the outcome goes to otpResult.
+            viewModel.otpResult.j(viewModel.disposables.userOtp(request))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.click
+
+internal class VerifyVehicleNumberCoroutine(private val viewModel: LoginViewModel)
+{
+    suspend operator fun invoke()
+    {
+        // Sends the role's enum ordinal, so reordering RoleModel.Role constants changes the
+        // request.
+        viewModel.loginResult.j(viewModel.disposables.vehicleLogin(viewModel.role.ordinal, viewModel.paramedicPassword))
+    }
+}

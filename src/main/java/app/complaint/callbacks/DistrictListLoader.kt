@@ -1,0 +1,21 @@
+package app.complaint.callbacks
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DistrictListLoader(
+    private val viewModel: ComplaintRequestViewModel,
+    private val request: RequestParams
+) {
+    suspend fun load() {
+        // Runs the repository call on the IO dispatcher and hands its result to equipmentTypeList.
+        return withContext(Dispatchers.IO) {
+            viewModel.equipmentTypeList.j(
+                viewModel.timeRepository.getBreakdownDistrictList(
+                    request = request
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.complaint.callbacks;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisazo.newmhemsapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.tuple.j_2;
+import app.maintenance.filling.DispatchClickListener;
+import app.model.ServerModel;
+import app.res.IdResources;
+import uc.l_2;
+import util.ViewInflater;
+import vc.g_2;
+
+public final class ReplacementSelectAdapter extends RecyclerView.Adapter<ReplacementSelectAdapter.ReplacementViewHolder> {
+
+    public final l_2<ServerModel, j_2> onSelect;
+
+    public ServerModel selectedValue;
+    public List<ServerModel> items;
+
+    public ReplacementSelectAdapter(ServerModel previousSelectedValue, l_2<ServerModel, j_2> onSelect) {
+        super();
+        g_2.f(previousSelectedValue, "previousSelectedValue");
+        this.onSelect = onSelect;
+        // selectedValue must not be null, because onBindViewHolder calls getId on it for every
+        // row.
+        selectedValue = previousSelectedValue;
+        // Starts empty, so no rows show until setItems is called.
+        items = new ArrayList<ServerModel>();
+    }
+
+    @Override
+    public ReplacementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        g_2.f(parent, "parent");
+        // Shares the select_user_cell layout with UserSelectAdapter and shows the name instead of
+        // the number.
+        return new ReplacementViewHolder(ViewInflater.inflate(parent, R.layout.select_user_cell, parent, false, "from(parent.context).inf…rent, false\n            )"));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ReplacementViewHolder holder, final int position) {
+        ((TextView) holder.itemView.findViewById(IdResources.txtUser)).setText(items.get(position).getName());
+
+        // Both branches set visibility because a recycled view keeps the state of its last row.
+        if (selectedValue.getId() == items.get(position).getId()) {
+            ((ImageView) holder.itemView.findViewById(IdResources.imgSelected)).setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) holder.itemView.findViewById(IdResources.imgSelected)).setVisibility(View.GONE);
+        }
+
+        // The position is captured at bind time; 2 tells this adapter apart from
+        // UserSelectAdapter, which passes 1.
+        holder.itemView.setOnClickListener(new DispatchClickListener(this, position, 2));
+    }
+
+    public final void setItems(List<ServerModel> value) {
+        g_2.f(value, "value");
+        // The list is stored as given, not copied, and every row is rebound, which refreshes the
+        // captured positions.
+        this.items = value;
+        notifyDataSetChanged();
+    }
+
+    public static final class ReplacementViewHolder extends RecyclerView.ViewHolder {
+
+        public ReplacementViewHolder(View view) {
+            super(view);
+        }
+
+    }
+
+}

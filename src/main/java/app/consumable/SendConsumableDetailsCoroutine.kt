@@ -1,0 +1,21 @@
+package app.consumable
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the repository call on the IO dispatcher and posts its result to viewModel.submitResource.
+ */
+class SendConsumableDetailsCoroutine(private val viewModel: ConsumableUnitViewModel, private val request: RequestParams) {
+
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            val liveData = viewModel.submitResource
+            // postValue, not setValue, because this runs off the main thread.
+            liveData.postValue(
+                viewModel.repository.sendConsumableDetails(request)
+            )
+        }
+    }
+}

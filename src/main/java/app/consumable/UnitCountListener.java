@@ -1,0 +1,58 @@
+package app.consumable;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.model.AmbulanceStockDetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Text callback for one row. Its position is fixed at bind time and indexes adapter.items
+ * directly.
+ */
+public final class UnitCountListener extends Lambda implements Function1 {
+
+    public final UnitAdapter adapter;
+
+    public final int position;
+
+    public UnitCountListener(UnitAdapter unitAdapter, int i) {
+        super(1);
+        this.adapter = unitAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        int i = 1;
+        // An empty field counts as 0. Other text that parseInt rejects, or that overflows int,
+        // throws NumberFormatException.
+        if (str.length() == 0) {
+            this.adapter.items.get(this.position).setCount(0);
+        } else {
+            this.adapter.items.get(this.position).setCount(Integer.parseInt(cd.m_2.V(str).toString()));
+        }
+        ArrayList<AmbulanceStockDetails> items = this.adapter.items;
+        // i stays 1 only while no item has a count other than zero
+        if (!(items instanceof Collection) || !items.isEmpty()) {
+            Iterator<AmbulanceStockDetails> it = items.iterator();
+            while (it.hasNext()) {
+                if (it.next().getCount() != 0) {
+                    i = 0;
+                    break;
+                }
+            }
+        }
+        // For example, counts [0, 3] report TRUE, while all zeros or an empty list report FALSE.
+        if (i != 0) {
+            this.adapter.listener.invoke(Boolean.FALSE);
+        } else {
+            this.adapter.listener.invoke(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

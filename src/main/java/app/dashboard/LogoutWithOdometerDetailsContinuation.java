@@ -1,0 +1,26 @@
+package app.dashboard;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.brisazo.ambulanceapp.modules.dashboard.DashboardRepository", f = "DashboardRepository.kt", l = 94, m = "logoutWithOdometerDetails")
+public final class LogoutWithOdometerDetailsContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DashboardRepository this$0;
+
+    public LogoutWithOdometerDetailsContinuation(DashboardRepository dashboardRepository, Continuation<? super LogoutWithOdometerDetailsContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = dashboardRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells logoutWithOdometerDetails that it is being resumed rather
+        // than started. The function clears the bit and carries on from the step kept in label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.logoutWithOdometerDetails(null, null, 0, null, this);
+    }
+}

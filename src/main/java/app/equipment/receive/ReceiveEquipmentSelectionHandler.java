@@ -1,0 +1,29 @@
+package app.equipment.receive;
+
+import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.receiveEquipment.ReceiveEquipmentActivity;
+
+import app.model.ServerModel;
+
+/**
+ * Receives the picked ServerModel. It updates the activity's display first and then sets the view
+ * model's remark from the same item.
+ */
+public final class ReceiveEquipmentSelectionHandler extends vc.h_2 implements uc.l_2 {
+
+    public final ReceiveEquipmentActivity activity;
+
+    public ReceiveEquipmentSelectionHandler(ReceiveEquipmentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final java.lang.Object g(java.lang.Object selection) {
+        ServerModel item = (ServerModel) selection;
+        ReceiveEquipmentActivity equipmentActivity = this.activity;
+        equipmentActivity.showSelectedEquipment(item);
+        ReceiveEquipmentViewModel equipmentViewModel = this.activity.viewModel;
+        equipmentViewModel.setRemark(item);
+        return kc.j_2.a;
+    }
+}

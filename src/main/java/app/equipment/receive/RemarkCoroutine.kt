@@ -1,0 +1,15 @@
+package app.equipment.receive
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal object RemarkCoroutine {
+
+    suspend fun run(viewModel: EquipmentReceiveViewModel) {
+        // The remark list is fetched and stored in remarkResult on the IO dispatcher; the caller
+        // resumes only after both are done.
+        withContext(Dispatchers.IO) {
+            viewModel.remarkResult.value = viewModel.repository.sendRemarkList()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.equipment.receive;
+
+import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.receiveEquipment.ReceiveEquipmentActivity;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import app.res.IdResources;
+import picker.TimePickerActions;
+
+/**
+ * Time changes are ignored. Only clearTime acts, on the received-time picker.
+ */
+public final class TimePickerListener implements TimePickerActions {
+
+    public final ReceiveEquipmentActivity activity;
+
+    public TimePickerListener(ReceiveEquipmentActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTimeChanged() {
+    }
+
+    @Override
+    public final void clearTime() {
+        ((TimePickerExtended) this.activity.findCachedView(IdResources.pickerReceivedTime)).a();
+    }
+}

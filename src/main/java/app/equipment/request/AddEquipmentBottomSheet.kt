@@ -1,0 +1,172 @@
+package app.equipment.request
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import briritro.ActionClickListener
+import briritro.BottomSheetShowListener
+import briritro.ScreenClickListener
+import app.domain.RequestParams
+import app.model.AmbulanceStockDetails
+import app.observers.CloseListener
+import app.observers2.ScreenStateObserver
+import app.repository.ClickDispatcher
+import app.res.IdResources
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.brisazo.newmhemsapp.R
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import helpers.ViewInflater
+import java.util.Locale
+import kotlinx.coroutines.launch
+import s1.ViewModelProvider
+
+/**
+ * selectedEquipmentList is the source for every adapter built here; requestId is copied into the
+ * view model in onCreate.
+ */
+class AddEquipmentBottomSheet(
+    private val selectedEquipmentList: ArrayList<AmbulanceStockDetails>,
+    private val requestId: Int,
+    private val selectedEquipments: EquipmentListCallback
+) : BottomSheetDialogFragment() {
+
+    private lateinit var viewModel: EquipmentSelectionViewModel
+    private var equipmentAdapter: SelectedConsumableAdapter? = null
+    private lateinit var rootView: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(EquipmentSelectionViewModel::class.java)
+        // Must be set before the request is built, because the request reads requestId back from
+        // the view model.
+        viewModel.requestId = requestId
+        val requestParams = RequestParams()
+        requestParams.k("patientId", "")
+        requestParams.j("requestId", viewModel.requestId)
+        ViewInflater.o(null, true, null,5, viewModel.resEquipmentList)
+        // The fetch starts before the view exists; its result reaches the screen through the
+        // observer attached at the end of onCreateView.
+        viewModel.viewModelScope.launch {
+            GetEquipmentListContinuation(viewModel, requestParams).invokeSuspend()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        rootView = inflater.inflate(R.layout.add_equipment_bottom_sheet, container, false)
+        rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments)
+            .setLayoutManager(LinearLayoutManager(requireContext()))
+        rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments).setupHandlers()
+        val searchView = rootView.findViewById<View>(R.id.searchView) as SearchView
+        rootView.findViewById<ImageView>(IdResources.imgSearch)
+            .setOnClickListener(ActionClickListener(10, searchView, this))
+        rootView.findViewById<LinearLayout>(IdResources.lytSubmit)
+            .setOnClickListener(ScreenClickListener(23, this))
+        rootView.findViewById<LinearLayout>(IdResources.lytCancel)
+            .setOnClickListener(ClickDispatcher(29, this))
+
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            // Shows the full list again once the query has been cleared
+            override fun a(text: String) {
+                if (TextUtils.isEmpty(text)) {
+                    resetAdapter()
+                    // resetAdapter builds an adapter but never attaches it, so a fresh one is made
+                    // here and set on the list.
+                    equipmentAdapter = SelectedConsumableAdapter(selectedEquipmentList)
+                    equipmentAdapter?.updateSelection(viewModel.selectedList ?: ArrayList())
+                    requireView().findViewById<RecyclerViewExtended>(IdResources.recEquipments)
+                        .setAdapter(equipmentAdapter)
+                }
+            }
+
+            // Filters the list by name, ignoring case
+            override fun b(text: String) {
+                if (TextUtils.isEmpty(text)) {
+                    // Before any adapter exists, clearing the query does nothing.
+                    if (equipmentAdapter != null) {
+                        resetAdapter()
+                    }
+                } else {
+                    if (equipmentAdapter != null) {
+                        val filteredList = ArrayList<AmbulanceStockDetails>()
+                        // Filters the view model's selection, not selectedEquipmentList; a null
+                        // selection gives an empty result.
+                        for (item in viewModel.selectedList ?: ArrayList()) {
+                            // Items with a null name never match. Both sides are lowercased with
+                            // the default locale, so "oxy" matches "Oxygen Cylinder".
+                            if (item.name?.lowercase(Locale.getDefault())?.contains(
+                                    text.lowercase(Locale.getDefault())
+                                ) == true
+                            ) {
+                                filteredList.add(item)
+                            }
+                        }
+                        resetAdapter()
+                        equipmentAdapter = SelectedConsumableAdapter(selectedEquipmentList)
+                        // The adapter still holds the whole list; only its selection is narrowed
+                        // to the matches.
+                        equipmentAdapter?.updateSelection(filteredList)
+                        rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments)
+                            .setAdapter(equipmentAdapter)
+                        // Drops focus from the search field once the filtered list is shown.
+                        searchView.clearFocus()
+                    }
+                }
+            }
+        })
+        searchView.setOnCloseListener(CloseListener(14, this))
+        // Attached only after rootView exists, because the observer works on this fragment's
+        // views.
+        viewModel.resEquipmentList.observe(
+            this@AddEquipmentBottomSheet,
+            ScreenStateObserver(24, this)
+        )
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(BottomSheetShowListener(this, 4))
+        return dialog
+    }
+
+    /**
+     * A cancel, such as back press or touching outside, dismisses the sheet.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        this.dismiss()
+    }
+
+    /**
+     * Needs rootView, so it is only valid after onCreateView. It detaches the current adapter and
+     * builds a new one holding the view model's selection without attaching it, so the caller must
+     * set the adapter itself.
+     */
+    fun resetAdapter() {
+        val recycler = rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments)
+        recycler.setAdapter(null)
+        equipmentAdapter = SelectedConsumableAdapter(selectedEquipmentList)
+        equipmentAdapter?.updateSelection(viewModel.selectedList ?: ArrayList())
+        rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments).setupHandlers()
+    }
+}

@@ -1,0 +1,34 @@
+package app.equipment.request;
+
+import java.util.ArrayList;
+
+import app.model.ServerModel;
+import app.tuple.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DistrictSelectionCallback extends Lambda implements Function1<ArrayList<ServerModel>, Unit> {
+
+    public final EquipmentRequestViewModel viewModel;
+
+    @Override
+    public Unit invoke(ArrayList<ServerModel> districtManagerList) {
+        Intrinsics.checkNotNullParameter(districtManagerList, "selectedList");
+        EquipmentRequestViewModel equipmentRequestViewModel = viewModel;
+        // The selection replaces the managers, is published on remarkListLive, and is then
+        // rechecked. An empty selection disables submit.
+        equipmentRequestViewModel.districtManagers = districtManagerList;
+        equipmentRequestViewModel.remarkListLive.setValue(districtManagerList);
+        equipmentRequestViewModel.updateSubmitEnabled();
+
+        return Unit.INSTANCE;
+    }
+
+    public DistrictSelectionCallback(EquipmentRequestViewModel view) {
+        super(1);
+        this.viewModel = view;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.fleet.stockrequest;
+
+import android.app.Application;
+
+import api2.ApiResult;
+import app.model.AmbulanceStockDetails;
+import app.model.AmbulanceStockRequestDetailsModel;
+import app.repository.IncidentRepository;
+
+import java.util.ArrayList;
+
+import s1.MutableLiveData;
+import stocklist.RequestListType;
+
+public final class ItemPickerViewModel extends s1.a_2 {
+
+    public MutableLiveData<ApiResult<AmbulanceStockRequestDetailsModel>> itemStatus = new MutableLiveData<>();
+    public IncidentRepository itemRepository = new IncidentRepository();
+    /**
+     * Stays null until assigned.
+     */
+    public ArrayList<AmbulanceStockDetails> items;
+    public RequestListType selectedType;
+
+    /**
+     * Starts at -1, outside any list index, so no item is selected at first.
+     */
+    public int selectedIndex = -1;
+
+    public ItemPickerViewModel(Application application) {
+        super(application);
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.fleet.stockrequest
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.brisazo.ambulanceapp.modules.fleetManagement.SectionListHeader
+import com.brisazo.newmhemsapp.R
+import extensions.addTextListener
+import kotlinx.android.synthetic.main.patient_consumable_unit_cell.view.*
+import kotlinx.android.synthetic.main.request_header_cell.view.*
+import requestlist.HistoryEntry
+import requestlist.ItemType
+import requestlist.RequestListType
+
+/**
+ * Lists HistoryEntry rows of two kinds: section headers and editable consumable rows. The view
+ * type of each row is the ordinal of its ItemType.
+ */
+class RequestItemAdapter(
+    val onSelect: (newModel: RequestListType) -> Unit,
+    val onAddClick: () -> Unit)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var items: MutableList<HistoryEntry> = ArrayList()
+
+    override fun getItemViewType(position: Int): Int {
+        // onCreateViewHolder maps the HEADER ordinal to the header cell and every other ordinal to
+        // the consumable cell.
+        return items[position].type.ordinal
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when(viewType){
+            ItemType.HEADER.ordinal->{
+                HeaderViewHolder(
+                    LayoutInflater.from(parent.context).inflate(
+                        R.layout.request_header_cell,
+                        parent,
+                        false
+                    )
+                )
+            }
+            else->{
+                ConsumableViewHolder(
+                    LayoutInflater.from(parent.context).inflate(
+                        R.layout.patient_consumable_unit_cell,
+                        parent,
+                        false
+                    )
+                )
+            }
+        }
+    }
+
+    inner class HeaderViewHolder(view: View):RecyclerView.ViewHolder(view)
+
+    inner class ConsumableViewHolder(view: View):RecyclerView.ViewHolder(view)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if(holder is HeaderViewHolder){
+            // The cast throws if a HEADER entry does not hold a SectionListHeader.
+            val item = items[position].header as SectionListHeader
+            holder.itemView.run {
+                this.txtHeader.text = item.title
+                this.btnAdd.setOnClickListener {
+                    onSelect.invoke(item.type)
+                }
+            }
+        }
+
+        if(holder is ConsumableViewHolder){
+            holder.itemView.run {
+                items[position].details?.let { details ->
+                    this.txtConsumableUnits.text = details.name
+                    // Cleared before setText so the programmatic text does not reach a listener
+                    // left from an earlier binding of this recycled row.
+                    this.eTxtConsumableCounts.removeWatcher()
+                    this.eTxtConsumableCounts.setText("${details.count}")
+                    this.eTxtConsumableCounts.removeWatcher()
+                    this.eTxtConsumableCounts.addTextListener {
+                        it.run {
+                            // An empty field stores 0. Any other text goes through toInt, which
+                            // throws on non-integer text. onAddClick then fires after every edit.
+                            details.count = if (isNotEmpty()) "$this".toInt() else 0
+                            onAddClick.invoke()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

@@ -1,0 +1,334 @@
+package app.handover;
+
+import android.app.Application;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import api2.ApiResult;
+import app.domain.JsonNode;
+import app.model.HandoverAssessmentDetails;
+import app.model.ObviousDeathModel;
+import app.model.ServerModel;
+import app.repository.IncidentRepository;
+import r5.bg;
+import s1.a_2;
+import s1.n_2;
+
+/**
+ * Holds the handover assessment form. Each setter stores its field, recomputes formValidState and
+ * pushes a per-field flag for observers.
+ */
+class AssessmentViewModel(application: Application) : a_2(application) {
+
+    var repository: IncidentRepository = IncidentRepository()
+    var oxygenSaturationState: n_2<ApiResult<HandoverAssessmentDetails>> =
+        n_2()
+    var jsonState: n_2<ApiResult<JsonNode>> = n_2()
+    var oxygenSaturation: Int? = null
+    var baseDate: Date? = null
+
+    var formValidState = n_2<Boolean>()
+    var pulseAnswerState = n_2<Boolean>()
+
+    var pulseValidState = n_2<Boolean>()
+    var capillaryState = n_2<Boolean>()
+    var oxygenState = n_2<Boolean>()
+
+    var heartRateState = n_2<Boolean>()
+    var respiratoryState = n_2<Boolean>()
+
+
+    var baseOptionsResult = n_2<ApiResult<List<ServerModel>>>()
+
+
+    var selectedBaseItemState = n_2<ServerModel>()
+    var startTimeState = n_2<Boolean>()
+
+
+    var otherOptionsResult = n_2<ApiResult<List<ServerModel>>>()
+    var obviousDeathOptionsState = n_2<ApiResult<List<ObviousDeathModel>>>()
+
+    var pulseOptionsState = n_2<ApiResult<List<ServerModel>>>()
+    var selectedBaseState = n_2<ServerModel>()
+    var airwayState = n_2<Boolean>()
+    var breathingState = n_2<Boolean>()
+    var baseOptionsState = n_2<ApiResult<List<ServerModel>>>()
+
+
+    var selectedOtherState = n_2<ServerModel>()
+    var otherBaseState = n_2<ServerModel>()
+    var otherOptionsState = n_2<ApiResult<List<ServerModel>>>()
+
+    var otherSelectedState = n_2<ServerModel>()
+
+
+    var timeSetState = n_2<Boolean>()
+    var cardiacArrestState = n_2<Boolean>()
+
+
+    val baseOptionsLiveState = n_2<ApiResult<List<ServerModel>>>()
+
+
+
+
+    val otherSelectionState = n_2<ServerModel>()
+
+    val baseSelectionState = n_2<ServerModel>()
+
+    val otherOptionsLiveState = n_2<ApiResult<List<ServerModel>>>()
+
+
+
+
+
+
+
+
+    var selectedBase = ServerModel()
+    var selectedOther: ServerModel = ServerModel()
+    var baseOptions = ArrayList<ServerModel>()
+    var selectedBaseItem: ServerModel = ServerModel()
+    var otherOptions: ArrayList<ServerModel> = ArrayList()
+    var selectedOtherIndex: Int = -1
+
+    // Selected values
+    var startFromBase: ServerModel = ServerModel()
+
+    var selectedBaseChoice: ServerModel = ServerModel()
+    var allOptions = mutableListOf<ServerModel>()
+
+    var selectedBaseIndex: Int = -1
+    var selectedOtherIndex2: Int = -1
+
+    // Form data
+    var startFromBaseText: String? = ""
+    var baseTimeText: String? = ""
+    var airwayStatus = String()
+    var otherText = String()
+    var stateText = String()
+    var otherCardiacNote: String? = null
+    var otherBaseNote: String? = null
+
+
+    init {
+
+        // Loading is published before each fetch starts, so observers show progress until the
+        // repository result replaces it.
+        baseOptionsLiveState.j(ApiResult(isLoading = true))
+        bg.W(bg.O(this), null, {
+
+            val result = repository.getStartFromBase(source = GetDataSource.AUTO)
+
+            baseOptionsLiveState.j(result)
+        }, 3)
+
+        otherOptionsLiveState.j(ApiResult(isLoading = true))
+        bg.W(bg.O(this), null, {
+
+            val result = repository.getStartFromOptions(source = GetDataSource.AUTO)
+
+            otherOptionsLiveState.j(result)
+
+
+        }, 3)
+
+    }
+
+    fun setAirwayStatus(value: String) {
+        airwayStatus = value
+        if (airwayStatus == "Absent") {
+            // An absent airway resets the score to the -1 sentinel. airwayCheck accepts "Absent"
+            // without any score.
+            setAirwayScore(-1)
+        }
+        updateFormValidity()
+
+        // True only once a status is chosen and it is not "Absent", e.g. "Present" or
+        // "Compromised".
+        oxygenState.j(!(airwayStatus == "" || airwayStatus == "Absent"))
+    }
+
+    var airwayValue = -1
+
+    fun setAirwayScore(score: Int) {
+        airwayValue = score
+        updateFormValidity()
+        if (airwayValue != -1 && airwayStatus == "Present" || airwayStatus == "Compromised") {
+
+            // Flags an entered score outside 0..100, e.g. 150 gives true, 50 gives false; -1
+            // (unset) is never flagged.
+            startTimeState.j(!(airwayValue in 0..100) && airwayValue != -1)
+        }
+    }
+
+
+    var heartRate: Int? = null
+
+    fun setHeartRate(heartRate: Int?) {
+        this.heartRate = heartRate
+        // Uses the same 800 limit as heartCheck. A null rate counts as 0, which clears the flag.
+        breathingState.j((heartRate ?: 0) > 800)
+        updateFormValidity()
+    }
+
+    var cardiacArrestAnswer: String? = null  // "No" | "Yes" | null
+    var baseTime: Date? = null
+
+    fun setCardiacArrestAnswer(answer: String?) {
+        cardiacArrestAnswer = answer
+        updateFormValidity()
+        // "No" must have no time for arrestValidated. setStartTime recomputes validity again after
+        // the time is cleared.
+        if (cardiacArrestAnswer == "No") setStartTime(null)
+        cardiacArrestState.j(cardiacArrestAnswer == "Yes")
+    }
+
+    fun setStartTime(time: Date?) {
+        // Clearing the time here does not reset timeSetState; it is only ever set true.
+        baseTime = time
+        updateFormValidity()
+        if (baseTime != null) {
+            timeSetState.j(true)
+        }
+    }
+
+
+
+    var respiratoryRate: Int? = null
+    fun setRespiratoryRate(respiratoryRate: Int?) {
+        this.respiratoryRate = respiratoryRate
+        // Uses the same 200 limit as respiratoryCheck. A null rate clears the flag.
+        airwayState.j((respiratoryRate ?: 0) > 200)
+        updateFormValidity()
+    }
+
+    var pulseAnswer: String? = "yes"
+    var capillaryAnswer: String? = ""
+
+    fun setCapillaryAnswer(answer: String?) {
+        capillaryAnswer = answer
+        updateFormValidity()
+        // A "no" answer drops the rate, since respiratoryCheck accepts "no" without one.
+        if (capillaryAnswer == "no") setRespiratoryRate(null)
+
+        capillaryState.j(capillaryAnswer == "yes")
+    }
+
+    fun setOxygenSaturationValue(value: Int?) {
+        oxygenSaturation = value
+        // A null value is stored, but flags and form validity are not recomputed.
+        if (value != null) {
+            oxygenValidState.j(value !in 0..100)
+            updateFormValidity()
+        }
+
+    }
+
+    var capillaryLabel: String = ""
+    var pulseValue: Int = -1
+    var breathingValidState = n_2<Boolean>()
+    var breathingValue: Int = -1
+    var respiratoryValue: Int = -1
+    var heartRateValue: Int = -1
+    var pulseOptions: ArrayList<ServerModel> = ArrayList()
+    var selectedPulse: ServerModel = ServerModel()
+    var selectedCapillary: ServerModel = ServerModel()
+
+    var capillaryOptions: ArrayList<ServerModel> = ArrayList()
+    var oxygenValidState = n_2<Boolean>()
+
+
+    fun setPulseValidity(data: Int) {
+        pulseValue = data
+        updateFormValidity()
+        // Valid when there is no reading (-1), 95..100 with "yes", or below 95 with "no". For
+        // example, 97 with "no" is invalid.
+        pulseValidState.j(
+            (pulseValue != -1 && pulseValue in 95..100 && pulseAnswer == "yes") ||
+                    (pulseValue != -1 && pulseValue < 95 && pulseAnswer == "no") ||
+                    pulseValue == -1
+        )
+
+    }
+
+    fun setPulseAnswer(data: String?) {
+        pulseAnswer = data
+        updateFormValidity()
+        pulseAnswerState.j(pulseAnswer == "yes")
+        // Changing the answer discards the reading, so an old value is not judged against the new
+        // answer.
+        setPulseValidity(-1)
+    }
+
+
+    fun setBreathingValue(data: Int) {
+        breathingValue = data
+        updateFormValidity()
+        // Flags a reading outside 82..110. -1 means unset and is never flagged.
+        breathingValidState.j((breathingValue != -1 && breathingValue !in 82..110))
+    }
+
+
+    // Validate the form dynamically
+    fun updateFormValidity() {
+        // If "Yes" → must have time; If "No" → no time needed
+        val arrestValidated = (cardiacArrestAnswer == "Yes" && baseTime != null) ||
+                (cardiacArrestAnswer == "No" && baseTime == null)
+        // An unanswered question with no time also passes.
+        val arrestValidated2 =
+            (cardiacArrestAnswer == null && baseTime == null) || (cardiacArrestAnswer == "" && baseTime.toString() == "")
+
+        val arrestValidated3 = arrestValidated || arrestValidated2
+
+        Log.d("ssdasasddasdasd", arrestValidated3.toString())
+        Log.d("ssdasasddasdasd", baseTime.toString())
+        Log.d("ssdasasddasdasd", cardiacArrestAnswer.toString())
+
+        // Pulse checks
+        val pulseCheck1 = pulseValue != -1 && pulseValue in 95..100 && pulseAnswer == "yes"
+        val pulseCheck2 = (pulseValue != -1 && pulseValue < 95 && pulseAnswer == "no")
+                || pulseValue == -1
+
+
+        // "Absent" always passes. "Present" and "Compromised" need a score in 0..100, so the
+        // default -1 fails, as does an empty status.
+        val airwayCheck =
+            airwayStatus == "Absent" || ((airwayValue in 0..100) && airwayStatus == "Present") || ((airwayValue in 0..100) && (airwayStatus == "Compromised"))
+
+
+        // "yes" needs a rate of at most 200. "no" passes without a rate. Any other answer,
+        // including the initial "", fails.
+        val respiratoryCheck =
+            (!((respiratoryRate ?: 0) > 200 && capillaryAnswer == "yes") && respiratoryRate != null && (capillaryAnswer == "yes")) || capillaryAnswer == "no"
+
+
+        val breathingCheck =
+            if (breathingValue != -1) breathingValue in 82..110 else true
+
+        // Heart rate is optional. When present, it must not exceed 800.
+        val heartCheck = (heartRate == null || heartRate!! <= 800)
+
+        val rangesCheck =
+            heartRateValue <= 300 && respiratoryValue <= 300
+
+
+        // A choice whose name contains "others" needs a non-blank otherCardiacNote. A null name
+        // fails both branches.
+        val selectedOtherValidated =
+            selectedBaseChoice.name?.contains("others", ignoreCase = true) == false
+                    || selectedBaseChoice.name?.contains("others", ignoreCase = true) == true && !otherCardiacNote.isNullOrBlank()
+
+        // Case-insensitive, so "Others" also matches "Other" and needs otherBaseNote. A null name
+        // fails.
+        val selectedBaseValidated =
+            startFromBase.name?.contains("Other", ignoreCase = true) == false
+                    || startFromBase.name?.contains("Other", ignoreCase = true) == true && !otherBaseNote.isNullOrBlank()
+
+        // Valid only when every check passes and both selections carry an id other than -1.
+        formValidState.j(((pulseCheck1 || pulseCheck2) && breathingCheck && respiratoryCheck && rangesCheck && heartCheck && selectedBaseValidated && selectedOtherValidated && selectedBaseChoice.id != -1 && startFromBase.id != -1 && arrestValidated3))
+
+    }
+
+}

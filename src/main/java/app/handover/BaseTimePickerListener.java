@@ -1,0 +1,26 @@
+package app.handover;
+
+import com.calbetra.timepicker.TimePickerExtended;
+
+import app.resources.TimePickerListener;
+import app.res.IdResources;
+
+/**
+ * Resetting calls a() on the base-time picker; cancelling leaves the picker and form as they are.
+ */
+public final class BaseTimePickerListener implements TimePickerListener {
+    public final PatientConditionFragment fragment;
+
+    public BaseTimePickerListener(PatientConditionFragment patientConditionFragment) {
+        this.fragment = patientConditionFragment;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onReset() {
+        ((TimePickerExtended) this.fragment.findCachedView(IdResources.pickerStartFromBaseTime)).a();
+    }
+}

@@ -1,0 +1,15 @@
+package app.handover
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun GcsListFetcher(
+    viewModel: HandoverConditionViewModel
+) {
+    // The caller suspends until this block returns, so the list is posted before it resumes.
+    withContext(Dispatchers.IO) {
+        viewModel.otherOptionsState.postValue(
+            viewModel.repository.getCgsList()
+        )
+    }
+}

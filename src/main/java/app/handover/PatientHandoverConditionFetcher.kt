@@ -1,0 +1,17 @@
+package app.handover
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PatientHandoverConditionFetcher(
+    viewModel: HandoverConditionViewModel,
+    request: RequestParams
+) {
+    // The result is posted from an IO thread, not from the caller's thread.
+    withContext(Dispatchers.IO) {
+        viewModel.oxygenSaturationState.postValue(
+            viewModel.repository.getHandoverCondition(request)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.handover
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PatientStatusListFetcher(
+    viewModel: HandoverConditionViewModel
+) {
+    // The caller suspends until the list is posted; a failed fetch posts nothing.
+    withContext(Dispatchers.IO) {
+        viewModel.patientStatusState.postValue(
+            viewModel.repository.getPatientStatusList()
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.handover;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes the field's number to setOxygenSaturationValue after every text change.
+ */
+public final class ScoreLimitWatcher implements TextWatcher {
+    public final AssessmentFragment host;
+
+    public ScoreLimitWatcher(AssessmentFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // parseInt accepts plain decimal text only. "098" gives 98, while "97.5", a lone "-" or
+        // anything above 2147483647 throws NumberFormatException.
+        if(s != null && s.length() > 0) {
+            AssessmentViewModel viewModel = this.host.viewModel;
+            if(viewModel == null)
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            viewModel.setOxygenSaturationValue(Integer.parseInt(s.toString()));
+        } else {
+            AssessmentViewModel viewModel = this.host.viewModel;
+            if(viewModel == null)
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            // Null or empty text is passed on as null, not -1.
+            viewModel.setOxygenSaturationValue(null);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

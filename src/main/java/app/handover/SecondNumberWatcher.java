@@ -1,0 +1,55 @@
+package app.handover;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class SecondNumberWatcher implements TextWatcher {
+    public final PatientConditionFragment fragment;
+
+    public SecondNumberWatcher(PatientConditionFragment patientConditionFragment) {
+        this.fragment = patientConditionFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        boolean z = false;
+        // Empty text stores -1 and sets respiratoryState to true, the same state as an
+        // out-of-range rate.
+        if (charSequence == null || charSequence.length() <= 0) {
+            AssessmentViewModel assessmentViewModel = this.fragment.viewModel;
+            if (assessmentViewModel == null) {
+                vc.g_2.l("viewModel");
+                throw null;
+            }
+            assessmentViewModel.respiratoryValue = -1;
+            assessmentViewModel.respiratoryState.j(Boolean.TRUE);
+            assessmentViewModel.updateFormValidity();
+            return;
+        }
+        AssessmentViewModel assessmentViewModel2 = this.fragment.viewModel;
+        if (assessmentViewModel2 == null) {
+            vc.g_2.l("viewModel");
+            throw null;
+        }
+        // parseInt throws NumberFormatException on non-digits or values beyond int range, so the
+        // field must allow only digits.
+        int i4 = Integer.parseInt(charSequence.toString());
+        assessmentViewModel2.respiratoryValue = i4;
+        s1.n_2<Boolean> mutableLiveData2 = assessmentViewModel2.respiratoryState;
+        // Uses the same bound as heart rate: above 300 or exactly -1 gives true, so 301 is flagged
+        // and 300 is not.
+        if (i4 > 300 || i4 == -1) {
+            z = true;
+        }
+        mutableLiveData2.j(Boolean.valueOf(z));
+        assessmentViewModel2.updateFormValidity();
+    }
+}

@@ -1,0 +1,353 @@
+package app.handover;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import api2.ApiError;
+import api2.ApiErrorMessagesKt;
+import api2.ApiResult;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+
+import assessment.RadioAdapter;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.brisazo.newmhemsapp.R;
+import com.calbetra.recyclerextended.RecyclerViewExtended;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One class serves many callbacks. b branches on type, while the calendar callback a ignores type
+ * and always sets the start-from-base date.
+ */
+public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
+    // Selects which observed value this instance handles
+    public final int type;
+    public final PatientConditionFragment this$0;
+
+    /**
+     * Each branch casts obj to the type its source emits, so pairing a type with the wrong source
+     * throws ClassCastException.
+     */
+    @Override
+    public void b(Object obj) {
+        switch (this.type) {
+            case 1: {
+                PatientConditionFragment fragment = this.this$0;
+                ApiResult apiResult = (ApiResult) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                // The spinner follows loading on every emission, including ones that also carry an
+                // error or data.
+                if (apiResult.loading) {
+                    ((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).showLoading();
+                } else {
+                    ((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).hideLoading();
+                }
+                ApiError apiError = apiResult.error;
+                if (apiError != null) {
+                    // True only when no adapter is attached yet, so a list shown earlier stays
+                    // visible and only a first failed load shows the error view.
+                    if ((((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).getAdapter() != null ? kc.j_2.a : null) == null) {
+                        ((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).showError();
+                    }
+                    // After an error the dialog is shown and the branch returns, so any data in
+                    // the same result is not bound.
+                    FragmentManager childFragmentManager = fragment.n();
+                    vc.g_2.e(childFragmentManager, "childFragmentManager");
+                    FragmentActivity ctxt = fragment.ctxt;
+                    if (ctxt == null) {
+                        vc.g_2.l("ctxt");
+                        throw null;
+                    }
+                    ApiErrorMessagesKt.showErrorDialog$default(apiError, childFragmentManager, ctxt, null, 12);
+                    return;
+                }
+                List list = (List) apiResult.data;
+                if (list != null) {
+                    AssessmentViewModel viewModel = fragment.viewModel;
+                    if (viewModel != null) {
+                        // A new adapter is built for every list and starts from the stored
+                        // selection index, so the earlier pick survives a reload. dataBinding is
+                        // shared with type 4 and holds whichever list was bound last.
+                        fragment.dataBinding = new RadioAdapter(viewModel.selectedOtherIndex, new SortOrderHandler(fragment));
+                        RadioAdapter adapter = fragment.dataBinding;
+                        adapter.items = list;
+                        adapter.d();
+                        ((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).setAdapter(fragment.dataBinding);
+                        return;
+                    }
+                    vc.g_2.l("viewModel");
+                    throw null;
+                }
+                return;
+            }
+            case 2: {
+                PatientConditionFragment fragment = this.this$0;
+                Boolean invalid = (Boolean) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                // A null value leaves the current error as it is. True shows the range message and
+                // false clears it. Types 3, 5 and 13 follow the same rule.
+                if (invalid != null) {
+                    TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilTempreture);
+                    textInputLayout.setError(invalid ? fragment.z(R.string.temperature_range_validation) : null);
+                }
+                return;
+            }
+            case 3: {
+                PatientConditionFragment fragment = this.this$0;
+                Boolean invalid = (Boolean) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                if (invalid != null) {
+                    TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilSelectRR);
+                    textInputLayout.setError(invalid ? fragment.z(R.string.RR_Validation) : null);
+                }
+                return;
+            }
+            case 4: {
+                PatientConditionFragment fragment = this.this$0;
+                ApiResult apiResult = (ApiResult) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                if (apiResult.loading) {
+                    ((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).showLoading();
+                } else {
+                    ((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).hideLoading();
+                }
+                // Unlike type 1, an error here shows no dialog, only the error view when nothing
+                // is bound yet.
+                if (apiResult.error != null) {
+                    if ((((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).getAdapter() != null ? kc.j_2.a : null) == null) {
+                        ((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).showError();
+                    }
+                } else {
+                    List list = (List) apiResult.data;
+                    if (list != null) {
+                        AssessmentViewModel viewModel = fragment.viewModel;
+                        if (viewModel != null) {
+                            fragment.dataBinding = new RadioAdapter(viewModel.selectedBaseIndex, new ScoreHandler(fragment));
+                            RadioAdapter adapter = fragment.dataBinding;
+                            adapter.items = list;
+                            adapter.d();
+                            ((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).setAdapter(fragment.dataBinding);
+                            return;
+                        }
+                        vc.g_2.l("viewModel");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 5: {
+                PatientConditionFragment fragment = this.this$0;
+                Boolean invalid = (Boolean) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                if (invalid != null) {
+                    TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilBreathingRate);
+                    textInputLayout.setError(invalid ? fragment.z(R.string.brathing_rate_validation) : null);
+                }
+                return;
+            }
+            case 6: {
+                PatientConditionFragment fragment = this.this$0;
+                ApiResult apiResult = (ApiResult) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                // Null results are ignored. An error shows a dialog but does not stop the data
+                // step below, so one result can carry both.
+                if (apiResult != null) {
+                    ApiError apiError = apiResult.error;
+                    if (apiError != null) {
+                        FragmentManager childFragmentManager = fragment.n();
+                        vc.g_2.e(childFragmentManager, "childFragmentManager");
+                        FragmentActivity ctxt = fragment.ctxt;
+                        if (ctxt == null) {
+                            vc.g_2.l("ctxt");
+                            throw null;
+                        }
+                        ApiErrorMessagesKt.showErrorDialog$default(apiError, childFragmentManager, ctxt, null, 12);
+                    }
+                }
+                if (apiResult != null) {
+                    List list = (List) apiResult.data;
+                    if (list != null) {
+                        AssessmentViewModel viewModel = fragment.viewModel;
+                        if (viewModel == null) {
+                            vc.g_2.l("viewModel");
+                            throw null;
+                        }
+                        (viewModel.pulseOptions = (ArrayList) list).add(0, new ServerModel(0, "Select", 4));
+                    }
+                }
+                return;
+            }
+            case 7: {
+                PatientConditionFragment fragment = this.this$0;
+                ServerModel serverModel = (ServerModel) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                // A null name falls back to the field's prompt text. Types 8, 9 and 10 do the
+                // same, type 10 with a fixed "Select" instead of a string resource.
+                String name = serverModel.getName();
+                if (name != null) {
+                    ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsRight)).setText(name);
+                } else {
+                    ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsRight)).setText(fragment.z(R.string.select_pupils_right));
+                }
+                return;
+            }
+            case 8: {
+                PatientConditionFragment fragment = this.this$0;
+                ServerModel serverModel = (ServerModel) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                String name = serverModel.getName();
+                if (name != null) {
+                    ((TextView) fragment.findViewCached(IdResources.respitaorySoundHandover)).setText(name);
+                } else {
+                    ((TextView) fragment.findViewCached(IdResources.respitaorySoundHandover)).setText(fragment.z(R.string.select));
+                }
+                return;
+            }
+            case 9: {
+                PatientConditionFragment fragment = this.this$0;
+                ServerModel serverModel = (ServerModel) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                String name = serverModel.getName();
+                if (name != null) {
+                    ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsLeft)).setText(name);
+                } else {
+                    ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsLeft)).setText(fragment.z(R.string.select_pupils_left));
+                }
+                return;
+            }
+            case 10: {
+                PatientConditionFragment fragment = this.this$0;
+                ServerModel serverModel = (ServerModel) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                String name = serverModel.getName();
+                if (name != null) {
+                    ((TextView) fragment.findViewCached(IdResources.txtSelectCgs)).setText(name);
+                } else {
+                    ((TextView) fragment.findViewCached(IdResources.txtSelectCgs)).setText("Select");
+                }
+                return;
+            }
+            case 11: {
+                PatientConditionFragment fragment = this.this$0;
+                Boolean cardiacArrest = (Boolean) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                // The value is unboxed below, so a null emission cannot be handled.
+                vc.g_2.e(cardiacArrest, "it");
+                if (cardiacArrest) {
+                    ((LinearLayout) fragment.findViewCached(IdResources.lytStarFromBase)).setVisibility(View.VISIBLE);
+                    ImageView imageView = (ImageView) fragment.findViewCached(IdResources.imgYesCardiacArrest);
+                    vc.g_2.e(imageView, "imgYesCardiacArrest");
+                    ImageView imageView2 = (ImageView) fragment.findViewCached(IdResources.imgNoCardiacArrest);
+                    vc.g_2.e(imageView2, "imgNoCardiacArrest");
+                    fragment.selectYes(imageView, imageView2);
+                    return;
+                }
+                ((LinearLayout) fragment.findViewCached(IdResources.lytStarFromBase)).setVisibility(View.GONE);
+                ((TextInputEditText) fragment.findViewCached(IdResources.eTxtStartFromBase)).setText("");
+                ImageView imageView3 = (ImageView) fragment.findViewCached(IdResources.imgYesCardiacArrest);
+                vc.g_2.e(imageView3, "imgYesCardiacArrest");
+                ImageView imageView4 = (ImageView) fragment.findViewCached(IdResources.imgNoCardiacArrest);
+                vc.g_2.e(imageView4, "imgNoCardiacArrest");
+                fragment.selectNo(imageView3, imageView4);
+                return;
+            }
+            case 12: {
+                PatientConditionFragment fragment = this.this$0;
+                Boolean invalid = (Boolean) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                // No null guard here, unlike types 2, 3, 5 and 13. The value is unboxed for the
+                // ternary, so null cannot pass.
+                vc.g_2.e(invalid, "it");
+                TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilSystolic);
+                textInputLayout.setError(invalid ? fragment.z(R.string.blood_pressure_max_validation) : null);
+                return;
+            }
+            case 13: {
+                PatientConditionFragment fragment = this.this$0;
+                Boolean invalid = (Boolean) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                if (invalid != null) {
+                    TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilPulseRate);
+                    textInputLayout.setError(invalid ? fragment.z(R.string.pulse_rate_max_validation) : null);
+                }
+                return;
+            }
+            // Handles every type not listed above, including 0. Here the value means valid, so
+            // false shows the message, and a null value fails on unboxing.
+            default: {
+                PatientConditionFragment fragment = this.this$0;
+                Boolean valid = (Boolean) obj;
+                int visible = PatientConditionFragment.VISIBLE;
+                vc.g_2.f(fragment, "this$0");
+                TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilOxygenSaturation);
+                textInputLayout.setError(!valid ? fragment.z(R.string.oxygen_saturaation_validation_new) : null);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void a(MaterialCalendarView materialCalendarView, p8.b_2 calendarDay) {
+        PatientConditionFragment fragment = this.this$0;
+        int visible = PatientConditionFragment.VISIBLE;
+        vc.g_2.f(fragment, "this$0");
+        vc.g_2.f(materialCalendarView, "<anonymous parameter 0>");
+        vc.g_2.f(calendarDay, "date");
+        // Zeroing the millis drops the current clock time, but the result keeps the local time of
+        // the epoch rather than midnight. At UTC+5:30 it reads 05:30 on the picked day.
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(0L);
+        instance.set(1, calendarDay.g.g);
+        // Calendar months count from 0, so a value of 3 from the picked day is stored as 2.
+        instance.set(2, calendarDay.g.h - 1);
+        instance.set(5, calendarDay.g.i);
+        AssessmentViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            Date time = instance.getTime();
+            // The date is stored first. Then the start time is set to null and timeSetState to
+            // false, so a time must be picked again after each date change. Validity is recomputed
+            // after both steps.
+            viewModel.startTime = time;
+            viewModel.updateFormValidity();
+            viewModel.setStartTime(null);
+            viewModel.timeSetState.j(Boolean.FALSE);
+            viewModel.updateFormValidity();
+            ((TimePickerExtended) fragment.findViewCached(IdResources.pickerStartFromBaseTime)).setListener(new BaseTimePickerListener(fragment));
+            return;
+        }
+        vc.g_2.l("viewModel");
+        throw null;
+    }
+
+    public VitalsFieldObserver(PatientConditionFragment patientConditionFragment, int type) {
+        this.type = type;
+        this.this$0 = patientConditionFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.incident.closure
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AmbulanceChargesForHospitalCoroutine(
+    private val viewModel: IncidentClosureViewModel,
+    private val request: RequestParams
+) {
+
+    /**
+     * Suspends the caller until the repository call finishes on Dispatchers.IO; any exception it
+     * throws propagates to the caller.
+     */
+    suspend fun invokeSuspend() {
+        withContext(Dispatchers.IO) { AmbulanceChargesForHospitalWorker(viewModel, request).run() }
+    }
+
+    class AmbulanceChargesForHospitalWorker(
+        private val viewModel: IncidentClosureViewModel,
+        private val request: RequestParams
+    ) {
+
+        suspend fun run() {
+            viewModel.incidentResult.j(
+                viewModel.repository.getAmbulanceChargesForHospital(request)
+            )
+        }
+    }
+
+}

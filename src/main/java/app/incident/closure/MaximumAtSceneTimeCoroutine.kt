@@ -1,0 +1,29 @@
+package app.incident.closure
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MaximumAtSceneTimeCoroutine(
+        private val viewModel: IncidentClosureViewModel,
+        private val request: RequestParams
+) {
+
+    suspend fun invokeSuspend() {
+        withContext(Dispatchers.IO){ MaximumAtSceneTimeWorker(viewModel, request).run() }
+    }
+
+    class MaximumAtSceneTimeWorker(
+        private val viewModel: IncidentClosureViewModel,
+        private val request: RequestParams
+    ){
+
+        suspend fun run() {
+            // The maximum allowed on-scene time is delivered through closeIncidentResult, so
+            // observers of that field receive this response.
+            viewModel.closeIncidentResult.j(
+                viewModel.repository.getMaxAllowedOnSceneTime(request))
+        }
+    }
+
+}

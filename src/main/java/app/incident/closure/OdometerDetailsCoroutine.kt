@@ -1,0 +1,27 @@
+package app.incident.closure
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class OdometerDetailsCoroutine(
+        private val viewModel: IncidentClosureViewModel,
+        private val request: RequestParams
+) {
+
+    suspend fun invokeSuspend() {
+        withContext(Dispatchers.IO){ OdometerDetailsWorker(viewModel,request).run() }
+    }
+
+    class OdometerDetailsWorker(
+        private val viewModel: IncidentClosureViewModel,
+        private val request: RequestParams
+    ) {
+
+        suspend fun run() {
+            // Odometer details are delivered through closureResult, so observers of that field
+            // receive this response.
+            viewModel.closureResult.j(viewModel.repository.getOdometerDetails(request))
+        }
+    }
+}

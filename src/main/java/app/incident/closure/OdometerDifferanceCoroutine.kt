@@ -1,0 +1,28 @@
+package app.incident.closure
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class OdometerDifferanceCoroutine(
+        private val viewModel: IncidentClosureViewModel,
+        private val request: RequestParams
+) {
+
+    suspend fun invokeSuspend() {
+        withContext(Dispatchers.IO) { OdometerDifferanceWorker(viewModel,request).run() }
+    }
+
+    class OdometerDifferanceWorker(
+        private val viewModel: IncidentClosureViewModel,
+        private val request: RequestParams
+    ) {
+
+        suspend fun run() {
+             // The odometer difference is delivered through incidentDetailsResult, so observers of
+             // that field receive this response.
+             viewModel.incidentDetailsResult.j(
+                viewModel.repository.getOdometerDifferance(request))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.incident.closure
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PaymentMethodListCoroutine(
+        private val viewModel: IncidentClosureViewModel
+){
+
+    /**
+     * Needs no request parameters; the list is fetched on Dispatchers.IO, and the caller suspends
+     * until it is passed on.
+     */
+    suspend fun invokeSuspend() {
+        withContext(Dispatchers.IO){ PaymentMethodListWorker(viewModel).run() }
+    }
+
+    class PaymentMethodListWorker(
+        private val viewModel: IncidentClosureViewModel
+    ){
+
+        suspend fun run(){
+            viewModel.payModesResult.j(
+                viewModel.repository.getPaymentMethodList()
+            )
+        }
+    }
+}

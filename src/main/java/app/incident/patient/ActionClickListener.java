@@ -1,0 +1,105 @@
+package app.incident.patient;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.DriverParamedicModel;
+import app.model.RoleModel;
+import app.model.ServerModel;
+import app.res.IdResources;
+import bottomsheet.DriverSelectionListener;
+import bottomsheet.SearchableListBottomSheet;
+
+import com.brisazo.ambulanceapp.modules.login.driverparamedic.DriverParamedicSelectionActivity;
+import com.brisazo.newmhemsapp.R;
+
+import java.util.List;
+
+/**
+ * One click class serves four submit actions. The meaning of viewModel, view and viewModel2
+ * depends on mode, so each caller must pass the types its case casts to, or the click throws
+ * ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final KeyEvent.Callback view;
+    public final Object viewModel;
+    public final Object viewModel2;
+
+    public ActionClickListener(Object obj, KeyEvent.Callback callback, Object obj2, int i) {
+        this.mode = i;
+        this.viewModel = obj;
+        this.view = callback;
+        this.viewModel2 = obj2;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        switch (this.mode) {
+            case 0:
+                vc.l_2 selectedValue = (vc.l_2) this.viewModel;
+                View rootView = (View) this.view;
+                AgeTypeBottomSheet ageTypeBottomSheet = (AgeTypeBottomSheet) this.viewModel2;
+                // An empty selection shows txtError and stops. A value pre-filled from the
+                // previous choice counts as a selection, so submitting unchanged passes it
+                // straight through.
+                if (((CharSequence) selectedValue.g).length() == 0) {
+                    ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
+                    return;
+                }
+                ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(View.GONE);
+                ((uc.l_2) ageTypeBottomSheet.onValueSelected).g(selectedValue.g);
+                // p0 is reached only after the error is hidden and the value has been handed to
+                // onValueSelected.
+                ageTypeBottomSheet.p0();
+                return;
+            case 1:
+                vc.l_2 selectedValue2 = (vc.l_2) this.viewModel;
+                View rootView2 = (View) this.view;
+                VisitorFormFragment visitorFormFragment = (VisitorFormFragment) this.viewModel2;
+                int i = VisitorFormFragment.$stable;
+                // An id of 0 is treated as nothing selected.
+                if (((ServerModel) selectedValue2.g).getId() == 0) {
+                    ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
+                    return;
+                }
+                ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.GONE);
+                ((uc.l_2) visitorFormFragment.onValueSelected).g(selectedValue2.g);
+                visitorFormFragment.p0();
+                return;
+            case 2:
+                vc.l_2 selectedValue3 = (vc.l_2) this.viewModel;
+                View rootView3 = (View) this.view;
+                AssessmentFragment assessmentFragment = (AssessmentFragment) this.viewModel2;
+                int time = AssessmentFragment.$stable;
+                // Uses the same empty-string rule as the age-type case.
+                if (((CharSequence) selectedValue3.g).length() == 0) {
+                    ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
+                    return;
+                }
+                ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.GONE);
+                ((uc.l_2) assessmentFragment.onValueSelected).g(selectedValue3.g);
+                assessmentFragment.p0();
+                return;
+            default:
+                DriverParamedicModel driverParamedicModel = (DriverParamedicModel) this.viewModel;
+                DriverParamedicSelectionActivity driverParamedicSelectionActivity = (DriverParamedicSelectionActivity) this.view;
+                RoleModel.Role role = (RoleModel.Role) this.viewModel2;
+                int role2 = DriverParamedicSelectionActivity.$stable;
+                // A null model or a null pilot list makes the click do nothing, and no sheet is
+                // shown.
+                if (driverParamedicModel != null) {
+                    List<ServerModel> pilot = driverParamedicModel.getPilot();
+                    if (pilot != null) {
+                        String string = driverParamedicSelectionActivity.getString(R.string.select_driver);
+                        // The sheet is shown under the tag "DriverParamedicBS".
+                        new SearchableListBottomSheet(string, pilot, role, driverParamedicSelectionActivity.paramedicState, new DriverSelectionListener(driverParamedicSelectionActivity)).o0(driverParamedicSelectionActivity.getSupportFragmentManager(), "DriverParamedicBS");
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.incident.patient
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AddPatientDetailsContinuation(
+    private val viewModel: PatientDetailsViewModel,
+    private val request: RequestParams,
+) {
+    suspend fun invokeSuspend() {
+        // Moves the save off the main thread; the save step posts its own result.
+        withContext(Dispatchers.IO) {
+            AddPatientDetailsSaveContinuation(viewModel, request).invokeSuspend()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.incident.patient
+
+import app.domain.RequestParams
+
+class GetCaseTypeListFetchContinuation(
+    private val viewModel: PatientDetailsViewModel,
+    private val request: RequestParams,
+) {
+    suspend fun invokeSuspend() {
+        // Posted from a background thread; observers receive it on the main thread.
+        viewModel.levelsLiveData.postValue(viewModel.sanitizer.getCaseTypeForOnSceneCall(request))
+    }
+}

@@ -1,0 +1,41 @@
+package app.incident.patient;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import api2.ApiResult;
+import helpers.PreferenceUtils;
+import helpers.ViewInflater;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.ServerModel;
+import app.repository.IncidentRepository;
+import utils.Coroutines;
+
+/**
+ * Loading starts as soon as the view model is created. incidentsState is marked loading before the
+ * coroutine starts, so observers see loading first.
+ */
+public final class IncidentDetailsViewModel extends AndroidViewModel {
+	public IncidentRepository patientViewModel;
+	public s1.n_2<ApiResult<List<ServerModel>>> incidentsState;
+
+	public IncidentDetailsViewModel(Application application) {
+		super(application);
+		IncidentRepository repository = new IncidentRepository();
+		this.patientViewModel = repository;
+		this.incidentsState = new s1.n_2<>();
+		Intrinsics.checkNotNullParameter(application, "application");
+		JsonObject requestParams = new JsonObject();
+		// The incident id comes from the "generalPref" shared preferences. "-1" is sent when none
+		// is stored.
+		String pref = PreferenceUtils.getPref(application, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1");
+		requestParams.addProperty("incidentId", pref);
+		ViewInflater.setLoading(null, true, null, 5, this.incidentsState);
+		Coroutines.launch(Coroutines.getViewModelScope(this), null, new PatientNotComingReasonLoader(this, requestParams, null), 3);
+	}
+}

@@ -1,0 +1,14 @@
+package app.incident.patient
+
+import app.domain.RequestParams
+
+class PatientNotComingReasonFetcher(
+    private val viewModel: PatientNotComingViewModel,
+    private val params: RequestParams
+) {
+
+    suspend fun fetch() {
+        // The list comes from patientViewModel, not a repository, and is posted to incidentsState.
+        viewModel.incidentsState.postValue(viewModel.patientViewModel.getNoReasonList(params))
+    }
+}

@@ -1,0 +1,30 @@
+package app.incident.report
+
+import android.app.Activity
+import android.app.Application
+import util.PreferenceUtils
+
+internal suspend  fun ReportViewModel.postReportRequest() {
+    // A null pendingPath is sent as an empty string.
+    val localPendingPath = pendingPath ?: ""
+    // "-1" is used when no incidentId is stored; a null result becomes an empty string.
+    val incidentId = PreferenceUtils.getPreferenceString(
+        getApplication<Application>(),
+        "getApplication()",
+        "generalPref",
+        Activity.MODE_PRIVATE,
+        "context.getSharedPrefere…S, Activity.MODE_PRIVATE)",
+        "incidentId",
+        "-1"
+    ) ?: ""
+    reportResult.setValue(
+        uploadQueue.uploadIncident(
+            incidentIndex,
+            photoPaths,
+            localPendingPath,
+            note,
+            incidentId
+        )
+
+    )
+}

@@ -1,0 +1,105 @@
+package app.incident.report;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import api2.ApiResult;
+import app.domain.JsonNode;
+import app.domain.RequestParams;
+import app.model.ServerModel;
+import app.repository.IncidentRepository;
+import collections.ListExtensions;
+import coroutines.Coroutines;
+import helpers.PreferenceUtils;
+import kotlin.jvm.internal.Intrinsics;
+import lifecycle.BaseViewModel;
+import lifecycle.MutableLiveData2;
+
+/**
+ * Holds the draft report: photo paths, a pending path, a video URI and a note. canSubmit is true
+ * once any of them is present.
+ */
+public final class ReportViewModel extends BaseViewModel {
+    public final MutableLiveData2<ApiResult<JsonNode>> reportResult;
+    public final IncidentRepository uploadQueue;
+    public int incidentIndex;
+    public ArrayList photoPaths = new ArrayList();
+    public String pendingPath;
+    public String videoUri;
+
+    public MutableLiveData2<Boolean> canSubmit = new MutableLiveData2<>();
+    public MutableLiveData2<String> photo1Path;
+    public MutableLiveData2<String> photo2Path;
+    public MutableLiveData2<String> photo3Path;
+    public MutableLiveData2<String> photo4Path;
+    public MutableLiveData2<String> videoPath;
+    public MutableLiveData2<Integer> photoCount;
+    public MutableLiveData2<ApiResult<ServerModel>> submitResult;
+    public String note;
+
+    public final void addPhoto(String str) {
+        this.photoPaths.add(str);
+        updatePreviews();
+        updateSubmitEnabled();
+    }
+
+    /**
+     * The pending path is not added to photoPaths; this only republishes the previews and the
+     * submit state.
+     */
+    public final void setPendingPath(String str) {
+        this.pendingPath = str;
+        updatePreviews();
+        updateSubmitEnabled();
+    }
+
+    /**
+     * The four slots are republished from the list, and slots past its size get null, which hides
+     * them. With two photos, slots 1 and 2 get paths while 3 and 4 get null.
+     */
+    public final void updatePreviews() {
+        this.photoCount.setValue(Integer.valueOf(this.photoPaths.size()));
+        ((MutableLiveData2) this.photo1Path).setValue(ListExtensions.getOrNull(0, this.photoPaths));
+        ((MutableLiveData2) this.photo2Path).setValue(ListExtensions.getOrNull(1, this.photoPaths));
+        ((MutableLiveData2) this.photo3Path).setValue(ListExtensions.getOrNull(2, this.photoPaths));
+        ((MutableLiveData2) this.photo4Path).setValue(ListExtensions.getOrNull(3, this.photoPaths));
+        this.videoPath.setValue(this.videoUri);
+    }
+
+    public final void updateSubmitEnabled() {
+        // The note must be non-null here. For example, note "" with one photo gives true, while ""
+        // with no photos and a null videoUri gives false.
+        if ((this.note.length() > 0) || this.photoPaths.size() > 0 || this.videoUri != null) {
+            this.canSubmit.setValue(Boolean.TRUE);
+        } else {
+            this.canSubmit.setValue(Boolean.FALSE);
+        }
+    }
+
+    public ReportViewModel( Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.reportResult = new MutableLiveData2<>();
+        this.uploadQueue = new IncidentRepository();
+        MutableLiveData2<String> mutableLiveData2 = new MutableLiveData2<>();
+        this.photo1Path = mutableLiveData2;
+        this.photo2Path = new MutableLiveData2<>();
+        this.photo3Path = new MutableLiveData2<>();
+        this.photo4Path = new MutableLiveData2<>();
+        this.videoPath = new MutableLiveData2<>();
+        this.photoCount = new MutableLiveData2<>();
+        MutableLiveData2<ApiResult<ServerModel>> mutableLiveData22 = new MutableLiveData2<>();
+        this.submitResult = mutableLiveData22;
+        // submitResult holds a value before the check below is launched, so observers have
+        // something to show at once.
+        mutableLiveData22.setValue(new ApiResult<>(null, true, null, 5));
+        RequestParams requestParams = new RequestParams();
+        // The incident id comes from the generalPref preferences, defaulting to "-1" when absent.
+        requestParams.addProperty("incidentId", PreferenceUtils.getString(this.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+        Coroutines.launch(Coroutines.getViewModelScope(this), null, new ReportDataAddedCheck(this, requestParams, null), 3);
+        this.incidentIndex = -1;
+        // The note starts empty rather than null because updateSubmitEnabled reads its length.
+        this.note = "";
+    }
+}

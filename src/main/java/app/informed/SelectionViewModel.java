@@ -1,0 +1,32 @@
+package app.informed;
+
+import android.app.Application;
+
+import api2.ApiResult;
+
+import app.model.ServerModel;
+import app.repository.CommonRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lifecycle.BaseViewModel;
+import lifecycle.MutableLiveData2;
+
+public final class SelectionViewModel extends BaseViewModel {
+    public ArrayList<ServerModel> selectedItems;
+    public MutableLiveData2<ApiResult<List<ServerModel>>> resultLiveData;
+    public CommonRepository repository;
+
+    public SelectionViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        // Holds the latest load result, with its loading, error and data parts.
+        resultLiveData = new MutableLiveData2<ApiResult<java.util.List<app.model.ServerModel>>>();
+        repository = new CommonRepository();
+        // Starts empty. ScreenObserver kind 0 replaces it with each loaded list.
+        selectedItems = new ArrayList<app.model.ServerModel>();
+    }
+}

@@ -1,0 +1,41 @@
+package app.leave.list;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.model.LeaveModel;
+
+import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity;
+
+/**
+ * Opens the leave form with this request attached under "LeaveData", so the form starts from the
+ * selected leave.
+ */
+public final class EditLeaveAction extends vc.h_2 implements uc.a_2 {
+    public final LeaveRequestFragment fragment;
+    public final LeaveModel leave;
+
+    public EditLeaveAction(final LeaveRequestFragment fragment, final LeaveModel leave) {
+        super(0);
+        this.fragment = fragment;
+        this.leave = leave;
+    }
+
+    @Override
+    public kc.j_2 invoke() {
+        final FragmentActivity ctxt = this.fragment.ctxt;
+
+        final Intent intent = new Intent(ctxt, AddLeaveActivity.class);
+
+        intent.putExtra("LeaveData", this.leave);
+
+        final LeaveListViewModel viewModel = this.fragment.viewModel;
+
+        // "LeaveType" comes from the list's view model here, not from a fixed role.
+        intent.putExtra("LeaveType", viewModel.userType);
+
+        this.fragment.startActivity(intent);
+        return kc.j_2.a;
+    }
+}

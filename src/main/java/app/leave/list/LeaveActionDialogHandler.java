@@ -1,0 +1,64 @@
+package app.leave.list;
+
+import app.model.LeaveModel;
+import app.ui.ErrorBottomSheet;
+
+import com.brisazo.newmhemsapp.R;
+
+/**
+ * Called with a tapped leave. Shows one confirmation sheet, for edit or for cancel, chosen by
+ * leave.leaveAction.
+ */
+public final class LeaveActionDialogHandler extends vc.h_2 implements uc.l_2<LeaveModel, kc.j_2> {
+    public final LeaveRequestFragment fragment;
+
+    public LeaveActionDialogHandler(final LeaveRequestFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public kc.j_2 g(final LeaveModel leave) {
+        // Only APPLIED or CANCEL leaves get a sheet. Any other status, or a leaveAction other than
+        // 1 or 2, returns without showing anything.
+        if (leave.getLeaveStatus() == LeaveModel.LeaveStatus.APPLIED ||
+                leave.getLeaveStatus() == LeaveModel.LeaveStatus.CANCEL) {
+            // 1 asks to edit the request, 2 asks to cancel it
+            if (leave.leaveAction == 1) {
+                // Texts are read from resources on every call, so they follow the current locale.
+                final String message = fragment.getString(R.string.edit_request_confirmation);
+                final String no = fragment.getString(R.string.no);
+                final String yes = fragment.getString(R.string.yes);
+                // the last argument marks which constructor parameters take their defaults
+                final ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet(
+                        "Edit", message,
+                        false,
+                        true,
+                        yes, no,
+                        null, null,
+                        new EditLeaveAction(this.fragment, leave),
+                        NoOpAction.INSTANCE,
+                        392
+                );
+                // The cancel branch shows its sheet under the same "ErrorBSDialog" tag.
+                errorBottomSheet.o0(fragment.n(), "ErrorBSDialog");
+            } else if (leave.leaveAction == 2) {
+                final String message = fragment.getString(R.string.cancel_request_confirmation);
+                final String no = fragment.getString(R.string.no);
+                final String yes = fragment.getString(R.string.yes);
+                final ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet(
+                        "Cancel", message,
+                        false,
+                        true,
+                        yes, no,
+                        null, null,
+                        new RefreshAfterCancelAction(this.fragment, leave),
+                        DismissAction.INSTANCE,
+                        392
+                );
+                errorBottomSheet.o0(fragment.n(), "ErrorBSDialog");
+            }
+        }
+        return kc.j_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.leave.list
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import api2.ApiResult
+import app.domain.JsonNode
+import app.model.LeaveModel
+import app.repository.CommonRepository
+import app.viewmodel.BaseViewModel
+import app.viewmodel.MutableLiveData2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * userType and leaveType are sent unchanged. Set them before fetching, or the -1 defaults go to
+ * the repository.
+ */
+class LeaveListViewModel(application: Application) : BaseViewModel(application) {
+
+
+    val leavesList = MutableLiveData2<ApiResult<List<LeaveModel>>>()
+
+    val cancelResult = MutableLiveData2<ApiResult<JsonNode>>()
+
+    private val repository =  CommonRepository()
+
+    var userType = -1
+    var leaveType = -1
+
+
+    var leaves: MutableList<LeaveModel> = mutableListOf()
+
+    fun cancelLeavesRequest(leaveId: Int) {
+        // Loading is posted first so observers show progress before the result.
+        showLoader(state = cancelResult)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                repository.cancelLeaveList(userType,leaveId)
+            }
+            // Assigned after withContext returns, back on viewModelScope's main dispatcher.
+            cancelResult.value = result
+        }
+    }
+    fun getLeavesList() {
+        showLoader(state = leavesList)
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                repository.getLeaveList(userType, leaveType, getApplication())
+            }
+            leavesList.value = result
+        }
+
+    }
+
+}

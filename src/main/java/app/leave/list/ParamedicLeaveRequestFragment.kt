@@ -1,0 +1,86 @@
+package app.leave.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.assessment.UiStateObserver
+import app.base.BaseBottomSheet
+import app.model.RoleModel
+import app.observers.CloseListener
+import app.res.IdResources
+import com.brisazo.newmhemsapp.R
+import com.calbetra.recyclerextended.RecyclerViewExtended
+
+/**
+ * Same sheet as LeaveRequestFragment, fixed to the paramedic role. leaveType is never set here, so
+ * requests send the ViewModel's -1.
+ */
+class ParamedicLeaveRequestFragment : BaseBottomSheet() {
+
+    private lateinit var viewModel: LeaveListViewModel
+    private lateinit var adapter: SimpleLeaveAdapter
+    private lateinit var ctxt: FragmentActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ctxt = requireActivity()
+        viewModel = ViewModelProvider(this)[LeaveListViewModel::class.java]
+        // Ignores the stored login type.
+        viewModel.userType = RoleModel.Role.PARAMEDIC.ordinal
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refetches on each resume.
+        viewModel.getLeavesList()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.leave_request_frag, container, false)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+
+    override fun onViewCreated(view: View) {
+        adapter = SimpleLeaveAdapter(DistrictSelectedListener(this))
+        requireView().findViewById<RecyclerViewExtended>(IdResources.recLeaveRequest).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            setupHandlers()
+        }
+        // Only success data replaces the items. A null payload keeps the current list.
+        viewModel.leavesList.observe(this, UiStateObserver(this,
+            onSuccess={
+                it?.let {
+                    adapter.items.apply {
+                        clear()
+                        addAll(it)
+                    }
+                }
+            }))
+
+        // Closes the sheet through CloseListener once a cancel result arrives.
+        viewModel.cancelResult.observe(this,CloseListener({
+                dismiss()
+        },this))
+
+        requireView().findViewById<Button>(IdResources.btnSubmitLeaveRequest).setOnClickListener {
+            dismiss()
+        }
+
+
+    }
+
+
+
+}

@@ -1,0 +1,26 @@
+package app.leave.list;
+
+import app.model.LeaveModel;
+
+/**
+ * Paramedic version of RefreshAfterCancelAction: it redraws the list, then asks the view model to
+ * cancel this leave by its id.
+ */
+public final class RefreshLeaveListAction extends vc.h_2 implements uc.a_2 {
+    public final ParamedicLeaveRequestFragment fragment;
+    public final LeaveModel leave;
+
+    public RefreshLeaveListAction(final ParamedicLeaveRequestFragment fragment, final LeaveModel leave) {
+        super(0);
+        this.fragment = fragment;
+        this.leave = leave;
+    }
+
+    @Override
+    public kc.j_2 invoke() {
+        this.fragment.adapter.notifyDataSetChanged();
+        final LeaveListViewModel viewModel = this.fragment.viewModel;
+        viewModel.cancelLeave(this.leave.getId());
+        return kc.j_2.a;
+    }
+}

@@ -1,0 +1,139 @@
+package app.leave2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.leave.list.LeaveRequestAdapter
+import app.model.RoleModel
+import com.brisazo.newmhemsapp.R
+import kotlinx.android.synthetic.main.leave_request_frag.*
+import kotlinx.coroutines.launch
+import ui.BaseBottomSheet
+import util.updateState
+
+/**
+ * Bottom sheet listing leave requests of the type passed to newInstance.
+ */
+class LeaveRequestFragment : BaseBottomSheet() {
+
+    companion object Factory {
+
+        const val DEFAULT_INDEX = 0
+
+        fun newInstance(type: Int): LeaveRequestFragment {
+            return LeaveRequestFragment().also {
+                it.arguments = Bundle().apply {
+                    // Read back in onCreate as pendingPosition.
+                    putInt("LeaveType", type)
+                }
+            }
+        }
+    }
+
+    lateinit var viewModel: LeaveViewModel
+    lateinit var adapter: LeaveRequestAdapter
+    lateinit var ctxt: FragmentActivity
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ctxt = activity as FragmentActivity
+        // Scoped to this fragment, so the view model and its job live only as long as the
+        // fragment.
+        viewModel = ViewModelProvider(this).get(LeaveViewModel::class.java)
+        // Users with both roles start out on the driver role
+        viewModel.selectedPosition = when(ctxt.getSharedPreferences("generalPref",0).getInt(
+            "loginType", -1)){
+             RoleModel.Role.BOTH.ordinal-> RoleModel.Role.DRIVER.ordinal
+            else -> ctxt.getSharedPreferences("generalPref",0).getInt(
+                "loginType", -1)
+        }
+        // The default of 1 applies only when there are no arguments. A bundle without "LeaveType"
+        // gives 0.
+        viewModel.pendingPosition = arguments?.getInt("LeaveType") ?: 1
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stops a running load. onResume starts a fresh one.
+        viewModel.job?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Loading is flagged before the load starts so observers show progress first.
+        viewModel.leavesState.updateState(loading = true)
+        // Stored so onStop can cancel it.
+        viewModel.job = viewModel.viewModelScope.launch { app.leave2.LeaveListLoadCoroutine() }
+    }
+
+    override fun onViewCreated(view: View) {
+        // Hidden, although its click listener is still set below.
+        btnSubmitLeaveRequest.visibility = View.GONE
+        adapter = LeaveRequestAdapter(LeaveActionHandler(this))
+        recLeaveRequest.layoutManager = LinearLayoutManager(
+            context
+        )
+        recLeaveRequest
+            .setupHandlers()
+        viewModel.leavesState.observe(this, Observer {
+
+            // Empty or normal state only switches when the parent is a BaseBottomSheetExtended.
+            // Otherwise an empty list changes nothing.
+            if (viewModel.leavesList.isEmpty())
+                (parentFragment as? BaseBottomSheetExtended)?.switchToEmptyState()
+            else {
+                (parentFragment as? BaseBottomSheetExtended)?.switchToNormalState()
+                adapter.updateWithDiffUtil(viewModel.leavesList)
+            }
+        })
+
+        viewModel.actionState.observe(
+            this,
+            Observer { itemId ->
+                val actionResponse = itemId.second
+                if (actionResponse.isSuccess) {
+                    if (itemId != null) {
+                        // On success the item is removed from the list.
+                        adapter.removeItem(itemId.first, 0)
+                        if (itemId.first == LeaveActions.APPROVE)
+                            AppToast.i(requireContext(), "You stooped it ❤")
+                        else if (itemId.first == LeaveActions.APPROVE_ACCOMPANIED)
+                            AppToast.i(requireContext(), "You accompanied to stooped it ❤")
+                        else if (itemId.first == LeaveActions.DECLINE)
+                            AppToast.i(requireContext(), "You kicked it :(")
+                    }
+                } else {
+                    AppToast.e(requireContext(), actionResponse.getMessage()!!)
+                }
+            }
+        )
+
+
+        btnSubmitLeaveRequest.setOnClickListener {
+            viewModel.openChooseLeaveBottomSheet()
+
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment system adds the view itself.
+        return inflater.inflate(
+            R.layout.leave_request_frag,
+            container, false
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.leave2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cd.m_2;
+
+import vc.l_2;
+
+/**
+ * Keeps reasonRef in step with the reason field, so the OK button reads the latest text.
+ */
+public final class ReasonTextWatcher implements TextWatcher {
+    public final l_2<String> reasonRef;
+
+    public ReasonTextWatcher(l_2<String> reasonRef2) {
+        super();
+        this.reasonRef = reasonRef2;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence reason, int start, int before, int count) {
+        // Null or empty input stores "", so the holder never holds null.
+        if (reason != null && reason.length() > 0) {
+            this.reasonRef.g = m_2.V(reason.toString()).toString();
+        } else {
+            this.reasonRef.g = "";
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,91 @@
+package app.leave2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.ambulance.ui2.ActionClickListener;
+import app.res.IdResources;
+
+import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.LinkedHashMap;
+
+import app.tuple.j_2;
+
+import uc.l_2;
+
+import vc.g_2;
+
+/**
+ * Bottom sheet that asks for a reject reason and passes the typed text to onReasonSubmitted.
+ */
+public final class RejectReasonDialog extends c_2 {
+
+    public LinkedHashMap cachedViews;
+
+    public final String title;
+
+    public final l_2<String, j_2> onReasonSubmitted;
+
+    public RejectReasonDialog(String str, l_2<? super String, j_2> onPositiveAction) {
+        super();
+        this.cachedViews = new LinkedHashMap<>();
+        this.title = str;
+        this.onReasonSubmitted = (l_2<String, j_2>) onPositiveAction;
+    }
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        g_2.f(inflater, "inflater");
+        View inflate = inflater.inflate(com.brisazo.newmhemsapp.R.layout.bottomsheet_reject_reason_dialog, container, false);
+        Dialog dialog = j0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Mode 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does not open on its own when
+                // the sheet appears.
+                window.setSoftInputMode(2);
+            }
+        }
+        Dialog dialog2 = j0;
+        // The sheet cannot be closed by an outside touch or by back. It is left only through the
+        // OK button.
+        if (dialog2 != null) {
+            dialog2.setCanceledOnTouchOutside(false);
+        }
+        Dialog dialog22 = j0;
+        if (dialog22 != null) {
+            dialog22.setCancelable(false);
+        }
+        ((TextView) inflate.findViewById(IdResources.txtTitle)).setText(this.title);
+        // This holder is shared by the text watcher and the OK listener. It starts as "", so OK
+        // with no input passes "".
+        vc.l_2 reasonRef = new vc.l_2();
+        reasonRef.g = "";
+        ((TextInputEditText) inflate.findViewById(IdResources.eTxtReason)).addTextChangedListener(new ReasonTextWatcher(reasonRef));
+        ((MaterialButton) inflate.findViewById(IdResources.btnOk)).setOnClickListener(new ActionClickListener(reasonRef, inflate, this, 3));
+        return inflate;
+    }
+
+    @Override
+    public final void I(Bundle savedInstanceState) {
+        super.I(savedInstanceState);
+        // The style must be set here, before the dialog is created, to take effect.
+        m0(com.brisazo.newmhemsapp.R.style.BottomSheetDialog);
+    }
+
+    @Override
+    public final void L() {
+        super.L();
+        // Cached views are dropped when the view is destroyed, so they do not outlive it.
+        cachedViews.clear();
+    }
+}

@@ -1,0 +1,116 @@
+package app.leaverequest;
+
+import util.PreferenceUtils;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.ui.DateUtils;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import p8.b_2;
+import p8.n_2;
+
+import s1.o_2;
+
+import vc.g_2;
+
+import app.res.IdResources;
+
+/**
+ * Mirrors LeaveFormListener for the to-date. a() handles a day picked on the to-date calendar, and
+ * b() handles an observed flag chosen by kind.
+ */
+public final class LeaveToDateListener implements n_2, o_2 {
+    // 1: reacts to the to-date being set; any other value: toggles the submit button
+    public final int kind;
+    public final AddLeaveActivity activity;
+
+    @Override
+    public final void a(MaterialCalendarView materialCalendarView, b_2 calendarDay) {
+        AddLeaveActivity addLeaveActivity = this.activity;
+        g_2.f(addLeaveActivity, "this$0");
+        g_2.f(materialCalendarView, "<anonymous parameter 0>");
+        g_2.f(calendarDay, "date");
+        Calendar calendar = Calendar.getInstance();
+        // Builds the date the same way as the from-date listener: clear to the epoch, then set
+        // year, 0-based month and day.
+        calendar.setTimeInMillis(0L);
+        calendar.set(1, calendarDay.g.g);
+        calendar.set(2, calendarDay.g.h - 1);
+        calendar.set(5, calendarDay.g.i);
+        LeaveViewModel leaveViewModel = addLeaveActivity.viewModel;
+        if (leaveViewModel == null) {
+            g_2.l("viewModel");
+            throw null;
+        }
+        // setToDate checks the new date against the stored from-date and re-runs the whole form
+        // validation.
+        leaveViewModel.setToDate(calendar.getTime());
+    }
+
+    @Override
+    public final void b(Object object) {
+        switch (this.kind) {
+            case 1: {
+                AddLeaveActivity addLeaveActivity = this.activity;
+                Boolean bl = (Boolean) object;
+                g_2.f(addLeaveActivity, "this$0");
+                g_2.e(bl, "it");
+                boolean isSet = bl;
+                String text = "";
+                // True shows the formatted date, hides the calendar and clears the field error.
+                // False empties the field and shows "Select to date".
+                if (isSet) {
+                    TextView toDateText = (TextInputEditText) addLeaveActivity.getCachedView(IdResources.eTxtToDate);
+                    if (bl) {
+                        LeaveViewModel viewModel = addLeaveActivity.viewModel;
+                        if (viewModel == null) {
+                            g_2.l("viewModel");
+                            throw null;
+                        }
+                        Date toDate = viewModel.toDate;
+                        // Null when toDate was cleared before this call. The field then gets null
+                        // text.
+                        text = toDate != null ? DateUtils.formatDate(toDate) : null;
+                    }
+                    toDateText.setText(text);
+                    ((MaterialCalendarView) addLeaveActivity.getCachedView(IdResources.calendarToDate)).setVisibility(8);
+                    LeaveViewModel viewModel = addLeaveActivity.viewModel;
+                    if (viewModel == null) {
+                        g_2.l("viewModel");
+                        throw null;
+                    }
+                    Date toDate = viewModel.toDate;
+                    long toDateMillis = toDate != null ? toDate.getTime() : Calendar.getInstance().getTimeInMillis();
+                    new Date(toDateMillis);
+                    ((TextInputLayout) addLeaveActivity.getCachedView(IdResources.tilToDate)).setError(null);
+                } else {
+                    ((TextInputEditText) addLeaveActivity.getCachedView(IdResources.eTxtToDate)).setText("");
+                    ((TextInputLayout) addLeaveActivity.getCachedView(IdResources.tilToDate)).setError("Select to date");
+                }
+                return;
+            }
+            default: {
+                AddLeaveActivity addLeaveActivity = this.activity;
+                Boolean bl = (Boolean) object;
+                g_2.f(addLeaveActivity, "this$0");
+                // Any kind other than 1 only enables or disables submit from the observed flag.
+                PreferenceUtils.setButtonEnabled(bl, "it", (Button) addLeaveActivity.getCachedView(IdResources.btnSubmit));
+                return;
+            }
+        }
+    }
+
+    public LeaveToDateListener(AddLeaveActivity addLeaveActivity, int n) {
+        this.kind = n;
+        this.activity = addLeaveActivity;
+    }
+}

@@ -1,0 +1,98 @@
+package app.leaverequest;
+
+import android.app.Application;
+
+import api2.ApiResult;
+
+import app.domain.JsonNode;
+
+import app.model.LeaveModel;
+
+import app.repository.CommonRepository;
+
+import app.ui.DateUtils;
+
+import java.util.Date;
+
+import s1.n_2;
+
+import vc.g_2;
+
+/**
+ * Holds the leave form state. Each setter re-emits its flags, so observers always reflect the
+ * latest dates.
+ */
+public final class LeaveViewModel extends s1.a_2 {
+    public LeaveModel repository;
+    public Date fromDate;
+    public Date toDate;
+    public n_2<ApiResult<JsonNode>> submitState;
+    public n_2<Boolean> datesValid;
+    public n_2<Boolean> fromDateSet;
+    public n_2<Boolean> toDateValid;
+    public n_2<Boolean> toDateSet;
+    public final CommonRepository throttler;
+    public int selectedIndex;
+    public String reason;
+
+    public LeaveViewModel(Application application) {
+        super(application);
+        this.submitState = new n_2<ApiResult<JsonNode>>();
+        this.datesValid = new n_2<Boolean>();
+        this.fromDateSet = new n_2<Boolean>();
+        this.toDateValid = new n_2<Boolean>();
+        this.toDateSet = new n_2<Boolean>();
+        this.throttler = new CommonRepository();
+        this.selectedIndex = -1;
+        this.reason = "";
+    }
+
+    public final void validateDates() {
+        Date fromDate = this.fromDate;
+        Date toDate = this.toDate;
+        // Both dates must be set, from strictly before to, and reason non-empty. Reason is
+        // compared only with "", so a single space passes.
+        if (fromDate != null && toDate != null && fromDate.before(toDate) && !g_2.a(this.reason, "")) {
+            this.datesValid.j(true);
+            return;
+        }
+        this.datesValid.j(false);
+    }
+
+    public final void setFromDate(Date date) {
+        Date start;
+        if (date != null) {
+            start = DateUtils.startOfDay(date);
+        } else {
+            start = null;
+        }
+        this.fromDate = start;
+        this.fromDateSet.j(this.fromDate != null);
+        // A new from-date always clears the to-date. Through setToDate this re-emits toDateSet
+        // false and datesValid false, forcing the user to pick the to-date again.
+        this.setToDate(null);
+    }
+
+    public final void setToDate(Date date) {
+        // Stays null when either date is missing, so observers get null rather than false.
+        Boolean valid = null;
+        Date end;
+        if (date != null) {
+            end = DateUtils.endOfDay(date);
+        } else {
+            end = null;
+        }
+        this.toDate = end;
+        n_2<Boolean> toDateValid = this.toDateValid;
+        if (end != null) {
+            Date fromDate = this.fromDate;
+            if (fromDate != null) {
+                // Strict comparison: a to-date equal to the from-date counts as invalid.
+                valid = fromDate.before(end);
+            }
+        }
+        toDateValid.j(valid);
+        this.toDateSet.j(this.toDate != null);
+        this.validateDates();
+    }
+}

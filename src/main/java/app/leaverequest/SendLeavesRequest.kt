@@ -1,0 +1,22 @@
+package app.leaverequest
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Posts the leave request using the values currently stored in the parent
+ * [AddLeaveViewModel]. The network write runs on `Dispatchers.IO`, and the result
+ * is posted to `submitState`.
+ */
+suspend fun AddLeaveViewModel.sendLeavesRequest() {
+    withContext(Dispatchers.IO) {
+        // postValue is used, not setValue, because this runs on an IO thread; 0 is sent when
+        // leaveModel is null.
+        submitState.postValue(
+            repository.requestLeave(
+                leaveModel?.id ?: 0, fromDate, toDate, reason,
+                selectedIndex, getApplication()
+            )
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.maintenance.offroad2
+
+import app.coroutines.Coroutines
+import app.repository.CommonRepository
+import kotlinx.coroutines.Dispatchers
+
+class ApproveRejectRequestContinuation(private val viewModel: OffroadRequestDetailsViewModel, private val remark: String, private val status: Int) {
+
+    suspend operator fun invoke() {
+        Coroutines.withContext(Dispatchers.IO) {
+            // A null repository still sends the request, with null id and vehicle number; the
+            // response replaces detailResult.
+            viewModel.detailResult.postValue(CommonRepository.approveRejectRequest(
+                viewModel.helper,
+                viewModel.repositoryFactory,
+                viewModel.repository?.id,
+                viewModel.repository?.vehicleNumber ,
+                remark,
+                status
+            ))
+        }
+    }
+}

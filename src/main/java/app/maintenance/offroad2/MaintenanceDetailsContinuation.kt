@@ -1,0 +1,13 @@
+package app.maintenance.offroad2
+
+import app.coroutines.Coroutines
+import kotlinx.coroutines.Dispatchers
+
+class MaintenanceDetailsContinuation(private val viewModel: OffroadRequestDetailsViewModel) {
+    suspend operator fun invoke() {
+        Coroutines.withContext(Dispatchers.IO) {
+            // A null repository still makes the lookup, passing a null id.
+            viewModel.mainResult.postValue(viewModel.helper.getOffRoadMaintenanceRequestDetails(viewModel.repository?.id))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.maintenance.offroad2;
+
+import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadRequestActivity;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import app.res.IdResources;
+
+/**
+ * Installed each time a calendar day is picked. b calls the picker's a, and a does nothing.
+ */
+public final class TimePickerCallback implements cc.d_2 {
+    public final OffroadRequestActivity activity;
+
+    public TimePickerCallback(OffroadRequestActivity offroadRequestActivity) {
+        this.activity = offroadRequestActivity;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b() {
+        ((TimePickerExtended) this.activity._$_findCachedViewById(IdResources.pickerExpectedOnRoadTime)).a();
+    }
+}

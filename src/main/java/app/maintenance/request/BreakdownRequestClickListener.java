@@ -1,0 +1,76 @@
+package app.maintenance.request;
+
+import android.view.View;
+
+import app.res.IdResources;
+
+import app.ui.DateUtils;
+
+import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import java.util.Date;
+
+import r5.Coroutines;
+
+import vc.Intrinsics;
+
+import a.ViewInflater;
+
+/**
+ * kind 0 submits the breakdown request. Any other value confirms the time chosen on
+ * pickerExpectedOnRoadTime.
+ */
+public final class BreakdownRequestClickListener implements View.OnClickListener {
+    public final BreakdownRequestActivity activity;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0 -> {
+                Intrinsics.f(activity, "this$0");
+                BreakdownRequestViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+
+                // submitRequestLiveData is updated before the request coroutine is launched.
+                ViewInflater.o(null, true, null, 5, viewModel.submitRequestLiveData);
+                Coroutines.W(Coroutines.O(viewModel), null, new SendBreakdownMaintenanceRequest(viewModel, null), 3);
+            }
+            default -> {
+                Intrinsics.f(activity, "this$0");
+                BreakdownRequestViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+
+                Date endDate = ((TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).getSelectedTime();
+                viewModel.endDate = endDate;
+                // expectedDate is cleared and validity re-checked first, so a null picker time
+                // leaves no stale expectedDate behind.
+                viewModel.expectedDate = null;
+                viewModel.updateFormValidity();
+
+                if (endDate != null) {
+                    Date startDt = viewModel.startDate;
+
+                    // The picker time is combined with startDate. Without a start date,
+                    // expectedDate stays null.
+                    viewModel.expectedDate = startDt != null ? DateUtils.copyTime(startDt, endDate) : null;
+                    viewModel.updateFormValidity();
+                    viewModel.submitEnabledLiveData.j(Boolean.TRUE);
+                }
+            }
+        }
+    }
+
+    public BreakdownRequestClickListener(BreakdownRequestActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.maintenance3
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MaintenanceRequestSender(
+    private val viewModel: UpdateRequestMaintenanceViewModel
+) {
+
+    suspend fun send() {
+        withContext(Dispatchers.IO) {
+            // Fields are read on the IO thread as the submission starts; the result reaches
+            // observers via postValue.
+            viewModel.vehicleState.postValue(
+                viewModel.helper.submitMaintenanceUpdate(
+                    viewModel.requestType,
+                    viewModel.mode,
+                    viewModel.remarkInput,
+                    viewModel.selectedRemark,
+                    viewModel.currentOdometer,
+                    viewModel.getApplication()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.maintenance3;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.coroutines.Coroutines;
+import app.model.OffRoadStatusModel;
+import app.model.ServerModel;
+import app.repository.CommonRepository;
+import app.repository.IncidentRepository;
+import app.util.PreferenceUtils;
+import app.util.ViewInflater;
+import api2.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the maintenance re-request form state and the LiveData streams the screen observes.
+ */
+public final class UpdateMaintenanceRequestViewModel extends AndroidViewModel {
+    public MutableLiveData<Boolean> submitEnabled;
+    public MutableLiveData<ApiResult<List<ServerModel>>> remarkListState;
+    public MutableLiveData<ApiResult<JsonElement>> vehicleState;
+    public MutableLiveData<ApiResult<JsonElement>> rerequestState;
+    public IncidentRepository tracker;
+    public OffRoadStatusModel.ServerStatus requestType;
+    public MutableLiveData<Boolean> odometerValid;
+    public int mode;
+    public CommonRepository helper;
+
+    public ServerModel selectedRemark;
+    public String previousOdometer;
+    public String currentOdometer;
+
+    public String remarkInput;
+    public List<ServerModel> standardRemarks;
+
+
+
+    public UpdateMaintenanceRequestViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.submitEnabled = new MutableLiveData<>();
+        this.remarkListState = new MutableLiveData<>();
+        this.helper = new CommonRepository();
+        this.vehicleState = new MutableLiveData<>();
+        this.rerequestState = new MutableLiveData<>();
+        this.tracker = new IncidentRepository();
+        this.odometerValid = new MutableLiveData<>();
+        JsonObject requestParams = new JsonObject();
+        // The vehicle number comes from the "generalPref" preferences and is "" when it was never
+        // stored.
+        requestParams.addProperty("vehicleNumber", PreferenceUtils.getStringPreference(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        ViewInflater.show(null, true, null, 5, this.rerequestState);
+        // The fetch starts here in the constructor. The field defaults below are assigned after it
+        // is launched.
+        Coroutines.launch(Coroutines.viewModelScope(this), null, new PreviousOdometerFetcher(this, requestParams, null), 3);
+        this.previousOdometer = "";
+        this.selectedRemark = new ServerModel(0, null, 7);
+        this.currentOdometer = "";
+        new ArrayList<>();
+        this.remarkInput = "";
+        this.standardRemarks = new ArrayList<>();
+    }
+
+
+
+    // Submit needs a remark, a current odometer above the previous one and a selected standard remark
+    public final void updateSubmitState() {
+        MutableLiveData<Boolean> liveData = this.submitEnabled;
+        boolean remarkValid = this.remarkInput.length() > 0;
+        boolean odometerInput = currentOdometer.length() > 0;
+
+        // Both odometer strings are parsed as int, so each must be a decimal integer within int
+        // range. For example, previous "1200" and current "1250" enables submit, while current
+        // "1200" does not.
+        if (remarkValid && odometerInput &&
+                Integer.parseInt(currentOdometer) > Integer.parseInt(previousOdometer) &&
+                selectedRemark.getId() !=-1
+        ) {
+            liveData.j(Boolean.TRUE);
+        }else{
+            liveData.j(Boolean.FALSE);
+        }
+    }
+
+
+    public final void onOdometerInput(String value) {
+        String input;
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.currentOdometer = value;
+        // Empty input skips the validity update, so odometerValid and the field's error keep their
+        // last state. Submit state is still recomputed and turns false because the odometer is
+        // empty.
+        if (value.length() > 0) {
+
+            input = value;
+        } else {
+            input = null;
+        }
+        if (input != null) {
+            this.odometerValid.j(Integer.parseInt(this.currentOdometer) > Integer.parseInt(this.previousOdometer));
+        }
+        updateSubmitState();
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.medicine
+
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class NonUnitMedicineListFetchTask(private val viewModel: MedicineNonUnitViewModel, private val params: JsonObject) {
+    /**
+     * The fetch runs on the IO dispatcher; postValue is used because setValue requires the main
+     * thread.
+     */
+    suspend fun load() {
+        withContext(Dispatchers.IO) {
+            val resultData = viewModel.repository.getNonUnitMedicineList(params)
+            viewModel.medicinesResult.postValue(resultData)
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.medicine;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fleet.stockrequest.CheckChangeListener;
+import app.model.AmbulanceStockDetails;
+import app.res.IdResources;
+import com.brisazo.newmhemsapp.R;
+import util.ViewInflater;
+
+import java.util.ArrayList;
+
+/**
+ * Items chosen by checkbox. An item counts as selected only when getChecked() is true; a null
+ * value counts as false.
+ */
+public final class NonUnitMedicinesAdapter extends RecyclerView.Adapter {
+	public ArrayList<AmbulanceStockDetails> items;
+	public final uc.l_2<Boolean, kc.j_2> onSelectionChanged;
+
+	public NonUnitMedicinesAdapter(uc.l_2<? super Boolean, kc.j_2> function1) {
+		this.onSelectionChanged = (uc.l_2<Boolean, kc.j_2>) function1;
+		items = new ArrayList<>();
+	}
+
+	@Override
+	public final int getItemCount() {
+		return items.size();
+	}
+
+	/**
+	 * Builds a new list, so changing the result leaves items untouched.
+	 */
+	public final ArrayList getSelectedItems() {
+		ArrayList selected = new ArrayList<>();
+		for (Object element : items) {
+			Boolean checked = ((AmbulanceStockDetails) element).getChecked();
+			if (checked != null ? checked.booleanValue() : false) {
+				selected.add(element);
+			}
+		}
+		return selected;
+	}
+
+	@Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+		NonUnitViewHolder holder = (NonUnitViewHolder) viewHolder;
+		View itemView = holder.itemView;
+		AmbulanceStockDetails it = items.get(i);
+		String name = it.getName();
+		((TextView) itemView.findViewById(IdResources.txtConsumableUnits)).setText(name != null ? cd.m_2.V(name).toString() : null);
+		int position = holder.c();
+		((CheckBox) itemView.findViewById(IdResources.chkConsumableNonUnits)).setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
+		CheckBox checkBox = (CheckBox) itemView.findViewById(IdResources.chkConsumableNonUnits);
+		Boolean checked = items.get(i).getChecked();
+		checkBox.setChecked(checked != null ? checked.booleanValue() : false);
+	}
+
+	public final class NonUnitViewHolder extends RecyclerView.ViewHolder {
+		public static final int viewType = 0;
+
+		public NonUnitViewHolder(View view) {
+			super(view);
+		}
+	}
+
+	@Override
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+		vc.g_2.f(parent, "parent");
+		return new NonUnitViewHolder(ViewInflater.inflate(parent, R.layout.patient_consumable_nonunit_cell, parent, false, "from(parent.context).inf\u2026rent, false\n            )"));
+	}
+}

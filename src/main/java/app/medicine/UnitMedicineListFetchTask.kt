@@ -1,0 +1,18 @@
+package app.medicine
+
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UnitMedicineListFetchTask(private val viewModel: MedicineUnitViewModel, private val params: JsonObject
+) {
+    /**
+     * The repository call runs on IO; postValue hands the result to the main thread.
+     */
+    suspend fun load() {
+        withContext(Dispatchers.IO) {
+            val resultData = viewModel.repository.getMedicineList(params)
+            viewModel.medicinesResult.postValue(resultData)
+        }
+    }
+}

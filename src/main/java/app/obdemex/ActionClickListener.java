@@ -1,0 +1,211 @@
+package app.obdemex;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import app.domain.RequestParams;
+import app.incident.report.UploadMediaBottomSheet;
+import app.maintenance3.MaintenanceRequestSender;
+import app.maintenance3.UpdateMaintenanceRequestViewModel;
+import app.model.VisitorDetails;
+import app.odometer.SendOdometerDetailsCoroutine;
+import app.odometer.UpdateOdometerViewModel;
+import app.res.IdResources;
+import app.ui.CallDialogHelper;
+import app.ui.CameraPermissionHandler;
+import app.ui.IncidentStatusUpdateBottomSheet;
+import app.ui.LoginOdometerBottomSheet;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.brisazo.ambulanceapp.modules.maintenance.requestDetails.RequestDetailsActivity;
+import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexMaintenanceDetailsActivity;
+import com.brisazo.ambulanceapp.modules.maintenance.updateRequest.UpdateMaintenanceRequestActivity;
+import com.brisazo.ambulanceapp.modules.medicines.MedicinesDetailsActivity;
+import com.brisazo.ambulanceapp.modules.odometer.UpdateOdometerActivity;
+import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelRequestDetailsActivity;
+import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingActivity;
+import com.brisazo.ambulanceapp.modules.policy.PolicyActivity;
+import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.AddDemoAndTrainingActivity;
+import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.DemoAndTrainingListActivity;
+import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.AddVisitorsActivity;
+import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.VisitorsListActivity;
+import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.requestDetails.VisitorsRequestDetailsAtivity;
+
+import extensions.Coroutines;
+
+import helpers.PreferenceUtils;
+import helpers.ViewInflater;
+
+import vc.Intrinsics;
+
+/**
+ * Routes a click to one of several screens by action code. The target must be the type its branch
+ * casts to (an activity, a bottom sheet or a VisitorDetails), or the cast throws
+ * ClassCastException. Any code outside 0 to 11, including negative ones, falls to the
+ * login-odometer branch.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        switch (action) {
+            case 0: {
+                ObdeMexMaintenanceDetailsActivity activity = (ObdeMexMaintenanceDetailsActivity) this.target;
+                Intrinsics.f(activity, "this$0");
+                Intent intent = new Intent(activity, RequestDetailsActivity.class);
+                // The view model is read and checked once for each extra. If it is unset, the
+                // branch ends in an exception before any screen opens.
+                BaseRequestViewModel viewModel = activity.detailsViewModel;
+                if (viewModel == null) {
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+                intent.putExtra("maintenanceData", viewModel.maintenanceData);
+                BaseRequestViewModel currentViewModel = activity.detailsViewModel;
+                if (currentViewModel == null) {
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+                intent.putExtra("maintenanceFor", currentViewModel.maintenanceFor);
+                activity.startActivity(intent);
+                return;
+            }
+            case 1: {
+                UpdateMaintenanceRequestActivity activity = (UpdateMaintenanceRequestActivity) this.target;
+                Intrinsics.f(activity, "this$0");
+                UpdateMaintenanceRequestViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.l("viewModel");
+                    throw null;
+                }
+                // updateResult gets the loading state before the send starts, so it is in place
+                // ahead of anything the coroutine posts.
+                ViewInflater.setLoadingState(null, true, null, 5, viewModel.updateResult);
+                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new MaintenanceRequestSender(viewModel, null), 3);
+                return;
+            }
+            case 2: {
+                MedicinesDetailsActivity activity = (MedicinesDetailsActivity) this.target;
+                Intrinsics.f(activity, "this$0");
+                CallDialogHelper.showCallDialog(activity);
+                return;
+            }
+            case 3: {
+                UpdateOdometerActivity activity = (UpdateOdometerActivity) this.target;
+                Intrinsics.f(activity, "this$0");
+                UpdateOdometerViewModel viewModel = activity.viewModel;
+                // Unlike the other branches, an unset view model here makes the click do nothing
+                // rather than throw.
+                if (viewModel != null) {
+                    RequestParams params = new RequestParams();
+                    // Vehicle number and login type are read from the private "generalPref"
+                    // preferences, with "" and -1 as the fallbacks.
+                    params.putString("ambulanceNo",
+                            PreferenceUtils.getStringPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                            "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+                    params.putNumber("prevodometer", viewModel.previousOdometer);
+                    params.putNumber("newodometer", viewModel.newOdometer);
+                    params.putString("remark", viewModel.remark);
+                    params.putNumber("type",
+                            ViewInflater.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                            "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
+                    // odometerResult enters the loading state only after all params are built,
+                    // just before the coroutine is launched.
+                    ViewInflater.setLoadingState(null, true, null, 5, viewModel.odometerResult);
+                    Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SendOdometerDetailsCoroutine(viewModel, params, null), 3);
+                }
+                return;
+            }
+            case 4: {
+                FuelRequestDetailsActivity activity = (FuelRequestDetailsActivity) this.target;
+                Intrinsics.f(activity, "this$0");
+                CallDialogHelper.showCallDialog(activity);
+                return;
+            }
+            case 5: {
+                OxygenFillingActivity activity = (OxygenFillingActivity) this.target;
+                Intrinsics.f(activity, "this$0");
+                // The call dialog gets the activity's stored context field, not the activity
+                // itself. That field must be set by now or the branch throws.
+                OxygenFillingActivity context = activity.context;
+                if (context == null) {
+                    Intrinsics.l("context");
+                    throw null;
+                }
+                CallDialogHelper.showCallDialog(context);
+                return;
+            }
+            case 6: {
+                ComponentActivity activity = (PolicyActivity) this.target;
+                Intrinsics.f(activity, "this$0");
+                activity.onBackPressed();
+                return;
+            }
+            case 7: {
+                Context context = (DemoAndTrainingListActivity) this.target;
+                Intrinsics.f(context, "this$0");
+                context.startActivity(new Intent(context, AddDemoAndTrainingActivity.class));
+                return;
+            }
+            case 8: {
+                AddVisitorsActivity activity = (AddVisitorsActivity) this.target;
+                Intrinsics.f(activity, "this$0");
+                ((MaterialCalendarView) activity.findCachedView(IdResources.calendarVisitedDate)).setVisibility(0);
+                int eTxtVisitedDateTime = IdResources.eTxtVisitedDateTime;
+                CharSequence text = ((TextInputEditText) activity.findCachedView(eTxtVisitedDateTime)).getText();
+                // An empty field gets a blank so its hint moves out of the way
+                if (text != null && text.length() == 0) {
+                    ((TextInputEditText) activity.findCachedView(eTxtVisitedDateTime)).setText(" ");
+                }
+                return;
+            }
+            case 9: {
+                Context context = (VisitorsListActivity) this.target;
+                Intrinsics.f(context, "this$0");
+                context.startActivity(new Intent(context, AddVisitorsActivity.class));
+                return;
+            }
+            case 10: {
+                VisitorDetails visitor = (VisitorDetails) this.target;
+                Intrinsics.f(visitor, "$this_apply");
+                // The target here is a data object, not an activity, so the clicked view's context
+                // starts the details screen. visitedId travels as "requestId".
+                Intent intent = new Intent(view.getContext(), VisitorsRequestDetailsAtivity.class);
+                intent.putExtra("requestId", visitor.getVisitedId());
+                view.getContext().startActivity(intent);
+                return;
+            }
+            case 11: {
+                IncidentStatusUpdateBottomSheet sheet = (IncidentStatusUpdateBottomSheet) this.target;
+                Intrinsics.f(sheet, "this$0");
+                // The confirm callback runs before dismiss, while the sheet is still attached.
+                sheet.onConfirm.invoke();
+                sheet.dismiss();
+                return;
+            }
+            default: {
+                // Every unmatched action code lands here. The upload sheet is shown on this
+                // sheet's child fragment manager with the tag "ReportUploadPhotoBS".
+                LoginOdometerBottomSheet sheet = (LoginOdometerBottomSheet) this.target;
+                Intrinsics.f(sheet, "this$0");
+                new UploadMediaBottomSheet("Upload Photo", new CameraPermissionHandler(sheet)).show(sheet.getChildFragmentManager(), "ReportUploadPhotoBS");
+                return;
+            }
+        }
+    }
+
+    /**
+     * action picks the branch in onClick and so fixes which type target must be.
+     */
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,11 @@
+package app.obdemex
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ObdeMexRequestDetailsViewModel.getMaintenanceDetails(){
+    // Runs on the IO dispatcher; a null repository gives a null id.
+    withContext(Dispatchers.IO) {
+        detailsResult.value=refreshSignal.getObdeMexMaintenanceRequestDetails(repository?.getId())
+    }
+}

@@ -1,0 +1,86 @@
+package app.obdemex;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.informed.InformedToBottomSheet;
+import app.maintenance.filling.RemarkListBottomSheet;
+import app.model.ServerModel;
+
+import extensions.Coroutines;
+
+import vc.Intrinsics;
+
+/**
+ * Kind 0 opens the informed-to list, any other kind the remark list. Both act only on ACTION_DOWN
+ * and hide the keyboard first.
+ */
+public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchListener {
+
+    public final int kind;
+
+    public final ObdeMexRequestActivity activity;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (this.kind) {
+            case 0: {
+                ObdeMexRequestActivity activity = this.activity;
+                Intrinsics.f(activity, "this$0");
+                if (event.getAction() == 0) {
+                    ObdeMexRequestActivity context = activity.context;
+                    if (context == null) {
+                        Intrinsics.l("context");
+                        throw null;
+                    }
+                    Coroutines.hideKeyboard(context);
+                    ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                    if (viewModel == null) {
+                        Intrinsics.l("viewModel");
+                        throw null;
+                    }
+                    ArrayList<ServerModel> list = viewModel.informedToList;
+                    InformedToSelectedCallback callback = new InformedToSelectedCallback(activity);
+                    new InformedToBottomSheet(list, callback).show(activity.getSupportFragmentManager(), "InformedToBS");
+                }
+                // Returning true consumes the touch, so the field's own touch handling never runs.
+                return true;
+            }
+            default: {
+                ObdeMexRequestActivity activity = this.activity;
+                Intrinsics.f(activity, "this$0");
+                if (event.getAction() == 0) {
+                    ObdeMexRequestActivity context = activity.context;
+                    if (context == null) {
+                        Intrinsics.l("context");
+                        throw null;
+                    }
+                    Coroutines.hideKeyboard(context);
+                    ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                    if (viewModel == null) {
+                        Intrinsics.l("viewModel");
+                        throw null;
+                    }
+                    // remarkList is whatever the remark observer stored last. The current remark
+                    // goes along with it, so the sheet receives the existing choice.
+                    List<ServerModel> remarkList = viewModel.remarkList;
+                    ServerModel selectedRemark = viewModel.selectedRemark;
+                    RemarkSelectedCallback callback = new RemarkSelectedCallback(activity);
+                    new RemarkListBottomSheet(remarkList, selectedRemark, callback).show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
+                }
+                // Every touch is consumed here too, including the ones that open nothing.
+                return true;
+            }
+        }
+    }
+
+    public ObdeMexRequestSelectionTouchListener(ObdeMexRequestActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,158 @@
+package app.obdemex;
+
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity;
+import com.brisazo.newmhemsapp.R;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import api2.ApiError;
+import api2.ApiErrorMessagesKt;
+import api2.ApiResult;
+
+import app.domain.JsonNode;
+import app.res.IdResources;
+import app.ui.DateUtils;
+
+import p8.CalendarDay;
+import p8.n_2;
+
+import q1.FragmentManager;
+
+import s1.Observer;
+
+import vc.Intrinsics;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Serves the tyre-life request screen in two roles. It is the calendar's date callback (a) and an
+ * observer whose role is set by kind: 1 for the submit result, anything else for the time-set
+ * flag.
+ */
+public final class ObdeMexRequestUiListener implements n_2, Observer {
+
+    public final int kind;
+    public final ObdeMexRequestActivity activity;
+
+    @Override
+    public final void a(MaterialCalendarView widget, CalendarDay date) {
+        ObdeMexRequestActivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.f(widget, "<anonymous parameter 0>");
+        Intrinsics.f(date, "date");
+        // Starting from epoch zero rather than now keeps the time fields fixed, so the current
+        // clock time is not carried into the chosen date.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(0L);
+        calendar.set(1, date.date.year);
+        // Calendar months count from 0, while this month is treated as 1-based. For example, 3
+        // (March) is stored as 2.
+        calendar.set(2, date.date.month - 1);
+        calendar.set(5, date.date.day);
+        ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+        if (viewModel == null) {
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+        Date date2 = viewModel.startDate = calendar.getTime();
+        viewModel.dateLive.j(date2);
+        // A new date drops the earlier end time and selection, and the submit state is then
+        // recomputed with them cleared.
+        viewModel.endDate = null;
+        viewModel.selectedDate = null;
+        viewModel.updateSubmitEnabled();
+        ((TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).setListener(new TimePickerCallback(activity));
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 1: {
+                ObdeMexRequestActivity activity = this.activity;
+                ApiResult result = (ApiResult) value;
+                Intrinsics.f(activity, "this$0");
+                // While loading, the progress bar replaces the submit button (0 visible, 8 gone),
+                // so the button cannot be pressed again until the result arrives.
+                if (result.loading) {
+                    ((ProgressBar) activity.findCachedView(IdResources.progressDetails)).setVisibility(0);
+                    ((Button) activity.findCachedView(IdResources.btnSubmit)).setVisibility(8);
+                } else {
+                    ((ProgressBar) activity.findCachedView(IdResources.progressDetails)).setVisibility(8);
+                    ((Button) activity.findCachedView(IdResources.btnSubmit)).setVisibility(0);
+                }
+                ApiError error = result.error;
+                // Error and data are handled independently, so a result with both shows the error
+                // and still closes the screen.
+                if (error != null) {
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.e(fragmentManager, "supportFragmentManager");
+                    ObdeMexRequestActivity context = activity.context;
+                    if (context == null) {
+                        Intrinsics.l("context");
+                        throw null;
+                    }
+                    ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
+                }
+                // Any data in the result counts as success: a long toast names the request type,
+                // then the screen finishes.
+                if ((JsonNode) result.data != null) {
+                    ObdeMexRequestActivity context = activity.context;
+                    if (context == null) {
+                        Intrinsics.l("context");
+                        throw null;
+                    }
+                    Toast.makeText(context,
+                            activity.getString(R.string.on_road_off_road_request_sent,
+                            activity.getString(R.string.tyre_life_maintenance)), 1).show();
+                    activity.finish();
+                }
+                return;
+            }
+            default: {
+                ObdeMexRequestActivity activity = this.activity;
+                Boolean isTimeSet = (Boolean) value;
+                Intrinsics.f(activity, "this$0");
+                Intrinsics.e(isTimeSet, "it");
+                // Once a time is set, the picker and its button hide. The field then shows "<date>
+                // <time>", built from startDate and endDate, and any earlier field error is
+                // cleared.
+                if (isTimeSet) {
+                    ((TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).setVisibility(8);
+                    ((MaterialButton) activity.findCachedView(IdResources.btnExpectedOnRoadTime)).setVisibility(8);
+                    TextView view = (TextInputEditText) activity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime);
+                    StringBuilder builder = new StringBuilder();
+                    ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                    if (viewModel == null) {
+                        Intrinsics.l("viewModel");
+                        throw null;
+                    }
+                    Date startDate = viewModel.startDate;
+                    StringBuilder dateText = builder.append(startDate != null ? DateUtils.formatDate(startDate) : null).append(' ');
+                    ObdeMexRequestViewModel currentViewModel = activity.requestViewModel;
+                    if (currentViewModel == null) {
+                        Intrinsics.l("viewModel");
+                        throw null;
+                    }
+                    Date endDate = currentViewModel.endDate;
+                    view.setText(dateText.append(endDate != null ? DateUtils.formatTime(endDate) : null).toString());
+                    ((TextInputLayout) activity.findCachedView(IdResources.tilExpectedOnRoadDateTime)).setError(null);
+                }
+                return;
+            }
+        }
+    }
+
+    public ObdeMexRequestUiListener(ObdeMexRequestActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.obdemex;
+
+import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import app.res.IdResources;
+import app.resources.TimePickerListener;
+
+/**
+ * Listener for the expected on-road time picker. A time change needs no action here; only clearing
+ * is handled.
+ */
+public final class TimePickerCallback implements TimePickerListener {
+
+    public final ObdeMexRequestActivity activity;
+
+    public TimePickerCallback(ObdeMexRequestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTimeChanged() {}
+
+    @Override
+    public final void onTimeCleared() {
+        ((TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).a();
+    }
+}

@@ -1,0 +1,49 @@
+package app.obdemex;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+
+// Stores the picked tyre type in the view model and shows its name.
+public final class TyreTypeCallback extends vc.h_2 implements uc.l_2 {
+   public final ObdeMexRequestActivity activity;
+
+   public TyreTypeCallback(ObdeMexRequestActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   /**
+    * Runs when a tyre type is picked. The field shows the name read back from the view model after
+    * storing, not the argument directly.
+    */
+   public final void invoke(ServerModel it) {
+      vc.g_2.f(it, "it");
+      ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
+      if (viewModel == null) {
+         vc.g_2.l("viewModel");
+         throw null;
+      }
+
+      // Must be stored before updateSubmitEnabled, which checks that the tyre type id is not -1.
+      viewModel.tyreType = it;
+      viewModel.updateSubmitEnabled();
+      ObdeMexRequestActivity currentActivity = this.activity;
+      ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
+      if (currentViewModel == null) {
+         vc.g_2.l("viewModel");
+         throw null;
+      }
+
+      ServerModel tyreType = currentViewModel.tyreType;
+      ((TextInputEditText)currentActivity.findCachedView(IdResources.etxtTyreType)).setText((CharSequence)tyreType.getName());
+   }
+
+   @Override
+   public final Object g(Object value) {
+      this.invoke((ServerModel)value);
+      return kc.j_2.a;
+   }
+}

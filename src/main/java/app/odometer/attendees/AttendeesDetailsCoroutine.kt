@@ -1,0 +1,20 @@
+package app.odometer.attendees
+
+import android.app.Application
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AttendeesDetailsCoroutine(val viewModel: AmbulanceWiseOdometerViewModel) {
+     suspend fun  getAmbulanceAttendeesDetails(){
+        // The caller suspends until the repository call finishes; postValue is needed because this
+        // runs off the main thread.
+        withContext(Dispatchers.IO) {
+            viewModel.resultLiveData.postValue(
+                viewModel.repository.getVehicleDetails2(
+                    viewModel.getApplication<Application>(),
+                    viewModel.selectedAmbulance.vehicleNumber
+                )
+            )
+        }
+    }
+}

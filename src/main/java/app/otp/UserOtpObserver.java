@@ -1,0 +1,83 @@
+package app.otp;
+
+import app.ui.ErrorBottomSheet;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity;
+import com.brisazo.newmhemsapp.R;
+
+import app.util.PreferenceUtils;
+
+import api2.ApiResult;
+
+import app.domain.JsonNode;
+
+import app.res.IdResources;
+
+// 인증 버튼 활성화 상태(kind 0)와 OTP 재전송 결과(그 외)를 처리하는 Observer
+public final class UserOtpObserver implements Observer {
+    /**
+     * kind picks the branch. 0 expects Boolean values and any other kind expects ApiResult. A
+     * wrong pairing fails with ClassCastException.
+     */
+    public final int kind;
+    public final UserOtpActivity activity;
+
+    private void handle(Object value) {
+        switch (this.kind) {
+            // Arrow cases do not fall through, so no break is needed between branches.
+            case 0 -> {
+                UserOtpActivity otpActivity = activity;
+                Boolean it = (Boolean) value;
+                Button verifyButton = (Button) otpActivity.findCachedViewById(IdResources.btnVerify);
+                PreferenceUtils.bindEnabled(it, "it", verifyButton);
+            }
+            default -> {
+                UserOtpActivity otpActivity = activity;
+                ApiResult result = (ApiResult) value;
+
+                // The progress bar and the verify button swap visibility together, so after this
+                // step exactly one is visible.
+                if (result.loading) {
+                    ((ProgressBar) otpActivity.findCachedViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
+                    ((Button) otpActivity.findCachedViewById(IdResources.btnVerify)).setVisibility(View.GONE);
+                } else {
+                    ((ProgressBar) otpActivity.findCachedViewById(IdResources.progressOTP)).setVisibility(View.GONE);
+                    ((Button) otpActivity.findCachedViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
+                }
+
+                // When error is set, data is ignored and only the error sheet appears.
+                if (result.error != null) {
+                    String title = otpActivity.getString(R.string.error_title);
+                    String message = otpActivity.getString(R.string.error_in_resending_otp);
+                    (new ErrorBottomSheet(title, message, false, false, null, null, null, null, null, null, 2040)).show(otpActivity.getSupportFragmentManager(), "ErrorBSDialog");
+                } else {
+                    JsonNode data = (JsonNode) result.data;
+                    // With no error and null data, only the visibility toggle above takes effect.
+                    if (data != null) {
+                        data.onResent();
+                        Context context = otpActivity.context;
+                        Toast.makeText(context, context.getString(R.string.otp_resent_successfully), Toast.LENGTH_LONG).show();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        handle(value);
+    }
+
+    public UserOtpObserver(UserOtpActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

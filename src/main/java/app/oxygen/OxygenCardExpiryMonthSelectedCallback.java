@@ -1,0 +1,36 @@
+package app.oxygen;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingActivity;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+
+/**
+ * Takes the month picked in the sheet, shows its name, stores it as baseRemark and then resets the
+ * year selection.
+ */
+public final class OxygenCardExpiryMonthSelectedCallback extends vc.h_2 implements uc.l_2 {
+    public final OxygenFillingActivity activity;
+
+    public OxygenCardExpiryMonthSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
+        super(1);
+        this.activity = oxygenFillingActivity;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        ServerModel node = (ServerModel) obj;
+        vc.g_2.f(node, "it");
+        ((TextInputEditText) this.activity.findCachedView(IdResources.eTxtCardExpiryMonth)).setText(node.getName());
+        OxygenViewModel oxygenViewModel = this.activity.viewModel;
+        if (oxygenViewModel != null) {
+            oxygenViewModel.baseRemark = node;
+            // A new month resets the chosen year
+            oxygenViewModel.onDateSelected(new ServerModel(0, null, 7));
+            return kc.j_2.a;
+        }
+        vc.g_2.l("viewModel");
+        throw null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.oxygen.filling
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.domain.RequestParams
+import kotlinx.coroutines.launch
+import util.ViewInflater
+
+class GetOffRoadStatusContinuation(
+    private val viewModel: SelectFillingTypeViewModel,
+) {
+    suspend fun invokeSuspend() {
+        val request = RequestParams().also {
+            it["vehicleNumber"] =
+                viewModel.getApplication<Application>()
+                    .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
+                    .getString(
+                        "vehicleNumber",
+                        "",
+                    )
+        }
+        // Posted before the request is launched, so observers get this state ahead of the status
+        // result.
+        ViewInflater.postState(null, true, null, 5, viewModel.responseLiveData)
+        // Not awaited; viewModelScope cancels it when the ViewModel is cleared.
+        viewModel.viewModelScope.launch {
+            GetOffRoadStatusRequestContinuation(viewModel, request).invokeSuspend()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.preventive.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ApproveRejectRequestCoroutine(private val viewModel: MaintenanceViewModel, private val comment: String, private val status: Int) {
+
+    // Sends the approve/reject decision on the IO dispatcher and publishes the response.
+    suspend operator fun invoke() {
+        withContext(Dispatchers.IO) {
+            // comment and status are fixed when built; id and vehicleNumber are read now and are
+            // null when repository is null.
+            viewModel.responseData.j(viewModel.progress.approveRejectRequest(viewModel.repositoryFactory, viewModel.repository?.id, viewModel.repository?.vehicleNumber, comment, status))
+
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.preventive.viewmodel;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequestActivity;
+
+import app.res.IdResources;
+
+import helpers.ViewInflater;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.Coroutines;
+
+/**
+ * kind 0 submits the request; any other value opens the date calendar.
+ */
+public final class PreventiveRequestClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PreventiveRequestActivity activity;
+
+    public PreventiveRequestClickListener(PreventiveRequestActivity preventiveRequestActivity, int i) {
+        this.kind = i;
+        this.activity = preventiveRequestActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PreventiveRequestActivity preventiveRequestActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                PreventiveRequestViewModel viewModel = preventiveRequestActivity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                // Posts to submitLiveData with true before launching the submit coroutine, so that
+                // post comes first.
+                ViewInflater.postResult(null, true, null, 5, viewModel.submitLiveData);
+                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SubmitRequestCoroutine(viewModel, null), 3);
+                return;
+            }
+            default: {
+                ((MaterialCalendarView) preventiveRequestActivity.findCachedViewById(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.VISIBLE);
+                int eTxtExpectedOnRoadDateTime = IdResources.eTxtExpectedOnRoadDateTime;
+                CharSequence text = ((TextInputEditText) preventiveRequestActivity.findCachedViewById(eTxtExpectedOnRoadDateTime)).getText();
+                // Only a non-null empty field gets a single space; existing text, including an
+                // earlier date, is kept.
+                if (text != null && text.length() == 0) {
+                    ((TextInputEditText) preventiveRequestActivity.findCachedViewById(eTxtExpectedOnRoadDateTime)).setText(" ");
+                }
+                return;
+            }
+        }
+    }
+}

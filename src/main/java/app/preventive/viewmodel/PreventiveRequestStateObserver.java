@@ -1,0 +1,124 @@
+package app.preventive.viewmodel;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequestActivity;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import java.util.Date;
+
+import api2.ApiError;
+import api2.ApiErrorMessagesKt;
+import api2.ApiResult;
+
+import app.res.IdResources;
+import app.ui.DateUtils;
+
+import helpers.PreferenceUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind selects the branch: 0 odometer lookup result, 1 submit button enabled state, any other
+ * value the time-confirmed flag.
+ */
+public final class PreventiveRequestStateObserver implements Observer {
+    public final int kind;
+    public final PreventiveRequestActivity activity;
+
+    public PreventiveRequestStateObserver(PreventiveRequestActivity preventiveRequestActivity, int i) {
+        this.kind = i;
+        this.activity = preventiveRequestActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PreventiveRequestActivity preventiveRequestActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                ApiResult result = (ApiResult) obj;
+                ApiError error = result.error;
+                // On error only the message is shown; the odometer field and view model keep their
+                // previous values.
+                if (error != null) {
+                    FragmentManager fragmentManager = preventiveRequestActivity.getSupportFragmentManager();
+                    PreventiveRequestActivity context = preventiveRequestActivity.context;
+                    if (context == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
+                        throw null;
+                    }
+                    ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
+                } else {
+                    x7.o_2 data = (x7.o_2) result.data;
+                    // endOdometer is read only when data is an x7.r_2; any other data leaves field
+                    // and view model unchanged.
+                    if (data != null && data instanceof x7.r_2) {
+                        x7.o_2 endOdometer = data.d().l("endOdometer");
+                        String odometer;
+                        if (endOdometer != null) {
+                            odometer = endOdometer.f();
+                        } else {
+                            odometer = null;
+                        }
+                        // A missing endOdometer becomes "", so the field is cleared and
+                        // currentOdometer holds "" rather than null.
+                        if (odometer == null) {
+                            odometer = "";
+                        }
+                        ((TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.etxtCurrentOdometer)).setText(odometer);
+                        PreventiveRequestViewModel viewModel = preventiveRequestActivity.viewModel;
+                        if (viewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        // The view model gets the same string shown in the field, so both stay in
+                        // step.
+                        viewModel.currentOdometer = odometer;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                Boolean bool = (Boolean) obj;
+                PreferenceUtils.setEnabled(bool, "it", (Button) preventiveRequestActivity.findCachedViewById(IdResources.btnSubmit));
+                return;
+            }
+            default: {
+                Boolean bool = (Boolean) obj;
+                // Only TRUE acts; false or null leaves the time picker visible and the text
+                // unchanged.
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+                    ((TimePickerExtended) preventiveRequestActivity.findCachedViewById(IdResources.pickerExpectedOnRoadTime)).setVisibility(View.GONE);
+                    ((MaterialButton) preventiveRequestActivity.findCachedViewById(IdResources.btnExpectedOnRoadTime)).setVisibility(View.GONE);
+                    TextView dateTimeView = (TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime);
+                    StringBuilder builder = new StringBuilder();
+                    PreventiveRequestViewModel viewModel = preventiveRequestActivity.viewModel;
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    Date date = viewModel.expectedOnRoadDate;
+                    // The text is built as date, one space, then time.
+                    StringBuilder dateBuilder = builder.append(date != null ? DateUtils.formatDate(date) : null).append(' ');
+                    PreventiveRequestViewModel viewModel2 = preventiveRequestActivity.viewModel;
+                    if (viewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    Date time = viewModel2.expectedOnRoadTime;
+                    dateTimeView.setText(dateBuilder.append(time != null ? DateUtils.formatTime(time) : null).toString());
+                    ((TextInputLayout) preventiveRequestActivity.findCachedViewById(IdResources.tilExpectedOnRoadDateTime)).setError(null);
+                }
+                return;
+            }
+        }
+    }
+}

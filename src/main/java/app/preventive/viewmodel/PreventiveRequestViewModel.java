@@ -1,0 +1,109 @@
+package app.preventive.viewmodel;
+
+import android.app.Application;
+
+import api2.ApiResult;
+import app.coroutines.Coroutines;
+import app.domain.JsonNode;
+import app.domain.RequestParams;
+import app.maintenance.filling.ActionType;
+import app.model.ServerModel;
+import app.repository.CommonRepository;
+import app.repository.IncidentRepository;
+import app.util.PreferenceUtils;
+import app.view.ViewInflater;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.MutableLiveData2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public final class PreventiveRequestViewModel extends BaseViewModel {
+    public double amount;
+    public MutableLiveData2<ArrayList<ServerModel>> vehicles = new MutableLiveData2<>();
+    public MutableLiveData2<Boolean> submitEnabled = new MutableLiveData2<>();
+    public MutableLiveData2<ApiResult<List<ServerModel>>> remarkTypesData = new MutableLiveData2<>();
+    public MutableLiveData2<ApiResult<JsonNode>> saveResult = new MutableLiveData2<>();
+    public CommonRepository loadingState = new CommonRepository();
+    public IncidentRepository dateFormatter = new IncidentRepository();
+    public MutableLiveData2<ApiResult<JsonNode>> deleteResult = new MutableLiveData2<>();
+    public List<String> errors = new ArrayList<>();
+    public MutableLiveData2<Boolean> editable = new MutableLiveData2<>();
+    public Date dueDate;
+    public Date fromDate;
+    public MutableLiveData2<Date> lastUpdated = new MutableLiveData2<>();
+    public Date toDate;
+    public MutableLiveData2<Boolean> visible = new MutableLiveData2<>();
+    public String vehicleNo;
+    public String location;
+    public String districtName;
+    public String remark;
+    public ArrayList<ServerModel> districts;
+    public ServerModel standardRemark;
+    public List<ServerModel> remarkList;
+    public ServerModel selectedVehicle;
+    public ArrayList<ServerModel> managers;
+
+    public PreventiveRequestViewModel(Application application) {
+        super(application);
+        vc.g_2.f(application, "application");
+        new s1.m_2<>();
+        new MutableLiveData2<>();
+        RequestParams requestParams = new RequestParams();
+        // Remark types are requested with the PREVENTIVE_ADD action value. The result is delivered
+        // through remarkTypesData.
+        requestParams.j("remarkType", ActionType.PREVENTIVE_ADD.getValue());
+        ViewInflater.o(null, true, null, 5, this.remarkTypesData);
+        Coroutines.W(Coroutines.O(this), null, new LoadRemarksTask(this, requestParams, null), 3);
+        RequestParams requestParams2 = new RequestParams();
+        // The vehicle number comes from the private "generalPref" preferences. If it was never
+        // stored, an empty string is sent.
+        requestParams2.k("vehicleNumber",
+                PreferenceUtils.e(d, "getApplication()", "generalPref", 0,
+                "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        ViewInflater.o(null, true, null, 5, this.saveResult);
+        Coroutines.W(Coroutines.O(this), null, new LoadPreviousOdometerTask(this, requestParams2, null), 3);
+        // Text fields start empty, so updateSubmitState keeps submit disabled until vehicleNo,
+        // districtName and remark are filled.
+        this.vehicleNo = "";
+        this.location = "";
+        this.districtName = "";
+        this.remark = "";
+        this.districts = new ArrayList<>();
+        this.standardRemark = new ServerModel(0, null, 7);
+        this.remarkList = new ArrayList<>();
+        this.selectedVehicle = new ServerModel(0, null, 7);
+        this.managers = new ArrayList<>();
+    }
+
+    /**
+     * Submit is enabled only when all of these hold: vehicle id is not -1, districtName and remark
+     * are non-empty, managers is non-null and non-empty, standardRemark id is not -1, vehicleNo is
+     * non-empty, and dueDate is set. amount, districts, fromDate and toDate are not checked.
+     */
+    public final void updateSubmitState() {
+        MutableLiveData2<Boolean> mutableLiveData2;
+        boolean z = false;
+        if (this.selectedVehicle.getId() != -1 && this.districtName.length() > 0 && this.remark.length() > 0
+                && (this.managers != null && !this.managers.isEmpty())) {
+            if (this.standardRemark.getId() != -1 && this.vehicleNo.length() > 0 && this.dueDate != null) {
+                mutableLiveData2 = this.submitEnabled;
+                z = true;
+            } else {
+                mutableLiveData2 = this.submitEnabled;
+            }
+        } else {
+            mutableLiveData2 = this.submitEnabled;
+        }
+        // A value is published on every call, including false, so observers also see a disable.
+        mutableLiveData2.j(Boolean.valueOf(z));
+    }
+
+    public final void setAmount(double d) {
+        this.amount = d;
+        // amount is not one of the submit conditions. This call only republishes the current
+        // state.
+        updateSubmitState();
+    }
+}

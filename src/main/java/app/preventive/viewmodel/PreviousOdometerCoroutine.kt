@@ -1,0 +1,16 @@
+package app.preventive.viewmodel
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PreviousOdometerCoroutine(private val viewModel: PreventiveRequestViewModel, private val request: RequestParams) {
+
+    // Loads the previous odometer reading on the IO dispatcher and publishes it.
+    suspend operator fun invoke() {
+        withContext(Dispatchers.IO) {
+            // invoke suspends its caller until this call and j both finish on an IO thread.
+            viewModel.saveResult.j(viewModel.dateFormatter.getOdometerDetails(request))
+        }
+    }
+}

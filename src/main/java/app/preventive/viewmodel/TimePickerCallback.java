@@ -1,0 +1,27 @@
+package app.preventive.viewmodel;
+
+import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequestActivity;
+import com.calbetra.timepicker.TimePickerExtended;
+
+import app.res.IdResources;
+
+/**
+ * Listener set on the time picker after each date pick; b forwards to a() on that picker, while a
+ * here does nothing.
+ */
+public final class TimePickerCallback implements cc.d_2 {
+    public final PreventiveRequestActivity activity;
+
+    public TimePickerCallback(PreventiveRequestActivity preventiveRequestActivity) {
+        this.activity = preventiveRequestActivity;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b() {
+        ((TimePickerExtended) this.activity.findCachedViewById(IdResources.pickerExpectedOnRoadTime)).a();
+    }
+}

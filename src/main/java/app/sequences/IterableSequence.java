@@ -1,0 +1,21 @@
+package app.sequences;
+
+import java.util.Iterator;
+
+import markers.KMappedMarker;
+import sources.SequenceSource;
+
+public final class IterableSequence implements Iterable<Object>, KMappedMarker {
+    public final Sequence sequence;
+
+    public IterableSequence(SequenceSource source) {
+        sequence = source;
+    }
+
+    @Override
+    public final Iterator<Object> iterator() {
+        // Each call asks the source again, so iterating more than once works only if the source
+        // supports it.
+        return sequence.iterator();
+    }
+}

@@ -1,0 +1,100 @@
+package app.stock
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.model.AmbulanceStockDetailsModel
+import app.model.AmbulanceStockRequestDetailsModel
+import api2.ApiResult
+import app.model.ServerModel
+import app.model.showErrorDialog
+import app.ui.enableOrDisable
+import app.ui.formatDateTime12
+import app.ui.formatDmy
+import kotlinx.android.synthetic.main.activity_stock_details.*
+import java.util.ArrayList
+import java.util.Date
+
+/**
+ * One observer class serves three LiveData sources. type picks the cast: 0 expects a Date, 1 an
+ * ApiResult of request details, and any other value a non-null Boolean.
+ */
+class StockDetailsObserver(
+    private val activity: StockDetailsActivity,
+    private val type : Int
+    ) : Observer<Any?> {
+    override fun onChanged(it: Any?) {
+        when (type) {
+            0-> {
+                val date= it as Date?
+                activity.txtExpectedDateTime.text = date?.formatDmy()
+            }
+            1->{
+                val result= it as ApiResult<AmbulanceStockRequestDetailsModel?>?
+                when {
+
+                    // Loading
+                    result!!.loading -> {
+                        activity.progressStockRequest.visibility = View.VISIBLE
+                    }
+
+                    // Loaded
+                    else -> {
+                        activity.progressStockRequest.visibility = View.GONE
+                    }
+                }
+
+                //error
+                val error = result.error
+                // An error wins over any data. The dialog is shown and nothing is bound.
+                if (error != null) {
+                    showErrorDialog(error, activity.supportFragmentManager, activity)
+                } else {
+                    val requestDetails = result.data
+                    if (requestDetails != null) {
+                        activity.recReceivedStock.adapter = activity.adapter
+                        // These casts throw unless the model holds ArrayList instances, not just
+                        // any List.
+                        activity.viewModel.medicineUnitList= requestDetails.medicineUnitList as ArrayList<AmbulanceStockDetailsModel>
+                        activity.viewModel.medicineNonUnitList=requestDetails.medicineNonUnitList as ArrayList<AmbulanceStockDetailsModel>
+                        activity.viewModel.consumableUnitList= requestDetails.consumableUnitList as ArrayList<AmbulanceStockDetailsModel>
+                        activity.viewModel.consumableNonUnitList =
+                            requestDetails.consumableNonUnitList as ArrayList<AmbulanceStockDetailsModel>
+
+                        activity.txtExpectedDateTime.text=requestDetails.expectedDate?.formatDateTime12()
+                        activity.txtStandardRemark.text=requestDetails.stndRemark?.value ?: ""
+
+                        val districtManagerList = requestDetails.distManager as ArrayList<ServerModel>
+                        activity.txtDispahchedDate.text=requestDetails.dispatchDate?.formatDateTime12()
+                        activity.txtReceivedDate.text=requestDetails.receiveDate?.formatDateTime12()
+                        activity.txtDispatchRemark.text=requestDetails.dispatchRemark?.value ?: ""
+                        activity.txtReceivedRemark.text=requestDetails.receiveRemark?.value ?: ""
+                        activity.txtApprovedRemark.text=requestDetails.approveRemark?.value ?: ""
+                        activity.txtApprovedDate.text=requestDetails.approveDate?.formatDateTime12()
+                        // An empty manager list means the request covers every manager and is
+                        // shown as "All".
+                        if (districtManagerList.isEmpty()) {
+                            activity.txtDistrictManager.text = "All"
+                        } else {
+                            var districtManagerName = ""
+                            // Names are joined with " , ", so [A, B, C] becomes "A , B , C".
+                            for ((count, distManager) in districtManagerList.withIndex()) {
+                                districtManagerName += (if (count > 0) " , " else "") + distManager.name
+                            }
+                            activity.txtDistrictManager.text = districtManagerName
+                        }
+
+                        // Approval details are loaded only after request details have arrived with
+                        // data.
+                        activity.viewModel.loadStockApprovalDetails()
+                    }
+                }
+            }
+            else ->{
+                val isSubmitEnable = it as Boolean
+               activity.btnSubmit.enableOrDisable(isSubmitEnable)
+             }
+        }
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.stock
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.AmbulanceStock
+import com.brisazo.newmhemsapp.R
+import kotlinx.android.synthetic.main.request_header_cell.view.*
+import kotlinx.android.synthetic.main.stock_recieved_cell.view.*
+import java.util.ArrayList
+
+class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var items: List<HistoryEntry> = ArrayList()
+    override fun getItemCount(): Int = items.size
+    override fun getItemViewType(position: Int): Int {
+        // The view type is the ItemType ordinal. Only HEADER gets the header cell, and every other
+        // type gets the stock cell.
+        return items[position].type.ordinal
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == ItemType.HEADER.ordinal) HeaderViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.request_header_cell, parent, false)
+        ) else StockItemViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.stock_recieved_cell, parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is HeaderViewHolder) {
+            // Header entries must carry a SectionListHeader, or this cast throws.
+            val data = items[position].header as SectionListHeader
+            holder.itemView.run {
+                btnAdd.visibility=View.GONE
+                headerTitle.visibility=View.VISIBLE
+
+                txtHeader.text = data.title
+            }
+        }
+
+        if (holder is StockItemViewHolder) {
+            holder.itemView.run {
+                val data = items[position].details
+                if (data != null) {
+                    txtStockRequestFor.text = data.name
+                    txtAvailableQuantity.text = data.availableStock.toString()
+                    txtDispatchedQuantity.text = data.dispatchedQuantity.toString()
+                    txtRequiredQuantity.text = data.requestedQuantity.toString()
+                    // Binding writes into the model. In RECEIVED mode the received quantity equals
+                    // the dispatched quantity, for example 5 dispatched gives 5 received.
+                    // Otherwise it is reset to 0 on every bind.
+                    data.receivedQuantity=if(filterMode==AmbulanceStock.Status.RECEIVED) data.dispatchedQuantity else 0
+                    txtReceivedQuantity.text=data.receivedQuantity.toString()
+                }
+
+            }
+        }
+    }
+
+    inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    inner class StockItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+}

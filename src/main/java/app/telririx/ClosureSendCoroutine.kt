@@ -1,0 +1,28 @@
+package app.telririx
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun TelriRixViewModel.ClosureSendCoroutine() {
+    withContext(Dispatchers.IO) {
+        // breakdownPartList goes to the new-part list when the pending reason id is 2 and to the
+        // repaired list when it is 1. For any other id, both lists are sent empty.
+        submitResult.postValue(repository.submitBreakdownReport(
+            remarks = remarksText,
+            newEquipmentPartList = if(selectedPendingReason.id == 2) breakdownPartList else arrayListOf(),
+            repairedEquipmentPartList = if(selectedPendingReason.id == 1) breakdownPartList else arrayListOf(),
+            enggRepPartList = breakdownParts,
+            setPendingReason = pendingReasonId,
+            closeBy = selectedStatus.id,
+            vendorCost = totalCostA,
+            vendorRemarks = remarks,
+            engineerCost = totalCostB,
+            engineerRemarks = referenceText,
+            address = inverterRemarks,
+            otherPendingReason = if(selectedStatus.id == 1) inverterIssueId else null,
+            selectedAssetId =  partCounter.assetId,
+
+            selectedDepotId = partCounter.depotId
+        ))
+    }
+}

@@ -1,0 +1,50 @@
+package app.tuple;
+
+import java.io.Serializable;
+
+import app.checks.Intrinsics;
+
+public final class Pair<A, B> implements Serializable {
+    public final A first;
+    public final B second;
+
+    public Pair(A first, B second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Pair)) {
+            return false;
+        }
+        Pair pair = (Pair) obj;
+        // areEqual compares null-safely, so two null components count as equal.
+        if (!Intrinsics.areEqual(this.first, pair.first)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.second, pair.second)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        A first = this.first;
+        int i = 0;
+        // The hash is 31 × hash(first) + hash(second), with null counting as 0. It matches equals,
+        // which compares both components.
+        int hashCode = (first == null ? 0 : first.hashCode()) * 31;
+        B second = this.second;
+        if (second != null) {
+            i = second.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        return "(" + this.first + ", " + this.second + ")";
+    }
+}

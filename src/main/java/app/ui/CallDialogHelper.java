@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.brisazo.newmhemsapp.R;
+
+import java.util.List;
+
+import app.model.ServerModel;
+import app.util.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CallDialogHelper {
+  /**
+   * Lists three configured numbers. Picking one opens the dialer, and Cancel just closes the
+   * dialog.
+   */
+  public static void showCallDialog(Context context) {
+    // A missing preference becomes an empty string, so an entry can appear with nothing to dial.
+    Intrinsics.checkNotNullParameter(context, "context");
+    // 1. Build the dynamic data list
+    List<ServerModel> list = Coroutines.listOf(new ServerModel[]{new ServerModel(Coroutines.getPreferences(context).getString("dco_caller_number", ""), 1, "Call DCO"),
+            new ServerModel(Coroutines.getPreferences(context).getString("ercp_number", ""), 2, "Call ERCP"),
+            new ServerModel(Coroutines.getPreferences(context).getString("Operational_desk", ""), 3, "Call Operation Desk")});
+    // 2. Adapter to show the label of each number
+    ArrayAdapter<ServerModel> adapter = new ArrayAdapter<ServerModel>(context, R.layout.item_call, list) {
+      @Override
+      public final View getView(int position, View convertView, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // A row is inflated only when there is no recycled view to reuse.
+        if (convertView == null) {
+          convertView = LayoutInflater.from(context).inflate(R.layout.item_call, parent, false);
+        }
+        // A null item shows empty text.
+        ServerModel item = getItem(position);
+        ((TextView) convertView.findViewById(R.id.item_text)).setText(item != null ? item.getValue() : null);
+        return convertView;
+      }
+    };
+    // 3. Build AlertDialog
+    androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context);
+    AlertController.b_2 params = builder.a;
+    params.d = "Select a number to call.";
+    // Gets the same list the adapter shows, so the clicked position maps to the right entry.
+    DialerClickListener clickListener = new DialerClickListener(context, list);
+    params.m = adapter;
+    params.n = clickListener;
+    DismissClickListener dismissListener = new DismissClickListener();
+    params.i = "Cancel";
+    params.j = dismissListener;
+    params.k = false;
+    builder.a().show();
+  }
+}

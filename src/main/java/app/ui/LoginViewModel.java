@@ -1,0 +1,93 @@
+package app.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import api2.ApiResult;
+import app.coroutines.Coroutines;
+import app.dashboard.LogoutRepository;
+import app.util.PreferenceUtils;
+import app.util.ViewInflater;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginViewModel extends AndroidViewModel {
+    public final LogoutRepository busyState;
+    public String vehicleNumber;
+    public final int maxOdometerDelta;
+    public int prevOdometer;
+    public int odometer;
+    public String loginLogoutType;
+
+    public s1.n_2<Boolean> odometerValid = new s1.n_2<Boolean>();
+
+    public s1.n_2<Boolean> submitEnabled = new s1.n_2<Boolean>();
+    public s1.n_2<String> vehicleNumberLive = new s1.n_2<String>();
+
+    public s1.n_2<ApiResult<JsonElement>> loginResult = new s1.n_2<ApiResult<JsonElement>>();
+
+    public s1.n_2<ApiResult<JsonElement>> logoutResult = new s1.n_2<ApiResult<JsonElement>>();
+    public s1.n_2<Boolean> odometerError = new s1.n_2<Boolean>();
+
+    public final void setVehicleNumber(String vehicleNumber) {
+        this.vehicleNumber = vehicleNumber;
+        vehicleNumberLive.j(vehicleNumber);
+
+        updateSubmitEnabled();
+    }
+
+    public final void setOdometer(int odometer) {
+        this.odometer = odometer;
+        int min = prevOdometer;
+        // A valid reading is not -1, not below the previous reading, and at most maxOdometerDelta
+        // above it. With a previous reading of 5000, values 5000..6000 pass and 6001 fails.
+        odometerValid.j(odometer != -1 && odometer >= min && odometer - min <= maxOdometerDelta);
+
+        updateSubmitEnabled();
+    }
+
+    /**
+     * Submit needs the same odometer rule plus a vehicle number and a chosen type. loginLogoutType
+     * must be non-null here or length() throws.
+     */
+    public final void updateSubmitEnabled() {
+        submitEnabled
+                .j(
+                        odometer != -1 &&
+                                odometer >= prevOdometer &&
+                                vehicleNumber != null &&
+                                loginLogoutType.length() > 0 &&
+                                odometer - prevOdometer <= maxOdometerDelta
+                );
+    }
+
+    public LoginViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        busyState = new LogoutRepository();
+
+        maxOdometerDelta = 1000;
+
+        final JsonObject params = new JsonObject();
+        params.addProperty("loginLogoutType", 2);
+        params.addProperty("vehicleNumber",
+                PreferenceUtils.getPrefString(getApplication(), "getApplication()", "generalPref", 0,
+                        "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+
+        // Marks logoutResult as loading before the fetch of the previous odometer starts. The
+        // fetch uses type 2 and the stored vehicle number, or "" if none is stored.
+        ViewInflater.setLoading(null, true, null, 5, logoutResult);
+        Coroutines.launch(Coroutines.viewModelScope(this), null, new FetchOdometerDetailsCoroutine(this, params, null), 3);
+
+        // -1 means "no reading". odometer stays -1 until setOdometer runs, which keeps submit
+        // disabled.
+        this.prevOdometer = -1;
+        this.odometer = -1;
+        // An empty type keeps submit disabled until a radio choice sets it.
+        this.loginLogoutType = "";
+    }
+}

@@ -1,0 +1,39 @@
+package app.visitors;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.model.VisitorDetails;
+import app.ui.ErrorBottomSheet;
+
+import com.brisazo.newmhemsapp.R;
+
+public final class EditConfirmDialogLambda extends vc.h_2 implements uc.l_2 {
+    public final VisitorsParamedicFragment fragment;
+
+    public EditConfirmDialogLambda(VisitorsParamedicFragment visitorsParamedicFragment) {
+        super(1);
+        this.fragment = visitorsParamedicFragment;
+    }
+
+    /**
+     * Takes the visitor to edit and asks for confirmation first. The editor opens only through
+     * VisitorIntentLambda, which is handed to the sheet.
+     */
+    @Override
+    public final Object g(Object obj) {
+        VisitorDetails visitorDetails = (VisitorDetails) obj;
+        vc.g_2.f(visitorDetails, "it");
+        String z = this.fragment.z(R.string.edit_request_confirmation);
+        vc.g_2.e(z, "getString(R.string.edit_request_confirmation)");
+        String z2 = this.fragment.z(R.string.no);
+        vc.g_2.e(z2, "getString(R.string.no)");
+        String z3 = this.fragment.z(R.string.yes);
+        vc.g_2.e(z3, "getString(R.string.yes)");
+        // The sheet is titled "Edit". It gets the no/yes labels, DefaultUnitAction and the editor
+        // launch. 392 is passed as is.
+        ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet("Edit", z, false, true, z2, z3, null, null, DefaultUnitAction.INSTANCE, new VisitorIntentLambda(this.fragment, visitorDetails), 392);
+        FragmentManager n = this.fragment.n();
+        errorBottomSheet.o0(n, "ErrorBSDialog");
+        return kc.j_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.visitors;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.AddVisitorsActivity;
+
+import app.model.VisitorDetails;
+
+public final class VisitorIntentLambda extends vc.h_2 implements uc.a_2 {
+    public final VisitorsParamedicFragment fragment;
+    public final VisitorDetails visitor;
+
+    public VisitorIntentLambda(VisitorsParamedicFragment visitorsParamedicFragment, VisitorDetails visitorDetails) {
+        super(0);
+        this.fragment = visitorsParamedicFragment;
+        this.visitor = visitorDetails;
+    }
+
+    /**
+     * Opens AddVisitorsActivity with this visitor attached under the "visitorsData" extra, as the
+     * add-fragment action does.
+     */
+    @Override
+    public final Object invoke() {
+        FragmentActivity fragmentActivity = this.fragment.activity;
+        // With no activity attached, no intent is built and the call ends by throwing.
+        if (fragmentActivity != null) {
+            Intent intent = new Intent(fragmentActivity, AddVisitorsActivity.class);
+            intent.putExtra("visitorsData", this.visitor);
+            this.fragment.h0(intent);
+            return kc.j_2.a;
+        }
+        vc.g_2.l("ctxt");
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.visitors
+
+import app.ui.DateUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VisitorsAddSendCoroutine(private val VisitorsViewModel: VisitorsViewModel) {
+    /**
+     * Runs the form submission on the IO dispatcher so the repository call stays off the main
+     * thread.
+     */
+    suspend fun invokeSuspend() = withContext(Dispatchers.IO) {
+        // With no visitor loaded the visited id is sent as 0, and the visit date is sent in ISO
+        // date-time form.
+        VisitorsViewModel.resVisitorRegister.j(
+            VisitorsViewModel.repository.submitVisitorForm(
+                VisitorsViewModel.visitor?.visitedId ?: 0,
+                VisitorsViewModel.visitorName,
+                VisitorsViewModel.visitedTo,
+                VisitorsViewModel.company,
+                VisitorsViewModel.vehicleNumber,
+                VisitorsViewModel.remarks,
+                VisitorsViewModel.email,
+                VisitorsViewModel.phoneNumber,
+                VisitorsViewModel.purpose,
+                DateUtils.formatIsoDateTime(VisitorsViewModel.visitDate),
+                VisitorsViewModel.selectedVisitors,
+                VisitorsViewModel.selectedRecord,
+                VisitorsViewModel.name,
+                VisitorsViewModel.getApplication(),
+            )
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package assessment;
+
+import android.widget.TextView;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the chosen cgSelection item: shows its name, stores it, hands it to cgLive and
+ * recomputes the submit state. The label changes even if the call then throws.
+ */
+public final class CgSelected extends Lambda implements Function1 {
+    public final InitialAssessmentFragment fragment;
+
+    public CgSelected(InitialAssessmentFragment initialAssessmentFragment) {
+        super(1);
+        this.fragment = initialAssessmentFragment;
+    }
+
+    public Object invoke(Object obj) {
+        ServerModel serverModel = (ServerModel) obj;
+        Intrinsics.checkNotNullParameter(serverModel, "it");
+        ((TextView) this.fragment.findViewCached(IdResources.txtSelectCgs)).setText(serverModel.getName());
+        AssessmentViewModel viewModel = this.fragment.viewModel;
+        if (viewModel != null) {
+            viewModel.cgSelection = serverModel;
+            viewModel.cgLive.j(serverModel);
+            viewModel.refreshSubmitState();
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+}

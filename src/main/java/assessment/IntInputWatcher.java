@@ -1,0 +1,46 @@
+package assessment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class IntInputWatcher implements TextWatcher {
+    public final InitialAssessmentFragment fragment;
+
+    public IntInputWatcher(InitialAssessmentFragment initialAssessmentFragment) {
+        this.fragment = initialAssessmentFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // A null or empty field stores -1 as "no value" instead of parsing, since Integer.parseInt
+        // throws on an empty string.
+        if (charSequence == null || charSequence.length() <= 0) {
+            AssessmentViewModel assessmentViewModel = this.fragment.viewModel;
+            if (assessmentViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            assessmentViewModel.setRespiratoryRate(-1);
+            return;
+        }
+        AssessmentViewModel assessmentViewModel2 = this.fragment.viewModel;
+        if (assessmentViewModel2 != null) {
+            // Only emptiness is checked, so non-digit text or a number beyond int range throws
+            // NumberFormatException here.
+            assessmentViewModel2.setRespiratoryRate(Integer.parseInt(charSequence.toString()));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+}

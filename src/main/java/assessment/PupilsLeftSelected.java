@@ -1,0 +1,38 @@
+package assessment;
+
+import android.widget.TextView;
+
+import app.model.ServerModel;
+import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the chosen left-pupil item: shows its name, stores it, hands it to leftPupilLive and
+ * recomputes the submit state. The label changes even if the call then throws.
+ */
+public final class PupilsLeftSelected extends Lambda implements Function1 {
+    public final InitialAssessmentFragment fragment;
+
+    public PupilsLeftSelected(InitialAssessmentFragment initialAssessmentFragment) {
+        super(1);
+        this.fragment = initialAssessmentFragment;
+    }
+
+    public Object invoke(Object obj) {
+        ServerModel serverModel = (ServerModel) obj;
+        Intrinsics.checkNotNullParameter(serverModel, "it");
+        ((TextView) this.fragment.findViewCached(IdResources.txtSelectPupilsLeft)).setText(serverModel.getName());
+        AssessmentViewModel viewModel = this.fragment.viewModel;
+        if (viewModel != null) {
+            viewModel.leftPupil = serverModel;
+            viewModel.leftPupilLive.j(serverModel);
+            viewModel.refreshSubmitState();
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+}

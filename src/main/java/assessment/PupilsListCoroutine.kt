@@ -1,0 +1,11 @@
+package assessment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun getPupilsList(viewModel: AssessmentViewModel) {
+    withContext(Dispatchers.IO) {
+        // If the fetch throws, the state keeps its previous value.
+        viewModel._pupilOptionsState.setValue(viewModel.repository.getPupilsList())
+    }
+}

@@ -1,0 +1,35 @@
+package assessment;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stores the received list as selectedList and hands the same instance to selectedListLive.
+ * Nothing is copied, so later changes to that list show in both.
+ */
+public final class SelectedListChanged extends Lambda implements Function1 {
+    public final InitialAssessmentFragment fragment;
+
+    public SelectedListChanged(InitialAssessmentFragment initialAssessmentFragment) {
+        super(1);
+        this.fragment = initialAssessmentFragment;
+    }
+
+    public Object invoke(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        Intrinsics.checkNotNullParameter(arrayList, "it");
+        AssessmentViewModel viewModel = this.fragment.viewModel;
+        if (viewModel != null) {
+            viewModel.selectedList = arrayList;
+            viewModel.selectedListLive.j(arrayList);
+            viewModel.refreshSubmitState();
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+}

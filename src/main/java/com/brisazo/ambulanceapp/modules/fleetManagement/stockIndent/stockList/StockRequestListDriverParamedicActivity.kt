@@ -1,0 +1,171 @@
+package com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brisazo.ambulanceapp.model.AmbulanceStock.RequestStatus
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
+import com.brisazo.newmhemsapp.R
+import kotlinx.android.synthetic.main.stock_request_list_activity.*
+import app.viewids.PaginationListener
+import app.stock.StockFilter
+import app.stock.StockRequestAdapter
+import app.stock.StockStatusViewModel
+import app.ui.ErrorBottomSheet
+
+/**
+ * Stock request list for the driver/paramedic login, paged through onLoadMore.
+ */
+class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationListener {
+
+    private lateinit var viewModel: StockStatusViewModel
+    private lateinit var adapter: StockRequestAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.stock_request_list_activity)
+
+        txtActivityTitle.text = "Stock Request List"
+        imgBackArrow.setOnClickListener { onBackPressed() }
+        DIDDetailsIcon.setOnClickListener { openDIDDetails() }
+        btnSubmitStockRequest.background = ContextCompat.getDrawable(this,
+            R.drawable.app_general_button_gradient
+        )
+        viewModel = ViewModelProvider(this)[StockStatusViewModel::class.java]
+        // The tap action depends on status. DISPATCHED asks to confirm, then opens the receive
+        // form. PENDING asks yes/no, then opens the edit form. RECEIVED opens the receive form
+        // directly. APPROVED does nothing.
+        adapter = StockRequestAdapter(
+            this,
+            recStockRequest,
+            arrayListOf(),
+            this,
+            action = { item ->
+                when {
+                    item.statusType == RequestStatus.DISPATCHED -> {
+                        val message = getString(R.string.receive_dispatched_stock)
+                        // Single-button sheet. Only its positive button opens the form.
+                        ErrorBottomSheet(
+                            head = "Receive",
+                            message = message,
+                            isTwoButton = false,
+                            posButtonAction = {
+                                with(item) {
+                                    val intent = Intent(this@StockRequestListDriverParamedicActivity, ReceiveStockFormActivity::class.java)
+                                    intent.putExtra("requestId", id)
+                                    // false marks the receive form as a new receipt. The RECEIVED
+                                    // branch below passes true.
+                                    intent.putExtra("isReceived", false)
+                                    startActivity(intent)
+                                }
+                            },
+                            action = { }
+                            ).show(
+                                supportFragmentManager,
+                                "ErrorBSDialog"
+                            )
+                    }
+                    item.statusType == RequestStatus.PENDING -> {
+                        val message = getString(R.string.edit_request_confirmation)
+                        // In this sheet `action` opens the edit form, and "no" does nothing.
+                        ErrorBottomSheet(
+                            head = "Edit",
+                            message = message,
+                            isTwoButton = true,
+                            posButtonText = getString(R.string.yes),
+                            negButtonText = getString(R.string.no),
+                            action = {
+                                with(item) {
+                                    val intent = Intent(this@StockRequestListDriverParamedicActivity, StockRequestFormActivity::class.java)
+                                    intent.putExtra("requestId", id)
+                                    intent.putExtra("isEdit", true)
+                                    startActivity(intent)
+                                }
+                            },
+                            negButtonAction = { }
+                        ).show(
+                            supportFragmentManager,
+                            "ErrorBSDialog"
+                        )
+                    }
+                    item.statusType == RequestStatus.RECEIVED -> {
+                        val intent = Intent(this@StockRequestListDriverParamedicActivity, ReceiveStockFormActivity::class.java)
+                        intent.putExtra("requestId", item.id)
+                        intent.putExtra("isReceived", true)
+                        startActivity(intent)
+                    }
+                }
+            }
+        )
+        recStockRequest.layoutManager = LinearLayoutManager(this)
+        recStockRequest.setupHandlers()
+        with(adapter) {
+            items.clear()
+            itemCount = items.size
+            adapter?.j()
+        }
+        recStockRequest.adapter = null
+        recStockRequest.setupHandlers()
+        recStockRequest.l0()
+        // loginType defaults to -1 and vehicleNumber to an empty string when they are not stored.
+        val currentLoginType = getSharedPreferences("generalPref", Context.MODE_PRIVATE)
+            .getInt("loginType", -1)
+        val vNo = getSharedPreferences("generalPref", Context.MODE_PRIVATE)
+            .getString("vehicleNumber", "") ?: ""
+        // Starts at page 1 with 8 items per page. onLoadMore advances pageIndex on this same
+        // filter object.
+        viewModel.query = StockFilter(
+            loginType = currentLoginType,
+            vNo = vNo,
+            pageIndex = 1,
+            pageSize = 8
+        )
+        // Loading starts before the observer is attached. LiveData hands its latest value to a new
+        // observer, so the first page still reaches the adapter.
+        viewModel.loadStockRequests()
+        viewModel.stockRequestsLive.observe(this) { adapter.updateList(it) }
+        btnSubmitStockRequest.setOnClickListener {
+            val intent = Intent(this@StockRequestListDriverParamedicActivity, StockRequestFormActivity::class.java)
+            // When an extra request is already recorded, only an information sheet appears and the
+            // form is not opened.
+            if (viewModel.isExtraAlreadyRequested) {
+                val message = getString(R.string.already_extra_requested)
+                ErrorBottomSheet(
+                    head = "Information",
+                    message = message,
+                    action = { }
+                ).show(
+                    supportFragmentManager,
+                    "ErrorBSDialog"
+                )
+            } else {
+                intent.putExtra("isExtra", true)
+                startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * Asks for the next page with the same filter. For example, after the first load pageIndex
+     * goes from 1 to 2, the second page of 8 items.
+     */
+    override fun onLoadMore() {
+        viewModel.query.pageIndex++
+        viewModel.loadStockRequests()
+    }
+
+    /**
+     * The up arrow behaves like back, and the item is still passed on to super.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,121 @@
+package com.brisazo.ambulanceapp.modules.incident.onSceneCall
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.Button
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.domain.RequestParams
+import app.incident.CallDetailsCoroutine
+import app.incident.ClosureObserver
+import app.incident.IncidentClickListener
+import app.incident.IncidentDetailsObserver
+import app.incident.IncidentDetailsViewModel
+import app.incident.details.ClickDispatcher
+import app.util.StateUtils
+import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
+import com.brisazo.newmhemsapp.R
+import kotlinx.coroutines.launch
+
+/**
+ * Incident details screen for an on-scene call. The details are requested again on every resume,
+ * not once in onCreate, so returning to this screen always reloads them.
+ */
+class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
+
+    /**
+     * Assigned in onCreate. onResume reads it, and that is safe only because onCreate always runs
+     * before onResume.
+     */
+    lateinit var viewModel: IncidentDetailsViewModel
+
+    /**
+     * Activity context reference.
+     */
+    lateinit var context: OnSceneIncidentDetailsActivity
+    private var doneIcon: Drawable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.onscene_incident_details_activity)
+        context = this
+        val addPatient = findViewById<Button>(R.id.btnAddPatient)
+        // Set in code after inflation, so this replaces any background the layout declares.
+        addPatient.background=ContextCompat.getDrawable(this, R.drawable.app_general_button_gradient)
+
+        val submitButton = findViewById<Button>(R.id.btnSubmitClosureDetails)
+        submitButton.background=ContextCompat.getDrawable(this, R.drawable.app_general_button_gradient)
+        doneIcon = ContextCompat.getDrawable(context, R.drawable.icon_done_white)
+        findViewById<SwipeRefreshLayout>(R.id.refreshIncidentDetails).setOnRefreshListener(
+            IncidentDetailsObserver(this, 0)
+        )
+        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(
+            IncidentClickListener(
+                this, 0
+            )
+        )
+        viewModel = ViewModelProvider(this)[IncidentDetailsViewModel::class.java]
+        viewModel.incidentResult.observe(this, IncidentDetailsObserver(this, 1))
+        viewModel.closureState.observe(this, ClosureObserver(this, 0))
+        viewModel.incidentState.observe(this, IncidentDetailsObserver(this, 2))
+        viewModel.submitEnabled.observe(this,
+            ClosureObserver(this, 1)
+        )
+
+
+        findViewById<Button>(R.id.btnAddPatient).setOnClickListener(
+            ClickDispatcher(
+                4, this
+            )
+        )
+        findViewById<Button>(R.id.btnSubmitClosureDetails).setOnClickListener(
+            IncidentClickListener(
+                this, 1
+            )
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The incident id comes from the "generalPref" preferences and falls back to "-1" when
+        // absent. The login type falls back to -1.
+        val requestParams = RequestParams()
+        requestParams.putString(
+            "incidentId", viewModel.getApplication<Application>()
+                .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
+                .getString("incidentId", "-1")
+        )
+        requestParams.putInt(
+            "type", viewModel.getApplication<Application>()
+                .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
+                .getInt("loginType", -1)
+        )
+        // incidentState is updated before the request is launched, so its observer gets this state
+        // ahead of anything the call produces.
+        StateUtils.setState(null, true, null, 5, viewModel.incidentState)
+        // Runs in viewModelScope, so the request survives a configuration change and is cancelled
+        // when the view model is cleared.
+        viewModel.viewModelScope.launch {
+            CallDetailsCoroutine(viewModel, requestParams).run()
+        }
+    }
+
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // The super result is still returned after handling the up button.
+                onBackPressed()
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.brisazo.ambulanceapp.modules.leave
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import com.brisazo.newmhemsapp.R
+import app.incident.details.ClickDispatcher
+import kotlinx.android.synthetic.main.select_leave_type_activity.*
+import app.leave.LeaveOptionListener
+
+class SelectLeaveTypeActivity : AppCompatActivity() {
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.select_leave_type_activity)
+
+        supportActionBar?.p(true)
+        supportActionBar?.n(true)
+
+        lytApproveLeave.setOnClickListener(LeaveOptionListener(this, 0))
+        lytApplyLeave.setOnClickListener(ClickDispatcher(7, this))
+        lytViewLeave.setOnClickListener(LeaveOptionListener(this, 1))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean  {
+        // The home (up) button behaves like Back. The result of super is still returned for every
+        // item.
+        if(item.itemId == android.R.id.home)
+            onBackPressed()
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,91 @@
+package com.brisazo.ambulanceapp.modules.maintenance
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListOtherActivity
+import com.brisazo.newmhemsapp.R
+import kotlinx.coroutines.launch
+import app.maintenance.offroad.SelectMaintenanceViewModel
+
+/**
+ * Lets the user pick a maintenance type, then opens the request list for it.
+ */
+class SelectMaintenanceTypeActivity : AppCompatActivity() {
+    lateinit var viewModel: SelectMaintenanceViewModel
+    lateinit var activity: SelectMaintenanceTypeActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.select_maintenance_type_activity)
+        supportActionBar?.p(true)
+        supportActionBar?.n(true)
+
+        viewModel = ViewModelProvider(this).get(SelectMaintenanceViewModel::class.java)
+
+        activity = this
+
+        findViewById<LinearLayout>(R.id.lytObdeMex).setOnClickListener {
+            onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.TYREMANGEMENT)
+        }
+        findViewById<LinearLayout>(R.id.lytAccidental).setOnClickListener {
+            onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.ACCIDENTAL)
+        }
+        findViewById<LinearLayout>(R.id.lytOnRoadOffRoad).setOnClickListener {
+            onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.ONROAD)
+        }
+        // Preventive maintenance has no flow and only shows a message.
+        findViewById<LinearLayout>(R.id.lytPreventive).setOnClickListener {
+            Toast.makeText(this, getString(R.string.no_preventive_maintenance_for_mht_ph), Toast.LENGTH_LONG).show()
+        }
+        findViewById<LinearLayout>(R.id.lytBreakdown).setOnClickListener {
+            onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.BREAKDOWN)
+        }
+
+        // maintenanceFor is read from the view model and must be set before the fetch starts.
+        viewModel.offRoadStatusResponse.observe(this, Observer {
+            val intent = Intent(activity, MaintenanceRequestListOtherActivity::class.java)
+            intent.putExtra("maintenanceFor", viewModel.maintenanceFor)
+            activity.startActivity(intent)
+        })
+    }
+
+    /**
+     * The preference defaults to false when absent. Such users go straight to the list with no
+     * off-road status fetch.
+     */
+    fun onMaintenanceTypeSelected(maintenanceFor: OffRoadStatusModel.OffRoadStatus) {
+        val preferences = getSharedPreferences("generalPref", MODE_PRIVATE)
+        val userCanAccessMaintenance = preferences.getBoolean("isUserCanSendMaintenanceRequest", false)
+
+        if (userCanAccessMaintenance) {
+            viewModel.maintenanceFor = maintenanceFor
+            viewModel.viewModelScope.launch {
+                viewModel.fetchOffRoadStatus()
+            }
+        } else {
+            val intent = Intent(this, MaintenanceRequestListOtherActivity::class.java)
+            intent.putExtra("maintenanceFor", maintenanceFor)
+            startActivity(intent)
+        }
+    }
+
+    /**
+     * Home goes back, and the super result is still returned.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) onBackPressed()
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,72 @@
+package com.brisazo.ambulanceapp.modules.maintenance.breakdown
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.assessment.UiStateObserver
+import app.click.ClickHandler
+import com.brisazo.newmhemsapp.R
+import common.ViewInflater
+import app.incident.details.ClickDispatcher
+import kotlinx.android.synthetic.main.breakdown_maintenance_details_activity.*
+import kotlinx.coroutines.launch
+import app.model.MaintenanceRequest
+import model.OffRoadStatusModel
+import app.maintenance.offroad.ActivityObserver
+import app.maintenance.request.BaseRequestViewModel
+import app.maintenance.request.GetMaintenanceDetails
+
+class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
+    lateinit var viewModel: BaseRequestViewModel
+    private var viewOnly = true
+
+    /**
+     * The toolbar's up arrow acts like the back button; the item is still passed to super so the
+     * rest of the menu handling runs.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.breakdown_maintenance_details_activity)
+
+        supportActionBar?.p(true)
+        supportActionBar?.n(true)
+        viewModel = ViewModelProvider(this).get(BaseRequestViewModel::class.java)
+        // Stored before the fetch below is launched, and that fetch is handed this same view
+        // model.
+        viewModel.servDetailsView = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
+        // Put the result into the loading state, then fetch the details in the view model's scope
+        ViewInflater.setLoading(null, true, null, 5, viewModel.resultLiveData)
+        viewModel.viewModelScope.launch(block = GetMaintenanceDetails(viewModel, null))
+        // The extra must be present and be an OffRoadStatus; if it is missing or of another type,
+        // this cast throws and the activity fails to start.
+        viewModel.serverStatus = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        // Defaults to true, so the screen is read-only unless the caller passes false.
+        viewOnly = intent.getBooleanExtra("viewOnly", true)
+        // The approve/reject bar is hidden in view-only mode
+        if (viewOnly) {
+            refLytBottom.visibility = View.GONE
+        } else {
+            refLytBottom.visibility = View.VISIBLE
+        }
+        btnApprove.setOnClickListener(ClickHandler(7, this))
+        btnReject.setOnClickListener(ClickDispatcher(22, this))
+
+        viewModel.resultLiveData.observe(this, UiStateObserver(14, this))
+
+        viewModel.messageLiveData.observe(this, ActivityObserver(2, this))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,72 @@
+package com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.click.ClickHandler
+import app.assessment.UiStateObserver
+import app.coroutines.Coroutines
+import app.maintenance.offroad.ActivityObserver
+import app.res.IdResources
+import app.obdemex.ActionClickListener
+import app.obdemex.BaseRequestViewModel
+import app.obdemex.MaintenanceDetailsCoroutine
+import app.ui.ViewInflater
+import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import com.brisazo.newmhemsapp.R
+
+/**
+ * Screen for one maintenance request's details, read from intent extras. The approve/reject bar
+ * appears only when the "viewOnly" extra is passed as false.
+ */
+class ObdeMexMaintenanceDetailsActivity : AppCompatActivity() {
+    private var isViewOnly = true
+    lateinit var viewModel: BaseRequestViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.tyre_life_maintenance_details_activity)
+        viewModel = ViewModelProvider(this).get(BaseRequestViewModel::class.java)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+
+        viewModel.repository = intent.getParcelableExtra("maintenanceData")
+        // Show the loading state, then load the details in the view model's scope
+        ViewInflater.showLoading(value = true, liveData = viewModel.detailsResult)
+        Coroutines.launch(intentBuilder = Coroutines.scope(viewModel), callback = MaintenanceDetailsCoroutine(viewModel, null))
+        // The cast is to a non-null type, so a missing "maintenanceFor" extra throws here instead
+        // of leaving repositoryFactory null.
+        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        // An absent extra defaults to true, so callers must pass false explicitly to get the
+        // approve/reject bar.
+        isViewOnly = intent.getBooleanExtra("viewOnly", true)
+
+        if (isViewOnly) {
+            findViewById<LinearLayout>(IdResources.refLytBottom).visibility = View.GONE
+        } else {
+            findViewById<LinearLayout>(IdResources.refLytBottom).visibility = View.VISIBLE
+        }
+
+        findViewById<Button>(IdResources.btnApprove).setOnClickListener(ActionClickListener(what = 0, factory = this))
+        findViewById<Button>(IdResources.btnReject).setOnClickListener(ClickHandler(action = 11, listener = this))
+
+        viewModel.detailsResult.observe(this, ActivityObserver(actionCode = 7, listener = this))
+        viewModel.errorResult.observe(this, UiStateObserver(action = 19, listener = this))
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+            }
+
+        }
+        // Home runs onBackPressed and then still falls through to super, whose result is returned.
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,183 @@
+package com.brisazo.ambulanceapp.modules.maintenance.updateRequest
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
+import com.brisazo.newmhemsapp.R
+import app.informed.SelectionCallback
+import app.maintenance.filling.ActionType
+import app.maintenance3.StandardRemarkFetcher
+import app.maintenance3.UpdateRequestObserver
+import app.maintenance3.UpdateRequestStateObserver
+import app.maintenance3.UpdateMaintenanceRequestViewModel
+import model.OffRoadStatusModel
+import app.odometer.attendees.ActionTouchListener
+import app.obdemex.ActionClickListener
+import app.domain.RequestParams
+import state.StatePublisher
+import kotlinx.android.synthetic.main.update_request_maintenance_activity.*
+import kotlinx.coroutines.launch
+import s1.x_2
+
+/**
+ * Screen for updating an earlier maintenance request. The request kind comes from the
+ * "maintenanceFor" extra and sets the remark filter, toolbar title and button label.
+ */
+class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback {
+    lateinit var viewModel: UpdateMaintenanceRequestViewModel;
+    private var activity: UpdateMaintenanceRequestActivity? = null
+    /**
+     * The selected paths are not kept here; the only effect is to recompute whether submit is
+     * enabled.
+     */
+    override fun onImagesSelected(selectedImgsPath: ArrayList<String>) {
+        viewModel.updateSubmitState()
+    }
+
+    companion object{
+        private const val DEFAULT_REQUEST_ID = 0
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.update_request_maintenance_activity)
+        activity = this
+        viewModel = x_2(this).a(UpdateMaintenanceRequestViewModel::class.java)
+        // A missing "requestId" extra gives 0, which becomes viewModel.mode.
+        val requestId = intent.getIntExtra(
+            "requestId",
+            DEFAULT_REQUEST_ID
+        )
+        viewModel.mode = requestId
+        // A missing extra, or one of another type, makes this cast throw, so callers must always
+        // pass an OffRoadStatus.
+        val serverStatus = intent.getSerializableExtra(
+            "maintenanceFor"
+        ) as OffRoadStatusModel.OffRoadStatus
+        viewModel.requestType = serverStatus
+        val remarkListParams =  RequestParams()
+        // Statuses not listed map to null, and the fetch then runs without a "remarkType" filter.
+        val remarkType = when (viewModel.requestType) {
+            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+                ActionType.ACCIDENTAL_UPDATE
+            }
+            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+                ActionType.BREAKDOWN_UPDATE
+            }
+            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+                ActionType.TYRE_LIFE_UPDATE
+            }
+            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+                ActionType.PREVENTIVE_UPDATE
+            }
+            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+                ActionType.OFF_ROAD_UPDATE
+            }
+            else -> {
+                null
+            }
+        }
+        if(remarkType!=null){
+            remarkListParams.j(
+                "remarkType",
+                remarkType.getValue()
+            )
+        }
+        // This is published before the fetch is launched, so any result from the fetch lands in
+        // remarkListState after it.
+        StatePublisher.publish(null, true, null, 5, viewModel.remarkListState)
+        // Running in viewModelScope lets the fetch outlive activity recreation; it is cancelled
+        // when the view model is cleared.
+        viewModel.viewModelScope.launch {
+            StandardRemarkFetcher(
+                viewModel,
+                remarkListParams
+            ).getRemarkList()
+        }
+        when(serverStatus){
+            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+                toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.tyre_life)))
+                btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.tyre_life))
+            }
+            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+                toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.breakdown)))
+                btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.breakdown))
+            }
+            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+                toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.preventive)))
+                btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.preventive))
+            }
+            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+                toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.accidental)))
+                btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.accidental))
+            }
+            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+                toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.on_road_off_road)))
+                btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.on_road_off_road))
+            }
+            else -> {
+                toolbar.setTitle(getString(R.string.update_maintenance_request))
+            }
+        }
+
+        // The title is set before the toolbar is installed as the action bar.
+        setSupportActionBar(toolbar)
+        supportActionBar?.p(true)
+        supportActionBar?.n(true)
+        etxtRemark.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+                // Null or empty text is stored as "", so remarkInput is never null. Submit state
+                // is recomputed on every edit.
+                if(sequence.isNullOrEmpty()){
+                    viewModel.remarkInput = ""
+                    viewModel.updateSubmitState()
+                }else{
+                    val remark =  sequence.toString()
+                    viewModel.remarkInput = remark
+                    viewModel.updateSubmitState()
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+        etxtCurrentOdometer.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+                // The raw text is passed through, with "" for empty; nothing is parsed here.
+                if(sequence.isNullOrEmpty()){
+                    viewModel.onOdometerInput("")
+                }else{
+                    val odometer =  sequence.toString()
+                    viewModel.onOdometerInput(odometer)
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+        etxtStandardRemark.setOnTouchListener(ActionTouchListener(6,this))
+        viewModel.remarkListState.d(this, UpdateRequestObserver(this, 0))
+        viewModel.rerequestState.d(this, UpdateRequestStateObserver(this, 0))
+        viewModel.odometerValid.d(this, UpdateRequestObserver(this, 1))
+        viewModel.vehicleState.d(this, UpdateRequestStateObserver(this, 1))
+        viewModel.submitEnabled.d(this, UpdateRequestObserver(this, 2))
+        btnSubmit.setOnClickListener(ActionClickListener(1,this))
+    }
+    /**
+     * The home arrow goes back, but the call still falls through to super.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,50 @@
+package com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.maintenance.offroad.ActivityObserver
+import app.oxygen.RequestViewModel
+import com.brisazo.newmhemsapp.R
+import kotlinx.coroutines.launch
+import resource.ResourceUtils
+
+class OxygenRequestDetailsActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var viewModel: RequestViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.oxygen_view_details_activity)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+
+        viewModel = ViewModelProvider(this).get(RequestViewModel::class.java)
+        // The "requestId" extra is stored in selectedPage. A missing extra leaves it 0, and the
+        // load still runs.
+        viewModel.selectedPage = intent.getIntExtra("requestId", DEFAULT_VALUE)
+
+        // Loading is shown against requestsState before the fetch is launched.
+        ResourceUtils.showLoading(null, true, null, 5, viewModel.requestsState)
+        // The ViewModel scope keeps the load alive across a configuration change. A recreated
+        // activity launches the load again.
+        viewModel.viewModelScope.launch {
+            viewModel.loadRequestDetails()
+        }
+        // Observing after the launch is fine, because LiveData replays the latest value to a new
+        // observer.
+        viewModel.requestsState.observe(this, ActivityObserver(10, this))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

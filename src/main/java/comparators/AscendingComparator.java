@@ -1,0 +1,26 @@
+package comparators;
+
+import java.util.Comparator;
+
+/**
+ * Gives natural ascending order. Both arguments must be Comparable, or the casts throw
+ * ClassCastException.
+ */
+public final class AscendingComparator implements Comparator {
+   public static final AscendingComparator INSTANCE = new AscendingComparator();
+
+   @Override
+   public final Comparator reversed() {
+      // Returns the shared DescendingComparator rather than wrapping this one.
+      return (Comparator)DescendingComparator.INSTANCE;
+   }
+
+   @Override
+   public final int compare(Object first, Object second) {
+      Comparable a = (Comparable)first;
+      Comparable b = (Comparable)second;
+      vc.g_2.f(a, "a");
+      vc.g_2.f(b, "b");
+      return a.compareTo(b);
+   }
+}

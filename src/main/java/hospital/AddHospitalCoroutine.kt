@@ -1,0 +1,22 @@
+package hospital
+
+import app.domain.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AddHospitalCoroutine(private val viewModel: HospitalListViewModel, private val request: RequestParams) {
+
+    suspend fun run() {
+        // Repository call runs on IO. postValue hands the result to selectedHospitalLiveData
+        // observers on the main thread.
+        withContext(Dispatchers.IO) {
+            val liveData = viewModel.selectedHospitalLiveData
+            liveData.postValue(
+                viewModel.repository.callSelectHospital(
+                    request
+                )
+
+            )
+        }
+    }
+}

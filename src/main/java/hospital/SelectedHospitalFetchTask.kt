@@ -1,0 +1,17 @@
+package hospital
+
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SelectedHospitalFetchTask(private val viewModel: HospitalListViewModel, private val params: JsonObject){
+    /**
+     * Runs on the IO dispatcher, so the result is delivered through postValue.
+     */
+    suspend fun load() {
+        withContext(Dispatchers.IO) {
+            val resultData = viewModel.repository.getSelectedHospital(params)
+            viewModel.hospitalLiveData.postValue(resultData)
+        }
+    }
+}

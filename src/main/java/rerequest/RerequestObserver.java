@@ -1,0 +1,89 @@
+package rerequest;
+
+import app.ui.DateUtils;
+
+import utils.PreferenceUtils;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import api2.ApiError;
+import api2.ApiErrorMessagesKt;
+import api2.ApiResult;
+
+import app.model.MaintenanceRequest;
+
+import app.res.IdResources;
+
+import com.brisazo.ambulanceapp.modules.maintenance.reRequests.RerequestMaintenanceActivity;
+
+import java.util.Date;
+
+import q1.k_2;
+
+import s1.o_2;
+
+import vc.g_2;
+
+/**
+ * Picks its behaviour by kind. 0 expects an ApiResult from a re-request. Any other value expects a
+ * Boolean that sets whether submit is enabled.
+ */
+public final class RerequestObserver implements o_2 {
+    public final int kind;
+    public final RerequestMaintenanceActivity activity;
+
+    @Override
+    public final void b(Object it) {
+        switch (this.kind) {
+            case 0: {
+                RerequestMaintenanceActivity this$0 = this.activity;
+                ApiResult result = (ApiResult) it;
+                int none = RerequestMaintenanceActivity.NONE;
+                g_2.f(this$0, "this$0");
+                ApiError apiError = result.error;
+                // An error wins: when it is set, the result's data is never shown.
+                if (apiError != null) {
+                    k_2 fragmentManager = this$0.H();
+                    g_2.e(fragmentManager, "supportFragmentManager");
+                    RerequestMaintenanceActivity context = this$0.context;
+                    // A null context never reaches the dialog, because this branch always throws.
+                    if (context == null) {
+                        g_2.l("context");
+                        throw null;
+                    }
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
+                } else {
+                    MaintenanceRequest request = (MaintenanceRequest) result.data;
+                    // A success with null data leaves the screen unchanged.
+                    if (request != null) {
+                        ((TextView) this$0.findCachedView(IdResources.txtStockRequestId)).setText(String.valueOf(request.getId()));
+                        TextView requestDateView = (TextView) this$0.findCachedView(IdResources.txtRequestDate);
+                        Date requestDate = request.getRequestDate();
+                        // A request without a date clears the date text.
+                        requestDateView.setText(requestDate != null ? DateUtils.formatDayMonthYear(requestDate) : null);
+                        ((TextView) this$0.findCachedView(IdResources.txtRejectedReason)).setText(request.getRejectedReason());
+                    }
+                }
+                return;
+            }
+            default: {
+                RerequestMaintenanceActivity this$0 = this.activity;
+                // Any non-Boolean value fails here with ClassCastException.
+                Boolean enabled = (Boolean) it;
+                int none = RerequestMaintenanceActivity.NONE;
+                g_2.f(this$0, "this$0");
+                PreferenceUtils.setButtonEnabled(enabled, "it", (Button) this$0.findCachedView(IdResources.btnSubmit));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Argument order is activity, then kind.
+     */
+    public RerequestObserver(RerequestMaintenanceActivity rerequestMaintenanceActivity, int kind) {
+        this.kind = kind;
+        this.activity = rerequestMaintenanceActivity;
+    }
+}

@@ -1,0 +1,11 @@
+package visitors
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun GetVisitorsDetailsContinuation(viewModel: VisitorsRequestDetailsViewModel) {
+    // Runs the repository call on the IO dispatcher, off the main thread.
+    withContext(Dispatchers.IO) {
+        viewModel.liveData.j (viewModel.repository.getVisitorsTrainingRequestDetails (viewModel.requestId))
+    }
+}

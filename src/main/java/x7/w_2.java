@@ -1,0 +1,20 @@
+package x7;
+
+import java.io.IOException;
+
+/**
+ * Converts Java objects to and from JSON.
+ */
+public abstract class w_2<T> {
+	/**
+	 * Writes one JSON value for {@code value}.
+	 *
+	 * @param value the Java object to write. May be null.
+	 */
+	public abstract void b(e8.c_2 out, T value) throws IOException;
+
+	/**
+	 * Reads one JSON value from in and returns it as T.
+	 */
+	public abstract T a(e8.a_2 in) throws IOException;
+}
