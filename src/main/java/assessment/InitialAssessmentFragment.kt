@@ -18,7 +18,12 @@ import app.ui.base.BaseBottomSheet
 import com.brisazo.newmhemsapp.R
 import extensions.markRequiredView
 import incident.AssessmentCallback
-import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioGroup
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import com.google.android.material.textfield.TextInputEditText
+import android.widget.TextView
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +31,10 @@ import kotlinx.coroutines.launch
  * listeners and observers are bound in onViewCreated.
  */
 class InitialAssessmentFragment: BaseBottomSheet() {
+    private val eTxtBSL: TextInputEditText get() = requireView().findViewById(R.id.eTxtBSL)
+    private val eTxtTempreture: TextInputEditText get() = requireView().findViewById(R.id.eTxtTempreture)
+    private val otherInjuryMatrix: EditText get() = requireView().findViewById(R.id.otherInjuryMatrix)
+    private val txtSelectMedicalAdviceGivenBy: TextView get() = requireView().findViewById(R.id.txtSelectMedicalAdviceGivenBy)
 
     lateinit var viewModel: InitialAssessmentViewModel
     lateinit var callback: AssessmentCallback
@@ -78,19 +87,19 @@ class InitialAssessmentFragment: BaseBottomSheet() {
     }
 
     override fun onViewCreated(view : View){
-        with(recPatientsConciousness){
+        with(requireView().findViewById<RecyclerViewExtended>(R.id.recPatientsConciousness)){
             layoutManager = GridLayoutManager(ctxt, 2)
             setupHandlers()
             l0()
         }
 
-        txtOxygenSaturation?.markRequiredView()
-        txtPatientBreathing?.markRequiredView()
-        txtMedicalAdviceGiven?.markRequiredView()
-        txtRR?.markRequiredView()
-        txtPulse?.markRequiredView()
-        txtLevelOfConsciousness?.markRequiredView()
-        txtPatientAirways?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtOxygenSaturation)?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtPatientBreathing)?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtMedicalAdviceGiven)?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtRR)?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtPulse)?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtLevelOfConsciousness)?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtPatientAirways)?.markRequiredView()
 
         // numeric keyboards without suggestions for blood sugar level and temperature
         eTxtBSL.setInputType(528386)
@@ -98,24 +107,24 @@ class InitialAssessmentFragment: BaseBottomSheet() {
 
         // The integer tells each listener which group it handles; the same index means different
         // groups in different listener classes.
-        rGroupAirway.setOnCheckedChangeListener(RadioCheckListener(view,this,DEFAULT_VALUE))
-        rGroupRadial.setOnCheckedChangeListener(AssessmentRadioListener(view,this,DEFAULT_VALUE))
-        rGroupCardit.setOnCheckedChangeListener(RadioCheckListener(view,this,1))
-        rGroupBrachial.setOnCheckedChangeListener(AssessmentRadioListener(view,this,1))
-        rGroupBreathing.setOnCheckedChangeListener(RadioCheckListener(view,this,2))
+        requireView().findViewById<RadioGroup>(R.id.rGroupAirway).setOnCheckedChangeListener(RadioCheckListener(view,this,DEFAULT_VALUE))
+        requireView().findViewById<RadioGroup>(R.id.rGroupRadial).setOnCheckedChangeListener(AssessmentRadioListener(view,this,DEFAULT_VALUE))
+        requireView().findViewById<RadioGroup>(R.id.rGroupCardit).setOnCheckedChangeListener(RadioCheckListener(view,this,1))
+        requireView().findViewById<RadioGroup>(R.id.rGroupBrachial).setOnCheckedChangeListener(AssessmentRadioListener(view,this,1))
+        requireView().findViewById<RadioGroup>(R.id.rGroupBreathing).setOnCheckedChangeListener(RadioCheckListener(view,this,2))
         eTxtTempreture.addTextChangedListener(IntInputWatcher(this))
-        eTxtBreathingRate.addTextChangedListener(ValueInputWatcher(this))
-        eTxtSystolic.addTextChangedListener(GraceDaysWatcher(this))
-        eTxtDiastolic.addTextChangedListener(ThresholdWatcher(this))
-        eTxtOxygenSaturation.addTextChangedListener(TemperatureWatcher(this))
-        eTxtPulseRate.addTextChangedListener(PulseWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtBreathingRate).addTextChangedListener(ValueInputWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtSystolic).addTextChangedListener(GraceDaysWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtDiastolic).addTextChangedListener(ThresholdWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtOxygenSaturation).addTextChangedListener(TemperatureWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtPulseRate).addTextChangedListener(PulseWatcher(this))
         eTxtBSL.addTextChangedListener(GlucoseWatcher(this))
-        eTxtSelectRR.addTextChangedListener(OxygenSaturationWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtSelectRR).addTextChangedListener(OxygenSaturationWatcher(this))
 
-        imgYesPulse.setOnClickListener(ConditionClickListener(this,3))
-        imgNoPulse.setOnClickListener(YesNoClickListener(this,1))
-        imgYesGreater.setOnClickListener(ConditionClickListener(this,4))
-        imgNoGreater.setOnClickListener(YesNoClickListener(this,2))
+        requireView().findViewById<ImageView>(R.id.imgYesPulse).setOnClickListener(ConditionClickListener(this,3))
+        requireView().findViewById<ImageView>(R.id.imgNoPulse).setOnClickListener(YesNoClickListener(this,1))
+        requireView().findViewById<ImageView>(R.id.imgYesGreater).setOnClickListener(ConditionClickListener(this,4))
+        requireView().findViewById<ImageView>(R.id.imgNoGreater).setOnClickListener(YesNoClickListener(this,2))
 
         val consciousness = viewModel.consent
 
@@ -126,10 +135,10 @@ class InitialAssessmentFragment: BaseBottomSheet() {
         else{
             txtSelectMedicalAdviceGivenBy.visibility = View.VISIBLE
         }
-        imgMedicalAdviceGivenYes.setOnClickListener(ConditionClickListener(this,5))
-        imgMedicalAdviceGivenNo.setOnClickListener(ConditionClickListener(this,DEFAULT_VALUE))
-        imgYesCapilary.setOnClickListener(YesNoClickListener(this,DEFAULT_VALUE))
-        imgNoCapilary.setOnClickListener(ConditionClickListener(this,1))
+        requireView().findViewById<ImageView>(R.id.imgMedicalAdviceGivenYes).setOnClickListener(ConditionClickListener(this,5))
+        requireView().findViewById<ImageView>(R.id.imgMedicalAdviceGivenNo).setOnClickListener(ConditionClickListener(this,DEFAULT_VALUE))
+        requireView().findViewById<ImageView>(R.id.imgYesCapilary).setOnClickListener(YesNoClickListener(this,DEFAULT_VALUE))
+        requireView().findViewById<ImageView>(R.id.imgNoCapilary).setOnClickListener(ConditionClickListener(this,1))
 
         // Observers given `this` last until the fragment is destroyed; those given
         // viewLifecycleOwner stop when the view is destroyed.
@@ -139,21 +148,21 @@ class InitialAssessmentFragment: BaseBottomSheet() {
         viewModel.skinOptionsState.observe(this, AssessmentObserver2(this, 1))
 
         txtSelectMedicalAdviceGivenBy.setOnTouchListener(BottomSheetOpenListener(this,DEFAULT_VALUE))
-        txtSelectPupilsRight.setOnTouchListener(SheetTouchListener(4, this))
-        skinTypeList.setOnTouchListener (BottomSheetOpenListener(this,1))
-        respitaorySound.setOnTouchListener (BottomSheetOpenListener(this,2))
+        requireView().findViewById<TextView>(R.id.txtSelectPupilsRight).setOnTouchListener(SheetTouchListener(4, this))
+        requireView().findViewById<TextView>(R.id.skinTypeList).setOnTouchListener (BottomSheetOpenListener(this,1))
+        requireView().findViewById<TextView>(R.id.respitaorySound).setOnTouchListener (BottomSheetOpenListener(this,2))
         viewModel.rightPupilLive.observe(this, AssessmentObserver2(this,2))
-        txtSelectPupilsLeft.setOnTouchListener(BottomSheetOpenListener(this,3))
+        requireView().findViewById<TextView>(R.id.txtSelectPupilsLeft).setOnTouchListener(BottomSheetOpenListener(this,3))
         viewModel.leftPupilLive.observe(this, AssessmentObserver2(this,3))
         viewModel.adviceLive.observe(this, AssessmentObserver(this, 2))
         viewModel.cgLive.observe(viewLifecycleOwner, AssessmentObserver2(this, 4))
-        txtSelectCgs.setOnTouchListener(BottomSheetOpenListener(this, 4))
+        requireView().findViewById<TextView>(R.id.txtSelectCgs).setOnTouchListener(BottomSheetOpenListener(this, 4))
         viewModel.selectedListLive.observe(this, AssessmentObserver2(this, 5 ))
         viewModel.attendedLive.observe(this, AssessmentObserver(this, 3))
         //injury matrix
         viewModel.injuryMatrixListLive.observe(this, AssessmentObserver2(this, 6))
         viewModel.injuryMatrixSelectedLive.observe(this, AssessmentObserver2(this, 7))
-        txtSelectInjuryMatrix.setOnTouchListener(BottomSheetOpenListener(this,5))
+        requireView().findViewById<TextView>(R.id.txtSelectInjuryMatrix).setOnTouchListener(BottomSheetOpenListener(this,5))
         otherInjuryMatrix.addTextChangedListener(NotesWatcher(this))
         viewModel.otherInjuryLive.observe(this, AssessmentObserver2(this, 8))
         viewModel.injuryOptionsState.observe(this, AssessmentObserver(this, 4))
@@ -175,7 +184,7 @@ class InitialAssessmentFragment: BaseBottomSheet() {
         viewModel.medicalAdviceStatusLive.observe(this, AssessmentObserver(this, 10))
         viewModel.vitalsListLive.observe(this, AssessmentObserver2(this, 14))
         viewModel.vitalsStatusLive.observe(this, AssessmentObserver(this, 11))
-        btnNext.setOnClickListener(ConditionClickListener(this,2))
+        requireView().findViewById<Button>(R.id.btnNext).setOnClickListener(ConditionClickListener(this,2))
     }
 
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.leave.list.LeaveRequestAdapter
 import app.model.RoleModel
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.leave_request_frag.*
+import android.widget.Button
+import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.launch
 import ui.BaseBottomSheet
 import util.updateState
@@ -21,6 +22,8 @@ import util.updateState
  * Bottom sheet listing leave requests of the type passed to newInstance.
  */
 class LeaveRequestFragment : BaseBottomSheet() {
+    private val btnSubmitLeaveRequest: Button get() = requireView().findViewById(R.id.btnSubmitLeaveRequest)
+    private val recLeaveRequest: RecyclerViewExtended get() = requireView().findViewById(R.id.recLeaveRequest)
 
     companion object Factory {
 

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.domain.RequestParams
 import app.model.PatientDetails
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.medicines_list_frag.*
+import android.widget.Button
+import android.widget.ImageView
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import android.widget.TextView
 import kotlinx.coroutines.launch
 import q1.c_2
 
@@ -23,6 +26,9 @@ import q1.c_2
  * unit medicines. The result goes to the host through MedicinesConsumableCallback.
  */
 class MedicinesListFragment : c_2() {
+    private val btnSubmit: Button get() = requireView().findViewById(R.id.btnSubmit)
+    private val recMedicines: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicines)
+    private val recMedicinesOther: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicinesOther)
 
     private var viewModel: ConsumablesViewModel? = null
     private lateinit var adapter: UnitMedicinesAdapter
@@ -65,7 +71,7 @@ class MedicinesListFragment : c_2() {
         ctxt.let {
             btnSubmit.background = ContextCompat.getDrawable(it, R.drawable.app_general_button_disabled_gradient)
         }
-        lblAddMedicines.text = "Medicines"
+        requireView().findViewById<TextView>(R.id.lblAddMedicines).text = "Medicines"
         recMedicines.layoutManager = LinearLayoutManager(ctxt)
         recMedicinesOther.layoutManager = LinearLayoutManager(ctxt)
         // This must run before recMedicines gets its adapter below, because it initialises the
@@ -117,12 +123,12 @@ class MedicinesListFragment : c_2() {
             viewModel?.submitUnitMedicines(medicinesAdapter.getSelectedMedicines())
             DialogHelper.showProgress(ctxt)
         }
-        btnAdd.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener {
             viewModel?.addMedicine(medicinesAdapter.getSelectedMedicines())
         }
         val searchView = activity?.findViewById<SearchView>(R.id.searchView)
 
-        imgSearch.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgSearch).setOnClickListener {
             if(searchView?.visibility == View.VISIBLE)
                 searchView?.visibility = View.GONE
             else searchView?.visibility = View.VISIBLE

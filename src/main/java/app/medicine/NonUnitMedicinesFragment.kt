@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.PatientDetails
 import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.medicines_list_frag.*
+import android.widget.Button
+import android.widget.ImageView
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import android.widget.TextView
 import kotlinx.coroutines.launch
 import q1.c_2
 
@@ -23,6 +26,9 @@ import q1.c_2
  * non-unit medicines; it closes itself with dismiss() once the server accepts.
  */
 class NonUnitMedicinesFragment : c_2() {
+    private val btnSubmit: Button get() = requireView().findViewById(R.id.btnSubmit)
+    private val recMedicines: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicines)
+    private val recMedicinesOther: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicinesOther)
 
     private var viewModel: MedicinesViewModel? = null
     private var patientDetails: PatientDetails? = null
@@ -63,9 +69,9 @@ class NonUnitMedicinesFragment : c_2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         btnSubmit.background = ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_disabled_gradient)
-        lblAddMedicines.text = "Medicines"
-        lblMedicinesCount.visibility = View.GONE
-        lblMedicinesUnit.text = "Non Unit"
+        requireView().findViewById<TextView>(R.id.lblAddMedicines).text = "Medicines"
+        requireView().findViewById<TextView>(R.id.lblMedicinesCount).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.lblMedicinesUnit).text = "Non Unit"
         btnSubmit.text = "Submit Non Unit Medicine Details"
         recMedicines.layoutManager = LinearLayoutManager(ctxt)
         recMedicinesOther.layoutManager = LinearLayoutManager(ctxt)
@@ -119,14 +125,14 @@ class NonUnitMedicinesFragment : c_2() {
             DialogHelper.showProgress(ctxt)
         }
 
-        btnAdd.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener {
             viewModel?.addMedicine(nonUnitMedicinesAdapter.getSelectedMedicines())
         }
         // The search box belongs to the host activity and may be absent, so every use is
         // null-safe.
         val searchView = activity?.findViewById<SearchView>(R.id.searchView)
 
-        imgSearch.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgSearch).setOnClickListener {
             if(searchView?.visibility == View.VISIBLE)
                 searchView?.visibility = View.GONE
             else searchView?.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import app.network.isConnected
 import app.observers2.ScreenState
 import app.ui.ErrorBottomSheet
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.pdf_viewer_fragment.*
+import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.io.File
 
 /**
@@ -21,6 +21,7 @@ import java.io.File
  * the cache directory.
  */
 class PdfViewerFragment : Fragment() {
+    private val recPdf: RecyclerViewExtended get() = requireView().findViewById(R.id.recPdf)
 
     private var viewModel: PdfViewerViewModel? = null
 

@@ -10,7 +10,10 @@ import app.model.showErrorDialog
 import app.ui.enableOrDisable
 import app.ui.formatDateTime12
 import app.ui.formatDmy
-import kotlinx.android.synthetic.main.activity_stock_details.*
+import android.widget.Button
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import java.util.ArrayList
 import java.util.Date
 
@@ -22,6 +25,9 @@ class StockDetailsObserver(
     private val activity: StockDetailsActivity,
     private val type : Int
     ) : Observer<Any?> {
+    private val StockDetailsActivity.progressStockRequest: ProgressBar get() = findViewById(R.id.progressStockRequest)
+    private val StockDetailsActivity.txtDistrictManager: TextView get() = findViewById(R.id.txtDistrictManager)
+    private val StockDetailsActivity.txtExpectedDateTime: TextView get() = findViewById(R.id.txtExpectedDateTime)
     override fun onChanged(it: Any?) {
         when (type) {
             0-> {
@@ -51,7 +57,7 @@ class StockDetailsObserver(
                 } else {
                     val requestDetails = result.data
                     if (requestDetails != null) {
-                        activity.recReceivedStock.adapter = activity.adapter
+                        activity.findViewById<RecyclerView>(R.id.recReceivedStock).adapter = activity.adapter
                         // These casts throw unless the model holds ArrayList instances, not just
                         // any List.
                         activity.viewModel.medicineUnitList= requestDetails.medicineUnitList as ArrayList<AmbulanceStockDetailsModel>
@@ -61,15 +67,15 @@ class StockDetailsObserver(
                             requestDetails.consumableNonUnitList as ArrayList<AmbulanceStockDetailsModel>
 
                         activity.txtExpectedDateTime.text=requestDetails.expectedDate?.formatDateTime12()
-                        activity.txtStandardRemark.text=requestDetails.stndRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtStandardRemark).text=requestDetails.stndRemark?.value ?: ""
 
                         val districtManagerList = requestDetails.distManager as ArrayList<ServerModel>
-                        activity.txtDispahchedDate.text=requestDetails.dispatchDate?.formatDateTime12()
-                        activity.txtReceivedDate.text=requestDetails.receiveDate?.formatDateTime12()
-                        activity.txtDispatchRemark.text=requestDetails.dispatchRemark?.value ?: ""
-                        activity.txtReceivedRemark.text=requestDetails.receiveRemark?.value ?: ""
-                        activity.txtApprovedRemark.text=requestDetails.approveRemark?.value ?: ""
-                        activity.txtApprovedDate.text=requestDetails.approveDate?.formatDateTime12()
+                        activity.findViewById<TextView>(R.id.txtDispahchedDate).text=requestDetails.dispatchDate?.formatDateTime12()
+                        activity.findViewById<TextView>(R.id.txtReceivedDate).text=requestDetails.receiveDate?.formatDateTime12()
+                        activity.findViewById<TextView>(R.id.txtDispatchRemark).text=requestDetails.dispatchRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtReceivedRemark).text=requestDetails.receiveRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtApprovedRemark).text=requestDetails.approveRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtApprovedDate).text=requestDetails.approveDate?.formatDateTime12()
                         // An empty manager list means the request covers every manager and is
                         // shown as "All".
                         if (districtManagerList.isEmpty()) {
@@ -91,7 +97,7 @@ class StockDetailsObserver(
             }
             else ->{
                 val isSubmitEnable = it as Boolean
-               activity.btnSubmit.enableOrDisable(isSubmitEnable)
+               activity.findViewById<Button>(R.id.btnSubmit).enableOrDisable(isSubmitEnable)
              }
         }
 

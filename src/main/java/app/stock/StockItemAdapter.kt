@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AmbulanceStock
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.request_header_cell.view.*
-import kotlinx.android.synthetic.main.stock_recieved_cell.view.*
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import java.util.ArrayList
 
 class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
@@ -34,10 +35,10 @@ class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
             // Header entries must carry a SectionListHeader, or this cast throws.
             val data = items[position].header as SectionListHeader
             holder.itemView.run {
-                btnAdd.visibility=View.GONE
-                headerTitle.visibility=View.VISIBLE
+                findViewById<Button>(R.id.btnAdd).visibility=View.GONE
+                findViewById<LinearLayout>(R.id.headerTitle).visibility=View.VISIBLE
 
-                txtHeader.text = data.title
+                findViewById<TextView>(R.id.txtHeader).text = data.title
             }
         }
 
@@ -45,15 +46,15 @@ class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
             holder.itemView.run {
                 val data = items[position].details
                 if (data != null) {
-                    txtStockRequestFor.text = data.name
-                    txtAvailableQuantity.text = data.availableStock.toString()
-                    txtDispatchedQuantity.text = data.dispatchedQuantity.toString()
-                    txtRequiredQuantity.text = data.requestedQuantity.toString()
+                    findViewById<TextView>(R.id.txtStockRequestFor).text = data.name
+                    findViewById<TextView>(R.id.txtAvailableQuantity).text = data.availableStock.toString()
+                    findViewById<TextView>(R.id.txtDispatchedQuantity).text = data.dispatchedQuantity.toString()
+                    findViewById<TextView>(R.id.txtRequiredQuantity).text = data.requestedQuantity.toString()
                     // Binding writes into the model. In RECEIVED mode the received quantity equals
                     // the dispatched quantity, for example 5 dispatched gives 5 received.
                     // Otherwise it is reset to 0 on every bind.
                     data.receivedQuantity=if(filterMode==AmbulanceStock.Status.RECEIVED) data.dispatchedQuantity else 0
-                    txtReceivedQuantity.text=data.receivedQuantity.toString()
+                    findViewById<TextView>(R.id.txtReceivedQuantity).text=data.receivedQuantity.toString()
                 }
 
             }

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.fleetManagement.SectionListHeader
 import com.brisazo.newmhemsapp.R
 import extensions.addTextListener
-import kotlinx.android.synthetic.main.patient_consumable_unit_cell.view.*
-import kotlinx.android.synthetic.main.request_header_cell.view.*
+import android.widget.Button
+import com.brisazo.ambulanceapp.modules.consumable.ConsumableEditText
+import android.widget.TextView
 import requestlist.HistoryEntry
 import requestlist.ItemType
 import requestlist.RequestListType
@@ -21,6 +22,7 @@ class RequestItemAdapter(
     val onSelect: (newModel: RequestListType) -> Unit,
     val onAddClick: () -> Unit)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val View.eTxtConsumableCounts: ConsumableEditText get() = findViewById(R.id.eTxtConsumableCounts)
 
     var items: MutableList<HistoryEntry> = ArrayList()
 
@@ -62,8 +64,8 @@ class RequestItemAdapter(
             // The cast throws if a HEADER entry does not hold a SectionListHeader.
             val item = items[position].header as SectionListHeader
             holder.itemView.run {
-                this.txtHeader.text = item.title
-                this.btnAdd.setOnClickListener {
+                this.findViewById<TextView>(R.id.txtHeader).text = item.title
+                this.findViewById<Button>(R.id.btnAdd).setOnClickListener {
                     onSelect.invoke(item.type)
                 }
             }
@@ -72,7 +74,7 @@ class RequestItemAdapter(
         if(holder is ConsumableViewHolder){
             holder.itemView.run {
                 items[position].details?.let { details ->
-                    this.txtConsumableUnits.text = details.name
+                    this.findViewById<TextView>(R.id.txtConsumableUnits).text = details.name
                     // Cleared before setText so the programmatic text does not reach a listener
                     // left from an earlier binding of this recycled row.
                     this.eTxtConsumableCounts.removeWatcher()

@@ -20,8 +20,10 @@ import app.observers.CloseListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brisazo.newmhemsapp.R
 import java.util.Locale
-import kotlinx.android.synthetic.main.add_stock_bottom_sheet.*
-import kotlinx.android.synthetic.main.add_stock_bottom_sheet.view.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import android.widget.TextView
 import kotlinx.coroutines.launch
 import requestlist.RequestListType
 import app.model.AmbulanceStockDetails
@@ -35,6 +37,9 @@ class StockRequestBottomSheet(
     private val onDismiss: () -> Unit,
 )
     : BottomSheetDialogFragment(){
+    private val View.lblAddConsumable: TextView get() = findViewById(R.id.lblAddConsumable)
+    private val View.recStock: RecyclerViewExtended get() = findViewById(R.id.recStock)
+    private val recStock: RecyclerViewExtended get() = requireView().findViewById(R.id.recStock)
 
     lateinit var rootView: View
 
@@ -86,7 +91,7 @@ class StockRequestBottomSheet(
 
         val searchView = rootView.findViewById<View>(R.id.searchView) as SearchView
 
-        rootView.imgSearch.setOnClickListener {
+        rootView.findViewById<ImageView>(R.id.imgSearch).setOnClickListener {
             // Looks up the SearchView's internal text field by its framework id name. Each tap
             // toggles whether that field is enabled.
             val searchID = requireContext().resources
@@ -96,7 +101,7 @@ class StockRequestBottomSheet(
             et.requestFocus()
         }
 
-        rootView.lytSubmit.setOnClickListener {
+        rootView.findViewById<LinearLayout>(R.id.lytSubmit).setOnClickListener {
             // Any entry still at 0.0 takes its value from selectedItem keyed by its first element,
             // or 0.0 when there is no match. This runs before updateRequestList.
             if(recStock.adapter is ConsumableUnitAdapter){
@@ -109,7 +114,7 @@ class StockRequestBottomSheet(
             viewModel.updateRequestList()
         }
 
-        rootView.lytCancel.setOnClickListener{
+        rootView.findViewById<LinearLayout>(R.id.lytCancel).setOnClickListener{
             dismiss()
         }
 

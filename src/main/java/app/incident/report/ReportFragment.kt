@@ -22,7 +22,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.report_activity.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.google.android.material.button.MaterialButton
 import app.ui.ErrorBottomSheet
 import app.ui.FileUtils
 import java.io.File
@@ -35,6 +39,7 @@ import java.util.Calendar
  * 103/104 video.
  */
 class ReportFragment() : Fragment() {
+    private val btnProceed: MaterialButton get() = requireView().findViewById(R.id.btnProceed)
 
     lateinit var hostActivity: FragmentActivity
     private lateinit var viewModel: ReportViewModel
@@ -99,15 +104,15 @@ class ReportFragment() : Fragment() {
         viewModel.reportResult.observe(this, ProceedStateObserver(this, 0))
         viewModel.submitResult.observe(this, ProceedStateObserver(this, 4))
         viewModel.canSubmit.observe(this, ReportViewObserver(this, 3))
-        extNote.addTextChangedListener(NoteTextWatcher(this))
+        requireView().findViewById<EditText>(R.id.extNote).addTextChangedListener(NoteTextWatcher(this))
 
-        btnAdd.setOnClickListener(ScreenClickListener(29, this))
-        btnAddVideo.setOnClickListener(UploadClickListener(this, 1))
-        frameLayout.setOnLongClickListener(ReportLongClickListener(this, 0))
-        imgReport1.setOnLongClickListener(ImageLongClickListener(this, 0))
-        imgReport2.setOnLongClickListener(ReportLongClickListener(this, 1))
-        imgReport3.setOnLongClickListener(ImageLongClickListener(this, 1))
-        imgReport4.setOnLongClickListener(ReportLongClickListener(this, 2))
+        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener(ScreenClickListener(29, this))
+        requireView().findViewById<Button>(R.id.btnAddVideo).setOnClickListener(UploadClickListener(this, 1))
+        requireView().findViewById<FrameLayout>(R.id.frameLayout).setOnLongClickListener(ReportLongClickListener(this, 0))
+        requireView().findViewById<ImageView>(R.id.imgReport1).setOnLongClickListener(ImageLongClickListener(this, 0))
+        requireView().findViewById<ImageView>(R.id.imgReport2).setOnLongClickListener(ReportLongClickListener(this, 1))
+        requireView().findViewById<ImageView>(R.id.imgReport3).setOnLongClickListener(ImageLongClickListener(this, 1))
+        requireView().findViewById<ImageView>(R.id.imgReport4).setOnLongClickListener(ReportLongClickListener(this, 2))
 
         viewModel.photoCount.observe(this, ReportViewObserver(this, 0))
         viewModel.photo1Path.observe(this, ProceedStateObserver(this, 1))

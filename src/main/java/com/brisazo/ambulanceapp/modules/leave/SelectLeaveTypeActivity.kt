@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
-import kotlinx.android.synthetic.main.select_leave_type_activity.*
+import android.widget.LinearLayout
 import app.leave.LeaveOptionListener
 
 class SelectLeaveTypeActivity : AppCompatActivity() {
@@ -20,9 +20,9 @@ class SelectLeaveTypeActivity : AppCompatActivity() {
         supportActionBar?.p(true)
         supportActionBar?.n(true)
 
-        lytApproveLeave.setOnClickListener(LeaveOptionListener(this, 0))
-        lytApplyLeave.setOnClickListener(ClickDispatcher(7, this))
-        lytViewLeave.setOnClickListener(LeaveOptionListener(this, 1))
+        findViewById<LinearLayout>(R.id.lytApproveLeave).setOnClickListener(LeaveOptionListener(this, 0))
+        findViewById<LinearLayout>(R.id.lytApplyLeave).setOnClickListener(ClickDispatcher(7, this))
+        findViewById<LinearLayout>(R.id.lytViewLeave).setOnClickListener(LeaveOptionListener(this, 1))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean  {

@@ -13,7 +13,9 @@ import app.medicine.NonUnitMedicinesFragment
 import app.medicine.MedicinesListFragment
 import app.model.PatientDetails
 import app.obdemex.ActionClickListener
-import kotlinx.android.synthetic.main.patient_medicines_details_layout.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import q1.c_2
 
 /**
@@ -21,6 +23,8 @@ import q1.c_2
  */
 class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
     UnitTypeListener {
+    private val btnConsumable: Button get() = findViewById(R.id.btnConsumable)
+    private val tabsMedicines: TabLayout get() = findViewById(R.id.tabsMedicines)
     lateinit var patientDetails: PatientDetails
 
     /**
@@ -49,16 +53,16 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.patient_medicines_details_layout)
-        txtActivityTitle.text = getString(R.string.activity_title_driver_consumable_details)
-        imgBackArrow.setOnClickListener(MedicinesDetailsClickListener(this, 0))
-        DIDDetailsIcon.setOnClickListener(ActionClickListener(2,this))
+        findViewById<TextView>(R.id.txtActivityTitle).text = getString(R.string.activity_title_driver_consumable_details)
+        findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener(MedicinesDetailsClickListener(this, 0))
+        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(ActionClickListener(2,this))
         btnConsumable.setBackground(ContextCompat.getDrawable(this, R.drawable.app_general_button_gradient))
         btnConsumable.setOnClickListener(MedicinesDetailsClickListener(this, 1))
         supportActionBar?.p(true)
         supportActionBar?.n(true)
         // A missing extra gives an empty PatientDetails, so the screen still opens.
         patientDetails = intent.getParcelableExtra<PatientDetails>("patientDetails") ?: PatientDetails()
-        txtPatientName.text = "${patientDetails.firstName} ${patientDetails.lastName}"
+        findViewById<TextView>(R.id.txtPatientName).text = "${patientDetails.firstName} ${patientDetails.lastName}"
         tabsMedicines.a(object: TabLayout.d_2{
             override fun c(tabLayoutItem: TabLayout.g_2?) {
                 // A value of 0 shows the unit list and 1 the non-unit list. Any other value, or a

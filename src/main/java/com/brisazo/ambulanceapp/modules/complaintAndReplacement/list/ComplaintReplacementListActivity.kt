@@ -23,10 +23,18 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.ComplaintRequestActivity
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.complaint_list_activity.*
+import android.widget.Button
+import android.widget.ImageView
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import com.google.android.material.textfield.TextInputEditText
+import android.widget.TextView
 import java.util.Calendar
 
 class ComplaintReplacementListActivity : LocationHandlingBaseActivity() , PaginationListener {
+    private val btnSubmitComplaintRequest: Button get() = findViewById(R.id.btnSubmitComplaintRequest)
+    private val calendarFromDate: MaterialCalendarView get() = findViewById(R.id.calendarFromDate)
+    private val recComplaintList: RecyclerViewExtended get() = findViewById(R.id.recComplaintList)
     lateinit var viewModel: ComplaintReplacementListViewModel
     lateinit var adapter : ComplaintRequestAdapter
     var isLoadingMore = false
@@ -51,8 +59,8 @@ class ComplaintReplacementListActivity : LocationHandlingBaseActivity() , Pagina
         {
             btnSubmitComplaintRequest.visibility = View.GONE
         }
-        txtShowHide.setOnClickListener(ToggleFilterClickListener(this,DEFAULT_INDEX))
-        etxtSearchAmbulance.addTextChangedListener(object :TextWatcher{
+        findViewById<TextView>(R.id.txtShowHide).setOnClickListener(ToggleFilterClickListener(this,DEFAULT_INDEX))
+        findViewById<TextInputEditText>(R.id.etxtSearchAmbulance).addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
 
             }
@@ -78,7 +86,7 @@ class ComplaintReplacementListActivity : LocationHandlingBaseActivity() , Pagina
             }
 
         })
-        etxtSelectAmbulanceStatus.setOnTouchListener(SheetTouchListener(3, this))
+        findViewById<TextInputEditText>(R.id.etxtSelectAmbulanceStatus).setOnTouchListener(SheetTouchListener(3, this))
         viewModel.errorMessage.observe(this, ComplaintFilterObserver(this,DEFAULT_INDEX))
         val instance = Calendar.getInstance()
         calendarFromDate.setSelectedDate(CalendarDay.today())
@@ -89,9 +97,9 @@ class ComplaintReplacementListActivity : LocationHandlingBaseActivity() , Pagina
                         )
                 ).commit()
         calendarFromDate.setOnDateChangedListener(ComplaintListObserver(this,1))
-        calendarToDate.setOnDateChangedListener(ComplaintFilterObserver(this,1))
-        imgEditFromDate.setOnClickListener(ClearFilterClickListener(this,1))
-        imgEditToDate.setOnClickListener (ToggleFilterClickListener(this,3))
+        findViewById<MaterialCalendarView>(R.id.calendarToDate).setOnDateChangedListener(ComplaintFilterObserver(this,1))
+        findViewById<ImageView>(R.id.imgEditFromDate).setOnClickListener(ClearFilterClickListener(this,1))
+        findViewById<ImageView>(R.id.imgEditToDate).setOnClickListener (ToggleFilterClickListener(this,3))
 
         adapter = ComplaintRequestAdapter(this,recComplaintList ,ArrayList(),this,
                 onComplaintClicked = {
@@ -106,8 +114,8 @@ class ComplaintReplacementListActivity : LocationHandlingBaseActivity() , Pagina
         viewModel.fromDateLiveData.observe(this , ComplaintListObserver(this,2))
         viewModel.toDateLiveData.observe(this , ComplaintFilterObserver(this,2))
         viewModel.searchEnabled.observe(this,ComplaintListObserver(this,3))
-        txtClearFilter.setOnClickListener(ClearFilterClickListener(this,DEFAULT_INDEX))
-        btnSubmit.setOnClickListener(ToggleFilterClickListener(this,1))
+        findViewById<TextView>(R.id.txtClearFilter).setOnClickListener(ClearFilterClickListener(this,DEFAULT_INDEX))
+        findViewById<Button>(R.id.btnSubmit).setOnClickListener(ToggleFilterClickListener(this,1))
         viewModel.requestsLiveData.observe(this , ComplaintListObserver(this,DEFAULT_INDEX))
         btnSubmitComplaintRequest.setOnClickListener(ToggleFilterClickListener(this,2))
 

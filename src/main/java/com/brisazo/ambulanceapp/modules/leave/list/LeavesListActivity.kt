@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import approval.FragApprove2
 import com.google.android.material.tabs.TabLayout
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.leaves_list_activity.*
 import leaves.FragApprove
 import leaves.FragParamedicApprove
 import app.model.RoleModel.Role
 
 class LeavesListActivity : AppCompatActivity() {
+    private val tabsCompletedIncident: TabLayout get() = findViewById(R.id.tabsCompletedIncident)
     companion object {
         const val defaultFlag = 0
     }

@@ -11,7 +11,8 @@ import app.click.ClickHandler
 import com.brisazo.newmhemsapp.R
 import common.ViewInflater
 import app.incident.details.ClickDispatcher
-import kotlinx.android.synthetic.main.breakdown_maintenance_details_activity.*
+import android.widget.Button
+import android.widget.LinearLayout
 import kotlinx.coroutines.launch
 import app.model.MaintenanceRequest
 import model.OffRoadStatusModel
@@ -20,6 +21,7 @@ import app.maintenance.request.BaseRequestViewModel
 import app.maintenance.request.GetMaintenanceDetails
 
 class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
+    private val refLytBottom: LinearLayout get() = findViewById(R.id.refLytBottom)
     lateinit var viewModel: BaseRequestViewModel
     private var viewOnly = true
 
@@ -58,8 +60,8 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         } else {
             refLytBottom.visibility = View.VISIBLE
         }
-        btnApprove.setOnClickListener(ClickHandler(7, this))
-        btnReject.setOnClickListener(ClickDispatcher(22, this))
+        findViewById<Button>(R.id.btnApprove).setOnClickListener(ClickHandler(7, this))
+        findViewById<Button>(R.id.btnReject).setOnClickListener(ClickDispatcher(22, this))
 
         viewModel.resultLiveData.observe(this, UiStateObserver(14, this))
 

@@ -12,7 +12,12 @@ import app.incident.details.ClickDispatcher
 import app.informed.AddImagesFragment
 import app.informed.SelectionCallback
 import java.util.Calendar
-import kotlinx.android.synthetic.main.breakdown_maintenance_request_activity.*
+import android.widget.Button
+import android.widget.ImageView
+import com.google.android.material.button.MaterialButton
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import android.widget.RadioGroup
+import com.google.android.material.textfield.TextInputEditText
 import app.maintenance.request.BreakdownRequestClickListener
 import app.maintenance.request.BreakdownRequestObserver
 import app.maintenance.request.BreakdownRequestUpdater
@@ -22,6 +27,7 @@ import app.maintenance.request.RequestTypeListener
 import app.maintenance.request.SelectionSheetTouchListener
 
 class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
+    private val calendarExpectedOnRoadDate: MaterialCalendarView get() = findViewById(R.id.calendarExpectedOnRoadDate)
     lateinit var viewModel: BreakdownRequestViewModel
     lateinit var streakdownrequestactivity: BreakdownRequestActivity
 
@@ -60,16 +66,16 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
         )
         stateBuilder.commit()
         calendarExpectedOnRoadDate.setOnDateChangedListener(BreakdownRequestObserver(this, 0))
-        radioGroupBrSeverity.setOnCheckedChangeListener(RequestTypeListener(this, 0))
+        findViewById<RadioGroup>(R.id.radioGroupBrSeverity).setOnCheckedChangeListener(RequestTypeListener(this, 0))
         // These observers are bound to this activity's lifecycle, so they only get updates while
         // it is started and are removed when it is destroyed.
         viewModel.getInformedToContainer().observe(this, BreakdownRequestObserver(this, 3))
         viewModel.getWorkshopContainterLp().observe(this, BreakdownRequestUpdater(this, 2))
         viewModel.getIntentContainer().observe(this, BreakdownRequestObserver(this, 4))
         viewModel.getUpdatePostApiResponse().observe(this, BreakdownRequestUpdater(this, 3))
-        btnExpectedOnRoadTime.setOnClickListener(BreakdownRequestClickListener(this, 1))
-        imgEditExpectedOnRoadDateTime.setOnClickListener(ClickDispatcher(23, this))
-        eTxtEstimateCost.addTextChangedListener(object : TextWatcher {
+        findViewById<MaterialButton>(R.id.btnExpectedOnRoadTime).setOnClickListener(BreakdownRequestClickListener(this, 1))
+        findViewById<ImageView>(R.id.imgEditExpectedOnRoadDateTime).setOnClickListener(ClickDispatcher(23, this))
+        findViewById<TextInputEditText>(R.id.eTxtEstimateCost).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -97,7 +103,7 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
             }
         })
 
-        eTxtOtherRemark.addTextChangedListener(object : TextWatcher {
+        findViewById<TextInputEditText>(R.id.eTxtOtherRemark).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -125,7 +131,7 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
             }
         })
 
-        eTxtOtherBreakdownType.addTextChangedListener(object : TextWatcher {
+        findViewById<TextInputEditText>(R.id.eTxtOtherBreakdownType).addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -153,7 +159,7 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
             }
         })
 
-        etxtRemark.addTextChangedListener(object : TextWatcher {
+        findViewById<TextInputEditText>(R.id.etxtRemark).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -172,16 +178,16 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
             }
         })
 
-        etxtBreakdownType.setOnTouchListener(DistrictTypeTouchListener(this, 1))
-        etxtWorkshopName.setOnTouchListener(SelectionSheetTouchListener(this, 2))
-        etxtInformedTo.setOnTouchListener(SelectionSheetTouchListener(this, 0))
-        etxtDistrictManager.setOnTouchListener(DistrictTypeTouchListener(this, 0))
-        etxtStandardRemark.setOnTouchListener(SelectionSheetTouchListener(this, 1))
+        findViewById<TextInputEditText>(R.id.etxtBreakdownType).setOnTouchListener(DistrictTypeTouchListener(this, 1))
+        findViewById<TextInputEditText>(R.id.etxtWorkshopName).setOnTouchListener(SelectionSheetTouchListener(this, 2))
+        findViewById<TextInputEditText>(R.id.etxtInformedTo).setOnTouchListener(SelectionSheetTouchListener(this, 0))
+        findViewById<TextInputEditText>(R.id.etxtDistrictManager).setOnTouchListener(DistrictTypeTouchListener(this, 0))
+        findViewById<TextInputEditText>(R.id.etxtStandardRemark).setOnTouchListener(SelectionSheetTouchListener(this, 1))
         viewModel.getImgIdContainer().observe(this, BreakdownRequestObserver(this, 1))
         viewModel.getIsReadyToUploadImgs().observe(this, BreakdownRequestUpdater(this, 0))
         viewModel.getIsVisibleUploadImgCard().observe(this, BreakdownRequestObserver(this, 2))
         viewModel.getPostExpDate1uploadRes().observe(this, BreakdownRequestUpdater(this, 1))
-        btnSubmit.setOnClickListener(BreakdownRequestClickListener(this, 0))
+        findViewById<Button>(R.id.btnSubmit).setOnClickListener(BreakdownRequestClickListener(this, 0))
     }
 
     companion object {

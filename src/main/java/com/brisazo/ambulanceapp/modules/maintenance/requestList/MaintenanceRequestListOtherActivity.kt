@@ -17,7 +17,9 @@ import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadMaintenanceDe
 import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveMaintenanceDetailsActivity
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexMaintenanceDetailsActivity
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.maintenance_request_list_activity.*
+import android.widget.Button
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import androidx.appcompat.widget.Toolbar
 import app.maintenance2.MaintenanceFilter
 import app.maintenance2.MaintenanceRecyclerAdapter
 import app.maintenance2.MaintenanceRequestListViewModel
@@ -28,6 +30,9 @@ import app.viewids.PaginationListener
  * page, and opens the matching details screen on a click.
  */
 class MaintenanceRequestListOtherActivity : AppCompatActivity(), PaginationListener {
+    private val btnSubmitMaintenanceRequest: Button get() = findViewById(R.id.btnSubmitMaintenanceRequest)
+    private val recObdeMexRequest: RecyclerViewExtended get() = findViewById(R.id.recObdeMexRequest)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
 
    private  lateinit var viewModel: MaintenanceRequestListViewModel
     private  lateinit var adapter: MaintenanceRecyclerAdapter

@@ -18,7 +18,9 @@ import app.odometer.attendees.ActionTouchListener
 import app.obdemex.ActionClickListener
 import app.domain.RequestParams
 import state.StatePublisher
-import kotlinx.android.synthetic.main.update_request_maintenance_activity.*
+import android.widget.Button
+import com.google.android.material.textfield.TextInputEditText
+import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.launch
 import s1.x_2
 
@@ -27,6 +29,8 @@ import s1.x_2
  * "maintenanceFor" extra and sets the remark filter, toolbar title and button label.
  */
 class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback {
+    private val btnSubmit: Button get() = findViewById(R.id.btnSubmit)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
     lateinit var viewModel: UpdateMaintenanceRequestViewModel;
     private var activity: UpdateMaintenanceRequestActivity? = null
     /**
@@ -126,7 +130,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         setSupportActionBar(toolbar)
         supportActionBar?.p(true)
         supportActionBar?.n(true)
-        etxtRemark.addTextChangedListener(object :TextWatcher{
+        findViewById<TextInputEditText>(R.id.etxtRemark).addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -146,7 +150,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        etxtCurrentOdometer.addTextChangedListener(object :TextWatcher{
+        findViewById<TextInputEditText>(R.id.etxtCurrentOdometer).addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -163,7 +167,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        etxtStandardRemark.setOnTouchListener(ActionTouchListener(6,this))
+        findViewById<TextInputEditText>(R.id.etxtStandardRemark).setOnTouchListener(ActionTouchListener(6,this))
         viewModel.remarkListState.d(this, UpdateRequestObserver(this, 0))
         viewModel.rerequestState.d(this, UpdateRequestStateObserver(this, 0))
         viewModel.odometerValid.d(this, UpdateRequestObserver(this, 1))

@@ -23,7 +23,13 @@ import app.melveren.TrainingDateClickListener
 import app.domain.RequestParams
 import app.informed.AddImagesFragment
 import app.informed.SelectionCallback
-import kotlinx.android.synthetic.main.demo_training_add_activity.*
+import android.widget.Button
+import android.widget.ImageView
+import com.google.android.material.button.MaterialButton
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import android.widget.TextView
 import kotlinx.coroutines.launch
 import app.model.TrainingDemoDetails
 import network.ApiResult
@@ -37,6 +43,18 @@ import java.util.Calendar
  * receives the image paths picked in AddImagesFragment.
  */
 class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
+    private val btnSubmit: Button get() = findViewById(R.id.btnSubmit)
+    private val calendarTrainingDate: MaterialCalendarView get() = findViewById(R.id.calendarTrainingDate)
+    private val etxtCurrentOdometer: TextInputEditText get() = findViewById(R.id.etxtCurrentOdometer)
+    private val etxtDistrictManager: TextInputEditText get() = findViewById(R.id.etxtDistrictManager)
+    private val etxtNumberOfTrainees: TextInputEditText get() = findViewById(R.id.etxtNumberOfTrainees)
+    private val etxtPlace: TextInputEditText get() = findViewById(R.id.etxtPlace)
+    private val etxtPreviousOdometer: TextInputEditText get() = findViewById(R.id.etxtPreviousOdometer)
+    private val etxtPurposeOfTraining: TextInputEditText get() = findViewById(R.id.etxtPurposeOfTraining)
+    private val etxtRemark: TextInputEditText get() = findViewById(R.id.etxtRemark)
+    private val etxtStandardRemark: TextInputEditText get() = findViewById(R.id.etxtStandardRemark)
+    private val txtLytDistrictManager: TextInputLayout get() = findViewById(R.id.txtLytDistrictManager)
+    private val txtLytStandardRemark: TextInputLayout get() = findViewById(R.id.txtLytStandardRemark)
 
     var activity: AddDemoAndTrainingActivity? = null
     lateinit var viewModel: MelveRenViewModel
@@ -58,10 +76,10 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
         viewModel =
             ViewModelProvider(this@AddDemoAndTrainingActivity).get(MelveRenViewModel::class.java)
 
-        txtActivityTitle.text = getString(R.string.activity_title_demo_and_training)
+        findViewById<TextView>(R.id.txtActivityTitle).text = getString(R.string.activity_title_demo_and_training)
 
-        imgBackArrow.setOnClickListener(MelveRenClickListener(this, 0))
-        DIDDetailsIcon.setOnClickListener(MelveRenClickListener(this, 1))
+        findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener(MelveRenClickListener(this, 0))
+        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(MelveRenClickListener(this, 1))
 
 
         val fm : FragmentManager = supportFragmentManager
@@ -164,7 +182,7 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
             viewModel.updateFormValidity()
 
             // A null training date leaves the field empty, since setText receives null.
-            eTxtTrainingDateTime.setText(it.trainingDate?.let { dateTime ->
+            findViewById<TextInputEditText>(R.id.eTxtTrainingDateTime).setText(it.trainingDate?.let { dateTime ->
                 DateUtils.formatDateTime12(dateTime)
             })
         }?: run {
@@ -207,8 +225,8 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
 
         viewModel.calendarSelection.observe(this@AddDemoAndTrainingActivity,MelveRenStateObserver(this, 2))
         viewModel.timePickerShown.observe(this@AddDemoAndTrainingActivity,MelveRenObserver(this, 3))
-        btnTrainingTime.setOnClickListener(MelveRenClickListener(this, 2))
-        imgEditTrainingDateTime.setOnClickListener(TrainingDateClickListener(this, 1))
+        findViewById<MaterialButton>(R.id.btnTrainingTime).setOnClickListener(MelveRenClickListener(this, 2))
+        findViewById<ImageView>(R.id.imgEditTrainingDateTime).setOnClickListener(TrainingDateClickListener(this, 1))
 
         // Both branches only re-validate, because the text of this field is not stored in the view
         // model.
@@ -310,7 +328,7 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
             override fun afterTextChanged(editable: Editable) {}
         }
 
-        eTxtOtherRemark.addTextChangedListener(textWatcherOtherRemarks)
+        findViewById<TextInputEditText>(R.id.eTxtOtherRemark).addTextChangedListener(textWatcherOtherRemarks)
         etxtRemark.addTextChangedListener(textWatcherRemarks)
         etxtCurrentOdometer.addTextChangedListener(textWatcherCurrentOdometer)
         etxtNumberOfTrainees.addTextChangedListener(textWatcherNumberOfTrainees)

@@ -11,7 +11,7 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import melveren.DriverMelveRenSheet
 import melveren.ParamedicMelveRenSheet
-import kotlinx.android.synthetic.main.demo_training_list_activity.*
+import android.widget.Button
 import app.model.RoleModel
 import app.obdemex.ActionClickListener
 
@@ -19,6 +19,7 @@ import app.obdemex.ActionClickListener
  * Lists demo/training entries with one tab for each role, depending on the stored login type.
  */
 class DemoAndTrainingListActivity : LocationHandlingBaseActivity() {
+    private val tabsRole: TabLayout get() = findViewById(R.id.tabsRole)
 
     fun showFragment(fragment1: Fragment) {
         val fm: FragmentManager = supportFragmentManager
@@ -62,7 +63,7 @@ class DemoAndTrainingListActivity : LocationHandlingBaseActivity() {
             }
         }
 
-        btnSubmit.setOnClickListener(ActionClickListener(7, this))
+        findViewById<Button>(R.id.btnSubmit).setOnClickListener(ActionClickListener(7, this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

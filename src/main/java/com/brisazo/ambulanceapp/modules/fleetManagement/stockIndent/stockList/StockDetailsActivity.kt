@@ -9,7 +9,10 @@ import ambulance.stock.approve.StockApproveViewModel
 import com.brisazo.ambulanceapp.model.AmbulanceStock.RequestStatus
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.approve_dispatch_stock_form_activity.*
+import android.widget.Button
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import app.stock.StockItemAdapter
 
 /**
@@ -17,6 +20,12 @@ import app.stock.StockItemAdapter
  * extra.
  */
 class StockDetailsActivity : LocationHandlingBaseActivity() {
+    private val btnSubmit: Button get() = findViewById(R.id.btnSubmit)
+    private val cardApproved: CardView get() = findViewById(R.id.cardApproved)
+    private val cardDispatched: CardView get() = findViewById(R.id.cardDispatched)
+    private val cardReceived: CardView get() = findViewById(R.id.cardReceived)
+    private val recReceivedStock: RecyclerView get() = findViewById(R.id.recReceivedStock)
+    private val txtReceivedDate: TextView get() = findViewById(R.id.txtReceivedDate)
     private companion object {
         private const val DEFAULT_REQUEST_ID = 0
     }
@@ -77,23 +86,23 @@ class StockDetailsActivity : LocationHandlingBaseActivity() {
         viewModel.detailsResult.observe(this,
             {
                 txtReceivedDate.text = it.getReceivedDate()
-                txtRequestID.text = it.getRequestID()
+                findViewById<TextView>(R.id.txtRequestID).text = it.getRequestID()
                 // deliveryMode and selectedDriverIndex are copied back onto the view model, not
                 // just displayed.
                 viewModel.deliveryMode = it.deliveryMode
-                txtDeliveryMode.text = it.getDeliverMode().displayText
+                findViewById<TextView>(R.id.txtDeliveryMode).text = it.getDeliverMode().displayText
                 viewModel.selectedDriverIndex = it.selectedDriverIndex
-                txtSelectedVehicle.text = it.getVehicleDetails()
-                txtSelectedDriver.text = it.getDriverName()
-                txtStockDescription.text = it.description
-                txtVehicleManufacturer.text = it.manufacturer
-                txtVehicleModel.text = it.model
-                txtApprovedDate.text = it.getApprovedDate()
-                txtDispatchedDate.text = it.getDispatchedDate()
-                txtApprovedBy.text = it.getApprovedBy()
-                txtDispatchedBy.text = it.getDispatchedBy()
-                txtOrderNumber.text = it.getOrderNumber()
-                txtReceivedBy.text = it.getReceivedBy()
+                findViewById<TextView>(R.id.txtSelectedVehicle).text = it.getVehicleDetails()
+                findViewById<TextView>(R.id.txtSelectedDriver).text = it.getDriverName()
+                findViewById<TextView>(R.id.txtStockDescription).text = it.description
+                findViewById<TextView>(R.id.txtVehicleManufacturer).text = it.manufacturer
+                findViewById<TextView>(R.id.txtVehicleModel).text = it.model
+                findViewById<TextView>(R.id.txtApprovedDate).text = it.getApprovedDate()
+                findViewById<TextView>(R.id.txtDispatchedDate).text = it.getDispatchedDate()
+                findViewById<TextView>(R.id.txtApprovedBy).text = it.getApprovedBy()
+                findViewById<TextView>(R.id.txtDispatchedBy).text = it.getDispatchedBy()
+                findViewById<TextView>(R.id.txtOrderNumber).text = it.getOrderNumber()
+                findViewById<TextView>(R.id.txtReceivedBy).text = it.getReceivedBy()
             }
         )
         recReceivedStock.adapter = adapter

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brisazo.ambulanceapp.model.AmbulanceStock.RequestStatus
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.stock_request_list_activity.*
+import android.widget.Button
+import android.widget.ImageView
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import android.widget.TextView
 import app.viewids.PaginationListener
 import app.stock.StockFilter
 import app.stock.StockRequestAdapter
@@ -22,6 +25,8 @@ import app.ui.ErrorBottomSheet
  * Stock request list for the driver/paramedic login, paged through onLoadMore.
  */
 class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationListener {
+    private val btnSubmitStockRequest: Button get() = findViewById(R.id.btnSubmitStockRequest)
+    private val recStockRequest: RecyclerViewExtended get() = findViewById(R.id.recStockRequest)
 
     private lateinit var viewModel: StockStatusViewModel
     private lateinit var adapter: StockRequestAdapter
@@ -30,9 +35,9 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.stock_request_list_activity)
 
-        txtActivityTitle.text = "Stock Request List"
-        imgBackArrow.setOnClickListener { onBackPressed() }
-        DIDDetailsIcon.setOnClickListener { openDIDDetails() }
+        findViewById<TextView>(R.id.txtActivityTitle).text = "Stock Request List"
+        findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener { openDIDDetails() }
         btnSubmitStockRequest.background = ContextCompat.getDrawable(this,
             R.drawable.app_general_button_gradient
         )

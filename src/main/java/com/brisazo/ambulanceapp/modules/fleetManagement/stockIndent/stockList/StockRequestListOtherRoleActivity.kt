@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brisazo.ambulanceapp.model.AmbulanceStock.RequestStatus
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.approveStock.ApproveStockFormActivity
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.stock_request_list_activity.*
+import android.widget.Button
+import android.widget.ImageView
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import android.widget.TextView
 import app.viewids.PaginationListener
 import app.stock.StockFilter
 import app.stock.StockRequestVehicleAdapter
@@ -24,6 +27,8 @@ import app.ui.ErrorBottomSheet
  * a stockAction chosen from the status and stored permissions.
  */
 class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListener {
+    private val btnSubmitStockRequest: Button get() = findViewById(R.id.btnSubmitStockRequest)
+    private val recStockRequest: RecyclerViewExtended get() = findViewById(R.id.recStockRequest)
 
     private lateinit var viewModel: StockStatusViewModel
     private lateinit var adapter: StockRequestVehicleAdapter
@@ -32,13 +37,13 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
         super.onCreate(savedInstanceState)
         setContentView(R.layout.stock_request_list_activity)
 
-        txtActivityTitle.text = "Stock Request List"
-        imgBackArrow.setOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.txtActivityTitle).text = "Stock Request List"
+        findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener { onBackPressed() }
         btnSubmitStockRequest.background = ContextCompat.getDrawable(
             this,
             R.drawable.app_general_button_gradient
         )
-        DIDDetailsIcon.setOnClickListener { openDIDDetails() }
+        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener { openDIDDetails() }
         // Hidden here, so the extra-request click handler set below cannot be triggered from this
         // screen.
         btnSubmitStockRequest.visibility = View.GONE
