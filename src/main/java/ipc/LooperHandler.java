@@ -3,8 +3,6 @@ package ipc;
 import android.os.Handler;
 import android.os.Looper;
 
-import callback.HandlerCallback;
-
 /**
  * Messages posted here run on the thread of the given looper.
  */
@@ -13,7 +11,7 @@ public class LooperHandler extends Handler {
         super(looper);
     }
 
-    public LooperHandler(Looper looper, HandlerCallback callback) {
+    public LooperHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

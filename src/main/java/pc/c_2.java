@@ -1,15 +1,16 @@
 package pc;
 
-import nc.Continuation;
-import nc.ContinuationInterceptor;
-import nc.CoroutineContext;
-
-import vc.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a coroutine context and, in `i`, the continuation that was intercepted for it.
  */
-public abstract class c_2 extends a_2 {
+public abstract class c_2 extends BaseContinuationImpl {
     public transient Continuation<Object> i;
     public final CoroutineContext h;
 
@@ -19,31 +20,30 @@ public abstract class c_2 extends a_2 {
     }
 
     @Override
-    public final void i() {
+    public final void releaseIntercepted() {
         Continuation<Object> continuation = this.i;
         // Releases only if an intercepted continuation exists and is not this object itself. The
         // release goes to the context's ContinuationInterceptor.
         if (continuation != null && continuation != this) {
             CoroutineContext context = this.h;
-            Intrinsics.c(context);
-            int i = ContinuationInterceptor.a_5;
-            CoroutineContext.Element element = context.get(ContinuationInterceptor.a_2.g);
-            Intrinsics.c(element);
-            ((ContinuationInterceptor) element).E(continuation);
+            Intrinsics.checkNotNull(context);
+            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(element);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         // Overwritten afterwards so the released continuation is no longer held.
-        this.i = b_2.g;
+        this.i = CompletedContinuation.INSTANCE;
     }
 
     @Override
-    public final CoroutineContext b() {
+    public final CoroutineContext getContext() {
         CoroutineContext coroutineContext = this.h;
-        Intrinsics.c(coroutineContext);
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
     public c_2(Continuation<Object> continuation) {
         // The context comes from the completion continuation, and is null when that is null.
-        this(continuation, continuation != null ? continuation.b() : null);
+        this(continuation, continuation != null ? continuation.getContext() : null);
     }
 }

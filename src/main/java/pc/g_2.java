@@ -1,19 +1,20 @@
 package pc;
 
-import nc.Continuation;
-import nc.CoroutineContext;
-import nc.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * Base for restricted-suspension coroutines. Its context is always EmptyCoroutineContext.g.
  */
-public abstract class g_2 extends a_2 {
+public abstract class g_2 extends BaseContinuationImpl {
     public g_2(Continuation<Object> continuation) {
         super(continuation);
         boolean z = true;
         // A null continuation is accepted. Any context other than the empty one throws
         // IllegalArgumentException.
-        if (continuation != null && continuation.b() != EmptyCoroutineContext.g) {
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
             z = false;
         }
         if (!z) {
@@ -22,7 +23,7 @@ public abstract class g_2 extends a_2 {
     }
 
     @Override
-    public final CoroutineContext b() {
-        return EmptyCoroutineContext.g;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,10 +1,8 @@
 package pc;
 
-import nc.Continuation;
-
-import vc.FunctionBase;
-import vc.Reflection;
-import vc.n_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class h_2 extends c_2 implements FunctionBase<Object> {
     public final int j;
@@ -15,7 +13,7 @@ public abstract class h_2 extends c_2 implements FunctionBase<Object> {
         j = 2;
     }
 
-    @Override // vc.FunctionBase
+    @Override // kotlin.jvm.internal.FunctionBase
     public final int getArity() {
         return this.j;
     }
@@ -24,9 +22,8 @@ public abstract class h_2 extends c_2 implements FunctionBase<Object> {
     public final String toString() {
         // When `g` is null, it renders as lambda text through n_2.a. Otherwise it uses the
         // inherited toString.
-        if (this.g == null) {
-            Reflection.a.getClass();
-            String renderLambdaToString = n_2.a(this);
+        if (getCompletion() == null) {
+            String renderLambdaToString = Reflection.renderLambdaToString(this);
             return renderLambdaToString;
         }
         return super.toString();

@@ -2,15 +2,13 @@ package scanresult;
 
 import android.net.Uri;
 
-import util.PreferenceUtils;
-
 public abstract class PageImpl extends ScanResult.Page {
     public final Uri imageUri;
 
     @Override
     public final String toString() {
         String valueOf = imageUri.toString();
-        return PreferenceUtils.concat("Page{imageUri=", valueOf, "}");
+        return "Page{imageUri=" + valueOf + "}";
     }
 
     public PageImpl(Uri imageUri) {

@@ -2,8 +2,6 @@ package scanresult;
 
 import android.net.Uri;
 
-import util.ViewInflater;
-
 public abstract class PdfImpl extends ScanResult.Pdf {
 
     public final Uri uri;
@@ -23,7 +21,7 @@ public abstract class PdfImpl extends ScanResult.Pdf {
     @Override
     public final String toString() {
         String valueOf = this.uri.toString();
-        return ViewInflater.appendAndBuild(new StringBuilder().append("Pdf{uri=").append(valueOf).append(", pageCount="), pageCount, "}");
+        return new StringBuilder().append("Pdf{uri=").append(valueOf).append(", pageCount=").append(pageCount).append("}").toString();
     }
 
     public final Uri getUri() {

@@ -1,8 +1,7 @@
 package scanresult;
 
 import java.util.Arrays;
-
-import common.InformedToSelectedListener;
+import java.util.Objects;
 
 public final class ScannerOptions {
 
@@ -60,9 +59,9 @@ public final class ScannerOptions {
             return false;
         } else {
             ScannerOptions that = (ScannerOptions) obj;
-            return InformedToSelectedListener.equal(null, null)
+            return Objects.equals(null, null)
                     && this.enabled == that.enabled && this.pageLimit == that.pageLimit && Arrays.equals(this.formats, that.formats)
-                    && InformedToSelectedListener.equal(null, null)
+                    && Objects.equals(null, null)
                     && this.autoCrop == that.autoCrop && this.importFromGallery == that.importFromGallery
                     && this.multiPage == that.multiPage && this.saveToPdf == that.saveToPdf;
         }

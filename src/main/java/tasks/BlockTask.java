@@ -1,14 +1,15 @@
 package tasks;
 
-import qd.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class BlockTask extends Task {
-   public final uc.a_2 block;
+   public final Function0<Unit> block;
 
    /**
     * Every BlockTask is cancelable.
     */
-   public BlockTask(f_2.d_2 block, String name) {
+   public BlockTask(Function0<Unit> block, String name) {
       super(name, true);
       this.block = block;
    }

@@ -1,17 +1,18 @@
 package tasks;
 
-import tasks.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.TaskQueue;
 
 public abstract class Task {
    public final String name;
    public final boolean cancelable;
-   public c_2 queue;
+   public TaskQueue queue;
    public long nextExecuteNanos;
 
    public abstract long runOnce();
 
    public Task(String name, boolean cancelable) {
-      vc.g_2.f(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.name = name;
       this.cancelable = cancelable;
       // -1 is the starting value, before any next run time is set.

@@ -1,9 +1,11 @@
 package x7;
 
+import com.google.gson.JsonElement;
+
 /**
- * Yields one o_2 element. The parameter T is not used by a().
+ * Yields one JsonElement. The parameter T is not used by a().
  */
 public interface t_2<T> {
-	public o_2 a();
+	public JsonElement a();
 
 }

@@ -1,5 +1,9 @@
 package x7;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
@@ -14,20 +18,20 @@ public final class v_2 extends w_2<Object> {
 	}
 
 	@Override
-	public Object a(final e8.a_2 in) throws IOException {
+	public Object a(final JsonReader in) throws IOException {
 		// The null token is consumed here so the reader moves past it before null is returned.
-		if (in.d0() == e8.b_2.NULL) {
-			in.Z();
+		if (in.peek() == JsonToken.NULL) {
+			in.nextNull();
 			return null;
 		}
 		return a.a(in);
 	}
 
 	@Override
-	public void b(final e8.c_2 out, Object value) throws IOException {
+	public void b(final JsonWriter out, Object value) throws IOException {
 		// Null never reaches the wrapped adapter.
 		if (value == null) {
-			out.A();
+			out.nullValue();
 		} else {
 			a.b(out, value);
 		}

@@ -1,5 +1,8 @@
 package x7;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
@@ -11,10 +14,10 @@ public abstract class w_2<T> {
 	 *
 	 * @param value the Java object to write. May be null.
 	 */
-	public abstract void b(e8.c_2 out, T value) throws IOException;
+	public abstract void b(JsonWriter out, T value) throws IOException;
 
 	/**
 	 * Reads one JSON value from in and returns it as T.
 	 */
-	public abstract T a(e8.a_2 in) throws IOException;
+	public abstract T a(JsonReader in) throws IOException;
 }

@@ -1,5 +1,8 @@
 package x7;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Creates type adapters for a set of related types.
  */
@@ -7,5 +10,5 @@ public interface x_2 {
 	/**
 	 * Returns a type adapter for {@code type}.
 	 */
-	<T> w_2<T> a(j_2 json, d8.a_2<T> type);
+	<T> w_2<T> a(Gson json, TypeToken<T> type);
 }

@@ -2,14 +2,14 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import c1.g_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * The state given at construction goes to behavior.E on each action.
  */
-public final class BottomSheetActionListener implements g_2 {
+public final class BottomSheetActionListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -21,8 +21,8 @@ public final class BottomSheetActionListener implements g_2 {
     }
 
     @Override
-    public final boolean a(View view) {
-        behavior.E(state);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        behavior.setState(state);
         // Reports the action handled whatever E does with the state.
         return true;
     }

@@ -2,18 +2,20 @@
 
 package app.coroutines
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.internal.ArrayQueue
 
-internal abstract class TaskEventLoop : DispatcherBase() {
+internal abstract class TaskEventLoop : CoroutineDispatcher() {
     // Unconfined uses are counted in the upper 32 bits, the others in the lower ones
     private var useCount = 0L
     private var shouldShutdown = false
-    private var taskQueue: ArrayQueue<Task<*>>? = null
+    private var taskQueue: ArrayQueue<DispatchedTask<*>>? = null
 
-    fun enqueue(task: Task<*>) {
+    fun enqueue(task: DispatchedTask<*>) {
         // The queue is created on the first enqueue, so a loop that never queues work allocates
         // none.
-        val queue = taskQueue ?: ArrayQueue<Task<*>>().also { taskQueue = it }
+        val queue = taskQueue ?: ArrayQueue<DispatchedTask<*>>().also { taskQueue = it }
         queue.addLast(task)
     }
 

@@ -60,7 +60,7 @@ import app.fuel.FuelFillingPickerType
 import app.informed.InformedToBottomSheet
 import app.maintenance.filling.EquipmentListBottomSheet
 import app.maintenance.filling.RemarkListBottomSheet
-import app.network.TaskLog
+import app.util.TaskLog
 import app.pdf.PdfPageAdapter
 import app.pdf.PdfViewerFragment
 import app.stockequipment.StockEquipmentAdapter

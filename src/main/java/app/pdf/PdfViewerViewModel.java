@@ -66,7 +66,7 @@ public final class PdfViewerViewModel extends AndroidViewModel {
         }
 
         // With no local copy and no connection, false is reported without attempting the request.
-        if (!TaskLog.isOnline(this.application)) {
+        if (!TaskLog.isNetworkAvailable(this.application)) {
             this.loadedLiveData.postValue(false);
             return;
         }

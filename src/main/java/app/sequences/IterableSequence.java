@@ -2,13 +2,13 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
-import sources.SequenceSource;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 public final class IterableSequence implements Iterable<Object>, KMappedMarker {
     public final Sequence sequence;
 
-    public IterableSequence(SequenceSource source) {
+    public IterableSequence(Sequence source) {
         sequence = source;
     }
 

@@ -2,10 +2,9 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import functions.Function1;
-import markers.KMappedMarker;
-import sources.SequenceSource;
-import sources.TransformFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * A sequence which returns the results of applying the given transformer function to
@@ -19,7 +18,7 @@ public final class MappingSequence<T, R> implements Sequence<R> {
      * Both arguments are kept as given. Nothing is read from the source until iterator() is
      * called.
      */
-    public MappingSequence(SequenceSource sequence, TransformFunction transformer) {
+    public MappingSequence(Sequence sequence, Function1 transformer) {
         this.sequence = (Sequence<T>) sequence;
         this.transformer = (Function1<T, R>) transformer;
     }

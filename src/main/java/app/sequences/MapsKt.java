@@ -7,11 +7,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import collections.EmptyMap;
 import app.tuple.Pair;
-import util.Coroutines;
 
-public class MapsKt extends Coroutines {
+public class MapsKt {
     /**
      * Pairs are added in list order, and for a repeated key the later value wins. An empty list
      * gives the shared EmptyMap instance, and a single pair gives a singleton map.
@@ -21,7 +19,7 @@ public class MapsKt extends Coroutines {
         Map map;
         if (size != 0) {
             if (size != 1) {
-                LinkedHashMap result = new LinkedHashMap<>(Coroutines.mapCapacity(list.size()));
+                LinkedHashMap result = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(list.size()));
                 map = result;
                 putAllPairs(list, result);
             } else {
@@ -29,7 +27,7 @@ public class MapsKt extends Coroutines {
                 map = Collections.singletonMap(pair.first, pair.second);
             }
         } else {
-            map = EmptyMap.INSTANCE;
+            map = kotlin.collections.MapsKt.emptyMap();
         }
         return map;
     }
@@ -40,7 +38,7 @@ public class MapsKt extends Coroutines {
      */
     public static final Map copyToMap(HashMap map) {
         int size = map.size();
-        return size != 0 ? size != 1 ? new LinkedHashMap<>(map) : Coroutines.toSingletonMap(map) : EmptyMap.INSTANCE;
+        return size != 0 ? size != 1 ? new LinkedHashMap<>(map) : kotlin.collections.MapsKt.toSingletonMap(map) : kotlin.collections.MapsKt.emptyMap();
     }
 
     public static final void putAllPairs(ArrayList list, LinkedHashMap destination) {

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.Coroutines;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 public final class SequencesKt extends MapsKt {
     /**
@@ -16,6 +17,6 @@ public final class SequencesKt extends MapsKt {
             Object element = iterator.next();
             list.add(element);
         }
-        return Coroutines.optimizeReadOnlyList(list);
+        return CollectionsKt.optimizeReadOnlyList(list);
     }
 }

@@ -2,7 +2,7 @@ package app.tuple;
 
 import java.io.Serializable;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair<A, B> implements Serializable {
     public final A first;

@@ -2,8 +2,7 @@ package app.tuple;
 
 import java.io.Serializable;
 
-import app.checks.Intrinsics;
-import app.helpers.PreferenceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result value is either the plain value or a Failure wrapping a Throwable. Only instanceof
@@ -26,7 +25,7 @@ public final class Result<T> implements Serializable {
         }
 
         public String toString() {
-            StringBuilder builder = PreferenceUtils.newStringBuilder("Failure(");
+            StringBuilder builder = new StringBuilder("Failure(");
             builder.append(this.exception);
             builder.append(')');
             return builder.toString();

@@ -1,7 +1,7 @@
 package app.tuple;
 
-import app.checks.Intrinsics;
-import app.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class Version implements Comparable<Version> {
     public static final Version CURRENT = new Version();

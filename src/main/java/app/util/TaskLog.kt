@@ -292,6 +292,7 @@ open class TaskLog() : d4.h_2, j7.d_2, j3.a_2, d4.e_2, z7.j_2 {
             return String.format("%6s", sb.toString())
         }
 
+        @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -6,7 +6,7 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import tls.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * A CertificateChainCleaner for Android platform.
@@ -17,7 +17,7 @@ class AndroidChainCleaner constructor(
 ) : CertificateChainCleaner() {
 
     @Throws(SSLPeerUnverifiedException::class)
-    override fun clean(hostname: String, chain: List<Certificate>): List<Certificate> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         // Every element must be an X509Certificate. The cast is unchecked, so a wrong element only
         // fails during the array copy.
         @Suppress("UNCHECKED_CAST")
