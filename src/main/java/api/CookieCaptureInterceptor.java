@@ -18,7 +18,6 @@ import lc.i_2;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import util.PreferenceUtils;
 
 import vc.g_2;
 
@@ -65,7 +64,7 @@ public final class CookieCaptureInterceptor implements Interceptor {
                 hashMap.put("cookie", i_2.W0(cookies, ";", null, null, null, 62));
                 Map<String, String> extraHeaders = RetrofitObject.extraHeaders;
                 RetrofitObject.extraHeaders = bd.g_2.R0(hashMap);
-                StringBuilder sb = PreferenceUtils.newStringBuilder("BM CHECK LOGIN :: ");
+                StringBuilder sb = new StringBuilder("BM CHECK LOGIN :: ");
                 List<String> headers1 = response.headers("Set-Cookie");
                 System.out.println((Object) sb.append(headers1 != null ? i_2.W0(cookieNames(headers1), null, null, null, HeaderStringTransform.INSTANCE, 31) : null).toString());
             }

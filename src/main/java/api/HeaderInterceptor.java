@@ -12,7 +12,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import util.PreferenceUtils;
 
 import vc.g_2;
 
@@ -26,7 +25,7 @@ public final class HeaderInterceptor implements Interceptor {
     public final Response intercept(Chain chain) throws IOException {
         g_2.f(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
-        StringBuilder message = PreferenceUtils.newStringBuilder("BM CHECK POST :: ");
+        StringBuilder message = new StringBuilder("BM CHECK POST :: ");
         Map<String, String> extraHeaders = RetrofitObject.extraHeaders;
         String headerText;
         // When no headers are stored yet, headerText stays null and the log line ends in "null".

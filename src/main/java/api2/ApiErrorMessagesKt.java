@@ -25,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
-import session.Coroutines;
+import app.util.Coroutines;
 
 import kotlin.jvm.functions.Function0;
 

@@ -33,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
 import lc.e_2;
 import lc.i_2;
 import r5.bg;
-import util.PreferenceUtils;
 import util.ViewInflater;
 
 /**
@@ -193,7 +192,7 @@ public final class AssessmentObserver implements Observer {
                             bg.y0();
                             throw null;
                         }
-                        String joined = ViewInflater.appendModel(PreferenceUtils.builderOf(joinedText), index > 0 ? " , " : "", (ServerModel) item);
+                        String joined = ViewInflater.appendItem(new StringBuilder(joinedText), index > 0 ? " , " : "", (ServerModel) item);
                         mapped.add(Unit.INSTANCE);
                         index = nextIndex;
                         joinedText = joined;
@@ -243,7 +242,7 @@ public final class AssessmentObserver implements Observer {
                 // apiResult is dereferenced here before any null check, so this stream must never
                 // deliver a null result.
                 PrintStream printStream = System.out;
-                StringBuilder message = PreferenceUtils.builderOf("Inside get response+");
+                StringBuilder message = new StringBuilder("Inside get response+");
                 message.append(apiResult.data);
                 printStream.println((Object) message.toString());
                 // While loading, the progress bar takes the place of the Next button, so Next is
@@ -290,7 +289,7 @@ public final class AssessmentObserver implements Observer {
                 }
                 // The consciousness list is marked as loading, and then LoadConsciousnessList is
                 // started for the same view model.
-                ViewInflater.postResult(null, true, null, 5, loadingViewModel.consciousnessListLive);
+                ViewInflater.setLoading(true, loadingViewModel.consciousnessListLive);
                 bg.W(bg.O(loadingViewModel), null, new LoadConsciousnessList(loadingViewModel, null), 3);
                 ArrayList constantsList = DateConstants.entries;
                 // Only the exact strings "Open" and "Compromised" check a button. Any other value,

@@ -250,7 +250,7 @@ public final class AssessmentObserver2 implements o_2 {
                 Log.d("leelofconsious", String.valueOf(assessmentViewModel5.consciousnessLevel));
                 // The background follows the boolean that applyButtonState returns for the same
                 // button.
-                if (PreferenceUtils.applyButtonState((Boolean) obj, "it", (Button) this.fragment._$_findCachedViewById(R.id.btnNext))) {
+                if (PreferenceUtils.setButtonEnabled((Boolean) obj, "it", (Button) this.fragment._$_findCachedViewById(R.id.btnNext))) {
                     ((Button) this.fragment._$_findCachedViewById(R.id.btnNext)).setBackground(ContextCompat.getDrawable(this.fragment.ctxt, R.drawable.app_general_button_gradient));
                     return;
                 } else {

@@ -13,10 +13,13 @@ import app.domain.JsonNode;
 import app.model.InitialAssessmentDetails;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
-import coroutines.Coroutines;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the initial-assessment form state. Int fields use -1 for "not entered". Each setter stores
@@ -174,10 +177,10 @@ public final class AssessmentViewModel extends AndroidViewModel {
         this.skinOptionsState = new MutableLiveData<>();
         // Only the skin and respiratory-sound option lists are requested here. Each state goes to
         // ViewInflater.setLoading before its coroutine is launched.
-        ViewInflater.setLoading(null, true, null, 5, this.skinOptionsState);
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new SkinListCoroutine(this, null), 3);
-        ViewInflater.setLoading(null, true, null, 5, this.respiratoryOptionsState);
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new RespiratorySoundCoroutine(this, null), 3);
+        ViewInflater.setLoading(true, this.skinOptionsState);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkinListCoroutine(this, null));
+        ViewInflater.setLoading(true, this.respiratoryOptionsState);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RespiratorySoundCoroutine(this, null));
         this.injuryNote = "";
         this.pupilNote = "";
         this.cgNote = "";

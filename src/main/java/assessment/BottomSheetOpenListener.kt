@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import app.maintenance.filling.RemarkListBottomSheet
-import app.utils.hideKeyboard
+import app.util.Coroutines
 
 /**
  * Opens a selection sheet chosen by i. Values 0 to 4 open a RemarkListBottomSheet built from a
@@ -19,7 +19,7 @@ class BottomSheetOpenListener(private val fragment: InitialAssessmentFragment, p
                 // Only ACTION_DOWN opens a sheet. Otherwise the move and up events of the same
                 // gesture would open more sheets.
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    (fragment.context as Activity).hideKeyboard()
+                    Coroutines.hideKeyboard(fragment.context as Activity)
                     RemarkListBottomSheet(
                         fragment.viewModel.injurySelections,
                         fragment.viewModel.adviceChoice,
@@ -30,7 +30,7 @@ class BottomSheetOpenListener(private val fragment: InitialAssessmentFragment, p
             }
             1 -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    (fragment.context as Activity).hideKeyboard()
+                    Coroutines.hideKeyboard(fragment.context as Activity)
                     RemarkListBottomSheet(fragment.viewModel.cgChoices, fragment.viewModel.skinType,
                         SkinTypeSelected(fragment)
                     )
@@ -39,7 +39,7 @@ class BottomSheetOpenListener(private val fragment: InitialAssessmentFragment, p
             }
             2 -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    (fragment.context as Activity).hideKeyboard()
+                    Coroutines.hideKeyboard(fragment.context as Activity)
                     RemarkListBottomSheet(fragment.viewModel.skinTypeChoices, fragment.viewModel.respiratorySound,
                         RespiratorySoundSelected(fragment))
                         .show(fragment.childFragmentManager, "CommonServerModelListBS")
@@ -47,7 +47,7 @@ class BottomSheetOpenListener(private val fragment: InitialAssessmentFragment, p
             }
             3 -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    (fragment.context as Activity).hideKeyboard()
+                    Coroutines.hideKeyboard(fragment.context as Activity)
                     RemarkListBottomSheet(fragment.viewModel.injuryChoices, fragment.viewModel.leftPupil,
                         PupilsLeftSelected(fragment)
                     )
@@ -56,7 +56,7 @@ class BottomSheetOpenListener(private val fragment: InitialAssessmentFragment, p
             }
             4 -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    (fragment.context as Activity).hideKeyboard()
+                    Coroutines.hideKeyboard(fragment.context as Activity)
                     RemarkListBottomSheet(fragment.viewModel.adviceChoices, fragment.viewModel.cgSelection,
                         CgSelected(fragment))
                         .show(fragment.childFragmentManager, "CommonServerModelListBS")
@@ -64,7 +64,7 @@ class BottomSheetOpenListener(private val fragment: InitialAssessmentFragment, p
             }
             else -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    (fragment.context as Activity).hideKeyboard()
+                    Coroutines.hideKeyboard(fragment.context as Activity)
                     InjuryMatrixBottomSheet(fragment.viewModel.selectedList, SelectedListChanged(fragment))
                         .show(fragment.childFragmentManager, "InjuryMatrixBS")
                 }

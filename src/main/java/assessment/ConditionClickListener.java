@@ -13,9 +13,13 @@ import app.domain.RequestParamList;
 import app.domain.RequestParams;
 import app.model.ServerModel;
 import app.res.IdResources;
-import coroutines.Coroutines;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.PreferenceUtils;
 
 /**
  * Click handler for InitialAssessmentFragment. Kind 0 answers "no" to medical advice, 1 answers
@@ -150,13 +154,13 @@ public final class ConditionClickListener implements View.OnClickListener {
                 // Passes the generalPref file and the loginType key to the helper, with -1 as the
                 // default argument.
                 requestParams.addNumber("type",
-                        ViewInflater.readIntPreference(assessmentViewModel3.application, "getApplication()", "generalPref", 0,
+                        PreferenceUtils.getIntPreference(assessmentViewModel3.application, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                 requestParams.addNumber("iniTemp", assessmentViewModel3.respiratoryRate);
                 // The loading state is posted before the send is launched. The send runs in the
                 // view model's coroutine scope, not the fragment's.
-                ViewInflater.postLoadingState(null, true, null, 5, assessmentViewModel3.medicalOptionsState);
-                Coroutines.launch(Coroutines.viewModelScope(assessmentViewModel3), null, new SendInitialAssessmentAction(assessmentViewModel3, requestParams, null), 3);
+                ViewInflater.setLoading(true, assessmentViewModel3.medicalOptionsState);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assessmentViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendInitialAssessmentAction(assessmentViewModel3, requestParams, null));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 import runtime.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;
@@ -48,7 +48,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Stores the button's "value" text, not its label; ConditionClickListener sends
                 // this as iniAirway. The submit state is refreshed right after so it can follow
                 // the new note.
-                assessmentViewModel.notesText = ViewInflater.readText(radioButton2, "value");
+                assessmentViewModel.notesText = ViewInflater.getRadioText(radioButton2, "value");
                 assessmentViewModel.refreshSubmitState();
                 Log.d("airway", assessmentViewModel.notesText);
                 return;
@@ -68,7 +68,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             if (assessmentViewModel2 != null) {
                 // Sent later as iniCirCarotid. Unlike the airway note, this does not refresh the
                 // submit state.
-                assessmentViewModel2.pupilNote = ViewInflater.readText(radioButton3, "value");
+                assessmentViewModel2.pupilNote = ViewInflater.getRadioText(radioButton3, "value");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -18,7 +18,6 @@ import com.brisazo.ambulanceapp.modules.incident.details.IncidentDetailsActivity
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.PreferenceUtils;
 import util.ViewInflater;
 
 import app.ui.LogoutBottomSheetViewModel;
@@ -57,8 +56,11 @@ import search.SearchListBottomSheet;
 import checks.NullChecks;
 
 import sections.SectionListHeader;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutines.Coroutines;
 
 /**
  * One click listener shared by many screens. actionId picks the branch, and the types of target
@@ -197,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Progress is set on submitResource before NonUnitSubmitSender is launched in
                     // the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.submitResource);
-                    Coroutines.launch(Coroutines.viewModelScope(submitViewModel), null, new NonUnitSubmitSender(submitViewModel, requestParams, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitSubmitSender(submitViewModel, requestParams, null));
                 }
                 return;
             }
@@ -290,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call itself.
                 Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse(PreferenceUtils.withPrefix("tel:").append(incidentDetails.getPhoneNumber()).toString()));
+                intent.setData(Uri.parse(new StringBuilder("tel:").append(incidentDetails.getPhoneNumber()).toString()));
                 incidentDetailsActivity.startActivity(intent);
                 return;
             }
@@ -368,7 +370,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Progress is set on consumableResult before MedicalDetailsSendTask is
                     // launched in the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.consumableResult);
-                    Coroutines.launch(Coroutines.viewModelScope(submitViewModel), null, new MedicalDetailsSendTask(submitViewModel, requestParams, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicalDetailsSendTask(submitViewModel, requestParams, null));
                 }
                 return;
             }

@@ -11,14 +11,17 @@ import java.util.List;
 
 import app.model.ServerModel;
 
-import r5.Coroutines;
 
 import s1.AndroidViewModel;
 import s1.MutableLiveData;
 
 import vc.Intrinsics;
 
-import a.ViewInflater;
+import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ItemsViewModel extends AndroidViewModel {
     public CommonRepository repository;
@@ -31,8 +34,8 @@ public final class ItemsViewModel extends AndroidViewModel {
         this.repository = new CommonRepository();
         // items is created inside the call's argument, so it is non-null before the fetch
         // coroutine launches. itemList is only assigned after the launch.
-        ViewInflater.o(null, true, null, 5, items = new MutableLiveData<>());
-        Coroutines.W(Coroutines.O(this), null, new BririTroFetchCoroutine(this, null), 3);
+        ViewInflater.setLoading(true, new MutableLiveData<>());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BririTroFetchCoroutine(this, null));
         itemList = new ArrayList<>();
     }
 }

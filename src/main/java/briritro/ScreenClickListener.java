@@ -17,7 +17,7 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.approveRequest
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EquipmentDetailsActivity;
 import com.brisazo.newmhemsapp.R;
 
-import a.ViewInflater;
+import util.ViewInflater;
 import app.ambulance.ui2.AmbulanceStatusSheet;
 import app.assessment.IncidentViewModel;
 import app.assessment.InterventionBottomSheet;
@@ -55,13 +55,16 @@ import app.ui.ErrorBottomSheet;
 import assessment.InjuryMatrixBottomSheet;
 import j7.NoWhenBranchMatchedException;
 import app.tuple.Unit;
-import r5.Coroutines;
 import stock.adapter.StockViewModel;
 import uc.Function1;
 import uc.Function2;
 import vc.Intrinsics;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // One listener shared by many screens: clickId selects the handler, target is the screen it acts on.
 public final class ScreenClickListener implements View.OnClickListener {
@@ -451,8 +454,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // The ViewInflater.o call on resultLiveData always comes before the checkout
                     // coroutine is launched. It is the same call ItemsViewModel makes on its items
                     // before its fetch.
-                    ViewInflater.o(null, true, null, 5, onRoadTimeViewModel.resultLiveData);
-                    Coroutines.W(Coroutines.O(onRoadTimeViewModel), null, new SendCheckoutCoroutine(onRoadTimeViewModel, null), 3);
+                    ViewInflater.setLoading(true, onRoadTimeViewModel.resultLiveData);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(onRoadTimeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCheckoutCoroutine(onRoadTimeViewModel, null));
                     return;
                 } else {
                     Intrinsics.l("viewModel");

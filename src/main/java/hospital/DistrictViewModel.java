@@ -1,7 +1,7 @@
 package hospital;
 
-import common.PreferenceUtils;
-import common.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 import app.repository.IncidentRepository;
 
@@ -14,12 +14,15 @@ import app.model.ServerModel;
 
 import java.util.List;
 
-import coroutines.Coroutines;
 
 import lc.EmptyList;
 import s1.AndroidViewModel;
 import s1.MutableLiveData;
 import vc.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DistrictViewModel extends AndroidViewModel {
     public IncidentRepository repository = new IncidentRepository();
@@ -34,10 +37,10 @@ public final class DistrictViewModel extends AndroidViewModel {
         // When no incidentId is stored, "-1" is used, and the request is still sent with it.
         params.put("incidentId", PreferenceUtils.getString(d, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         MutableLiveData<ApiResult<List<ServerModel>>> liveData = districtsLiveData;
-        ViewInflater.observe(null, true, null, 5, liveData);
+        ViewInflater.setLoading(true, liveData);
         // The fetch starts as soon as the view model is constructed. Nothing else in this class
         // starts it.
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new FetchDistrictsCoroutine(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDistrictsCoroutine(this, params, null));
         // Starts empty. DistrictListController replaces it only with a non-empty result.
         districts = EmptyList.g;
     }

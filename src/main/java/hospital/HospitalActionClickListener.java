@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import common.PreferenceUtils;
-import common.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 import app.domain.RequestParams;
 import app.model.HospitalSelectedModel;
@@ -14,11 +14,14 @@ import app.model.ServerModel;
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentDetailsActivity;
 import com.brisazo.ambulanceapp.modules.incident.hospitalList.HospitalListActivity;
 
-import coroutines.Coroutines;
 
 import app.model.HospitalDetails;
 
 import vc.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Serves the filter, back-to-details and submit buttons of HospitalListActivity. Any action other
@@ -103,8 +106,8 @@ public final class HospitalActionClickListener implements View.OnClickListener {
                         num = Integer.valueOf(serverModel2.getId());
                     }
                     params.put("hospitalDistrict", num);
-                    ViewInflater.observe(null, true, null, 5, hospitalListViewModel.selectedHospitalLiveData);
-                    Coroutines.launch(Coroutines.viewModelScope(hospitalListViewModel), null, new AddHospitalCoroutine(hospitalListViewModel, params, null), 3);
+                    ViewInflater.setLoading(true, hospitalListViewModel.selectedHospitalLiveData);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(hospitalListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddHospitalCoroutine(hospitalListViewModel, params, null));
                     break;
                 } else {
                     Intrinsics.l("viewModel");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ViewInflater;
+import util.ViewInflater;
 
 import app.maintenance.filling.DispatchClickListener;
 import app.maintenance.filling.RequestClickListener;

@@ -145,7 +145,7 @@ public final class HospitalListObserver implements s1.o_2 {
 				vc.g_2.f(hospitalListActivity, "this$0");
 				// The Boolean and the select button go to isEnabledFlag, and its result only picks
 				// which background drawable is used.
-				if (PreferenceUtils.isEnabledFlag(enabled, "it", (Button) hospitalListActivity.findCachedView(IdResources.btnSelect))) {
+				if (PreferenceUtils.setButtonEnabled(enabled, "it", (Button) hospitalListActivity.findCachedView(IdResources.btnSelect))) {
 					((Button) hospitalListActivity.findCachedView(IdResources.btnSelect)).setBackground(ContextCompat.getDrawable(hospitalListActivity, R.drawable.app_general_button_gradient));
 					return;
 				} else {

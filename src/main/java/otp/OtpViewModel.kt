@@ -1,6 +1,6 @@
 package otp
 
-import a.ViewInflater
+import util.ViewInflater
 import android.app.Application
 import ambulance.login.LoginRepository
 import androidx.lifecycle.viewModelScope
@@ -39,7 +39,7 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
         }
         // Posted before the launch, so this state reaches otpResult ahead of the repository
         // result.
-        ViewInflater.postState(null, true, null, 5, otpResult)
+        ViewInflater.setLoading(true, otpResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 otpResult.setValue(repository.verifyVehicleOtp(request))

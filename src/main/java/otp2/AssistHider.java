@@ -1,6 +1,6 @@
 package otp2;
 
-import util.Coroutines;
+import app.util.Coroutines;
 
 public final class AssistHider implements Runnable {
     public final OtpController controller;

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
-import util.Coroutines;
+import app.util.Coroutines;
 
 public final class OtpFlowTask implements Runnable {
     public final OtpController controller;

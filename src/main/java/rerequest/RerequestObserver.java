@@ -2,7 +2,7 @@ package rerequest;
 
 import app.ui.DateUtils;
 
-import utils.PreferenceUtils;
+import util.PreferenceUtils;
 
 import android.widget.Button;
 import android.widget.TextView;

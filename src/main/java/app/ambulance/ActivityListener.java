@@ -20,8 +20,8 @@ import p8.n_2;
 
 import s1.o_2;
 
-import util.CommonHelpers;
 import util.FormatHelpers;
+import util.PreferenceUtils;
 
 /**
  * One class serves several callbacks, chosen by kind. For calendar picks, 0 sets the start date
@@ -156,7 +156,7 @@ public final class ActivityListener implements n_2, o_2 {
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
                 vc.g_2.f(owner, "this$0");
                 Button btnSubmit = (Button) owner.findCachedView(IdResources.btnSubmit);
-                CommonHelpers.applyEnabled(it, "it", btnSubmit);
+                PreferenceUtils.setButtonEnabled(it, "it", btnSubmit);
                 return;
             }
         }

@@ -4,9 +4,9 @@ import app.ui.DateUtils;
 
 import java.util.Date;
 
-import util.CommonHelpers;
 
 import y7.b_2;
+import util.PreferenceUtils;
 
 /**
  * Filter sent with the call list request. Each field is written under the key in its annotation,
@@ -64,7 +64,7 @@ public final class AmbulanceCallFilter {
         // Folds every field with multiplier 31 in declaration order. It must cover the same fields
         // that equals compares.
         int result = (id == null ? 0 : id.hashCode()) * 31;
-        result = CommonHelpers.addHash(this.searchText, result, 31);
+        result = PreferenceUtils.combineHash(this.searchText, result, 31);
         result = (Integer.hashCode(this.pageIndex) + result) * 31;
         String start = this.startDate;
         result = (result + (start == null ? 0 : start.hashCode())) * 31;
@@ -77,7 +77,7 @@ public final class AmbulanceCallFilter {
 
     @Override
     public final String toString() {
-        StringBuilder builder = CommonHelpers.builderOf("AmbulanceCallFilter(id=");
+        StringBuilder builder = new StringBuilder("AmbulanceCallFilter(id=");
         builder.append(this.ambulanceId);
         builder.append(", searchfor=");
         builder.append(this.searchText);

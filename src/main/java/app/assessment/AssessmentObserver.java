@@ -23,8 +23,8 @@ import java.util.List;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import common.PreferenceUtils;
-import common.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -161,7 +161,7 @@ public final class AssessmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The background follows isEnabled's result: the normal gradient when true, the
                 // disabled gradient otherwise.
-                if (PreferenceUtils.isEnabled(bool, "it", (Button) this$03.findViewCached(R.id.btnNext))) {
+                if (PreferenceUtils.setButtonEnabled(bool, "it", (Button) this$03.findViewCached(R.id.btnNext))) {
                     Button btnNext = (Button) this$03.findViewCached(R.id.btnNext);
                     FragmentActivity fragmentActivity3 = this$03.ctxt;
                     if (fragmentActivity3 != null) {

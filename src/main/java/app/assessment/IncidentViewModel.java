@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import api2.ApiResult;
-import common.PreferenceUtils;
-import common.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
 import r5.bg;
@@ -30,8 +30,8 @@ public final class IncidentViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         JsonObject params = new JsonObject();
-        params.addProperty("incidentId", PreferenceUtils.getPreferenceString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        ViewInflater.observeWithLoading(null, true, null, 5, this.historyState);
+        params.addProperty("incidentId", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+        ViewInflater.setLoading(true, this.historyState);
         bg.W(bg.O(this), null, new SignAndSymptomsLoader(this, params, null), 3);
         // Assigned after the request parameters are built. The request never reads this field, so
         // it stays "" whatever id was stored.

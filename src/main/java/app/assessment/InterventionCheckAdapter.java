@@ -10,7 +10,7 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import app.district.DistrictCheckListener;
 import app.attendance.ViewClickHandler;
-import common.ViewInflater;
+import util.ViewInflater;
 import vc.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;

@@ -9,7 +9,7 @@ import r5.bg;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import api2.ApiResult;
-import common.ViewInflater;
+import util.ViewInflater;
 import s1.AndroidViewModel;
 import vc.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class MedicalHistoryViewModel extends AndroidViewModel {
     public MedicalHistoryViewModel(Application application) {
         super(application);
         Intrinsics.f(application, "application");
-        ViewInflater.postLoading(null, true, null, 5, this.resultLiveData);
+        ViewInflater.setLoading(true, this.resultLiveData);
         bg.W(bg.O(this), null, new MedicinesListLoader(this, null), 3);
         // Begins as "". MedicalHistoryBottomSheet replaces it in onCreateView with the previously
         // entered text.

@@ -11,7 +11,7 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 
-import common.ViewInflater;
+import util.ViewInflater;
 import constants.Constants;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
@@ -252,7 +252,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     requestParams.addProperty("type", sharedPrefs.getInt("loginType", -1));
                     // Runs on interventionsLiveData before the body is handed to
                     // SendOngoingAssessmentCoroutine, and only after every field has been added.
-                    ViewInflater.observeWithLoading(null, true, null, 5, symptomsViewModel10.interventionsLiveData);
+                    ViewInflater.setLoading(true, symptomsViewModel10.interventionsLiveData);
                     // The finished body object is passed on here, and this branch does not touch
                     // it again.
                     bg.W(bg.O(symptomsViewModel10), null, new SendOngoingAssessmentCoroutine(symptomsViewModel10, requestParams, null), 3);

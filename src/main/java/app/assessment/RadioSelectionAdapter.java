@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.maintenance.filling.RequestClickListener;
-import common.ViewInflater;
+import util.ViewInflater;
 import uc.Function1;
 import app.tuple.Unit;
 import vc.Intrinsics;

@@ -23,8 +23,7 @@ import api2.ApiResult;
 import app.calendar.DateConstants;
 import app.model.OngoingAssessmentDetailsModel;
 import app.model.ServerModel;
-import common.PreferenceUtils;
-import common.ViewInflater;
+import util.ViewInflater;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +63,7 @@ public final class SymptomsFormObserver implements Observer {
                         if (index >= 0) {
                             ServerModel intervention = (ServerModel) item;
                             if (intervention != null) {
-                                StringBuilder builder = PreferenceUtils.toBuilder(text);
+                                StringBuilder builder = new StringBuilder(text);
                                 String separator = " , ";
                                 // The separator depends on the item's position in the list, and
                                 // null items are counted. A null first item therefore does not
@@ -72,7 +71,7 @@ public final class SymptomsFormObserver implements Observer {
                                 if (index <= 0) {
                                     separator = "";
                                 }
-                                text = ViewInflater.joinNames(builder, separator, intervention);
+                                text = ViewInflater.appendItem(builder, separator, intervention);
                             }
                             index = nextIndex;
                         } else {
@@ -85,7 +84,7 @@ public final class SymptomsFormObserver implements Observer {
                     // X".
                     if (((String) pair.getSecond()).length() != 0) {
                         boolean wasEmpty = text.length() == 0;
-                        StringBuilder builder = PreferenceUtils.toBuilder(text);
+                        StringBuilder builder = new StringBuilder(text);
                         if (!wasEmpty) {
                             builder.append(" , ");
                         }
@@ -112,7 +111,7 @@ public final class SymptomsFormObserver implements Observer {
                     }
                     if (((String) pair.getSecond()).length() != 0) {
                         boolean wasEmpty = name.length() == 0;
-                        StringBuilder builder = PreferenceUtils.toBuilder(name);
+                        StringBuilder builder = new StringBuilder(name);
                         if (!wasEmpty) {
                             builder.append(" , ");
                         }

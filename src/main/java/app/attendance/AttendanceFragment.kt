@@ -8,10 +8,10 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.common.LiveDataUtils
 import app.res.IdResources
 import com.google.android.material.snackbar.Snackbar
 import com.brisazo.newmhemsapp.R
+import util.ViewInflater
 
 class AttendanceFragment : Fragment() {
 
@@ -28,7 +28,7 @@ class AttendanceFragment : Fragment() {
         // makes getInt return 0.
         val userType = arguments?.getInt("userType") ?: DEFAULT_USER_TYPE
         viewModel.userType = userType
-        LiveDataUtils.postState(null, true, null, 5, viewModel.attendanceLiveData)
+        ViewInflater.setLoading(true, viewModel.attendanceLiveData)
         viewModel.getAttendanceData()
     }
 

@@ -8,12 +8,15 @@ import app.domain.JsonNode;
 
 import app.repository.CommonRepository;
 
-import async.Coroutines;
 
 import lifecycle.BaseViewModel;
 import lifecycle.MutableLiveData2;
 
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the checkout screen's state. resultLive carries the submit result that observers react to.
@@ -41,7 +44,7 @@ public final class CheckoutViewModel extends BaseViewModel {
      */
     public final void onTimeSelected(Integer selectedTime) {
         this.selectedTime = selectedTime;
-        ViewInflater.postLoading(null, true, null, 5, resultLive);
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new SendAttendanceDetailsCoroutine(this, null), 3);
+        ViewInflater.setLoading(true, resultLive);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendAttendanceDetailsCoroutine(this, null));
     }
 }

@@ -49,7 +49,6 @@ import app.model.PatientAvailability;
 
 import app.res.IdResources;
 
-import async.Coroutines;
 
 import bottomsheet.SearchableListBottomSheet;
 
@@ -63,8 +62,11 @@ import java.util.ArrayList;
 
 import runtime.Intrinsics;
 
-import util.PreferenceUtils;
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener shared by many screens. kind selects the branch and fixes what target and
@@ -206,8 +208,8 @@ public final class ClickHandler implements View.OnClickListener {
                     requestParams.add("otherconsumableList", otherConsumableList);
                     // Loading is posted before the launch, so observers show progress before the
                     // send completes.
-                    ViewInflater.postLoading(null, true, null, 5, consumableViewModel.submitResource);
-                    Coroutines.launch(Coroutines.viewModelScope(consumableViewModel), null, new SendConsumableDetailsCoroutine(consumableViewModel, requestParams, null), 3);
+                    ViewInflater.setLoading(true, consumableViewModel.submitResource);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(consumableViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendConsumableDetailsCoroutine(consumableViewModel, requestParams, null));
                     return;
                 }
                 return;
@@ -275,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultCount = OnSceneIncidentDetailsActivity.defaultCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent dialIntent = new Intent("android.intent.action.DIAL");
-                dialIntent.setData(Uri.parse(PreferenceUtils.newBuilder("tel:").append(incident.getPhoneNumber()).toString()));
+                dialIntent.setData(Uri.parse(new StringBuilder("tel:").append(incident.getPhoneNumber()).toString()));
                 activity.startActivity(dialIntent);
                 return;
             }
@@ -356,8 +358,8 @@ public final class ClickHandler implements View.OnClickListener {
                         otherMedicineList.add(itemParams);
                     }
                     requestParams.add("otherMedicineNonUnitList", otherMedicineList);
-                    ViewInflater.postLoading(null, true, null, 5, medicinesViewModel.consumableResult);
-                    Coroutines.launch(Coroutines.viewModelScope(medicinesViewModel), null, new NonUnitMedicalDetailsSendTask(medicinesViewModel, requestParams, null), 3);
+                    ViewInflater.setLoading(true, medicinesViewModel.consumableResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(medicinesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitMedicalDetailsSendTask(medicinesViewModel, requestParams, null));
                     return;
                 }
                 return;

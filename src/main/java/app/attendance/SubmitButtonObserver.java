@@ -24,7 +24,7 @@ public final class SubmitButtonObserver implements Observer {
             case 0: {
                 View view = this.view;
                 Button btnSubmit = (Button) view.findViewById(IdResources.btnSubmit);
-                PreferenceUtils.applyEnabled((Boolean) obj, "it", btnSubmit);
+                PreferenceUtils.setButtonEnabled((Boolean) obj, "it", btnSubmit);
                 return;
             }
             // Any kind other than 0 lands here and does the same as kind 0.
@@ -33,7 +33,7 @@ public final class SubmitButtonObserver implements Observer {
                 Boolean submitEnabled = (Boolean) obj;
                 int defaultValue = ForgotPasswordBottomSheet.DEFAULT_VALUE;
                 Button btnSubmit = (Button) this_with.findViewById(IdResources.btnSubmit);
-                PreferenceUtils.applyEnabled(submitEnabled, "it", btnSubmit);
+                PreferenceUtils.setButtonEnabled(submitEnabled, "it", btnSubmit);
                 return;
             }
         }

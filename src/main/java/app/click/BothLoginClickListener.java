@@ -7,9 +7,13 @@ import android.view.View;
 import com.brisazo.ambulanceapp.business.networking.RetrofitObject;
 import com.brisazo.ambulanceapp.modules.login.login.BothLoginWIthMobileNumberActivity;
 
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
 
-import util.Coroutines;
 
 /**
  * Action 0 requests an OTP with the form values. Any other value runs the login with the saved
@@ -42,8 +46,8 @@ public final class BothLoginClickListener implements View.OnClickListener {
                 requestParams.j("deviceId", deviceId != null ? deviceId.intValue() : 0);
                 requestParams.k("pilotMobile", viewModel.driverMobile);
                 requestParams.k("emtMobile", viewModel.paramedicMobile);
-                PreferenceUtils.setLoading(null, true, null, 5, viewModel.loginResult);
-                Coroutines.launch(Coroutines.getViewModelScope(viewModel), null, new MobileCallOtpCoroutine(viewModel, requestParams, null), 3);
+                ViewInflater.setLoading(true, viewModel.loginResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileCallOtpCoroutine(viewModel, requestParams, null));
                 return;
             default:
                 BothLoginWIthMobileNumberActivity bothLoginWIthMobileNumberActivity2 = this.activity;
@@ -57,8 +61,8 @@ public final class BothLoginClickListener implements View.OnClickListener {
                 Context activityContext = bothLoginWIthMobileNumberActivity2.getActivityContext();
                 // The deviceId is read straight from "generalPref" and defaults to 0 when absent.
                 int savedDeviceId = activityContext.getSharedPreferences("generalPref", 0).getInt("deviceId", 0);
-                PreferenceUtils.setLoading(null, true, null, 5, viewModel2.loginResponse);
-                Coroutines.launch(Coroutines.getViewModelScope(viewModel2), dd.e0_2.b, new MobileLoginCoroutine(viewModel2, savedDeviceId, null), 2);
+                ViewInflater.setLoading(true, viewModel2.loginResponse);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), dd.e0_2.b, CoroutineStart.DEFAULT, new MobileLoginCoroutine(viewModel2, savedDeviceId, null));
                 return;
         }
     }

@@ -19,7 +19,6 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.Map;
 
-import helpers.ViewInflater;
 
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
@@ -29,7 +28,8 @@ import app.model.RoleModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 
-import util.Coroutines;
+import app.util.Coroutines;
+import util.PreferenceUtils;
 
 /**
  * One observer type serves several LiveData sources, and action picks the handler. 0 takes a
@@ -55,7 +55,7 @@ public final class BothLoginObserver implements Observer<Object> {
                 BothLoginWIthMobileNumberActivity bothLoginWIthMobileNumberActivity = this.activity;
                 // The boolean returned here picks the background: the normal gradient when true,
                 // the disabled gradient otherwise.
-                if (ViewInflater.applyEnabledState((Boolean) obj, "it", (Button) bothLoginWIthMobileNumberActivity.findCachedView(IdResources.btnLoginWithOTP))) {
+                if (PreferenceUtils.setButtonEnabled((Boolean) obj, "it", (Button) bothLoginWIthMobileNumberActivity.findCachedView(IdResources.btnLoginWithOTP))) {
                     ((Button) bothLoginWIthMobileNumberActivity.findCachedView(IdResources.btnLoginWithOTP)).setBackground(ContextCompat.getDrawable(bothLoginWIthMobileNumberActivity.getActivityContext(), R.drawable.app_general_button_gradient));
                     return;
                 } else {

@@ -117,14 +117,14 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.j("type", privateLoginViewModel.userType.ordinal());
                 requestParams.k("vehicleNumber", privateLoginViewModel.vehicleNumber);
                 // A missing deviceId becomes 0, so "deviceId" is never sent as null.
-                Integer deviceId = ViewInflater.readIntPreference(privateLoginViewModel.d, "getApplication()", "generalPref", 0,
+                Integer deviceId = PreferenceUtils.getIntPreference(privateLoginViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0);
                 requestParams.j("deviceId", deviceId != null ? deviceId.intValue() : 0);
                 requestParams.k("pilotMobile", privateLoginViewModel.driverMobile);
                 requestParams.k("emtMobile", privateLoginViewModel.paramedicMobile);
                 // Loading is set before the coroutine is launched, so it is already showing when
                 // the request starts.
-                ViewInflater.setLoadingState(null, true, null, 5, privateLoginViewModel.otpResult);
+                ViewInflater.setLoading(true, privateLoginViewModel.otpResult);
                 bg.W(bg.O(privateLoginViewModel), null, new PrivateCallOtpCoroutine(privateLoginViewModel, requestParams, null), 3);
                 return;
             }
@@ -153,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 requestParams.k(key, value);
                 // Unlike case 1, this value goes straight into the params without a null check.
-                requestParams.j("deviceId", ViewInflater.readIntPreference(enterPasswordViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.j("deviceId", PreferenceUtils.getIntPreference(enterPasswordViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams.j("type", enterPasswordViewModel.authMode.ordinal());
                 requestParams.k("vehicleNumber", enterPasswordViewModel.userId);
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This path sends a password with an empty "otp" and skipotp true. The OTP path in
                 // case 4 does the opposite: an empty "password" and skipotp false.
                 requestParams.h("skipotp", Boolean.TRUE);
-                ViewInflater.setLoadingState(null, true, null, 5, enterPasswordViewModel.loginResult);
+                ViewInflater.setLoading(true, enterPasswordViewModel.loginResult);
                 bg.W(bg.O(enterPasswordViewModel), null, new EnterPasswordCoroutine(enterPasswordViewModel, requestParams, null), 3);
                 return;
             }
@@ -185,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.j("type", loginFormViewModel.mode.ordinal());
                 // The non-OTHER_ROLE branch needs vehicle number, EMT mobile and pilot mobile
                 // together. OTHER_ROLE sends only userName.
-                ViewInflater.setLoadingState(null, true, null, 5, loginFormViewModel.resendState);
+                ViewInflater.setLoading(true, loginFormViewModel.resendState);
                 bg.W(bg.O(loginFormViewModel), null, new BothOtpResendOtp(loginFormViewModel, requestParams, null), 3);
                 return;
             }
@@ -222,12 +222,12 @@ public final class ClickHandler implements View.OnClickListener {
                     requestParams.k("emtLoginType", "P");
                     requestParams.k("pilotLoginType", "D");
                 }
-                requestParams.j("deviceId", ViewInflater.readIntPreference(registerViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.j("deviceId", PreferenceUtils.getIntPreference(registerViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams.j("type", registerViewModel.mode.ordinal());
                 requestParams.k("password", "");
                 requestParams.h("skipotp", Boolean.FALSE);
-                ViewInflater.setLoadingState(null, true, null, 5, registerViewModel.otpState);
+                ViewInflater.setLoading(true, registerViewModel.otpState);
                 bg.W(bg.O(registerViewModel), null, new UserOtpValidateOtp(registerViewModel, requestParams, null), 3);
                 return;
             }
@@ -332,11 +332,11 @@ public final class ClickHandler implements View.OnClickListener {
                 OxygenFillingActivity activity = (OxygenFillingActivity) target;
                 OxygenViewModel oxygenViewModel = activity.viewModel;
                 r_2 requestParams = new r_2();
-                requestParams.k("vehicleNumber", PreferenceUtils.readStringPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.k("vehicleNumber", PreferenceUtils.getString(oxygenViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 // A missing "loginType" preference is sent as -1. A missing "vehicleNumber" is
                 // sent as an empty string.
-                requestParams.j("type", ViewInflater.readIntPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.j("type", PreferenceUtils.getIntPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                 requestParams.k("cylinderType", oxygenViewModel.remarkValue.getName());
                 requestParams.j("oxyStation", oxygenViewModel.placeholderRemark.getId());
@@ -367,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 requestParams.g("distManager", jsonList);
-                ViewInflater.setLoadingState(null, true, null, 5, oxygenViewModel.vehicleFetchState);
+                ViewInflater.setLoading(true, oxygenViewModel.vehicleFetchState);
                 bg.W(bg.O(oxygenViewModel), null, new SendFillingRequestLambda(oxygenViewModel, requestParams, null), 3);
                 return;
             }
@@ -399,11 +399,11 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.k("equipmentChecked", formViewModel.firstValue);
                 requestParams.k("consumableChecked", formViewModel.secondValue);
                 requestParams.k("oxygenCylinderChecked", formViewModel.thirdValue);
-                requestParams.j("type", ViewInflater.readIntPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.j("type", PreferenceUtils.getIntPreference(formViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestParams.k("vehicleNumber", PreferenceUtils.readStringPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.k("vehicleNumber", PreferenceUtils.getString(formViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-                ViewInflater.setLoadingState(null, true, null, 5, formViewModel.events);
+                ViewInflater.setLoading(true, formViewModel.events);
                 bg.W(bg.O(formViewModel), null, new SendEquipmentsChecked(formViewModel, requestParams, null), 3);
                 return;
             }
@@ -437,7 +437,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 LoginOdometerBottomSheet activity = (LoginOdometerBottomSheet) target;
                 LoginViewModel loginViewModel = activity.viewModel;
-                ViewInflater.setLoadingState(null, true, null, 5, loginViewModel.loginResult);
+                ViewInflater.setLoading(true, loginViewModel.loginResult);
                 bg.W(bg.O(loginViewModel), null, new SendOdometerReadingCoroutine(loginViewModel, null), 3);
                 return;
             }

@@ -21,11 +21,11 @@ import api2.ApiResult;
 
 import model.PrivateAmbulanceLoginResponse;
 
-import prefs.PreferenceUtils;
 
 import app.res.IdResources;
 
 import app.ui.ErrorBottomSheet;
+import app.util.Coroutines;
 
 /**
  * Same two-stream layout as the OTP observer: type 0 takes the login ApiResult, any other type
@@ -114,7 +114,7 @@ public final class LoginResultObserver implements s1.o_2 {
                             vc.g_2.l("viewModel");
                             throw null;
                         }
-                        PreferenceUtils.saveVehicleNumber(context, privateLoginViewModel.vehicleNumber);
+                        Coroutines.saveVehicleNumber(context, privateLoginViewModel.vehicleNumber);
                         PrivateAmbulanceLoginActivity context2 = loginActivity.context;
                         if (context2 == null) {
                             vc.g_2.l("context");
@@ -123,20 +123,20 @@ public final class LoginResultObserver implements s1.o_2 {
                         String userName = privateAmbulanceLoginResponse.getUserName();
                         // Null user name and base location are saved as "", so later reads get a
                         // string rather than null.
-                        PreferenceUtils.saveUserName(context2, userName == null ? "" : userName);
+                        Coroutines.saveUserName(context2, userName == null ? "" : userName);
                         PrivateAmbulanceLoginActivity context3 = loginActivity.context;
                         if (context3 == null) {
                             vc.g_2.l("context");
                             throw null;
                         }
                         String baseLocation = privateAmbulanceLoginResponse.getBaseLocation();
-                        PreferenceUtils.saveBaseLocation(context3, baseLocation != null ? baseLocation : "");
+                        Coroutines.saveBaseLocation(context3, baseLocation != null ? baseLocation : "");
                         PrivateAmbulanceLoginActivity context4 = loginActivity.context;
                         if (context4 == null) {
                             vc.g_2.l("context");
                             throw null;
                         }
-                        PreferenceUtils.setLoggedIn(context4, true);
+                        Coroutines.setLoggedIn(context4, true);
                         Context context5 = loginActivity.context;
                         if (context5 == null) {
                             vc.g_2.l("context");
@@ -165,7 +165,7 @@ public final class LoginResultObserver implements s1.o_2 {
                         }
                         // The role is stored by ordinal, so reordering the RoleModel.Role
                         // constants would change how saved values are read back.
-                        PreferenceUtils.saveUserType(context6, privateLoginViewModel2.userType.ordinal());
+                        Coroutines.saveRole(context6, privateLoginViewModel2.userType.ordinal());
                         PrivateAmbulanceLoginActivity context7 = loginActivity.context;
                         if (context7 == null) {
                             vc.g_2.l("context");

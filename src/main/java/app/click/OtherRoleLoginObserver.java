@@ -12,13 +12,13 @@ import com.brisazo.ambulanceapp.modules.login.login.OtherRoleLoginActivity;
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity;
 import com.brisazo.newmhemsapp.R;
 
-import helpers.ViewInflater;
 
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
+import util.PreferenceUtils;
 
 /**
  * Action 0 takes a Boolean that sets both login buttons together. Any other value takes the
@@ -43,7 +43,7 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
             case 0:
                 Boolean bool = (Boolean) obj;
                 OtherRoleLoginActivity otherRoleLoginActivity2 = this.activity;
-                ViewInflater.setEnabledState(bool, "it", (Button) otherRoleLoginActivity2.findCachedView(IdResources.btnLoginWithOtp));
+                PreferenceUtils.setButtonEnabled(bool, "it", (Button) otherRoleLoginActivity2.findCachedView(IdResources.btnLoginWithOtp));
                 ((Button) otherRoleLoginActivity2.findCachedView(IdResources.btnLoginWithPassword)).setEnabled(bool.booleanValue());
                 boolean booleanValue = bool.booleanValue();
                 if (booleanValue) {

@@ -22,12 +22,12 @@ import app.domain.RequestParams
 import app.informed.ScreenObserver
 import app.model.PatientDetails
 import app.observers2.ScreenStateObserver
-import app.util.showLoading
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ViewInflater
 
 /**
  * Lists non-unit consumables for one patient. The list fetch starts in onCreate, before any view
@@ -57,7 +57,7 @@ class ConsumableNonUnitFragment : Fragment() {
                     .getString("vehicleNumber", ""))
             }
             // Marks the resource as loading before the fetch starts.
-            vm.consumableResource.showLoading(true)
+            ViewInflater.setLoading(true, vm.consumableResource)
             // Tied to the ViewModel scope, so the fetch is cancelled when the ViewModel is
             // cleared, not when this view goes away.
             vm.viewModelScope.launch {

@@ -23,12 +23,12 @@ import app.location.tasks.UiUpdateListener
 import app.medicine.MedicinesConsumableCallback
 import app.model.PatientDetails
 import app.observers2.ScreenStateObserver
-import app.util.showLoading
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ViewInflater
 
 /**
  * Lists unit consumables for one patient. The fetch starts in onCreate and its result is observed
@@ -57,7 +57,7 @@ class ConsumableUnitFragment : Fragment() {
                     .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                     .getString("vehicleNumber", ""))
             }
-            vm.consumableResource.showLoading(true)
+            ViewInflater.setLoading(true, vm.consumableResource)
             // Cancelled only when the ViewModel is cleared. postValue is needed because the result
             // is set on an IO thread.
             vm.viewModelScope.launch {

@@ -88,9 +88,9 @@ public final class NonUnitQueryListener implements SearchView.m_2 {
                 // Items with a null name never match.
                 String name = item.getName();
                 // Case-insensitive match of the query inside the item name
-                boolean matched = name != null && ViewInflater.containsLowercase("getDefault()", text,
+                boolean matched = name != null && ViewInflater.containsLowerCase("getDefault()", text,
                         "this as java.lang.String).toLowerCase(locale)",
-                        PreferenceUtils.lowercase("getDefault()", name, "this as java.lang.String).toLowerCase(locale)"));
+                        PreferenceUtils.toLowerCase("getDefault()", name, "this as java.lang.String).toLowerCase(locale)"));
                 if (matched) {
                     matches.add(item);
                 }

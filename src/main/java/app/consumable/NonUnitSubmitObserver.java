@@ -65,7 +65,7 @@ public final class NonUnitSubmitObserver implements Observer, SearchView.l_2 {
         Boolean valid = (Boolean) value;
 
         // The returned flag picks the enabled or disabled gradient for the submit button.
-        if (PreferenceUtils.bindButtonState(valid,
+        if (PreferenceUtils.setButtonEnabled(valid,
                 "it",
                 (Button) fragment.findViewCached(IdResources.btnSubmit))) {
             ((Button) fragment.findViewCached(IdResources.btnSubmit)).setBackground(

@@ -36,7 +36,7 @@ import app.model.DashboardFeatureModelDetails;
 import app.model.IncidentDetails;
 import app.model.RoleModel;
 import app.res.IdResources;
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * Serves two observers, picked by kind, and is also the swipe-to-refresh listener. Two callbacks
@@ -71,7 +71,7 @@ public final class DashboardCallback implements s1.o_2, SwipeRefreshLayout.OnRef
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
-                } else if (Coroutines.getUserRole(context) == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                } else if (Coroutines.getUserType(context) == RoleModel.Role.OTHER_ROLE.ordinal()) {
                     if (it.loading) {
                         ((RecyclerViewExtended) this$0.findCachedViewById(IdResources.recDashFeatures)).l0();
                     } else {

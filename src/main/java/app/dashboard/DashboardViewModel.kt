@@ -13,7 +13,7 @@ import app.model.DashboardFeatureModel
 import app.model.DidNumber
 import app.model.IncidentDetails
 import app.repository.IncidentRepository
-import app.util.ViewInflater
+import util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +51,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         }
         // The loading state is set synchronously on the calling thread, so observers see it before
         // the request starts.
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _odometerDifferanceState)
+        ViewInflater.setLoading(true, _odometerDifferanceState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // postValue is required here because setValue throws off the main thread. If the
@@ -59,7 +59,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                 _odometerDifferanceState.postValue(repository.getOdometerDifference(params))
             }
         }
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _didNumberState)
+        ViewInflater.setLoading(true, _didNumberState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _didNumberState.postValue(repository.getDIDNum())
@@ -73,7 +73,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
             // the request type.
             putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _assignedCallsState)
+        ViewInflater.setLoading(true, _assignedCallsState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _assignedCallsState.postValue(dataSource.getAssignedCallList(params))
@@ -85,7 +85,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         val params = RequestParams().apply {
             putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _welreTecState)
+        ViewInflater.setLoading(true, _welreTecState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _welreTecState.postValue(dataSource.getWelreTec(params))
@@ -99,7 +99,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         val params = RequestParams().apply {
             putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
         }
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _dashboardFeaturesState)
+        ViewInflater.setLoading(true, _dashboardFeaturesState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _dashboardFeaturesState.postValue(dataSource.getDashboardFeature(params))

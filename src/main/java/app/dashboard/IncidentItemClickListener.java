@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.calendar.DateConstants;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ErrorBottomSheet;
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * Click handler for one incident row. The position is captured when the row is bound but looked up

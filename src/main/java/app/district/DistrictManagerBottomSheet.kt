@@ -21,8 +21,8 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.CommonUtils
 import java.util.Locale
+import util.ViewInflater
 
 class DistrictManagerBottomSheet(
     val selectedList: ArrayList<ServerModel>,
@@ -163,7 +163,7 @@ class DistrictManagerBottomSheet(
         // Falls back to an empty vehicle number when the preference is absent.
         val requestParams = RequestParams().apply { addProperty("vehicleNumber", viewModel.getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", "")) }
 
-        CommonUtils.updateState(null, true, null, 5, viewModel.districtsLiveData)
+        ViewInflater.setLoading(true, viewModel.districtsLiveData)
 
         viewModel.viewModelScope.launch {
             withContext(Dispatchers.IO) {

@@ -16,7 +16,7 @@ import app.res.IdResources;
 
 import com.brisazo.newmhemsapp.R;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;

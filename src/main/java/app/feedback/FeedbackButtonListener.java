@@ -46,7 +46,7 @@ public final class FeedbackButtonListener implements View.OnClickListener {
                     g_2.l("viewModel");
                     throw null;
                 }
-                ViewInflater.updateResource(null, true, null, 5, viewModel.submitResult);
+                ViewInflater.setLoading(true, viewModel.submitResult);
                 // The dashboard starts straight after the submit coroutine is launched, without
                 // waiting for its result.
                 bg.W(bg.O(viewModel), null, new SubmitFeedbackCoroutine(viewModel, null), 3);

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.coroutines.Coroutines;
+import app.util.Coroutines;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 

@@ -10,10 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.model.ServerModel;
-import outline.Outlines;
-import outline.ViewInflater;
+import util.ViewInflater;
 import app.res.IdResources;
-import util.Coroutines;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Multi-select callback. Replaces viewModel.stations with the returned list, publishes it on
@@ -55,14 +54,14 @@ public final class DistrictManagerSelectedHandler extends Lambda implements Func
                 // index is negative only after int overflow past Integer.MAX_VALUE items. The loop
                 // then throws instead of continuing.
                 if (index < 0) {
-                    Coroutines.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
                 ServerModel dMgr = (ServerModel)item;
                 // The separator is "" for the first entry and " , " for the rest. Entries X, Y, Z
                 // therefore give "X , Y , Z" with no leading separator.
-                editTextStr = Outlines.joinParts(ViewInflater.toText(editTextStr), index > 0 ? " , " : "", dMgr);
+                editTextStr = ViewInflater.appendItem(new StringBuilder(editTextStr), index > 0 ? " , " : "", dMgr);
                 results.add(Unit.INSTANCE);
                 index = nextIndex;
             }

@@ -64,7 +64,7 @@ public final class FuelFillingClickListener implements View.OnClickListener {
                 } else {
                     str = "";
                 }
-                ViewInflater.setLoading(null, true, null, 5, fuelFillingViewModel.uploadResult);
+                ViewInflater.setLoading(true, fuelFillingViewModel.uploadResult);
                 bg.W(bg.O(fuelFillingViewModel), null, new SendFuelRequestJob(fuelFillingViewModel, valueOf, str, null), 3);
                 return;
         }

@@ -5,10 +5,13 @@ import android.view.View;
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelFillingActivity;
 
 import app.domain.RequestParams;
-import outline.Outlines;
-import outline.ViewInflater;
+import util.ViewInflater;
 import app.ui.CallDialogHelper;
-import util.Coroutines;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.PreferenceUtils;
 
 /**
  * Mode 0 opens the call dialog. Any other mode submits a request built from the stored vehicle
@@ -37,11 +40,11 @@ public final class FuelFillingClickListener2 implements View.OnClickListener {
                 RequestParams params = new RequestParams();
                 // Reads vehicleNumber from the generalPref preferences, falling back to "" when
                 // absent.
-                params.put("vehicleNumber", ViewInflater.getString(viewModel.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-                Outlines.showDialog(null, true, null, 5, viewModel.saveResult);
+                params.put("vehicleNumber", PreferenceUtils.getString(viewModel.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+                ViewInflater.setLoading(true, viewModel.saveResult);
                 // The request runs in the view model's scope, so it is tied to that view model
                 // rather than to this view.
-                Coroutines.launch(Coroutines.scopeOf(viewModel), null, new AssessmentViewModel(viewModel, params, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AssessmentViewModel(viewModel, params, null));
                 return;
             }
         }

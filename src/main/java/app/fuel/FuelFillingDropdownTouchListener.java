@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import app.maintenance.filling.EquipmentListBottomSheet;
 import app.maintenance.filling.RemarkListBottomSheet;
 import app.model.ServerModel;
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * Touch listener for five dropdown fields. Mode 0 is fuel station, 1 is payment types, 2 is

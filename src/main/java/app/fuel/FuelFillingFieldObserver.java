@@ -27,7 +27,7 @@ import api2.ApiResult;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -320,7 +320,7 @@ public final class FuelFillingFieldObserver implements Observer {
                 // The button background follows the result of PreferenceUtils.isEnabled for the
                 // submit button. It uses the active gradient when that result is true and the
                 // disabled gradient otherwise.
-                if (PreferenceUtils.isEnabled(validationError, "it", (Button) owner.findCachedView(IdResources.btnSubmit))) {
+                if (PreferenceUtils.setButtonEnabled(validationError, "it", (Button) owner.findCachedView(IdResources.btnSubmit))) {
                     Button button = (Button) owner.findCachedView(IdResources.btnSubmit);
                     Context context2 = owner.activity;
                     if (context2 != null) {

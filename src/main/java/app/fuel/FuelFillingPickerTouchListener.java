@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import app.maintenance.filling.EquipmentListBottomSheet;
 import app.maintenance.filling.RemarkListBottomSheet;
 import app.model.ServerModel;
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * Touch listener shared by three picker fields. Mode 0 opens the month sheet, mode 1 the payment

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.click.ClickHandler;
 import app.model.FuelRequest;
-import outline.ViewInflater;
+import util.ViewInflater;
 import app.viewids.PaginationListener;
 import app.res.IdResources;
 import app.ui.DateUtils;
@@ -38,10 +38,10 @@ public final class FuelRequestAdapter extends RecyclerViewExtended.b_2<RecyclerV
             View v;
             switch (viewType) {
             case 0:
-                v = ViewInflater.inflate(parent, R.layout.oxygen_fuel_cell, parent, false);
+                v = ViewInflater.inflate(parent, R.layout.oxygen_fuel_cell, parent, false, "from(parent.context).inf\u2026(...)");
                 return new FuelRequestViewHolder(v);
             default:
-                v = ViewInflater.inflate(parent, R.layout.recycler_loader, parent, false);
+                v = ViewInflater.inflate(parent, R.layout.recycler_loader, parent, false, "from(parent.context).inf\u2026(...)");
                 return new RecyclerViewExtended.b_2.b_3(v);
             }
         }

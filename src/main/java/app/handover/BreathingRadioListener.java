@@ -40,7 +40,7 @@ public final class BreathingRadioListener implements RadioGroup.OnCheckedChangeL
                 AssessmentViewModel assessmentViewModel = patientConditionFragment.viewModel;
                 if (assessmentViewModel != null) {
                     // Stores the button's "value" tag, not its visible text.
-                    assessmentViewModel.baseText = ViewInflater.getRadioValue(radioButton, "value");
+                    assessmentViewModel.baseText = ViewInflater.getRadioText(radioButton, "value");
                     return;
                 } else {
                     // throw null raises a NullPointerException when the view model is missing.
@@ -58,7 +58,7 @@ public final class BreathingRadioListener implements RadioGroup.OnCheckedChangeL
                 RadioButton radioButton2 = (RadioButton) viewFindViewById2;
                 AssessmentViewModel assessmentViewModel2 = patientConditionFragment2.viewModel;
                 if (assessmentViewModel2 != null) {
-                    assessmentViewModel2.stateText = ViewInflater.getRadioValue(radioButton2, "value");
+                    assessmentViewModel2.stateText = ViewInflater.getRadioText(radioButton2, "value");
                     return;
                 } else {
                     vc.g_2.l("viewModel");

@@ -17,10 +17,13 @@ import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import coroutines.Coroutines;
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by the patient condition screen; {@link #action} selects the button.
@@ -263,7 +266,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
 
                 requestData.addProperty("loc", vm.location);
                 // With no stored incident the string "-1" is sent, not null.
-                requestData.addProperty("incidentId", PreferenceUtils.getStringPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+                requestData.addProperty("incidentId", PreferenceUtils.getString(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
 
                 // Add case type if valid
                 final Integer caseTypeObj;
@@ -367,13 +370,13 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 }
                 requestData.add("obvioudDeathQuesAns", deathRequests);
                 // A missing login type sends -1.
-                requestData.addProperty("type", ViewInflater.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
+                requestData.addProperty("type", PreferenceUtils.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                 requestData.addProperty("hcTemp", vm.breathingValue);
 
                 // vm.loading is updated before the send job starts.
-                ViewInflater.setLoading(null, true, null, 5, vm.loading);
+                ViewInflater.setLoading(true, vm.loading);
                 // The job runs in the view model's scope, not the fragment's.
-                Coroutines.launch(Coroutines.viewModelScope(vm), null, new HandoverConditionSendJob(vm, requestData, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverConditionSendJob(vm, requestData, null));
                 return;
             }
             default: {

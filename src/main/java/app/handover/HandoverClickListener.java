@@ -19,9 +19,13 @@ import app.calendar.DateConstants;
 import app.domain.JsonObject;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import coroutines.Coroutines;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.PreferenceUtils;
 
 /**
  * Click handler for the patient handover screen; {@link #action} selects the button.
@@ -65,12 +69,12 @@ public final class HandoverClickListener implements View.OnClickListener {
                     params.addProperty("comWithHosp", vm.personName);
                     params.addProperty("hiRemark", vm.contactDetail);
                     // A missing login type sends -1.
-                    params.addProperty("type", ViewInflater.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
+                    params.addProperty("type", PreferenceUtils.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
 
                     // bundleResult is updated before the submit job starts in the view model's
                     // scope.
-                    ViewInflater.setLoading(null, true, null, 5, vm.bundleResult);
-                    Coroutines.launch(Coroutines.viewModelScope(vm), null, new HandoverSubmitJob(vm, params, null), 3);
+                    ViewInflater.setLoading(true, vm.bundleResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverSubmitJob(vm, params, null));
                 }
                 return;
             }

@@ -25,7 +25,7 @@ import app.res.IdResources;
 import app.ui.DateUtils;
 import calendarview.CalendarDay;
 import calendarview.OnDateSelectedListener;
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 import lifecycle.Observer;
 import runtime.Intrinsics;
 

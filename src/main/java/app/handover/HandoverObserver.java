@@ -28,18 +28,21 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import app.calendar.DateConstants;
-import app.coroutines.Coroutines;
 import app.domain.RequestParams;
 import app.model.HandoverAssessmentDetails;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import app.ui.ErrorBottomSheet;
-import app.view.PreferenceUtils;
-import app.view.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for the LiveData streams of {@link PatientConditionFragment};
@@ -161,15 +164,15 @@ public final class HandoverObserver implements Observer {
                     listsModel.updateFormValidity();
                     // The list state is posted to before its fetch coroutine is launched, so the
                     // state is updated before any result can arrive.
-                    ViewInflater.postResult(null, true, null, 5, listsModel.consciousnessListState);
-                    Coroutines.launch(Coroutines.viewModelScope(listsModel), null, new ConsciousnessListFetcher(listsModel, null), 3);
+                    ViewInflater.setLoading(true, listsModel.consciousnessListState);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(listsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsciousnessListFetcher(listsModel, null));
                     final RequestParams requestParams = new RequestParams();
                     requestParams.put("patientId", listsModel.selectedOtherIndex2);
                     // incidentId comes from the "generalPref" shared preferences and is "-1" when
                     // nothing is stored.
                     requestParams.putString("incidentId", PreferenceUtils.getString(listsModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-                    ViewInflater.postResult(null, true, null, 5, listsModel.obviousDeathReasonState);
-                    Coroutines.launch(Coroutines.viewModelScope(listsModel), null, new ObviousDeathReasonFetcher(listsModel, requestParams, null), 3);
+                    ViewInflater.setLoading(true, listsModel.obviousDeathReasonState);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(listsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObviousDeathReasonFetcher(listsModel, requestParams, null));
                     final AssessmentViewModel impressionModel = is.viewModel;
                     if (impressionModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -370,8 +373,8 @@ public final class HandoverObserver implements Observer {
                     // With no saved status the index is -1, so no entry counts as selected.
                     statusModel.selectedBaseIndex = status != null ? status.getId() : -1;
                     statusModel.updateFormValidity();
-                    ViewInflater.postResult(null, true, null, 5, statusModel.patientStatusListState);
-                    Coroutines.launch(Coroutines.viewModelScope(statusModel), null, new PatientStatusListFetcher(statusModel, null), 3);
+                    ViewInflater.setLoading(true, statusModel.patientStatusListState);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(statusModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatientStatusListFetcher(statusModel, null));
                     final RecyclerViewExtended statusList = (RecyclerViewExtended) is.findViewCached(IdResources.recStatus);
                     // The fields below are written only when ctxt is set. Without it, this branch
                     // throws after the fields above have already been written.
@@ -743,7 +746,7 @@ public final class HandoverObserver implements Observer {
                 Intrinsics.checkNotNullParameter(is, "this$0");
                 // The Next button's background follows the boolean returned here: the normal
                 // gradient when true, the disabled gradient otherwise. Both need ctxt.
-                if (PreferenceUtils.enableButton(nextEnabled, "it", (Button) is.findViewCached(IdResources.btnNext))) {
+                if (PreferenceUtils.setButtonEnabled(nextEnabled, "it", (Button) is.findViewCached(IdResources.btnNext))) {
                     final Button enabledButton = (Button) is.findViewCached(IdResources.btnNext);
                     FragmentActivity enabledContext = is.ctxt;
                     if(enabledContext!=null){

@@ -96,7 +96,7 @@ public final class HandoverObserver2 implements s1.o_2 {
                     if (handoverViewModel22 != null) {
                         // listResult is posted and the reasons fetch started before the saved
                         // answers are written into the form.
-                        ViewInflater.postResult(null, true, null, 5, handoverViewModel22.listResult);
+                        ViewInflater.setLoading(true, handoverViewModel22.listResult);
                         bg.W(bg.O(handoverViewModel22), null, new HandoverReasonsFetchJob(handoverViewModel22, null), 3);
                     }
                     String patientHandoverIssue = handoverIssue.getPatientHandoverIssue();

@@ -7,11 +7,14 @@ import java.util.List;
 import api2.ApiResult;
 import app.model.ServerModel;
 import app.repository.PatientResultRepository;
-import coroutines.Coroutines;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import lifecycle.AndroidViewModel;
 import lifecycle.MutableLiveData;
 import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HandoverViewModel extends AndroidViewModel {
    public PatientResultRepository repository = new PatientResultRepository();
@@ -22,7 +25,7 @@ public final class HandoverViewModel extends AndroidViewModel {
       Intrinsics.checkNotNullParameter(application, "application");
       // handoverIssues is created and marked loading before the load job starts, so observers
       // attaching later never find it null.
-      ViewInflater.setLoading(null, true, null, 5, this.handoverIssues = new MutableLiveData<>());
-      Coroutines.launch(Coroutines.viewModelScope(this), null, new HandoverIssuesLoadJob(this, null), 3);
+      ViewInflater.setLoading(true, this.handoverIssues = new MutableLiveData<>());
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverIssuesLoadJob(this, null));
    }
 }

@@ -36,10 +36,10 @@ import app.ui.DateUtils
 import app.domain.RequestParams
 import app.model.PatientDetails
 import assessment.RadioAdapter
-import common.PreferenceUtils
-import common.ViewInflater
+import util.PreferenceUtils
+import util.ViewInflater
 import kotlinx.coroutines.launch
-import utils.Coroutines
+import app.util.Coroutines
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -72,7 +72,7 @@ class PatientConditionFragment : Fragment() {
         val params = RequestParams().apply {
             put(
                 "incidentId",
-                PreferenceUtils.getPreferenceString(
+                PreferenceUtils.getString(
                     viewModel.getApplication<Application>(), "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"
                 )
@@ -80,7 +80,7 @@ class PatientConditionFragment : Fragment() {
         }
         // Loading is flagged on caseTypeListState before the fetch starts, so its observer sees
         // the loading state before any result.
-        ViewInflater.setLoading(null, true, null, 5, viewModel.caseTypeListState)
+        ViewInflater.setLoading(true, viewModel.caseTypeListState)
         // Launched in viewModelScope, so the fetch is cancelled when this fragment's view model is
         // cleared.
         viewModel.viewModelScope.launch {
@@ -100,13 +100,13 @@ class PatientConditionFragment : Fragment() {
             // loginType defaults to -1 when it was never stored.
             put(
                 "type",
-                ViewInflater.getPreferenceInt(
+                PreferenceUtils.getIntPreference(
                     viewModel.getApplication<Application>(), "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1
                 )
             )
         }
-        ViewInflater.setLoading(null, true, null, 5, viewModel.oxygenSaturationState)
+        ViewInflater.setLoading(true, viewModel.oxygenSaturationState)
         viewModel.viewModelScope.launch {
             val response = HandoverConditionFetch(viewModel, handoverParams)
             response.execute()
@@ -115,13 +115,13 @@ class PatientConditionFragment : Fragment() {
         // this, so the first validity check sees this value.
         viewModel.startFromBaseText = patientDetails.gender ?: ""
         viewModel.updateFormValidity()
-        ViewInflater.setLoading(null, true, null, 5, viewModel.otherOptionsState)
+        ViewInflater.setLoading(true, viewModel.otherOptionsState)
         viewModel.viewModelScope.launch {
             val response = GcsListFetcher(viewModel)
             response.execute()
         }
 
-        ViewInflater.setLoading(null, true, null, 5, viewModel.baseOptionsState)
+        ViewInflater.setLoading(true, viewModel.baseOptionsState)
         viewModel.viewModelScope.launch {
             val response = PupilsListFetcher(viewModel)
             response.execute()
@@ -187,7 +187,7 @@ class PatientConditionFragment : Fragment() {
 
         // Falls back to the current time when no time is saved. The cast relies on the fragment
         // being attached, which holds during onViewCreated.
-        val savedTime = Coroutines.savedTime(context as Context)
+        val savedTime = Coroutines.getIncidentTime(context as Context)
         val time1 = savedTime ?: Calendar.getInstance().timeInMillis
         // Truncated to local midnight, so the whole saved day stays selectable on the calendar.
         val date1 = startOfDay(time1)
@@ -235,7 +235,7 @@ class PatientConditionFragment : Fragment() {
             null
 
         } else {
-            val savedTime = Coroutines.savedTime(ctxt)
+            val savedTime = Coroutines.getIncidentTime(ctxt)
             val time = savedTime ?: Calendar.getInstance().timeInMillis
 
             // The picker's minimum is midnight of the saved day, not the saved time itself, so any

@@ -43,7 +43,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     vc.g_2.l("viewModel");
                     throw null;
                 }
-                assessmentViewModel.baseTimeText = ViewInflater.getRadioValue(radioButton, "value");
+                assessmentViewModel.baseTimeText = ViewInflater.getRadioText(radioButton, "value");
                 // Validity is recomputed on every change so the form state follows the new base
                 // time at once.
                 assessmentViewModel.updateFormValidity();

@@ -9,12 +9,12 @@ import app.tuple.Unit;
 import caching.CacheStrategy;
 import collections.CollectionUtils;
 import com.bumptech.glide.Glide;
-import coroutines.Coroutines;
 import runtime.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observes one of AddImagesFragment's live values; kind picks which value it handles and which
@@ -75,7 +75,7 @@ public final class ImagesObserver implements lifecycle.Observer {
                 // index turns negative only after int overflow, so an over-long list throws
                 // instead of logging wrong indices.
                 if (index < 0) {
-                    Coroutines.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 System.out.println(" img " + index + "   path " + path);

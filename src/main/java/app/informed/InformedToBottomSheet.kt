@@ -16,7 +16,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.RequestParams
-import app.helpers.CommonHelpers
 import app.model.ServerModel
 import app.observers2.ScreenStateObserver
 import app.repository.ClickDispatcher
@@ -30,6 +29,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ViewInflater
 
 /**
  * Bottom sheet that loads the informed-to list and filters it by name as the user types. Every
@@ -147,7 +147,7 @@ class InformedToBottomSheet(
                 .getString("vehicleNumber", "")
         )
 
-        CommonHelpers.updateLiveData(null, true, null, 5, viewModel.resultLiveData)
+        ViewInflater.setLoading(true, viewModel.resultLiveData)
         viewModel.viewModelScope.launch {
             // The repository call runs off the main thread, so the result is delivered with
             // postValue.

@@ -27,7 +27,7 @@ import app.model.StockListModel;
 import app.res.IdResources;
 import app.ui.EquipmentChecklistBottomSheet;
 
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -279,7 +279,7 @@ public final class ScreenObserver implements Observer {
                 int defaultCode = EquipmentChecklistBottomSheet.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The returned flag, not the raw emitted value, picks the button background.
-                boolean isEnabled = PreferenceUtils.applyEnabled(enabled, "it", (Button) root.findViewById(IdResources.btnSubmit));
+                boolean isEnabled = PreferenceUtils.setButtonEnabled(enabled, "it", (Button) root.findViewById(IdResources.btnSubmit));
                 Button button = root.findViewById(IdResources.btnSubmit);
                 FragmentActivity ctxt = sheet.ctxt;
                 int background;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 
 import app.model.ServerModel;
 import app.res.IdResources;

@@ -26,10 +26,9 @@ import com.google.gson.JsonObject;
 import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity;
 import com.brisazo.newmhemsapp.R;
 
-import coroutines.Coroutines;
 
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,6 +38,10 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @SuppressWarnings("ALL")
 
@@ -98,7 +101,7 @@ public final class LauncherCallback implements OnCompleteListener<InstanceIdResu
         JsonObject params = new JsonObject();
         // deviceId falls back to 0 until a server response has stored one in onChanged.
         params.addProperty("deviceId",
-                ViewInflater.getIntPreference(mViewModel.getApplication(), "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(mViewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
         params.addProperty("osVersion", Build.VERSION.SDK_INT);
         params.addProperty("osName", "Android");
@@ -117,11 +120,11 @@ public final class LauncherCallback implements OnCompleteListener<InstanceIdResu
         Intrinsics.checkNotNullExpressionValue(timestamp, "format.format(calendar.time)");
         params.addProperty("deviceCurrentTimestamp", timestamp);
         params.addProperty("token",
-                PreferenceUtils.getStringPreference(mViewModel.getApplication(), "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(mViewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "firebaseToken", ""));
         params.addProperty("modelName", modelName);
-        ViewInflater.setLoading(null, true, null, 5, mViewModel.deviceInfoResult);
-        Coroutines.launch(Coroutines.getScope(mViewModel), null, new DeviceInfoSendCoroutine(mViewModel, params, null), 3);
+        ViewInflater.setLoading(true, mViewModel.deviceInfoResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceInfoSendCoroutine(mViewModel, params, null));
 
     }
 

@@ -11,11 +11,14 @@ import app.model.DeviceInfo;
 
 import com.google.gson.JsonElement;
 
-import coroutines.Coroutines;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 @SuppressWarnings("ALL")
 public final class LauncherViewModel extends AndroidViewModel {
@@ -33,11 +36,11 @@ public final class LauncherViewModel extends AndroidViewModel {
         this.updateResult= new MutableLiveData();
 
         this.repository=new LauncherRepository();
-        ViewInflater.setLoading(null, true, null, 5, updateResult);
+        ViewInflater.setLoading(true, updateResult);
         sendLatLong();
 
     }
     private void sendLatLong() {
-        Coroutines.launch(Coroutines.getScope(this), null, new LatLongSendCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatLongSendCoroutine(this, null));
     }
 }

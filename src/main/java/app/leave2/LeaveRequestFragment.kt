@@ -15,7 +15,7 @@ import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.leave_request_frag.*
 import kotlinx.coroutines.launch
 import ui.BaseBottomSheet
-import util.updateState
+import util.ViewInflater
 
 /**
  * Bottom sheet listing leave requests of the type passed to newInstance.
@@ -71,7 +71,7 @@ class LeaveRequestFragment : BaseBottomSheet() {
     override fun onResume() {
         super.onResume()
         // Loading is flagged before the load starts so observers show progress first.
-        viewModel.leavesState.updateState(loading = true)
+        ViewInflater.setLoading(true, viewModel.leavesState)
         // Stored so onStop can cancel it.
         viewModel.job = viewModel.viewModelScope.launch { app.leave2.LeaveListLoadCoroutine() }
     }

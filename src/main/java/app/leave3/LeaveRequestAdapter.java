@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.LeaveModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import com.brisazo.newmhemsapp.R;
 

@@ -6,7 +6,7 @@ import api2.ApiResult;
 
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -101,13 +101,13 @@ public final class ViewLeaveCallback implements n_2, o_2 {
 					toCalendar.setSelectedDate((b_2) null);
 					MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) leaveActivity.getCachedView(calendarToDate)).B.a();
 					Locale locale = Locale.getDefault();
-					int year = ViewInflater.formatAsInt(new SimpleDateFormat("yyyy", locale), startFromDate, "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromDate)");
+					int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), startFromDate, "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromDate)");
 					locale = Locale.getDefault();
 					// "M" yields the month number 1 to 12 without padding. "dd" yields a padded
 					// day such as 07, which reads as 7.
-					int month = ViewInflater.formatAsInt(new SimpleDateFormat("M", locale), startFromDate, "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromDate)");
+					int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale), startFromDate, "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromDate)");
 					Locale dayLocale = Locale.getDefault();
-					int day = ViewInflater.formatAsInt(new SimpleDateFormat("dd", dayLocale), startFromDate, "SimpleDateFormat(\"dd\", L\u2026()).format(startFromDate)");
+					int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", dayLocale), startFromDate, "SimpleDateFormat(\"dd\", L\u2026()).format(startFromDate)");
 					stateBuilder.d_4 = new b_2(year, month, day);
 					stateBuilder.a();
 				}

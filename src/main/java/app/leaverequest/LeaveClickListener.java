@@ -8,11 +8,15 @@ import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity;
 
 import util.ViewInflater;
 
-import common.Coroutines;
+import app.util.Coroutines;
 
 import vc.g_2;
 
 import app.res.IdResources;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared click handler. kind 0 opens the from-date calendar, and any other value submits.
@@ -51,9 +55,9 @@ public final class LeaveClickListener implements View.OnClickListener {
                 }
                 // submitState is updated before the request is launched, so its observer reacts
                 // before any response arrives.
-                ViewInflater.postResult(null, true, null, 5, leaveViewModel.submitState);
+                ViewInflater.setLoading(true, leaveViewModel.submitState);
                 // The request is launched from the view model's scope, not from this listener.
-                Coroutines.launch(Coroutines.scopeOf(leaveViewModel), null, new SendLeavesRequest(leaveViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(leaveViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLeavesRequest(leaveViewModel, null));
                 return;
             }
         }

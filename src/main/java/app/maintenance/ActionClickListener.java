@@ -8,10 +8,13 @@ import com.calbetra.timepicker.TimePickerExtended;
 import java.util.Date;
 
 import app.checks.Intrinsics;
-import app.coroutines.Coroutines;
-import app.helpers.ViewInflater;
+import util.ViewInflater;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Branch 0 confirms the picked time. Any other branch starts sending the maintenance request.
@@ -59,8 +62,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // detailsState is updated before the send coroutine starts. The coroutine runs
                     // in the view model's scope, so it is tied to the view model rather than to
                     // this view.
-                    ViewInflater.emitResult(null, true, null, 5, viewModel.detailsState);
-                    Coroutines.launch(Coroutines.getViewModelScope(viewModel), null, new SendMaintenanceRequest(viewModel, null), 3);
+                    ViewInflater.setLoading(true, viewModel.detailsState);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMaintenanceRequest(viewModel, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

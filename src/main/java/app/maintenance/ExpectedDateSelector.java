@@ -17,7 +17,7 @@ import java.util.Date;
 import app.calendar.CalendarDay;
 import app.calendar.OnDateSelectedListener;
 import app.checks.Intrinsics;
-import app.helpers.PreferenceUtils;
+import util.PreferenceUtils;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import app.viewmodel.Observer;

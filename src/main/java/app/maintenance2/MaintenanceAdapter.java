@@ -106,7 +106,7 @@ public final class MaintenanceAdapter extends RecyclerView.Adapter
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 		// The view type is ignored; every row uses maintenance_request_cell.
-		return new ItemViewHolder(ViewInflater.c(parent, R.layout.maintenance_request_cell, parent, false, "from(parent.context).inf\u2026          false\n        )"));
+		return new ItemViewHolder(ViewInflater.inflate(parent, R.layout.maintenance_request_cell, parent, false, "from(parent.context).inf\u2026          false\n        )"));
 	}
 
 	public final class ItemViewHolder extends RecyclerView.ViewHolder

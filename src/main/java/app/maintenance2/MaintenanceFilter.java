@@ -71,12 +71,12 @@ public final class MaintenanceFilter
 		Integer maintenanceType = this.maintenanceType;
 		// Combines the same fields, in the same order, as equals; a field added to one must be
 		// added to the other.
-		return ((((PreferenceUtils.b(vehicleNumber, (maintenanceType == null ? 0 : maintenanceType.hashCode()) * 31, 31) + Integer.hashCode(pageIndex)) * 31) + Integer.hashCode(pageSize)) * 31 + (this.type == null ? 0 : this.type.hashCode()));
+		return ((((PreferenceUtils.combineHash(vehicleNumber, (maintenanceType == null ? 0 : maintenanceType.hashCode()) * 31, 31) + Integer.hashCode(pageIndex)) * 31) + Integer.hashCode(pageSize)) * 31 + (this.type == null ? 0 : this.type.hashCode()));
 	}
 
 	@Override
 	public final String toString() {
-		StringBuilder builder = PreferenceUtils.j("MaintenanceFilter(maintenanceType=");
+		StringBuilder builder = new StringBuilder("MaintenanceFilter(maintenanceType=");
 		builder.append(this.maintenanceType);
 		builder.append(", vehicleNumber=");
 		builder.append(this.vehicleNumber);

@@ -7,7 +7,6 @@ import app.res.IdResources;
 import app.ui.DateUtils;
 import app.viewids.PaginationListener;
 
-import util.PreferenceUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,6 +30,7 @@ import app.tuple.j_2;
 import uc.l_2;
 
 import vc.g_2;
+import util.ViewInflater;
 
 /**
  * Paged request list. View type 0 is a request cell; any other type is a loader row using the
@@ -180,11 +180,11 @@ public final class MaintenanceRecyclerAdapter
 		g_2.f(parent, "parent");
 		// View type 0 is the request cell; any other value gets the loader layout.
 		if (i == 0) {
-			View v = PreferenceUtils.c(parent, R.layout.maintenance_request_cell, parent, false);
+			View v = ViewInflater.inflate(parent, R.layout.maintenance_request_cell, parent, false, "from(parent.context).inf\u2026(...)");
 			g_2.e(v, "v");
 			return new CellViewHolder(v);
 		}
-		View v = PreferenceUtils.c(parent, R.layout.recycler_loader, parent, false);
+		View v = ViewInflater.inflate(parent, R.layout.recycler_loader, parent, false, "from(parent.context).inf\u2026(...)");
 		return new RecyclerViewExtended.b_2.b_3(v);
 	}
 

@@ -35,7 +35,7 @@ public final class MaintenanceViewModel extends s1.a_2
 		// Stored before RequestsLoader is created, so the new status is already in place when the
 		// loader, which is handed this view model, starts.
 		this.filter = status;
-		ViewInflater.o(null, true, null, 5, this.requests);
+		ViewInflater.setLoading(true, this.requests);
 		bg.W(bg.O(this), null, new RequestsLoader(this, null), 3);
 	}
 

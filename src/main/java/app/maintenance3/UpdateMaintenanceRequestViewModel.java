@@ -11,15 +11,18 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.coroutines.Coroutines;
 import app.model.OffRoadStatusModel;
 import app.model.ServerModel;
 import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
-import app.util.PreferenceUtils;
-import app.util.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import api2.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the maintenance re-request form state and the LiveData streams the screen observes.
@@ -57,11 +60,11 @@ public final class UpdateMaintenanceRequestViewModel extends AndroidViewModel {
         JsonObject requestParams = new JsonObject();
         // The vehicle number comes from the "generalPref" preferences and is "" when it was never
         // stored.
-        requestParams.addProperty("vehicleNumber", PreferenceUtils.getStringPreference(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-        ViewInflater.show(null, true, null, 5, this.rerequestState);
+        requestParams.addProperty("vehicleNumber", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        ViewInflater.setLoading(true, this.rerequestState);
         // The fetch starts here in the constructor. The field defaults below are assigned after it
         // is launched.
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new PreviousOdometerFetcher(this, requestParams, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerFetcher(this, requestParams, null));
         this.previousOdometer = "";
         this.selectedRemark = new ServerModel(0, null, 7);
         this.currentOdometer = "";

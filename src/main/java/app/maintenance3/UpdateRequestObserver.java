@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.res.IdResources;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;

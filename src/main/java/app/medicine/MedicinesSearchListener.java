@@ -31,7 +31,7 @@ public final class MedicinesSearchListener implements s1.o_2, SearchView.l_2 {
 		int i = NonUnitMedicinesFragment.DEFAULT_VALUE;
 		vc.g_2.f(fragment, "this$0");
 		// In both branches a null ctxt reaches vc.g_2.l before any background is set.
-		if (PreferenceUtils.isEnabledFlag((Boolean) obj, "it", (Button) fragment.findCachedView(IdResources.btnSubmit))) {
+		if (PreferenceUtils.setButtonEnabled((Boolean) obj, "it", (Button) fragment.findCachedView(IdResources.btnSubmit))) {
 			FragmentActivity ctxt = fragment.ctxt;
 			if (ctxt == null) {
 				vc.g_2.l("ctxt");

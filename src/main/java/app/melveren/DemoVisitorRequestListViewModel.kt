@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api2.ApiResult
 import app.model.TrainingDemoDetails
 import app.repository.CommonRepository
-import app.ui.ViewInflater
+import util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class DemoVisitorRequestListViewModel(application: Application) : AndroidViewMod
      */
     fun getMelveRenRequestList() {
         // This is set before the launch so the loading state precedes the posted response.
-        ViewInflater.showLoading(showLoading = true, result = listResult)
+        ViewInflater.setLoading(true, listResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val response = repository.getMelveRenRequestList(requestParams)

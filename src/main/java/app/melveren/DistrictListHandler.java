@@ -5,8 +5,7 @@ import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.AddDemoAndTra
 
 import java.util.ArrayList;
 
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +60,7 @@ public final class DistrictListHandler extends Lambda implements Function1 {
                         ServerModel serverModel = (ServerModel) next;
                         // The separator is empty for the first district and " , " for each later
                         // one. There is no leading separator.
-                        str = ViewInflater.joinWithSeparator(PreferenceUtils.copyText(str), i > 0 ? " , " : "", serverModel);
+                        str = ViewInflater.appendItem(new StringBuilder(str), i > 0 ? " , " : "", serverModel);
                         arrayList3.add(Unit.INSTANCE);
                         i = i2;
                     }

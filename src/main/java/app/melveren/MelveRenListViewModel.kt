@@ -9,7 +9,7 @@ import app.domain.RequestParams
 import app.handover.HandoverCallback
 import app.model.TrainingDemoDetails
 import app.repository.CommonRepository
-import app.ui.ViewInflater
+import util.ViewInflater
 import app.util.Coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class MelveRenListViewModel(application: Application) : AndroidViewModel(applica
      */
     fun getMelveRenList() {
         val rp = RequestParams().apply {
-            put("Ambulanceno", Coroutines.getAmbulanceNumber(getApplication()))
+            put("Ambulanceno", Coroutines.getVehicleNumber(getApplication()))
             put("type", Coroutines.getUserType(getApplication()))
         }
         // The session account type is read again here; only a BOTH account gets the "usertype"
@@ -58,7 +58,7 @@ class MelveRenListViewModel(application: Application) : AndroidViewModel(applica
         }
         // This runs on the calling thread before the launch, so the loading state comes before the
         // posted result.
-        ViewInflater.showLoading(showLoading = true, result = listResult)
+        ViewInflater.setLoading(true, listResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val response = repository.getMelveRenList(rp)

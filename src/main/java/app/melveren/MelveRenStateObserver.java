@@ -24,7 +24,7 @@ import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
 
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -105,7 +105,7 @@ public final class MelveRenStateObserver implements Observer {
                 int drawable;
                 // Validity changes only the button's background drawable in this branch. It picks
                 // the normal gradient or the disabled gradient.
-                if (PreferenceUtils.isTrue(bool, "it", (Button) addDemoAndTrainingActivity2.findView(i3))) {
+                if (PreferenceUtils.setButtonEnabled(bool, "it", (Button) addDemoAndTrainingActivity2.findView(i3))) {
                     button = (Button) addDemoAndTrainingActivity2.findView(i3);
                     context3 = addDemoAndTrainingActivity2.activity;
                     if (context3 == null) {
@@ -149,7 +149,7 @@ public final class MelveRenStateObserver implements Observer {
                         } else {
                             str = null;
                         }
-                        textView.setText(addDemoAndTrainingActivity3.getString(R.string.select_calendar_time, PreferenceUtils.appendWithChar(sb, str, ' ')));
+                        textView.setText(addDemoAndTrainingActivity3.getString(R.string.select_calendar_time, PreferenceUtils.appendAndBuild(sb, str, ' ')));
                     }
                     result = Unit.INSTANCE;
                 }

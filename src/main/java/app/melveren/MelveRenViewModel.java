@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.maintenance.filling.ActionType;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import app.model.ServerModel;
 import app.model.TrainingDemoDetails;
 import app.repository.CommonRepository;
@@ -65,7 +65,7 @@ public final class MelveRenViewModel extends AndroidViewModel {
         // Standard remarks are requested as soon as the model is built, and only for the demo-add
         // remark type.
         requestParams.addProperty("remarkType", ActionType.DEMO_ADD.getValue());
-        ViewInflater.postResult(null, true, null, 5, this.remarksResult);
+        ViewInflater.setLoading(true, this.remarksResult);
         bg.W(bg.O(this), null, new GetStandardRemark(this, requestParams, null), 3);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisazo.newmhemsapp.R;
 
 import app.maintenance.filling.DispatchClickListener;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.AddDemoAndTrainingActivity;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import r5.bg;
 import app.res.IdResources;
@@ -35,7 +35,7 @@ public final class TrainingDateClickListener implements View.OnClickListener {
                 if (melveRenViewModel != null) {
                     // submitResult is updated before the request starts. The state observer
                     // (action 0) follows this stream for loading, error and success.
-                    ViewInflater.postResult(null, true, null, 5, melveRenViewModel.submitResult);
+                    ViewInflater.setLoading(true, melveRenViewModel.submitResult);
                     bg.W(bg.O(melveRenViewModel), null, new SendTrainingDetails(melveRenViewModel, null), 3);
                     return;
                 }

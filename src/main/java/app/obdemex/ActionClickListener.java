@@ -35,12 +35,15 @@ import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.AddVisitorsAc
 import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.VisitorsListActivity;
 import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.requestDetails.VisitorsRequestDetailsAtivity;
 
-import extensions.Coroutines;
 
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 import vc.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Routes a click to one of several screens by action code. The target must be the type its branch
@@ -87,8 +90,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // updateResult gets the loading state before the send starts, so it is in place
                 // ahead of anything the coroutine posts.
-                ViewInflater.setLoadingState(null, true, null, 5, viewModel.updateResult);
-                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new MaintenanceRequestSender(viewModel, null), 3);
+                ViewInflater.setLoading(true, viewModel.updateResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceRequestSender(viewModel, null));
                 return;
             }
             case 2: {
@@ -108,18 +111,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Vehicle number and login type are read from the private "generalPref"
                     // preferences, with "" and -1 as the fallbacks.
                     params.putString("ambulanceNo",
-                            PreferenceUtils.getStringPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                            PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                     params.putNumber("prevodometer", viewModel.previousOdometer);
                     params.putNumber("newodometer", viewModel.newOdometer);
                     params.putString("remark", viewModel.remark);
                     params.putNumber("type",
-                            ViewInflater.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                            PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                     // odometerResult enters the loading state only after all params are built,
                     // just before the coroutine is launched.
-                    ViewInflater.setLoadingState(null, true, null, 5, viewModel.odometerResult);
-                    Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SendOdometerDetailsCoroutine(viewModel, params, null), 3);
+                    ViewInflater.setLoading(true, viewModel.odometerResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOdometerDetailsCoroutine(viewModel, params, null));
                 }
                 return;
             }

@@ -3,8 +3,7 @@ package app.obdemex;
 import com.google.android.material.textfield.TextInputEditText;
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity;
 
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import app.model.ServerModel;
 import app.res.IdResources;
 
@@ -64,7 +63,7 @@ public final class DistrictManagerCallback extends vc.h_2 implements uc.l_2 {
             ServerModel manager = (ServerModel)item;
             // The separator is skipped for the first manager, so one manager gives no " , " at
             // all.
-            items = ViewInflater.appendItem(PreferenceUtils.toStringBuilder(items), index > 0 ? " , " : "", manager);
+            items = ViewInflater.appendItem(new StringBuilder(items), index > 0 ? " , " : "", manager);
             results.add(kc.j_2.a);
             index = nextIndex;
          }

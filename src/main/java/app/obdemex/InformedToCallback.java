@@ -3,8 +3,7 @@ package app.obdemex;
 import com.google.android.material.textfield.TextInputEditText;
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity;
 
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import app.model.ServerModel;
 import app.res.IdResources;
 
@@ -61,7 +60,7 @@ public final class InformedToCallback extends vc.h_2 implements uc.l_2 {
 
             ServerModel server = (ServerModel)item;
             // " , " goes before every item except the first, so three items get two separators.
-            remarks = ViewInflater.appendItem(PreferenceUtils.toStringBuilder(remarks), index > 0 ? " , " : "", server);
+            remarks = ViewInflater.appendItem(new StringBuilder(remarks), index > 0 ? " , " : "", server);
             results.add(kc.j_2.a);
             index = nextIndex;
          }

@@ -8,11 +8,14 @@ import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexReques
 
 import app.res.IdResources;
 
-import extensions.Coroutines;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 
 import vc.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 submits the request. Any other kind opens the expected on-road date calendar.
@@ -36,8 +39,8 @@ public final class ObdeMexRequestClickListener implements View.OnClickListener {
                 }
                 // submitResult enters the loading state before the coroutine starts, so it is set
                 // ahead of whatever the submit posts.
-                ViewInflater.setLoadingState(null, true, null, 5, viewModel.submitResult);
-                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SubmitObdeMexRequestCoroutine(viewModel, null), 3);
+                ViewInflater.setLoading(true, viewModel.submitResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitObdeMexRequestCoroutine(viewModel, null));
                 return;
             }
             default: {

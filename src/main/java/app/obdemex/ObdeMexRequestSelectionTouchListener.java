@@ -12,7 +12,7 @@ import app.informed.InformedToBottomSheet;
 import app.maintenance.filling.RemarkListBottomSheet;
 import app.model.ServerModel;
 
-import extensions.Coroutines;
+import app.util.Coroutines;
 
 import vc.Intrinsics;
 

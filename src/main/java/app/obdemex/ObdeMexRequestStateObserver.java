@@ -18,7 +18,7 @@ import app.domain.RequestParams;
 import app.res.IdResources;
 import app.ui.DateUtils;
 
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 
 import app.tuple.Unit;
 

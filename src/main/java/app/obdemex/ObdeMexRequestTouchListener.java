@@ -12,7 +12,7 @@ import app.maintenance.filling.EquipmentListBottomSheet;
 import app.district.DistrictManagerBottomSheet;
 import app.model.ServerModel;
 
-import extensions.Coroutines;
+import app.util.Coroutines;
 
 import vc.Intrinsics;
 

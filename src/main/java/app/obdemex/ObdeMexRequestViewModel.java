@@ -3,8 +3,8 @@ package app.obdemex;
 import android.app.Application;
 
 import api2.ApiResult;
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import app.maintenance.filling.ActionType;
 import app.model.ServerModel;
 import app.repository.CommonRepository;
@@ -62,14 +62,14 @@ public final class ObdeMexRequestViewModel extends s1.a_2 {
       x7.r_2 params = new x7.r_2();
       params.j("remarkType", ActionType.TYRE_LIFE_ADD.getValue());
       // Loading is posted before each request is launched, so observers see it before any result.
-      ViewInflater.postLoading(null, true, null, 5, this.typesResult);
+      ViewInflater.setLoading(true, this.typesResult);
       r5.bg.W(r5.bg.O(this), null, new RemarkTypeRequest(this, params, null), 3);
       x7.r_2 vehicleParams = new x7.r_2();
       // The vehicle number comes from the "generalPref" preferences and is "" when none is stored.
       vehicleParams.k("vehicleNumber",
-            PreferenceUtils.readString(d, "getApplication()", "generalPref", 0,
+            PreferenceUtils.getString(d, "getApplication()", "generalPref", 0,
             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-      ViewInflater.postLoading(null, true, null, 5, this.vehicleResult);
+      ViewInflater.setLoading(true, this.vehicleResult);
       r5.bg.W(r5.bg.O(this), null, new VehicleNumberRequest(this, vehicleParams, null), 3);
       // These defaults are set only after both requests have been launched with this view model.
       this.description = "";

@@ -2,9 +2,8 @@ package app.obdemex;
 
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexMaintenanceDetailsActivity;
 
-import extensions.Coroutines;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 
 import app.tuple.Unit;
 
@@ -12,6 +11,10 @@ import uc.Function1;
 
 import vc.Intrinsics;
 import vc.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes the reason string passed in and sends it through ApproveRejectRequestCoroutine in the view
@@ -36,8 +39,8 @@ public final class TyreReasonSubmitHandler extends Lambda implements Function1 {
             throw null;
         }
         // errorResult gets the loading state before the request is launched.
-        ViewInflater.setLoadingState(null, true, null, 5, baseRequestViewModel.errorResult);
-        Coroutines.launch(Coroutines.viewModelScope(baseRequestViewModel), null, new ApproveRejectRequestCoroutine(baseRequestViewModel, reason, 1, null), 3);
+        ViewInflater.setLoading(true, baseRequestViewModel.errorResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(baseRequestViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequestCoroutine(baseRequestViewModel, reason, 1, null));
         return Unit.a;
     }
 }

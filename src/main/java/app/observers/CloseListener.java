@@ -76,9 +76,8 @@ import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import compat.ContentInfoCompat;
 import compat.ViewCompatHelper;
-import helpers.ViewStateHelper;
 import lifecycle.Observer;
-import prefs.Coroutines;
+import app.util.Coroutines;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -103,6 +102,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import util.PreferenceUtils;
 
 /**
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.
@@ -833,7 +833,7 @@ public final class CloseListener
                 View button;
                 EnterPasswordActivity context;
                 int background;
-                if (ViewStateHelper.applyEnabled(enabled, "it",
+                if (PreferenceUtils.setButtonEnabled(enabled, "it",
                         (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit))) {
                     button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;

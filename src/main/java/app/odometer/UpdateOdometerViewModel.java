@@ -13,10 +13,10 @@ import r5.bg;
 import s1.AndroidViewModel;
 import s1.MutableLiveData;
 
-import util.LiveDataUtils;
 
 import app.domain.JsonElement;
 import app.domain.JsonObject;
+import util.ViewInflater;
 
 /**
  * Loads the previous odometer reading for the stored vehicle and checks the entered end reading
@@ -57,7 +57,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
         params.k("vehicleNumber", generalPref.getString("vehicleNumber", ""));
 
         // Loading is set before the fetch starts, so observers show progress first.
-        LiveDataUtils.setLoading(null, true, null, 5, odometerLiveData);
+        ViewInflater.setLoading(true, odometerLiveData);
 
         bg.W(bg.O(this), null, new GetOdometerDetailsCoroutine(this, params, null), 3);
         

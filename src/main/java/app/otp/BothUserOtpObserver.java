@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.brisazo.ambulanceapp.modules.login.userOtp.BothUserOtpActivity;
 import com.brisazo.newmhemsapp.R;
 
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 
 import api2.ApiResult;
 
@@ -37,7 +37,7 @@ public final class BothUserOtpObserver implements Observer {
                 Boolean it = (Boolean) value;
                 Button verifyButton = (Button) otpActivity.findCachedViewById(IdResources.btnVerify);
                 // The Boolean comes straight from the LiveData and is passed on unchanged.
-                PreferenceUtils.bindEnabled(it, "it", verifyButton);
+                PreferenceUtils.setButtonEnabled(it, "it", verifyButton);
                 break;
             default:
                 otpActivity = this.activity;

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity;
 import com.brisazo.newmhemsapp.R;
 
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 
 import api2.ApiResult;
 
@@ -37,7 +37,7 @@ public final class UserOtpObserver implements Observer {
                 UserOtpActivity otpActivity = activity;
                 Boolean it = (Boolean) value;
                 Button verifyButton = (Button) otpActivity.findCachedViewById(IdResources.btnVerify);
-                PreferenceUtils.bindEnabled(it, "it", verifyButton);
+                PreferenceUtils.setButtonEnabled(it, "it", verifyButton);
             }
             default -> {
                 UserOtpActivity otpActivity = activity;

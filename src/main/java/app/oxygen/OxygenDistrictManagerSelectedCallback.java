@@ -8,10 +8,8 @@ import java.util.Iterator;
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.util.Coroutines;
-import app.util.CollectionUtils;
-import app.util.ViewInflater;
-import app.util.PreferenceUtils;
+import util.ViewInflater;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Takes the whole list of district managers picked in the sheet. The list replaces the previous
@@ -45,7 +43,7 @@ public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implemen
                     ((TextInputEditText) oxygenFillingActivity.findCachedView(IdResources.etxtDistrictManager)).setText("Select");
                 } else {
                     // Joins the selected names with " , "
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.toMutableList(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator<ServerModel> it = arrayList.iterator();
                     String str = "";
                     int i = 0;
@@ -54,11 +52,11 @@ public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implemen
                         if (i >= 0) {
                             // The separator is empty for the first name and " , " for each later
                             // one, so the text never starts with a separator.
-                            str = ViewInflater.joinNames(PreferenceUtils.safeString(str), i > 0 ? (String) " , " : (String) "", it.next());
+                            str = ViewInflater.appendItem(new StringBuilder(str), i > 0 ? (String) " , " : (String) "", it.next());
                             arrayList2.add(kc.j_2.a);
                             i = i2;
                         } else {
-                            Coroutines.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

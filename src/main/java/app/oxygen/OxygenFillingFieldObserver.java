@@ -13,7 +13,7 @@ import api2.ApiResult;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.res.IdResources;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 
 /**
  * A second observer class for the same screen, selected by type. 0 handles the card expiry year
@@ -68,7 +68,7 @@ public final class OxygenFillingFieldObserver implements s1.o_2 {
                 Boolean it = (Boolean) obj;
                 int i3 = OxygenFillingActivity.DEFAULT_VALUE;
                 vc.g_2.f(oxygenFillingActivity, "this$0");
-                PreferenceUtils.bindEnabled(it, "it", (Button) oxygenFillingActivity.findCachedView(IdResources.btnSubmit));
+                PreferenceUtils.setButtonEnabled(it, "it", (Button) oxygenFillingActivity.findCachedView(IdResources.btnSubmit));
                 return;
             default:
                 ApiResult apiResult = (ApiResult) obj;

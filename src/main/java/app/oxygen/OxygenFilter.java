@@ -2,7 +2,6 @@ package app.oxygen;
 
 import annotations.JsonKey;
 import checks.ObjectChecks;
-import common.CommonUtils;
 
 /**
  * Paging filter serialized under the JSON keys below.
@@ -30,7 +29,7 @@ public final class OxygenFilter {
 
   @Override
   public final String toString() {
-    return CommonUtils.builderOf("OxygenFilter(pageIndex=").append(pageIndex).append(", pageSize=").append(pageSize)
+    return new StringBuilder("OxygenFilter(pageIndex=").append(pageIndex).append(", pageSize=").append(pageSize)
         .append(", type=").append(type).append(')').toString();
   }
 

@@ -23,7 +23,7 @@ class OxygenListViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun getOxygenFuelRequestList() {
         // Puts the list into its loading state before the fetch starts.
-        ViewInflater.setLoading(isLoading = true, liveData = requests)
+        ViewInflater.setLoading(true, requests)
         // viewModelScope cancels the fetch when the ViewModel is cleared.
         viewModelScope.launch {
             withContext(Dispatchers.IO,) {

@@ -9,10 +9,7 @@ import java.util.List;
 import api2.ApiResult;
 import base.BaseViewModel;
 import base.MutableLiveData2;
-import common.CommonUtils;
-import common.LiveDataUtils;
 import app.maintenance.filling.ActionType;
-import coroutines.Coroutines;
 import app.ui.DateUtils;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
@@ -20,6 +17,12 @@ import app.model.ServerModel;
 import repository.CommonRepository;
 import app.repository.IncidentRepository;
 import text.StringUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 /**
  * Form state for adding an oxygen filling. Construction starts two background loads: the remark
@@ -74,28 +77,22 @@ public final class OxygenViewModel extends BaseViewModel {
     params.addValue("remarkType",
         ActionType.OXYGEN_FILLING_ADD.getValue());
 
-    LiveDataUtils.setResult(null, true, null, 5, remarkListState);
+    ViewInflater.setLoading(true, remarkListState);
 
-    Coroutines.launch(Coroutines.scopeOf(this),null,
-        new StandardRemarkLambda(this,params,null),
-        3
-    );
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkLambda(this,params,null));
 
     RequestParams vholder = new RequestParams();
     vholder.addString("vehicleNumber",
-        CommonUtils.readPreference(app,
+        PreferenceUtils.getIntPreference(app,
             "getApplication()","generalPref",0,
             "context.getSharedPrefere…S, Activity.MODE_PRIVATE)",
             "vehicleNumber",""
             )
     );
 
-    LiveDataUtils.setResult(null, true, null, 5, vehicleInfoState);
+    ViewInflater.setLoading(true, vehicleInfoState);
 
-    Coroutines.launch(Coroutines.scopeOf(this),null,
-        new PreviousOdometerLambda(this,vholder,null),
-        3
-        );
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerLambda(this,vholder,null));
 
     limitText = "";
     this.baseRemark = new ServerModel(0,null,7);

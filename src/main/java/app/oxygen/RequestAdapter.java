@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.click.ClickHandler;
-import common.CommonUtils;
 import app.ui.DateUtils;
 import app.model.OxygenRequestModel;
 import app.viewids.PaginationListener;
 import app.res.IdResources;
+import util.ViewInflater;
 
 /**
  * Lists oxygen requests. View type 0 is a request row. Any other type is a loader row.
@@ -48,10 +48,10 @@ public final class RequestAdapter
   public RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
     RecyclerView.ViewHolder holder;
     if (viewType == 0) {
-      View v = CommonUtils.inflate(parent, R.layout.oxygen_fuel_cell, parent, false);
+      View v = ViewInflater.inflate(parent, R.layout.oxygen_fuel_cell, parent, false, "from(parent.context).inf\u2026(...)");
       holder = new RequestViewHolder(v);
     } else {
-      View v = CommonUtils.inflate(parent, R.layout.recycler_loader, parent, false);
+      View v = ViewInflater.inflate(parent, R.layout.recycler_loader, parent, false, "from(parent.context).inf\u2026(...)");
       // Every view type other than 0 gets a loader holder, which onBind passes to h.
       holder = new RecyclerViewExtended.b_2.b_3(v);
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import api2.ApiResult;
 import app.model.IdNamePair;
 import app.repository.CommonRepository;
-import app.view.ViewInflater;
+import util.ViewInflater;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class QualityCheckViewModel extends AndroidViewModel {
         this.repository = new CommonRepository();
         this.results = new MutableLiveData<>();
         // emitLoading runs before the launch, so its value precedes anything the request posts.
-        ViewInflater.emitLoading(null, true, null, 5, this.results);
+        ViewInflater.setLoading(true, this.results);
 
         // viewModelScope cancels this load when the view model is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QualityCheckListContinuation(this, null));

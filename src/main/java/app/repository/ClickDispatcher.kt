@@ -25,8 +25,7 @@ import app.domain.RequestParamList
 import app.domain.RequestParams
 import app.fleet.FleetBottomSheet
 import app.stock2.SendEquipmentDispatch
-import app.util.PreferenceUtils
-import app.common.Coroutines
+import app.util.Coroutines
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.ErrorActivity
 import com.brisazo.ambulanceapp.modules.bririTro.SelectAmbulanceDetailsTypeActivity
@@ -50,6 +49,8 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EquipmentRequestOtherRoleListActivity
 import com.brisazo.newmhemsapp.R
 import com.calbetra.timepicker.TimePickerExtended
+import androidx.lifecycle.viewModelScope
+import util.ViewInflater
 
 /**
  * Click listener shared by several screens: [actionId] selects the handler,
@@ -319,10 +320,10 @@ class ClickDispatcher(
                         r.putElement("equipment", m)
                         // selectedIndex is sent as the requestId.
                         r.putNumber("requestId", selectedIndex)
-                        PreferenceUtils.postState(null, true, null, 5, responseLiveData)
+                        ViewInflater.setLoading(true, responseLiveData)
                         // The request is built in full before the launch, so the coroutine sees
                         // every field set above.
-                        Coroutines.launch(Coroutines.getViewModelScope(this), null, SendEquipmentDispatch(this, r, null), 3)
+                        Coroutines.launch(this.viewModelScope, null, SendEquipmentDispatch(this, r, null), 3)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableEditText;
 import com.brisazo.newmhemsapp.R;

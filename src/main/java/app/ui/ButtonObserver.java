@@ -12,7 +12,7 @@ import api2.ApiError;
 import api2.ApiResult;
 import app.dashboard.DashboardCallbacks;
 import app.res.IdResources;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +40,7 @@ public final class ButtonObserver implements Observer {
         int btnSubmit = IdResources.btnSubmit;
         // The returned flag also picks the matching background drawable. ctxt must be initialised
         // on either branch.
-        boolean enabled = PreferenceUtils.applyEnabled(it, "it", (Button) view.findViewById(btnSubmit));
+        boolean enabled = PreferenceUtils.setButtonEnabled(it, "it", (Button) view.findViewById(btnSubmit));
         View submitButton = (Button) view.findViewById(btnSubmit);
         FragmentActivity ctxt = host.ctxt;
         int background;

@@ -16,6 +16,7 @@ import java.util.List;
 import app.model.ServerModel;
 import app.util.Coroutines;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class CallDialogHelper {
   /**
@@ -26,7 +27,7 @@ public final class CallDialogHelper {
     // A missing preference becomes an empty string, so an entry can appear with nothing to dial.
     Intrinsics.checkNotNullParameter(context, "context");
     // 1. Build the dynamic data list
-    List<ServerModel> list = Coroutines.listOf(new ServerModel[]{new ServerModel(Coroutines.getPreferences(context).getString("dco_caller_number", ""), 1, "Call DCO"),
+    List<ServerModel> list = CollectionsKt.listOf(new ServerModel[]{new ServerModel(Coroutines.getPreferences(context).getString("dco_caller_number", ""), 1, "Call DCO"),
             new ServerModel(Coroutines.getPreferences(context).getString("ercp_number", ""), 2, "Call ERCP"),
             new ServerModel(Coroutines.getPreferences(context).getString("Operational_desk", ""), 3, "Call Operation Desk")});
     // 2. Adapter to show the label of each number

@@ -5,15 +5,18 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import api2.ApiResult;
-import app.coroutines.Coroutines;
 import app.dashboard.LogoutRepository;
-import app.util.PreferenceUtils;
-import app.util.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoginViewModel extends AndroidViewModel {
     public final LogoutRepository busyState;
@@ -75,13 +78,13 @@ public final class LoginViewModel extends AndroidViewModel {
         final JsonObject params = new JsonObject();
         params.addProperty("loginLogoutType", 2);
         params.addProperty("vehicleNumber",
-                PreferenceUtils.getPrefString(getApplication(), "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
 
         // Marks logoutResult as loading before the fetch of the previous odometer starts. The
         // fetch uses type 2 and the stored vehicle number, or "" if none is stored.
-        ViewInflater.setLoading(null, true, null, 5, logoutResult);
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new FetchOdometerDetailsCoroutine(this, params, null), 3);
+        ViewInflater.setLoading(true, logoutResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchOdometerDetailsCoroutine(this, params, null));
 
         // -1 means "no reading". odometer stays -1 until setOdometer runs, which keeps submit
         // disabled.

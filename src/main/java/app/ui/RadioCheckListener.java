@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.view.ViewInflater;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +42,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.firstValue = ViewInflater.textOf(button, "value");
+                    viewModel.firstValue = ViewInflater.getRadioText(button, "value");
                     // Validity is rechecked after every change so validState tracks the new value.
                     viewModel.updateValidity();
                     return;
@@ -61,7 +61,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.thirdValue = ViewInflater.textOf(button, "value");
+                    viewModel.thirdValue = ViewInflater.getRadioText(button, "value");
                     // The same recheck as in kind 0.
                     viewModel.updateValidity();
                     return;

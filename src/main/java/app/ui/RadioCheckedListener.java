@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -38,7 +38,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel.loginLogoutType = ViewInflater.getTag(radioButton, "value");
+                viewModel.loginLogoutType = ViewInflater.getRadioText(radioButton, "value");
                 // Re-evaluated here because setting loginLogoutType directly does not trigger the
                 // check.
                 viewModel.updateSubmitEnabled();
@@ -57,7 +57,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                logoutBottomSheetViewModel.remark = ViewInflater.getTag(radioButton, "value");
+                logoutBottomSheetViewModel.remark = ViewInflater.getRadioText(radioButton, "value");
                 // Same reason for remark: the submit state is not recomputed on its own.
                 logoutBottomSheetViewModel.updateSubmitState();
                 return;

@@ -11,7 +11,7 @@ import java.util.Date;
 
 import app.ui.DateUtils;
 import app.res.IdResources;
-import app.util.ViewInflater;
+import util.ViewInflater;
 import r5.bg;
 import vc.g_2;
 
@@ -49,7 +49,7 @@ public final class AddVisitorsClickListener implements View.OnClickListener {
         VisitorsViewModel visitorsViewModel = addVisitorsActivity2.viewModel;
         if (visitorsViewModel != null) {
           // Post a pending result, then submit in the view model's scope
-          ViewInflater.postResult(null, true, null, 5, visitorsViewModel.submitResult);
+          ViewInflater.setLoading(true, visitorsViewModel.submitResult);
           bg.W(bg.O(visitorsViewModel), null, new SubmitVisitorCoroutine(visitorsViewModel, null), 3);
           return;
         }

@@ -7,8 +7,7 @@ import java.util.ArrayList;
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.util.PreferenceUtils;
-import app.util.ViewInflater;
+import util.ViewInflater;
 import r5.bg;
 import vc.g_2;
 
@@ -56,7 +55,7 @@ public final class AddVisitorsDistrictLambda extends vc.h_2 implements uc.l_2 {
                         }
                         // The separator is added only from the second entry on, so three entries
                         // get two separators and none before the first.
-                        regionContext2 = ViewInflater.appendSeparated(PreferenceUtils.newStringBuilder(regionContext2), index > 0 ? " , " : "", (ServerModel) obj2);
+                        regionContext2 = ViewInflater.appendItem(new StringBuilder(regionContext2), index > 0 ? " , " : "", (ServerModel) obj2);
                         mutableList.add(kc.j_2.a);
                         index = nextIndex;
                     }

@@ -18,7 +18,7 @@ import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import app.ui.DateUtils;
 import app.res.IdResources;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 import vc.g_2;
 
 /**

@@ -21,7 +21,7 @@ import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import app.ui.DateUtils;
 import app.res.IdResources;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 import vc.g_2;
 
 /**
@@ -110,7 +110,7 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
         g_2.f(addVisitorsActivity2, "this$0");
         // A true value gets the active gradient and anything else gets the disabled one. The
         // activity context must be set first.
-        if (PreferenceUtils.isCheckedValue(bool, "it", (Button) addVisitorsActivity2.findCachedView(IdResources.btnSubmit))) {
+        if (PreferenceUtils.setButtonEnabled(bool, "it", (Button) addVisitorsActivity2.findCachedView(IdResources.btnSubmit))) {
           Button enabledButton = (Button) addVisitorsActivity2.findCachedView(IdResources.btnSubmit);
           AddVisitorsActivity enabledContext = addVisitorsActivity2.context;
           if (enabledContext == null) {

@@ -17,8 +17,8 @@ import app.model.VisitorDetails;
 import app.res.IdResources;
 import app.obdemex.ActionClickListener;
 import app.ui.DateUtils;
-import app.utils.PreferenceUtils;
 import app.viewids.PaginationListener;
+import util.ViewInflater;
 
 /**
  * Paged list adapter that places loader rows beside the visitor rows.
@@ -52,11 +52,11 @@ public final class PaginatedVisitorsAdapter extends RecyclerViewExtended.StateAd
         View view;
         vc.g_2.f(recyclerView, "parent");
         if (i == 0) {
-            view = PreferenceUtils.inflate(recyclerView, R.layout.visitors_cell, recyclerView, false);
+            view = ViewInflater.inflate(recyclerView, R.layout.visitors_cell, recyclerView, false, "from(parent.context).inf\u2026(...)");
             vc.g_2.e(view, "v");
             return new VisitorItemViewHolder(view);
         }
-        View c = PreferenceUtils.inflate(recyclerView, R.layout.recycler_loader, recyclerView, false);
+        View c = ViewInflater.inflate(recyclerView, R.layout.recycler_loader, recyclerView, false, "from(parent.context).inf\u2026(...)");
         return new RecyclerViewExtended.StateAdapter.StateViewHolder(c);
     }
 

@@ -1,6 +1,5 @@
 package app.visitors;
 
-import app.utils.PreferenceUtils;
 
 public final class VisitorFilter {
     @y7.b_2("pageIndex")
@@ -55,7 +54,7 @@ public final class VisitorFilter {
 
     @Override
     public final String toString() {
-        StringBuilder j = PreferenceUtils.newStringBuilder("VisitorFilter(pageIndex=");
+        StringBuilder j = new StringBuilder("VisitorFilter(pageIndex=");
         j.append(this.pageIndex);
         j.append(", pageSize=");
         j.append(this.pageSize);

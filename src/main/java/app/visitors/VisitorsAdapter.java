@@ -16,7 +16,7 @@ import app.maintenance.filling.DispatchClickListener;
 import app.model.VisitorDetails;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.utils.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Plain list adapter for visitor rows. The click callback is kept in onItemClick.

@@ -7,13 +7,13 @@ import app.model.HandoverCallback
 import app.model.VisitorDetails
 import app.repository.CommonRepository
 import androidx.lifecycle.viewModelScope
-import helpers.ViewInflater
+import util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import s1.AndroidViewModel
 import s1.MutableLiveData
-import utils.Coroutines
+import app.util.Coroutines
 
 class VisitorsListViewModel(application: Application) : AndroidViewModel(application) {
     var resVisitors = MutableLiveData<ApiResult<List<VisitorDetails>>>()
@@ -25,10 +25,10 @@ class VisitorsListViewModel(application: Application) : AndroidViewModel(applica
 
     public fun getVisitorList() {
         val requestParams = RequestParams()
-        requestParams.k("Ambulanceno", Coroutines.N(getApplication()))
-        requestParams.j("type", Coroutines.I(getApplication()))
+        requestParams.k("Ambulanceno", Coroutines.getVehicleNumber(getApplication()))
+        requestParams.j("type", Coroutines.getUserType(getApplication()))
         // A crew member with both roles has to say which one the list is for
-        if (Coroutines.I(getApplication()) == HandoverCallback.RoleType.BOTH.ordinal) {
+        if (Coroutines.getUserType(getApplication()) == HandoverCallback.RoleType.BOTH.ordinal) {
             // Any other value leaves usertype out even for a crew member with both roles.
             if (selctedUserType == HandoverCallback.RoleType.PARAMEDIC.ordinal) {
                 requestParams.k("usertype", "P")
@@ -36,10 +36,7 @@ class VisitorsListViewModel(application: Application) : AndroidViewModel(applica
                 requestParams.k("usertype", "D")
             }
         }
-        ViewInflater.o(
-            null, true, null,5,
-            resVisitors
-        )
+        ViewInflater.setLoading(true, resVisitors)
         // The request is tied to viewModelScope, so it stops when the ViewModel is cleared; the
         // repository call itself runs on IO.
         viewModelScope.launch{

@@ -15,7 +15,7 @@ import app.maintenance.filling.ActionType;
 import app.model.ServerModel;
 import app.model.VisitorDetails;
 import app.repository.CommonRepository;
-import app.utils.ViewInflater;
+import util.ViewInflater;
 
 public final class VisitorsViewModel extends s1.a_2 {
     public VisitorDetails visitor;
@@ -62,7 +62,7 @@ public final class VisitorsViewModel extends s1.a_2 {
         x7.r_2 requestParams = new x7.r_2();
         requestParams.j("remarkType", ActionType.VISITORS_ADD.getValue());
         // visitorsResult is posted a state before the remark request is launched.
-        ViewInflater.postState(null, true, null, 5, this.visitorsResult);
+        ViewInflater.setLoading(true, this.visitorsResult);
         // Requests the remarks for the visitors-add action type.
         bg.W(bg.O(this), null, new StandardRemarkCoroutine(this, requestParams, null), 3);
         // Text fields start empty rather than null, so validateForm's length checks work before

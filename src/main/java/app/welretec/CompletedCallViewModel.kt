@@ -7,11 +7,12 @@ import androidx.lifecycle.viewModelScope
 import api2.ApiResult
 import app.dashboard.DashboardRepository
 import app.domain.RequestParams
-import app.helpers.ViewInflater
+import util.ViewInflater
 import app.model.CompIncidentInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.PreferenceUtils
 
 class CompletedCallViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -28,7 +29,7 @@ class CompletedCallViewModel(application: Application) : AndroidViewModel(applic
             // "type" is the login type stored in the general preferences, -1 when absent
             put(
                 "type",
-                ViewInflater.readPreference(
+                PreferenceUtils.getIntPreference(
                     getApplication<Application>(),
                     "getApplication()",
                     "generalPref",
@@ -41,7 +42,7 @@ class CompletedCallViewModel(application: Application) : AndroidViewModel(applic
         }
         // Runs before the coroutine is launched, so whatever this posts to welreTec is
         // queued ahead of the repository result.
-        ViewInflater.postState(null, true, null, 5, welreTec)
+        ViewInflater.setLoading(true, welreTec)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // postValue is needed because this runs on an IO thread; setValue off the main

@@ -30,9 +30,9 @@ import java.util.Locale;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import app.common.Outlines;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import util.ViewInflater;
 
 /**
  * One observer class serves several LiveData sources, and kind picks the branch: 0 is the
@@ -133,13 +133,13 @@ public final class AccidentalRequestCallback implements Observer, OnDateSelected
                         // Each part is formatted and read back as an int. "M" is unpadded and
                         // 1-based, matching CalendarDay.from, so day 5 of month 3 gives month 3
                         // and day 5.
-                        int year = Outlines.formatToInt(new SimpleDateFormat("yyyy", locale), minimumDate,
+                        int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), minimumDate,
                                 "SimpleDateFormat(\"yyyy\",\u2026ault()).format(fromScene)");
                         Locale locale1 = Locale.getDefault();
-                        int month = Outlines.formatToInt(new SimpleDateFormat("M", locale1), minimumDate,
+                        int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), minimumDate,
                                 "SimpleDateFormat(\"M\", Lo\u2026ault()).format(fromScene)");
                         Locale locale2 = Locale.getDefault();
-                        int day = Outlines.formatToInt(new SimpleDateFormat("dd", locale2), minimumDate,
+                        int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), minimumDate,
                                 "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
                         stateBuilder.setMinimumDate(CalendarDay.from(year, month, day));
                         stateBuilder.commit();

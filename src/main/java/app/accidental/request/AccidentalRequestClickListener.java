@@ -13,8 +13,11 @@ import java.util.Date;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.util.Coroutines;
-import app.common.Outlines;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
 
 /**
  * Click handler whose kind picks the action: 0 means the expected on-road time was picked, 1 means
@@ -98,8 +101,8 @@ public final class AccidentalRequestClickListener implements View.OnClickListene
                     // selectedImages holds the police, fire and insurance entries added by the
                     // check listeners.
                     ArrayList<ServerModel> list = activity.selectedImages;
-                    Outlines.setLoading(null, true, null, 5, viewModel.saveResult);
-                    Coroutines.launch(Coroutines.scopeOf(viewModel), null, new IssueCategorySelectCallback(viewModel, list, null), 3);
+                    ViewInflater.setLoading(true, viewModel.saveResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IssueCategorySelectCallback(viewModel, list, null));
                     return;
                 }
         }

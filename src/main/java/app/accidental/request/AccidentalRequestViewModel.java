@@ -14,12 +14,15 @@ import app.maintenance.filling.ActionType;
 import app.model.ServerModel;
 import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
-import common.Coroutines;
 import lifecycle.AndroidViewModel;
 import lifecycle.MutableLiveData;
 import text.StringsKt;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AccidentalRequestViewModel extends AndroidViewModel {
 
@@ -82,18 +85,18 @@ public final class AccidentalRequestViewModel extends AndroidViewModel {
         RequestParams remarkParams = new RequestParams();
         remarkParams.j("remarkType", ActionType.ACCIDENTAL_ADD.getValue());
 
-        ViewInflater.o(null, true, null, 5, remarksResource);
+        ViewInflater.setLoading(true, remarksResource);
 
-        Coroutines.W(Coroutines.O(this), null, new RemarkListLoader(this, remarkParams, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemarkListLoader(this, remarkParams, null));
 
 
         // Vehicle number is read from the general preferences
         RequestParams odometerParams = new RequestParams();
-        odometerParams.k("vehicleNumber", PreferenceUtils.e(d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        odometerParams.k("vehicleNumber", PreferenceUtils.getString(d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
 
-        ViewInflater.o(null, true, null, 5, submitResult);
+        ViewInflater.setLoading(true, submitResult);
 
-        Coroutines.W(Coroutines.O(this), null, new PreviousOdometerLoader(this, odometerParams, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerLoader(this, odometerParams, null));
 
         kmText = "";
         vehicleNumber = "";

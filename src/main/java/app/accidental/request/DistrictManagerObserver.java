@@ -9,11 +9,9 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import app.tuple.Unit;
 import collections.CollectionsKt;
-import common.Coroutines;
 import functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
-import util.PreferenceUtils;
 import util.ViewInflater;
 
 /**
@@ -58,11 +56,11 @@ public final class DistrictManagerObserver extends Lambda implements Function1 {
             int i = 0;
             for (ServerModel manager : managers) {
                 if (i < 0) {
-                    Coroutines.y0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str2 = i > 0 ? " , " : "";
-                str = ViewInflater.l(PreferenceUtils.j(str), str2, manager);
+                str = ViewInflater.appendItem(new StringBuilder(str), str2, manager);
                 arrayList2.add(Unit.a);
                 i++;
             }

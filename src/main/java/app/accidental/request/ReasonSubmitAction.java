@@ -20,7 +20,7 @@ public final class ReasonSubmitAction extends vc.h_2 implements uc.l_2 {
     public final Object g(Object o) {
         String value = (String) o;
         AccidentalMaintenanceViewModel viewModel = activity.viewModel;
-        ViewInflater.setLoadingState(null, true, null, 5, viewModel.requestResult);
+        ViewInflater.setLoading(true, viewModel.requestResult);
         r5.bg.W(r5.bg.O(viewModel), null, new SubmitReasonTask(viewModel, value, 1, null), 3);
         return kc.j_2.a;
     }

@@ -13,7 +13,6 @@ import app.informed.InformedToBottomSheet
 import app.maintenance.filling.RemarkListBottomSheet
 import app.preventive.viewmodel.InformedToSelectedHandler
 import app.res.IdResources
-import app.util.hideKeyboard
 import app.visitors.AddVisitorsDistrictLambda
 import assessment.InitialAssessmentFragment
 import assessment.PupilsRightSelected
@@ -27,6 +26,7 @@ import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequest
 import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.AddDemoAndTrainingActivity
 import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.AddVisitorsActivity
 import com.brisazo.newmhemsapp.R
+import app.util.Coroutines
 
 /**
  * Opens the selection bottom sheet that belongs to [target] when the
@@ -46,7 +46,7 @@ class SheetTouchListener(
         when (kind) {
             0 -> (target as AmbulanceAttendeesActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    hideKeyboard(host)
+                    Coroutines.hideKeyboard(host)
                     // Kinds 0 and 1 show this sheet under the same BririTroBS tag. Kind 0
                     // passes in the selected ambulance, and kind 1 passes the view model's filter.
                     BririTroBottomSheet(
@@ -63,7 +63,7 @@ class SheetTouchListener(
 
             1 -> (target as AmbulanceCallListActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host.context)
                     BririTroBottomSheet(
                         host.viewModel.filter,
                         host.getString(R.string.please_select_ambulance),
@@ -78,7 +78,7 @@ class SheetTouchListener(
 
             2 -> (target as TelriRixActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host.context)
                     RemarkListBottomSheet(
                         host.viewModel.statusOptions,
                         host.viewModel.selectedStatus,
@@ -93,7 +93,7 @@ class SheetTouchListener(
 
             3 -> (target as ComplaintReplacementListActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    hideKeyboard(host)
+                    Coroutines.hideKeyboard(host)
                     val editText = host.findViewById<TextInputEditText>(
                         IdResources.etxtSelectAmbulanceStatus
                     )
@@ -118,7 +118,7 @@ class SheetTouchListener(
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // The fragment must be attached here, or a null context makes the cast to
                     // Activity throw.
-                    hideKeyboard(host.context as Activity)
+                    Coroutines.hideKeyboard(host.context as Activity)
                     RemarkListBottomSheet(
                         host.viewModel.injuryChoices,
                         host.viewModel.rightPupil,
@@ -133,7 +133,7 @@ class SheetTouchListener(
 
             5 -> (target as PreventiveRequestActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host.context)
                     InformedToBottomSheet(
                         host.viewModel.managers,
                         InformedToSelectedHandler(host)
@@ -147,7 +147,7 @@ class SheetTouchListener(
 
             6 -> (target as AddDemoAndTrainingActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host.context)
                     // Kind 6 and the else branch show this sheet under the same DistrictManagerBS
                     // tag. They differ only in the list and the handler passed.
                     DistrictManagerBottomSheet(
@@ -163,7 +163,7 @@ class SheetTouchListener(
 
             else -> (target as AddVisitorsActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host.context)
                     DistrictManagerBottomSheet(
                         host.viewModel.selectedVisitors,
                         AddVisitorsDistrictLambda(host)

@@ -79,7 +79,7 @@ public final class ComplaintFilter {
     public final String toString() {
         // The labels differ from the field names and JSON keys, for example startDate for fromDate
         // and pageLength for pageSize.
-        StringBuilder sb = PreferenceUtils.newBuilder("ComplaintReplacementFilter(searchfor=");
+        StringBuilder sb = new StringBuilder("ComplaintReplacementFilter(searchfor=");
         sb.append(this.searchFor);
         sb.append(", startDate=");
         sb.append(this.fromDate);

@@ -23,13 +23,13 @@ import java.util.Locale;
 import api2.ApiResult;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.util.FormatUtils;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 import app.tuple.Unit;
 import p8.b_2;
 import p8.n_2;
 import s1.Observer;
 import vc.Intrinsics;
+import util.ViewInflater;
 
 /**
  * Observes list, date and flag values for the complaint list screen, and also stores from-date
@@ -190,13 +190,13 @@ public final class ComplaintListObserver implements Observer, n_2 {
                     // Year, month and day are cut from one Date by separate formats; "M" gives a
                     // 1-based month without padding, so a date on the 5th of March gives month 3
                     // and day 5.
-                    int year = FormatUtils.formatAsInt(new SimpleDateFormat("yyyy", locale), minimumDate,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), minimumDate,
                             "SimpleDateFormat(\"yyyy\",\u2026fault()).format(fromDate)");
                     Locale locale1 = Locale.getDefault();
-                    int month = FormatUtils.formatAsInt(new SimpleDateFormat("M", locale1), minimumDate,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), minimumDate,
                             "SimpleDateFormat(\"M\", Lo\u2026fault()).format(fromDate)");
                     Locale locale2 = Locale.getDefault();
-                    int day = FormatUtils.formatAsInt(new SimpleDateFormat("dd", locale2), minimumDate,
+                    int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), minimumDate,
                             "SimpleDateFormat(\"dd\", L\u2026fault()).format(fromDate)");
                     stateBuilder.d_4 = new b_2(year, month, day);
                     stateBuilder.a();
@@ -219,7 +219,7 @@ public final class ComplaintListObserver implements Observer, n_2 {
                 View view;
                 // Shows the clear-filter link only when isEnabledState returns true for the flag
                 // and the submit button.
-                if (PreferenceUtils.isEnabledState(enabled, "it", (Button) activity.findCachedView(IdResources.btnSubmit))) {
+                if (PreferenceUtils.setButtonEnabled(enabled, "it", (Button) activity.findCachedView(IdResources.btnSubmit))) {
                     view = (TextView) activity.findCachedView(IdResources.txtClearFilter);
                 } else {
                     view = (TextView) activity.findCachedView(IdResources.txtClearFilter);

@@ -7,11 +7,11 @@ import app.repository.CommonRepository
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import extensions.setLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
+import util.ViewInflater
 
 class ComplaintReplacementListViewModel(application: Application) :
     AndroidViewModel(application) {
@@ -28,7 +28,7 @@ class ComplaintReplacementListViewModel(application: Application) :
     var requestParams: ComplaintFilter = ComplaintFilter()
 
     fun loadComplaintAndReplacementRequests() {
-        requestsLiveData.setLoading(isLoading = true)
+        ViewInflater.setLoading(true, requestsLiveData)
         viewModelScope.launch {
             // The repository call runs off the main thread.
             withContext(Dispatchers.IO) {

@@ -19,14 +19,14 @@ import briritro.ActionClickListener;
 import app.attendance.ClickHandler;
 import app.calendar.DateConstants;
 import app.model.ComplaintAndReplacement;
-import app.prefs.Coroutines;
+import app.util.Coroutines;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.util.PreferenceUtils;
 import app.viewids.PaginationListener;
 import app.tuple.Unit;
 import uc.Function1;
 import vc.Intrinsics;
+import util.ViewInflater;
 
 /**
  * Paged list of complaints with per-user action icons; f() builds complaint rows and loader rows.
@@ -72,10 +72,10 @@ extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     // Both permission flags default to false when unset, so a user without stored
                     // flags sees neither the action nor the edit icon.
-                    if (Coroutines.getPrefs(context).getBoolean("isUserCanResolveComplaintRequest", false)) {
+                    if (Coroutines.getPreferences(context).getBoolean("isUserCanResolveComplaintRequest", false)) {
                         Context editContext = itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(editContext, "context");
-                        if (Coroutines.getPrefs(editContext).getBoolean("isUserCanEditComplaintRequest", false)) {
+                        if (Coroutines.getPreferences(editContext).getBoolean("isUserCanEditComplaintRequest", false)) {
                             ((ImageView) itemView.findViewById(IdResources.imgAction)).setVisibility(0);
                             iconId = IdResources.imgEdit;
                             ((ImageView) itemView.findViewById(iconId)).setVisibility(0);
@@ -85,10 +85,10 @@ extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
                     }
                     Context resolveContext = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(resolveContext, "context");
-                    if (!Coroutines.getPrefs(resolveContext).getBoolean("isUserCanResolveComplaintRequest", false)) {
+                    if (!Coroutines.getPreferences(resolveContext).getBoolean("isUserCanResolveComplaintRequest", false)) {
                         Context editContext = itemView.getContext();
                         Intrinsics.checkNotNullExpressionValue(editContext, "context");
-                        if (Coroutines.getPrefs(editContext).getBoolean("isUserCanEditComplaintRequest", false)) {
+                        if (Coroutines.getPreferences(editContext).getBoolean("isUserCanEditComplaintRequest", false)) {
                             ((ImageView) itemView.findViewById(IdResources.imgEdit)).setVisibility(0);
                         } else {
                             ((ImageView) itemView.findViewById(IdResources.imgEdit)).setVisibility(8);
@@ -157,11 +157,11 @@ extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
         RecyclerView.ViewHolder holder;
         // View type 0 is a complaint row, anything else the loading row.
         if (viewType == 0) {
-            View view = PreferenceUtils.inflate(parent, R.layout.complaint_request_cell, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.complaint_request_cell, parent, false, "from(parent.context).inf\u2026(...)");
             Intrinsics.checkNotNullExpressionValue(view, "v");
             holder = new ComplaintViewHolder(view);
         } else {
-            View view = PreferenceUtils.inflate(parent, R.layout.recycler_loader, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.recycler_loader, parent, false, "from(parent.context).inf\u2026(...)");
             holder = new RecyclerViewExtended.b_2.b_3(view);
         }
         return holder;

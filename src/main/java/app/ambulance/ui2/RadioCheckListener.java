@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.ui.EquipmentChecklistBottomSheet;
 import app.ui.FormViewModel;
-import util.ViewTextUtils;
+import util.ViewInflater;
 
 /**
  * One listener class serves two screens, and kind decides how target is cast. Passing a target of
@@ -45,7 +45,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     // Other kinds store the button's "value" text on the view model and then call
                     // update.
                     FormViewModel viewModel = sheet.viewModel;
-                    viewModel.selectedValue = ViewTextUtils.getText(button, "value");
+                    viewModel.selectedValue = ViewInflater.getRadioText(button, "value");
                     viewModel.update();
                     return;
                 }

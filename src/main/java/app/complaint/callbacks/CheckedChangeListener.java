@@ -10,7 +10,7 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelFillingActivity;
 
 import app.fuel.FuelFillingViewModel;
-import app.layout.measurer.ViewInflater;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 ComplaintRequestViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     RadioButton radioButton = (RadioButton) activity.findViewById(i);
-                    String tagValue = ViewInflater.getTagValue(radioButton, "value");
+                    String tagValue = ViewInflater.getRadioText(radioButton, "value");
                     viewModel.hasRemarks = tagValue;
                     // Only a tag value of exactly "Yes" marks the form valid. Any other value,
                     // including a different letter case, marks it invalid.

@@ -20,8 +20,8 @@ import java.util.Locale;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import common.PreferenceUtils;
-import common.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import app.model.BreakdownAmbulanceModel;
 import app.model.ServerModel;
 import app.res.IdResources;
@@ -481,7 +481,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
                 vc.g_2.f(this$0, "this$0");
                 // Drives the submit button's enabled state from the observed Boolean.
-                PreferenceUtils.applyEnabled(enabled, "it", (Button) this$0.findCachedView(IdResources.btnSubmit));
+                PreferenceUtils.setButtonEnabled(enabled, "it", (Button) this$0.findCachedView(IdResources.btnSubmit));
                 return;
             }
             case 15: {

@@ -11,11 +11,12 @@ import app.maintenance.filling.ActionType;
 import app.model.BreakdownAmbulanceModel;
 import app.model.ComplaintDetailsModel;
 import app.model.ServerModel;
-import outline.Outlines;
 import r5.bg;
 import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
 import app.ui.DateUtils;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 /**
  * View model behind the complaint request form. Each select method stores a choice, blanks the
@@ -144,40 +145,40 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         this.remarkValues = new ArrayList<>();
         this.formValid = new s1.n_2<>();
         this.countValid = new s1.n_2<>();
-        Outlines.setResource(null, true, null, 5, this.districtList);
+        ViewInflater.setLoading(true, this.districtList);
         bg.W(bg.O(this), null, new StandardRemarkLoader(this, null), 3);
         x7.r_2 typeParams = new x7.r_2();
         // The "type" parameter is the loginType int from the generalPref preferences, with -1 when
         // none is stored.
         typeParams.j("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        Outlines.setResource(null, true, null, 5, this.serviceCenterList);
+        ViewInflater.setLoading(true, this.serviceCenterList);
         bg.W(bg.O(this), null, new EquipmentTypeListCoroutine(this, typeParams, null), 3);
-        Outlines.setResource(null, true, null, 5, this.stateList);
+        ViewInflater.setLoading(true, this.stateList);
         bg.W(bg.O(this), null, new StateListLoader(this, null), 3);
         x7.r_2 severityParams = new x7.r_2();
         severityParams.j("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        Outlines.setResource(null, true, null, 5, this.destinationList);
+        ViewInflater.setLoading(true, this.destinationList);
         bg.W(bg.O(this), null, new BreakdownSeverityLoader(this, severityParams, null), 3);
         x7.r_2 serviceCenterParams = new x7.r_2();
         serviceCenterParams.j("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        Outlines.setResource(null, true, null, 5, this.shiftList);
+        ViewInflater.setLoading(true, this.shiftList);
         bg.W(bg.O(this), null, new ServiceCenterListLoader(this, serviceCenterParams, null), 3);
         x7.r_2 emtParams = new x7.r_2();
         emtParams.j("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        Outlines.setResource(null, true, null, 5, this.emtList);
+        ViewInflater.setLoading(true, this.emtList);
         bg.W(bg.O(this), null, new EmtListLoader(this, emtParams, null), 3);
         x7.r_2 remarkParams = new x7.r_2();
         // The remark list is requested by remark type, not by login type.
         remarkParams.j("remarkType", ActionType.AMBULANCE_STATUS_REMARK.getValue());
-        Outlines.setResource(null, true, null, 5, this.remarkList);
+        ViewInflater.setLoading(true, this.remarkList);
         bg.W(bg.O(this), null, new AmbStatusListLoader(this, remarkParams, null), 3);
         this.stateItems = new ArrayList<>();
         this.districtItems = new ArrayList<>();
@@ -314,10 +315,10 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         this.pilotItems = new ArrayList<>();
         x7.r_2 params = new x7.r_2();
         params.j("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         params.j("eqpid", this.equipmentNameValue.getId());
-        Outlines.setResource(null, true, null, 5, this.equipmentListResult);
+        ViewInflater.setLoading(true, this.equipmentListResult);
         bg.W(bg.O(this), null, new ProblemObservedListLoader(this, params, null), 3);
         this.updateSubmitState();
     }
@@ -334,10 +335,10 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         ServerModel equipmentType = this.equipmentTypeValue;
         x7.r_2 params = new x7.r_2();
         params.j("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         params.j("eqptypeid", equipmentType.getId());
-        Outlines.setResource(null, true, null, 5, this.pilotList);
+        ViewInflater.setLoading(true, this.pilotList);
         bg.W(bg.O(this), null, new EquipmentListCoroutine(this, params, null), 3);
         this.updateSubmitState();
     }
@@ -350,10 +351,10 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         if (!this.isEditMode) {
             x7.r_2 params = new x7.r_2();
             params.j("type",
-                    Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                    PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
             params.k("vehicleNumber", this.vehicleSelectedItem.getNumber());
-            Outlines.setResource(null, true, null, 5, this.vehicleNumberResult);
+            ViewInflater.setLoading(true, this.vehicleNumberResult);
             bg.W(bg.O(this), null, new PreviousOdometerCoroutine(this, params, null), 3);
         }
         this.updateSubmitState();
@@ -379,17 +380,17 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         ServerModel district = this.districtSelectedItem;
         x7.r_2 params = new x7.r_2();
         params.j("dstcode", district.getId());
-        Outlines.setResource(null, true, null, 5, this.vehicleList);
+        ViewInflater.setLoading(true, this.vehicleList);
         bg.W(bg.O(this), null, new EmtListCoroutine(this, params, null), 3);
         district = this.districtSelectedItem;
         params = new x7.r_2();
         params.j("dstcode", district.getId());
-        Outlines.setResource(null, true, null, 5, this.equipmentNameList);
+        ViewInflater.setLoading(true, this.equipmentNameList);
         bg.W(bg.O(this), null, new PilotListCoroutine(this, params, null), 3);
         district = this.districtSelectedItem;
         params = new x7.r_2();
         params.j("dstcode", district.getId());
-        Outlines.setResource(null, true, null, 5, this.vehicleResult);
+        ViewInflater.setLoading(true, this.vehicleResult);
         bg.W(bg.O(this), null, new DistrictBririTroCoroutine(this, params, null), 3);
         this.updateSubmitState();
     }
@@ -406,10 +407,10 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
             ServerModel state = this.stateSelectedItem;
             x7.r_2 params = new x7.r_2();
             params.j("type",
-                    Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                    PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
             params.k("state", state.getValue());
-            Outlines.setResource(null, true, null, 5, this.equipmentTypeList);
+            ViewInflater.setLoading(true, this.equipmentTypeList);
             bg.W(bg.O(this), null, new DistrictListLoader(this, params, null), 3);
         }
         this.updateSubmitState();

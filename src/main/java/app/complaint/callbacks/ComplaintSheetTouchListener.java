@@ -10,7 +10,7 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * Touch listener shared by several complaint form fields. Every branch acts only on ACTION_DOWN

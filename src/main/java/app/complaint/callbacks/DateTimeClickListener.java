@@ -10,9 +10,13 @@ import java.util.Date;
 
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.layout.measurer.ViewInflater;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
-import util.Coroutines;
+import app.util.Coroutines;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener for the complaint form's date and time controls. Any mode other than 0 to 4 takes
@@ -89,8 +93,8 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 if (viewModel3 != null) {
                     // The loader starts before the request coroutine is launched, so it covers the
                     // whole send. Each click launches another send.
-                    ViewInflater.showLoader(null, true, null, 5, viewModel3.serviceCenterResult);
-                    Coroutines.launch(Coroutines.getViewModelScope(viewModel3), null, new ComplaintRequestSender(viewModel3, null), 3);
+                    ViewInflater.setLoading(true, viewModel3.serviceCenterResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplaintRequestSender(viewModel3, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -11,7 +11,7 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * Second touch listener for complaint form pickers. Like ComplaintSheetTouchListener, it acts only

@@ -61,12 +61,16 @@ import app.dradetix.SendStockDispatchedRequest;
 import app.ui.CallDialogHelper;
 import assessment.InjuryMatrixBottomSheet;
 import bottomsheet.SearchableListBottomSheet;
-import common.Coroutines;
-import helpers.AppHelpers;
-import helpers.PreferenceUtils;
+import app.util.Coroutines;
+import util.PreferenceUtils;
 import hospital.DistrictBottomSheet;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
 
 /**
  * Shared click listener; {@code kind} selects which screen action runs on {@code target}.
@@ -274,7 +278,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         params.putInt("type",
-                AppHelpers.getInt(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         // The four stock groups go into one nested "list" object. Each entry carries a req code
         // that tells its group apart: MCA, MNCA, CA, NCA. An empty group still adds an empty array
@@ -328,8 +332,8 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         params.putInt("requestId", viewModel.requestId);
         // The loader is switched on before the request coroutine starts, so the loading state is
         // set before any result can arrive.
-        AppHelpers.showLoader(null, true, null, 5, viewModel.loading);
-        Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SendStockDispatchedRequest(viewModel, params, null), 3);
+        ViewInflater.setLoading(true, viewModel.loading);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockDispatchedRequest(viewModel, params, null));
     }
 
     static void dismissInjuryMatrix(InjuryMatrixBottomSheet target, android.view.View view) {
@@ -394,10 +398,10 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             params.putInt("fuelVolume", viewModel.fuelVolume);
             params.putString("remark", viewModel.remark);
             // Sent as the strings "yes"/"no", not as a boolean.
-            params.putString("onsceneCallType", Coroutines.isOnsceneCall(viewModel.getApplication()) ? "yes" : "no");
+            params.putString("onsceneCallType", Coroutines.isOnSceneCall(viewModel.getApplication()) ? "yes" : "no");
             params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
-            AppHelpers.showLoader(null, true, null, 5, viewModel.loading);
-            Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new OnSceneClosureContinuation(viewModel, params, null), 3);
+            ViewInflater.setLoading(true, viewModel.loading);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnSceneClosureContinuation(viewModel, params, null));
         }
     }
 

@@ -14,14 +14,15 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.maintenance.filling.RemarkListBottomSheet;
-import coroutines.Coroutines;
+import app.util.Coroutines;
 import app.ui.DateUtils;
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AmbulanceStockDetails;
 import models.PaymentMode;
 import app.res.IdResources;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener shared by three controls. Action 0 opens the remark sheet, 1 submits the receipt,
@@ -69,12 +70,12 @@ public final class ReceiveClickListener implements View.OnClickListener {
                 Application application2 = receiveEquipmentViewModel2.getApplication();
                 // Read from the "generalPref" preferences; an empty string is sent when it was
                 // never stored.
-                requestParams.addProperty("vehicleNumber", PreferenceUtils.getStringPreference(application2, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+                requestParams.addProperty("vehicleNumber", PreferenceUtils.getString(application2, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 // The date sent is receiveDate.
                 requestParams.addProperty("dateTime", DateUtils.formatIsoDateTime(receiveEquipmentViewModel2.receiveDate));
                 requestParams.addProperty("receiveRemark", receiveEquipmentViewModel2.selectedRemark.getValue());
                 // -1 is sent when no loginType was stored.
-                requestParams.addProperty("type", ViewInflater.getIntPreference(application2, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "loginType", -1));
+                requestParams.addProperty("type", PreferenceUtils.getIntPreference(application2, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "loginType", -1));
                 JsonArray equipmentParamList = new JsonArray();
                 // One entry per selected equipment. reccount is the receivedQuantity that the
                 // adapter sets at bind time. An empty selection yields an empty array.
@@ -90,7 +91,7 @@ public final class ReceiveClickListener implements View.OnClickListener {
                 requestParams.addProperty("requestId",receiveEquipmentViewModel2.requestId);
                 ViewInflater.callApi$default(null, true, null, 5, receiveEquipmentViewModel2.equipmentResult);
                 // The request runs in the ViewModel's coroutine scope, not the activity's.
-                Coroutines.launch$default(Coroutines.viewModelScope(receiveEquipmentViewModel2), null, new SendReceivedCoroutine(receiveEquipmentViewModel2, requestParams, null), 3);
+                Coroutines.launch$default(ViewModelKt.getViewModelScope(receiveEquipmentViewModel2), null, new SendReceivedCoroutine(receiveEquipmentViewModel2, requestParams, null), 3);
 
                 return;
             default:

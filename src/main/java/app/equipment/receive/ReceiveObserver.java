@@ -23,7 +23,7 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import app.ui.DateUtils;
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AmbulanceStockDetails;
@@ -131,7 +131,7 @@ public final class ReceiveObserver implements Observer {
                         Object[] objArr = new Object[1];
                         // The label is the slash-formatted date plus a trailing space. With no
                         // date in the pair, the date part is null.
-                        objArr[0] = PreferenceUtils.appendWithSeparator(new StringBuilder(), pair.component2() != null ? DateUtils.formatSlashDate(pair.getSecond()) : formatSlashDate, ' ');
+                        objArr[0] = PreferenceUtils.appendAndBuild(new StringBuilder(), pair.component2() != null ? DateUtils.formatSlashDate(pair.getSecond()) : formatSlashDate, ' ');
                         textInputEditText.setText(this$03.getString(R.string.select_calendar_time, objArr));
                         ((MaterialCalendarView) this$03.findCachedView(IdResources.calendarStockReceivedDate)).setVisibility(8);
                     } else {

@@ -24,7 +24,7 @@ import app.res.IdResources
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
-import helpers.ViewInflater
+import util.ViewInflater
 import java.util.Locale
 import kotlinx.coroutines.launch
 import s1.ViewModelProvider
@@ -52,7 +52,7 @@ class AddEquipmentBottomSheet(
         val requestParams = RequestParams()
         requestParams.k("patientId", "")
         requestParams.j("requestId", viewModel.requestId)
-        ViewInflater.o(null, true, null,5, viewModel.resEquipmentList)
+        ViewInflater.setLoading(true, viewModel.resEquipmentList)
         // The fetch starts before the view exists; its result reaches the screen through the
         // observer attached at the end of onCreateView.
         viewModel.viewModelScope.launch {

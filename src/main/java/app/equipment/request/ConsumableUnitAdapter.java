@@ -11,7 +11,7 @@ import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
 import app.tuple.Unit;
 import app.ui.DateUtils;
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableEditText;
 import com.brisazo.newmhemsapp.R;

@@ -16,13 +16,16 @@ import app.domain.RequestParamList;
 import app.model.AmbulanceStockDetails;
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.coroutine.Coroutines;
 import app.ui.CallDialogHelper;
 import app.ui.DateUtils;
-import app.util.PreferenceUtils;
-import app.util.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves several form views. clickId 0 goes back, 1 opens the call dialog, 2
@@ -89,7 +92,7 @@ public final class RequestFormClickListener implements View.OnClickListener {
                 // loginType defaults to -1.
                 params.put("vehicleNumber", PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-                params.put("type", ViewInflater.getPrefInt(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                params.put("type", PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                 Date date = viewModel.expectedDate;
                 // Sent as an ISO date, or null when no date has been picked.
@@ -127,8 +130,8 @@ public final class RequestFormClickListener implements View.OnClickListener {
                 params.put("requestId", viewModel.requestId);
                 // submitResult receives a value before the request is launched. Because the
                 // coroutine runs in viewModelScope, it is cancelled when the ViewModel is cleared.
-                ViewInflater.postResult(null, true, null, 5, viewModel.submitResult);
-                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SendEquipmentRequestDetailsContinuation(viewModel, params, null), 3);
+                ViewInflater.setLoading(true, viewModel.submitResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEquipmentRequestDetailsContinuation(viewModel, params, null));
 
             }
             return;

@@ -20,13 +20,11 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import app.tuple.Pair;
 import app.tuple.Unit;
-import app.coroutine.Coroutines;
 import app.ui.DateUtils;
-import app.util.CollectionUtils;
-import app.util.PreferenceUtils;
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class serves several LiveData values. Mode 0 is the equipment list, 1 the
@@ -125,7 +123,7 @@ public final class RequestFormObserver implements Observer<Object> {
                     ((TextView) formActivity.findCachedView((int) IdResources.txtDistrictManager)).setText("Select");
 
                 } else {
-                    ArrayList results = new ArrayList(CollectionUtils.toMutableList(managers));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(managers, 10));
                     // joins the selected managers, separated by " , "
                     String names = "";
                     int index = 0;
@@ -134,18 +132,18 @@ public final class RequestFormObserver implements Observer<Object> {
                         // index goes negative only after int overflow, which throws.
                         if (index >= 0) {
                             ServerModel serverModel = (ServerModel) item;
-                            Object asText = PreferenceUtils.asText(names);
+                            Object asText = new StringBuilder(names);
                             String separator;
                             if (index > 0) {
                                 separator = " , ";
                             } else {
                                 separator = "";
                             }
-                            names = ViewInflater.concat(asText, separator, serverModel);
+                            names = ViewInflater.appendItem(asText, separator, serverModel);
                             results.add(Unit.INSTANCE);
                             index = nextIndex;
                         } else {
-                            Coroutines.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

@@ -12,8 +12,7 @@ import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
 import app.tuple.Unit;
 import app.ui.DateUtils;
-import app.util.CollectionUtils;
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableEditText;
 import com.brisazo.newmhemsapp.R;
@@ -23,6 +22,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows each unit with its count. selectedList is changed by the row watchers so that it keeps the
@@ -88,7 +88,7 @@ public final class SelectedConsumableAdapter extends RecyclerView.Adapter {
      */
     public void updateSelection(ArrayList<AmbulanceStockDetails> ambulanceStockDetails) {
         units = ambulanceStockDetails;
-        ArrayList results = new ArrayList(CollectionUtils.toMutableList(ambulanceStockDetails));
+        ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(ambulanceStockDetails, 10));
         for (AmbulanceStockDetails item : ambulanceStockDetails) {
             // take over the count of an already selected entry with the same id
             Iterator<AmbulanceStockDetails> it = this.selectedList.iterator();

@@ -2,7 +2,6 @@ package app.equipment.request;
 
 import app.model.AmbulanceStockDetails;
 import app.tuple.Unit;
-import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,6 +9,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one row's item and the adapter's selectedList in step with the typed count.
@@ -32,7 +32,7 @@ public final class SelectedCountWatcher extends Lambda implements Function1<Stri
             SelectedConsumableAdapter selectedConsumableAdapter = this.adapter;
             ArrayList<AmbulanceStockDetails> selectedList = selectedConsumableAdapter.selectedList;
             AmbulanceStockDetails changedUnit = this.unit;
-            ArrayList results = new ArrayList(CollectionUtils.toMutableList(selectedList));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedList, 10));
             // iterate over a copy, entries are removed from the selected list itself
             for (AmbulanceStockDetails item : new ArrayList<>(selectedList)) {
                 if (item.getId() == changedUnit.getId()) {

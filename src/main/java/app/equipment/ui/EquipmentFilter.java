@@ -1,6 +1,6 @@
 package app.equipment.ui;
 
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 import vc.g_2;
 
 /**
@@ -46,7 +46,7 @@ public final class EquipmentFilter {
 
    @Override
    public String toString() {
-      StringBuilder builder = PreferenceUtils.newStringBuilder("EquipmentFilter(type=");
+      StringBuilder builder = new StringBuilder("EquipmentFilter(type=");
       builder.append(this.type);
       builder.append(", vehicleNumber=");
       builder.append(this.vehicleNumber);

@@ -13,7 +13,7 @@ import java.util.List;
 import app.model.AmbulanceStock;
 import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
-import app.util.ViewInflater;
+import util.ViewInflater;
 import vc.g_2;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewInflater;
+import util.ViewInflater;
 import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
 import app.ui.DateUtils;

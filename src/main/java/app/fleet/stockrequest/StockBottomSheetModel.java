@@ -1,6 +1,5 @@
 package app.fleet.stockrequest;
 
-import app.PreferenceUtils;
 import app.common.RequestListType;
 import app.model.AmbulanceStockDetails;
 
@@ -18,7 +17,7 @@ public final class StockBottomSheetModel {
 
     @Override
     public final String toString() {
-        return PreferenceUtils.startBuilder("StockBottomSheetModel(type=").append(type).append(", stockList=")
+        return new StringBuilder("StockBottomSheetModel(type=").append(type).append(", stockList=")
                 .append(stockList).append(')').toString();
     }
 

@@ -11,13 +11,16 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockRequest
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.PreferenceUtils;
-import app.ViewInflater;
-import app.coroutines.Coroutines;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import app.model.AmbulanceStockDetails;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * When type is 0, builds the submit payload from the view model and launches the request.
@@ -38,11 +41,11 @@ public final class StockRequestButtonListener implements View.OnClickListener {
                     // Vehicle number and login type come from the "generalPref" preferences and
                     // default to "" and -1 when unset.
                     params.addProperty("vehicleNumber",
-                            PreferenceUtils.getStringPreference(viewModel.getApplication(), "getApplication()",
+                            PreferenceUtils.getString(viewModel.getApplication(), "getApplication()",
                             "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                     params.addProperty("type",
-                            ViewInflater.getIntPreference(viewModel.getApplication(), "getApplication()",
+                            PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()",
                             "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                     Date selectedDate = viewModel.selectedDate;
@@ -132,9 +135,8 @@ public final class StockRequestButtonListener implements View.OnClickListener {
                     // requestId carries selectedTab, the same value used as requestId when stock
                     // details are fetched.
                     params.addProperty("requestId", viewModel.selectedTab);
-                    ViewInflater.setResultState(null, true, null, 5, viewModel.submitState);
-                    Coroutines.launch(Coroutines.viewModelScope(viewModel), null,
-                            new SubmitStockRequestJob(viewModel, params, null), 3);
+                    ViewInflater.setLoading(true, viewModel.submitState);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitStockRequestJob(viewModel, params, null));
                     return;
                 }
             default:

@@ -21,11 +21,14 @@ import java.util.ArrayList;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import app.PreferenceUtils;
-import app.ViewInflater;
-import app.coroutines.Coroutines;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import app.model.ServerModel;
 import app.res.IdResources;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer class serves several LiveData streams of the form. type picks the branch, and the
@@ -53,7 +56,7 @@ public final class StockRequestObserver implements Observer<Object> {
                             for (ServerModel districtManager : districtManagers) {
                                 // The " , " separator is added only before the second and later
                                 // managers, so the text never starts with a separator.
-                                text = ViewInflater.appendItem(PreferenceUtils.startBuilder(text),
+                                text = ViewInflater.appendItem(new StringBuilder(text),
                                         index > 0 ? " , " : "", districtManager);
                                 index++;
                             }
@@ -65,7 +68,7 @@ public final class StockRequestObserver implements Observer<Object> {
             case 1:
                 {
                     Boolean enabled = (Boolean) value;
-                    PreferenceUtils.bindEnabled(enabled, "it",
+                    PreferenceUtils.setButtonEnabled(enabled, "it",
                             (Button) activity.findCachedViewById(IdResources.btnSubmit));
                     return;
                 }
@@ -80,9 +83,8 @@ public final class StockRequestObserver implements Observer<Object> {
                         // When true, the details of the request identified by selectedTab are
                         // fetched. When false, the view model's loadItems runs instead.
                         params.addProperty("requestId", viewModel.selectedTab);
-                        ViewInflater.setResultState(null, true, null, 5, viewModel.stockDetailsState);
-                        Coroutines.launch(Coroutines.viewModelScope(viewModel), null,
-                                new FetchStockDetailsJob(viewModel, params, null), 3);
+                        ViewInflater.setLoading(true, viewModel.stockDetailsState);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchStockDetailsJob(viewModel, params, null));
                     } else {
                         viewModel.loadItems();
                     }

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureNewActivity;
 import kotlin.jvm.internal.Intrinsics;
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * The mode picks the step. Modes 0 to 3 are at-scene, from-scene, at-hospital and handover. Any

@@ -8,12 +8,16 @@ import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureActivity
 
 import java.util.Date;
 
-import helpers.AppHelpers;
 import app.res.IdResources;
 import app.ui.CallDialogHelper;
 import app.ui.DateUtils;
-import util.Coroutines;
+import app.util.Coroutines;
 import app.domain.r_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
 
 /**
  * One listener class serves several views. The action code chosen at construction selects which
@@ -58,9 +62,9 @@ public final class ClosureClickListener implements View.OnClickListener {
                 if (incidentClosureViewModel != null) {
                     r_2 requestParams = new r_2();
                     Application application = incidentClosureViewModel.d;
-                    requestParams.j("type", Coroutines.getVehicleType(application));
+                    requestParams.j("type", Coroutines.getUserType(application));
                     Application application2 = incidentClosureViewModel.d;
-                    requestParams.k("incidentId", Coroutines.getCurrentIncidentId(application2));
+                    requestParams.k("incidentId", Coroutines.getIncidentId(application2));
                     // Km values go out exactly as stored, so a reading that was never entered is
                     // sent as -1.
                     requestParams.j("startOdometer", incidentClosureViewModel.startOdometer);
@@ -95,14 +99,13 @@ public final class ClosureClickListener implements View.OnClickListener {
                     Application application3 = incidentClosureViewModel.d;
                     // The on-scene call flag is sent as the strings "yes" or "no", not as a
                     // boolean.
-                    requestParams.k("onsceneCallType", Coroutines.onsceneCall(application3) ? "yes" : "no");
+                    requestParams.k("onsceneCallType", Coroutines.isOnSceneCall(application3) ? "yes" : "no");
                     Application application4 = incidentClosureViewModel.d;
-                    requestParams.j("type", Coroutines.getVehicleType(application4));
+                    requestParams.j("type", Coroutines.getUserType(application4));
                     // The update result holder is passed to setLoading before the request is
                     // launched, the same order the view model's own loads follow.
-                    AppHelpers.setLoading(null, true, null, 5, incidentClosureViewModel.incidentUpdateResult);
-                    Coroutines.launch(Coroutines.getViewModelScope(incidentClosureViewModel), null,
-                            new SendClosureDetailsContinuation(incidentClosureViewModel, requestParams, null), 3);
+                    ViewInflater.setLoading(true, incidentClosureViewModel.incidentUpdateResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(incidentClosureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendClosureDetailsContinuation(incidentClosureViewModel, requestParams, null));
                 }
                 return;
             }

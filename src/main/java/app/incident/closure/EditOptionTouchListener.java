@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import sheets.CommonServerModelListBottomSheet;
-import util.Coroutines;
+import app.util.Coroutines;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 import com.google.android.material.textfield.TextInputEditText;
 import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureActivity;
 
-import coroutines.Coroutines;
+import app.util.Coroutines;
 import app.res.IdResources;
 import app.ui.DateUtils;
 

@@ -32,8 +32,6 @@ import api2.ApiResult;
 import calendar.DayPickListener;
 import calendar.PickedDay;
 import fragments.FragmentRegistry;
-import helpers.DateFormats;
-import helpers.StringBuilders;
 import app.res.IdResources;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
@@ -41,6 +39,7 @@ import kotlin.Unit;
 import app.model.ServerModel;
 import observable.ValueObserver;
 import app.ui.DateUtils;
+import util.ViewInflater;
 
 /**
  * Day-picker listener and observer for {@link IncidentClosureActivity}; {@link #mode}
@@ -449,11 +448,11 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                 // These two lines print the from-scene date and the picked handover day to
                 // standard output. They change no state.
                 PrintStream out = System.out;
-                StringBuilder fromSceneLine = StringBuilders.startWith(" pp from da ");
+                StringBuilder fromSceneLine = new StringBuilder(" pp from da ");
                 IncidentClosureViewModel logged = activity.viewModel;
                 out.println(fromSceneLine.append(logged != null ? logged.fromSceneDate : null).toString());
                 PrintStream out2 = System.out;
-                StringBuilder pickedLine = StringBuilders.startWith(" pp from t");
+                StringBuilder pickedLine = new StringBuilder(" pp from t");
                 IncidentClosureViewModel loggedPicked = activity.viewModel;
                 Date handoverDate;
                 Date pickedDayLogged;
@@ -650,13 +649,13 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Locale locale = Locale.getDefault();
                     // Year, month and day are read through SimpleDateFormat in the default locale
                     // and time zone. "M" gives a 1-based month, as PickedDay expects.
-                    int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026lt()).format(acknowledge)");
                     Locale locale1 = Locale.getDefault();
-                    int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                             "SimpleDateFormat(\"M\", Lo\u2026lt()).format(acknowledge)");
                     Locale locale2 = Locale.getDefault();
-                    int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                    int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026lt()).format(acknowledge)");
                     stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
                     stateBuilder.a();
@@ -739,13 +738,13 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Date date = new Date(time);
                     MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtSceneDate)).B.a();
                     Locale locale = Locale.getDefault();
-                    int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromBase)");
                     Locale locale1 = Locale.getDefault();
-                    int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                             "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromBase)");
                     Locale locale2 = Locale.getDefault();
-                    int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                    int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromBase)");
                     stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
                     stateBuilder.a();
@@ -828,13 +827,13 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Date date = new Date(time);
                     MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarFromSceneDate)).B.a();
                     Locale locale = Locale.getDefault();
-                    int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\n      \u2026   ).format(startAtScene)");
                     Locale locale1 = Locale.getDefault();
-                    int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                             "SimpleDateFormat(\"M\", Lo\u2026t()).format(startAtScene)");
                     Locale locale2 = Locale.getDefault();
-                    int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                    int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026t()).format(startAtScene)");
                     stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
                     stateBuilder.a();
@@ -925,13 +924,13 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                         Date date = new Date(time);
                         stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtHospitalDate)).B.a();
                         Locale locale = Locale.getDefault();
-                        int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                        int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                                 "SimpleDateFormat(\"yyyy\",\u2026ault()).format(fromScene)");
                         Locale locale1 = Locale.getDefault();
-                        int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                        int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                                 "SimpleDateFormat(\"M\", Lo\u2026ault()).format(fromScene)");
                         Locale locale2 = Locale.getDefault();
-                        int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                        int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
                         nextDay = new PickedDay(year, month, dayOfMonth);
                     } else {
@@ -945,13 +944,13 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                         Date date = new Date(time);
                         stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarBackToBaseDate)).B.a();
                         Locale locale = Locale.getDefault();
-                        int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                        int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                                 "SimpleDateFormat(\"yyyy\",\u2026lt()).format(atSceneDate)");
                         Locale locale1 = Locale.getDefault();
-                        int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                        int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                                 "SimpleDateFormat(\"M\", Lo\u2026lt()).format(atSceneDate)");
                         Locale locale2 = Locale.getDefault();
-                        int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                        int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026lt()).format(atSceneDate)");
                         nextDay = new PickedDay(year, month, dayOfMonth);
                     }
@@ -1036,13 +1035,13 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Date date = new Date(time);
                     MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarHandoverDate)).B.a();
                     Locale locale = Locale.getDefault();
-                    int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026ult()).format(atHospDate)");
                     Locale locale1 = Locale.getDefault();
-                    int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                             "SimpleDateFormat(\"M\", Lo\u2026ult()).format(atHospDate)");
                     Locale locale2 = Locale.getDefault();
-                    int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                    int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026ult()).format(atHospDate)");
                     stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
                     stateBuilder.a();

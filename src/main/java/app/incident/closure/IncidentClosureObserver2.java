@@ -149,8 +149,8 @@ public final class IncidentClosureObserver2 implements Observer {
                             JsonObject requestParams = new JsonObject();
                             // Reads incidentId from the same private "generalPref" file that holds
                             // incidentDate. "-1" is sent when no id is stored.
-                            requestParams.addProperty("incidentId", PreferenceUtils.getStringPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-                            ViewInflater.setLoadingState(null, true, null, 5, viewModel.requestResult);
+                            requestParams.addProperty("incidentId", PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+                            ViewInflater.setLoading(true, viewModel.requestResult);
                             bg.W(bg.O(viewModel), null, new IncidentRequestCoroutine(viewModel, requestParams, null), 3);
                         }
                         if (e instanceof JsonObject) {
@@ -310,7 +310,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) incidentClosureActivity6.findCachedView(R.id.calendarBackToBaseDate)).state().edit();
                     // The minimum selectable day is built from the year, the 1-based month ("M")
                     // and the day of handoverDate, all formatted in the default locale.
-                    stateBuilder.setMinimumDate(new CalendarDay(ViewInflater.formatInt(new SimpleDateFormat("yyyy", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"yyyy\",\u2026t()).format(handoverDate)"), ViewInflater.formatInt(new SimpleDateFormat("M", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"M\", Lo\u2026t()).format(handoverDate)"), ViewInflater.formatInt(new SimpleDateFormat("dd", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"dd\", L\u2026t()).format(handoverDate)")));
+                    stateBuilder.setMinimumDate(new CalendarDay(ViewInflater.formatToInt(new SimpleDateFormat("yyyy", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"yyyy\",\u2026t()).format(handoverDate)"), ViewInflater.formatToInt(new SimpleDateFormat("M", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"M\", Lo\u2026t()).format(handoverDate)"), ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"dd\", L\u2026t()).format(handoverDate)")));
                     // StateBuilder edits take effect only once committed.
                     stateBuilder.commit();
                 } else {
@@ -559,7 +559,7 @@ public final class IncidentClosureObserver2 implements Observer {
                 int background;
                 // The button background follows the value returned by applyEnabled: the normal
                 // gradient when true, the disabled gradient otherwise.
-                if (PreferenceUtils.applyEnabled(it, "it", (Button) applyButtonStyle.findCachedView(btnSubmit))) {
+                if (PreferenceUtils.setButtonEnabled(it, "it", (Button) applyButtonStyle.findCachedView(btnSubmit))) {
                     button = (Button) applyButtonStyle.findCachedView(btnSubmit);
                     background = R.drawable.app_general_button_gradient;
                 } else {

@@ -15,7 +15,7 @@ import com.brisazo.newmhemsapp.R;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import app.res.IdResources;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 
 /**
  * Observer for the submit screen, chosen by branch: 0 takes the submit ApiResult, 1 a Boolean for
@@ -82,7 +82,7 @@ public final  class IncidentClosureSubmitObserver implements Observer {
 
             default:
                 Boolean boolValue = (Boolean)t;
-                PreferenceUtils.setEnabledState(boolValue, "it", (Button)activity.findCachedView(IdResources.btnSubmit));
+                PreferenceUtils.setButtonEnabled(boolValue, "it", (Button)activity.findCachedView(IdResources.btnSubmit));
                 break;
         }
 

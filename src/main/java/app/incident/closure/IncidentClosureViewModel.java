@@ -9,16 +9,20 @@ import java.util.Date;
 import java.util.List;
 
 import api2.ApiResult;
-import helpers.AppHelpers;
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 import app.model.DriverParametersModel;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import s1.a_2;
 import s1.n_2;
-import util.Coroutines;
+import app.util.Coroutines;
 import app.domain.o_2;
 import app.domain.r_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
 
 /**
  * Holds the closure form state. Every kilometre field uses -1 for "not entered", and the checks
@@ -115,50 +119,44 @@ public final class IncidentClosureViewModel extends a_2 {
         // request. The loads run in parallel, and none waits for another.
         r_2 closureParams = new r_2();
         closureParams.k("vehicleNumber",
-                PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-        AppHelpers.setLoading(null, true, null, 5, closeIncidentResult);
-        Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new MaximumAtSceneTimeContinuation(this, closureParams, null), 3);
+        ViewInflater.setLoading(true, closeIncidentResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaximumAtSceneTimeContinuation(this, closureParams, null));
 
         r_2 incidentDetailsParams = new r_2();
         incidentDetailsParams.k("vehicleNumber", Coroutines.getVehicleNumber(this.d));
-        incidentDetailsParams.j("type", Coroutines.getVehicleType(this.d));
-        incidentDetailsParams.k("incidentId", Coroutines.getCurrentIncidentId(this.d));
-        AppHelpers.setLoading(null, true, null, 5, closureResult);
-        Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new OdometerDetailsContinuation(this, incidentDetailsParams, null), 3);
+        incidentDetailsParams.j("type", Coroutines.getUserType(this.d));
+        incidentDetailsParams.k("incidentId", Coroutines.getIncidentId(this.d));
+        ViewInflater.setLoading(true, closureResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDetailsContinuation(this, incidentDetailsParams, null));
 
         r_2 params = new r_2();
         // A missing incidentId falls back to "-1", and a missing loginType falls back to -1.
         params.k("incidentId",
-                PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         params.j("type",
-                AppHelpers.getIntPref(this.d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        AppHelpers.setLoading(null, true, null, 5, incidentDetailsResult);
-        Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new OdometerDifferenceContinuation(this, params, null), 3);
+        ViewInflater.setLoading(true, incidentDetailsResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDifferenceContinuation(this, params, null));
 
-        AppHelpers.setLoading(null, true, null, 5, atSceneRemarksResult);
-        Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new AtSceneRemarkListContinuation(this, null), 3);
+        ViewInflater.setLoading(true, atSceneRemarksResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AtSceneRemarkListContinuation(this, null));
 
         r_2 hospitalChargesParams = new r_2();
         hospitalChargesParams.k("incidentId",
-                PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         hospitalChargesParams.j("type",
-                AppHelpers.getIntPref(this.d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        AppHelpers.setLoading(null, true, null, 5, incidentResult);
-        Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new AmbulanceChargesContinuation(this, hospitalChargesParams, null), 3);
+        ViewInflater.setLoading(true, incidentResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmbulanceChargesContinuation(this, hospitalChargesParams, null));
 
-        AppHelpers.setLoading(null, true, null, 5, payModesResult);
-        Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new PaymentMethodListContinuation(this, null), 3);
+        ViewInflater.setLoading(true, payModesResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentMethodListContinuation(this, null));
 
         // Only an incident whose start and end km both read 0 takes the full six-stage path in
         // refreshClosureEnabled. Any other incident takes the shorter path.

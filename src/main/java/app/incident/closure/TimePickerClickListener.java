@@ -11,7 +11,7 @@ import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureNewActiv
 import com.calbetra.timepicker.TimePickerExtended;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import util.Coroutines;
+import app.util.Coroutines;
 
 import java.util.Date;
 

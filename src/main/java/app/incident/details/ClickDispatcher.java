@@ -42,7 +42,7 @@ import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceReque
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity;
 import com.calbetra.timepicker.TimePickerExtended;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 import api2.ApiResult;
 import app.accidental.request.ReasonSubmitAction;
 import app.calendar.DateConstants;
@@ -90,6 +90,7 @@ import r5.bg;
 
 import java.util.ArrayList;
 import java.util.Date;
+import util.PreferenceUtils;
 
 // Click listener shared by many screens: kind selects the action, target is the screen or sheet it acts on.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -323,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The result is posted before the request coroutine is launched, so observers of
                 // response see it before any result from the call. It uses the same arguments that
                 // case 17 passes when it builds its ApiResult directly.
-                ViewInflater.postResult(null, true, null, 5, otherRoleLoginViewModel.response);
+                ViewInflater.setLoading(true, otherRoleLoginViewModel.response);
                 bg.W(bg.O(otherRoleLoginViewModel), e0_2.b, new VerifyVehicleNumberCoroutine(otherRoleLoginViewModel, null), 2);
                 return;
             }
@@ -340,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestParams2.k("userName", loginWithOptionViewModel.userName);
                 // The request carries only "userName". No role, type or device id is added on this
                 // path.
-                ViewInflater.postResult(null, true, null, 5, loginWithOptionViewModel.response);
+                ViewInflater.setLoading(true, loginWithOptionViewModel.response);
                 bg.W(bg.O(loginWithOptionViewModel), null, new ValidateUserCoroutine(loginWithOptionViewModel, requestParams2, null), 3);
                 return;
             }
@@ -370,7 +371,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     vc.g_2.l("viewModel");
                     throw null;
                 }
-                ViewInflater.postResult(null, true, null, 5, privateLoginViewModel.response);
+                ViewInflater.setLoading(true, privateLoginViewModel.response);
                 bg.W(bg.O(privateLoginViewModel), e0_2.b, new PrivateLoginCoroutine(privateLoginViewModel, null), 2);
                 return;
             }
@@ -437,7 +438,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 requestParams4.k(key, identifier);
                 requestParams4.j("type", forgotPasswordViewModel.role.ordinal());
-                ViewInflater.postResult(null, true, null, 5, forgotPasswordViewModel.response);
+                ViewInflater.setLoading(true, forgotPasswordViewModel.response);
                 bg.W(bg.O(forgotPasswordViewModel), null, new ForgotPasswordApiCall(forgotPasswordViewModel, requestParams4, null), 3);
                 return;
             }
@@ -485,14 +486,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // deviceId is read as an int from the "generalPref" preferences and falls back to
                 // 0 when it has never been stored.
                 requestParams5.j("deviceId",
-                        ViewInflater.readIntPreference(loginFormViewModel.d, "getApplication()", "generalPref", 0,
+                        PreferenceUtils.getIntPreference(loginFormViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams5.j("type", loginFormViewModel.role.ordinal());
                 // An empty password and skipotp false are sent on every OTP validation, whatever
                 // the role.
                 requestParams5.k("password", "");
                 requestParams5.h("skipotp", Boolean.FALSE);
-                ViewInflater.postResult(null, true, null, 5, loginFormViewModel.response);
+                ViewInflater.setLoading(true, loginFormViewModel.response);
                 bg.W(bg.O(loginFormViewModel), null, new BothOtpValidateOtp(loginFormViewModel, requestParams5, null), 3);
                 return;
             }
@@ -519,7 +520,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 requestParams6.k(key, mobileOrUserName);
                 requestParams6.j("type", registerViewModel.role.ordinal());
-                ViewInflater.postResult(null, true, null, 5, registerViewModel.response);
+                ViewInflater.setLoading(true, registerViewModel.response);
                 bg.W(bg.O(registerViewModel), null, new UserOtpResendOtp(registerViewModel, requestParams6, null), 3);
                 return;
             }
@@ -615,7 +616,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 vc.g_2.f(rerequestMaintenanceActivity, "this$0");
                 RerequestViewModel rerequestViewModel = rerequestMaintenanceActivity.viewModel;
                 if (rerequestViewModel != null) {
-                    ViewInflater.postResult(null, true, null, 5, rerequestViewModel.response);
+                    ViewInflater.setLoading(true, rerequestViewModel.response);
                     bg.W(bg.O(rerequestViewModel), null, new SendRerequestCoroutine(rerequestViewModel, null), 3);
                     return;
                 }

@@ -15,12 +15,16 @@ import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivit
 import com.brisazo.newmhemsapp.R;
 
 import app.domain.RequestParams;
-import outline.Outlines;
 import app.ui.CallDialogHelper;
 import ui.ErrorBottomSheet;
-import util.Coroutines;
+import app.util.Coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
 
 /**
  * One listener class for several buttons of the details screen. kind, fixed at construction, picks
@@ -55,7 +59,7 @@ public final class IncidentDetailsClickListener implements View.OnClickListener
                 // ambulance (an absent pref counts as true) and the call type is 1. In that case a
                 // sheet asks for a hospital first; every other combination goes straight to the
                 // close request.
-                if (Coroutines.getSavedSelection(activity) != -1 && Coroutines.getSavedFlag(activity) == 0) {
+                if (Coroutines.getPatientAvailability(activity) != -1 && Coroutines.getSavedFlag(activity) == 0) {
                     final IncidentDetailsViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -67,7 +71,7 @@ public final class IncidentDetailsClickListener implements View.OnClickListener
                             Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                             throw null;
                         }
-                        if (Coroutines.getPrefs(ctxt).getBoolean("isGovAmbulance", true)) {
+                        if (Coroutines.getPreferences(ctxt).getBoolean("isGovAmbulance", true)) {
                             final IncidentDetailsViewModel viewModel2 = activity.viewModel;
                             if (viewModel2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -104,11 +108,11 @@ public final class IncidentDetailsClickListener implements View.OnClickListener
                 final Application application2 = viewModel3.getApplication();
                 requestParams.putString("vehicleNumber", Coroutines.getVehicleNumber(application2));
                 final Application application3 = viewModel3.getApplication();
-                requestParams.putNumber("type", Coroutines.getIncidentType(application3));
+                requestParams.putNumber("type", Coroutines.getUserType(application3));
                 // The state on closureResult is published before the task is launched, so
                 // observers see it ahead of any result the task posts.
-                Outlines.postApiResult(null, true, null, 5, viewModel3.closureResult);
-                Coroutines.launch(Coroutines.getViewModelScope(viewModel3), null, new CloseIncidentTask(viewModel3, requestParams, null), 3);
+                ViewInflater.setLoading(true, viewModel3.closureResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseIncidentTask(viewModel3, requestParams, null));
                 return;
             case 3:
                 final Context activity2 = this.activity;
@@ -120,10 +124,10 @@ public final class IncidentDetailsClickListener implements View.OnClickListener
                 return;
             case 1:
                 final Context context = this.activity;
-                final float float1 = Coroutines.getPrefs(context).getFloat("hospLat", 0.0f);
+                final float float1 = Coroutines.getPreferences(context).getFloat("hospLat", 0.0f);
                 // A hospital position of exactly 0,0 is treated as unknown. A single zero
                 // coordinate still starts navigation.
-                if (float1 == 0.0f && Coroutines.getPrefs(context).getFloat("hospLong", 0.0f) == 0.0f) {
+                if (float1 == 0.0f && Coroutines.getPreferences(context).getFloat("hospLong", 0.0f) == 0.0f) {
                     Toast.makeText(context, context.getString(R.string.unable_to_find_location), 1).show();
                     return;
                 }
@@ -132,9 +136,9 @@ public final class IncidentDetailsClickListener implements View.OnClickListener
                 // the intent is bound to the Maps package, startActivity throws
                 // ActivityNotFoundException when that app is not installed.
                 sb.append("google.navigation:q=");
-                sb.append(Coroutines.getPrefs(context).getFloat("hospLat", 0.0f));
+                sb.append(Coroutines.getPreferences(context).getFloat("hospLat", 0.0f));
                 sb.append(',');
-                sb.append(Coroutines.getPrefs(context).getFloat("hospLong", 0.0f));
+                sb.append(Coroutines.getPreferences(context).getFloat("hospLong", 0.0f));
                 final Uri parse = Uri.parse(sb.toString());
                 final Intent intent = new Intent("android.intent.action.VIEW", parse);
                 intent.setPackage("com.google.android.apps.maps");

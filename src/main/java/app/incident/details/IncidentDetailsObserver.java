@@ -31,7 +31,7 @@ import app.model.DriverParametersSyncStatus;
 import app.model.IncidentDetails;
 import app.res.IdResources;
 import ui.ErrorBottomSheet;
-import util.Coroutines;
+import app.util.Coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -26,7 +26,7 @@ import api2.ApiResult;
 import app.model.DriverParametersSyncStatus;
 import app.model.IncidentDetails;
 import app.ui.DateUtils;
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * One observer class serves several observed values. observerKind picks the handler and the type

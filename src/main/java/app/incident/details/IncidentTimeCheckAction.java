@@ -13,7 +13,7 @@ import kotlinjvm.Lambda;
 import app.tuple.Unit;
 import app.ui.DateUtils;
 import app.ui.ErrorBottomSheet;
-import utils.Coroutines;
+import app.util.Coroutines;
 
 /**
  * Callback run from IncidentDetailsActivity. A future incident time is rejected first; only then

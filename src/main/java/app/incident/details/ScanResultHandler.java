@@ -21,7 +21,8 @@ import lifecycle.Observer;
 import app.res.IdResources;
 import scanresult.ScanResult;
 import app.tuple.Unit;
-import utils.Coroutines;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Two roles: it receives the scanner's activity result and observes the photo path to drive the
@@ -71,17 +72,17 @@ public final class ScanResultHandler implements ActivityResultListener, Observer
                                     // exception, then the input stream, and the error is rethrown.
                                     // Only IOException is caught below.
                                     try {
-                                        Coroutines.copyTo(inputStream, fileOutputStream);
+                                        ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                                     } catch (Throwable e) {
-                                        Coroutines.closeFinally(fileOutputStream, e);
+                                        CloseableKt.closeFinally(fileOutputStream, e);
                                         throw e;
                                     }
-                                    Coroutines.closeFinally(fileOutputStream, null);
+                                    CloseableKt.closeFinally(fileOutputStream, null);
                                 } catch (Throwable e) {
-                                    Coroutines.closeFinally(inputStream, e);
+                                    CloseableKt.closeFinally(inputStream, e);
                                     throw e;
                                 }
-                                Coroutines.closeFinally(inputStream, null);
+                                CloseableKt.closeFinally(inputStream, null);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

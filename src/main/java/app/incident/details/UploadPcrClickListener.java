@@ -6,9 +6,12 @@ import androidx.activity.ComponentActivity;
 
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
-import common.ViewInflater;
+import util.ViewInflater;
 import kotlinjvm.Intrinsics;
-import utils.Coroutines;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves two buttons. Mode 0 goes back, and every other mode submits the
@@ -47,7 +50,7 @@ public final class UploadPcrClickListener implements View.OnClickListener {
                 ViewInflater.observe$default(null, true, null, 5, uploadPcrViewModel.uploadState);
                 // The upload coroutine runs in the view model's scope rather than the activity's.
                 // It is launched after uploadState is passed to the observe helper.
-                Coroutines.launch(Coroutines.viewModelScope(uploadPcrViewModel), null, new UploadPcrCoroutine(uploadPcrViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(uploadPcrViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadPcrCoroutine(uploadPcrViewModel, null));
                 return;
             }
         }

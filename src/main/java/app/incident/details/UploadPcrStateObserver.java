@@ -12,7 +12,7 @@ import com.brisazo.newmhemsapp.R;
 
 import api2.ApiError;
 import api2.ApiResult;
-import common.PreferenceUtils;
+import util.PreferenceUtils;
 import kotlinjvm.Intrinsics;
 import lifecycle.Observer;
 import app.res.IdResources;
@@ -41,7 +41,7 @@ public final class UploadPcrStateObserver implements Observer {
                 int btnSubmit = IdResources.btnSubmit;
                 // The background is chosen from the flag applyEnabled returns, not from the raw
                 // observed value.
-                boolean isEnabled = PreferenceUtils.applyEnabled(enabled, "it", (Button) uploadPCRActivity.findCachedView(btnSubmit));
+                boolean isEnabled = PreferenceUtils.setButtonEnabled(enabled, "it", (Button) uploadPCRActivity.findCachedView(btnSubmit));
                 View submitButton = (Button) uploadPCRActivity.findCachedView(btnSubmit);
                 UploadPCRActivity ctxt = uploadPCRActivity.ctxt;
                 int background;

@@ -9,12 +9,15 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import api2.ApiResult;
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
-import utils.Coroutines;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loading starts as soon as the view model is created. incidentsState is marked loading before the
@@ -33,9 +36,9 @@ public final class IncidentDetailsViewModel extends AndroidViewModel {
 		JsonObject requestParams = new JsonObject();
 		// The incident id comes from the "generalPref" shared preferences. "-1" is sent when none
 		// is stored.
-		String pref = PreferenceUtils.getPref(application, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1");
+		String pref = PreferenceUtils.getString(application, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1");
 		requestParams.addProperty("incidentId", pref);
-		ViewInflater.setLoading(null, true, null, 5, this.incidentsState);
-		Coroutines.launch(Coroutines.getViewModelScope(this), null, new PatientNotComingReasonLoader(this, requestParams, null), 3);
+		ViewInflater.setLoading(true, this.incidentsState);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatientNotComingReasonLoader(this, requestParams, null));
 	}
 }

@@ -8,13 +8,16 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import api2.ApiResult;
-import async.Coroutines;
 import app.domain.RequestParams;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loads reasons for the incident whose id is kept in shared preferences.
@@ -29,8 +32,8 @@ public final class IncidentReasonViewModel extends AndroidViewModel {
       RequestParams reqParams = new RequestParams();
       // The id is read once at construction from "generalPref". A missing key sends "-1", and
       // later changes to the stored id do not reach this instance.
-      reqParams.put("incidentId", PreferenceUtils.readString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-      ViewInflater.postState(null, true, null, 5, this.reasonsLiveData);
-      Coroutines.launch(Coroutines.scopeOf(this), null, new IncidentReasonLoader(this, reqParams, null), 3);
+      reqParams.put("incidentId", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+      ViewInflater.setLoading(true, this.reasonsLiveData);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncidentReasonLoader(this, reqParams, null));
    }
 }

@@ -15,7 +15,7 @@ import app.calendar.DateConstants;
 import app.model.PatientAvailability;
 import app.model.PatientDetails;
 import app.res.IdResources;
-import util.Coroutines;
+import app.util.Coroutines;
 
 import com.brisazo.newmhemsapp.R;
 

@@ -19,7 +19,7 @@ import java.util.List;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.PatientAvailability;
@@ -72,7 +72,7 @@ public final class PatientDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Both branches read the activity's context. If it is still uninitialised, they
                 // throw before any background is set.
-                if (PreferenceUtils.isChecked(it2, "it", (Button) this$02.findCachedView(IdResources.btnAddPatient))) {
+                if (PreferenceUtils.setButtonEnabled(it2, "it", (Button) this$02.findCachedView(IdResources.btnAddPatient))) {
                     Button button = (Button) this$02.findCachedView(IdResources.btnAddPatient);
                     PatientDetailsActivity context = this$02.context;
                     // A null context means the property was never initialised. It throws

@@ -12,11 +12,14 @@ import java.util.ArrayList;
 
 import app.calendar.DateConstants;
 import app.handover.ProviderImpressionsBottomSheet;
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ErrorBottomSheet;
-import utils.Coroutines;
+import app.util.Coroutines;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * mode 0 submits the patient form. mode 1 sets selectedIndex to 0 after a back-to-base check. Any
@@ -66,7 +69,7 @@ public final class PatientDetailsClickListener3 implements View.OnClickListener 
                     requestParams.addProperty("patientId", i3 == -1 ? null : Integer.valueOf(i3));
                     Application application2 = patientFormViewModel2.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
-                    requestParams.addProperty("type", Coroutines.getCallType(application2));
+                    requestParams.addProperty("type", Coroutines.getUserType(application2));
                     requestParams.addProperty("ayushmanId", patientFormViewModel2.phone);
                     requestParams.addProperty("pcf", patientFormViewModel2.address);
                     requestParams.addProperty("patientImpProvider", patientFormViewModel2.secondLevel.getId() != -1 ? Integer.valueOf(patientFormViewModel2.secondLevel.getId()) : null);
@@ -79,8 +82,8 @@ public final class PatientDetailsClickListener3 implements View.OnClickListener 
                     requestParams.addProperty("ageType", patientFormViewModel2.ageLabel);
                     // patientLiveData is marked loading before the coroutine starts. Its observers
                     // show the spinner and hide the button before the request runs.
-                    ViewInflater.setLoading(null, true, null, 5, patientFormViewModel2.patientLiveData);
-                    Coroutines.launch(Coroutines.getViewModelScope(patientFormViewModel2), null, new AddPatientDetailsContinuation(patientFormViewModel2, requestParams, null), 3);
+                    ViewInflater.setLoading(true, patientFormViewModel2.patientLiveData);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(patientFormViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddPatientDetailsContinuation(patientFormViewModel2, requestParams, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -96,7 +99,7 @@ public final class PatientDetailsClickListener3 implements View.OnClickListener 
                 }
                 // True once back-to-base is submitted while the patient is both at the hospital and handed over
                 boolean handedOver = false;
-                if (Coroutines.getSharedPrefs(patientDetailsActivity).getBoolean("incidentBackToBaseSubmitted", false)) {
+                if (Coroutines.getPreferences(patientDetailsActivity).getBoolean("incidentBackToBaseSubmitted", false)) {
                     PatientDetailsActivity patientDetailsActivity2 = this$02.context;
                     if (patientDetailsActivity2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -104,31 +107,31 @@ public final class PatientDetailsClickListener3 implements View.OnClickListener 
                     }
                     // A missing paraAtHosp or paraPtnHandover key reads as true. If back-to-base
                     // is submitted and both keys are absent, handedOver is true.
-                    if (Coroutines.getSharedPrefs(patientDetailsActivity2).getBoolean("paraAtHosp", true)) {
+                    if (Coroutines.getPreferences(patientDetailsActivity2).getBoolean("paraAtHosp", true)) {
                         PatientDetailsActivity patientDetailsActivity3 = this$02.context;
                         if (patientDetailsActivity3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        handedOver = Coroutines.getSharedPrefs(patientDetailsActivity3).getBoolean("paraPtnHandover", true);
+                        handedOver = Coroutines.getPreferences(patientDetailsActivity3).getBoolean("paraPtnHandover", true);
                     }
                 }
                 // The selection is blocked only when back-to-base is submitted and the patient is
                 // not both at the hospital and handed over. In every other case the code below
                 // sets selectedIndex to 0.
-                if (!handedOver && Coroutines.getSharedPrefs(this$02).getBoolean("incidentBackToBaseSubmitted", false)) {
+                if (!handedOver && Coroutines.getPreferences(this$02).getBoolean("incidentBackToBaseSubmitted", false)) {
                     // Before the error sheet, the two flags are printed to standard output.
                     PrintStream printStream = System.out;
-                    StringBuilder newLogBuilder = PreferenceUtils.newLogBuilder("At hospital ");
+                    StringBuilder newLogBuilder = new StringBuilder("At hospital ");
                     PatientDetailsActivity patientDetailsActivity4 = this$02.context;
                     if (patientDetailsActivity4 != null) {
-                        newLogBuilder.append(Coroutines.getSharedPrefs(patientDetailsActivity4).getBoolean("paraAtHosp", true));
+                        newLogBuilder.append(Coroutines.getPreferences(patientDetailsActivity4).getBoolean("paraAtHosp", true));
                         printStream.println(newLogBuilder.toString());
                         PrintStream printStream2 = System.out;
-                        StringBuilder newLogBuilder2 = PreferenceUtils.newLogBuilder("At handover ");
+                        StringBuilder newLogBuilder2 = new StringBuilder("At handover ");
                         PatientDetailsActivity patientDetailsActivity5 = this$02.context;
                         if (patientDetailsActivity5 != null) {
-                            newLogBuilder2.append(Coroutines.getSharedPrefs(patientDetailsActivity5).getBoolean("paraPtnHandover", true));
+                            newLogBuilder2.append(Coroutines.getPreferences(patientDetailsActivity5).getBoolean("paraPtnHandover", true));
                             printStream2.println(newLogBuilder2.toString());
                             String string = this$02.getString(R.string.error_title);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");

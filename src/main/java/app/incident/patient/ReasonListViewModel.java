@@ -8,11 +8,14 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import api2.ApiResult;
-import async.Coroutines;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts loading the reason list once, when the view model is created.
@@ -27,7 +30,7 @@ public final class ReasonListViewModel extends AndroidViewModel {
       new MutableLiveData<>();
       // The initial state is posted before the loader is launched, so observers receive it ahead
       // of any result.
-      ViewInflater.postState(null, true, null, 5, this.reasonsLiveData);
-      Coroutines.launch(Coroutines.scopeOf(this), null, new ReasonListLoader(this, null), 3);
+      ViewInflater.setLoading(true, this.reasonsLiveData);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReasonListLoader(this, null));
    }
 }

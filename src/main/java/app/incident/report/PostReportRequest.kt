@@ -8,7 +8,7 @@ internal suspend  fun ReportViewModel.postReportRequest() {
     // A null pendingPath is sent as an empty string.
     val localPendingPath = pendingPath ?: ""
     // "-1" is used when no incidentId is stored; a null result becomes an empty string.
-    val incidentId = PreferenceUtils.getPreferenceString(
+    val incidentId = PreferenceUtils.getString(
         getApplication<Application>(),
         "getApplication()",
         "generalPref",

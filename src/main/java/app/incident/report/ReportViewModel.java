@@ -10,11 +10,14 @@ import app.domain.RequestParams;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import collections.ListExtensions;
-import coroutines.Coroutines;
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycle.BaseViewModel;
 import lifecycle.MutableLiveData2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the draft report: photo paths, a pending path, a video URI and a note. canSubmit is true
@@ -97,7 +100,7 @@ public final class ReportViewModel extends BaseViewModel {
         RequestParams requestParams = new RequestParams();
         // The incident id comes from the generalPref preferences, defaulting to "-1" when absent.
         requestParams.addProperty("incidentId", PreferenceUtils.getString(this.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        Coroutines.launch(Coroutines.getViewModelScope(this), null, new ReportDataAddedCheck(this, requestParams, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportDataAddedCheck(this, requestParams, null));
         this.incidentIndex = -1;
         // The note starts empty rather than null because updateSubmitEnabled reads its length.
         this.note = "";

@@ -2,9 +2,12 @@ package app.incident.report;
 
 import android.view.View;
 
-import coroutines.Coroutines;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * An i of 0 submits the report; any other value opens the video source sheet.
@@ -29,8 +32,8 @@ public final class UploadClickListener implements View.OnClickListener {
                 if (reportViewModel != null) {
                     // reportResult is updated before the request coroutine is launched, so its
                     // observer sees that state first.
-                    ViewInflater.setState(null, true, null, 5, reportViewModel.reportResult);
-                    Coroutines.launch(Coroutines.getViewModelScope(reportViewModel), null, new PostReportRequest(reportViewModel, null), 3);
+                    ViewInflater.setLoading(true, reportViewModel.reportResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReportRequest(reportViewModel, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -16,7 +16,7 @@ import app.maintenance.filling.RequestClickListener;
 import app.model.LeaveModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.view.ViewInflater;
+import util.ViewInflater;
 
 import com.brisazo.newmhemsapp.R;
 

@@ -15,7 +15,7 @@ import com.brisazo.newmhemsapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ViewInflater;
+import util.ViewInflater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

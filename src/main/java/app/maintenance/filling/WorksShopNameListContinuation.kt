@@ -1,11 +1,11 @@
 package app.maintenance.filling
 
-import app.coroutines.Coroutines
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class WorksShopNameListContinuation(private val viewModel: MaintenanceFillingSectionBSViewModel) {
     suspend operator fun invoke() {
-        Coroutines.withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             // postValue, not setValue, because this runs off the main thread with Dispatchers.IO.
             viewModel.resultLiveData.postValue(viewModel.repository.getVehicleDetails(viewModel.getApplication()))
         }

@@ -48,7 +48,6 @@ import fragments.FragmentManager;
 import app.fuel.FuelRequestAdapter;
 import app.fuel.FuelRequestListViewModel;
 
-import helpers.Coroutines;
 
 import app.res.IdResources;
 
@@ -78,7 +77,6 @@ import app.maintenance2.MaintenanceViewModel;
 
 import rerequest.RerequestViewModel;
 
-import text.TextBuilder;
 import text.TextJoin;
 
 import app.melveren.MelveRenAdapter;
@@ -91,6 +89,8 @@ import app.ui.ErrorBottomSheet;
 
 import app.visitors.VisitorsAdapter;
 import app.visitors.VisitorsParamedicFragment;
+import kotlin.collections.CollectionsKt;
+import util.ViewInflater;
 
 /**
  * Observer for API results; {@code type} selects which screen {@code target} is and how it is updated.
@@ -226,12 +226,12 @@ public final class ActivityObserver implements Observer {
                         // index goes negative only after wrapping past Integer.MAX_VALUE, which
                         // Coroutines.throwIndexOverflow reports.
                         if (index < 0) {
-                            Coroutines.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ServerModel manager = (ServerModel) item;
                         // The first manager is appended with no separator and every later one with
                         // " , ". A null or empty list leaves the text as "-".
-                        managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                        managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                         mapped.add(Unit.INSTANCE);
                         index = next;
                     }
@@ -373,10 +373,10 @@ public final class ActivityObserver implements Observer {
                     for (Object item : districtManagers) {
                         int next = index + 1;
                         if (index < 0) {
-                            Coroutines.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ServerModel manager = (ServerModel) item;
-                        managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                        managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                         mapped.add(Unit.INSTANCE);
                         index = next;
                     }
@@ -930,10 +930,10 @@ public final class ActivityObserver implements Observer {
                                 // Integer.MAX_VALUE. That case is handed to
                                 // Coroutines.throwIndexOverflow.
                                 if (index < 0) {
-                                    Coroutines.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 String name = (String) item;
-                                informedText = TextJoin.appendText(TextBuilder.startWith(informedText), index > 0 ? " , " : "", name);
+                                informedText = TextJoin.appendText(new StringBuilder(informedText), index > 0 ? " , " : "", name);
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }
@@ -950,10 +950,10 @@ public final class ActivityObserver implements Observer {
                             for (Object item : districtManagers) {
                                 int next = index + 1;
                                 if (index < 0) {
-                                    Coroutines.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 ServerModel manager = (ServerModel) item;
-                                managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                                managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }

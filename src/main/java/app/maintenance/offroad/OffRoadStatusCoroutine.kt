@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
-import helper.ViewInflater
+import util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class OffRoadStatusCoroutine(val viewModel: AmbulanceMaintenanceTypeViewModel) {
                   Activity.MODE_PRIVATE
               ).getString("vehicleNumber", "")
           )
-      ViewInflater.postState(null, true, null, 5, viewModel.liveData)
+      ViewInflater.setLoading(true, viewModel.liveData)
 
         viewModel.viewModelScope.launch {
             withContext(Dispatchers.IO) {

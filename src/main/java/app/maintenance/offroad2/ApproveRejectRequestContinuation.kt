@@ -1,13 +1,13 @@
 package app.maintenance.offroad2
 
-import app.coroutines.Coroutines
 import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ApproveRejectRequestContinuation(private val viewModel: OffroadRequestDetailsViewModel, private val remark: String, private val status: Int) {
 
     suspend operator fun invoke() {
-        Coroutines.withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             // A null repository still sends the request, with null id and vehicle number; the
             // response replaces detailResult.
             viewModel.detailResult.postValue(CommonRepository.approveRejectRequest(

@@ -11,7 +11,6 @@ import app.model.ServerModel;
 import r5.bg;
 
 import app.res.IdResources;
-import util.PreferenceUtils;
 import util.ViewInflater;
 
 // Stores the chosen "informed to" entries and shows them joined by " , ".
@@ -61,7 +60,7 @@ public final class InformedToUpdater extends vc.h_2 implements uc.l_2 {
                 ServerModel serverModel = (ServerModel) next;
                 // The separator is passed only from the second item on, so nothing precedes the
                 // first entry.
-                str = ViewInflater.appendItem(PreferenceUtils.orEmpty(str), i > 0 ? " , " : "", serverModel);
+                str = ViewInflater.appendItem(new StringBuilder(str), i > 0 ? " , " : "", serverModel);
                 results.add(kc.j_2.a);
                 i = nextIndex;
             }

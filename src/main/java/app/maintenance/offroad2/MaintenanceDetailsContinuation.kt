@@ -1,11 +1,11 @@
 package app.maintenance.offroad2
 
-import app.coroutines.Coroutines
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MaintenanceDetailsContinuation(private val viewModel: OffroadRequestDetailsViewModel) {
     suspend operator fun invoke() {
-        Coroutines.withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             // A null repository still makes the lookup, passing a null id.
             viewModel.mainResult.postValue(viewModel.helper.getOffRoadMaintenanceRequestDetails(viewModel.repository?.id))
         }

@@ -22,7 +22,7 @@ public final class ReasonSubmitHandler extends vc.h_2 implements uc.l_2 {
         }
         // The detail result is marked first, so its observers react before the request is
         // launched.
-        ViewInflater.setupResultObservation(null, true, null, 5, viewModel.detailResult);
+        ViewInflater.setLoading(true, viewModel.detailResult);
         // The entered reason goes into the continuation together with mode 1.
         bg.W(bg.O(viewModel), null, new ApproveRejectRequestContinuation(viewModel, reason, 1, null), 3);
         return kc.j_2.a;

@@ -34,7 +34,7 @@ public final class RequestClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The submit result is marked before the coroutine is launched.
-                ViewInflater.setupResultObservation(null, true, null, 5, viewModel._submitResult);
+                ViewInflater.setLoading(true, viewModel._submitResult);
                 bg.W(bg.O(viewModel), null, new SendMaintenanceRequestContinuation(viewModel, null), 3);
                 return;
             }

@@ -86,7 +86,7 @@ public final class RequestObserver implements s1.o_2 {
                 Boolean bool = (Boolean) obj;
                 int i = OffroadRequestActivity.DEFAULT_VALUE;
                 // The submit button's enabled state follows the flag.
-                PreferenceUtils.bindEnabledState(bool, "it", (Button) offroadRequestActivity._$_findCachedViewById(IdResources.btnSubmit));
+                PreferenceUtils.setButtonEnabled(bool, "it", (Button) offroadRequestActivity._$_findCachedViewById(IdResources.btnSubmit));
                 return;
             }
             case 2: {

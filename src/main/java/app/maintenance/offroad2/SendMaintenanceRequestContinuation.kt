@@ -1,12 +1,12 @@
 package app.maintenance.offroad2
 
-import app.coroutines.Coroutines
 import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SendMaintenanceRequestContinuation (private val viewModel: OffroadRequestViewModel) {
     suspend operator fun invoke() {
-        Coroutines.withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             // Every field is read from the view model when this runs, so set them first. A null
             // requestDate is sent as null, unformatted.
             viewModel.sendRequestResult.postValue(viewModel.commonRepository.submitAmbulanceRequest(

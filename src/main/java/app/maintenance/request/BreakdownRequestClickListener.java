@@ -11,11 +11,14 @@ import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
 
-import r5.Coroutines;
 
 import vc.Intrinsics;
 
-import a.ViewInflater;
+import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 submits the breakdown request. Any other value confirms the time chosen on
@@ -37,8 +40,8 @@ public final class BreakdownRequestClickListener implements View.OnClickListener
                 }
 
                 // submitRequestLiveData is updated before the request coroutine is launched.
-                ViewInflater.o(null, true, null, 5, viewModel.submitRequestLiveData);
-                Coroutines.W(Coroutines.O(viewModel), null, new SendBreakdownMaintenanceRequest(viewModel, null), 3);
+                ViewInflater.setLoading(true, viewModel.submitRequestLiveData);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendBreakdownMaintenanceRequest(viewModel, null));
             }
             default -> {
                 Intrinsics.f(activity, "this$0");

@@ -21,7 +21,7 @@ import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
 
-import a.PreferenceUtils;
+import util.PreferenceUtils;
 
 import q1.FragmentManager;
 
@@ -86,7 +86,7 @@ public final class BreakdownRequestUpdater implements Observer {
                 Intrinsics.f(activity, "this$0");
                 Boolean it = (Boolean) t;
                 Button btnSubmit = (Button) activity.findCachedView(IdResources.btnSubmit);
-                PreferenceUtils.n(it, "it", btnSubmit);
+                PreferenceUtils.setButtonEnabled(it, "it", btnSubmit);
             }
             case 2 -> {
                 Intrinsics.f(activity, "this$0");

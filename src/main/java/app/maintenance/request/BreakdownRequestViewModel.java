@@ -56,14 +56,14 @@ public final class BreakdownRequestViewModel extends s1.a_2 {
         x7.r_2 params = new x7.r_2();
         // Standard remarks are requested for the breakdown-add action type.
         params.j("remarkType", ActionType.BREAKDOWN_ADD.getValue());
-        ViewInflater.postLoading(null, true, null, 5, workshopListLiveData);
+        ViewInflater.setLoading(true, workshopListLiveData);
         bg.W(bg.O(this), null, new StockRequestViewModel(this, params, null), 3);
 
         x7.r_2 params2 = new x7.r_2();
         params2.k("vehicleNumber",
-                PreferenceUtils.readString(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-        ViewInflater.postLoading(null, true, null, 5, errorLiveData);
+        ViewInflater.setLoading(true, errorLiveData);
         bg.W(bg.O(this), null, new RemarkSelectedListener(this, params2, null), 3);
         workshopName = "";
         remarkText = "";

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import r5.bg;
-import util.PreferenceUtils;
 import util.ViewInflater;
 
 /**
@@ -73,7 +72,7 @@ public final class DistrictManagerCallback extends Lambda implements Function1 {
                     throw null;
                 }
                 ServerModel serverModel = (ServerModel) next;
-                text = ViewInflater.appendName(PreferenceUtils.newBuilder(text), index > 0 ? " , " : "", serverModel);
+                text = ViewInflater.appendItem(new StringBuilder(text), index > 0 ? " , " : "", serverModel);
                 results.add(Unit.INSTANCE);
                 index = nextIndex;
             }

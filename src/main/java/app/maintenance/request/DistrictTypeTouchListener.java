@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import q1.FragmentManager;
 
-import r5.Coroutines;
+import app.util.Coroutines;
 
 import vc.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class DistrictTypeTouchListener implements View.OnTouchListener {
                         Intrinsics.l("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         Intrinsics.l("viewModel");
@@ -69,7 +69,7 @@ public final class DistrictTypeTouchListener implements View.OnTouchListener {
                         Intrinsics.l("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
                     FuelFillingPickerType breakdownType = FuelFillingPickerType.BREAKDOWN_TYPE;
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {

@@ -43,7 +43,7 @@ public final class RequestTypeListener implements RadioGroup.OnCheckedChangeList
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                breakdownRequestViewModel.statusText = ViewInflater.radioText((RadioButton) breakdownRequestActivity.findViewById(checkedId), "<set-?>");
+                breakdownRequestViewModel.statusText = ViewInflater.getRadioText((RadioButton) breakdownRequestActivity.findViewById(checkedId), "<set-?>");
                 return;
             default:
                 PreventiveRequestActivity preventiveRequestActivity = (PreventiveRequestActivity) appCompatActivity;
@@ -56,7 +56,7 @@ public final class RequestTypeListener implements RadioGroup.OnCheckedChangeList
                 }
                 // On the preventive screen the checked text is stored as the district name, not as
                 // a status.
-                preventiveRequestViewModel.districtName = ViewInflater.radioText((RadioButton) preventiveRequestActivity.findViewById(checkedId), "<set-?>");
+                preventiveRequestViewModel.districtName = ViewInflater.getRadioText((RadioButton) preventiveRequestActivity.findViewById(checkedId), "<set-?>");
                 return;
         }
     }

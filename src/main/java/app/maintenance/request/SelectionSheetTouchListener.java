@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import q1.FragmentManager;
 
-import r5.Coroutines;
+import app.util.Coroutines;
 
 import vc.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class SelectionSheetTouchListener implements View.OnTouchListener {
                         Intrinsics.l("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
 
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -72,7 +72,7 @@ public final class SelectionSheetTouchListener implements View.OnTouchListener {
                         Intrinsics.l("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
 
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -98,7 +98,7 @@ public final class SelectionSheetTouchListener implements View.OnTouchListener {
                         Intrinsics.l("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
                     FuelFillingPickerType workshopName = FuelFillingPickerType.WORK_SHOP_NAME;
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {

@@ -4,14 +4,17 @@ import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownMaintenan
 
 import app.tuple.Unit;
 
-import r5.Coroutines;
 
 import uc.Function1;
 
 import vc.Intrinsics;
 import vc.Lambda;
 
-import a.ViewInflater;
+import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Called with the entered reason. It reads the activity's viewModel at call time and throws if
@@ -31,8 +34,8 @@ public final class SubmitReasonHandler extends Lambda implements Function1 {
         }
 
         // requestActionLiveData is updated before the request coroutine is launched.
-        ViewInflater.o(null, true, null, 5, viewModel.requestActionLiveData);
-        Coroutines.W(Coroutines.O(viewModel), null, new ApproveRejectRequest(viewModel, reason, 1, null), 3);
+        ViewInflater.setLoading(true, viewModel.requestActionLiveData);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequest(viewModel, reason, 1, null));
 
         return Unit.a;
     }

@@ -12,7 +12,7 @@ import app.model.ServerModel;
 
 import app.res.IdResources;
 
-import a.ViewInflater;
+import util.ViewInflater;
 
 import cd.StringsKt;
 
@@ -41,7 +41,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.f(parent, "parent");
-        View rootView = ViewInflater.c(parent, R.layout.general_list_rbtn_selection_cell, parent, false, "from(parent.context).inf…rent, false\n            )");
+        View rootView = ViewInflater.inflate(parent, R.layout.general_list_rbtn_selection_cell, parent, false, "from(parent.context).inf…rent, false\n            )");
         return new RadioViewHolder(rootView);
     }
 

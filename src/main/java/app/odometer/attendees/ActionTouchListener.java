@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import s1.n_2;
 
-import util.Coroutines;
+import app.util.Coroutines;
 
 /**
  * One listener serves several screens: actionType selects the screen, and target must be that

@@ -13,9 +13,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.ViewInflater;
+import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import util.Coroutines;
 
 /**
  * Called with the ambulance picked in the list sheet; it updates the field and the view model,
@@ -46,9 +49,8 @@ public final class AmbulanceSelectionCallback extends Lambda implements Function
         ambulanceOdometerViewModel.selectedAmbulance = serverModel;
         // This is posted before the launch, so the loading value comes ahead of anything the
         // coroutine posts.
-        ViewInflater.postLoading(null, true, null, 5, ambulanceOdometerViewModel.resultLiveData);
-        Coroutines.launch(Coroutines.viewModelScope(ambulanceOdometerViewModel), null,
-                new AttendeesDetailsCoroutine(ambulanceOdometerViewModel, null), 3);
+        ViewInflater.setLoading(true, ambulanceOdometerViewModel.resultLiveData);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(ambulanceOdometerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttendeesDetailsCoroutine(ambulanceOdometerViewModel, null));
         AmbulanceWiseOdometerActivity activityRef = activity;
         AmbulanceOdometerViewModel currentViewModel = activityRef.viewModel;
         if (currentViewModel == null) {

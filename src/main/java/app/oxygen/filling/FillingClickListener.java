@@ -7,12 +7,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.UpdateFillingStatusActivity;
 
-import common.Coroutines;
+import app.util.Coroutines;
 import app.domain.RequestParams;
-import helpers.ViewInflater;
+import util.ViewInflater;
 import app.maintenance.filling.StationType;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Kind 0 opens the on-road date calendar, and any other kind submits the filling status form.
@@ -47,7 +48,7 @@ public final class FillingClickListener implements View.OnClickListener {
                 Application application = updateFillingStatusViewModel.getApplication();
                 requestParams.put("vehicleNumber", Coroutines.getVehicleNumber(application));
                 Application application2 = updateFillingStatusViewModel.getApplication();
-                requestParams.put("type", Coroutines.getType(application2));
+                requestParams.put("type", Coroutines.getUserType(application2));
                 requestParams.put("previousOdometer", updateFillingStatusViewModel.previousOdometer);
                 requestParams.put("endOdometer", updateFillingStatusViewModel.endOdometer);
                 requestParams.put("stndRemark", updateFillingStatusViewModel.standardRemark.getValue());
@@ -68,7 +69,7 @@ public final class FillingClickListener implements View.OnClickListener {
                 // The loading state is posted to updateResult before the request coroutine starts,
                 // so observers see loading first.
                 ViewInflater.showProgress$default(null, true, null, 5, updateFillingStatusViewModel.updateResult);
-                Coroutines.launch$default(Coroutines.getViewModelScope(updateFillingStatusViewModel), null, new SendOxygenFillingRequestContinuation(updateFillingStatusViewModel, requestParams, null), 3);
+                Coroutines.launch$default(ViewModelKt.getViewModelScope(updateFillingStatusViewModel), null, new SendOxygenFillingRequestContinuation(updateFillingStatusViewModel, requestParams, null), 3);
                 return;
         }
     }

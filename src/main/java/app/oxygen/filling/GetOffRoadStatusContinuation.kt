@@ -22,7 +22,7 @@ class GetOffRoadStatusContinuation(
         }
         // Posted before the request is launched, so observers get this state ahead of the status
         // result.
-        ViewInflater.postState(null, true, null, 5, viewModel.responseLiveData)
+        ViewInflater.setLoading(true, viewModel.responseLiveData)
         // Not awaited; viewModelScope cancels it when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
             GetOffRoadStatusRequestContinuation(viewModel, request).invokeSuspend()

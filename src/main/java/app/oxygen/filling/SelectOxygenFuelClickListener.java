@@ -6,11 +6,14 @@ import android.view.View;
 
 import app.maintenance.filling.StationType;
 import app.model.RoleModel;
-import app.util.Coroutines;
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.SelectOxygenFuelFillingActivity;
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenRequestListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the selection screen. clickType 0 goes back, and any other value handles the
@@ -53,7 +56,7 @@ public final class SelectOxygenFuelClickListener implements View.OnClickListener
                         // fillingType is set before the request is launched, so it is already in
                         // place when the request runs.
                         selectOxygenFuelViewModel.fillingType = StationType.OXYGEN;
-                        Coroutines.launch(Coroutines.viewModelScope(selectOxygenFuelViewModel), null, new GetOffRoadStatusRequestCoroutineMethods(selectOxygenFuelViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(selectOxygenFuelViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetOffRoadStatusRequestCoroutineMethods(selectOxygenFuelViewModel, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -20,7 +20,7 @@ import java.util.Date;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import app.common.PreferenceUtils;
+import util.PreferenceUtils;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import kotlin.Pair;

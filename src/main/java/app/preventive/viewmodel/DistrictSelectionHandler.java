@@ -7,11 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.collections.CollectionUtils;
-import app.coroutines.Coroutines;
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.util.PreferenceUtils;
-import app.view.ViewInflater;
+import util.ViewInflater;
+import kotlin.collections.CollectionsKt;
 
 public final class DistrictSelectionHandler extends vc.h_2 implements uc.l_2 {
     public final PreventiveRequestActivity activity;
@@ -51,11 +50,11 @@ public final class DistrictSelectionHandler extends vc.h_2 implements uc.l_2 {
                             ServerModel serverModel = (ServerModel) next;
                             // A separator goes only before the second and later entries, so n
                             // districts give n−1 " , " separators.
-                            str = ViewInflater.l(PreferenceUtils.j(str), i > 0 ? " , " : "", serverModel);
+                            str = ViewInflater.appendItem(new StringBuilder(str), i > 0 ? " , " : "", serverModel);
                             results.add(kc.j_2.a);
                             i = nextIndex;
                         } else {
-                            Coroutines.y0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

@@ -8,15 +8,14 @@ import java.util.ArrayList;
 import app.model.ServerModel;
 import app.res.IdResources;
 
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.ViewInflater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
-import utils.Coroutines;
 
 public final class InformedToSelectedHandler extends Lambda implements Function1 {
     public final PreventiveRequestActivity activity;
@@ -54,12 +53,12 @@ public final class InformedToSelectedHandler extends Lambda implements Function1
                 // i < 0 only after the counter overflows int; otherwise the separator goes before
                 // every entry except the first, so three managers give two separators.
                 if (i < 0) {
-                    Coroutines.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 } else if (i > 0) {
                     str2 = " , ";
                 }
-                str = ViewInflater.appendWithModel(PreferenceUtils.newBuilder(str), str2, serverModel);
+                str = ViewInflater.appendItem(new StringBuilder(str), str2, serverModel);
                 arrayList3.add(Unit.INSTANCE);
                 i = i2;
             }

@@ -8,11 +8,14 @@ import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequest
 
 import app.res.IdResources;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import utils.Coroutines;
 
 /**
  * kind 0 submits the request; any other value opens the date calendar.
@@ -38,8 +41,8 @@ public final class PreventiveRequestClickListener implements View.OnClickListene
                 }
                 // Posts to submitLiveData with true before launching the submit coroutine, so that
                 // post comes first.
-                ViewInflater.postResult(null, true, null, 5, viewModel.submitLiveData);
-                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SubmitRequestCoroutine(viewModel, null), 3);
+                ViewInflater.setLoading(true, viewModel.submitLiveData);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitRequestCoroutine(viewModel, null));
                 return;
             }
             default: {

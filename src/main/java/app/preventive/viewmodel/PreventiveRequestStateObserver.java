@@ -22,7 +22,7 @@ import api2.ApiResult;
 import app.res.IdResources;
 import app.ui.DateUtils;
 
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,7 +88,7 @@ public final class PreventiveRequestStateObserver implements Observer {
             }
             case 1: {
                 Boolean bool = (Boolean) obj;
-                PreferenceUtils.setEnabled(bool, "it", (Button) preventiveRequestActivity.findCachedViewById(IdResources.btnSubmit));
+                PreferenceUtils.setButtonEnabled(bool, "it", (Button) preventiveRequestActivity.findCachedViewById(IdResources.btnSubmit));
                 return;
             }
             default: {

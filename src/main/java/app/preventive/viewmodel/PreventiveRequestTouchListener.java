@@ -16,7 +16,7 @@ import app.model.ServerModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.Coroutines;
+import app.util.Coroutines;
 
 /**
  * kind selects the sheet opened: 0 remarks, 1 workshops, any other value district managers.

@@ -3,21 +3,24 @@ package app.preventive.viewmodel;
 import android.app.Application;
 
 import api2.ApiResult;
-import app.coroutines.Coroutines;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.maintenance.filling.ActionType;
 import app.model.ServerModel;
 import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
-import app.util.PreferenceUtils;
-import app.view.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.MutableLiveData2;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PreventiveRequestViewModel extends BaseViewModel {
     public double amount;
@@ -54,16 +57,16 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
         // Remark types are requested with the PREVENTIVE_ADD action value. The result is delivered
         // through remarkTypesData.
         requestParams.j("remarkType", ActionType.PREVENTIVE_ADD.getValue());
-        ViewInflater.o(null, true, null, 5, this.remarkTypesData);
-        Coroutines.W(Coroutines.O(this), null, new LoadRemarksTask(this, requestParams, null), 3);
+        ViewInflater.setLoading(true, this.remarkTypesData);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRemarksTask(this, requestParams, null));
         RequestParams requestParams2 = new RequestParams();
         // The vehicle number comes from the private "generalPref" preferences. If it was never
         // stored, an empty string is sent.
         requestParams2.k("vehicleNumber",
-                PreferenceUtils.e(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-        ViewInflater.o(null, true, null, 5, this.saveResult);
-        Coroutines.W(Coroutines.O(this), null, new LoadPreviousOdometerTask(this, requestParams2, null), 3);
+        ViewInflater.setLoading(true, this.saveResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPreviousOdometerTask(this, requestParams2, null));
         // Text fields start empty, so updateSubmitState keeps submit disabled until vehicleNo,
         // districtName and remark are filled.
         this.vehicleNo = "";

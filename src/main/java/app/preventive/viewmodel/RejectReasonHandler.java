@@ -2,14 +2,17 @@ package app.preventive.viewmodel;
 
 import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveMaintenanceDetailsActivity;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import utils.Coroutines;
 
 public final class RejectReasonHandler extends Lambda implements Function1 {
     public final PreventiveMaintenanceDetailsActivity activity;
@@ -32,10 +35,10 @@ public final class RejectReasonHandler extends Lambda implements Function1 {
         }
         // Posts to responseData with true before the coroutine starts, so that post comes ahead of
         // anything the request posts.
-        ViewInflater.postResult(null, true, null, 5, viewModel.responseData);
+        ViewInflater.setLoading(true, viewModel.responseData);
         // Starts the approve/reject request in the scope obtained for viewModel, passing the
         // reason and 1.
-        Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new ApproveRejectRequestCoroutine(viewModel, str, 1, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequestCoroutine(viewModel, str, 1, null));
         return Unit.INSTANCE;
     }
 }

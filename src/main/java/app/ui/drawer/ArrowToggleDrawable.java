@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import utils.PreferenceUtils;
+import util.PreferenceUtils;
 
 import h.i_2;
 import h.j_2;
@@ -84,12 +84,12 @@ public final class ArrowToggleDrawable extends Drawable {
         // Whether the arrow points right for the configured direction and the layout direction
         boolean pointsRight = direction != 0 && (direction == 1 || (direction != 3 ? c_2.a(this) == 1 : c_2.a(this) == 0));
         // Diagonal of a square with side arrowHeadLength. For example, 8 gives about 11.31.
-        float arrowHeadBarLength = PreferenceUtils.lerp((float) Math.sqrt((double) (this.arrowHeadLength * this.arrowHeadLength * 2.0f)), this.barLength, this.progress, this.barLength);
-        float arrowShaft = PreferenceUtils.lerp(this.arrowShaftLength, this.barLength, this.progress, this.barLength);
+        float arrowHeadBarLength = PreferenceUtils.lerp((float) Math.sqrt((double) (this.arrowHeadLength * this.arrowHeadLength * 2.0f)), this.barLength, this.progress);
+        float arrowShaft = PreferenceUtils.lerp(this.arrowShaftLength, this.barLength, this.progress);
         // Zero at progress 0, so the shaft is trimmed only as progress grows.
         float arrowShaftCut = (float) Math.round(this.strokeOffset * this.progress);
-        float rotation = PreferenceUtils.lerp(ARROW_ANGLE_RADIANS, 0.0f, this.progress, 0.0f);
-        float canvasRotation = PreferenceUtils.lerp(pointsRight ? 180.0f : 0.0f, pointsRight ? 0.0f : -180.0f, this.progress, pointsRight ? 0.0f : -180.0f);
+        float rotation = PreferenceUtils.lerp(ARROW_ANGLE_RADIANS, 0.0f, this.progress);
+        float canvasRotation = PreferenceUtils.lerp(pointsRight ? 180.0f : 0.0f, pointsRight ? 0.0f : -180.0f, this.progress);
         // At 45° a length of 11.31 gives width and height of 8 each.
         float arrowWidth = (float) Math.round(((double) arrowHeadBarLength) * Math.cos((double) rotation));
         float arrowHeight = (float) Math.round(((double) arrowHeadBarLength) * Math.sin((double) rotation));
@@ -97,7 +97,7 @@ public final class ArrowToggleDrawable extends Drawable {
         this.path.rewind();
         // Distance between bar centres is the gap plus one stroke.
         float barGap = this.gapBetweenBars + this.paint.getStrokeWidth();
-        float barOffset = PreferenceUtils.lerp(-this.strokeOffset, barGap, this.progress, barGap);
+        float barOffset = PreferenceUtils.lerp(-this.strokeOffset, barGap, this.progress);
         float shaftStart = (-arrowShaft) / 2.0f;
         // Shaft centred on the origin, then two head bars mirrored about the x axis.
         this.path.moveTo(shaftStart + arrowShaftCut, 0.0f);

@@ -64,10 +64,8 @@ import app.callbacks.ActivityCallbacks
 import app.location.requestGpsEnable
 import app.model.RoleModel
 import app.res.IdResources
-import app.utils.getAppPreferences
-import app.utils.getLoggedInRole
-import app.utils.getTruckNumber
 import briritro.ScreenClickListener
+import app.util.Coroutines
 
 /**
  * Home screen after login. It runs the permission chain: general permissions first, then fine
@@ -339,13 +337,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             requestLocationPermission()
         }
 
-        val sharedPreferences = getAppPreferences()
+        val sharedPreferences = Coroutines.getPreferences()
         val isChecklistDisplayed = sharedPreferences.getBoolean("isChecklistDisplayed", false)
         // The login odometer sheet is shown only while "isChecklistDisplayed" is unset, and never
         // to OTHER_ROLE. It cannot be cancelled, so it must be finished before the dashboard can
         // be used.
         if (!isChecklistDisplayed) {
-            if (activityContext.getLoggedInRole() != RoleModel.Role.OTHER_ROLE.ordinal) {
+            if (Coroutines.getUserType(activityContext) != RoleModel.Role.OTHER_ROLE.ordinal) {
                 val bottomsheet = LoginOdometerBottomSheet()
                 bottomsheet.isCancelable = false
                 bottomsheet.show(supportFragmentManager, "LoginOdometerBSDialog")
@@ -366,12 +364,12 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         )
         val headerView: View = navigationView.getHeaderView(0)
         val username = headerView.findViewById<TextView>(R.id.txtDrawerUserName)
-        username.text = headerView.context.getAppPreferences().getString("userName", "")
+        username.text = Coroutines.getPreferences(headerView.context).getString("userName", "")
 
         val truckNo = headerView.findViewById<TextView>(R.id.txtDrawerVehicleNumber)
         // Any role not listed leaves the text empty. The header then shows the loggedin_as string
         // with an empty argument and no truck number.
-        val textId: Int? = when (headerView.context.getLoggedInRole()) {
+        val textId: Int? = when (Coroutines.getUserType(headerView.context)) {
             RoleModel.Role.DRIVER.ordinal -> {
                 R.string.driver
             }
@@ -387,7 +385,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             else -> null
         }
         val text = if (textId != null) {
-            "${headerView.context.getString(textId)} - ${headerView.context.getTruckNumber()}"
+            "${headerView.context.getString(textId)} - ${Coroutines.getVehicleNumber(headerView.context)}"
         } else {
             ""
         }
@@ -395,7 +393,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         val menu = navigationView.menu
         // OTHER_ROLE gets complaints but no call lists, leaves or completed calls. Attendance and
         // odometer are hidden in both branches.
-        if (activityContext.getLoggedInRole() == RoleModel.Role.OTHER_ROLE.ordinal) {
+        if (Coroutines.getUserType(activityContext) == RoleModel.Role.OTHER_ROLE.ordinal) {
             menu.findItem(R.id.drawerLeaves).isVisible = false
             menu.findItem(R.id.drawerAttendance).isVisible = false
             menu.findItem(R.id.drawerOdometer).isVisible = false

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.brisazo.newmhemsapp.R
-import coroutines.Coroutines
+import app.util.Coroutines
 import app.model.RoleModel
 import app.maintenance.offroad.ActivityObserver
 import app.res.IdResources
@@ -18,6 +18,7 @@ import app.userrole.RoleTypeLoginVisibilityCoroutine
 import userrole.RoleTypeSelectListener
 import app.userrole.RoleTypeViewModel
 import util.ViewInflater
+import androidx.lifecycle.viewModelScope
 
 /**
  * Screen for picking a user role, with one button per role.
@@ -102,9 +103,9 @@ class RoleTypeActivity : AppCompatActivity() {
         // observer once the activity is started.
         viewModel.results.observe(this, ActivityObserver(12, this))
         val roleViewModel = viewModel
-        ViewInflater.show(null, true, null, 5, roleViewModel.results)
+        ViewInflater.setLoading(true, roleViewModel.results)
         Coroutines.launch(
-            Coroutines.viewModelScope(roleViewModel),
+            roleViewModel.viewModelScope,
             null,
             RoleTypeLoginVisibilityCoroutine(roleViewModel, null),
             3

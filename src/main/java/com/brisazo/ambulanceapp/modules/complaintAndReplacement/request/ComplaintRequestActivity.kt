@@ -1,6 +1,6 @@
 package com.brisazo.ambulanceapp.modules.complaintAndReplacement.request
 
-import ui.ViewInflater
+import util.ViewInflater
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -119,13 +119,7 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
             }
 
 
-            ViewInflater.showLoader(
-                activity = null,
-                isShowing = true,
-                Message = null,
-                nLoaderType = 5,
-                viewModel.remarkResult
-            )
+            ViewInflater.setLoading(true, viewModel.remarkResult)
 
             // The load is tied to the ViewModel's scope, so it keeps running across rotation and
             // is cancelled only when the ViewModel is cleared.

@@ -51,7 +51,7 @@ class ViewComplaintRequestActivity: AppCompatActivity() {
             put("eqpbreakdownid", id)
         }
         // Called before the fetch is launched, so it always runs ahead of any fetched result.
-        ViewInflater.showLoader(null, true, null, 5, viewModel.items)
+        ViewInflater.setLoading(true, viewModel.items)
         // viewModelScope cancels this fetch when the view model is cleared; a configuration change
         // alone does not cancel it.
         viewModel.viewModelScope.launch {

@@ -105,11 +105,11 @@ class IncidentClosureActivity : AppCompatActivity() {
         findViewById<TextInputLayout>(
             IdResources.tilAtHospital
         ).hint =
-            getString(if (Coroutines.getAppMode(ctxt) == 2) R.string.at_destination else R.string.at_hospital)
+            getString(if (Coroutines.getUserType(ctxt) == 2) R.string.at_destination else R.string.at_hospital)
         findViewById<TextInputLayout>(
             IdResources.tilAtHospitalOdometer
         ).hint =
-            getString(if (Coroutines.getAppMode(ctxt) == 2) R.string.at_destination_odometer_title else R.string.at_hospital_odometer_title)
+            getString(if (Coroutines.getUserType(ctxt) == 2) R.string.at_destination_odometer_title else R.string.at_hospital_odometer_title)
 
         // This Calendar holds the time the screen was created, not the incident time. The same
         // instance is handed to the save-result listener below.

@@ -20,7 +20,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import com.calbetra.timepicker.TimePickerExtended
-import coroutines.Coroutines
+import app.util.Coroutines
 import app.res.IdResources
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -57,7 +57,7 @@ class IncidentClosureNewActivity : AppCompatActivity() {
 
         // If no incident time is available, the current time is used, so the minimum date becomes
         // today.
-        val incTime = Coroutines.incidentTime(this) ?: Calendar.getInstance().timeInMillis
+        val incTime = Coroutines.getIncidentTime(this) ?: Calendar.getInstance().timeInMillis
 
         // Only dates from the incident's day onward can be picked. The "M" pattern gives an
         // unpadded 1-based month, which matches CalendarDay, so March gives 3.
@@ -95,10 +95,10 @@ class IncidentClosureNewActivity : AppCompatActivity() {
         // A stored value of 0 means no incident time, and then the acknowledge picker has no
         // minimum. Otherwise the earliest acknowledge time is one minute after the incident, so an
         // incident at 10:15 allows 10:16 at the earliest.
-        val storedIncidentTime = Coroutines.generalPreferences(this).getLong("incidentTime", 0L)
+        val storedIncidentTime = Coroutines.getPreferences(this).getLong("incidentTime", 0L)
         if (storedIncidentTime != 0L) {
             val cal = Calendar.getInstance()
-            cal.timeInMillis = Coroutines.incidentTime(this) ?: Calendar.getInstance().timeInMillis
+            cal.timeInMillis = Coroutines.getIncidentTime(this) ?: Calendar.getInstance().timeInMillis
             cal.add(Calendar.MINUTE, 1)
             findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).setMinTime(cal)
         } else findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).setMinTime(null)

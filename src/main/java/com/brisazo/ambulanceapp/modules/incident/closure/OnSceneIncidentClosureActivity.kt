@@ -17,7 +17,7 @@ import app.incident.closure.IncidentClosureViewModelBase
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.common.Resource
 import com.brisazo.newmhemsapp.R
-import coroutines.Coroutines
+import app.util.Coroutines
 import app.domain.RequestParams
 import app.equipment.receive.ClickRouter
 import kotlinx.coroutines.launch
@@ -55,9 +55,9 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
         }
         viewModel?.let { model ->
             val params = RequestParams()
-            params.addProperty("incidentId", Coroutines.incidentId(model.getApplication<Application>()))
-            params.addProperty("vehicleNumber", Coroutines.vehicleNumber(model.getApplication<Application>()))
-            params.addProperty("type", Coroutines.incidentType(model.getApplication<Application>()))
+            params.addProperty("incidentId", Coroutines.getIncidentId(model.getApplication<Application>()))
+            params.addProperty("vehicleNumber", Coroutines.getVehicleNumber(model.getApplication<Application>()))
+            params.addProperty("type", Coroutines.getUserType(model.getApplication<Application>()))
             model.startOdometerLive?.value = Resource(isLoading = true)
             model.viewModelScope.launch { model.fetchEventDetails(params) }
         }

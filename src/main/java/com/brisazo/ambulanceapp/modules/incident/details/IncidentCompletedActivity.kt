@@ -7,7 +7,6 @@ import com.google.android.material.button.MaterialButton
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.res.IdResources
-import utils.getGeneralPrefs
 import utils.setAmbulanceId
 import utils.setArrivedAtScene
 import utils.setCallStatus
@@ -17,6 +16,7 @@ import utils.setHospitalId
 import utils.setIncidentNumber
 import utils.setIncidentStarted
 import utils.setTransporting
+import app.util.Coroutines
 
 class IncidentCompletedActivity : LocationHandlingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class IncidentCompletedActivity : LocationHandlingBaseActivity() {
 
         // Written straight to the general preferences, so the next incident starts with a zero
         // odometer difference.
-        getGeneralPrefs(this).edit().putInt("odometerDifferenceWithType", 0).apply()
+        Coroutines.getPreferences(this).edit().putInt("odometerDifferenceWithType", 0).apply()
         setDispatched(this,false)
         setArrivedAtScene(this,false)
         setTransporting(this,false)

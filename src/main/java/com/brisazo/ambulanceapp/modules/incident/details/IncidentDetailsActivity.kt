@@ -32,11 +32,9 @@ import app.domain.RequestParams
 import kotlinx.coroutines.launch
 import app.model.IncidentDetails
 import app.res.IdResources
-import state.LiveDataStates
 import app.ui.ErrorBottomSheet
-import utils.getCallType
-import utils.getIncidentId
-import utils.getVehicleNumber
+import app.util.Coroutines
+import util.ViewInflater
 
 class IncidentDetailsActivity : LocationHandlingBaseActivity() {
     private lateinit var context: IncidentDetailsActivity
@@ -148,7 +146,7 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
         findViewById<Button>(IdResources.btnSelectPatientAvailability).setOnClickListener {
             // The first action sends status 1 and the second status 0. The updateStatusLiveData
             // observer then reloads the details.
-            val form = PatientAvailabilityForm(isEditable = true, incidentId = getIncidentId(this@IncidentDetailsActivity),
+            val form = PatientAvailabilityForm(isEditable = true, incidentId = Coroutines.getIncidentId(this@IncidentDetailsActivity),
                 submitAction1 = { dialog, _ ->
                     viewModel.updateStatus(1, false)
                     dialog.dismiss()
@@ -294,10 +292,10 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
             statusTV.text = "Completed"
         } else {
             val params = RequestParams()
-            params.addProperty("incidentId", getIncidentId(viewModel.getApplication<Application>()))
-            params.addProperty("vehicleNumber", getVehicleNumber(viewModel.getApplication<Application>()))
-            params.addProperty("type", getCallType(viewModel.getApplication<Application>()))
-            LiveDataStates.post(null, true, null, 5, viewModel.incidentDetailsLiveData)
+            params.addProperty("incidentId", Coroutines.getIncidentId(viewModel.getApplication<Application>()))
+            params.addProperty("vehicleNumber", Coroutines.getVehicleNumber(viewModel.getApplication<Application>()))
+            params.addProperty("type", Coroutines.getUserType(viewModel.getApplication<Application>()))
+            ViewInflater.setLoading(true, viewModel.incidentDetailsLiveData)
             // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared,
             // not when the activity is recreated.
             viewModel.viewModelScope.launch {

@@ -18,10 +18,10 @@ import app.incident.IncidentClickListener
 import app.incident.IncidentDetailsObserver
 import app.incident.IncidentDetailsViewModel
 import app.incident.details.ClickDispatcher
-import app.util.StateUtils
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
+import util.ViewInflater
 
 /**
  * Incident details screen for an on-scene call. The details are requested again on every resume,
@@ -98,7 +98,7 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
         )
         // incidentState is updated before the request is launched, so its observer gets this state
         // ahead of anything the call produces.
-        StateUtils.setState(null, true, null, 5, viewModel.incidentState)
+        ViewInflater.setLoading(true, viewModel.incidentState)
         // Runs in viewModelScope, so the request survives a configuration change and is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch {

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.core.Coroutines
+import app.util.Coroutines
 import app.domain.RequestParams
 import app.incident.patient.GetCaseTypeListContinuation
 import app.incident.patient.PatientActionClickListener
@@ -30,12 +30,12 @@ import app.incident.patient.PatientFormObserver
 import app.incident.patient.PatientFormViewModel
 import app.odometer.attendees.ActionTouchListener
 import app.ui.markRequiredLayout
-import app.util.StateUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
+import util.ViewInflater
 
 /**
  * Form for adding a patient, or editing one when "isEdit" is passed. In edit mode the patient is
@@ -81,7 +81,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         )
         // levelsLiveData is updated before the case type list is requested. Its observer is
         // attached further down, and LiveData hands it the latest value once the activity starts.
-        StateUtils.setState(null, true, null, 5, viewModel.levelsLiveData)
+        ViewInflater.setLoading(true, viewModel.levelsLiveData)
         viewModel.viewModelScope.launch {
             GetCaseTypeListContinuation(viewModel,requestParams).run()
         }
@@ -101,21 +101,21 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         viewModel.patientId = intent.getIntExtra("patientId", -1)
         patientPosition = intent.getIntExtra("count", 0)
         patientSize = intent.getIntExtra("patientSize", 0)
-        Coroutines.prefs(this).getBoolean("pcfRequired", false)
+        Coroutines.getPreferences(this).getBoolean("pcfRequired", false)
         // Asks for the menu to be prepared again, so the title reflects the count and size read
         // just above.
         invalidateOptionsMenu()
         // isSceneCall must be set from "pcfRequired" before updateSubmitState runs, so the first
         // submit state takes it into account.
         viewModel.isSceneCall =
-            Coroutines.prefs(context).getBoolean("pcfRequired", false)
+            Coroutines.getPreferences(context).getBoolean("pcfRequired", false)
         viewModel.updateSubmitState()
         // Edit mode: the patient is fetched by id, and genderLiveData is updated before the fetch
         // starts.
         if (isEdit) {
             val rp = RequestParams()
             rp.putInt("patientId", viewModel.patientId)
-            StateUtils.setState(null, true, null, 5, viewModel.genderLiveData)
+            ViewInflater.setLoading(true, viewModel.genderLiveData)
             viewModel.viewModelScope.launch {
                 PatientDetailsLoader(viewModel,rp).run()
             }
@@ -139,7 +139,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         findViewById<TextView>(R.id.txtPatientAvailable).text =
             getString(
                 R.string.patient_available_or_not,
-                getString(if (Coroutines.userType(context) == 2) R.string.destination_title else R.string.hospital_title)
+                getString(if (Coroutines.getUserType(context) == 2) R.string.destination_title else R.string.hospital_title)
             )
         findViewById<TextView>(R.id.txtSelectProviderImpression).setOnClickListener(
             PatientActionClickListener(

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.brisazo.ambulanceapp.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
-import ui.UiStates
+import util.ViewInflater
 
 /**
  * Shows one accidental maintenance request. Approve and reject are offered only when viewOnly is
@@ -39,7 +39,7 @@ class AccidentalMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.maintenanceData = intent.getParcelableExtra("maintenanceData")
 
         //show progress bar
-        UiStates.postState(null, true, null, 5, viewModel.uiState)
+        ViewInflater.setLoading(true, viewModel.uiState)
 
         //load maintenanceData
         viewModel.viewModelScope.launch {

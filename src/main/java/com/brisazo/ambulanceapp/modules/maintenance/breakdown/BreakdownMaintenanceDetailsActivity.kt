@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.assessment.UiStateObserver
 import app.click.ClickHandler
 import com.brisazo.newmhemsapp.R
-import common.ViewInflater
+import util.ViewInflater
 import app.incident.details.ClickDispatcher
 import kotlinx.android.synthetic.main.breakdown_maintenance_details_activity.*
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         // model.
         viewModel.servDetailsView = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
         // Put the result into the loading state, then fetch the details in the view model's scope
-        ViewInflater.setLoading(null, true, null, 5, viewModel.resultLiveData)
+        ViewInflater.setLoading(true, viewModel.resultLiveData)
         viewModel.viewModelScope.launch(block = GetMaintenanceDetails(viewModel, null))
         // The extra must be present and be an OffRoadStatus; if it is missing or of another type,
         // this cast throws and the activity fails to start.

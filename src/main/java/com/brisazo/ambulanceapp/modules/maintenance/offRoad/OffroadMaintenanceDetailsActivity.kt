@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
 import app.maintenance.offroad2.OffroadViewModel
 import app.res.IdResources
-import ui.ViewInflater
+import util.ViewInflater
 
 class OffroadMaintenanceDetailsActivity : AppCompatActivity() {
 
@@ -35,7 +35,7 @@ class OffroadMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.repository = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
 
         // Mark the result as loading before the details are fetched
-        ViewInflater.updateState(isLoading = true, liveData = viewModel.mainResult)
+        ViewInflater.setLoading(true, viewModel.mainResult)
         // viewModelScope starts this coroutine at once on the main thread, so getDetails runs
         // until its first suspension before repositoryFactory below is assigned.
         viewModel.viewModelScope.launch { viewModel.getDetails() }

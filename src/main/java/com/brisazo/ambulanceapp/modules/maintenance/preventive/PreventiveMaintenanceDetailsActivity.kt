@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
 import app.preventive.viewmodel.MaintenanceViewModel
 import app.res.IdResources
-import ui.ViewInflater
+import util.ViewInflater
 
 class PreventiveMaintenanceDetailsActivity : AppCompatActivity() {
 
@@ -34,7 +34,7 @@ class PreventiveMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.repository = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
 
         // Mark the result as loading before the details are fetched
-        ViewInflater.updateState(isLoading = true, liveData = viewModel.remarksData)
+        ViewInflater.setLoading(true, viewModel.remarksData)
         // viewModelScope starts this coroutine at once on the main thread, so getDetails begins
         // before repositoryFactory is assigned below.
         viewModel.viewModelScope.launch { viewModel.getDetails() }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
 import rerequest.RerequestObserver
 import rerequest.RerequestViewModel
-import result.GenericResult
 import app.informed.AddImagesFragment
 import app.informed.SelectionCallback
+import util.ViewInflater
 
 /**
  * Screen for re-requesting an existing maintenance request. Its type and id both come from the
@@ -48,7 +48,7 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         // The id falls back to 0 when the intent carries no "requestId".
         viewModel.selectedPosition = intent.getIntExtra("requestId", 0)
         // Runs before the launch below, so this event is set before requestDetails starts.
-        GenericResult.setLoading(null, true, null, 5, viewModel.rerequestEvent)
+        ViewInflater.setLoading(true, viewModel.rerequestEvent)
         // viewModelScope survives rotation and is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch {
             viewModel.requestDetails()

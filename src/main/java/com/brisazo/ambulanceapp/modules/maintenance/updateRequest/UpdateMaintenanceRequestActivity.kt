@@ -17,10 +17,10 @@ import model.OffRoadStatusModel
 import app.odometer.attendees.ActionTouchListener
 import app.obdemex.ActionClickListener
 import app.domain.RequestParams
-import state.StatePublisher
 import kotlinx.android.synthetic.main.update_request_maintenance_activity.*
 import kotlinx.coroutines.launch
 import s1.x_2
+import util.ViewInflater
 
 /**
  * Screen for updating an earlier maintenance request. The request kind comes from the
@@ -87,7 +87,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         }
         // This is published before the fetch is launched, so any result from the fetch lands in
         // remarkListState after it.
-        StatePublisher.publish(null, true, null, 5, viewModel.remarkListState)
+        ViewInflater.setLoading(true, viewModel.remarkListState)
         // Running in viewModelScope lets the fetch outlive activity recreation; it is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch {

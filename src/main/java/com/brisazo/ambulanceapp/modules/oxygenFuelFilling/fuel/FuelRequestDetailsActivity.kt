@@ -13,7 +13,7 @@ import app.res.IdResources
 import app.obdemex.ActionClickListener
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
-import resource.ResourceUtils
+import util.ViewInflater
 
 class FuelRequestDetailsActivity : AppCompatActivity() {
     companion object {
@@ -38,7 +38,7 @@ class FuelRequestDetailsActivity : AppCompatActivity() {
         // still runs with it.
         viewModel.fuelRequestID = intent.getIntExtra("requestId", DEFAULT_VALUE)
         // Loading is shown before the load is launched, so it stays visible for the whole fetch.
-        ResourceUtils.showLoading(null, true, null, 5, viewModel.responseLiveData)
+        ViewInflater.setLoading(true, viewModel.responseLiveData)
         // This runs in the ViewModel's scope, so it outlives a configuration change. onCreate runs
         // again after one, and that launches a second load.
         viewModel.viewModelScope.launch {

@@ -9,7 +9,7 @@ import app.maintenance.offroad.ActivityObserver
 import app.oxygen.RequestViewModel
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
-import resource.ResourceUtils
+import util.ViewInflater
 
 class OxygenRequestDetailsActivity : AppCompatActivity() {
     companion object {
@@ -30,7 +30,7 @@ class OxygenRequestDetailsActivity : AppCompatActivity() {
         viewModel.selectedPage = intent.getIntExtra("requestId", DEFAULT_VALUE)
 
         // Loading is shown against requestsState before the fetch is launched.
-        ResourceUtils.showLoading(null, true, null, 5, viewModel.requestsState)
+        ViewInflater.setLoading(true, viewModel.requestsState)
         // The ViewModel scope keeps the load alive across a configuration change. A recreated
         // activity launches the load again.
         viewModel.viewModelScope.launch {

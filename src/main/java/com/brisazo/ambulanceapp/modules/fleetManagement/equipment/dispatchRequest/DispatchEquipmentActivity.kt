@@ -21,7 +21,7 @@ import app.ui.ErrorBottomSheet
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.launch
-import views.ViewInflater
+import util.ViewInflater
 
 class DispatchEquipmentActivity : AppCompatActivity() {
 
@@ -57,7 +57,7 @@ class DispatchEquipmentActivity : AppCompatActivity() {
         // agree on which request is shown.
         val params = RequestParams()
         params.put("requestId", viewModel.selectedIndex)
-        ViewInflater.observeResponse(null, true, null, 5, viewModel.stockRequests)
+        ViewInflater.setLoading(true, viewModel.stockRequests)
 
         // viewModelScope is cancelled only when the ViewModel is cleared, not when this Activity
         // is recreated.

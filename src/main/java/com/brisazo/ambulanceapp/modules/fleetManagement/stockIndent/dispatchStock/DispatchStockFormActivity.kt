@@ -15,13 +15,14 @@ import app.dradetix.DispatchStockFormUpdater
 import app.dradetix.HistoryViewModel
 import app.dradetix.DradeTixDetailsCoroutine
 import app.ui.ErrorBottomSheet
-import async.Coroutines
+import app.util.Coroutines
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import s1.x_2
-import state.LoadingState
 import stockitems.ItemType
+import androidx.lifecycle.viewModelScope
+import util.ViewInflater
 
 /**
  * Dispatch form for one request. Submit starts disabled, and the adapter callback below works out
@@ -83,8 +84,8 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
         params.put("requestId", viewModel.selectedIndex)
         // Loading is posted on searchResults before the details fetch is launched, so the loading
         // state comes before any result.
-        LoadingState.post(null, true, null, 5, viewModel.searchResults)
-        Coroutines.launch(Coroutines.scope(viewModel),
+        ViewInflater.setLoading(true, viewModel.searchResults)
+        Coroutines.launch(viewModel.viewModelScope,
             null,
             DradeTixDetailsCoroutine(viewModel, params, null),
             3)

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdResources
-import async.Coroutines
+import app.util.Coroutines
 import com.google.android.material.button.MaterialButton
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
@@ -19,7 +19,6 @@ import app.model.ServerModel
 import p8.b_2
 import app.domain.RequestParams
 import s1.x_2
-import state.LoadingState
 import fenvimex.ReceiveStockButtonClickListener
 import fenvimex.ReceiveStockClickListener
 import fenvimex.ReceiveStockFormHandler
@@ -28,6 +27,8 @@ import fenvimex.ReceiveStockViewModel
 import fenvimex.RemarkFetchCoroutine
 import fenvimex.StockDispatchedDetailsFetch
 import fenvimex.FenviMexAdapter
+import androidx.lifecycle.viewModelScope
+import util.ViewInflater
 
 /**
  * Receive form for one request. Opening it starts two fetches: the remark options and the
@@ -154,8 +155,8 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         params.put("requestId", viewModel.requestId)
         // Each fetch posts loading on its own LiveData before it launches. Remark loading and
         // details loading are therefore tracked separately.
-        LoadingState.post(null, true, null, 5, viewModel.remarkLoading)
-        Coroutines.launch(Coroutines.scope(viewModel),
+        ViewInflater.setLoading(true, viewModel.remarkLoading)
+        Coroutines.launch(viewModel.viewModelScope,
             null,
             RemarkFetchCoroutine(viewModel, null),
             3)
@@ -164,8 +165,8 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         // Like the remark params, this carries viewModel.requestId, which is 0 when the extra was
         // missing.
         detailParams.put("requestId", viewModel.requestId)
-        LoadingState.post(null, true, null, 5, viewModel.detailsLoading)
-        Coroutines.launch(Coroutines.scope(viewModel),
+        ViewInflater.setLoading(true, viewModel.detailsLoading)
+        Coroutines.launch(viewModel.viewModelScope,
             null,
             StockDispatchedDetailsFetch(viewModel,
                 detailParams, null),

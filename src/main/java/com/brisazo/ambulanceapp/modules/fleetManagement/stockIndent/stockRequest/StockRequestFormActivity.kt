@@ -23,7 +23,6 @@ import app.fleet.stockrequest.StockRequestFormCallback
 import app.fleet.stockrequest.StockRequestObserver
 import app.request.RequestListType
 import app.res.IdResources
-import app.state.postLoadingState
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
@@ -31,6 +30,7 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import util.ViewInflater
 
 class StockRequestFormActivity : AppCompatActivity() {
 
@@ -179,7 +179,7 @@ class StockRequestFormActivity : AppCompatActivity() {
 
         // Loading is posted before the remark coroutine starts, so the progress state covers that
         // fetch.
-        postLoadingState(isLoading = true, liveData = viewModel.loadingState)
+        ViewInflater.setLoading(true, viewModel.loadingState)
 
         viewModel.viewModelScope.launch(block = GetRemarkCoroutine(viewModel))
 

@@ -26,7 +26,7 @@ class TrainingRequestDetailsAtivity : AppCompatActivity() {
         val id=intent.getIntExtra("requestId",0)
         viewModel.requestId=id
         // The loader is switched on before the load is launched.
-        ViewInflater.showLoader(true, viewModel.detailsResult)
+        ViewInflater.setLoading(true, viewModel.detailsResult)
         // The load runs in viewModelScope, so it outlives rotation and is cancelled only when the
         // ViewModel is cleared.
         viewModel.viewModelScope.launch {

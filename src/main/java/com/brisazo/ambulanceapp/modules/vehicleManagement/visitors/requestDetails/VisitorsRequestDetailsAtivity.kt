@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.assessment.UiStateObserver
 import com.brisazo.newmhemsapp.R
 import r5.bg
-import state.StateUpdater
 import visitors.GetVisitorsDetailsContinuation
 import visitordetails.VisitorRequestDetailsViewModel
+import util.ViewInflater
 
 class VisitorsRequestDetailsAtivity : AppCompatActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
@@ -24,7 +24,7 @@ class VisitorsRequestDetailsAtivity : AppCompatActivity() {
         // Falls back to request id 0 when the extra is missing.
         viewModel.requestId = intent.getIntExtra("requestId",0)
         // Posted before the load is launched, so this state comes ahead of any loaded details.
-        StateUpdater.postState(null, true, null, 5, viewModel.detailsLiveData)
+        ViewInflater.setLoading(true, viewModel.detailsLiveData)
         // loads the request details in the view model's coroutine scope
         bg.W(bg.O(viewModel), null, GetVisitorsDetailsContinuation(viewModel, null), 3)
 
