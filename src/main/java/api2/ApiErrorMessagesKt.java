@@ -19,7 +19,7 @@ import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity;
 import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity;
 import com.brisazo.newmhemsapp.R;
 
-import network.TaskLog;
+import app.util.TaskLog;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -14,18 +14,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
-import app.ui.base.BaseBottomSheet
 import com.brisazo.newmhemsapp.R
 import extensions.markRequiredView
 import incident.AssessmentCallback
 import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet for the initial assessment: option lists start loading in onCreate, and views,
  * listeners and observers are bound in onViewCreated.
  */
-class InitialAssessmentFragment: BaseBottomSheet() {
+class InitialAssessmentFragment: BottomSheetDialogFragment() {
 
     lateinit var viewModel: InitialAssessmentViewModel
     lateinit var callback: AssessmentCallback

@@ -46,20 +46,20 @@ import app.model.RoleModel;
 import app.domain.RequestParamList;
 import app.domain.RequestParams;
 import app.fleet.stockrequest.RequestItemAdapter;
-import requests.ListType;
 import app.res.IdResources;
 import app.informed.InformedToBottomSheet;
-import telririx.AddEquipmentBottomSheet;
+import app.telririx.AddEquipmentBottomSheet;
 import app.complaint.callbacks.BririTroSheet;
 import search.SearchListBottomSheet;
 
 import checks.NullChecks;
 
-import sections.SectionListHeader;
+import app.section.SectionListHeader;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import requestlist.RequestListType;
 
 
 /**
@@ -280,8 +280,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SectionListHeader sectionListHeader = (SectionListHeader) this.argument;
                 NullChecks.checkParameterNotNull(requestItemAdapter, "this$0");
                 NullChecks.checkParameterNotNull(sectionListHeader, "$it");
-                // Forwards the header's listType, cast to ListType, to the adapter's onSelect.
-                requestItemAdapter.onSelect.invoke((ListType) sectionListHeader.listType);
+                // Forwards the header's listType, cast to RequestListType, to the adapter's onSelect.
+                requestItemAdapter.onSelect.invoke((RequestListType) sectionListHeader.listType);
                 return;
             }
             case 12: {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.complaint.callbacks.BririTroSheet
 import app.complaint.callbacks.SelectUserBottomSheet
-import app.equipment.AddEquipmentBottomSheet
+import app.telririx.AddEquipmentBottomSheet
 import app.sheets.FullScreenBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableEditText
-import com.brisazo.ambulanceapp.modules.fleetManagement.SectionListHeader
+import app.section.SectionListHeader
 import com.brisazo.newmhemsapp.R
-import stockindent.HistoryEntry
-import stockindent.ItemType
-import stockindent.RequestListType
+import app.model.list.HistoryEntry
+import app.model.list.ItemType
+import requestlist.RequestListType
 import java.util.ArrayList
 
 /**

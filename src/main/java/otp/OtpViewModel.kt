@@ -12,15 +12,15 @@ import app.model.RoleModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s1.BaseViewModel
-import s1.MutableLiveData2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
-class OtpViewModel(application: Application) : BaseViewModel(application) {
+class OtpViewModel(application: Application) : AndroidViewModel(application) {
 
-    val loading = MutableLiveData2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     val repository = LoginRepository()
-    var otpResult = MutableLiveData2<ApiResult<DriverParamedicModel>>()
-    var resendResult = MutableLiveData2<ApiResult<JsonNode>>()
+    var otpResult = MutableLiveData<ApiResult<DriverParamedicModel>>()
+    var resendResult = MutableLiveData<ApiResult<JsonNode>>()
     var vehicleNumber = ""
     var otp = ""
     var otpType = RoleModel.Role.BOTH

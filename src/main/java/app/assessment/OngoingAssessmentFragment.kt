@@ -13,17 +13,17 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.base.BaseBottomSheet
 import app.domain.RequestParams
 import app.ui.listeners.AssessmentCallback
 import app.utils.markRequiredView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet for the ongoing assessment of the patient whose id arrives in arguments under "id".
  * Next reports that id back to the host activity.
  */
-class OngoingAssessmentFragment : BaseBottomSheet() {
+class OngoingAssessmentFragment : BottomSheetDialogFragment() {
 
     private var viewModel: OngoingAssessmentViewModel? = null
     private lateinit var callback: AssessmentCallback

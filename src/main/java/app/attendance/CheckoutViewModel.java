@@ -9,22 +9,22 @@ import app.domain.JsonNode;
 import app.repository.CommonRepository;
 
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData2;
 
 import util.ViewInflater;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the checkout screen's state. resultLive carries the submit result that observers react to.
  */
-public final class CheckoutViewModel extends BaseViewModel {
+public final class CheckoutViewModel extends AndroidViewModel {
     public CommonRepository stateHolder;
-    public MutableLiveData2<ApiResult<JsonNode>> resultLive = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> messageLive = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<JsonNode>> resultLive = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> messageLive = new MutableLiveData<>();
     public Integer selectedTime;
     /**
      * Starts at -1 before any entry is chosen.

@@ -15,11 +15,11 @@ public final class TimePickerCallback implements TimePickerListener {
     public final View rootView;
 
     @Override
-    public final void onStart() {
+    public final void onRangeValid() {
     }
 
     @Override
-    public final void onReset() {
+    public final void onRangeInvalid() {
         ((TimePickerExtended) this.rootView.findViewById(IdResources.pickerCheckoutTime)).resetPickers();
     }
 

@@ -7,12 +7,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.fleetmanagement.ItemType
-import app.fleetmanagement.SectionListModel
+import app.model.list.ItemType
 import app.section.SectionListHeader
 import app.ui.DateUtils
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableEditText
 import com.brisazo.newmhemsapp.R
+import app.model.list.HistoryEntry
 
 /**
  * Receives true when the available stock covers the quantity just typed, and false otherwise.
@@ -21,7 +21,7 @@ class DispatchStockAdapter(
         val onEnoughStockChanged: (Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items = ArrayList<SectionListModel>()
+    var items = ArrayList<HistoryEntry>()
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type. onCreateViewHolder maps the HEADER ordinal to the
         // header cell and every other ordinal to the dispatch cell.

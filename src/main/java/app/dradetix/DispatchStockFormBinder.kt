@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer
 import api2.ApiResult
 import api2.showErrorDialog
 import app.domain.DispatchResponse
-import app.fleetmanagement.SectionListModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStock.DispatchStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListOtherRoleActivity
 import com.brisazo.newmhemsapp.R
+import app.model.list.HistoryEntry
 
 /**
  * Count 0 handles the ApiResult of the dispatch call. Any other count handles the section list
@@ -51,12 +51,12 @@ class DispatchStockFormBinder(
 
             else -> {
                 activity.apply {
-                    (value as List<SectionListModel>?).let { model ->
+                    (value as List<HistoryEntry>?).let { model ->
                         adapter.apply {
                             // The received list instance is used directly. A null value still
                             // reaches this cast, because let is called without ?., and the cast
                             // throws on null.
-                            adapter.items = model as ArrayList<SectionListModel>
+                            adapter.items = model as ArrayList<HistoryEntry>
                             // Every row is rebound, because no diff is computed.
                             adapter.notifyDataSetChanged()
                         }

@@ -8,9 +8,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import api2.ApiResult
 import api2.showErrorDialog
-import app.fleetmanagement.ItemType
-import app.fleetmanagement.RequestListType
-import app.fleetmanagement.SectionListModel
+import app.model.list.ItemType
+import requestlist.RequestListType
 import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.ServerModel
@@ -19,6 +18,7 @@ import app.ui.DateUtils
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStock.DispatchStockFormActivity
 import com.brisazo.newmhemsapp.R
 import java.util.Date
+import app.model.list.HistoryEntry
 
 /**
  * Shared observer for several values, chosen by count. Count 0 expects a Date, count 1 an
@@ -90,27 +90,27 @@ class DispatchStockFormUpdater(
                             // non-unit. With only the first and last lists filled, history is
                             // header, items, header, items.
                             if (pendingItems.size > 0) {
-                                history.add(SectionListModel(ItemType.HEADER, header = SectionListHeader(getApplication<Application>().getString(R.string.medicine_unit_list_quantity), RequestListType.MEDICINE_UNIT_LIST)))
+                                history.add(HistoryEntry(ItemType.HEADER, header = SectionListHeader(getApplication<Application>().getString(R.string.medicine_unit_list_quantity), RequestListType.MEDICINE_UNIT_LIST)))
                                 history.addAll(pendingItems.map { medicineList ->
-                                    SectionListModel(ItemType.ITEM, item = medicineList)
+                                    HistoryEntry(ItemType.ITEM, item = medicineList)
                                 })
                             }
                             if (selectedItems.size > 0) {
-                                history.add(SectionListModel(ItemType.HEADER, header = SectionListHeader(getApplication<Application>().getString(R.string.medicine_non_unit_list_quantity), RequestListType.MEDICINE_NON_UNIT_LIST)))
+                                history.add(HistoryEntry(ItemType.HEADER, header = SectionListHeader(getApplication<Application>().getString(R.string.medicine_non_unit_list_quantity), RequestListType.MEDICINE_NON_UNIT_LIST)))
                                 history.addAll(selectedItems.map { medicineList ->
-                                    SectionListModel(ItemType.ITEM, item = medicineList)
+                                    HistoryEntry(ItemType.ITEM, item = medicineList)
                                 })
                             }
                             if (filteredItems.size > 0) {
-                                history.add(SectionListModel(ItemType.HEADER, header = SectionListHeader(getApplication<Application>().getString(R.string.consumable_unit_quantity), RequestListType.CONSUMABLE_UNIT_LIST)))
+                                history.add(HistoryEntry(ItemType.HEADER, header = SectionListHeader(getApplication<Application>().getString(R.string.consumable_unit_quantity), RequestListType.CONSUMABLE_UNIT_LIST)))
                                 history.addAll(filteredItems.map { consumableList ->
-                                    SectionListModel(ItemType.ITEM, item = consumableList)
+                                    HistoryEntry(ItemType.ITEM, item = consumableList)
                                 })
                             }
                             if (sortedItems.size > 0) {
-                                history.add(SectionListModel(ItemType.HEADER, header = SectionListHeader(getApplication<Application>().getString(R.string.consumable_non_unit_quantity), RequestListType.CONSUMABLE_NON_UNIT_LIST)))
+                                history.add(HistoryEntry(ItemType.HEADER, header = SectionListHeader(getApplication<Application>().getString(R.string.consumable_non_unit_quantity), RequestListType.CONSUMABLE_NON_UNIT_LIST)))
                                 history.addAll(sortedItems.map { consumableList ->
-                                    SectionListModel(ItemType.ITEM, item = consumableList)
+                                    HistoryEntry(ItemType.ITEM, item = consumableList)
                                 })
                             }
                             // The history list itself is posted, not a copy, so a later clear()

@@ -18,7 +18,7 @@ import api2.ApiResult;
 import app.model.AmbulanceStockDetails;
 import app.model.AmbulanceStockRequestDetailsModel;
 
-import app.history.HistoryEntry;
+import app.model.list.HistoryEntry;
 
 // [CLASS] 대상: HistoryViewModel (AndroidViewModel, API2 기반)
 public final class HistoryViewModel extends AndroidViewModel {

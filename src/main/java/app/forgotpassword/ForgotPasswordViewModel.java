@@ -4,14 +4,14 @@ import android.app.Application;
 
 import api2.ApiResult;
 import app.domain.JsonNode;
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData2;
 import ambulance.login.LoginRepository;
 import app.model.RoleModel;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ForgotPasswordViewModel extends BaseViewModel {
-    public MutableLiveData2<Boolean> mobileValid = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> submitResult = new MutableLiveData2<>();
+public final class ForgotPasswordViewModel extends AndroidViewModel {
+    public MutableLiveData<Boolean> mobileValid = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> submitResult = new MutableLiveData<>();
     public LoginRepository disposables = new LoginRepository();
     public String mobileNumber = "";
     public RoleModel.Role type = RoleModel.Role.BOTH;

@@ -3,12 +3,12 @@ package app.fuel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelFillingActivity;
 
-import base.MutableLiveData2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.model.ServerModel;
 import app.res.IdResources;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Callback for the viewModel.remarkTypes sheet. The choice is stored as selectedVehicle and its
@@ -28,7 +28,7 @@ public final class DistrictSelectedHandler extends Lambda implements Function1 {
         ((TextInputEditText)this.activity.findCachedView(IdResources.etxtDistrict)).setText(it.getName());
         FuelFillingViewModel viewModel = this.activity.viewModel;
         viewModel.selectedVehicle = it;
-        MutableLiveData2<Boolean> remarkValid = viewModel.remarkValid;
+        MutableLiveData<Boolean> remarkValid = viewModel.remarkValid;
         String name = it.getName();
         // remarkValid is true only for a non-null, non-empty name. It is set before
         // updateSubmitEnabled so the check reads the fresh flag.

@@ -16,11 +16,11 @@ public final class BaseTimePickerListener implements TimePickerListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRangeValid() {
     }
 
     @Override
-    public final void onReset() {
-        ((TimePickerExtended) this.fragment.findCachedView(IdResources.pickerStartFromBaseTime)).a();
+    public final void onRangeInvalid() {
+        ((TimePickerExtended) this.fragment.findCachedView(IdResources.pickerStartFromBaseTime)).resetPickers();
     }
 }

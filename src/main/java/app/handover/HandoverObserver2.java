@@ -15,7 +15,7 @@ import java.util.Date;
 
 import api2.ApiError;
 import api2.ApiResult;
-import common.Constants;
+import constants.Constants;
 import app.model.HandoverIssue;
 import app.model.ServerModel;
 import r5.bg;

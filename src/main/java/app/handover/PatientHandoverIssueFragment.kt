@@ -20,16 +20,16 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import app.res.IdResources
-import app.base.BaseBottomSheet
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet that collects handover issue details for one patient.
  */
-class PatientHandoverIssueFragment : BaseBottomSheet(){
+class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
     private var viewModel: HandoverViewModel2? = null
 

@@ -16,11 +16,11 @@ public final class StartTimePickerListener implements TimePickerListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRangeValid() {
     }
 
     @Override
-    public final void onReset() {
-        ((TimePickerExtended) this.fragment.findCachedView(IdResources.pickerStartTime)).a();
+    public final void onRangeInvalid() {
+        ((TimePickerExtended) this.fragment.findCachedView(IdResources.pickerStartTime)).resetPickers();
     }
 }

@@ -8,26 +8,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lists.CollectionUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class CountViewModel extends BaseViewModel {
+public final class CountViewModel extends AndroidViewModel {
     public ArrayList items;
-    public MutableLiveData2<String> rejectedCount;
-    public MutableLiveData2<String> approvedCount;
-    public MutableLiveData2<String> pendingCount;
-    public MutableLiveData2<String> totalCount;
-    public MutableLiveData2<Integer> countLiveData;
+    public MutableLiveData<String> rejectedCount;
+    public MutableLiveData<String> approvedCount;
+    public MutableLiveData<String> pendingCount;
+    public MutableLiveData<String> totalCount;
+    public MutableLiveData<Integer> countLiveData;
 
     public CountViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         items = new ArrayList<>();
-        totalCount = new MutableLiveData2<String>();
-        pendingCount = new MutableLiveData2<String>();
-        approvedCount = new MutableLiveData2<String>();
-        rejectedCount = new MutableLiveData2<String>();
-        countLiveData = new MutableLiveData2<Integer>();
+        totalCount = new MutableLiveData<String>();
+        pendingCount = new MutableLiveData<String>();
+        approvedCount = new MutableLiveData<String>();
+        rejectedCount = new MutableLiveData<String>();
+        countLiveData = new MutableLiveData<Integer>();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.informed;
 import android.view.View;
 
 import app.fuel.DeleteImageAction;
-import app.fuel.NoopAction;
+import app.incident.closure.NoopAction;
 import app.ui.ErrorBottomSheet;
 
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelFillingActivity;

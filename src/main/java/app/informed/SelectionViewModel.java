@@ -12,19 +12,19 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class SelectionViewModel extends BaseViewModel {
+public final class SelectionViewModel extends AndroidViewModel {
     public ArrayList<ServerModel> selectedItems;
-    public MutableLiveData2<ApiResult<List<ServerModel>>> resultLiveData;
+    public MutableLiveData<ApiResult<List<ServerModel>>> resultLiveData;
     public CommonRepository repository;
 
     public SelectionViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         // Holds the latest load result, with its loading, error and data parts.
-        resultLiveData = new MutableLiveData2<ApiResult<java.util.List<app.model.ServerModel>>>();
+        resultLiveData = new MutableLiveData<ApiResult<java.util.List<app.model.ServerModel>>>();
         repository = new CommonRepository();
         // Starts empty. ScreenObserver kind 0 replaces it with each loaded list.
         selectedItems = new ArrayList<app.model.ServerModel>();

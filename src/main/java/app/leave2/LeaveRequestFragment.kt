@@ -14,13 +14,13 @@ import app.model.RoleModel
 import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.leave_request_frag.*
 import kotlinx.coroutines.launch
-import ui.BaseBottomSheet
 import util.ViewInflater
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet listing leave requests of the type passed to newInstance.
  */
-class LeaveRequestFragment : BaseBottomSheet() {
+class LeaveRequestFragment : BottomSheetDialogFragment() {
 
     companion object Factory {
 

@@ -18,11 +18,11 @@ public final class ExpectedTimeListener implements TimePickerListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onRangeValid() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onRangeInvalid() {
         ((TimePickerExtended) this.activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).resetPickers();
     }
 }

@@ -10,24 +10,24 @@ import app.domain.JsonNode;
 import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
 import app.repository.CommonRepository;
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.MutableLiveData2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the request form state. selectedDateTime is derived from selectedDate and selectedTime and
  * is cleared whenever either changes.
  */
-public final class RequestDetailsViewModel extends BaseViewModel {
+public final class RequestDetailsViewModel extends AndroidViewModel {
     public double distance;
     public MaintenanceRequest repository;
-    public MutableLiveData2<Boolean> canSubmit = new MutableLiveData2<>();
+    public MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
     public OffRoadStatusModel.OffRoadStatus requestType;
     public CommonRepository loader = new CommonRepository();
-    public MutableLiveData2<ApiResult<JsonNode>> detailsState = new MutableLiveData2<>();
-    public MutableLiveData2<Date> expectedDate = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<JsonNode>> detailsState = new MutableLiveData<>();
+    public MutableLiveData<Date> expectedDate = new MutableLiveData<>();
     public Date selectedDate;
     public Date selectedDateTime;
-    public MutableLiveData2<Boolean> dateTimeReady = new MutableLiveData2<>();
+    public MutableLiveData<Boolean> dateTimeReady = new MutableLiveData<>();
     public Date selectedTime;
     /**
      * Starts empty rather than null because updateSubmitEnabled calls length() on it. Submit is
@@ -39,7 +39,7 @@ public final class RequestDetailsViewModel extends BaseViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         // created but never kept
-        new MutableLiveData2<>();
+        new MutableLiveData<>();
     }
 
     /**

@@ -18,11 +18,11 @@ public final class TimePickerCallback implements TimePickerListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRangeValid() {
     }
 
     @Override
-    public final void onReset() {
+    public final void onRangeInvalid() {
         ((TimePickerExtended) this.activity.findView(IdResources.pickerTrainingTime)).resetPickers();
     }
 }

@@ -19,10 +19,10 @@ public final class TimePickerCallback implements TimePickerListener {
     }
 
     @Override
-    public final void onTimeChanged() {}
+    public final void onRangeValid() {}
 
     @Override
-    public final void onTimeCleared() {
-        ((TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).a();
+    public final void onRangeInvalid() {
+        ((TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).resetPickers();
     }
 }

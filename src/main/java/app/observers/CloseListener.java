@@ -40,7 +40,7 @@ import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.equipment.request.AddEquipmentBottomSheet;
 import app.equipment.request.SelectedConsumableAdapter;
-import app.fleet.RequestListType;
+import requestlist.RequestListType;
 import app.fleet.stockrequest.ConsumableUnitAdapter;
 import app.fleet.stockrequest.ItemPickerViewModel;
 import app.fleet.stockrequest.StockRequestBottomSheet;
@@ -69,7 +69,6 @@ import app.model.Inventory;
 import app.model.LeaveModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
-import app.ui.base.BaseBottomSheetDialog;
 import briritro.BririTroBottomSheet;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
@@ -103,6 +102,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import util.PreferenceUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.
@@ -905,7 +905,7 @@ public final class CloseListener
     private final void handleOtpState(Object obj) {
         OtpActivity otpActivity = (OtpActivity) target;
         ApiResult result = (ApiResult) obj;
-        BaseBottomSheetDialog baseBottomSheetDialog;
+        BottomSheetDialogFragment baseBottomSheetDialog;
         String string;
         String string2;
         if (result.loading) {
@@ -970,7 +970,7 @@ public final class CloseListener
     private final void handleBothOtpState(Object obj) {
         BothUserOtpActivity bothUserOtpActivity = (BothUserOtpActivity) target;
         ApiResult result = (ApiResult) obj;
-        BaseBottomSheetDialog baseBottomSheetDialog;
+        BottomSheetDialogFragment baseBottomSheetDialog;
         String string;
         String string3;
         if (result.loading) {

@@ -24,7 +24,7 @@ import app.model.CompIncidentInfo
 import app.model.ComplaintDetailsModel
 import com.brisazo.ambulanceapp.model.DocumentsDetails
 import com.brisazo.ambulanceapp.model.MedicalHistoryCheckModel
-import com.brisazo.ambulanceapp.model.ServerModel
+import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceOdometer.AmbulanceWiseOdometerActivity
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.view.ViewComplaintRequestActivity
 import com.brisazo.ambulanceapp.modules.tellaRio.CQMessageListActivity
@@ -60,7 +60,7 @@ import app.fuel.FuelFillingPickerType
 import app.informed.InformedToBottomSheet
 import app.maintenance.filling.EquipmentListBottomSheet
 import app.maintenance.filling.RemarkListBottomSheet
-import app.network.TaskLog
+import app.util.TaskLog
 import app.pdf.PdfPageAdapter
 import app.pdf.PdfViewerFragment
 import app.stockequipment.StockEquipmentAdapter

@@ -7,8 +7,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import api2.ApiResult;
-import base.BaseViewModel;
-import base.MutableLiveData2;
 import app.maintenance.filling.ActionType;
 import app.ui.DateUtils;
 import app.domain.JsonNode;
@@ -23,13 +21,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Form state for adding an oxygen filling. Construction starts two background loads: the remark
  * list filtered by the filling action type, and the previous odometer for the stored vehicle
  * number.
  */
-public final class OxygenViewModel extends BaseViewModel {
+public final class OxygenViewModel extends AndroidViewModel {
 
   public ArrayList<ServerModel> remarks;
   public double quantity;
@@ -39,29 +39,29 @@ public final class OxygenViewModel extends BaseViewModel {
   public String otherRemarkText;
   public String otherRemarkDetail;
 
-  public MutableLiveData2<ArrayList<ServerModel>> remarksState = new MutableLiveData2<>();
+  public MutableLiveData<ArrayList<ServerModel>> remarksState = new MutableLiveData<>();
 
-  public MutableLiveData2<Boolean> submitEnabled = new MutableLiveData2<>();
-  public MutableLiveData2<ApiResult<List<ServerModel>>> remarkListState =
-      new MutableLiveData2<ApiResult<List<ServerModel>>>();
+  public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>();
+  public MutableLiveData<ApiResult<List<ServerModel>>> remarkListState =
+      new MutableLiveData<ApiResult<List<ServerModel>>>();
 
-  public MutableLiveData2<ApiResult<JsonNode>> vehicleInfoState =
-      new MutableLiveData2<ApiResult<JsonNode>>();
+  public MutableLiveData<ApiResult<JsonNode>> vehicleInfoState =
+      new MutableLiveData<ApiResult<JsonNode>>();
 
-  public MutableLiveData2<ServerModel> selectedRemarkState = new MutableLiveData2<>();
+  public MutableLiveData<ServerModel> selectedRemarkState = new MutableLiveData<>();
 
   public CommonRepository loadingState = new CommonRepository();
 
   public IncidentRepository dataSource = new IncidentRepository();
 
-  public MutableLiveData2<ApiResult<JsonNode>> vehicleFetchState =
-      new MutableLiveData2<ApiResult<JsonNode>>();
+  public MutableLiveData<ApiResult<JsonNode>> vehicleFetchState =
+      new MutableLiveData<ApiResult<JsonNode>>();
 
   public ServerModel chosenRemark;
 
-  public MutableLiveData2<Boolean> dateValid = new MutableLiveData2<>();
+  public MutableLiveData<Boolean> dateValid = new MutableLiveData<>();
   public int pendingCount;
-  public MutableLiveData2<Boolean> formValidState = new MutableLiveData2<>();
+  public MutableLiveData<Boolean> formValidState = new MutableLiveData<>();
   public List<ServerModel> remarkOptions;
 
   public int limit;

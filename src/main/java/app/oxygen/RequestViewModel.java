@@ -3,19 +3,19 @@ package app.oxygen;
 import android.app.Application;
 
 import api2.ApiResult;
-import base.BaseViewModel;
-import base.MutableLiveData2;
 import app.model.OxygenRequestModel;
 import repository.CommonRepository;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the selected page and the request result state. The constructor adds nothing beyond the
  * base.
  */
-public final class RequestViewModel extends BaseViewModel {
+public final class RequestViewModel extends AndroidViewModel {
   public int selectedPage;
-  public MutableLiveData2<ApiResult<OxygenRequestModel>> requestsState =
-      new MutableLiveData2<ApiResult<OxygenRequestModel>>();
+  public MutableLiveData<ApiResult<OxygenRequestModel>> requestsState =
+      new MutableLiveData<ApiResult<OxygenRequestModel>>();
   public CommonRepository repository = new CommonRepository();
 
   public RequestViewModel(Application application) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.isConnected
-import app.observers2.ScreenState
+import app.ui.listeners.ScreenState
 import app.ui.ErrorBottomSheet
 import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.pdf_viewer_fragment.*

@@ -9,6 +9,9 @@ import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.request_header_cell.view.*
 import kotlinx.android.synthetic.main.stock_recieved_cell.view.*
 import java.util.ArrayList
+import app.model.list.ItemType
+import app.model.list.HistoryEntry
+import app.section.SectionListHeader
 
 class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -12,7 +12,7 @@ import app.ui.dateFormat2
 import com.brisazo.ambulanceapp.R
 import app.model.AmbulanceEquipmentRequestDetails
 import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
-import com.brisazo.ambulanceapp.model.ServerModel
+import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
 import com.calbetra.recyclerextended.RecyclerViewExtended
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.domain.RequestParams
 import app.model.BreakdownPartModel
-import app.model.ScreenState
+import app.ui.listeners.ScreenState
 import app.res.IdResources
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

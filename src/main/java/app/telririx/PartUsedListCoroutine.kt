@@ -1,7 +1,7 @@
 package app.telririx
 
 import app.domain.RequestParams
-import app.model.ScreenState
+import app.ui.listeners.ScreenState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -18,12 +18,12 @@ public final class VisitedTimeListener implements TimePickerListener {
      * action in this listener.
      */
     @Override
-    public final void onReset() {
+    public final void onRangeInvalid() {
         int i = IdResources.pickerVisitedTime;
         ((TimePickerExtended) this.activity.findCachedViewById(i)).resetPickers();
     }
 
     @Override
-    public final void onTimeChanged() {
+    public final void onRangeValid() {
     }
 }

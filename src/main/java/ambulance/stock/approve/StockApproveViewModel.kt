@@ -12,7 +12,7 @@ import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.list.HistoryEntry
 import app.model.list.ItemType
-import app.model.list.RequestListType
+import requestlist.RequestListType
 import app.repository.CommonRepository
 import app.section.SectionListHeader
 import com.brisazo.newmhemsapp.R

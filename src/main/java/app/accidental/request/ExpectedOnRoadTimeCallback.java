@@ -19,12 +19,12 @@ public final class ExpectedOnRoadTimeCallback implements TimePickerListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRangeInvalid() {
         ((TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).resetPickers();
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onRangeValid() {
         // No action needed
     }
 }

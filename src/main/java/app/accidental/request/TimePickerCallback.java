@@ -18,10 +18,10 @@ public final class TimePickerCallback implements TimePickerListener {
     }
 
     @Override
-    public final void onCancel() {}
+    public final void onRangeValid() {}
 
     @Override
-    public final void onConfirm() {
+    public final void onRangeInvalid() {
         ((TimePickerExtended) activity.findCachedView(IdResources.pickerRequestedTime)).resetPickers();
     }
 }

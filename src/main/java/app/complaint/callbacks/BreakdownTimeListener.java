@@ -15,7 +15,7 @@ public final class BreakdownTimeListener implements TimePickerListener {
     }
 
     @Override
-    public void onOpen() {
+    public void onRangeValid() {
 
     }
 
@@ -24,7 +24,7 @@ public final class BreakdownTimeListener implements TimePickerListener {
      * ClassCastException.
      */
     @Override
-    public void onReset() {
+    public void onRangeInvalid() {
         ((TimePickerExtended) activity.findCachedView(IdResources.pickerBreakdownTime)).resetPickers();
     }
 

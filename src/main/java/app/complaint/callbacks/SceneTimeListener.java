@@ -15,7 +15,7 @@ public final class SceneTimeListener implements TimePickerListener {
     }
 
     @Override
-    public void onOpen() {
+    public void onRangeValid() {
 
     }
 
@@ -24,7 +24,7 @@ public final class SceneTimeListener implements TimePickerListener {
      * ClassCastException.
      */
     @Override
-    public void onReset() {
+    public void onRangeInvalid() {
         ((TimePickerExtended) activity.findCachedView(IdResources.pickerAtSceneTime)).resetPickers();
     }
 

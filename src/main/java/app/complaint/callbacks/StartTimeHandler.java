@@ -14,12 +14,12 @@ public final class StartTimeHandler implements TimePickerListener {
     public final ComplaintRequestActivity activity;
 
     @Override
-    public final void onConfirm() {
+    public final void onRangeInvalid() {
         ((TimePickerExtended) activity.findCachedView(IdResources.pickerStartFromBaseTime)).resetPickers();
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRangeValid() {
     }
 
     public StartTimeHandler(ComplaintRequestActivity activity) {

@@ -36,7 +36,7 @@ import app.assessment.MedicalHistoryBottomSheet;
 import app.assessment.SymptomsBottomSheet;
 import app.domain.RequestParamList;
 import app.domain.RequestParams;
-import app.fleet.stockrequest.StockRequestAdapter;
+import app.stock.StockRequestAdapter;
 import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.handover.ProviderImpressionsBottomSheet;
 import app.incident.closure.IncidentClosureViewModel;

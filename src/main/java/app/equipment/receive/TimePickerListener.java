@@ -4,12 +4,11 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.receiveEquipme
 import com.calbetra.timepicker.TimePickerExtended;
 
 import app.res.IdResources;
-import picker.TimePickerActions;
 
 /**
  * Time changes are ignored. Only clearTime acts, on the received-time picker.
  */
-public final class TimePickerListener implements TimePickerActions {
+public final class TimePickerListener implements app.resources.TimePickerListener {
 
     public final ReceiveEquipmentActivity activity;
 
@@ -19,11 +18,11 @@ public final class TimePickerListener implements TimePickerActions {
     }
 
     @Override
-    public final void onTimeChanged() {
+    public final void onRangeValid() {
     }
 
     @Override
     public final void clearTime() {
-        ((TimePickerExtended) this.activity.findCachedView(IdResources.pickerReceivedTime)).a();
+        ((TimePickerExtended) this.activity.findCachedView(IdResources.pickerReceivedTime)).resetPickers();
     }
 }

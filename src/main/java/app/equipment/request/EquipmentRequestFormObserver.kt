@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.ServerModel
+import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EqRequestListDriverParamedicActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentRequest.EquipmentRequestFormActivity
 import com.brisazo.newmhemsapp.R

@@ -10,8 +10,6 @@ import app.model.AmbulanceStockDetails;
 import app.model.ServerModel;
 import app.repository.CommonRepository;
 import app.tuple.Pair;
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.MutableLiveData2;
 
 import api2.ApiResult;
 
@@ -24,22 +22,23 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Holds the equipment request form state and decides whether submit is enabled.
  */
-public final class EquipmentRequestViewModel extends BaseViewModel {
+public final class EquipmentRequestViewModel extends AndroidViewModel {
 
-    public MutableLiveData2<ApiResult<JsonNode>> submitResult;
+    public MutableLiveData<ApiResult<JsonNode>> submitResult;
     public CommonRepository repository;
-    public MutableLiveData2<ApiResult<AmbulanceEquipmentRequestDetails>> unitsResult;
-    public MutableLiveData2<List<AmbulanceStockDetails>> equipmentListLive;
+    public MutableLiveData<ApiResult<AmbulanceEquipmentRequestDetails>> unitsResult;
+    public MutableLiveData<List<AmbulanceStockDetails>> equipmentListLive;
     public MutableLiveData<Pair<Boolean, Date>> expectedDateLive;
-    public MutableLiveData2<Boolean> submitEnabled;
-    public MutableLiveData2<Boolean> saveEnabled;
-    public MutableLiveData2<ApiResult<List<ServerModel>>> districtManagersResult;
-    public MutableLiveData2<ServerModel> remarkLive;
-    public MutableLiveData2<List<ServerModel>> remarkListLive;
+    public MutableLiveData<Boolean> submitEnabled;
+    public MutableLiveData<Boolean> saveEnabled;
+    public MutableLiveData<ApiResult<List<ServerModel>>> districtManagersResult;
+    public MutableLiveData<ServerModel> remarkLive;
+    public MutableLiveData<List<ServerModel>> remarkListLive;
 
     public ArrayList<ServerModel> districtManagers;
     public ArrayList<AmbulanceStockDetails> equipmentList;
@@ -57,16 +56,16 @@ public final class EquipmentRequestViewModel extends BaseViewModel {
     public EquipmentRequestViewModel(@NotNull Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        submitResult = new MutableLiveData2<>();
+        submitResult = new MutableLiveData<>();
         repository = new CommonRepository();
-        unitsResult = new MutableLiveData2<>();
-        equipmentListLive = new MutableLiveData2<>();
+        unitsResult = new MutableLiveData<>();
+        equipmentListLive = new MutableLiveData<>();
         expectedDateLive = new MutableLiveData<>();
-        submitEnabled = new MutableLiveData2<>();
-        saveEnabled = new MutableLiveData2<>();
-        districtManagersResult = new MutableLiveData2<>();
-        remarkLive = new MutableLiveData2<>();
-        remarkListLive = new MutableLiveData2<>();
+        submitEnabled = new MutableLiveData<>();
+        saveEnabled = new MutableLiveData<>();
+        districtManagersResult = new MutableLiveData<>();
+        remarkLive = new MutableLiveData<>();
+        remarkListLive = new MutableLiveData<>();
         districtManagers = new ArrayList<>();
         equipmentList = new ArrayList<>();
         remarkOptions = new ArrayList<>();

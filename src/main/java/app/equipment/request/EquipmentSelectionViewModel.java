@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import app.model.AmbulanceEquipmentRequestDetails;
 import app.model.AmbulanceStockDetails;
 import app.repository.IncidentRepository;
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.MutableLiveData2;
 
 import api2.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the state used while choosing equipment for a request.
  */
-public final class EquipmentSelectionViewModel extends BaseViewModel {
+public final class EquipmentSelectionViewModel extends AndroidViewModel {
 
-    public MutableLiveData2<ApiResult<AmbulanceEquipmentRequestDetails>> submitResult;
+    public MutableLiveData<ApiResult<AmbulanceEquipmentRequestDetails>> submitResult;
     public IncidentRepository repository;
     public int requestId;
     public ArrayList<AmbulanceStockDetails> selectedList;
@@ -34,7 +34,7 @@ public final class EquipmentSelectionViewModel extends BaseViewModel {
     public EquipmentSelectionViewModel(@NotNull Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.submitResult = new MutableLiveData2<>();
+        this.submitResult = new MutableLiveData<>();
         this.repository = new IncidentRepository();
         // requestId stays -1 until it is set. selectedList starts as null, not as an empty list.
         this.requestId = -1;

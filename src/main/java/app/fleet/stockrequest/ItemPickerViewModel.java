@@ -10,7 +10,7 @@ import app.repository.IncidentRepository;
 import java.util.ArrayList;
 
 import s1.MutableLiveData;
-import stocklist.RequestListType;
+import requestlist.RequestListType;
 
 public final class ItemPickerViewModel extends s1.a_2 {
 

@@ -15,10 +15,10 @@ import java.util.Date;
 import java.util.List;
 
 import s1.MutableLiveData;
-import section.SectionListHeader;
-import stocklist.HistoryEntry;
-import stocklist.ItemType;
-import stocklist.RequestListType;
+import app.section.SectionListHeader;
+import app.model.list.HistoryEntry;
+import app.model.list.ItemType;
+import requestlist.RequestListType;
 
 /**
  * Holds the four stock lists, the header-and-item rows built from them and the form state that
@@ -122,11 +122,10 @@ public final class QuantityViewModel extends s1.a_2 {
                 new SectionListHeader(
                         d.getString(R.string.medicine_unit_list_quantity),
                         RequestListType.MEDICINE_UNIT_LIST
-                ),
-                2));
+                )));
         List<HistoryEntry> medicineUnitRows = new ArrayList<>(lc.e_2.P0(this.medicineUnitItems));
         for (AmbulanceStockDetails item : this.medicineUnitItems) {
-            medicineUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null, 4));
+            medicineUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null));
         }
         rows.addAll(medicineUnitRows);
         rows.add(new HistoryEntry(
@@ -135,11 +134,10 @@ public final class QuantityViewModel extends s1.a_2 {
                 new SectionListHeader(
                         d.getString(R.string.medicine_non_unit_list_quantity),
                         RequestListType.MEDICINE_NON_UNIT_LIST
-                ),
-                2));
+                )));
         List<HistoryEntry> medicineNonUnitRows = new ArrayList<>(lc.e_2.P0(this.medicineNonUnitItems));
         for (AmbulanceStockDetails item : this.medicineNonUnitItems) {
-            medicineNonUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null, 4));
+            medicineNonUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null));
         }
         rows.addAll(medicineNonUnitRows);
         rows.add(new HistoryEntry(
@@ -148,11 +146,10 @@ public final class QuantityViewModel extends s1.a_2 {
                 new SectionListHeader(
                         d.getString(R.string.consumable_unit_quantity),
                         RequestListType.CONSUMABLE_UNIT_LIST
-                ),
-                2));
+                )));
         List<HistoryEntry> consumableUnitRows = new ArrayList<>(lc.e_2.P0(this.consumableUnitItems));
         for (AmbulanceStockDetails item : this.consumableUnitItems) {
-            consumableUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null, 4));
+            consumableUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null));
         }
         rows.addAll(consumableUnitRows);
         rows.add(new HistoryEntry(
@@ -161,11 +158,10 @@ public final class QuantityViewModel extends s1.a_2 {
                 new SectionListHeader(
                         d.getString(R.string.consumable_non_unit_quantity),
                         RequestListType.CONSUMABLE_NON_UNIT_LIST
-                ),
-                2));
+                )));
         List<HistoryEntry> consumableNonUnitRows = new ArrayList<>(lc.e_2.P0(this.consumableNonUnitItems));
         for (AmbulanceStockDetails item : this.consumableNonUnitItems) {
-            consumableNonUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null, 4));
+            consumableNonUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null));
         }
         rows.addAll(consumableNonUnitRows);
 

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.brisazo.ambulanceapp.modules.fleetManagement.SectionListHeader
+import app.section.SectionListHeader
 import com.brisazo.newmhemsapp.R
 import extensions.addTextListener
 import kotlinx.android.synthetic.main.patient_consumable_unit_cell.view.*
 import kotlinx.android.synthetic.main.request_header_cell.view.*
-import requestlist.HistoryEntry
-import requestlist.ItemType
+import app.model.list.HistoryEntry
+import app.model.list.ItemType
 import requestlist.RequestListType
 
 /**

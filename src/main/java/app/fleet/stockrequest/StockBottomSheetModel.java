@@ -1,6 +1,6 @@
 package app.fleet.stockrequest;
 
-import app.common.RequestListType;
+import requestlist.RequestListType;
 import app.model.AmbulanceStockDetails;
 
 import java.util.ArrayList;

@@ -6,22 +6,22 @@ import api2.ApiResult;
 import app.domain.JsonNode;
 import app.repository.IncidentRepository;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class IncidentClosureViewModelBase extends BaseViewModel
+public final class IncidentClosureViewModelBase extends AndroidViewModel
 {
     public int windowSize;
     public int baseIndex;
 
     public IncidentRepository model = new IncidentRepository();
-    public MutableLiveData2<ApiResult<JsonNode>> acknowledgeDates = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> fromSceneDates = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> atSceneDates = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<JsonNode>> acknowledgeDates = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> fromSceneDates = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> atSceneDates = new MutableLiveData<>();
 
-    public MutableLiveData2<Boolean> inRangeFlag = new MutableLiveData2<>();
-    public MutableLiveData2<Boolean> beyondWindowFlag = new MutableLiveData2<>();
-    public MutableLiveData2<Boolean> afterBaseFlag = new MutableLiveData2<>();
+    public MutableLiveData<Boolean> inRangeFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> beyondWindowFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> afterBaseFlag = new MutableLiveData<>();
     public int selectedIndex = -1;
     public int pendingIndex = -1;
     public String label = "";

@@ -19,10 +19,10 @@ public final class TimePickerCallback implements TimePickerListener {
 	}
 
 	@Override
-	public final void onOpened() { }
+	public final void onRangeValid() { }
 
 	@Override
-	public final void onClosed() {
-		((TimePickerExtended) activity.findCachedViewById(IdResources.pickerAtSceneTime)).a();
+	public final void onRangeInvalid() {
+		((TimePickerExtended) activity.findCachedViewById(IdResources.pickerAtSceneTime)).resetPickers();
 	}
 }

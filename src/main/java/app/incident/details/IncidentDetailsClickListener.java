@@ -16,7 +16,7 @@ import com.brisazo.newmhemsapp.R;
 
 import app.domain.RequestParams;
 import app.ui.CallDialogHelper;
-import ui.ErrorBottomSheet;
+import app.ui.ErrorBottomSheet;
 import app.util.Coroutines;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -30,7 +30,7 @@ import json.JsonData;
 import app.model.DriverParametersSyncStatus;
 import app.model.IncidentDetails;
 import app.res.IdResources;
-import ui.ErrorBottomSheet;
+import app.ui.ErrorBottomSheet;
 import app.util.Coroutines;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.IncidentDetails
-import app.model.SyncStatus
+import app.model.DriverParametersSyncStatus.SyncStatus
 import app.repository.IncidentRepository
 import api2.ApiResult
 import kotlinx.coroutines.Dispatchers

@@ -5,14 +5,14 @@ import android.app.Application;
 import api2.ApiResult;
 import app.dashboard.DashboardRepository;
 import kotlinjvm.Intrinsics;
-import lifecycle.BaseViewModel;
 import lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Holds the state for the upload screen. The photo path drives both the preview and whether submit
  * is enabled.
  */
-public final class UploadPcrViewModel extends BaseViewModel {
+public final class UploadPcrViewModel extends AndroidViewModel {
     public final DashboardRepository repository;
     public MutableLiveData<Boolean> submitEnabled;
     public MutableLiveData<String> photoPathLive;

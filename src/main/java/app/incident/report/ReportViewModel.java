@@ -12,33 +12,33 @@ import app.repository.IncidentRepository;
 import collections.ListExtensions;
 import util.PreferenceUtils;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData2;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the draft report: photo paths, a pending path, a video URI and a note. canSubmit is true
  * once any of them is present.
  */
-public final class ReportViewModel extends BaseViewModel {
-    public final MutableLiveData2<ApiResult<JsonNode>> reportResult;
+public final class ReportViewModel extends AndroidViewModel {
+    public final MutableLiveData<ApiResult<JsonNode>> reportResult;
     public final IncidentRepository uploadQueue;
     public int incidentIndex;
     public ArrayList photoPaths = new ArrayList();
     public String pendingPath;
     public String videoUri;
 
-    public MutableLiveData2<Boolean> canSubmit = new MutableLiveData2<>();
-    public MutableLiveData2<String> photo1Path;
-    public MutableLiveData2<String> photo2Path;
-    public MutableLiveData2<String> photo3Path;
-    public MutableLiveData2<String> photo4Path;
-    public MutableLiveData2<String> videoPath;
-    public MutableLiveData2<Integer> photoCount;
-    public MutableLiveData2<ApiResult<ServerModel>> submitResult;
+    public MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
+    public MutableLiveData<String> photo1Path;
+    public MutableLiveData<String> photo2Path;
+    public MutableLiveData<String> photo3Path;
+    public MutableLiveData<String> photo4Path;
+    public MutableLiveData<String> videoPath;
+    public MutableLiveData<Integer> photoCount;
+    public MutableLiveData<ApiResult<ServerModel>> submitResult;
     public String note;
 
     public final void addPhoto(String str) {
@@ -63,10 +63,10 @@ public final class ReportViewModel extends BaseViewModel {
      */
     public final void updatePreviews() {
         this.photoCount.setValue(Integer.valueOf(this.photoPaths.size()));
-        ((MutableLiveData2) this.photo1Path).setValue(ListExtensions.getOrNull(0, this.photoPaths));
-        ((MutableLiveData2) this.photo2Path).setValue(ListExtensions.getOrNull(1, this.photoPaths));
-        ((MutableLiveData2) this.photo3Path).setValue(ListExtensions.getOrNull(2, this.photoPaths));
-        ((MutableLiveData2) this.photo4Path).setValue(ListExtensions.getOrNull(3, this.photoPaths));
+        ((MutableLiveData) this.photo1Path).setValue(ListExtensions.getOrNull(0, this.photoPaths));
+        ((MutableLiveData) this.photo2Path).setValue(ListExtensions.getOrNull(1, this.photoPaths));
+        ((MutableLiveData) this.photo3Path).setValue(ListExtensions.getOrNull(2, this.photoPaths));
+        ((MutableLiveData) this.photo4Path).setValue(ListExtensions.getOrNull(3, this.photoPaths));
         this.videoPath.setValue(this.videoUri);
     }
 
@@ -83,16 +83,16 @@ public final class ReportViewModel extends BaseViewModel {
     public ReportViewModel( Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.reportResult = new MutableLiveData2<>();
+        this.reportResult = new MutableLiveData<>();
         this.uploadQueue = new IncidentRepository();
-        MutableLiveData2<String> mutableLiveData2 = new MutableLiveData2<>();
+        MutableLiveData<String> mutableLiveData2 = new MutableLiveData<>();
         this.photo1Path = mutableLiveData2;
-        this.photo2Path = new MutableLiveData2<>();
-        this.photo3Path = new MutableLiveData2<>();
-        this.photo4Path = new MutableLiveData2<>();
-        this.videoPath = new MutableLiveData2<>();
-        this.photoCount = new MutableLiveData2<>();
-        MutableLiveData2<ApiResult<ServerModel>> mutableLiveData22 = new MutableLiveData2<>();
+        this.photo2Path = new MutableLiveData<>();
+        this.photo3Path = new MutableLiveData<>();
+        this.photo4Path = new MutableLiveData<>();
+        this.videoPath = new MutableLiveData<>();
+        this.photoCount = new MutableLiveData<>();
+        MutableLiveData<ApiResult<ServerModel>> mutableLiveData22 = new MutableLiveData<>();
         this.submitResult = mutableLiveData22;
         // submitResult holds a value before the check below is launched, so observers have
         // something to show at once.

@@ -6,22 +6,22 @@ import api2.ApiResult
 import app.domain.JsonNode
 import app.model.LeaveModel
 import app.repository.CommonRepository
-import app.viewmodel.BaseViewModel
-import app.viewmodel.MutableLiveData2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 /**
  * userType and leaveType are sent unchanged. Set them before fetching, or the -1 defaults go to
  * the repository.
  */
-class LeaveListViewModel(application: Application) : BaseViewModel(application) {
+class LeaveListViewModel(application: Application) : AndroidViewModel(application) {
 
 
-    val leavesList = MutableLiveData2<ApiResult<List<LeaveModel>>>()
+    val leavesList = MutableLiveData<ApiResult<List<LeaveModel>>>()
 
-    val cancelResult = MutableLiveData2<ApiResult<JsonNode>>()
+    val cancelResult = MutableLiveData<ApiResult<JsonNode>>()
 
     private val repository =  CommonRepository()
 

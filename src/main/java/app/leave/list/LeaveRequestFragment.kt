@@ -10,18 +10,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.assessment.UiStateObserver
-import app.base.BaseBottomSheet
 import app.model.RoleModel
 import app.observers.CloseListener
 import app.res.IdResources
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet listing leave requests for the logged-in role. The leave type comes from the
  * arguments set by newInstance.
  */
-class LeaveRequestFragment : BaseBottomSheet() {
+class LeaveRequestFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: LeaveListViewModel
     private lateinit var adapter: SimpleLeaveAdapter

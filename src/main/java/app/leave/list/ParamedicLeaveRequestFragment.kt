@@ -9,18 +9,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.assessment.UiStateObserver
-import app.base.BaseBottomSheet
 import app.model.RoleModel
 import app.observers.CloseListener
 import app.res.IdResources
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Same sheet as LeaveRequestFragment, fixed to the paramedic role. leaveType is never set here, so
  * requests send the ViewModel's -1.
  */
-class ParamedicLeaveRequestFragment : BaseBottomSheet() {
+class ParamedicLeaveRequestFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: LeaveListViewModel
     private lateinit var adapter: SimpleLeaveAdapter

@@ -42,7 +42,6 @@ import app.tuple.Unit;
 
 import app.maintenance.filling.StationType;
 
-import fragments.BaseBottomSheet;
 import fragments.FragmentManager;
 
 import app.fuel.FuelRequestAdapter;
@@ -91,6 +90,7 @@ import app.visitors.VisitorsAdapter;
 import app.visitors.VisitorsParamedicFragment;
 import kotlin.collections.CollectionsKt;
 import util.ViewInflater;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Observer for API results; {@code type} selects which screen {@code target} is and how it is updated.
@@ -391,7 +391,7 @@ public final class ActivityObserver implements Observer {
                 ArrayList imageList = images == null ? new ArrayList<>() : images;
                 FragmentManager manager = activity.getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(manager);
-                BaseBottomSheet imagesFragment = new UploadedImagesFragment();
+                BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("uploadedImages", imageList);
                 imagesFragment.setArguments(bundle);
@@ -974,7 +974,7 @@ public final class ActivityObserver implements Observer {
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
                         BackStackRecord transaction = new BackStackRecord(manager);
-                        BaseBottomSheet imagesFragment = new UploadedImagesFragment();
+                        BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("uploadedImages", imageList);
                         imagesFragment.setArguments(bundle);

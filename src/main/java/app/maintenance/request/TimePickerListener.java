@@ -8,7 +8,7 @@ import app.res.IdResources;
 /**
  * Only cancellation has an effect; confirming leaves the picker untouched.
  */
-public final class TimePickerListener implements com.brisazo.ambulanceapp.resources.TimePickerListener {
+public final class TimePickerListener implements app.resources.TimePickerListener {
     public final BreakdownRequestActivity activity;
 
     public TimePickerListener(BreakdownRequestActivity breakdownRequestActivity) {
@@ -16,11 +16,11 @@ public final class TimePickerListener implements com.brisazo.ambulanceapp.resour
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onRangeValid() {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRangeValid() {
         // The picker is looked up on every cancel, so the activity must still hold that view.
         TimePickerExtended pickerExpectedOnRoadTime = (TimePickerExtended) this.activity.findCachedView(IdResources.pickerExpectedOnRoadTime);
         pickerExpectedOnRoadTime.a();

@@ -3,7 +3,7 @@ package app.oxygen.filling;
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.UpdateFillingStatusActivity;
 import com.calbetra.timepicker.TimePickerExtended;
 
-import picker.TimePickerListener;
+import app.resources.TimePickerListener;
 import app.res.IdResources;
 
 /**
@@ -17,11 +17,11 @@ public final class OnRoadTimePickerListener implements TimePickerListener {
     }
 
     @Override // picker.TimePickerListener
-    public final void onPickerDismissed() {
+    public final void onRangeValid() {
     }
 
     @Override // picker.TimePickerListener
-    public final void onPickerReset() {
+    public final void onRangeInvalid() {
         ((TimePickerExtended) this.activity.findCachedView(IdResources.pickerOnRoadTime)).resetPickers();
     }
 }

@@ -8,19 +8,19 @@ import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
 import app.model.PreventiveMaintenanceDetails;
 import app.repository.CommonRepository;
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.MutableLiveData2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * This holds live data for maintenance details and responses. repository and repositoryFactory
  * start null until something assigns them.
  */
-public final class MaintenanceViewModel extends BaseViewModel {
+public final class MaintenanceViewModel extends AndroidViewModel {
     public MaintenanceRequest repository;
     public OffRoadStatusModel.ServerStatus repositoryFactory;
-    public MutableLiveData2<ApiResult<PreventiveMaintenanceDetails>> remarksData = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<PreventiveMaintenanceDetails>> remarksData = new MutableLiveData<>();
     public CommonRepository progress = new CommonRepository();
-    public MutableLiveData2<ApiResult<JsonNode>> responseData = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<JsonNode>> responseData = new MutableLiveData<>();
 
     public MaintenanceViewModel(Application application) {
         super(application);

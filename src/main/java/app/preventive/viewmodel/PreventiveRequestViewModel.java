@@ -11,8 +11,6 @@ import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
 import util.PreferenceUtils;
 import util.ViewInflater;
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.MutableLiveData2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,23 +19,25 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class PreventiveRequestViewModel extends BaseViewModel {
+public final class PreventiveRequestViewModel extends AndroidViewModel {
     public double amount;
-    public MutableLiveData2<ArrayList<ServerModel>> vehicles = new MutableLiveData2<>();
-    public MutableLiveData2<Boolean> submitEnabled = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<List<ServerModel>>> remarkTypesData = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> saveResult = new MutableLiveData2<>();
+    public MutableLiveData<ArrayList<ServerModel>> vehicles = new MutableLiveData<>();
+    public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> remarkTypesData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> saveResult = new MutableLiveData<>();
     public CommonRepository loadingState = new CommonRepository();
     public IncidentRepository dateFormatter = new IncidentRepository();
-    public MutableLiveData2<ApiResult<JsonNode>> deleteResult = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<JsonNode>> deleteResult = new MutableLiveData<>();
     public List<String> errors = new ArrayList<>();
-    public MutableLiveData2<Boolean> editable = new MutableLiveData2<>();
+    public MutableLiveData<Boolean> editable = new MutableLiveData<>();
     public Date dueDate;
     public Date fromDate;
-    public MutableLiveData2<Date> lastUpdated = new MutableLiveData2<>();
+    public MutableLiveData<Date> lastUpdated = new MutableLiveData<>();
     public Date toDate;
-    public MutableLiveData2<Boolean> visible = new MutableLiveData2<>();
+    public MutableLiveData<Boolean> visible = new MutableLiveData<>();
     public String vehicleNo;
     public String location;
     public String districtName;
@@ -52,7 +52,7 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
         super(application);
         vc.g_2.f(application, "application");
         new s1.m_2<>();
-        new MutableLiveData2<>();
+        new MutableLiveData<>();
         RequestParams requestParams = new RequestParams();
         // Remark types are requested with the PREVENTIVE_ADD action value. The result is delivered
         // through remarkTypesData.
@@ -86,7 +86,7 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
      * non-empty, and dueDate is set. amount, districts, fromDate and toDate are not checked.
      */
     public final void updateSubmitState() {
-        MutableLiveData2<Boolean> mutableLiveData2;
+        MutableLiveData<Boolean> mutableLiveData2;
         boolean z = false;
         if (this.selectedVehicle.getId() != -1 && this.districtName.length() > 0 && this.remark.length() > 0
                 && (this.managers != null && !this.managers.isEmpty())) {

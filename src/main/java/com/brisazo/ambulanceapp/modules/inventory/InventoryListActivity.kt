@@ -18,7 +18,7 @@ import app.inventory.InventoryAdapter
 import app.inventory.InventoryListCallbacks
 import app.inventory.InventoryViewModel
 import app.model.Inventory
-import app.observers.ActivityObserver
+import app.maintenance.offroad.ActivityObserver
 import app.odometer.attendees.ActionTouchListener
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText

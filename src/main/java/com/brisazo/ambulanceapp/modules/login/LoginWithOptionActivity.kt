@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import ambulance.login.LoginWithOptionViewModel
 import app.equipment.receive.ClickRouter
 import app.incident.details.ClickDispatcher
-import model.RoleModel
+import app.model.RoleModel
 import app.observers.CloseListener
 import com.brisazo.newmhemsapp.R
 

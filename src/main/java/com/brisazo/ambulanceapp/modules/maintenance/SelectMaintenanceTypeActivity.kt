@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListOtherActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch

@@ -12,7 +12,6 @@ import assessment.InitialAssessmentFragment
 import com.google.android.material.tabs.TabLayout
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
-import common.BaseBottomSheet
 import app.equipment.receive.ClickRouter
 import app.ui.listeners.ActivityClickListener
 import app.ui.listeners.ConsumeTouchListener
@@ -21,6 +20,7 @@ import app.ui.listeners.StateCallback
 import app.model.PatientDetails
 import app.assessment.OngoingAssessmentFragment
 import app.res.IdResources
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Hosts the initial and ongoing assessment fragments for one patient, whose details come from the
@@ -38,7 +38,7 @@ class AssessmentActivity : LocationHandlingBaseActivity(), StateCallback {
      * Every shown fragment receives the patient id under "id", so patientDetails must already be
      * assigned when this runs.
      */
-    fun showFragment(fragment: BaseBottomSheet) {
+    fun showFragment(fragment: BottomSheetDialogFragment) {
         val transaction = supportFragmentManager.beginTransaction()
         val fm = supportFragmentManager
         // Clear the whole back stack before showing the new fragment

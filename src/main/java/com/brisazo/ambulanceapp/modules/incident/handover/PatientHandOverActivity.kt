@@ -22,7 +22,7 @@ import app.incident.report.ReportFragment
 import app.model.PatientDetails
 import app.res.IdResources
 import app.ui.listeners.ConsumeTouchListener
-import base.BaseBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class PatientHandOverActivity: LocationHandlingBaseActivity(), IssueListener {
 
@@ -43,7 +43,7 @@ class PatientHandOverActivity: LocationHandlingBaseActivity(), IssueListener {
      * The sheet gets the parcelable under "patientDetails" and its id under "id". It is added to
      * fragHandover under the tag "frag1" in a transaction begun before the back stack is popped.
      */
-    fun loadFragment(bottomSheets: BaseBottomSheet, patientDetails: PatientDetails) {
+    fun loadFragment(bottomSheets: BottomSheetDialogFragment, patientDetails: PatientDetails) {
         val transaction = this.supportFragmentManager.beginTransaction()
         //removing all the fragments from back stack if present
         val fragmentManager = this.supportFragmentManager

@@ -15,8 +15,8 @@ import app.domain.RequestParams
 import app.incident.CallDetailsCoroutine
 import app.incident.ClosureObserver
 import app.incident.IncidentClickListener
-import app.incident.IncidentDetailsObserver
-import app.incident.IncidentDetailsViewModel
+import app.incident.details.IncidentDetailsObserver
+import app.incident.details.IncidentDetailsViewModel
 import app.incident.details.ClickDispatcher
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R

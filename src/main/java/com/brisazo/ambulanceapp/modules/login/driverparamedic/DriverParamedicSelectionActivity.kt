@@ -14,8 +14,8 @@ import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import app.model.DriverParamedicModel
 import model.PaymentMode
-import model.RoleModel
-import patient.ActionClickListener
+import app.model.RoleModel
+import app.incident.patient.ActionClickListener
 
 class DriverParamedicSelectionActivity : AppCompatActivity() {
     lateinit var viewModel: DriverParamedicViewModel

@@ -11,7 +11,7 @@ import app.click.BothLoginObserver
 import app.click.BothLoginViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.newmhemsapp.R
-import model.RoleModel
+import app.model.RoleModel
 import ui.addTextListener
 
 class BothLoginWIthMobileNumberActivity : AppCompatActivity() {

@@ -10,7 +10,7 @@ import app.click.OtherRoleLoginViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
-import model.RoleModel
+import app.model.RoleModel
 import ui.addTextListener
 import java.util.Locale
 

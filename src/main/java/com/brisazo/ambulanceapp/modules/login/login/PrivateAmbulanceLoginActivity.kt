@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import extensions.addTextListener
 import app.click.PrivateLoginViewModel
-import model.RoleModel
+import app.model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.click.ClickHandler
 import app.incident.details.ClickDispatcher
-import model.RoleModel
+import app.model.RoleModel
 import app.observers.CloseListener
 import app.otp.BothUserOtpObserver
 import app.otp.LoginFormViewModel

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.assessment.UiStateObserver
 import app.click.ClickHandler
 import app.incident.details.ClickDispatcher
-import model.RoleModel
+import app.model.RoleModel
 import app.otp.RegisterViewModel
 import app.otp.UserOtpObserver
 import app.res.IdResources

@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.business.SmsReceiverBroadcast
-import com.brisazo.ambulanceapp.model.RoleModel
+import app.model.RoleModel
 import com.brisazo.newmhemsapp.R
 import listener.OtpReceiverListener
 import otp.OtpViewModel

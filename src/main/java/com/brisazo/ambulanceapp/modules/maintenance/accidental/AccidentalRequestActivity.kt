@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.accidental.request.AccidentalCheckListener
 import app.accidental.request.AccidentalRequestCallback
 import app.accidental.request.AccidentalRequestClickListener
-import accidentalrequest.AccidentalRequestViewModel
+import app.accidental.request.AccidentalRequestViewModel
 import app.accidental.request.AccidentalTouchListener
 import app.accidental.request.DateFieldClickListener
 import app.accidental.request.PoliceCheckListener

@@ -14,7 +14,7 @@ import app.incident.details.ClickDispatcher
 import kotlinx.android.synthetic.main.breakdown_maintenance_details_activity.*
 import kotlinx.coroutines.launch
 import app.model.MaintenanceRequest
-import model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import app.maintenance.offroad.ActivityObserver
 import app.maintenance.request.BaseRequestViewModel
 import app.maintenance.request.GetMaintenanceDetails

@@ -16,7 +16,7 @@ import app.obdemex.ActionClickListener
 import app.obdemex.BaseRequestViewModel
 import app.obdemex.MaintenanceDetailsCoroutine
 import util.ViewInflater
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import androidx.lifecycle.viewModelScope
 

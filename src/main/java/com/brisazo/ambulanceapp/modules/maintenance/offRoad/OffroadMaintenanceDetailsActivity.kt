@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.assessment.UiStateObserver
 import app.click.ClickHandler
 import app.model.MaintenanceRequest
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.incident.details.ClickDispatcher
 import com.google.android.material.textfield.TextInputEditText
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver

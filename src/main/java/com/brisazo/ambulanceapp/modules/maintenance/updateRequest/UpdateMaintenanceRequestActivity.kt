@@ -13,7 +13,7 @@ import app.maintenance3.StandardRemarkFetcher
 import app.maintenance3.UpdateRequestObserver
 import app.maintenance3.UpdateRequestStateObserver
 import app.maintenance3.UpdateMaintenanceRequestViewModel
-import model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import app.odometer.attendees.ActionTouchListener
 import app.obdemex.ActionClickListener
 import app.domain.RequestParams

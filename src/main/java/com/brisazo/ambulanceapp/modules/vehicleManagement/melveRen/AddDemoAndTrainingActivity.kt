@@ -26,7 +26,7 @@ import app.informed.SelectionCallback
 import kotlinx.android.synthetic.main.demo_training_add_activity.*
 import kotlinx.coroutines.launch
 import app.model.TrainingDemoDetails
-import network.ApiResult
+import api2.ApiResult
 import app.ambulance.ui.SheetTouchListener
 import app.ui.DateUtils
 import java.util.ArrayList

@@ -24,7 +24,7 @@ import app.model.ServerModel
 import app.domain.RequestParams
 import app.equipment.receive.ReceiveEquipmentAdapter
 import app.equipment.receive.ReceiveEquipmentViewModel
-import stock.RequestListType
+import requestlist.RequestListType
 
 class ReceiveEquipmentActivity : AppCompatActivity() {
 

@@ -20,7 +20,7 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import s1.x_2
-import stockitems.ItemType
+import app.model.list.ItemType
 import androidx.lifecycle.viewModelScope
 import util.ViewInflater
 

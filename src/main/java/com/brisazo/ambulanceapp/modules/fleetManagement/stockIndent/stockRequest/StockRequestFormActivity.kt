@@ -21,7 +21,7 @@ import app.fleet.stockrequest.StockRequestButtonListener
 import app.fleet.stockrequest.StockRequestClickListener
 import app.fleet.stockrequest.StockRequestFormCallback
 import app.fleet.stockrequest.StockRequestObserver
-import app.request.RequestListType
+import requestlist.RequestListType
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.CalendarDay
