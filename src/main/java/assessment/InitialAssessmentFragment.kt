@@ -16,7 +16,7 @@ import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
 import extensions.markRequiredView
-import incident.AssessmentCallback
+import app.ui.listeners.AssessmentCallback
 import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -113,7 +113,7 @@ public final class HandoverObserver implements Observer {
                     }
                 }
                 else if (submitResult.data != null) {
-                    final HandoverCallback callback = is.callback;
+                    final IssueListener callback = is.callback;
                     if (callback != null) {
                         // After a successful submit, the flow moves on to the ISSUE section. The
                         // toast uses length 1, Toast.LENGTH_LONG.

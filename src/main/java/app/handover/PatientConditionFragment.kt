@@ -49,7 +49,7 @@ import java.util.Locale
  * options on creation and reports each field back to the view model.
  */
 class PatientConditionFragment : Fragment() {
-    lateinit var handoverCallback: HandoverCallback
+    lateinit var handoverCallback: IssueListener
     lateinit var viewModel: AssessmentViewModel
     lateinit var ctxt: FragmentActivity
 
@@ -802,12 +802,12 @@ class PatientConditionFragment : Fragment() {
     }
 
     /**
-     * The host activity must implement HandoverCallback, or this cast throws when the fragment
+     * The host activity must implement IssueListener, or this cast throws when the fragment
      * attaches.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        handoverCallback = activity as HandoverCallback
+        handoverCallback = activity as IssueListener
     }
 
     companion object {

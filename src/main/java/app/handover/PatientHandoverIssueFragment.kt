@@ -33,13 +33,13 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
     private var viewModel: HandoverViewModel2? = null
 
-    private lateinit var handoverCallback: HandoverCallback
+    private lateinit var handoverCallback: IssueListener
     private lateinit var hostActivity: Context
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement HandoverCallback. Otherwise this cast throws on attach.
-        handoverCallback = activity as HandoverCallback
+        // The host activity must implement IssueListener. Otherwise this cast throws on attach.
+        handoverCallback = activity as IssueListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

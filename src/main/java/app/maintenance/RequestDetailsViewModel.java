@@ -21,7 +21,7 @@ public final class RequestDetailsViewModel extends AndroidViewModel {
     public double distance;
     public MaintenanceRequest repository;
     public MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
-    public OffRoadStatusModel.OffRoadStatus requestType;
+    public OffRoadStatusModel.ServerStatus requestType;
     public CommonRepository loader = new CommonRepository();
     public MutableLiveData<ApiResult<JsonNode>> detailsState = new MutableLiveData<>();
     public MutableLiveData<Date> expectedDate = new MutableLiveData<>();

@@ -27,11 +27,11 @@ public final class MaintenanceViewModel extends s1.a_2
 
 	public CommonRepository repository = new CommonRepository();
 
-	public OffRoadStatusModel.OffRoadStatus filter;
+	public OffRoadStatusModel.ServerStatus filter;
 
 	public n_2<MaintenanceRequest.MaintenanceStatus> status = new n_2<>();
 
-	public final void applyFilter(OffRoadStatusModel.OffRoadStatus status) {
+	public final void applyFilter(OffRoadStatusModel.ServerStatus status) {
 		// Stored before RequestsLoader is created, so the new status is already in place when the
 		// loader, which is handed this view model, starts.
 		this.filter = status;

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
 import app.domain.RequestParams
-import app.handover.HandoverCallback
 import app.model.TrainingDemoDetails
 import app.repository.CommonRepository
 import util.ViewInflater
@@ -14,6 +13,7 @@ import app.util.Coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.model.RoleModel
 
 /**
  * ViewModel for the Training & Demo list.
@@ -48,12 +48,12 @@ class MelveRenListViewModel(application: Application) : AndroidViewModel(applica
         }
         // The session account type is read again here; only a BOTH account gets the "usertype"
         // key.
-        if (Coroutines.getUserType(getApplication()) == HandoverCallback.RoleType.BOTH.ordinal) {
+        if (Coroutines.getUserType(getApplication()) == RoleModel.Role.BOTH.ordinal) {
             // Roles are matched by enum ordinal, so reordering RoleType changes which value is
             // sent; -1 or any other role adds no key.
             when (userType) {
-                HandoverCallback.RoleType.PARAMEDIC.ordinal -> rp.put("usertype", "P")
-                HandoverCallback.RoleType.DRIVER.ordinal -> rp.put("usertype", "D")
+                RoleModel.Role.PARAMEDIC.ordinal -> rp.put("usertype", "P")
+                RoleModel.Role.DRIVER.ordinal -> rp.put("usertype", "D")
             }
         }
         // This runs on the calling thread before the launch, so the loading state comes before the

@@ -3,7 +3,6 @@ package app.visitors
 import android.app.Application
 import api2.ApiResult
 import app.domain.RequestParams
-import app.model.HandoverCallback
 import app.model.VisitorDetails
 import app.repository.CommonRepository
 import androidx.lifecycle.viewModelScope
@@ -14,6 +13,7 @@ import kotlinx.coroutines.withContext
 import s1.AndroidViewModel
 import s1.MutableLiveData
 import app.util.Coroutines
+import app.model.RoleModel
 
 class VisitorsListViewModel(application: Application) : AndroidViewModel(application) {
     var resVisitors = MutableLiveData<ApiResult<List<VisitorDetails>>>()
@@ -28,11 +28,11 @@ class VisitorsListViewModel(application: Application) : AndroidViewModel(applica
         requestParams.k("Ambulanceno", Coroutines.getVehicleNumber(getApplication()))
         requestParams.j("type", Coroutines.getUserType(getApplication()))
         // A crew member with both roles has to say which one the list is for
-        if (Coroutines.getUserType(getApplication()) == HandoverCallback.RoleType.BOTH.ordinal) {
+        if (Coroutines.getUserType(getApplication()) == RoleModel.Role.BOTH.ordinal) {
             // Any other value leaves usertype out even for a crew member with both roles.
-            if (selctedUserType == HandoverCallback.RoleType.PARAMEDIC.ordinal) {
+            if (selctedUserType == RoleModel.Role.PARAMEDIC.ordinal) {
                 requestParams.k("usertype", "P")
-            } else if (selctedUserType == HandoverCallback.RoleType.DRIVER.ordinal) {
+            } else if (selctedUserType == RoleModel.Role.DRIVER.ordinal) {
                 requestParams.k("usertype", "D")
             }
         }

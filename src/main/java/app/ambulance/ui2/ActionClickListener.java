@@ -22,13 +22,13 @@ import app.leave2.RejectReasonDialog;
 
 import model.ConsumableItem;
 import app.model.DriverParamedicModel;
-import model.HandoverCallback;
 import model.ParamedicModel;
 
 import paramedic.ParamedicSelectedListener;
 import paramedic.ParamedicSelectionSheet;
 
 import app.res.IdResources;
+import app.model.RoleModel;
 
 /**
  * Kind selects the screen: 0 status sheet submit, 1 other-consumable add, 2 handover issue submit,
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     DriverParamedicModel model = (DriverParamedicModel) state;
                     DriverParamedicSelectionActivity activity = (DriverParamedicSelectionActivity) this.view;
-                    HandoverCallback.RoleType type = (HandoverCallback.RoleType) owner;
+                    RoleModel.Role type = (RoleModel.Role) owner;
                     // Nothing opens when the model or its paramedic list is null. Otherwise the
                     // current selectedParamedic and the role type go to the sheet, which is shown
                     // under the tag "DriverParamedicBS".

@@ -470,16 +470,16 @@ public final class ActivityObserver implements Observer {
                         OffRoadStatusModel data = (OffRoadStatusModel) result.data;
                         if (data != null) {
                             Intent intent;
-                            OffRoadStatusModel.OffRoadStatus maintenanceFor;
+                            OffRoadStatusModel.ServerStatus maintenanceFor;
                             // An ONLINE ambulance goes straight to the request list. It keeps the
                             // maintenance type already chosen in the view model rather than the
                             // one reported by the server.
-                            if (data.getOffRoadStatus() == OffRoadStatusModel.OffRoadStatus.ONLINE) {
+                            if (data.getOffRoadStatus() == OffRoadStatusModel.ServerStatus.ONLINE) {
                                 intent = new Intent(activity, MaintenanceRequestListActivity.class);
                                 SelectMaintenanceTypeViewModel viewModel = activity.viewModel;
                                 maintenanceFor = viewModel.maintenanceFor;
                             } else {
-                                OffRoadStatusModel.OffRoadStatus status = data.getOffRoadStatus();
+                                OffRoadStatusModel.ServerStatus status = data.getOffRoadStatus();
                                 SelectMaintenanceTypeViewModel viewModel = activity.viewModel;
                                 // The server reports the ambulance as off road for some other
                                 // reason than the one being requested. The user gets a bottom
@@ -490,9 +490,9 @@ public final class ActivityObserver implements Observer {
                                     Intent dashboardIntent = new Intent(activity, DashboardActivity.class);
                                     // The title is "busy" only for BUSY. Every other offline
                                     // status, filling stops included, is titled as stand-by.
-                                    String title = activity.getString(data.getOffRoadStatus() == OffRoadStatusModel.OffRoadStatus.BUSY ? R.string.busy
+                                    String title = activity.getString(data.getOffRoadStatus() == OffRoadStatusModel.ServerStatus.BUSY ? R.string.busy
                                             : R.string.stand_by);
-                                    OffRoadStatusModel.OffRoadStatus offRoadStatus = data.getOffRoadStatus();
+                                    OffRoadStatusModel.ServerStatus offRoadStatus = data.getOffRoadStatus();
                                     int messageId;
                                     String message;
                                     // Every maintenance and filling status uses the same offline
@@ -677,7 +677,7 @@ public final class ActivityObserver implements Observer {
                         ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
                     } else if ((JsonNode) result.data != null) {
                         RerequestViewModel viewModel = activity.viewModel;
-                        OffRoadStatusModel.OffRoadStatus maintenanceFor = viewModel.maintenanceFor;
+                        OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.maintenanceFor;
                         int mapped;
                         // A null maintenance type maps to -1 and falls to the default case.
                         if (maintenanceFor == null) {

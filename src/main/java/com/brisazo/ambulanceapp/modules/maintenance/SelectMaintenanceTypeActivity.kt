@@ -33,20 +33,20 @@ class SelectMaintenanceTypeActivity : AppCompatActivity() {
         activity = this
 
         findViewById<LinearLayout>(R.id.lytObdeMex).setOnClickListener {
-            onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.TYREMANGEMENT)
+            onMaintenanceTypeSelected(OffRoadStatusModel.ServerStatus.TYRE_LIFE)
         }
         findViewById<LinearLayout>(R.id.lytAccidental).setOnClickListener {
-            onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.ACCIDENTAL)
+            onMaintenanceTypeSelected(OffRoadStatusModel.ServerStatus.ACCIDENTAL)
         }
         findViewById<LinearLayout>(R.id.lytOnRoadOffRoad).setOnClickListener {
-            onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.ONROAD)
+            onMaintenanceTypeSelected(OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD)
         }
         // Preventive maintenance has no flow and only shows a message.
         findViewById<LinearLayout>(R.id.lytPreventive).setOnClickListener {
             Toast.makeText(this, getString(R.string.no_preventive_maintenance_for_mht_ph), Toast.LENGTH_LONG).show()
         }
         findViewById<LinearLayout>(R.id.lytBreakdown).setOnClickListener {
-            onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.BREAKDOWN)
+            onMaintenanceTypeSelected(OffRoadStatusModel.ServerStatus.BREAKDOWN)
         }
 
         // maintenanceFor is read from the view model and must be set before the fetch starts.
@@ -61,7 +61,7 @@ class SelectMaintenanceTypeActivity : AppCompatActivity() {
      * The preference defaults to false when absent. Such users go straight to the list with no
      * off-road status fetch.
      */
-    fun onMaintenanceTypeSelected(maintenanceFor: OffRoadStatusModel.OffRoadStatus) {
+    fun onMaintenanceTypeSelected(maintenanceFor: OffRoadStatusModel.ServerStatus) {
         val preferences = getSharedPreferences("generalPref", MODE_PRIVATE)
         val userCanAccessMaintenance = preferences.getBoolean("isUserCanSendMaintenanceRequest", false)
 

@@ -47,7 +47,7 @@ class AccidentalMaintenanceDetailsActivity : AppCompatActivity() {
         }
 
         // Throws if the "maintenanceFor" extra is missing or of another type.
-        viewModel.maintenanceFor = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.maintenanceFor = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         viewOnly = intent.getBooleanExtra("viewOnly", true)
 
         findViewById<LinearLayout>(R.id.refLytBottom).visibility = if(viewOnly) View.GONE else View.VISIBLE

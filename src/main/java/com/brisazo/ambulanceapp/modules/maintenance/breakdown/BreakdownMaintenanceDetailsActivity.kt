@@ -49,7 +49,7 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.viewModelScope.launch(block = GetMaintenanceDetails(viewModel, null))
         // The extra must be present and be an OffRoadStatus; if it is missing or of another type,
         // this cast throws and the activity fails to start.
-        viewModel.serverStatus = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.serverStatus = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Defaults to true, so the screen is read-only unless the caller passes false.
         viewOnly = intent.getBooleanExtra("viewOnly", true)
         // The approve/reject bar is hidden in view-only mode

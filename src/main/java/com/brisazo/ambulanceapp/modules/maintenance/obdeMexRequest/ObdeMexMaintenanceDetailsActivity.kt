@@ -41,7 +41,7 @@ class ObdeMexMaintenanceDetailsActivity : AppCompatActivity() {
         Coroutines.launch(intentBuilder = viewModel.viewModelScope, callback = MaintenanceDetailsCoroutine(viewModel, null))
         // The cast is to a non-null type, so a missing "maintenanceFor" extra throws here instead
         // of leaving repositoryFactory null.
-        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // An absent extra defaults to true, so callers must pass false explicitly to get the
         // approve/reject bar.
         isViewOnly = intent.getBooleanExtra("viewOnly", true)

@@ -41,7 +41,7 @@ class OffroadMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.viewModelScope.launch { viewModel.getDetails() }
 
         // The cast throws if "maintenanceFor" is missing or is not an OffRoadStatus.
-        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Defaults to true, so the approve/reject bar stays hidden unless the caller passes false.
         viewOnly = intent.getBooleanExtra("viewOnly",true)
         if(viewOnly){

@@ -40,7 +40,7 @@ class PreventiveMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.viewModelScope.launch { viewModel.getDetails() }
 
         // The cast throws if "maintenanceFor" is missing or is not an OffRoadStatus.
-        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Defaults to true, so the approve/reject bar is hidden unless the caller passes false.
         viewOnly = intent.getBooleanExtra("viewOnly",true)
         if(viewOnly){

@@ -55,27 +55,27 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         }
         // Callers must pass "maintenanceFor" as an OffRoadStatus. A missing extra makes this
         // non-null cast throw.
-        viewModel.requestFilter = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.requestFilter = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Each known type sets both toolbar title and button text from the re_request format. Any
         // other type sets only the title, and the button keeps its layout text.
         when(viewModel.requestFilter){
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE ->{
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.tyre_life))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.tyre_life))
             }
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL ->{
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.accidental))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.accidental))
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD ->{
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.on_road_off_road))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.on_road_off_road))
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE ->{
+            OffRoadStatusModel.ServerStatus.PREVENTIVE ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.preventive))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.preventive))
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN ->{
+            OffRoadStatusModel.ServerStatus.BREAKDOWN ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.breakdown))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.breakdown))
             }

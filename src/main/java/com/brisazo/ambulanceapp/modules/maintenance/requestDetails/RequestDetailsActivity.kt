@@ -15,11 +15,11 @@ import app.maintenance.ExpectedDateSelector
 import app.maintenance.RequestDetailsObserver
 import app.maintenance.RequestDetailsViewModel
 import app.model.OffRoadStatusModel
-import app.model.OffRoadStatusModel.OffRoadStatus.ACCIDENTAL
-import app.model.OffRoadStatusModel.OffRoadStatus.BREAKDOWN
-import app.model.OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD
-import app.model.OffRoadStatusModel.OffRoadStatus.PREVENTIVE
-import app.model.OffRoadStatusModel.OffRoadStatus.TYRE_LIFE
+import app.model.OffRoadStatusModel.ServerStatus.ACCIDENTAL
+import app.model.OffRoadStatusModel.ServerStatus.BREAKDOWN
+import app.model.OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD
+import app.model.OffRoadStatusModel.ServerStatus.PREVENTIVE
+import app.model.OffRoadStatusModel.ServerStatus.TYRE_LIFE
 import app.res.IdResources
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -50,7 +50,7 @@ class RequestDetailsActivity : AppCompatActivity() {
         // "maintenanceFor" must be present: the cast targets a non-null type, so a missing extra
         // throws here.
         viewModel.requestType =
-            intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+            intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
 
         val toolbar = findViewById<Toolbar>(IdResources.toolbar)
 

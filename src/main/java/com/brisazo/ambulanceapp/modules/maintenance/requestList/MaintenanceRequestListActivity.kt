@@ -12,14 +12,14 @@ import app.incident.details.ClickDispatcher
 import app.maintenance.offroad.ActivityObserver
 import app.maintenance2.MaintenanceAdapter
 import app.maintenance2.MaintenanceViewModel
-import app.model.MaintenanceRequest.RequestStatus.APPROVED
-import app.model.MaintenanceRequest.RequestStatus.REJECTED
+import app.model.MaintenanceRequest.MaintenanceStatus.APPROVED
+import app.model.MaintenanceRequest.MaintenanceStatus.REJECTED
 import app.model.OffRoadStatusModel
-import app.model.OffRoadStatusModel.OffRoadStatus.ACCIDENTAL
-import app.model.OffRoadStatusModel.OffRoadStatus.BREAKDOWN
-import app.model.OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD
-import app.model.OffRoadStatusModel.OffRoadStatus.PREVENTIVE
-import app.model.OffRoadStatusModel.OffRoadStatus.TYRE_LIFE
+import app.model.OffRoadStatusModel.ServerStatus.ACCIDENTAL
+import app.model.OffRoadStatusModel.ServerStatus.BREAKDOWN
+import app.model.OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD
+import app.model.OffRoadStatusModel.ServerStatus.PREVENTIVE
+import app.model.OffRoadStatusModel.ServerStatus.TYRE_LIFE
 import app.res.IdResources
 import app.ui.ErrorBottomSheet
 import com.brisazo.newmhemsapp.R
@@ -33,7 +33,7 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
 
     lateinit var viewModel: MaintenanceViewModel
     lateinit var adapter: MaintenanceAdapter
-    var maintenanceFor: OffRoadStatusModel.OffRoadStatus? = null
+    var maintenanceFor: OffRoadStatusModel.ServerStatus? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
         // The field is nullable, but the cast is to a non-null type, so a missing extra throws
         // here and null never reaches applyFilter.
         maintenanceFor =
-            intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+            intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // onResume runs after onCreate, so on first launch the filter is applied twice.
         viewModel.applyFilter(maintenanceFor)
 

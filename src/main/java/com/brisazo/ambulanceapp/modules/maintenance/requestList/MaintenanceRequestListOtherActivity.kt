@@ -33,7 +33,7 @@ class MaintenanceRequestListOtherActivity : AppCompatActivity(), PaginationListe
     private  lateinit var adapter: MaintenanceRecyclerAdapter
 
 
-    private var selectedStatus: OffRoadStatusModel.OffRoadStatus? = null
+    private var selectedStatus: OffRoadStatusModel.ServerStatus? = null
 
     private var viewOnly:Boolean = true
 
@@ -45,32 +45,32 @@ class MaintenanceRequestListOtherActivity : AppCompatActivity(), PaginationListe
         viewModel = ViewModelProvider(this).get(MaintenanceRequestListViewModel::class.java)
         // The cast is non-null, so starting this screen without a "maintenanceFor" extra throws
         // here. Callers must always pass an OffRoadStatus.
-        val status = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        val status = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         selectedStatus = status
         viewModel.status = status
 
         when (status) {
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE -> {
                 toolbar.title=getString(R.string.tyre_life_title,getString(R.string.maintenance_request_list))
                 btnSubmitMaintenanceRequest.text =
                     getString(R.string.send_maintenance_request, getString(R.string.tyre_life))
             }
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL -> {
                 toolbar.title=getString(R.string.accidental_title,getString(R.string.maintenance_request_list))
                 btnSubmitMaintenanceRequest.text =
                     getString(R.string.send_maintenance_request, getString(R.string.accidental))
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD -> {
                 toolbar.title=getString(R.string.on_road_off_road_title,getString(R.string.maintenance_request_list))
                 btnSubmitMaintenanceRequest.text =
                     getString(R.string.send_maintenance_request, getString(R.string.on_road_off_road))
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+            OffRoadStatusModel.ServerStatus.PREVENTIVE -> {
                 toolbar.title=getString(R.string.preventive_title,getString(R.string.maintenance_request_list))
                 btnSubmitMaintenanceRequest.text =
                     getString(R.string.send_maintenance_request, getString(R.string.preventive))
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+            OffRoadStatusModel.ServerStatus.BREAKDOWN -> {
                 toolbar.title=getString(R.string.breakdown_title,getString(R.string.maintenance_request_list))
                 btnSubmitMaintenanceRequest.text =
                     getString(R.string.send_maintenance_request, getString(R.string.breakdown))
@@ -104,11 +104,11 @@ class MaintenanceRequestListOtherActivity : AppCompatActivity(), PaginationListe
 
 
                 val activity = when (selectedStatus) {
-                    OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> ObdeMexMaintenanceDetailsActivity::class.java
-                    OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> AccidentalMaintenanceDetailsActivity::class.java
-                    OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> OffroadMaintenanceDetailsActivity::class.java
-                    OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> PreventiveMaintenanceDetailsActivity::class.java
-                    OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> BreakdownMaintenanceDetailsActivity::class.java
+                    OffRoadStatusModel.ServerStatus.TYRE_LIFE -> ObdeMexMaintenanceDetailsActivity::class.java
+                    OffRoadStatusModel.ServerStatus.ACCIDENTAL -> AccidentalMaintenanceDetailsActivity::class.java
+                    OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD -> OffroadMaintenanceDetailsActivity::class.java
+                    OffRoadStatusModel.ServerStatus.PREVENTIVE -> PreventiveMaintenanceDetailsActivity::class.java
+                    OffRoadStatusModel.ServerStatus.BREAKDOWN -> BreakdownMaintenanceDetailsActivity::class.java
                     else -> return@MaintenanceRecyclerAdapter
                 }
 

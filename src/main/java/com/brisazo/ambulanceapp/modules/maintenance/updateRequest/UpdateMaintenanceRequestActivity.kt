@@ -55,24 +55,24 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         // pass an OffRoadStatus.
         val serverStatus = intent.getSerializableExtra(
             "maintenanceFor"
-        ) as OffRoadStatusModel.OffRoadStatus
+        ) as OffRoadStatusModel.ServerStatus
         viewModel.requestType = serverStatus
         val remarkListParams =  RequestParams()
         // Statuses not listed map to null, and the fetch then runs without a "remarkType" filter.
         val remarkType = when (viewModel.requestType) {
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL -> {
                 ActionType.ACCIDENTAL_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+            OffRoadStatusModel.ServerStatus.BREAKDOWN -> {
                 ActionType.BREAKDOWN_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE -> {
                 ActionType.TYRE_LIFE_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+            OffRoadStatusModel.ServerStatus.PREVENTIVE -> {
                 ActionType.PREVENTIVE_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD -> {
                 ActionType.OFF_ROAD_UPDATE
             }
             else -> {
@@ -97,23 +97,23 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             ).getRemarkList()
         }
         when(serverStatus){
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.tyre_life)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.tyre_life))
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+            OffRoadStatusModel.ServerStatus.BREAKDOWN -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.breakdown)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.breakdown))
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+            OffRoadStatusModel.ServerStatus.PREVENTIVE -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.preventive)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.preventive))
             }
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.accidental)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.accidental))
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.on_road_off_road)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.on_road_off_road))
             }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ambulance.stock.approve.StockApproveViewModel
-import com.brisazo.ambulanceapp.model.AmbulanceStock.RequestStatus
+import app.model.AmbulanceStock.Status as RequestStatus
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.approve_dispatch_stock_form_activity.*

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brisazo.ambulanceapp.model.AmbulanceStock.RequestStatus
+import app.model.AmbulanceStock.Status as RequestStatus
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.stock_request_list_activity.*
