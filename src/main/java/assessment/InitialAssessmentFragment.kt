@@ -14,10 +14,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
-import app.ui.base.BaseBottomSheet
 import com.brisazo.newmhemsapp.R
 import extensions.markRequiredView
-import incident.AssessmentCallback
+import app.ui.listeners.AssessmentCallback
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -25,12 +24,13 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import com.google.android.material.textfield.TextInputEditText
 import android.widget.TextView
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet for the initial assessment: option lists start loading in onCreate, and views,
  * listeners and observers are bound in onViewCreated.
  */
-class InitialAssessmentFragment: BaseBottomSheet() {
+class InitialAssessmentFragment: BottomSheetDialogFragment() {
     private val eTxtBSL: TextInputEditText get() = requireView().findViewById(R.id.eTxtBSL)
     private val eTxtTempreture: TextInputEditText get() = requireView().findViewById(R.id.eTxtTempreture)
     private val otherInjuryMatrix: EditText get() = requireView().findViewById(R.id.otherInjuryMatrix)

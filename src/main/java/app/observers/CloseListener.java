@@ -40,7 +40,7 @@ import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.equipment.request.AddEquipmentBottomSheet;
 import app.equipment.request.SelectedConsumableAdapter;
-import app.fleet.RequestListType;
+import requestlist.RequestListType;
 import app.fleet.stockrequest.ConsumableUnitAdapter;
 import app.fleet.stockrequest.ItemPickerViewModel;
 import app.fleet.stockrequest.StockRequestBottomSheet;
@@ -69,16 +69,14 @@ import app.model.Inventory;
 import app.model.LeaveModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
-import app.ui.base.BaseBottomSheetDialog;
 import briritro.BririTroBottomSheet;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import compat.ContentInfoCompat;
 import compat.ViewCompatHelper;
-import helpers.ViewStateHelper;
 import lifecycle.Observer;
-import prefs.Coroutines;
+import app.util.Coroutines;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -103,6 +101,8 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import util.PreferenceUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.
@@ -833,7 +833,7 @@ public final class CloseListener
                 View button;
                 EnterPasswordActivity context;
                 int background;
-                if (ViewStateHelper.applyEnabled(enabled, "it",
+                if (PreferenceUtils.setButtonEnabled(enabled, "it",
                         (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit))) {
                     button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
@@ -905,7 +905,7 @@ public final class CloseListener
     private final void handleOtpState(Object obj) {
         OtpActivity otpActivity = (OtpActivity) target;
         ApiResult result = (ApiResult) obj;
-        BaseBottomSheetDialog baseBottomSheetDialog;
+        BottomSheetDialogFragment baseBottomSheetDialog;
         String string;
         String string2;
         if (result.loading) {
@@ -970,7 +970,7 @@ public final class CloseListener
     private final void handleBothOtpState(Object obj) {
         BothUserOtpActivity bothUserOtpActivity = (BothUserOtpActivity) target;
         ApiResult result = (ApiResult) obj;
-        BaseBottomSheetDialog baseBottomSheetDialog;
+        BottomSheetDialogFragment baseBottomSheetDialog;
         String string;
         String string3;
         if (result.loading) {

@@ -7,12 +7,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import api2.ApiResult;
-import base.BaseViewModel;
-import base.MutableLiveData2;
-import common.CommonUtils;
-import common.LiveDataUtils;
 import app.maintenance.filling.ActionType;
-import coroutines.Coroutines;
 import app.ui.DateUtils;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
@@ -20,13 +15,21 @@ import app.model.ServerModel;
 import repository.CommonRepository;
 import app.repository.IncidentRepository;
 import text.StringUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.PreferenceUtils;
+import util.ViewInflater;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Form state for adding an oxygen filling. Construction starts two background loads: the remark
  * list filtered by the filling action type, and the previous odometer for the stored vehicle
  * number.
  */
-public final class OxygenViewModel extends BaseViewModel {
+public final class OxygenViewModel extends AndroidViewModel {
 
   public ArrayList<ServerModel> remarks;
   public double quantity;
@@ -36,29 +39,29 @@ public final class OxygenViewModel extends BaseViewModel {
   public String otherRemarkText;
   public String otherRemarkDetail;
 
-  public MutableLiveData2<ArrayList<ServerModel>> remarksState = new MutableLiveData2<>();
+  public MutableLiveData<ArrayList<ServerModel>> remarksState = new MutableLiveData<>();
 
-  public MutableLiveData2<Boolean> submitEnabled = new MutableLiveData2<>();
-  public MutableLiveData2<ApiResult<List<ServerModel>>> remarkListState =
-      new MutableLiveData2<ApiResult<List<ServerModel>>>();
+  public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>();
+  public MutableLiveData<ApiResult<List<ServerModel>>> remarkListState =
+      new MutableLiveData<ApiResult<List<ServerModel>>>();
 
-  public MutableLiveData2<ApiResult<JsonNode>> vehicleInfoState =
-      new MutableLiveData2<ApiResult<JsonNode>>();
+  public MutableLiveData<ApiResult<JsonNode>> vehicleInfoState =
+      new MutableLiveData<ApiResult<JsonNode>>();
 
-  public MutableLiveData2<ServerModel> selectedRemarkState = new MutableLiveData2<>();
+  public MutableLiveData<ServerModel> selectedRemarkState = new MutableLiveData<>();
 
   public CommonRepository loadingState = new CommonRepository();
 
   public IncidentRepository dataSource = new IncidentRepository();
 
-  public MutableLiveData2<ApiResult<JsonNode>> vehicleFetchState =
-      new MutableLiveData2<ApiResult<JsonNode>>();
+  public MutableLiveData<ApiResult<JsonNode>> vehicleFetchState =
+      new MutableLiveData<ApiResult<JsonNode>>();
 
   public ServerModel chosenRemark;
 
-  public MutableLiveData2<Boolean> dateValid = new MutableLiveData2<>();
+  public MutableLiveData<Boolean> dateValid = new MutableLiveData<>();
   public int pendingCount;
-  public MutableLiveData2<Boolean> formValidState = new MutableLiveData2<>();
+  public MutableLiveData<Boolean> formValidState = new MutableLiveData<>();
   public List<ServerModel> remarkOptions;
 
   public int limit;
@@ -74,28 +77,22 @@ public final class OxygenViewModel extends BaseViewModel {
     params.addValue("remarkType",
         ActionType.OXYGEN_FILLING_ADD.getValue());
 
-    LiveDataUtils.setResult(null, true, null, 5, remarkListState);
+    ViewInflater.setLoading(true, remarkListState);
 
-    Coroutines.launch(Coroutines.scopeOf(this),null,
-        new StandardRemarkLambda(this,params,null),
-        3
-    );
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkLambda(this,params,null));
 
     RequestParams vholder = new RequestParams();
     vholder.addString("vehicleNumber",
-        CommonUtils.readPreference(app,
+        PreferenceUtils.getIntPreference(app,
             "getApplication()","generalPref",0,
             "context.getSharedPrefere…S, Activity.MODE_PRIVATE)",
             "vehicleNumber",""
             )
     );
 
-    LiveDataUtils.setResult(null, true, null, 5, vehicleInfoState);
+    ViewInflater.setLoading(true, vehicleInfoState);
 
-    Coroutines.launch(Coroutines.scopeOf(this),null,
-        new PreviousOdometerLambda(this,vholder,null),
-        3
-        );
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerLambda(this,vholder,null));
 
     limitText = "";
     this.baseRemark = new ServerModel(0,null,7);

@@ -10,6 +10,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import java.util.ArrayList
+import app.model.list.ItemType
+import app.model.list.HistoryEntry
+import app.section.SectionListHeader
 
 class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -3,17 +3,17 @@ package app.visitors
 import android.app.Application
 import api2.ApiResult
 import app.domain.RequestParams
-import app.model.HandoverCallback
 import app.model.VisitorDetails
 import app.repository.CommonRepository
 import androidx.lifecycle.viewModelScope
-import helpers.ViewInflater
+import util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import s1.AndroidViewModel
 import s1.MutableLiveData
-import utils.Coroutines
+import app.util.Coroutines
+import app.model.RoleModel
 
 class VisitorsListViewModel(application: Application) : AndroidViewModel(application) {
     var resVisitors = MutableLiveData<ApiResult<List<VisitorDetails>>>()
@@ -25,21 +25,18 @@ class VisitorsListViewModel(application: Application) : AndroidViewModel(applica
 
     public fun getVisitorList() {
         val requestParams = RequestParams()
-        requestParams.k("Ambulanceno", Coroutines.N(getApplication()))
-        requestParams.j("type", Coroutines.I(getApplication()))
+        requestParams.k("Ambulanceno", Coroutines.getVehicleNumber(getApplication()))
+        requestParams.j("type", Coroutines.getUserType(getApplication()))
         // A crew member with both roles has to say which one the list is for
-        if (Coroutines.I(getApplication()) == HandoverCallback.RoleType.BOTH.ordinal) {
+        if (Coroutines.getUserType(getApplication()) == RoleModel.Role.BOTH.ordinal) {
             // Any other value leaves usertype out even for a crew member with both roles.
-            if (selctedUserType == HandoverCallback.RoleType.PARAMEDIC.ordinal) {
+            if (selctedUserType == RoleModel.Role.PARAMEDIC.ordinal) {
                 requestParams.k("usertype", "P")
-            } else if (selctedUserType == HandoverCallback.RoleType.DRIVER.ordinal) {
+            } else if (selctedUserType == RoleModel.Role.DRIVER.ordinal) {
                 requestParams.k("usertype", "D")
             }
         }
-        ViewInflater.o(
-            null, true, null,5,
-            resVisitors
-        )
+        ViewInflater.setLoading(true, resVisitors)
         // The request is tied to viewModelScope, so it stops when the ViewModel is cleared; the
         // repository call itself runs on IO.
         viewModelScope.launch{

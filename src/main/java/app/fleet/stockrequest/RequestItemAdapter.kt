@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.brisazo.ambulanceapp.modules.fleetManagement.SectionListHeader
+import app.section.SectionListHeader
 import com.brisazo.newmhemsapp.R
 import extensions.addTextListener
 import android.widget.Button
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableEditText
 import android.widget.TextView
-import requestlist.HistoryEntry
-import requestlist.ItemType
+import app.model.list.HistoryEntry
+import app.model.list.ItemType
 import requestlist.RequestListType
 
 /**

@@ -30,8 +30,8 @@ import json.JsonData;
 import app.model.DriverParametersSyncStatus;
 import app.model.IncidentDetails;
 import app.res.IdResources;
-import ui.ErrorBottomSheet;
-import util.Coroutines;
+import app.ui.ErrorBottomSheet;
+import app.util.Coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
 

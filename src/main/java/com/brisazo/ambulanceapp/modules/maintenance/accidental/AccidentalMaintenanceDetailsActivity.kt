@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
-import ui.UiStates
+import util.ViewInflater
 
 /**
  * Shows one accidental maintenance request. Approve and reject are offered only when viewOnly is
@@ -39,7 +39,7 @@ class AccidentalMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.maintenanceData = intent.getParcelableExtra("maintenanceData")
 
         //show progress bar
-        UiStates.postState(null, true, null, 5, viewModel.uiState)
+        ViewInflater.setLoading(true, viewModel.uiState)
 
         //load maintenanceData
         viewModel.viewModelScope.launch {
@@ -47,7 +47,7 @@ class AccidentalMaintenanceDetailsActivity : AppCompatActivity() {
         }
 
         // Throws if the "maintenanceFor" extra is missing or of another type.
-        viewModel.maintenanceFor = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.maintenanceFor = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         viewOnly = intent.getBooleanExtra("viewOnly", true)
 
         findViewById<LinearLayout>(R.id.refLytBottom).visibility = if(viewOnly) View.GONE else View.VISIBLE

@@ -11,14 +11,14 @@ import androidx.lifecycle.viewModelScope
 import app.assessment.UiStateObserver
 import app.click.ClickHandler
 import app.model.MaintenanceRequest
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
 import app.maintenance.offroad2.OffroadViewModel
 import app.res.IdResources
-import ui.ViewInflater
+import util.ViewInflater
 
 class OffroadMaintenanceDetailsActivity : AppCompatActivity() {
 
@@ -35,13 +35,13 @@ class OffroadMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.repository = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
 
         // Mark the result as loading before the details are fetched
-        ViewInflater.updateState(isLoading = true, liveData = viewModel.mainResult)
+        ViewInflater.setLoading(true, viewModel.mainResult)
         // viewModelScope starts this coroutine at once on the main thread, so getDetails runs
         // until its first suspension before repositoryFactory below is assigned.
         viewModel.viewModelScope.launch { viewModel.getDetails() }
 
         // The cast throws if "maintenanceFor" is missing or is not an OffRoadStatus.
-        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Defaults to true, so the approve/reject bar stays hidden unless the caller passes false.
         viewOnly = intent.getBooleanExtra("viewOnly",true)
         if(viewOnly){

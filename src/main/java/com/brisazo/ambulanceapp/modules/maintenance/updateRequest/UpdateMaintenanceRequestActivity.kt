@@ -13,16 +13,16 @@ import app.maintenance3.StandardRemarkFetcher
 import app.maintenance3.UpdateRequestObserver
 import app.maintenance3.UpdateRequestStateObserver
 import app.maintenance3.UpdateMaintenanceRequestViewModel
-import model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import app.odometer.attendees.ActionTouchListener
 import app.obdemex.ActionClickListener
 import app.domain.RequestParams
-import state.StatePublisher
 import android.widget.Button
 import com.google.android.material.textfield.TextInputEditText
 import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.launch
 import s1.x_2
+import util.ViewInflater
 
 /**
  * Screen for updating an earlier maintenance request. The request kind comes from the
@@ -59,24 +59,24 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         // pass an OffRoadStatus.
         val serverStatus = intent.getSerializableExtra(
             "maintenanceFor"
-        ) as OffRoadStatusModel.OffRoadStatus
+        ) as OffRoadStatusModel.ServerStatus
         viewModel.requestType = serverStatus
         val remarkListParams =  RequestParams()
         // Statuses not listed map to null, and the fetch then runs without a "remarkType" filter.
         val remarkType = when (viewModel.requestType) {
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL -> {
                 ActionType.ACCIDENTAL_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+            OffRoadStatusModel.ServerStatus.BREAKDOWN -> {
                 ActionType.BREAKDOWN_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE -> {
                 ActionType.TYRE_LIFE_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+            OffRoadStatusModel.ServerStatus.PREVENTIVE -> {
                 ActionType.PREVENTIVE_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD -> {
                 ActionType.OFF_ROAD_UPDATE
             }
             else -> {
@@ -91,7 +91,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         }
         // This is published before the fetch is launched, so any result from the fetch lands in
         // remarkListState after it.
-        StatePublisher.publish(null, true, null, 5, viewModel.remarkListState)
+        ViewInflater.setLoading(true, viewModel.remarkListState)
         // Running in viewModelScope lets the fetch outlive activity recreation; it is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch {
@@ -101,23 +101,23 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             ).getRemarkList()
         }
         when(serverStatus){
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.tyre_life)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.tyre_life))
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+            OffRoadStatusModel.ServerStatus.BREAKDOWN -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.breakdown)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.breakdown))
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+            OffRoadStatusModel.ServerStatus.PREVENTIVE -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.preventive)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.preventive))
             }
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.accidental)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.accidental))
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.on_road_off_road)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.on_road_off_road))
             }

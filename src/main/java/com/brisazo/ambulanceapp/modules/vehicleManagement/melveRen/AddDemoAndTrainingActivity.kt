@@ -32,7 +32,7 @@ import com.google.android.material.textfield.TextInputLayout
 import android.widget.TextView
 import kotlinx.coroutines.launch
 import app.model.TrainingDemoDetails
-import network.ApiResult
+import api2.ApiResult
 import app.ambulance.ui.SheetTouchListener
 import app.ui.DateUtils
 import java.util.ArrayList
