@@ -6,8 +6,9 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import interceptors.RequestInterceptor
-import interceptors.ResponseInterceptor
+import api.CookieCaptureInterceptor
+import api.HeaderInterceptor
+import app.domain.JsonNode
 import java.lang.reflect.Type
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -26,6 +27,7 @@ object RetrofitObject {
     lateinit var retrofit: Retrofit
     lateinit var gson: Gson
 
+    @JvmField
     var extraHeaders: MutableMap<String, String>? = null
 
     /**
@@ -67,20 +69,23 @@ object RetrofitObject {
         // Lenient mode lets Gson accept loosely formed JSON instead of failing the call.
         gsonBuilder.setLenient()
         gsonBuilder.registerTypeAdapter(Date::class.java, DateDeserializer())
+        gsonBuilder.registerTypeHierarchyAdapter(JsonNode::class.java, JsonNode.Adapter)
         gson = gsonBuilder.create()
 
 
         // Must run after gson is created, since the converter factory captures that instance.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.emergency.example/")
+            // The system property mhems.baseUrl points the app at another server (tests, the start
+            // command); without it the app talks to its own backend.
+            .baseUrl(System.getProperty("mhems.baseUrl") ?: "https://api.emergency.example/")
             .client(
                 OkHttpClient.Builder()
                     .callTimeout(30L, TimeUnit.SECONDS)
                     .connectTimeout(30L, TimeUnit.SECONDS)
                     .readTimeout(30L, TimeUnit.SECONDS)
                     .writeTimeout(30L, TimeUnit.SECONDS)
-                    .addInterceptor(RequestInterceptor())
-                    .addInterceptor(ResponseInterceptor())
+                    .addInterceptor(HeaderInterceptor())
+                    .addInterceptor(CookieCaptureInterceptor())
                     .build()
             )
             .addConverterFactory(GsonConverterFactory.create(gson))
