@@ -148,7 +148,7 @@ public final class LoginResultObserver implements s1.o_2 {
                         // The cookie is written only when the cookie map exists. If the map has no
                         // "cookie" entry, get returns null and putString removes "COOKIE" instead
                         // of storing it.
-                        Map<String, String> cookies = RetrofitObject.cookies;
+                        Map<String, String> cookies = RetrofitObject.extraHeaders;
                         if (cookies != null) {
                             edit.putString("COOKIE", cookies.get("cookie"));
                             edit.apply();
