@@ -394,6 +394,11 @@ public final class IdResources {
 
     public static final int btnBothType = 2131230878;
 
+    /** Not in the original table; numbered past zero_corner_chip so no value repeats. */
+    public static final int btnCallHospital = 2131232616;
+
+    public static final int btnCallPatient = 2131232617;
+
     public static final int btnCheckIn = 2131230879;
 
     public static final int btnCheckOut = 2131230880;
