@@ -42,8 +42,8 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
      */
     init {
         getDashboardFeatures()
-        getWelreTecApi()
-        getAssignedCalls()
+        loadWelreTec()
+        loadAssignedCalls()
         val params = RequestParams().apply {
             putString("incidentId", getIncidentId(application))
             putString("vehicleNumber", getVehicleNumber(application))
@@ -67,7 +67,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun getAssignedCalls() {
+    fun loadAssignedCalls() {
         val params = RequestParams().apply {
             // Falls back to -1 when no loginType has been stored, and that value is still sent as
             // the request type.
@@ -81,7 +81,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun getWelreTecApi() {
+    fun loadWelreTec() {
         val params = RequestParams().apply {
             putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
@@ -105,5 +105,12 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                 _dashboardFeaturesState.postValue(dataSource.getDashboardFeature(params))
             }
         }
+    }
+
+    /** Swipe to refresh: the features and both call lists load again. */
+    fun refreshData() {
+        getDashboardFeatures()
+        loadWelreTec()
+        loadAssignedCalls()
     }
 }

@@ -94,7 +94,7 @@ public final class IncidentListAdapter extends RecyclerView.Adapter<RecyclerView
         }
         // The listener keeps the position captured at bind time.
         final Context context = view.getContext();
-        ((CardView)view.findViewById(IdResources.completedCallCell)).setOnClickListener(new CompletedCallClickListener(this, position, context, (IncidentViewHolder) holder));
+        ((CardView)view.findViewById(IdResources.completedCallCell)).setOnClickListener(new IncidentItemClickListener(this, position, context, (IncidentViewHolder) holder));
     }
 
     @Override

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.click.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brisazo.newmhemsapp.R
-import dashboard.LoginOdometerStatus
+import app.dashboard.DashboardCallbacks
 import app.obdemex.ActionClickListener
 import app.res.IdResources
 import java.io.File
@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 
 /**
  * Collects an odometer reading and one photo before submit. The host activity must implement
- * LoginOdometerStatus.
+ * DashboardCallbacks.
  */
 class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
 
@@ -41,7 +41,7 @@ class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
     private lateinit var photoFolder: File
     private lateinit var viewModel: LoginBSViewModel
     private lateinit var ctxt: FragmentActivity
-    private lateinit var statusListener: LoginOdometerStatus
+    lateinit var callback: DashboardCallbacks
     private val cache = mutableMapOf<Any, Any?>()
 
     override fun onCreateView(
@@ -221,8 +221,8 @@ class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // This throws ClassCastException unless the host activity implements LoginOdometerStatus.
-        statusListener = activity as LoginOdometerStatus
+        // This throws ClassCastException unless the host activity implements DashboardCallbacks.
+        callback = activity as DashboardCallbacks
     }
 
 

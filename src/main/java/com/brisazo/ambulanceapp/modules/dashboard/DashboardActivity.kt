@@ -60,7 +60,7 @@ import app.dashboard.DashboardViewModel
 import app.dashboard.IncidentListAdapter
 import app.dashboard.OpenAppSettings
 
-import app.callbacks.ActivityCallbacks
+import callbacks.ActivityCallbacks
 import app.location.requestGpsEnable
 import app.model.RoleModel
 import app.res.IdResources
