@@ -46,4 +46,19 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
             }
         }
     }
+
+    fun verifyOtp() = requestOtp(false)
+
+    /** Goes on without the vehicle OTP; the server answers with the crew all the same. */
+    fun skipOtp() = requestOtp(true)
+
+    /** Sends the vehicle OTP again; the answer comes to resendResult. */
+    fun requestResend() {
+        val request = RequestParams().apply {
+            addInt("type", otpType.ordinal)
+            addString("vehicleNumber", vehicleNumber)
+        }
+        ViewInflater.postState(null, true, null, 5, resendResult)
+        viewModelScope.launch { ResendOtpCoroutine(this@OtpViewModel, request)() }
+    }
 }

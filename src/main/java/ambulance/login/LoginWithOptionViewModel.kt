@@ -52,4 +52,15 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
         // Login stays disabled while the user name is empty.
         isLoginEnabled.postValue(value.isNotEmpty())
     }
+
+    fun onLoginWithOTPClicked() = callOTPApi()
+
+    /** Checks the user name with the server; a known user goes on to the password screen. */
+    fun onLoginWithPasswordClicked() {
+        val request = JsonObject()
+        request.addProperty("userName", userName)
+        request.addProperty("type", loginType.ordinal)
+        validateUserLiveData.loading()
+        viewModelScope.launch { validateUserCoroutine(request) }
+    }
 }

@@ -20,15 +20,15 @@ public final class BothLoginViewModel extends AndroidViewModel {
     public final LoginRepository loginRepository = new LoginRepository();
     public MutableLiveData<ApiResult<x7.o_2>> loginResult = new MutableLiveData<>();
     public final MutableLiveData<ApiResult<PrivateAmbLoginResponse>> loginResponse = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> loginEnabled = new MutableLiveData<>();
-    public MutableLiveData<Boolean> otpEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isFormValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> canContinue = new MutableLiveData<>();
     public String vehicleNumber = "";
     public RoleModel.Role role = RoleModel.Role.OTHER;
     public String driverMobile = "";
     public String paramedicMobile = "";
     public String driverPassword = "";
     public String paramedicPassword = "";
-    public boolean firstLoad = true;
+    public boolean isFirstLoad = true;
 
     public BothLoginViewModel(Application application) {
         super(application);
@@ -37,13 +37,13 @@ public final class BothLoginViewModel extends AndroidViewModel {
     }
 
     // Mobile numbers of the selected role need 10 digits and their paired fields must not be blank.
-    public final void validateLoginFields() {
+    public final void validateForm() {
         // Any role other than BOTH, DRIVER or PARAMEDIC always gives false.
-        this.loginEnabled.j(Boolean.valueOf(this.role == RoleModel.Role.BOTH ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword) : this.role == RoleModel.Role.DRIVER ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) : this.role == RoleModel.Role.PARAMEDIC && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword)));
+        this.isFormValid.j(Boolean.valueOf(this.role == RoleModel.Role.BOTH ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword) : this.role == RoleModel.Role.DRIVER ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) : this.role == RoleModel.Role.PARAMEDIC && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword)));
     }
 
-    public final void validateOtpFields() {
-        MutableLiveData<Boolean> mutableLiveData = this.otpEnabled;
+    public final void checkMobileNumbers() {
+        MutableLiveData<Boolean> mutableLiveData = this.canContinue;
         Boolean bool = Boolean.FALSE;
         // OTP needs both numbers to be exactly 10 characters, whatever the role is.
         if (this.driverMobile.length() == 10 && this.paramedicMobile.length() == 10) {

@@ -7,11 +7,11 @@ import r5.bg
 /**
  * The request is forwarded unchanged, and the outcome goes to loginResult.
  */
-internal class MobileCallOtpCoroutine(private val viewModel: MobilePasswordLoginViewModel, private val request: JsonObject)
+internal class MobileCallOtpCoroutine(private val viewModel: BothLoginViewModel, private val request: JsonObject)
 {
     suspend operator fun invoke()
     {
         // the OTP request runs off the main dispatcher
-        bg.C0(e0_2.b) { viewModel.loginResult.j(viewModel.disposables.userOtp(request)) }
+        bg.C0(e0_2.b) { viewModel.loginResult.j(viewModel.loginRepository.userOtp(request)) }
     }
 }

@@ -4,11 +4,11 @@ import app.model.RoleModel
 import com.google.gson.JsonObject
 import q5.c0_2
 
-internal class MobileLoginCoroutine(private val viewModel: MobilePasswordLoginViewModel, private val deviceId: Int)
+internal class MobileLoginCoroutine(private val viewModel: BothLoginViewModel, private val deviceId: Int)
 {
     suspend operator fun invoke()
     {
-        viewModel.loginResponse.j(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResponse.j(viewModel.loginRepository.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // Uses the Role ordinal, so reordering the enum changes the value sent.
             addProperty("type", viewModel.role.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import app.coroutines.e0_2
 import r5.bg
 
-internal class PrivateCallOtpCoroutine(private val viewModel: PrivateMobileLoginViewModel, private val request: JsonObject)
+internal class PrivateCallOtpCoroutine(private val viewModel: PrivateLoginViewModel, private val request: JsonObject)
 {
     suspend operator fun invoke()
     {

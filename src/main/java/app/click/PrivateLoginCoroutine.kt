@@ -6,7 +6,7 @@ import app.model.RoleModel
 import com.google.gson.JsonObject
 import q5.c0_2
 
-internal class PrivateLoginCoroutine(private val viewModel: PrivateMobileLoginViewModel)
+internal class PrivateLoginCoroutine(private val viewModel: PrivateLoginViewModel)
 {
     suspend operator fun invoke()
     {

@@ -1,6 +1,7 @@
 package app.click;
 
 import android.app.Application;
+import android.content.Context;
 
 import api2.ApiResult;
 
@@ -8,6 +9,11 @@ import model.PrivateAmbulanceLoginResponse;
 import app.model.RoleModel;
 
 import ambulance.login.LoginRepository;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the login form state and the streams the two observers watch. Callers must invoke the
@@ -15,7 +21,7 @@ import ambulance.login.LoginRepository;
  */
 public final class PrivateLoginViewModel extends s1.a_2 {
 
-    public final LoginRepository repository;
+    public final LoginRepository disposables;
 
     public s1.n_2<ApiResult<x7.o_2>> otpResult;
 
@@ -33,15 +39,18 @@ public final class PrivateLoginViewModel extends s1.a_2 {
 
     public String paramedicMobile;
 
-    public String driverPassword;
+    public String driverName;
 
-    public String paramedicPassword;
+    public String paramedicName;
 
     public boolean passwordHidden;
 
+    /** False for a private ambulance: the screen then offers no OTP login. */
+    public boolean isActive = true;
+
     public PrivateLoginViewModel(Application application) {
         super(application);
-        this.repository = new LoginRepository();
+        this.disposables = new LoginRepository();
         this.otpResult = new s1.n_2<>();
         new s1.n_2<>();
         this.loginResult = new s1.n_2<>();
@@ -53,8 +62,8 @@ public final class PrivateLoginViewModel extends s1.a_2 {
         this.userType = RoleModel.Role.OTHER;
         this.driverMobile = "";
         this.paramedicMobile = "";
-        this.driverPassword = "";
-        this.paramedicPassword = "";
+        this.driverName = "";
+        this.paramedicName = "";
         this.passwordHidden = true;
     }
 
@@ -64,7 +73,7 @@ public final class PrivateLoginViewModel extends s1.a_2 {
         // number/password pairs, and OTHER always yields false.
         s1.n_2<Boolean> liveData = this.loginEnabled;
         RoleModel.Role role = this.userType;
-        liveData.j(Boolean.valueOf(role == RoleModel.Role.BOTH ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword) : role == RoleModel.Role.DRIVER ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) : role == RoleModel.Role.PARAMEDIC && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword)));
+        liveData.j(Boolean.valueOf(role == RoleModel.Role.BOTH ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverName) && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicName) : role == RoleModel.Role.DRIVER ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverName) : role == RoleModel.Role.PARAMEDIC && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicName)));
     }
 
     /**
@@ -73,5 +82,31 @@ public final class PrivateLoginViewModel extends s1.a_2 {
      */
     public final void updateOtpEnabled() {
         this.otpEnabled.j(Boolean.valueOf(this.driverMobile.length() == 10 || this.paramedicMobile.length() == 10));
+    }
+
+    /** The mobile number of the chosen role has its 10 digits. */
+    public final boolean isFormValid() {
+        String mobile = userType == RoleModel.Role.PARAMEDIC ? paramedicMobile : driverMobile;
+        return mobile.length() == 10;
+    }
+
+    /** Logs in with mobile number and password; the answer comes to loginResult. */
+    public final void login() {
+        loginResult.setValue(new ApiResult<>(null, true, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PrivateLoginCoroutine(this).invoke(continuation));
+    }
+
+    /** Sends the login OTP to the role's mobile number; the answer comes to otpResult. */
+    public final void sendOtp() {
+        JsonObject request = new JsonObject();
+        request.addProperty("type", userType.ordinal());
+        request.addProperty("vehicleNumber", vehicleNumber);
+        request.addProperty("deviceId", getApplication().getSharedPreferences("generalPref", Context.MODE_PRIVATE).getInt("deviceId", 0));
+        request.addProperty("pilotMobile", driverMobile);
+        request.addProperty("emtMobile", paramedicMobile);
+        otpResult.setValue(new ApiResult<>(null, true, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PrivateCallOtpCoroutine(this, request).invoke(continuation));
     }
 }

@@ -49,14 +49,14 @@ public final class EnterPasswordObserver implements Observer {
             case 0:
                 enterPasswordActivity = this.activity;
                 ApiResult apiResult = (ApiResult) obj;
-                i = EnterPasswordActivity.defaultCode;
+                i = EnterPasswordActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(enterPasswordActivity, "this$0");
                 if (apiResult.loading) {
-                    ((ProgressBar) enterPasswordActivity.findCachedView(IdResources.progress)).setVisibility(0);
-                    ((Button) enterPasswordActivity.findCachedView(IdResources.btnSubmit)).setVisibility(8);
+                    ((ProgressBar) enterPasswordActivity.findViewById(IdResources.progress)).setVisibility(0);
+                    ((Button) enterPasswordActivity.findViewById(IdResources.btnSubmit)).setVisibility(8);
                 } else {
-                    ((ProgressBar) enterPasswordActivity.findCachedView(IdResources.progress)).setVisibility(8);
-                    ((Button) enterPasswordActivity.findCachedView(IdResources.btnSubmit)).setVisibility(0);
+                    ((ProgressBar) enterPasswordActivity.findViewById(IdResources.progress)).setVisibility(8);
+                    ((Button) enterPasswordActivity.findViewById(IdResources.btnSubmit)).setVisibility(0);
                 }
                 ApiError apiError = apiResult.error;
                 if (apiError == null) {
@@ -76,7 +76,7 @@ public final class EnterPasswordObserver implements Observer {
                 }
                 FragmentManager fragmentManager = enterPasswordActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                EnterPasswordActivity errorContext = enterPasswordActivity.activity;
+                EnterPasswordActivity errorContext = enterPasswordActivity.context;
                 if (errorContext == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -87,27 +87,27 @@ public final class EnterPasswordObserver implements Observer {
             default:
                 enterPasswordActivity = this.activity;
                 ApiResult loginResult = (ApiResult) obj;
-                i = EnterPasswordActivity.defaultCode;
+                i = EnterPasswordActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(enterPasswordActivity, "this$0");
                 DialogFragment errorBottomSheet;
                 if (loginResult.loading) {
-                    ((ProgressBar) enterPasswordActivity.findCachedView(IdResources.progress)).setVisibility(0);
-                    ((Button) enterPasswordActivity.findCachedView(IdResources.btnSubmit)).setVisibility(8);
+                    ((ProgressBar) enterPasswordActivity.findViewById(IdResources.progress)).setVisibility(0);
+                    ((Button) enterPasswordActivity.findViewById(IdResources.btnSubmit)).setVisibility(8);
                 } else {
-                    ((ProgressBar) enterPasswordActivity.findCachedView(IdResources.progress)).setVisibility(8);
-                    ((Button) enterPasswordActivity.findCachedView(IdResources.btnSubmit)).setVisibility(0);
+                    ((ProgressBar) enterPasswordActivity.findViewById(IdResources.progress)).setVisibility(8);
+                    ((Button) enterPasswordActivity.findViewById(IdResources.btnSubmit)).setVisibility(0);
                 }
                 ApiError loginError = loginResult.error;
                 if (loginError == null) {
                     o_2 loginData = (o_2) loginResult.data;
                     if (loginData != null) {
-                        EnterPasswordActivity loginContext = enterPasswordActivity.activity;
+                        EnterPasswordActivity loginContext = enterPasswordActivity.context;
                         if (loginContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         Coroutines.setLoggedIn(loginContext, true);
-                        Context context = enterPasswordActivity.activity;
+                        Context context = enterPasswordActivity.context;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
@@ -120,7 +120,7 @@ public final class EnterPasswordObserver implements Observer {
                             edit.putString("COOKIE", map.get("cookie"));
                             edit.apply();
                         }
-                        EnterPasswordActivity roleContext = enterPasswordActivity.activity;
+                        EnterPasswordActivity roleContext = enterPasswordActivity.context;
                         if (roleContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
@@ -137,7 +137,7 @@ public final class EnterPasswordObserver implements Observer {
                             throw null;
                         }
                         Coroutines.saveUserId(enterPasswordActivity, enterPasswordViewModel.userId);
-                        EnterPasswordActivity tokenContext = enterPasswordActivity.activity;
+                        EnterPasswordActivity tokenContext = enterPasswordActivity.context;
                         if (tokenContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
@@ -148,7 +148,7 @@ public final class EnterPasswordObserver implements Observer {
                             throw null;
                         }
                         Coroutines.saveSessionToken(tokenContext, enterPasswordViewModel.sessionToken);
-                        EnterPasswordActivity locationContext = enterPasswordActivity.activity;
+                        EnterPasswordActivity locationContext = enterPasswordActivity.context;
                         if (locationContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
@@ -161,7 +161,7 @@ public final class EnterPasswordObserver implements Observer {
                             baseLocationName = null;
                         }
                         Coroutines.saveBaseLocation(locationContext, baseLocationName != null ? baseLocationName : "");
-                        EnterPasswordActivity dashboardContext = enterPasswordActivity.activity;
+                        EnterPasswordActivity dashboardContext = enterPasswordActivity.context;
                         if (dashboardContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;

@@ -26,7 +26,7 @@ class ForgetPasswordApiCall(
         suspend fun execute() {
 
             viewModel.otpResult.j(
-                viewModel.compositeDisposable.forgotPassword(
+                viewModel.loginRepository.forgotPassword(
                     request
                 )
             )

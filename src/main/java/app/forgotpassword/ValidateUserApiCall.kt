@@ -26,7 +26,7 @@ class ValidateUserApiCall(
         suspend fun execute() {
 
             viewModel.loginResult.j(
-                viewModel.compositeDisposable.validateUserOtp(
+                viewModel.loginRepository.validateUserOtp(
                     request
                 )
             )

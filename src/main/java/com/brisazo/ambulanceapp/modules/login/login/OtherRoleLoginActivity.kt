@@ -14,6 +14,7 @@ import model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
+import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity
 import com.brisazo.newmhemsapp.R
 
 class OtherRoleLoginActivity : AppCompatActivity() {
@@ -98,7 +99,7 @@ class OtherRoleLoginActivity : AppCompatActivity() {
         viewModel.otpLiveData.observe(this, Observer {
             // Only a true value opens the next screen. False leaves the user here.
             if (it) {
-                navigateTo(MobileOtpActivity::class.java)
+                navigateTo(UserOtpActivity::class.java)
             }
         })
 

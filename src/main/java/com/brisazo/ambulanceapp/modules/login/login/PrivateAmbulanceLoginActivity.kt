@@ -14,6 +14,7 @@ import model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
+import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity
 import com.brisazo.newmhemsapp.R
 
 class PrivateAmbulanceLoginActivity : AppCompatActivity() {
@@ -114,15 +115,16 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
                 val intent =
                     Intent(
                         context,
-                        MobileOtpActivity::class.java
+                        UserOtpActivity::class.java
                     )
 
                 intent.putExtra("type", viewModel.userType)
 
-                // "phone" carries the mobile number for the active role. Any role other than
+                // The mobile number goes under the active role's key. Any role other than
                 // PARAMEDIC sends driverMobile.
+                intent.putExtra("vehicleNumber", viewModel.vehicleNumber)
                 intent.putExtra(
-                    "phone",
+                    if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) "paramedicMobile" else "driverMobile",
                     if (viewModel.userType == RoleModel.RoleType.PARAMEDIC)
                         viewModel.paramedicMobile
                     else

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.forgotpassword.EnterPasswordObserver
 import app.forgotpassword.EnterPasswordViewModel
 import model.RoleModel
 import app.res.IdResources
@@ -91,25 +92,8 @@ class EnterPasswordActivity : AppCompatActivity() {
         // 🔥 VIEWMODEL OBSERVERS
         // =======================
 
-        viewModel.otpResult.observe(this, Observer { event ->
-
-            val result = event.getData()
-
-            // Only an event whose data has success == true navigates. Null data or false keeps
-            // this screen open.
-            if (result?.success == true) {
-
-                val intent = Intent(context, MainActivity::class.java)
-                // CLEAR_TOP removes screens above an existing MainActivity in the task, and
-                // finish() closes this one, so Back does not return here.
-                intent.flags =
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-
-                startActivity(intent)
-                finish()
-
-            }
-        })
+        // The forgot-password answer: the new password is shown, or the server's error.
+        viewModel.otpResult.observe(this, EnterPasswordObserver(this, 0))
 
         viewModel.isLoading.observe(this, Observer {
 
@@ -156,22 +140,8 @@ class EnterPasswordActivity : AppCompatActivity() {
             }
         )
 
-        viewModel.loginResult.observe(this, Observer { event ->
-
-            val result = event.getData()
-
-            // Same rule as the OTP result: only success == true moves on to MainActivity and
-            // closes this screen.
-            if (result?.success == true) {
-
-                val intent = Intent(context, MainActivity::class.java)
-                intent.flags =
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(intent)
-                finish()
-
-            }
-        })
+        // A successful login is stored and opens the dashboard; a refusal shows its sheet.
+        viewModel.loginResult.observe(this, EnterPasswordObserver(this, 1))
 
         txtForgotPassword.text
 
