@@ -19,7 +19,7 @@ import com.brisazo.newmhemsapp.R
 class PatientAvailableActivity() : LocationHandlingBaseActivity() {
 
     private lateinit var incidentDetails: IncidentDetails
-    private lateinit var viewModel: PatientAvailabilityViewModel
+    lateinit var viewModel: PatientAvailabilityViewModel
 
     /**
      * Activity context reference.

@@ -33,9 +33,9 @@ class PatientListActivity : LocationHandlingBaseActivity() {
 
     private var selectedPosition: Int = 0
 
-    private lateinit var viewModel: PatientListViewModel
+    lateinit var viewModel: PatientListViewModel
 
-    private lateinit var patientAdapter: PatientCellAdapter
+    lateinit var patientAdapter: PatientCellAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
