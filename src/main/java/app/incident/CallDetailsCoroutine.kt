@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Runs the fetch on the IO pool; callers suspend until incidentState is assigned.
  */
 suspend fun OnSceneIncidentDetailsViewModel.callDetailsCoroutine(request: RequestParams) = withContext(Dispatchers.IO) {
-    incidentState.value = incidentRepository.getIncidentDetails(request)
+    incidentState.postValue(incidentRepository.getIncidentDetails(request))
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Validation runs on the IO pool; its result is stored in closureState.
  */
 suspend fun OnSceneIncidentDetailsViewModel.validatePatientDetailsCoroutine(request: RequestParams) = withContext(Dispatchers.IO) {
-    closureState.value = incidentRepository.getIncidentDetailsValidate(request)
+    closureState.postValue(incidentRepository.getIncidentDetailsValidate(request))
 }

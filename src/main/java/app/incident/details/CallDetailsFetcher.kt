@@ -10,7 +10,7 @@ internal class CallDetailsFetcher(private val viewModel: IncidentDetailsViewMode
      */
     suspend fun fetch() {
         withContext(Dispatchers.IO) {
-            viewModel.incidentDetailsLiveData.value = viewModel.repository.getIncidentDetails(params)
+            viewModel.incidentDetailsLiveData.postValue(viewModel.repository.getIncidentDetails(params))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.IncidentDetails
-import app.model.SyncStatus
+import app.model.DriverParametersSyncStatus as SyncStatus
 import app.repository.IncidentRepository
 import api2.ApiResult
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +38,8 @@ class IncidentDetailsViewModel(application: Application) : AndroidViewModel(appl
     var isAtSceneLiveData: MutableLiveData<Boolean>
     var callDetailsLiveData: MutableLiveData<ApiResult<JsonNode>>
     var errorCodeLiveData: MutableLiveData<Int>
+    // LiveData to publish the check made before the incident is closed
+    var closureResult = MutableLiveData<ApiResult<JsonNode>>()
     var isFirstLaunch = true
     /**
      * Defaults to 1, so the menu rule allows the menu before saveIncidentCallType runs.
@@ -124,7 +126,7 @@ init{
         //Call the update API on the IO dispatcher and publish the result
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                updateStatusLiveData.value=repository.updateIncidentStatus(params)
+                updateStatusLiveData.postValue(repository.updateIncidentStatus(params))
             }
         }
     }

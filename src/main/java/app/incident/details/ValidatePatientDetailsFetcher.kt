@@ -11,7 +11,7 @@ internal class ValidatePatientDetailsFetcher(private val viewModel: IncidentDeta
      */
     suspend fun fetch() {
         withContext(Dispatchers.IO) {
-            viewModel.patientDetailsLiveData.value = viewModel.repository.getIncidentDetailsValidate(params)
+            viewModel.patientDetailsLiveData.postValue(viewModel.repository.getIncidentDetailsValidate(params))
         }
     }
 }

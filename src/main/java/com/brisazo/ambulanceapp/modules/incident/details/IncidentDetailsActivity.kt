@@ -27,7 +27,12 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationToken
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
+import app.incident.details.CallDetailsFetcher
+import app.incident.details.IncidentDetailsClickListener
+import app.incident.details.IncidentDetailsObserver
+import app.incident.details.IncidentDetailsObserver2
 import app.incident.details.IncidentDetailsViewModel
+import app.incident.details.IncidentNavClickListener
 import app.domain.RequestParams
 import kotlinx.coroutines.launch
 import app.model.IncidentDetails
@@ -39,8 +44,8 @@ import utils.getIncidentId
 import utils.getVehicleNumber
 
 class IncidentDetailsActivity : LocationHandlingBaseActivity() {
-    private lateinit var context: IncidentDetailsActivity
-    private lateinit var viewModel: IncidentDetailsViewModel
+    lateinit var ctxt: IncidentDetailsActivity
+    lateinit var viewModel: IncidentDetailsViewModel
     private var fromCompleted = false
     var doneIcon: Drawable? = null
     lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -92,7 +97,7 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        context = this
+        ctxt = this
         setContentView(R.layout.event_details_activity)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
@@ -102,42 +107,37 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
         supportActionBar?.elevation = 0f
 
         findViewById<Button>(IdResources.btnSelectHospital).background =
-            ContextCompat.getDrawable(context, R.drawable.app_general_button_gradient)
+            ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
 
         findViewById<Button>(IdResources.btnAddPatient).background =
-            ContextCompat.getDrawable(context, R.drawable.app_general_button_gradient)
+            ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
 
         findViewById<Button>(IdResources.btnAssessment).background =
-            ContextCompat.getDrawable(context, R.drawable.app_general_button_gradient)
+            ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
 
         findViewById<Button>(IdResources.btnSubmitConsumableUnits).background =
-            ContextCompat.getDrawable(context, R.drawable.app_general_button_gradient)
+            ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
 
         findViewById<Button>(IdResources.btnSubmitHandoverIssue).background =
-            ContextCompat.getDrawable(context, R.drawable.app_general_button_gradient)
+            ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
 
         findViewById<Button>(IdResources.btnSubmitClosureDetails).background =
-            ContextCompat.getDrawable(context, R.drawable.app_general_button_gradient)
+            ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
 
        findViewById<Button>(IdResources.btnSelectPatientAvailability).background =
-            ContextCompat.getDrawable(context, R.drawable.app_general_button_gradient)
+            ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
 
-        findViewById<ImageView>(IdResources.imgBackArrow).setOnClickListener {
-            finish()
-        }
+        findViewById<ImageView>(IdResources.imgBackArrow).setOnClickListener(IncidentDetailsClickListener(this, 0))
 
         findViewById<SwipeRefreshLayout>(IdResources.refreshIncidentDetails).setOnRefreshListener {
             loadIncidentDetails()
         }
 
-        findViewById<ImageView>(IdResources.DIDDetailsIcon).setOnClickListener {
-            val intent = Intent(context, EventDeviationActivity::class.java)
-            startActivity(intent)
-        }
+        findViewById<ImageView>(IdResources.DIDDetailsIcon).setOnClickListener(IncidentNavClickListener(this, 3))
 
         intent.getIntExtra("fromStatus", 1)
         fromCompleted = intent.getBooleanExtra("fromCompleted", false)
-        doneIcon = ContextCompat.getDrawable(context,R.drawable.icon_done_white)
+        doneIcon = ContextCompat.getDrawable(ctxt,R.drawable.icon_done_white)
 
         viewModel = ViewModelProvider(this).get(IncidentDetailsViewModel::class.java)
 
@@ -145,35 +145,17 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
         // loadIncidentDetails, which uses viewModel.
         requestLocationPermissions()
 
-        findViewById<Button>(IdResources.btnSelectPatientAvailability).setOnClickListener {
-            // The first action sends status 1 and the second status 0. The updateStatusLiveData
-            // observer then reloads the details.
-            val form = PatientAvailabilityForm(isEditable = true, incidentId = getIncidentId(this@IncidentDetailsActivity),
-                submitAction1 = { dialog, _ ->
-                    viewModel.updateStatus(1, false)
-                    dialog.dismiss()
-                }, submitAction2 = { dialog, _ ->
-                    viewModel.updateStatus(0, false)
-                    dialog.dismiss()
-                })
-            form.show(supportFragmentManager, "patientAvailability")
-        }
+        findViewById<Button>(IdResources.btnSelectPatientAvailability).setOnClickListener(IncidentDetailsClickListener(this, 6))
 
-        findViewById<LinearLayout>(IdResources.lytAmbulanceStatus).setOnClickListener {
-            val dialog = AmbulanceStatusForm(isFromDetails = true){dialog,_ ->
-                dialog.dismiss()
-            }
+        // The status sheet asks for the next journey status with the time of the press.
+        findViewById<LinearLayout>(IdResources.lytAmbulanceStatus).setOnClickListener(IncidentNavClickListener(this, 4))
 
-            dialog.show(supportFragmentManager,"status")
-        }
-
-        // This observer and the others below that call loadIncidentDetails start a new fetch for
-        // every non-null value, unless the screen was opened for a completed incident.
-        viewModel.incidentLiveData.observe(this){
-            it?.let {
-                loadIncidentDetails()
-            }
-        }
+        // The fetched details are saved on the view model, which publishes the incident and its
+        // status; those two fill the screen.
+        viewModel.incidentDetailsLiveData.observe(this, IncidentDetailsObserver(this, 0))
+        viewModel.incidentLiveData.observe(this, IncidentDetailsObserver2(this, 3))
+        viewModel.incidentStatusLiveData.observe(this, IncidentDetailsObserver2(this, 0))
+        viewModel.closureResult.observe(this, IncidentDetailsObserver(this, 6))
 
         viewModel.patientDetailsLiveData.observe(this){
             it?.let {
@@ -196,12 +178,6 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
         }
 
         viewModel.updateStatusLiveData.observe(this){
-            it?.let {
-                loadIncidentDetails()
-            }
-        }
-
-        viewModel.incidentStatusLiveData.observe(this){
             it?.let {
                 loadIncidentDetails()
             }
@@ -234,43 +210,17 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
             }
         }
 
-        viewModel.isAtSceneLiveData.observe(this){ isAtScene ->
-            if(isAtScene == true) loadIncidentDetails()
-        }
+        viewModel.isAtSceneLiveData.observe(this, IncidentDetailsObserver2(this, 1))
 
-        findViewById<ImageView>(IdResources.imgLocation).setOnClickListener {
-            context.startActivity(Intent(context, DestinationMapActivity::class.java))
-        }
-
-        findViewById<Button>(IdResources.btnAddPatient).setOnClickListener {
-            val intent = Intent(context, AddPatientActivity::class.java)
-            startActivity(intent)
-        }
-
-        findViewById<Button>(IdResources.btnSelectHospital).setOnClickListener {
-            val dialog = SelectHopspitalSheetFragment()
-            dialog.show(supportFragmentManager, "hospitalSelection")
-        }
-
-        findViewById<Button>(IdResources.btnAssessment).setOnClickListener {
-            startActivity(Intent(this, PatientAssessmentTrayActivity::class.java))
-        }
-
-        findViewById<Button>(IdResources.btnSubmitHandoverIssue).setOnClickListener {
-            HandoverIssuesBottomSheet().show(supportFragmentManager, HandoverIssuesBottomSheet.TAG)
-        }
-
-        findViewById<Button>(IdResources.btnSubmitClosureDetails).setOnClickListener {
-            ClosureDetailsBottomSheet(true).show(supportFragmentManager, ClosureDetailsBottomSheet.TAG)
-        }
-
-        findViewById<Button>(IdResources.btnSubmitConsumableUnits).setOnClickListener {
-            startActivity(Intent(this@IncidentDetailsActivity, ConsumableListForm::class.java))
-        }
-
-        findViewById<ImageView>(IdResources.DIDDetailsIcon).setOnClickListener {
-            EventDeviationListBottomSheet().show(supportFragmentManager, EventDeviationListBottomSheet.TAG)
-        }
+        // Navigation to the hospital, the patients, the hospital list, the assessment, the
+        // handover, the close request and the medicines.
+        findViewById<ImageView>(IdResources.imgLocation).setOnClickListener(IncidentDetailsClickListener(this, 1))
+        findViewById<Button>(IdResources.btnAddPatient).setOnClickListener(IncidentNavClickListener(this, 0))
+        findViewById<Button>(IdResources.btnSelectHospital).setOnClickListener(IncidentDetailsClickListener(this, 2))
+        findViewById<Button>(IdResources.btnAssessment).setOnClickListener(IncidentDetailsClickListener(this, 3))
+        findViewById<Button>(IdResources.btnSubmitHandoverIssue).setOnClickListener(IncidentNavClickListener(this, 1))
+        findViewById<Button>(IdResources.btnSubmitClosureDetails).setOnClickListener(IncidentDetailsClickListener(this, 4))
+        findViewById<Button>(IdResources.btnSubmitConsumableUnits).setOnClickListener(IncidentNavClickListener(this, 2))
 
     }
 
@@ -301,7 +251,7 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
             // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared,
             // not when the activity is recreated.
             viewModel.viewModelScope.launch {
-                viewModel.fetchIncidentDetails(params)
+                CallDetailsFetcher(viewModel, params).fetch()
             }
             // Action buttons are shown again, and the patient-available label stays hidden until
             // patientDetailsLiveData sets it.
@@ -309,6 +259,12 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
             findViewById<TextView>(IdResources.txtPatientAvailable).visibility = View.GONE
         }
     }
+
+    /**
+     * Views of this screen looked up once and kept, as the observers and listeners read them.
+     */
+    private val viewCache = mutableMapOf<Int, View?>()
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     fun showAlreadyInsertedError(message: String){
         ErrorBottomSheet(resources.getString(R.string.already_inserted_title),
@@ -355,5 +311,9 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
     override fun onResume() {
         super.onResume()
         loadIncidentDetails()
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

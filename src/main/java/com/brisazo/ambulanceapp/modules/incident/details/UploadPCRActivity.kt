@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,7 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.brisazo.newmhemsapp.R
 import contracts.ScanContract
 import app.incident.details.ScanResultHandler
+import app.incident.details.UploadPcrClickListener
+import app.incident.details.UploadPcrStateObserver
 import app.incident.details.UploadPcrViewModel
+import app.ui.CallDialogHelper
 import app.res.IdResources
 import scanresult.ScannerOptions
 import ui.markRequiredView
@@ -26,8 +30,8 @@ import java.util.Locale
 class UploadPCRActivity : AppCompatActivity() {
 
     private lateinit var photoFile: File
-    private lateinit var viewModel: UploadPcrViewModel
-    private lateinit var context: UploadPCRActivity
+    lateinit var viewModel: UploadPcrViewModel
+    lateinit var ctxt: UploadPCRActivity
 
     private lateinit var photoFolder: File
 
@@ -36,24 +40,19 @@ class UploadPCRActivity : AppCompatActivity() {
         setContentView(R.layout.upload_pcr_form_bottomsheet)
         viewModel = ViewModelProvider(this)[UploadPcrViewModel::class.java]
         viewModel.incidentId = intent.getStringExtra("incidentId").orEmpty()
-        context = this
+        ctxt = this
         findViewById<TextView>(IdResources.txtActivityTitle).text =
             getString(R.string.upload_pcr_form)
         findViewById<Button>(IdResources.btnSubmit).background =
-            ContextCompat.getDrawable(context, R.drawable.app_general_button_disabled_gradient)
+            ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_disabled_gradient)
 
-        findViewById<ImageView>(IdResources.imgBackArrow).setOnClickListener {
-            finish()
-        }
+        findViewById<ImageView>(IdResources.imgBackArrow).setOnClickListener(UploadPcrClickListener(this, 0))
 
         findViewById<ImageView>(IdResources.DIDDetailsIcon).setOnClickListener {
-            EventDeviationListBottomSheet().show(
-                supportFragmentManager,
-                EventDeviationListBottomSheet.TAG
-            )
+            CallDialogHelper.showCallDialog(this)
         }
         findViewById<TextView>(IdResources.txtAddImages).markRequiredView()
-        photoFolder = File(context.cacheDir, "PCRForm")
+        photoFolder = File(ctxt.cacheDir, "PCRForm")
         // photos left from an earlier form are removed
         when {
             photoFolder.exists() -> {
@@ -102,26 +101,16 @@ class UploadPCRActivity : AppCompatActivity() {
             activity = this
         ))
 
-        viewModel.submitEnabled.observe(this) { enabled ->
-            val btnSubmit = findViewById<Button>(IdResources.btnSubmit)
-            // A null value keeps the button disabled.
-            btnSubmit.isEnabled = enabled == true
-            btnSubmit.background = ContextCompat.getDrawable(
-                context,
-                if (enabled == true) R.drawable.app_general_button_gradient
-                else R.drawable.app_general_button_disabled_gradient
-            )
-        }
+        viewModel.submitEnabled.observe(this, UploadPcrStateObserver(this, 0))
 
-        findViewById<Button>(IdResources.btnSubmit).setOnClickListener {
-            viewModel.uploadPhoto()
-        }
+        findViewById<Button>(IdResources.btnSubmit).setOnClickListener(UploadPcrClickListener(this, 1))
 
         // Closes only after a successful upload. A failed one leaves the form open.
-        viewModel.uploadState.observe(this) { uploaded ->
-            if (uploaded == true) finish()
-        }
+        viewModel.uploadState.observe(this, UploadPcrStateObserver(this, 1))
     }
+
+    private val viewCache = mutableMapOf<Int, View?>()
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     @Throws(IOException::class)
     fun createImageFile(): File {
@@ -159,5 +148,9 @@ class UploadPCRActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

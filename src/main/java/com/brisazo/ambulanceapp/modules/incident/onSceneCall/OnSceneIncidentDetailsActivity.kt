@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.domain.RequestParams
-import app.incident.CallDetailsCoroutine
+import app.incident.callDetailsCoroutine
 import app.incident.ClosureObserver
 import app.incident.IncidentClickListener
 import app.incident.IncidentDetailsObserver
-import app.incident.IncidentDetailsViewModel
+import app.incident.OnSceneIncidentDetailsViewModel
 import app.incident.details.ClickDispatcher
 import app.util.StateUtils
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
@@ -33,13 +33,13 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
      * Assigned in onCreate. onResume reads it, and that is safe only because onCreate always runs
      * before onResume.
      */
-    lateinit var viewModel: IncidentDetailsViewModel
+    lateinit var viewModel: OnSceneIncidentDetailsViewModel
 
     /**
      * Activity context reference.
      */
     lateinit var context: OnSceneIncidentDetailsActivity
-    private var doneIcon: Drawable? = null
+    var doneIcon: Drawable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
                 this, 0
             )
         )
-        viewModel = ViewModelProvider(this)[IncidentDetailsViewModel::class.java]
+        viewModel = ViewModelProvider(this)[OnSceneIncidentDetailsViewModel::class.java]
         viewModel.incidentResult.observe(this, IncidentDetailsObserver(this, 1))
         viewModel.closureState.observe(this, ClosureObserver(this, 0))
         viewModel.incidentState.observe(this, IncidentDetailsObserver(this, 2))
@@ -83,6 +83,13 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        loadIncidentDetails()
+    }
+
+    /**
+     * Also run by pull to refresh.
+     */
+    fun loadIncidentDetails() {
         // The incident id comes from the "generalPref" preferences and falls back to "-1" when
         // absent. The login type falls back to -1.
         val requestParams = RequestParams()
@@ -102,7 +109,7 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
         // Runs in viewModelScope, so the request survives a configuration change and is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch {
-            CallDetailsCoroutine(viewModel, requestParams).run()
+            viewModel.callDetailsCoroutine(requestParams)
         }
     }
 
@@ -118,4 +125,7 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    companion object {
+        const val defaultCount = 0
+    }
 }

@@ -1,0 +1,37 @@
+package app.incident
+
+import android.app.Activity
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.domain.RequestParams
+import app.ui.CallDialogHelper
+import app.util.StateUtils
+import com.brisazo.ambulanceapp.modules.incident.onSceneCall.OnSceneIncidentDetailsActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Buttons of the on-scene call screen: [kind] 0 calls the control desk, 1 asks the server to
+ * check the details before the call is closed.
+ */
+class IncidentClickListener(
+    val activity: OnSceneIncidentDetailsActivity,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> CallDialogHelper.showCallDialog(activity)
+            else -> {
+                val viewModel = activity.viewModel
+                val prefs = activity.getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
+                val requestParams = RequestParams()
+                requestParams.putString("incidentId", prefs.getString("incidentId", "-1"))
+                requestParams.putInt("type", prefs.getInt("loginType", -1))
+                StateUtils.setState(null, true, null, 5, viewModel.closureState)
+                viewModel.viewModelScope.launch {
+                    viewModel.validatePatientDetailsCoroutine(requestParams)
+                }
+            }
+        }
+    }
+}
