@@ -23,7 +23,7 @@ import app.domain.RequestParams
 import app.incident.patient.GetCaseTypeListContinuation
 import app.incident.patient.PatientActionClickListener
 import app.incident.patient.PatientDataObserver
-import app.incident.patient.PatientDetailsClickListener
+import app.incident.patient.PatientDetailsClickListener2
 import app.incident.patient.PatientDetailsLoader
 import app.incident.patient.PatientDetailsTouchListener
 import app.incident.patient.PatientFormObserver
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * loaded by id first. Otherwise the form is shown at once.
  */
 class PatientDetailsActivity : LocationHandlingBaseActivity() {
-    private lateinit var viewModel: PatientFormViewModel
+    lateinit var viewModel: PatientFormViewModel
 
     private var isEdit: Boolean = false
     /**
@@ -55,7 +55,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
     /**
      * Activity context reference.
      */
-    private lateinit var context: PatientDetailsActivity
+    lateinit var context: PatientDetailsActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +92,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         findViewById<TextView>(R.id.txtActivityTitle).text =
             getString(R.string.activity_title_patient_details)
         findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener(
-            PatientDetailsClickListener(
+            PatientDetailsClickListener2(
                 this, 0
             )
         )
@@ -335,12 +335,12 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
             )
         )
         findViewById<LinearLayout>(R.id.lytNo).setOnClickListener(
-            PatientDetailsClickListener(
+            PatientDetailsClickListener2(
                 this, 1
             )
         )
         findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(
-            PatientDetailsClickListener(
+            PatientDetailsClickListener2(
                 this, 2
             )
         )
@@ -370,4 +370,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
+    companion object {
+        const val defaultCount = 0
+    }
 }

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Touch handler shared by three patient form fields. clickType picks the sheet that opens: 0 opens
  * gender, 1 opens blood group, and any other value opens the case type list.
  */
-public final class PatientDetailsClickListener4 implements View.OnTouchListener {
+public final class PatientDetailsTouchListener implements View.OnTouchListener {
     public final int clickType;
     public final PatientDetailsActivity activity;
 
-    public PatientDetailsClickListener4(PatientDetailsActivity patientDetailsActivity, int i10) {
+    public PatientDetailsTouchListener(PatientDetailsActivity patientDetailsActivity, int i10) {
         this.clickType = i10;
         this.activity = patientDetailsActivity;
     }

@@ -22,12 +22,12 @@ import utils.Coroutines;
  * mode 0 submits the patient form. mode 1 sets selectedIndex to 0 after a back-to-base check. Any
  * other mode opens the provider impression sheet.
  */
-public final class PatientDetailsClickListener3 implements View.OnClickListener {
+public final class PatientActionClickListener implements View.OnClickListener {
 
     public final PatientDetailsActivity activity;
     public final int mode;
 
-    public PatientDetailsClickListener3(PatientDetailsActivity patientDetailsActivity, int i) {
+    public PatientActionClickListener(PatientDetailsActivity patientDetailsActivity, int i) {
         this.mode = i;
         this.activity = patientDetailsActivity;
     }
