@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AddPatientDetailsContinuation(
-    private val viewModel: PatientDetailsViewModel,
+    private val viewModel: PatientFormViewModel,
     private val request: RequestParams,
 ) {
     suspend fun invokeSuspend() {

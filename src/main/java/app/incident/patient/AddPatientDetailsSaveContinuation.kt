@@ -3,7 +3,7 @@ package app.incident.patient
 import app.domain.RequestParams
 
 class AddPatientDetailsSaveContinuation(
-    private val viewModel: PatientDetailsViewModel,
+    private val viewModel: PatientFormViewModel,
     private val request: RequestParams,
 ) {
     suspend fun invokeSuspend() {

@@ -1,11 +1,11 @@
 package app.incident.patient
 
 class PatientNotAvailableReasonFetcher(
-    private val viewModel: PatientNotAvailableViewModel
+    private val viewModel: ReasonListViewModel
 ) {
 
     suspend fun fetch() {
         // Repository exceptions propagate to load's caller; only a returned result is posted.
-        viewModel.reasonsState.postValue(viewModel.repository.getPatientNotAvailableReasonList())
+        viewModel.reasonsLiveData.postValue(viewModel.repository.getPatientNotAvailableReasonList())
     }
 }

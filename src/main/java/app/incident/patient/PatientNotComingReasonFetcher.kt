@@ -3,7 +3,7 @@ package app.incident.patient
 import app.domain.RequestParams
 
 class PatientNotComingReasonFetcher(
-    private val viewModel: PatientNotComingViewModel,
+    private val viewModel: IncidentDetailsViewModel,
     private val params: RequestParams
 ) {
 

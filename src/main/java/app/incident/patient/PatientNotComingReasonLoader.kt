@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PatientNotComingReasonLoader(
-    private val viewModel: PatientNotComingViewModel,
+    private val viewModel: IncidentDetailsViewModel,
     private val params: RequestParams
 ) {
 

@@ -83,7 +83,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         // attached further down, and LiveData hands it the latest value once the activity starts.
         StateUtils.setState(null, true, null, 5, viewModel.levelsLiveData)
         viewModel.viewModelScope.launch {
-            GetCaseTypeListContinuation(viewModel,requestParams).run()
+            GetCaseTypeListContinuation(viewModel,requestParams).invokeSuspend()
         }
         val addPatientView = findViewById<Button>(R.id.btnAddPatient)
         // The add button starts with the disabled background.
@@ -117,7 +117,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
             rp.putInt("patientId", viewModel.patientId)
             StateUtils.setState(null, true, null, 5, viewModel.genderLiveData)
             viewModel.viewModelScope.launch {
-                PatientDetailsLoader(viewModel,rp).run()
+                PatientDetailsLoader(viewModel,rp).load()
             }
         } else {
             // New patient: there is nothing to load, so the form and add button are shown and the

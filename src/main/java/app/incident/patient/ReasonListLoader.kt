@@ -3,8 +3,8 @@ package app.incident.patient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PatientNotAvailableReasonLoader(
-    private val viewModel: PatientNotAvailableViewModel
+class ReasonListLoader(
+    private val viewModel: ReasonListViewModel
 ) {
 
     /**

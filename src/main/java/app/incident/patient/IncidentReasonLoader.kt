@@ -4,8 +4,8 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PatientBloodGroupLoader(
-    private val viewModel: PatientBloodGroupViewModel,
+class IncidentReasonLoader(
+    private val viewModel: IncidentReasonViewModel,
     private val params: RequestParams
 ) {
 
