@@ -39,7 +39,7 @@ public final class FuelFillingClickListener implements View.OnClickListener {
                 int i2 = FuelFillingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fuelFillingActivity2, "this$0");
                 // The sheet is shown under the tag "ReportUploadPhotoBS".
-                new UploadMediaBottomSheet("Upload Photo", new CheckoutTimeViewModel(fuelFillingActivity2)).o0(fuelFillingActivity2.H(), "ReportUploadPhotoBS");
+                new UploadMediaBottomSheet("Upload Photo", new ImagePickerResultHandler(fuelFillingActivity2)).o0(fuelFillingActivity2.H(), "ReportUploadPhotoBS");
                 return;
             default:
                 FuelFillingActivity fuelFillingActivity3 = this.activity;
