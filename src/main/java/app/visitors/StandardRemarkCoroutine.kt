@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun VisitorsAddViewModel.standardRemarkCoroutine(request: JsonObject) {
+internal suspend fun VisitorsViewModel.standardRemarkCoroutine(request: JsonObject) {
     return withContext(Dispatchers.IO) {
         val result = repository.getStandardRemarkListWithTypeForAll(request)
         // Remarks arrive through visitorsResult, so its observers receive them too.

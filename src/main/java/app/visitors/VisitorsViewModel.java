@@ -26,7 +26,7 @@ public final class VisitorsViewModel extends s1.a_2 {
     public s1.n_2<Boolean> isFormValid;
     public s1.n_2<ApiResult<List<ServerModel>>> visitorsResult;
     public CommonRepository repository;
-    public s1.n_2<ApiResult<x7.o_2>> filterResult;
+    public s1.n_2<ApiResult<x7.o_2>> submitResult;
     /**
      * Holds a pair of a Boolean and a Date.
      */
@@ -54,7 +54,7 @@ public final class VisitorsViewModel extends s1.a_2 {
         this.isFormValid = new s1.n_2<>();
         this.visitorsResult = new s1.n_2<>();
         this.repository = new CommonRepository();
-        this.filterResult = new s1.n_2<>();
+        this.submitResult = new s1.n_2<>();
         this.dateRange = new s1.m_2<>();
         this.isNameValid = new s1.n_2<>();
         this.isPhoneValid = new s1.n_2<>();

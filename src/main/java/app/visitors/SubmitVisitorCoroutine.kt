@@ -4,7 +4,7 @@ import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class VisitorsAddSendCoroutine(private val VisitorsViewModel: VisitorsViewModel) {
+class SubmitVisitorCoroutine(private val VisitorsViewModel: VisitorsViewModel) {
     /**
      * Runs the form submission on the IO dispatcher so the repository call stays off the main
      * thread.
@@ -12,7 +12,7 @@ class VisitorsAddSendCoroutine(private val VisitorsViewModel: VisitorsViewModel)
     suspend fun invokeSuspend() = withContext(Dispatchers.IO) {
         // With no visitor loaded the visited id is sent as 0, and the visit date is sent in ISO
         // date-time form.
-        VisitorsViewModel.resVisitorRegister.j(
+        VisitorsViewModel.submitResult.postValue(
             VisitorsViewModel.repository.submitVisitorForm(
                 VisitorsViewModel.visitor?.visitedId ?: 0,
                 VisitorsViewModel.visitorName,
