@@ -40,6 +40,7 @@ import app.fleet.stockrequest.StockRequestAdapter;
 import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.handover.ProviderImpressionsBottomSheet;
 import app.incident.closure.IncidentClosureViewModel;
+import app.incident.closure.OnSceneIncidentClosureViewModel;
 import app.incident.closure.OnSceneClosureContinuation;
 import app.incident.patient.AgeTypeBottomSheet;
 import app.incident.patient.BloodGroupSheet;
@@ -383,20 +384,20 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void submitOnSceneClosure(OnSceneIncidentClosureActivity target, android.view.View view) {
-        IncidentClosureViewModel viewModel = target.viewModel;
+        OnSceneIncidentClosureViewModel viewModel = target.viewModel;
         // With a null view model the click does nothing: no loader and no request.
         if (viewModel != null) {
             RequestParams params = new RequestParams();
             params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
             params.putString("incidentId", Coroutines.getIncidentId(viewModel.getApplication()));
-            params.putInt("startOdometer", viewModel.startOdometer);
-            params.putInt("endOdometer", viewModel.endOdometer);
+            params.putInt("startOdometer", viewModel.baseIndex);
+            params.putInt("endOdometer", viewModel.selectedIndex);
             params.putInt("fuelVolume", viewModel.fuelVolume);
             params.putString("remark", viewModel.remark);
             // Sent as the strings "yes"/"no", not as a boolean.
             params.putString("onsceneCallType", Coroutines.isOnsceneCall(viewModel.getApplication()) ? "yes" : "no");
             params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
-            AppHelpers.showLoader(null, true, null, 5, viewModel.loading);
+            AppHelpers.showLoader(null, true, null, 5, viewModel.closureResult);
             Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new OnSceneClosureContinuation(viewModel, params, null), 3);
         }
     }

@@ -47,11 +47,11 @@ public final  class IncidentClosureObserver implements Observer {
                     if (data instanceof JsonObject) {
 
                         jsonObject = data.getAsJsonObject();
-                        IncidentClosureViewModelBase odometerReadings = activity.odometerReadings;
+                        OnSceneIncidentClosureViewModel odometerReadings = activity.viewModel;
                         if (odometerReadings != null) {
                             JsonElement maxDifference = jsonObject.get("odometerDfferance");
                             // A missing key gives 0; a non-numeric value makes getAsInt throw.
-                            odometerReadings.maxDifference = maxDifference != null ? maxDifference.getAsInt() : 0;
+                            odometerReadings.windowSize = maxDifference != null ? maxDifference.getAsInt() : 0;
                         }
 
                         // The label is set even without a readings object, in which case the
@@ -59,7 +59,7 @@ public final  class IncidentClosureObserver implements Observer {
                         TextView txtMaxAllowedValue= (TextView) activity.findCachedView(IdResources.txtMaxAllowedValue);
                         txtMaxAllowedValue.setText(activity.getString(
                                 R.string.max_difference_allowed,
-                                activity.odometerReadings != null ? Integer.valueOf(activity.odometerReadings.maxDifference) : null));
+                                activity.viewModel != null ? Integer.valueOf(activity.viewModel.windowSize) : null));
                     }
                 }
                 break;
@@ -91,20 +91,20 @@ public final  class IncidentClosureObserver implements Observer {
                     JsonElement data = (JsonElement)it.data;
                     if (data instanceof JsonObject) {
                         jsonObject = data.getAsJsonObject();
-                        IncidentClosureViewModelBase odometerReadings = activity.odometerReadings;
+                        OnSceneIncidentClosureViewModel odometerReadings = activity.viewModel;
                         if (odometerReadings != null) {
                             // A missing "endOdometer" key throws NullPointerException, and
                             // parseInt rejects decimals: "12345" gives 12345, but "12345.6"
                             // throws.
                             String endOdometer = jsonObject.get("endOdometer").getAsString();
-                            odometerReadings.endOdometer = Integer.parseInt(endOdometer);
+                            odometerReadings.baseIndex = Integer.parseInt(endOdometer);
                         }
 
                         EditText etxtPreviousOdometer = (EditText) activity.findCachedView(IdResources.etxtPreviousOdometer);
-                        IncidentClosureViewModelBase readings = activity.odometerReadings;
+                        OnSceneIncidentClosureViewModel readings = activity.viewModel;
                         // Without a readings object the previous-odometer field is set to null
                         // text.
-                        String previousOdometer = readings != null ? Integer.valueOf(readings.endOdometer).toString() : null;
+                        String previousOdometer = readings != null ? Integer.valueOf(readings.baseIndex).toString() : null;
                         etxtPreviousOdometer.setText(previousOdometer);
                     }
                 }
@@ -117,7 +117,7 @@ public final  class IncidentClosureObserver implements Observer {
                     String title = activity.getString(R.string.error_title);
                     String message = activity.getString(
                             R.string.max_difference_allowed,
-                            activity.odometerReadings != null ? Integer.valueOf(activity.odometerReadings.maxDifference) : null);
+                            activity.viewModel != null ? Integer.valueOf(activity.viewModel.windowSize) : null);
 
                     (new ErrorBottomSheet(
                             title,

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -13,7 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.incident.closure.IncidentClosureObserver
 import app.incident.closure.IncidentClosureSubmitObserver
-import app.incident.closure.IncidentClosureViewModelBase
+import app.incident.closure.OnSceneIncidentClosureViewModel
+import app.util.StateUtils
+import app.incident.closure.odometerDetailsContinuation
+import app.incident.closure.odometerDifferenceContinuation
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.common.Resource
 import com.brisazo.newmhemsapp.R
@@ -25,7 +29,8 @@ import app.res.IdResources
 
 class OnSceneIncidentClosureActivity : AppCompatActivity() {
 
-    var viewModel: IncidentClosureViewModelBase? = null
+    @JvmField
+    var viewModel: OnSceneIncidentClosureViewModel? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -36,7 +41,7 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
         setContentView(R.layout.onscene_closure_activity)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        viewModel = ViewModelProvider(this).get(IncidentClosureViewModelBase::class.java)
+        viewModel = ViewModelProvider(this).get(OnSceneIncidentClosureViewModel::class.java)
         // The vehicle number comes from "generalPref" and defaults to "". Launching in
         // viewModelScope ties both requests to the ViewModel rather than to this activity
         // instance.
@@ -50,21 +55,21 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
             )
             // Loading is set before the observers below are registered. LiveData hands the latest
             // value to a new observer, so they still get either this state or the fetch result.
-            model.loading?.value = Resource(isLoading = true)
-            model.viewModelScope.launch { model.fetchVehicleData(params) }
+            StateUtils.setState(null, true, null, 5, model.odometerDetailsResult)
+            model.viewModelScope.launch { odometerDetailsContinuation(model, params) }
         }
         viewModel?.let { model ->
             val params = RequestParams()
             params.addProperty("incidentId", Coroutines.incidentId(model.getApplication<Application>()))
             params.addProperty("vehicleNumber", Coroutines.vehicleNumber(model.getApplication<Application>()))
             params.addProperty("type", Coroutines.incidentType(model.getApplication<Application>()))
-            model.startOdometerLive?.value = Resource(isLoading = true)
-            model.viewModelScope.launch { model.fetchEventDetails(params) }
+            StateUtils.setState(null, true, null, 5, model.odometerDifferenceResult)
+            model.viewModelScope.launch { odometerDifferenceContinuation(model, params) }
         }
 
-        viewModel?.startOdometerLive?.observe(this, IncidentClosureObserver(this, 0))
-        viewModel?.odometerDiffLive?.observe(this, IncidentClosureSubmitObserver(this, 0))
-        viewModel?.loading?.observe(this, IncidentClosureObserver(this, 1))
+        viewModel?.odometerDifferenceResult?.observe(this, IncidentClosureObserver(this, 0))
+        viewModel?.closureResult?.observe(this, IncidentClosureSubmitObserver(this, 0))
+        viewModel?.odometerDetailsResult?.observe(this, IncidentClosureObserver(this, 1))
         findViewById<TextInputEditText>(IdResources.eTxtRemark).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -117,11 +122,16 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
             }
         })
 
-        viewModel?.remarkLive?.observe(this, IncidentClosureSubmitObserver(this, 1))
-        viewModel?.fuelLive?.observe(this, IncidentClosureObserver(this, 2))
-        viewModel?.endLive?.observe(this, IncidentClosureSubmitObserver(this, 2))
+        // The end odometer is checked against the previous one and the allowed difference; the
+        // submit button follows the whole form.
+        viewModel?.afterBaseFlag?.observe(this, IncidentClosureSubmitObserver(this, 1))
+        viewModel?.beyondWindowFlag?.observe(this, IncidentClosureObserver(this, 2))
+        viewModel?.inRangeFlag?.observe(this, IncidentClosureSubmitObserver(this, 2))
         findViewById<Button>(IdResources.btnSubmit).setOnClickListener(ClickRouter(14, this))
     }
+
+    private val viewCache = mutableMapOf<Int, View?>()
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

@@ -9,12 +9,22 @@ import kotlin.jvm.internal.Intrinsics;
 import lifecycle.BaseViewModel;
 import lifecycle.MutableLiveData2;
 
-public final class IncidentClosureViewModelBase extends BaseViewModel
+/**
+ * State of the on-scene call's closure: the previous end odometer (baseIndex), the largest
+ * difference allowed (windowSize), the end odometer entered (selectedIndex), fuel and remark, and
+ * the three requests of the screen.
+ */
+public final class OnSceneIncidentClosureViewModel extends BaseViewModel
 {
     public int windowSize;
     public int baseIndex;
 
-    public IncidentRepository model = new IncidentRepository();
+    public IncidentRepository repository = new IncidentRepository();
+    // The vehicle's previous end odometer
+    public MutableLiveData2<ApiResult<JsonNode>> odometerDetailsResult = new MutableLiveData2<>();
+    // The largest odometer difference allowed for this incident
+    public MutableLiveData2<ApiResult<JsonNode>> odometerDifferenceResult = new MutableLiveData2<>();
+    public MutableLiveData2<ApiResult<JsonNode>> closureResult = new MutableLiveData2<>();
     public MutableLiveData2<ApiResult<JsonNode>> acknowledgeDates = new MutableLiveData2<>();
     public MutableLiveData2<ApiResult<JsonNode>> fromSceneDates = new MutableLiveData2<>();
     public MutableLiveData2<ApiResult<JsonNode>> atSceneDates = new MutableLiveData2<>();
@@ -25,8 +35,10 @@ public final class IncidentClosureViewModelBase extends BaseViewModel
     public int selectedIndex = -1;
     public int pendingIndex = -1;
     public String label = "";
+    public int fuelVolume = -1;
+    public String remark = "";
 
-    public IncidentClosureViewModelBase(Application application)
+    public OnSceneIncidentClosureViewModel(Application application)
     {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
@@ -45,8 +57,10 @@ public final class IncidentClosureViewModelBase extends BaseViewModel
         updateRangeFlag();
     }
 
-    // True while the selection lies within windowSize entries from baseIndex.
+    // True while the selection lies within windowSize entries from baseIndex and the fuel and
+    // remark are filled in; the submit button follows it.
     public final void updateRangeFlag() {
-        inRangeFlag.setValue(selectedIndex >= baseIndex && selectedIndex - baseIndex < windowSize);
+        inRangeFlag.setValue(selectedIndex >= baseIndex && selectedIndex - baseIndex < windowSize
+                && fuelVolume != -1 && remark.length() > 0);
     }
 }
