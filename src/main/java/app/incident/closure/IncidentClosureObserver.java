@@ -123,7 +123,7 @@ public final  class IncidentClosureObserver implements Observer {
                             title,
 
                             message,false,false,null,null
-                            ,null,UnitAction.INSTANCE,ResetAction.INSTANCE,null,1256
+                            ,null,UnitAction.INSTANCE,UnitAction.INSTANCE,null,1256
                     )).show(activity.getSupportFragmentManager(), "ErrorBSDialog");
                 }
                 break;

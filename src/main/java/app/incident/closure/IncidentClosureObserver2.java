@@ -414,7 +414,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_title)");
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(\n             …                        )");
                     ClearAction clearAction = ClearAction.INSTANCE;
-                    SecondaryAction secondaryAction = SecondaryAction.INSTANCE;
+                    UnitAction secondaryAction = UnitAction.INSTANCE;
                     new ErrorBottomSheet(string2, string3, false, false, null, null, null, clearAction, secondaryAction, null, 1256).show(incidentClosureActivity9.getSupportFragmentManager(), "ErrorBSDialog");
                 }
                 return;

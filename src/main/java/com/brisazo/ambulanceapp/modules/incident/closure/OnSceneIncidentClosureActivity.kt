@@ -19,7 +19,6 @@ import app.util.StateUtils
 import app.incident.closure.odometerDetailsContinuation
 import app.incident.closure.odometerDifferenceContinuation
 import com.google.android.material.textfield.TextInputEditText
-import com.brisazo.ambulanceapp.modules.common.Resource
 import com.brisazo.newmhemsapp.R
 import coroutines.Coroutines
 import app.domain.RequestParams
