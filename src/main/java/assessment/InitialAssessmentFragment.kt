@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class InitialAssessmentFragment: BaseBottomSheet() {
 
-    lateinit var viewModel: InitialAssessmentViewModel
+    lateinit var viewModel: AssessmentViewModel
     lateinit var callback: AssessmentCallback
     lateinit var ctxt: FragmentActivity
     lateinit var consciousnessAdapter: ConsciousnessAdapter
@@ -42,7 +42,7 @@ class InitialAssessmentFragment: BaseBottomSheet() {
         this.ctxt = activity as Context as FragmentActivity
         // Scoped to this fragment, so the loads below run in viewModelScope and are cancelled only
         // when the view model is cleared.
-        viewModel = ViewModelProvider(this)[InitialAssessmentViewModel::class.java]
+        viewModel = ViewModelProvider(this)[AssessmentViewModel::class.java]
 
         // Both missing arguments and a missing "id" key give patient id 0.
         viewModel.patientId = arguments?.getInt("id") ?: DEFAULT_VALUE

@@ -8,4 +8,4 @@ import kotlinx.coroutines.withContext
  * Runs the repository call on the IO dispatcher. postValue is used because the result is posted
  * from a background thread.
  */
-suspend fun InitialAssessmentViewModel.sendInitialAssessmentAction(s: RequestParams) = withContext(Dispatchers.IO) { medicalOptionsState.postValue(repository.sendInitialAssessment(s)) }
+suspend fun AssessmentViewModel.sendInitialAssessmentAction(s: RequestParams) = withContext(Dispatchers.IO) { medicalOptionsState.postValue(repository.sendInitialAssessment(s)) }

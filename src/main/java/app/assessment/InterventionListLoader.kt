@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on Dispatchers.IO and is cancelled when the view model clears.
  */
-internal fun InterventionsViewModel.getInterventionList() {
+internal fun InterventionViewModel.getInterventionList() {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            result.value = repository.getInterventionsList()
+            resultLiveData.postValue(repository.getInterventionsList())
         }
     }
 }

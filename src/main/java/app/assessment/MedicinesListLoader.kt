@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal fun MedicalHistoryViewModel.getMedicinesList() {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            result.value = repository.getMedicalHistoryList()
+            resultLiveData.postValue(repository.getMedicalHistoryList())
         }
     }
 }

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class OngoingAssessmentFragment : BaseBottomSheet() {
 
-    private var viewModel: OngoingAssessmentViewModel? = null
+    private var viewModel: SymptomsViewModel? = null
     private lateinit var callback: AssessmentCallback
     private lateinit var activity: Activity
 
@@ -45,7 +45,7 @@ class OngoingAssessmentFragment : BaseBottomSheet() {
         super.onCreate(savedInstanceState)
         // Throws if the fragment has no activity at this point.
         activity = getActivity() as Activity
-        viewModel = ViewModelProvider(this).get(OngoingAssessmentViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SymptomsViewModel::class.java)
         viewModel?.let {
             // With no arguments the id becomes DEFAULT_FLAG (0). A bundle without "id" also yields
             // 0 from getInt, so both cases request patientId 0.

@@ -7,14 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal fun OngoingAssessmentViewModel.getOngoingAssessment(params: RequestParams) {
+internal fun SymptomsViewModel.getOngoingAssessment(params: RequestParams) {
     // Publish a loading state before the request starts
     symptomsLiveData.value = Resource(isLoading = true)
     // Runs in viewModelScope, so clearing the view model cancels the request; the repository call
     // runs on Dispatchers.IO.
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            symptomsLiveData.value = repository.getOngoingAssessment(params)
+            symptomsLiveData.postValue(historyRepository.getOngoingAssessment(params))
         }
     }
 }

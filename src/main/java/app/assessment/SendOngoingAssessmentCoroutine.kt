@@ -4,7 +4,7 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun OngoingAssessmentViewModel.sendOngoingAssessmentCoroutine(request: RequestParams) {
+suspend fun SymptomsViewModel.sendOngoingAssessmentCoroutine(request: RequestParams) {
     // Runs the repository call on the IO pool and suspends the caller until it finishes.
     withContext(Dispatchers.IO){
         submitAssessmentCoroutine(request)

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 /**
  * Loads on Dispatchers.IO inside viewModelScope, so clearing the view model cancels it.
  */
-internal fun PatientSymptomsViewModel.getSignAndSymptomsList(params: RequestParams) {
+internal fun IncidentViewModel.getSignAndSymptomsList(params: RequestParams) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            symptomsList.value = loader.getSignAndSymptomsList(params)
+            historyState.postValue(loader.getSignAndSymptomsList(params))
         }
     }
 }
