@@ -36,14 +36,14 @@ import kotlinx.coroutines.withContext
 class ConsumableNonUnitFragment : Fragment() {
 
     lateinit var ctxt: FragmentActivity
-    var viewModel: ConsumableNonUnitViewModel? = null
+    var viewModel: ConsumableViewModel? = null
     var adapter: NonUnitAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if the host is not a FragmentActivity.
         ctxt = activity as FragmentActivity
-        viewModel = ViewModelProvider(this)[ConsumableNonUnitViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ConsumableViewModel::class.java]
         // With no "patientDetails" argument, the request is sent with patient id 0.
         val details = arguments?.getParcelable<PatientDetails>("patientDetails")
         viewModel?.let { vm ->

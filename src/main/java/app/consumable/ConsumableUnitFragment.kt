@@ -37,14 +37,14 @@ import kotlinx.coroutines.withContext
 class ConsumableUnitFragment : Fragment() {
 
     lateinit var ctxt: FragmentActivity
-    var viewModel: ConsumableUnitViewModel? = null
+    var viewModel: NonUnitConsumableViewModel? = null
     var adapter: UnitAdapter? = null
     var listener: MedicinesConsumableCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ctxt = activity as FragmentActivity
-        viewModel = ViewModelProvider(this)[ConsumableUnitViewModel::class.java]
+        viewModel = ViewModelProvider(this)[NonUnitConsumableViewModel::class.java]
         // A missing argument gives a default PatientDetails, and its default id is used as the
         // patient id.
         val details = arguments?.getParcelable<PatientDetails>("patientDetails") ?: PatientDetails()

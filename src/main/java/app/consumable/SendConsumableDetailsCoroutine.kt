@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the repository call on the IO dispatcher and posts its result to viewModel.submitResource.
  */
-class SendConsumableDetailsCoroutine(private val viewModel: ConsumableUnitViewModel, private val request: RequestParams) {
+class SendConsumableDetailsCoroutine(private val viewModel: NonUnitConsumableViewModel, private val request: RequestParams) {
 
     suspend fun run() {
         withContext(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MedicalDetailsSendTask(private val viewModel: MedicineUnitViewModel, private val params: JsonObject
+class MedicalDetailsSendTask(private val viewModel: ConsumablesViewModel, private val params: JsonObject
 ) {
     /**
      * The send runs on the IO dispatcher; consumableResult observers get the response through

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NonUnitMedicalDetailsSendTask(private val viewModel: MedicineNonUnitViewModel, private val params: JsonObject
+class NonUnitMedicalDetailsSendTask(private val viewModel: MedicinesViewModel, private val params: JsonObject
 ) {
     /**
      * The send runs off the main thread; consumableResult observers get the response through

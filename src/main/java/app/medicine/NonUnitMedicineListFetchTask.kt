@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NonUnitMedicineListFetchTask(private val viewModel: MedicineNonUnitViewModel, private val params: JsonObject) {
+class NonUnitMedicineListFetchTask(private val viewModel: MedicinesViewModel, private val params: JsonObject) {
     /**
      * The fetch runs on the IO dispatcher; postValue is used because setValue requires the main
      * thread.

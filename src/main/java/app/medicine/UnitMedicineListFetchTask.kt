@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UnitMedicineListFetchTask(private val viewModel: MedicineUnitViewModel, private val params: JsonObject
+class UnitMedicineListFetchTask(private val viewModel: ConsumablesViewModel, private val params: JsonObject
 ) {
     /**
      * The repository call runs on IO; postValue hands the result to the main thread.
