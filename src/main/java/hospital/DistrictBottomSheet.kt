@@ -27,7 +27,7 @@ import app.maintenance.selection.RadioSelectionAdapter
  * selectedItem follows later taps.
  */
 class DistrictBottomSheet(val itemSelected: ServerModel, val callback: (ServerModel) -> Unit) : BottomSheetDialogFragment() {
-    lateinit var viewModel: HospitalDistrictViewModel
+    lateinit var viewModel: DistrictViewModel
     lateinit var bottomSheetView: View
     var selectedItem = ServerModel()
     var adapter: RadioSelectionAdapter? = null
@@ -115,7 +115,7 @@ class DistrictBottomSheet(val itemSelected: ServerModel, val callback: (ServerMo
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which reads viewModel.districtsLiveData and
         // viewModel.districts.
-        viewModel = ViewModelProvider(this).get(HospitalDistrictViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DistrictViewModel::class.java)
         setCancelable(true)
     }
 

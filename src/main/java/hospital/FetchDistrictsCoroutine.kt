@@ -4,7 +4,7 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DistrictListCoroutine(private val viewModel: HospitalDistrictViewModel, private val request: RequestParams) {
+class FetchDistrictsCoroutine(private val viewModel: DistrictViewModel, private val request: RequestParams) {
 
     /**
      * Loads districts on the IO dispatcher and posts them to districtsLiveData, which
