@@ -26,6 +26,12 @@ class AssessmentViewModel(application: Application) : a_2(application) {
     var oxygenSaturationState: n_2<ApiResult<HandoverAssessmentDetails>> =
         n_2()
     var jsonState: n_2<ApiResult<JsonNode>> = n_2()
+    // Lists and results of the condition tab, filled by its fetchers
+    var caseTypeList: n_2<ApiResult<List<ServerModel>>> = n_2()
+    var consciousnessState: n_2<ApiResult<List<ServerModel>>> = n_2()
+    var patientStatusState: n_2<ApiResult<List<ServerModel>>> = n_2()
+    var obviousDeathReasonState: n_2<ApiResult<List<ObviousDeathModel>?>> = n_2()
+    var handoverConditionLiveData: n_2<ApiResult<JsonNode>> = n_2()
     var oxygenSaturation: Int? = null
     var baseDate: Date? = null
 

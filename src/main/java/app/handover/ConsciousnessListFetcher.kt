@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ConsciousnessListFetcher(
-    viewModel: HandoverConditionViewModel
+    viewModel: AssessmentViewModel
 ) {
     // The repository call runs on the IO dispatcher, so it never blocks the calling thread.
     withContext(Dispatchers.IO) {

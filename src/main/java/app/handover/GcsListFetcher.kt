@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun GcsListFetcher(
-    viewModel: HandoverConditionViewModel
+    viewModel: AssessmentViewModel
 ) {
     // The caller suspends until this block returns, so the list is posted before it resumes.
     withContext(Dispatchers.IO) {

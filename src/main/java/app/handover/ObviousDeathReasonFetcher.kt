@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ObviousDeathReasonFetcher(
-    viewModel: HandoverConditionViewModel,
+    viewModel: AssessmentViewModel,
     request: RequestParams
 ) {
     // If the repository call throws, the exception reaches the caller and nothing is posted.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PatientHandoverConditionFetcher(
-    viewModel: HandoverConditionViewModel,
+    viewModel: AssessmentViewModel,
     request: RequestParams
 ) {
     // The result is posted from an IO thread, not from the caller's thread.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PatientStatusListFetcher(
-    viewModel: HandoverConditionViewModel
+    viewModel: AssessmentViewModel
 ) {
     // The caller suspends until the list is posted; a failed fetch posts nothing.
     withContext(Dispatchers.IO) {

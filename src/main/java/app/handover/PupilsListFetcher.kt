@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PupilsListFetcher(
-    viewModel: HandoverConditionViewModel
+    viewModel: AssessmentViewModel
 ) {
     // The repository call runs off the caller's thread, on the IO dispatcher.
     withContext(Dispatchers.IO) {

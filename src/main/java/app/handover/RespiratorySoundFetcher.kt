@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun RespiratorySoundFetcher(
-    viewModel: HandoverConditionViewModel
+    viewModel: AssessmentViewModel
 ) {
     // A thrown repository error propagates to the caller, and the state is left unchanged.
     withContext(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SkinListFetcher(
-    private val viewModel: HandoverConditionViewModel
+    private val viewModel: AssessmentViewModel
 ) {
 
     suspend fun fetch() {
