@@ -47,7 +47,7 @@ class ProviderImpressionsBottomSheet(
 
     private lateinit var bottomSheetView: View
 
-    private lateinit var viewModel: ProviderImpressionViewModel
+    private lateinit var viewModel: HandoverIssueViewModel
 
     private var adapter: RadioSelectionAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class ProviderImpressionsBottomSheet(
 
         // This ViewModel is scoped to the sheet itself, so the fetched list lives only as long as
         // this fragment.
-        viewModel = ViewModelProvider(this).get(ProviderImpressionViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HandoverIssueViewModel::class.java)
 
         viewModel.searchText = gender
 

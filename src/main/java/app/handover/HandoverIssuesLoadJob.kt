@@ -3,7 +3,7 @@ package app.handover
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class IssueReasonListFetchJob(private val viewModel: HandoverIssueReasonViewModel) {
+class HandoverIssuesLoadJob(private val viewModel: HandoverViewModel) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // postValue, not setValue, because this runs on an IO thread; observers get the list
