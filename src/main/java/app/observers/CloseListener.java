@@ -49,7 +49,6 @@ import app.incident.DistrictPickerBottomSheet;
 import app.incident.patient.NotComingReasonSheet;
 import app.incident.patient.OtherReasonAdapter;
 import app.inventory.InventoryAdapter;
-import app.leave.list.LeaveHistoryFragment;
 import app.leave.list.LeaveRequestAdapter;
 import app.leave.list.ParamedicLeaveRequestFragment;
 import app.leave.list.SimpleLeaveAdapter;
@@ -734,7 +733,7 @@ public final class CloseListener
                 return;
             }
             case 23: {
-                LeaveHistoryFragment leaveHistoryFragment = (LeaveHistoryFragment) target;
+                ParamedicLeaveRequestFragment leaveHistoryFragment = (ParamedicLeaveRequestFragment) target;
                 ApiResult result = (ApiResult) arg;
                 if (result.loading) {
                     ((RecyclerViewExtended) leaveHistoryFragment._$_findCachedViewById(IdResources.recLeaveRequest)).showLoading();

@@ -58,7 +58,6 @@ import app.forgotpassword.ForgotPasswordViewModel;
 import app.handover.HandoverIssueSheet;
 import app.handover.ProviderImpressionsBottomSheet;
 import app.incident.patient.PatientAvailabilityViewModel;
-import app.leave.list.LeaveListFragment;
 import app.leave.list.LeaveListViewModel;
 import app.leave2.LeaveRequestFragment;
 import app.leave2.LeaveViewModel;
@@ -232,8 +231,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             }
             case 9: {
-                LeaveListFragment leaveListFragment = (LeaveListFragment) this.target;
-                int i10 = LeaveListFragment.DEFAULT_VALUE;
+                app.leave.list.LeaveRequestFragment leaveListFragment = (app.leave.list.LeaveRequestFragment) this.target;
+                int i10 = app.leave.list.LeaveRequestFragment.DEFAULT_VALUE;
                 vc.g_2.f(leaveListFragment, "this$0");
                 Context p11 = leaveListFragment.p();
                 Intent intent4 = new Intent(p11, AddLeaveActivity.class);

@@ -7,12 +7,12 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import approval.FragApprove2
+import app.leave2.LeaveRequestFragment as FragApprove2
 import com.google.android.material.tabs.TabLayout
 import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.leaves_list_activity.*
-import leaves.FragApprove
-import leaves.FragParamedicApprove
+import app.leave.list.LeaveRequestFragment as FragApprove
+import app.leave.list.ParamedicLeaveRequestFragment as FragParamedicApprove
 import app.model.RoleModel.Role
 
 class LeavesListActivity : AppCompatActivity() {
