@@ -5,16 +5,16 @@ import kotlinx.coroutines.withContext
 
 /**
  * Posts the leave request using the values currently stored in the parent
- * [AddLeaveViewModel]. The network write runs on `Dispatchers.IO`, and the result
+ * [LeaveViewModel]. The network write runs on `Dispatchers.IO`, and the result
  * is posted to `submitState`.
  */
-suspend fun AddLeaveViewModel.sendLeavesRequest() {
+suspend fun LeaveViewModel.sendLeavesRequest() {
     withContext(Dispatchers.IO) {
         // postValue is used, not setValue, because this runs on an IO thread; 0 is sent when
         // leaveModel is null.
         submitState.postValue(
-            repository.requestLeave(
-                leaveModel?.id ?: 0, fromDate, toDate, reason,
+            throttler.requestLeave(
+                repository?.id ?: 0, fromDate, toDate, reason,
                 selectedIndex, getApplication()
             )
         )
