@@ -2,10 +2,11 @@ package visitors
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import visitordetails.VisitorRequestDetailsViewModel
 
-suspend fun GetVisitorsDetailsContinuation(viewModel: VisitorsRequestDetailsViewModel) {
+suspend fun GetVisitorsDetailsContinuation(viewModel: VisitorRequestDetailsViewModel) {
     // Runs the repository call on the IO dispatcher, off the main thread.
     withContext(Dispatchers.IO) {
-        viewModel.liveData.j (viewModel.repository.getVisitorsTrainingRequestDetails (viewModel.requestId))
+        viewModel.detailsLiveData.postValue(viewModel.repository.getVisitorsTrainingRequestDetails(viewModel.requestId))
     }
 }
