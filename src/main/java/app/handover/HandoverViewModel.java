@@ -6,8 +6,9 @@ import java.util.List;
 
 import api2.ApiResult;
 import app.model.ServerModel;
-import app.repository.PatientResultRepository;
-import util.ViewInflater;
+import app.repository.IncidentRepository;
+import coroutines.Coroutines;
+import helpers.ViewInflater;
 import lifecycle.AndroidViewModel;
 import lifecycle.MutableLiveData;
 import runtime.Intrinsics;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class HandoverViewModel extends AndroidViewModel {
-   public PatientResultRepository repository = new PatientResultRepository();
+   public IncidentRepository repository = new IncidentRepository();
    public MutableLiveData<ApiResult<List<ServerModel>>> handoverIssues;
 
    public HandoverViewModel(final Application application) {

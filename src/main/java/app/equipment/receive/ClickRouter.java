@@ -40,6 +40,7 @@ import app.stock.StockRequestAdapter;
 import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.handover.ProviderImpressionsBottomSheet;
 import app.incident.closure.IncidentClosureViewModel;
+import app.incident.closure.OnSceneIncidentClosureViewModel;
 import app.incident.closure.OnSceneClosureContinuation;
 import app.incident.patient.AgeTypeBottomSheet;
 import app.incident.patient.BloodGroupSheet;
@@ -387,21 +388,21 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void submitOnSceneClosure(OnSceneIncidentClosureActivity target, android.view.View view) {
-        IncidentClosureViewModel viewModel = target.viewModel;
+        OnSceneIncidentClosureViewModel viewModel = target.viewModel;
         // With a null view model the click does nothing: no loader and no request.
         if (viewModel != null) {
             RequestParams params = new RequestParams();
             params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
             params.putString("incidentId", Coroutines.getIncidentId(viewModel.getApplication()));
-            params.putInt("startOdometer", viewModel.startOdometer);
-            params.putInt("endOdometer", viewModel.endOdometer);
+            params.putInt("startOdometer", viewModel.baseIndex);
+            params.putInt("endOdometer", viewModel.selectedIndex);
             params.putInt("fuelVolume", viewModel.fuelVolume);
             params.putString("remark", viewModel.remark);
             // Sent as the strings "yes"/"no", not as a boolean.
             params.putString("onsceneCallType", Coroutines.isOnSceneCall(viewModel.getApplication()) ? "yes" : "no");
             params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
-            ViewInflater.setLoading(true, viewModel.loading);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnSceneClosureContinuation(viewModel, params, null));
+            AppHelpers.showLoader(null, true, null, 5, viewModel.closureResult);
+            Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new OnSceneClosureContinuation(viewModel, params, null), 3);
         }
     }
 
