@@ -1,0 +1,100 @@
+package stubs.backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Self-check of the stand-in backend over HTTP: device registration, vehicle and crew OTP login, features per role. */
+public class BackendServerTest {
+    private BackendServer server;
+    private String cookie;
+
+    @Before
+    public void start() throws IOException {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    private JsonObject post(String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String setCookie = c.getHeaderField("Set-Cookie");
+        if (setCookie != null) cookie = setCookie.split(";")[0];
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static int errorCode(JsonObject reply) {
+        return reply.get("error").isJsonNull() ? 0 : reply.getAsJsonObject("error").get("code").getAsInt();
+    }
+
+    @Test
+    public void crewLogsInWithTheOtpsItIssuedAndSeesCrewFeatures() throws IOException {
+        JsonObject device = post("getDeviceInfo", "{\"deviceId\":0,\"modelName\":\"Acme X1\",\"appVersion\":15,\"token\":\"\"}");
+        int deviceId = device.getAsJsonObject("data").get("deviceId").getAsInt();
+        assertNotNull(cookie);
+        assertEquals("Acme X1", server.backend().devices().get(0).get("modelName").getAsString());
+        assertEquals(401, errorCode(post("getDashboardFeature", "{}")));
+
+        post("getVehicleOtp", "{\"type\":3,\"vehicleNumber\":\"MH 12 AB 1234\"}");
+        String vehicleOtp = server.backend().otpFor("MH12AB1234");
+        assertEquals(Backend.INVALID_OTP, errorCode(post("checkVehicleOtp",
+                "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\",\"otp\":\"x\",\"skipotp\":false}")));
+        JsonObject crew = post("checkVehicleOtp", "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\",\"otp\":\"" + vehicleOtp + "\",\"skipotp\":false}");
+        assertEquals(2, crew.getAsJsonObject("data").getAsJsonArray("pilot").size());
+
+        post("requestPilotEmtOtp", "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\",\"pilotId\":11,\"emtId\":21}");
+        String pilotOtp = server.backend().otpFor("9800000011");
+        String emtOtp = server.backend().otpFor("9800000021");
+        JsonObject login = post("checkPilotEmtOtp", "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\",\"pilotId\":11,\"emtId\":21,"
+                + "\"otp\":\"" + pilotOtp + "\",\"emtotp\":\"" + emtOtp + "\",\"skipotp\":false,\"deviceId\":" + deviceId + "}");
+        assertEquals("Pune Station Base", login.getAsJsonObject("data").get("ambBaseLoc").getAsString());
+
+        JsonObject features = post("getDashboardFeature", "{}").getAsJsonObject("data");
+        assertTrue(features.get("sendStockEquipmentRequest").getAsBoolean());
+        assertEquals(3, features.getAsJsonArray("listOfDashFeatures").size());
+    }
+
+    @Test
+    public void otherRoleLogsInWithItsPasswordAndAResetOneAfterwards() throws IOException {
+        assertEquals(Backend.WRONG_PASSWORD, errorCode(post("checkPilotEmtOtp",
+                "{\"type\":4,\"userName\":\"dm.pune\",\"password\":\"nope\",\"skipotp\":true}")));
+        assertEquals(0, errorCode(post("checkPilotEmtOtp",
+                "{\"type\":4,\"userName\":\"dm.pune\",\"password\":\"Manager@31\",\"skipotp\":true}")));
+        assertTrue(post("getDashboardFeature", "{}").getAsJsonObject("data").get("approveStockEquipmentRequest").getAsBoolean());
+
+        post("forgotPassword", "{\"type\":4,\"userName\":\"dm.pune\"}");
+        String fresh = server.backend().passwordOf("dm.pune");
+        assertNotEquals("Manager@31", fresh);
+        assertEquals(Backend.WRONG_PASSWORD, errorCode(post("checkPilotEmtOtp",
+                "{\"type\":4,\"userName\":\"dm.pune\",\"password\":\"Manager@31\",\"skipotp\":true}")));
+        assertEquals(0, errorCode(post("checkPilotEmtOtp",
+                "{\"type\":4,\"userName\":\"dm.pune\",\"password\":\"" + fresh + "\",\"skipotp\":true}")));
+    }
+}

@@ -1,0 +1,507 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the state and the answers behind
+ * BackendServer. It starts from the seed it ships (seed.json beside it: fleet, crews, users, lists,
+ * feature codes per role), keeps in memory what the app sends (devices, sessions, OTPs, submitted
+ * requests) and computes each answer from the request and that state. Every OTP and reset password
+ * it issues is written to its log ("[stub-backend] OTP ...") and can be read by tests.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.BiFunction;
+
+public final class Backend {
+
+    /** Role as the app sends it: the ordinal of its RoleModel.Role (OTHER, DRIVER, PARAMEDIC, BOTH, OTHER_ROLE). */
+    static final int DRIVER = 1, PARAMEDIC = 2, BOTH = 3, OTHER_ROLE = 4;
+
+    /** Error codes the app's login observers tell apart. */
+    static final int INVALID_OTP = 1, OTP_EXPIRED = 2, TOO_MANY_ATTEMPTS = 3, WRONG_PASSWORD = 4;
+
+    static final class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One app install, from the first reply's Set-Cookie on; logged in once users are bound to it. */
+    public static final class Session {
+        public final String id;
+        public Integer deviceId;
+        public int type = -1;
+        public final List<JsonObject> users = new ArrayList<>();
+        public JsonObject vehicle;
+
+        Session(String id) {
+            this.id = id;
+        }
+
+        boolean loggedIn() {
+            return !users.isEmpty();
+        }
+    }
+
+    private record Otp(String code, long expiresAt, int[] attemptsLeft) {
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final JsonObject seed;
+    private final Map<String, BiFunction<JsonObject, Session, JsonElement>> handlers = new HashMap<>();
+    /** Paths answered before a login. */
+    private final Set<String> open = Set.of("getDeviceInfo", "checkLatLngApiHit", "getRequestForLoginRole",
+            "getVehicleOtp", "checkVehicleOtp", "resendVehicleOtp", "requestPilotEmtOtp", "resendPilotEmtOtp",
+            "checkPilotEmtOtp", "driverLogin", "validateUser", "forgotPassword");
+
+    private final Map<Integer, JsonObject> devices = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Otp> otps = new HashMap<>();
+    private final Map<String, List<JsonObject>> records = new HashMap<>();
+    private final List<String> calls = new ArrayList<>();
+    private int nextId = 100;
+
+    Backend(JsonObject seed) {
+        this.seed = seed;
+        routes();
+    }
+
+    static JsonObject loadSeed() {
+        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[stub-backend] " + line);
+    }
+
+    // ---- read access for tests ----
+
+    /** The device info each install registered (what the app sent, plus the deviceId given). */
+    public synchronized List<JsonObject> devices() {
+        return new ArrayList<>(devices.values());
+    }
+
+    /** The OTP last issued for a vehicle number, mobile number or user name, or null. */
+    public synchronized String otpFor(String key) {
+        Otp otp = otps.get(norm(key));
+        return otp == null ? null : otp.code;
+    }
+
+    /** The stored password of a user (by mobile number or user name), e.g. after a reset. */
+    public synchronized String passwordOf(String key) {
+        JsonObject user = user(key);
+        return user == null ? null : str(user, "password");
+    }
+
+    /** The requests of one kind that the app submitted, with the status they now have. */
+    public synchronized List<JsonObject> records(String kind) {
+        return new ArrayList<>(records.getOrDefault(kind, List.of()));
+    }
+
+    /** The paths called, in order. */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    // ---- sessions and dispatch ----
+
+    synchronized Session session(String id) {
+        return id == null ? null : sessions.get(id);
+    }
+
+    synchronized Session newSession() {
+        Session s = new Session(UUID.randomUUID().toString().replace("-", ""));
+        sessions.put(s.id, s);
+        return s;
+    }
+
+    synchronized JsonElement call(String name, JsonObject params, Session session) {
+        calls.add(name);
+        BiFunction<JsonObject, Session, JsonElement> handler = handlers.get(name);
+        if (handler == null) throw new Failure(404, "No such API: " + name);
+        if (!open.contains(name) && !session.loggedIn()) throw new Failure(401, "Session expired, please log in again");
+        return handler.apply(params, session);
+    }
+
+    private void routes() {
+        // launcher
+        handlers.put("getDeviceInfo", this::registerDevice);
+        handlers.put("checkLatLngApiHit", (p, s) -> obj("latlong",
+                seed.get("sendLatLongDynamically").getAsBoolean() && s.deviceId != null));
+        // role screen and logins
+        handlers.put("getRequestForLoginRole", (p, s) -> seed.get("roles").deepCopy());
+        handlers.put("getVehicleOtp", this::vehicleOtp);
+        handlers.put("resendVehicleOtp", this::vehicleOtp);
+        handlers.put("checkVehicleOtp", this::checkVehicleOtp);
+        handlers.put("requestPilotEmtOtp", this::userOtp);
+        handlers.put("resendPilotEmtOtp", this::userOtp);
+        handlers.put("checkPilotEmtOtp", this::checkUserOtp);
+        handlers.put("driverLogin", this::mobileLogin);
+        handlers.put("validateUser", this::validateUser);
+        handlers.put("forgotPassword", this::forgotPassword);
+        // dashboard
+        handlers.put("getDashboardFeature", this::dashboardFeatures);
+        handlers.put("getDidNumbers", (p, s) -> {
+            JsonObject did = seed.getAsJsonObject("didNumbers");
+            return obj("UG-DCO", str(did, "dcoNumber"), "UG-OperationManager", str(did, "operationNumber"),
+                    "UG-ERCP", str(did, "ercpNumber"));
+        });
+        handlers.put("logout", (p, s) -> {
+            s.users.clear();
+            s.vehicle = null;
+            return obj("message", "Logged out");
+        });
+        // seed lists: [id, name, value] items, filtered by districtId/stateId when the request names one
+        list("getDistricts", "districts");
+        list("getStateList", "states");
+        list("getBloodGroups", "bloodGroups");
+        list("getPatientStatus", "patientStatus");
+        list("getPrivateHospitalPaymentModes", "paymentModes");
+        list("getPaymentModeList", "paymentModes");
+        list("getFuelStationList", "fuelStations");
+        list("getOxygenStationList", "oxygenStations");
+        list("getCylinderTypeList", "cylinderTypes");
+        list("getWorksShopNameList", "workshops");
+        list("getStandardRemark", "standardRemarks");
+        list("getStandardRemarkListWithTypeForAll", "standardRemarks");
+        list("getLeaveTypeList", "leaveTypes");
+    }
+
+    private void list(String path, String key) {
+        handlers.put(path, (p, s) -> {
+            JsonElement all = seed.getAsJsonObject("lists").get(key);
+            if (all == null) all = seed.get(key);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : all.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if (matches(item, p, "districtId") && matches(item, p, "stateId")) out.add(item.deepCopy());
+            }
+            return out;
+        });
+    }
+
+    private static boolean matches(JsonObject item, JsonObject p, String key) {
+        int wanted = num(p, key, 0);
+        return wanted <= 0 || !item.has(key) || item.get(key).getAsInt() == wanted;
+    }
+
+    // ---- launcher ----
+
+    private JsonElement registerDevice(JsonObject p, Session s) {
+        int id = num(p, "deviceId", 0);
+        if (!devices.containsKey(id)) id = nextId++;
+        JsonObject device = p.deepCopy();
+        device.addProperty("deviceId", id);
+        device.addProperty("registeredAt", LocalDateTime.now().format(TIME));
+        devices.put(id, device);
+        s.deviceId = id;
+        log("device " + id + " registered: " + str(p, "modelName") + ", Android " + str(p, "osVersion")
+                + ", app " + str(p, "appVersion"));
+        JsonObject data = new JsonObject();
+        data.addProperty("deviceId", id);
+        data.add("versionInfo", seed.get("versionInfo").deepCopy());
+        return data;
+    }
+
+    // ---- logins ----
+
+    private JsonElement vehicleOtp(JsonObject p, Session s) {
+        JsonObject vehicle = vehicle(str(p, "vehicleNumber"));
+        issueOtp(str(vehicle, "vehicleNumber"), "vehicle " + str(vehicle, "vehicleNumber"));
+        return obj("isGovtAmbulance", vehicle.get("isGovtAmbulance").getAsBoolean());
+    }
+
+    private JsonElement checkVehicleOtp(JsonObject p, Session s) {
+        JsonObject vehicle = vehicle(str(p, "vehicleNumber"));
+        if (!bool(p, "skipotp")) checkOtp(str(vehicle, "vehicleNumber"), str(p, "otp"));
+        int type = num(p, "type", BOTH);
+        JsonArray pilots = crew(vehicle, "pilotIds");
+        JsonArray emts = crew(vehicle, "emtIds");
+        if ((type == DRIVER || type == BOTH) && pilots.isEmpty()) throw new Failure(1, "No driver is assigned to this ambulance");
+        if ((type == PARAMEDIC || type == BOTH) && emts.isEmpty()) throw new Failure(2, "No paramedic is assigned to this ambulance");
+        s.vehicle = vehicle;
+        JsonObject data = new JsonObject();
+        data.add("pilot", pilots);
+        data.add("emt", emts);
+        return data;
+    }
+
+    private JsonElement userOtp(JsonObject p, Session s) {
+        List<JsonObject> users = loginUsers(p);
+        for (JsonObject u : users) issueOtp(str(u, "mobile"), str(u, "name") + " (" + str(u, "mobile") + ")");
+        StringBuilder to = new StringBuilder();
+        for (JsonObject u : users) to.append(to.length() == 0 ? "" : ", ").append(masked(str(u, "mobile")));
+        return obj("message", "OTP sent to " + to);
+    }
+
+    private JsonElement checkUserOtp(JsonObject p, Session s) {
+        List<JsonObject> users = loginUsers(p);
+        for (JsonObject u : users) {
+            if (bool(p, "skipotp")) {
+                checkPassword(u, str(p, "password"));
+            } else {
+                String code = "PARAMEDIC".equals(str(u, "role")) && p.has("emtotp") ? str(p, "emtotp") : str(p, "otp");
+                checkOtp(str(u, "mobile"), code);
+            }
+        }
+        return login(s, p, users);
+    }
+
+    private JsonElement mobileLogin(JsonObject p, Session s) {
+        List<JsonObject> users = new ArrayList<>();
+        int type = num(p, "type", BOTH);
+        if (type == DRIVER || type == BOTH) users.add(checkPassword(known(str(p, "pilotMobNo")), str(p, "pilotPass")));
+        if (type == PARAMEDIC || type == BOTH) users.add(checkPassword(known(str(p, "emtMobNo")), str(p, "emtPass")));
+        if (users.isEmpty()) throw new Failure(400, "Unknown login type " + type);
+        return login(s, p, users);
+    }
+
+    private JsonElement validateUser(JsonObject p, Session s) {
+        JsonObject u = known(str(p, "userName"));
+        return obj("userName", str(u, "userName"), "name", str(u, "name"), "mobile", masked(str(u, "mobile")));
+    }
+
+    private JsonElement forgotPassword(JsonObject p, Session s) {
+        List<JsonObject> users = p.has("userName") ? List.of(known(str(p, "userName"))) : loginUsers(p);
+        for (JsonObject u : users) {
+            String fresh = "Mh" + (100000 + RANDOM.nextInt(900000));
+            u.addProperty("password", fresh);
+            log("new password for " + str(u, "name") + " (" + str(u, "mobile") + "): " + fresh);
+        }
+        return obj("message", "A new password was sent to " + masked(str(users.get(0), "mobile")));
+    }
+
+    /** Binds the users to the session; the reply carries what the app stores after a login. */
+    private JsonElement login(Session s, JsonObject p, List<JsonObject> users) {
+        s.users.clear();
+        s.users.addAll(users);
+        s.type = num(p, "type", BOTH);
+        String number = str(p, "vehicleNumber");
+        if (number != null && !number.isBlank()) s.vehicle = vehicle(number);
+        StringBuilder names = new StringBuilder();
+        for (JsonObject u : users) names.append(names.length() == 0 ? "" : " / ").append(str(u, "name"));
+        String base = s.vehicle != null ? str(s.vehicle, "baseLocation") : districtName(num(users.get(0), "districtId", 0));
+        log("login: " + names + (s.vehicle != null ? " on " + str(s.vehicle, "vehicleNumber") : ""));
+        return obj("userName", names.toString(), "message", "Login successful", "ambBaseLoc", base);
+    }
+
+    /** The users a login request names: userName (other roles), or the pilot and/or EMT by id or mobile. */
+    private List<JsonObject> loginUsers(JsonObject p) {
+        List<JsonObject> users = new ArrayList<>();
+        int type = num(p, "type", BOTH);
+        if (type == OTHER_ROLE) {
+            users.add(known(str(p, "userName")));
+            return users;
+        }
+        JsonObject vehicle = p.has("vehicleNumber") && !str(p, "vehicleNumber").isBlank() ? vehicle(str(p, "vehicleNumber")) : null;
+        JsonObject pilot = person(p, "pilotId", "pilotMobNo", "pilotMobile", "mobile", "DRIVER");
+        JsonObject emt = person(p, "emtId", "emtMobNo", "emtMobile", "mobile", "PARAMEDIC");
+        if (pilot != null && type != PARAMEDIC) users.add(pilot);
+        if (emt != null && type != DRIVER) users.add(emt);
+        if (users.isEmpty()) throw new Failure(type == PARAMEDIC ? 2 : 1, "No such driver or paramedic");
+        for (JsonObject u : users) {
+            if (vehicle != null && !onVehicle(vehicle, u)) {
+                throw new Failure(400, str(u, "name") + " is not crew of " + str(vehicle, "vehicleNumber"));
+            }
+        }
+        return users;
+    }
+
+    private JsonObject person(JsonObject p, String idKey, String mobKey, String mobKey2, String mobKey3, String role) {
+        int id = num(p, idKey, -1);
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!role.equals(str(u, "role"))) continue;
+            String mobile = str(u, "mobile");
+            if (id > 0 && num(u, "id", 0) == id) return u;
+            if (mobile.equals(str(p, mobKey)) || mobile.equals(str(p, mobKey2)) || mobile.equals(str(p, mobKey3))) return u;
+        }
+        return null;
+    }
+
+    // ---- dashboard ----
+
+    private JsonElement dashboardFeatures(JsonObject p, Session s) {
+        String group = s.type == OTHER_ROLE ? "OTHER_ROLE" : "crew";
+        JsonObject names = seed.getAsJsonObject("featureNames");
+        JsonArray list = new JsonArray();
+        for (JsonElement code : seed.getAsJsonObject("features").getAsJsonArray(group)) {
+            list.add(obj("featureName", str(names, code.getAsString()), "code", code.getAsInt()));
+        }
+        JsonObject data = seed.getAsJsonObject("permissions").getAsJsonObject(group).deepCopy();
+        data.add("listOfDashFeatures", list);
+        return data;
+    }
+
+    // ---- OTPs and passwords ----
+
+    private void issueOtp(String key, String forWhom) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        long minutes = seed.get("otpMinutes").getAsLong();
+        otps.put(norm(key), new Otp(code, System.currentTimeMillis() + minutes * 60_000, new int[] {seed.get("otpAttempts").getAsInt()}));
+        log("OTP " + code + " for " + forWhom + ", valid " + minutes + " min");
+    }
+
+    private void checkOtp(String key, String code) {
+        Otp otp = otps.get(norm(key));
+        if (otp == null || System.currentTimeMillis() > otp.expiresAt) throw new Failure(OTP_EXPIRED, "OTP expired, request a new one");
+        if (otp.attemptsLeft[0] <= 0) throw new Failure(TOO_MANY_ATTEMPTS, "Too many attempts, request a new OTP");
+        if (!otp.code.equals(code == null ? "" : code.trim())) {
+            otp.attemptsLeft[0]--;
+            throw new Failure(INVALID_OTP, "Invalid OTP");
+        }
+        otps.remove(norm(key));
+    }
+
+    /**
+     * The app encodes the password before sending it; the stored one is accepted as sent, in
+     * Base64, or as an MD5 / SHA-256 hex digest.
+     */
+    private JsonObject checkPassword(JsonObject user, String sent) {
+        String stored = str(user, "password");
+        if (sent == null || stored == null) throw new Failure(WRONG_PASSWORD, "Wrong password");
+        String s = sent.trim();
+        byte[] raw = stored.getBytes(StandardCharsets.UTF_8);
+        boolean ok = s.equals(stored) || s.equals(Base64.getEncoder().encodeToString(raw).trim())
+                || s.equalsIgnoreCase(digest("MD5", raw)) || s.equalsIgnoreCase(digest("SHA-256", raw));
+        if (!ok) throw new Failure(WRONG_PASSWORD, "Wrong password");
+        return user;
+    }
+
+    private static String digest(String algorithm, byte[] raw) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance(algorithm).digest(raw));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- seed look-ups ----
+
+    private JsonObject vehicle(String number) {
+        String n = norm(number);
+        for (JsonElement e : seed.getAsJsonArray("ambulances")) {
+            if (norm(str(e.getAsJsonObject(), "vehicleNumber")).equals(n)) return e.getAsJsonObject();
+        }
+        throw new Failure(400, "Vehicle " + number + " is not registered");
+    }
+
+    /** A user by mobile number or user name. */
+    private JsonObject user(String key) {
+        String k = norm(key);
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (norm(str(u, "mobile")).equals(k) || norm(str(u, "userName")).equals(k)) return u;
+        }
+        return null;
+    }
+
+    private JsonObject known(String key) {
+        JsonObject u = user(key);
+        if (u == null) throw new Failure(400, "No user " + key);
+        return u;
+    }
+
+    private JsonObject userById(int id) {
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            if (num(e.getAsJsonObject(), "id", 0) == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The vehicle's pilots or EMTs as the app's ServerModel: id, name, value (mobile). */
+    private JsonArray crew(JsonObject vehicle, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : vehicle.getAsJsonArray(key)) {
+            JsonObject u = userById(id.getAsInt());
+            out.add(obj("id", id.getAsInt(), "name", str(u, "name"), "value", str(u, "mobile")));
+        }
+        return out;
+    }
+
+    private static boolean onVehicle(JsonObject vehicle, JsonObject user) {
+        for (String key : new String[] {"pilotIds", "emtIds"}) {
+            for (JsonElement id : vehicle.getAsJsonArray(key)) if (id.getAsInt() == num(user, "id", 0)) return true;
+        }
+        return false;
+    }
+
+    private String districtName(int id) {
+        for (JsonElement e : seed.getAsJsonArray("districts")) {
+            if (num(e.getAsJsonObject(), "id", 0) == id) return str(e.getAsJsonObject(), "name");
+        }
+        return "";
+    }
+
+    // ---- JSON helpers ----
+
+    static String norm(String key) {
+        return key == null ? "" : key.replaceAll("[\\s-]", "").toUpperCase();
+    }
+
+    private static String masked(String mobile) {
+        return mobile == null || mobile.length() < 4 ? "" : "******" + mobile.substring(mobile.length() - 4);
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int num(JsonObject o, String key, int fallback) {
+        try {
+            String s = str(o, key);
+            return s == null || s.isBlank() ? fallback : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    static boolean bool(JsonObject o, String key) {
+        return "true".equalsIgnoreCase(str(o, key));
+    }
+
+    /** {"k1": v1, "k2": v2, ...} from alternating keys and values. */
+    static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object v = pairs[i + 1];
+            JsonElement e = v == null ? JsonNull.INSTANCE
+                    : v instanceof JsonElement j ? j
+                    : v instanceof Number n ? new JsonPrimitive(n)
+                    : v instanceof Boolean b ? new JsonPrimitive(b)
+                    : new JsonPrimitive(v.toString());
+            o.add((String) pairs[i], e);
+        }
+        return o;
+    }
+}
