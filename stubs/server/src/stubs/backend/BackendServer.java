@@ -43,6 +43,25 @@ public final class BackendServer implements AutoCloseable {
         return start(0);
     }
 
+    private static BackendServer shared;
+
+    /**
+     * One server per class loader (a Robolectric sandbox keeps the app's RetrofitObject, which
+     * reads the base URL once): started on first use, and the system property mhems.baseUrl points
+     * the app at it. Call it before the app first touches the network.
+     */
+    public static synchronized BackendServer shared() {
+        if (shared == null) {
+            try {
+                shared = start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("mhems.baseUrl", shared.baseUrl());
+        return shared;
+    }
+
     public static BackendServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer server = new BackendServer(http, new Backend(Backend.loadSeed()));
