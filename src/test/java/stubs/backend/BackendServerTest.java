@@ -97,4 +97,48 @@ public class BackendServerTest {
         assertEquals(0, errorCode(post("checkPilotEmtOtp",
                 "{\"type\":4,\"userName\":\"dm.pune\",\"password\":\"" + fresh + "\",\"skipotp\":true}")));
     }
+
+    private void crewLogin() throws IOException {
+        post("getVehicleOtp", "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\"}");
+        post("checkVehicleOtp", "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\",\"otp\":\"" + server.backend().otpFor("MH12AB1234") + "\"}");
+        assertEquals(0, errorCode(post("driverLogin", "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\",\"pilotMobNo\":\"9800000011\","
+                + "\"pilotPass\":\"Pilot@11\",\"emtMobNo\":\"9800000021\",\"emtPass\":\"Emt@21\"}")));
+    }
+
+    @Test
+    public void aClosedCallLeavesTheAssignedListForTheCompletedOne() throws IOException {
+        crewLogin();
+        assertEquals(2, post("getAssignedCallList", "{}").getAsJsonArray("data").size());
+        post("acceptIncidentId", "{\"incidentId\":\"INC2400101\"}");
+        post("getDriverParameters", "{\"incidentId\":\"INC2400101\",\"parametersType\":3,\"dateTime\":\"2026-12-14 09:00:00\"}");
+        assertEquals("2026-12-14 09:00:00", post("getAllDriverParameters", "{\"incidentId\":\"INC2400101\"}")
+                .getAsJsonObject("data").get("atScene").getAsString());
+        int patientId = post("addPatient", "{\"incidentId\":\"INC2400101\",\"firstName\":\"Sanjay\",\"age\":54}")
+                .getAsJsonObject("data").get("patientId").getAsInt();
+        assertEquals("Sanjay", post("getPatientList", "{\"incidentId\":\"INC2400101\"}").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("firstName").getAsString());
+        post("submitInitialAssessment", "{\"patientId\":" + patientId + ",\"pulse\":88}");
+        assertEquals(88, post("getInitialAssessment", "{\"patientId\":" + patientId + "}").getAsJsonObject("data").get("pulse").getAsInt());
+        assertEquals(0, errorCode(post("checkAllInfo", "{\"incidentId\":\"INC2400101\"}")));
+        post("completeClosure", "{\"incidentId\":\"INC2400101\"}");
+
+        assertEquals(1, post("getAssignedCallList", "{}").getAsJsonArray("data").size());
+        assertEquals("INC2400101", post("getWelreTec", "{}").getAsJsonObject("data").getAsJsonArray("welreTec")
+                .get(0).getAsJsonObject().get("incidentId").getAsString());
+    }
+
+    @Test
+    public void aLeaveRequestIsListedAndShowsTheSupervisorsDecision() throws IOException {
+        crewLogin();
+        int id = post("requestLeave", "{\"reason\":\"Family function\",\"startDateTime\":\"2026-12-20 09:00:00\"}")
+                .getAsJsonObject("data").get("id").getAsInt();
+        String crewCookie = cookie;
+        cookie = null;
+        post("checkPilotEmtOtp", "{\"type\":4,\"userName\":\"dm.pune\",\"password\":\"Manager@31\",\"skipotp\":true}");
+        post("approveRejectLeave", "{\"leaveId\":" + id + ",\"isApproved\":false,\"rejectionReason\":\"Short staffed\"}");
+        cookie = crewCookie;
+        JsonObject leave = post("getLeaveList", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Rejected", leave.get("status").getAsString());
+        assertEquals("Short staffed", leave.get("rejectionReason").getAsString());
+    }
 }

@@ -89,6 +89,10 @@ public final class Backend {
     Backend(JsonObject seed) {
         this.seed = seed;
         routes();
+        for (JsonElement e : seed.getAsJsonArray("incidents")) {
+            records.computeIfAbsent("incident", k -> new ArrayList<>()).add(e.getAsJsonObject().deepCopy());
+        }
+        Jobs.register(this);
     }
 
     static JsonObject loadSeed() {
@@ -196,7 +200,61 @@ public final class Backend {
         list("getLeaveTypeList", "leaveTypes");
     }
 
-    private void list(String path, String key) {
+    void route(String path, BiFunction<JsonObject, Session, JsonElement> handler) {
+        handlers.put(path, handler);
+    }
+
+    // ---- requests the app submits: kept by kind, listed afterwards with the status they have ----
+
+    /** Keeps a submitted request: its fields plus id, status "Pending", who sent it and when. */
+    JsonObject submit(String kind, JsonObject p, Session s) {
+        JsonObject r = p.deepCopy();
+        int id = nextId++;
+        r.addProperty("id", id);
+        r.addProperty("status", "Pending");
+        r.addProperty("createdAt", now());
+        r.addProperty("userName", s.users.isEmpty() ? null : str(s.users.get(0), "name"));
+        r.addProperty("userId", s.users.isEmpty() ? 0 : num(s.users.get(0), "id", 0));
+        if (s.vehicle != null && !r.has("vehicleNumber")) r.addProperty("vehicleNumber", str(s.vehicle, "vehicleNumber"));
+        records.computeIfAbsent(kind, k -> new ArrayList<>()).add(r);
+        log(kind + " #" + id + " submitted by " + str(r, "userName"));
+        return r;
+    }
+
+    /** Other roles see every request of a kind; crews those of their ambulance or their own. */
+    List<JsonObject> visible(String kind, Session s) {
+        List<JsonObject> out = new ArrayList<>();
+        String vehicle = s.vehicle == null ? null : norm(str(s.vehicle, "vehicleNumber"));
+        for (JsonObject r : records.getOrDefault(kind, List.of())) {
+            boolean mine = false;
+            for (JsonObject u : s.users) mine |= num(r, "userId", -1) == num(u, "id", 0);
+            if (s.type == OTHER_ROLE || mine || (vehicle != null && vehicle.equals(norm(str(r, "vehicleNumber"))))) out.add(r);
+        }
+        return out;
+    }
+
+    /** The request of a kind named by the first of these keys that the request carries. */
+    JsonObject find(String kind, JsonObject p, String... idKeys) {
+        for (String key : idKeys) {
+            String id = str(p, key);
+            if (id == null) continue;
+            for (JsonObject r : records.getOrDefault(kind, List.of())) {
+                if (id.equals(str(r, "id")) || id.equals(str(r, key))) return r;
+            }
+            throw new Failure(400, "No " + kind + " " + id);
+        }
+        throw new Failure(400, "Which " + kind + "? (" + String.join(", ", idKeys) + ")");
+    }
+
+    JsonObject seed() {
+        return seed;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    void list(String path, String key) {
         handlers.put(path, (p, s) -> {
             JsonElement all = seed.getAsJsonObject("lists").get(key);
             if (all == null) all = seed.get(key);
