@@ -3,7 +3,6 @@ package api;
 import app.sequences.h_2;
 
 import cd.b_2;
-import cd.m_2;
 
 import com.brisazo.ambulanceapp.business.networking.RetrofitObject;
 
@@ -13,14 +12,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lc.i_2;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
 import util.PreferenceUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-import vc.g_2;
 
 /**
  * Captures cookies from the first 200 response and stores them as the "cookie" header that
@@ -30,7 +32,7 @@ public final class CookieCaptureInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        g_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Response response = chain.proceed(chain.request());
         // Only a 200 response counts, and only while no headers are stored. After that, later
         // Set-Cookie headers are ignored and the stored cookie is never refreshed.
@@ -38,36 +40,36 @@ public final class CookieCaptureInterceptor implements Interceptor {
             if (RetrofitObject.extraHeaders == null) {
                 HashMap hashMap = new HashMap();
                 List<String> headers = response.headers("Set-Cookie");
-                ArrayList cookies = new ArrayList(lc.e_2.P0(headers));
+                ArrayList cookies = new ArrayList(CollectionsKt.collectionSizeOrDefault(headers, 10));
                 // Each Set-Cookie header is split on ";" and adds one entry, so the number of
                 // entries matches the number of headers.
                 for (String header : headers) {
                     String[] delimiters = {";"};
-                    g_2.f(header, "<this>");
+                    Intrinsics.checkNotNullParameter(header, "<this>");
                     String delimiter = delimiters[0];
                     List parts;
                     if (delimiter.length() != 0) {
-                        parts = m_2.Q(0, header, delimiter, false);
+                        parts = StringsKt.Q(0, header, delimiter, false);
                     } else {
-                        b_2 ranges = m_2.M(header, delimiters, false, 0);
+                        b_2 ranges = StringsKt.M(header, delimiters, false, 0);
                         h_2 rangeIterable = new h_2(ranges);
-                        ArrayList pieces = new ArrayList(lc.e_2.P0(rangeIterable));
-                        for (zc.c_2 range : (Iterable<zc.c_2>) (Iterable) rangeIterable) {
-                            pieces.add(m_2.T(header, range));
+                        ArrayList pieces = new ArrayList(CollectionsKt.collectionSizeOrDefault(rangeIterable, 10));
+                        for (IntRange range : (Iterable<IntRange>) (Iterable) rangeIterable) {
+                            pieces.add(StringsKt.T(header, range));
                         }
                         parts = pieces;
                     }
                     // only the "name=value" part before the first ';' is kept
-                    cookies.add((String) i_2.S0(parts));
+                    cookies.add((String) CollectionsKt.S0(parts));
                 }
                 // The entries are joined with ";" into a single value. The map is then stored in
                 // place of the previous extra headers.
-                hashMap.put("cookie", i_2.W0(cookies, ";", null, null, null, 62));
+                hashMap.put("cookie", CollectionsKt.W0(cookies, ";", null, null, null, 62));
                 Map<String, String> extraHeaders = RetrofitObject.extraHeaders;
-                RetrofitObject.extraHeaders = bd.g_2.R0(hashMap);
+                RetrofitObject.extraHeaders = MapsKt.R0(hashMap);
                 StringBuilder sb = PreferenceUtils.newStringBuilder("BM CHECK LOGIN :: ");
                 List<String> headers1 = response.headers("Set-Cookie");
-                System.out.println((Object) sb.append(headers1 != null ? i_2.W0(cookieNames(headers1), null, null, null, HeaderStringTransform.INSTANCE, 31) : null).toString());
+                System.out.println((Object) sb.append(headers1 != null ? CollectionsKt.W0(cookieNames(headers1), null, null, null, HeaderStringTransform.INSTANCE, 31) : null).toString());
             }
         }
         return response;

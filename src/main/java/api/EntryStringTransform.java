@@ -1,14 +1,15 @@
 package api;
 
-import uc.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vc.g_2;
-import vc.h_2;
+
 
 /**
  * Hands each header entry string back unchanged when building the log text.
  */
-public final class EntryStringTransform extends h_2 implements l_2 {
+public final class EntryStringTransform extends Lambda implements Function1 {
 
     public static final EntryStringTransform INSTANCE = new EntryStringTransform();
 
@@ -19,7 +20,7 @@ public final class EntryStringTransform extends h_2 implements l_2 {
     @Override
     public final Object g(Object entry) {
         String it = (String) entry;
-        g_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

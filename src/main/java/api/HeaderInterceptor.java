@@ -6,15 +6,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import lc.i_2;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import util.PreferenceUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.g_2;
 
 /**
  * Adds every stored extra header to each outgoing request and logs their names, with the values
@@ -24,7 +24,7 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        g_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         StringBuilder message = PreferenceUtils.newStringBuilder("BM CHECK POST :: ");
         Map<String, String> extraHeaders = RetrofitObject.extraHeaders;
@@ -36,7 +36,7 @@ public final class HeaderInterceptor implements Interceptor {
                 // header values carry the session cookie, so only the names are logged
                 entries.add(entry.getKey() + " : ***");
             }
-            headerText = i_2.W0(entries, null, null, null, EntryStringTransform.INSTANCE, 31);
+            headerText = CollectionsKt.W0(entries, null, null, null, EntryStringTransform.INSTANCE, 31);
         } else {
             headerText = null;
         }

@@ -1,14 +1,15 @@
 package api;
 
-import uc.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vc.g_2;
-import vc.h_2;
+
 
 /**
  * Hands each cookie name string back unchanged when building the login log line.
  */
-public final class HeaderStringTransform extends h_2 implements l_2 {
+public final class HeaderStringTransform extends Lambda implements Function1 {
 
     public static final HeaderStringTransform INSTANCE = new HeaderStringTransform();
 
@@ -19,7 +20,7 @@ public final class HeaderStringTransform extends h_2 implements l_2 {
     @Override
     public final Object g(Object entry) {
         String it = (String) entry;
-        g_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import api2.ErrorCode.ErrorCodeLookup;
 
-import cd.i_2;
 
 import com.brisazo.ambulanceapp.business.location.LocationFetchingService;
 import com.brisazo.ambulanceapp.business.networking.RetrofitObject;
@@ -34,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.io.InterruptedIOException;
 import java.net.UnknownHostException;
+import kotlin.text.StringsKt;
 
 /**
  * Helpers that translate an [ApiError] into localised title / description strings ready to show
@@ -54,7 +54,7 @@ public static final String describeError(ApiError error, Context context, String
    int i;
    // Timeout is tested before connectivity, so a timed-out call gets the timeout text even while
    // the device is offline.
-   if (error.exception instanceof InterruptedIOException && error.message != null && i_2.w(error.message, "timeout", true)) {
+   if (error.exception instanceof InterruptedIOException && error.message != null && StringsKt.equals(error.message, "timeout", true)) {
       i = R.string.api_error_timeout_desc;
    } else if ((error.exception instanceof UnknownHostException) || !TaskLog.isNetworkAvailable(context)) {
       // Any error raised while offline gets the no-internet text, whatever its code.
@@ -105,7 +105,7 @@ public static final String buildErrorTitle(ApiError error, Context context, Stri
    Intrinsics.checkNotNullParameter(context, "context");
    StringBuilder sb = new StringBuilder();
    int i;
-   if (error.exception instanceof InterruptedIOException && error.message != null && i_2.w(error.message, "timeout", true)) {
+   if (error.exception instanceof InterruptedIOException && error.message != null && StringsKt.equals(error.message, "timeout", true)) {
       i = R.string.api_error_timeout;
    } else if ((error.exception instanceof UnknownHostException) || !TaskLog.isNetworkAvailable(context)) {
       i = R.string.no_internet_error_title;
@@ -225,7 +225,7 @@ public static final void showErrorDialog(final ApiError error, FragmentManager f
       }
    }
    DismissAction action = new DismissAction();
-   new ErrorBottomSheet(title, message, false, false, null, null, null, action, null, null, 1776).o0(fragmentManager, "ErrorBSDialog");
+   new ErrorBottomSheet(title, message, false, false, null, null, null, action, null, null, 1776).show(fragmentManager, "ErrorBSDialog");
 }
 
 // Default-argument entry point: bit 4 selects an empty title, bit 8 an empty description.

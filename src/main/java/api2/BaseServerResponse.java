@@ -1,8 +1,8 @@
 package api2;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
-import y7.b_2;
 
 public final class BaseServerResponse<DataClass> {
 
@@ -10,16 +10,16 @@ public final class BaseServerResponse<DataClass> {
     * Fields are final and given only their defaults here. Nothing in this class assigns them
     * another value.
     */
-   @b_2("data")
+   @SerializedName("data")
    private final DataClass data = null;
 
-   @b_2("error")
+   @SerializedName("error")
    private final ErrorResponseModel errorViewModel = null;
 
    /**
     * statusCode has no getter. It only counts in toString, equals and hashCode.
     */
-   @b_2("statusCode")
+   @SerializedName("statusCode")
    private final int statusCode;
 
    @Override

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
-import y7.b_2;
 
 public final class ErrorResponseModel implements Parcelable {
 
-    @b_2("code")
+    @SerializedName("code")
     private int code;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public static final Parcelable.Creator<ErrorResponseModel> CREATOR = new ErrorResponseModelCreator();

@@ -29,7 +29,7 @@ public final class AdviceSelected extends Lambda implements Function1 {
         if (viewModel != null) {
             // Assigned before refreshSubmitState because the consent rule reads adviceChoice's id.
             viewModel.adviceChoice = serverModel;
-            viewModel.adviceLive.j(serverModel);
+            viewModel.adviceLive.postValue(serverModel);
             viewModel.refreshSubmitState();
             return Unit.INSTANCE;
         }

@@ -30,11 +30,13 @@ import app.model.ServerModel;
 import app.calendar.DateConstants;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import lc.e_2;
-import lc.i_2;
-import r5.bg;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * LiveData observer for {@link InitialAssessmentFragment}; {@code kind} selects which stream is handled.
@@ -73,19 +75,19 @@ public final class AssessmentObserver implements Observer {
         switch (kind) {
             case 0: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 ApiResult apiResult = (ApiResult) value;
                 // The error dialog is shown, and any list in the same result is still applied
                 // below. A result carrying both an error and data does both.
                 if ((apiResult != null ? apiResult.error : null) != null) {
                     ApiError apiError = apiResult.error;
                     FragmentManager fragmentManager = initialAssessmentFragment.n();
-                    Intrinsics.e(fragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     // A null ctxt ends in a throw, so the activity must be assigned before this
                     // stream delivers.
                     if (activity == null) {
-                        Intrinsics.l("ctxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
@@ -97,7 +99,7 @@ public final class AssessmentObserver implements Observer {
                         // A null viewModel ends in a throw, so the view model must be assigned
                         // before this stream delivers.
                         if (assessmentViewModel == null) {
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The emitted list becomes the view model's list itself and then gets a
@@ -116,15 +118,15 @@ public final class AssessmentObserver implements Observer {
             // Same handling as kind 0, except that the list is stored in glassGakeList.
             case 1: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 ApiResult apiResult = (ApiResult) value;
                 if ((apiResult != null ? apiResult.error : null) != null) {
                     ApiError apiError = apiResult.error;
                     FragmentManager fragmentManager = initialAssessmentFragment.n();
-                    Intrinsics.e(fragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     if (activity == null) {
-                        Intrinsics.l("ctxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
@@ -134,7 +136,7 @@ public final class AssessmentObserver implements Observer {
                     if (list != null) {
                         AssessmentViewModel assessmentViewModel = initialAssessmentFragment.viewModel;
                         if (assessmentViewModel == null) {
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         ArrayList arrayList = (ArrayList) list;
@@ -150,7 +152,7 @@ public final class AssessmentObserver implements Observer {
             }
             case 2: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 ServerModel serverModel = (ServerModel) value;
                 String name = serverModel.getName();
                 if (name != null) {
@@ -166,7 +168,7 @@ public final class AssessmentObserver implements Observer {
             }
             case 3: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 ArrayList selection = (ArrayList) value;
                 // A null selection only resets the label, and the other-injury field keeps its
                 // visibility and text. An empty list also hides and disables that field.
@@ -180,7 +182,7 @@ public final class AssessmentObserver implements Observer {
                     // The label is built by appending each item after a separator that is empty
                     // for the first item and " , " for every later one. Three items get separators
                     // "", " , " and " , ".
-                    ArrayList mapped = new ArrayList(e_2.P0(selection));
+                    ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(selection, 10));
                     Iterator iterator = selection.iterator();
                     int index = 0;
                     String joinedText = "";
@@ -190,7 +192,7 @@ public final class AssessmentObserver implements Observer {
                         // index starts at 0 and only grows, so this branch can be taken only if
                         // the count wraps past Integer.MAX_VALUE.
                         if (index < 0) {
-                            bg.y0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String joined = ViewInflater.appendModel(PreferenceUtils.builderOf(joinedText), index > 0 ? " , " : "", (ServerModel) item);
@@ -203,30 +205,30 @@ public final class AssessmentObserver implements Observer {
                     // Its name must equal "other" exactly, case included. Otherwise the field is
                     // hidden, disabled and cleared, so text typed for an earlier "other" choice is
                     // dropped.
-                    ServerModel lastModel = (ServerModel) i_2.T0(selection);
-                    if (Intrinsics.a(lastModel != null ? lastModel.getName() : null, "other")) {
+                    ServerModel lastModel = (ServerModel) CollectionsKt.T0(selection);
+                    if (Intrinsics.areEqual(lastModel != null ? lastModel.getName() : null, "other")) {
                         ((EditText) initialAssessmentFragment.findViewCached(R.id.otherInjuryMatrix)).setVisibility(0);
                         ((EditText) initialAssessmentFragment.findViewCached(R.id.otherInjuryMatrix)).setEnabled(true);
                         CharSequence otherText = ((EditText) initialAssessmentFragment.findViewCached(R.id.otherInjuryMatrix)).getText();
-                        Intrinsics.e(otherText, "otherInjuryMatrix.text");
+                        Intrinsics.checkNotNullExpressionValue(otherText, "otherInjuryMatrix.text");
                         // With "other" last, submit is enabled only while the free-text field
                         // holds at least one character.
                         if (otherText.length() > 0) {
                             AssessmentViewModel enabledViewModel = initialAssessmentFragment.viewModel;
                             if (enabledViewModel != null) {
-                                enabledViewModel.submitEnabledLive.j(Boolean.TRUE);
+                                enabledViewModel.submitEnabledLive.postValue(Boolean.TRUE);
                                 return;
                             } else {
-                                Intrinsics.l("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         }
                         AssessmentViewModel disabledViewModel = initialAssessmentFragment.viewModel;
                         if (disabledViewModel == null) {
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        disabledViewModel.submitEnabledLive.j(Boolean.FALSE);
+                        disabledViewModel.submitEnabledLive.postValue(Boolean.FALSE);
                         return;
                     }
                     ((EditText) initialAssessmentFragment.findViewCached(R.id.otherInjuryMatrix)).setVisibility(8);
@@ -238,7 +240,7 @@ public final class AssessmentObserver implements Observer {
             }
             case 4: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 ApiResult apiResult = (ApiResult) value;
                 // apiResult is dereferenced here before any null check, so this stream must never
                 // deliver a null result.
@@ -260,10 +262,10 @@ public final class AssessmentObserver implements Observer {
                 if (apiResult.error != null) {
                     ApiError apiError = apiResult.error;
                     FragmentManager fragmentManager = initialAssessmentFragment.n();
-                    Intrinsics.e(fragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     if (activity == null) {
-                        Intrinsics.l("ctxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
@@ -275,7 +277,7 @@ public final class AssessmentObserver implements Observer {
                 }
                 AssessmentViewModel indexViewModel = initialAssessmentFragment.viewModel;
                 if (indexViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The injury index is taken from the location id, and submit state is refreshed
@@ -285,25 +287,25 @@ public final class AssessmentObserver implements Observer {
                 indexViewModel.refreshSubmitState();
                 AssessmentViewModel loadingViewModel = initialAssessmentFragment.viewModel;
                 if (loadingViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The consciousness list is marked as loading, and then LoadConsciousnessList is
                 // started for the same view model.
                 ViewInflater.postResult(null, true, null, 5, loadingViewModel.consciousnessListLive);
-                bg.W(bg.O(loadingViewModel), null, new LoadConsciousnessList(loadingViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadConsciousnessList(loadingViewModel, null));
                 ArrayList constantsList = DateConstants.entries;
                 // Only the exact strings "Open" and "Compromised" check a button. Any other value,
                 // null included, leaves both radio buttons as they were. The same rule holds for
                 // the pulse and breathing groups below.
-                if (Intrinsics.a(initialAssessmentDetails.getAirway(), "Open")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getAirway(), "Open")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdAirwayOpen)).setChecked(true);
-                } else if (Intrinsics.a(initialAssessmentDetails.getAirway(), "Compromised")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getAirway(), "Compromised")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdAirwayCompromised)).setChecked(true);
                 }
                 AssessmentViewModel radialViewModel = initialAssessmentFragment.viewModel;
                 if (radialViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Null is stored as an empty string so the view model field is never null. The
@@ -313,14 +315,14 @@ public final class AssessmentObserver implements Observer {
                     radialNote = "";
                 }
                 radialViewModel.injuryNote = radialNote;
-                if (Intrinsics.a(initialAssessmentDetails.getRadialPulse(), "Present")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getRadialPulse(), "Present")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdRadialPresent)).setChecked(true);
-                } else if (Intrinsics.a(initialAssessmentDetails.getRadialPulse(), "Absent")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getRadialPulse(), "Absent")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdRadialAbsent)).setChecked(true);
                 }
                 AssessmentViewModel carotidViewModel = initialAssessmentFragment.viewModel;
                 if (carotidViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Same null-to-empty rule as above. The carotid pulse is stored in pupilNote.
@@ -329,14 +331,14 @@ public final class AssessmentObserver implements Observer {
                     pupilNote = "";
                 }
                 carotidViewModel.pupilNote = pupilNote;
-                if (Intrinsics.a(initialAssessmentDetails.getCarotidPulse(), "Present")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getCarotidPulse(), "Present")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdCarditPresent)).setChecked(true);
-                } else if (Intrinsics.a(initialAssessmentDetails.getCarotidPulse(), "Absent")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getCarotidPulse(), "Absent")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdCarditAbsent)).setChecked(true);
                 }
                 AssessmentViewModel brachialViewModel = initialAssessmentFragment.viewModel;
                 if (brachialViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Same null-to-empty rule as above. The brachial pulse is stored in cgNote.
@@ -345,24 +347,24 @@ public final class AssessmentObserver implements Observer {
                     cgNote = "";
                 }
                 brachialViewModel.cgNote = cgNote;
-                if (Intrinsics.a(initialAssessmentDetails.getBrachialPulse(), "Present")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getBrachialPulse(), "Present")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdBrachialPresent)).setChecked(true);
-                } else if (Intrinsics.a(initialAssessmentDetails.getBrachialPulse(), "Absent")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getBrachialPulse(), "Absent")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdBrachialAbsent)).setChecked(true);
                 }
                 AssessmentViewModel breathingViewModel = initialAssessmentFragment.viewModel;
                 if (breathingViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Breathing is passed unchanged, null included, unlike the pulse values above.
                 // Three states are recognised here: "Present", "Compromised" and "Absent".
                 breathingViewModel.setHeartStatus(initialAssessmentDetails.getBreathing());
-                if (Intrinsics.a(initialAssessmentDetails.getBreathing(), "Present")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getBreathing(), "Present")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdBreathingPresent)).setChecked(true);
-                } else if (Intrinsics.a(initialAssessmentDetails.getBreathing(), "Compromised")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getBreathing(), "Compromised")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdBreathingCompromised)).setChecked(true);
-                } else if (Intrinsics.a(initialAssessmentDetails.getBreathing(), "Absent")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getBreathing(), "Absent")) {
                     ((RadioButton) initialAssessmentFragment.findViewCached(R.id.rdBreathingAbsent)).setChecked(true);
                 }
                 // Non-empty text is set with the cursor placed at its end. Null or empty clears
@@ -383,14 +385,14 @@ public final class AssessmentObserver implements Observer {
                 // These answers are applied with performClick, which runs the image view's click
                 // listener as a tap would, so whatever that listener does follows as well. Only
                 // lowercase "yes" and "no" act, and anything else leaves the choice untouched.
-                if (Intrinsics.a(initialAssessmentDetails.getOxygenSaturation(), "yes")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getOxygenSaturation(), "yes")) {
                     ((ImageView) initialAssessmentFragment.findViewCached(R.id.imgYesGreater)).performClick();
-                } else if (Intrinsics.a(initialAssessmentDetails.getOxygenSaturation(), "no")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getOxygenSaturation(), "no")) {
                     ((ImageView) initialAssessmentFragment.findViewCached(R.id.imgNoGreater)).performClick();
                 }
-                if (Intrinsics.a(initialAssessmentDetails.getMedicationAdministered(), "yes")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getMedicationAdministered(), "yes")) {
                     ((ImageView) initialAssessmentFragment.findViewCached(R.id.imgMedicalAdviceGivenYes)).performClick();
-                } else if (Intrinsics.a(initialAssessmentDetails.getMedicationAdministered(), "no")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getMedicationAdministered(), "no")) {
                     ((ImageView) initialAssessmentFragment.findViewCached(R.id.imgMedicalAdviceGivenNo)).performClick();
                 }
                 String oxygenSaturationText = initialAssessmentDetails.getOxygenSaturationText();
@@ -402,7 +404,7 @@ public final class AssessmentObserver implements Observer {
                 }
                 AssessmentViewModel pulsePresentViewModel = initialAssessmentFragment.viewModel;
                 if (pulsePresentViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Null becomes an empty string before it reaches setFollowUpFlag. The images below
@@ -412,14 +414,14 @@ public final class AssessmentObserver implements Observer {
                     followUpNote = "";
                 }
                 pulsePresentViewModel.setFollowUpFlag(followUpNote);
-                if (Intrinsics.a(initialAssessmentDetails.getPulsePresent(), "yes")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getPulsePresent(), "yes")) {
                     ((ImageView) initialAssessmentFragment.findViewCached(R.id.imgYesPulse)).performClick();
-                } else if (Intrinsics.a(initialAssessmentDetails.getPulsePresent(), "no")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getPulsePresent(), "no")) {
                     ((ImageView) initialAssessmentFragment.findViewCached(R.id.imgNoPulse)).performClick();
                 }
                 AssessmentViewModel pulseRateViewModel = initialAssessmentFragment.viewModel;
                 if (pulseRateViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String pulseValue = initialAssessmentDetails.getPulsePresentText();
@@ -436,7 +438,7 @@ public final class AssessmentObserver implements Observer {
                 }
                 AssessmentViewModel bloodSugarViewModel = initialAssessmentFragment.viewModel;
                 if (bloodSugarViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String bloodSugarValue = initialAssessmentDetails.getBloodSugarLevel();
@@ -450,9 +452,9 @@ public final class AssessmentObserver implements Observer {
                 } else {
                     ((TextInputEditText) initialAssessmentFragment.findViewCached(R.id.eTxtBSL)).setText("");
                 }
-                if (Intrinsics.a(initialAssessmentDetails.getCapillaryRefillTime(), "yes")) {
+                if (Intrinsics.areEqual(initialAssessmentDetails.getCapillaryRefillTime(), "yes")) {
                     ((ImageView) initialAssessmentFragment.findViewCached(R.id.imgYesCapilary)).performClick();
-                } else if (Intrinsics.a(initialAssessmentDetails.getCapillaryRefillTime(), "no")) {
+                } else if (Intrinsics.areEqual(initialAssessmentDetails.getCapillaryRefillTime(), "no")) {
                     ((ImageView) initialAssessmentFragment.findViewCached(R.id.imgNoCapilary)).performClick();
                 }
                 // Unlike the fields above, an empty or null systolic or diastolic value leaves
@@ -469,7 +471,7 @@ public final class AssessmentObserver implements Observer {
                 }
                 AssessmentViewModel comaScaleViewModel = initialAssessmentFragment.viewModel;
                 if (comaScaleViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // A missing selection becomes a placeholder ServerModel(0, null, 7), so neither
@@ -481,11 +483,11 @@ public final class AssessmentObserver implements Observer {
                     comaScale = new ServerModel(0, null, 7);
                 }
                 comaScaleViewModel.cgSelection = comaScale;
-                comaScaleViewModel.cgLive.j(comaScale);
+                comaScaleViewModel.cgLive.postValue(comaScale);
                 comaScaleViewModel.refreshSubmitState();
                 AssessmentViewModel leftPupilViewModel = initialAssessmentFragment.viewModel;
                 if (leftPupilViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ServerModel leftPupil = initialAssessmentDetails.getPupilsLeft();
@@ -493,11 +495,11 @@ public final class AssessmentObserver implements Observer {
                     leftPupil = new ServerModel(0, null, 7);
                 }
                 leftPupilViewModel.leftPupil = leftPupil;
-                leftPupilViewModel.leftPupilLive.j(leftPupil);
+                leftPupilViewModel.leftPupilLive.postValue(leftPupil);
                 leftPupilViewModel.refreshSubmitState();
                 AssessmentViewModel rightPupilViewModel = initialAssessmentFragment.viewModel;
                 if (rightPupilViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ServerModel rightPupil = initialAssessmentDetails.getPupilsRight();
@@ -505,11 +507,11 @@ public final class AssessmentObserver implements Observer {
                     rightPupil = new ServerModel(0, null, 7);
                 }
                 rightPupilViewModel.rightPupil = rightPupil;
-                rightPupilViewModel.rightPupilLive.j(rightPupil);
+                rightPupilViewModel.rightPupilLive.postValue(rightPupil);
                 rightPupilViewModel.refreshSubmitState();
                 AssessmentViewModel administeredByViewModel = initialAssessmentFragment.viewModel;
                 if (administeredByViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ServerModel administeredBy = initialAssessmentDetails.getAdministeredBy();
@@ -517,11 +519,11 @@ public final class AssessmentObserver implements Observer {
                     administeredBy = new ServerModel(0, null, 7);
                 }
                 administeredByViewModel.adviceChoice = administeredBy;
-                administeredByViewModel.adviceLive.j(administeredBy);
+                administeredByViewModel.adviceLive.postValue(administeredBy);
                 administeredByViewModel.refreshSubmitState();
                 AssessmentViewModel injuriesViewModel = initialAssessmentFragment.viewModel;
                 if (injuriesViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ArrayList<ServerModel> injuries = initialAssessmentDetails.getInjuries();
@@ -529,11 +531,11 @@ public final class AssessmentObserver implements Observer {
                 // hiding and disabling the other-injury field.
                 ArrayList<ServerModel> selectedList = injuries != null ? injuries : new ArrayList<>();
                 injuriesViewModel.selectedList = selectedList;
-                injuriesViewModel.selectedListLive.j(selectedList);
+                injuriesViewModel.selectedListLive.postValue(selectedList);
                 injuriesViewModel.refreshSubmitState();
                 AssessmentViewModel respiratoryRateViewModel = initialAssessmentFragment.viewModel;
                 if (respiratoryRateViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The text box is filled from the view model's oxygenSaturation after the setter
@@ -543,7 +545,7 @@ public final class AssessmentObserver implements Observer {
                 TextInputEditText textInputEditText = (TextInputEditText) initialAssessmentFragment.findViewCached(R.id.eTxtSelectRR);
                 AssessmentViewModel rateTextViewModel = initialAssessmentFragment.viewModel;
                 if (rateTextViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String rateText = "";
@@ -555,7 +557,7 @@ public final class AssessmentObserver implements Observer {
                 textInputEditText.setText(rateText);
                 AssessmentViewModel skinViewModel = initialAssessmentFragment.viewModel;
                 if (skinViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ServerModel skin = initialAssessmentDetails.getSkin();
@@ -563,11 +565,11 @@ public final class AssessmentObserver implements Observer {
                     skin = new ServerModel(0, null, 7);
                 }
                 skinViewModel.skinType = skin;
-                skinViewModel.skinTypeLive.j(skin);
+                skinViewModel.skinTypeLive.postValue(skin);
                 skinViewModel.refreshSubmitState();
                 AssessmentViewModel respiratorySoundViewModel = initialAssessmentFragment.viewModel;
                 if (respiratorySoundViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ServerModel respiratorySound = initialAssessmentDetails.getRespiratorySound();
@@ -575,11 +577,11 @@ public final class AssessmentObserver implements Observer {
                     respiratorySound = new ServerModel(0, null, 7);
                 }
                 respiratorySoundViewModel.respiratorySound = respiratorySound;
-                respiratorySoundViewModel.respiratorySoundLive.j(respiratorySound);
+                respiratorySoundViewModel.respiratorySoundLive.postValue(respiratorySound);
                 respiratorySoundViewModel.refreshSubmitState();
                 AssessmentViewModel otherInjuryViewModel = initialAssessmentFragment.viewModel;
                 if (otherInjuryViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // notes is assigned after selectedListLive has been updated, and the edit text is
@@ -589,7 +591,7 @@ public final class AssessmentObserver implements Observer {
                 EditText editText = (EditText) initialAssessmentFragment.findViewCached(R.id.otherInjuryMatrix);
                 AssessmentViewModel notesViewModel = initialAssessmentFragment.viewModel;
                 if (notesViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String notes = notesViewModel.notes;
@@ -599,9 +601,9 @@ public final class AssessmentObserver implements Observer {
             }
             case 5: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 Boolean visible = (Boolean) value;
-                Intrinsics.e(visible, "it");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // Hiding clears the breathing rate text first, so a hidden field carries no value.
                 // Showing keeps any existing text.
                 if (visible.booleanValue()) {
@@ -615,7 +617,7 @@ public final class AssessmentObserver implements Observer {
             }
             case 6: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 // True shows the temperature range message. False and null both clear the error.
                 Boolean outOfRange = (Boolean) value;
                 if (outOfRange != null) {
@@ -633,7 +635,7 @@ public final class AssessmentObserver implements Observer {
             }
             case 7: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 Boolean visible = (Boolean) value;
                 // Null leaves both views as they are. The selector and its required label are
                 // always shown or hidden together.
@@ -654,9 +656,9 @@ public final class AssessmentObserver implements Observer {
             }
             case 8: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 Boolean visible = (Boolean) value;
-                Intrinsics.e(visible, "it");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // Hiding also clears the pulse rate text. Showing keeps any existing text.
                 if (visible.booleanValue()) {
                     ((TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilPulseRate)).setVisibility(0);
@@ -669,9 +671,9 @@ public final class AssessmentObserver implements Observer {
             }
             case 9: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 Boolean tooHigh = (Boolean) value;
-                Intrinsics.e(tooHigh, "it");
+                Intrinsics.checkNotNullExpressionValue(tooHigh, "it");
                 String error = null;
                 TextInputLayout systolicLayout = (TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilSystolic);
                 // True sets the systolic maximum message, and false passes null to clear the
@@ -684,7 +686,7 @@ public final class AssessmentObserver implements Observer {
             }
             case 10: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 Boolean tooHigh = (Boolean) value;
                 // Null leaves the current pulse rate error in place. True sets the maximum message
                 // and false clears it.
@@ -702,7 +704,7 @@ public final class AssessmentObserver implements Observer {
             }
             default: {
                 int defaultValue = InitialAssessmentFragment.DEFAULT_VALUE;
-                Intrinsics.f(initialAssessmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
                 Boolean valid = (Boolean) value;
                 String error = null;
                 TextInputLayout oxygenSaturationLayout = (TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilOxygenSaturation);

@@ -23,15 +23,15 @@ import kotlin.Unit;
 import app.ui.listeners.ScreenState;
 import app.ui.listeners.StateCallback;
 import app.model.ServerModel;
-import s1.o_2;
 import util.PreferenceUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer serves many of the fragment's sources. $case is fixed at construction and selects
  * the branch that b runs. Any value other than 0 to 13, including a negative one, falls into the
  * default branch.
  */
-public final class AssessmentObserver2 implements o_2 {
+public final class AssessmentObserver2 implements Observer {
     public final int $case;
 
     public final InitialAssessmentFragment fragment;

@@ -222,7 +222,7 @@ public final class AssessmentViewModel extends AndroidViewModel {
             setPulseReading(-1);
         }
         // True for any non-empty status other than "Absent".
-        this.extraLive.j(this.heartStatus.length() != 0 && !Intrinsics.areEqual(this.heartStatus, "Absent"));
+        this.extraLive.postValue(this.heartStatus.length() != 0 && !Intrinsics.areEqual(this.heartStatus, "Absent"));
     }
 
     public final void setPulseReading(int value) {
@@ -234,17 +234,17 @@ public final class AssessmentViewModel extends AndroidViewModel {
         // gives true, and under "Compromised" an unset -1 also gives true.
         if (i == -1 || !Intrinsics.areEqual(this.heartStatus, "Present")) {
             if (Intrinsics.areEqual(this.heartStatus, "Compromised")) {
-                this.attendedLive.j(!(i >= 0 && i < 101));
+                this.attendedLive.postValue(!(i >= 0 && i < 101));
             }
         } else {
-            this.attendedLive.j(!(i >= 0 && i < 101));
+            this.attendedLive.postValue(!(i >= 0 && i < 101));
         }
     }
 
     public final void setBloodGlucose(Integer value) {
         this.bloodGlucose = value;
         // A value above 800 sets urgencyLive and blocks submit. Null (empty field) gives false.
-        this.urgencyLive.j(value != null && value.intValue() > 800);
+        this.urgencyLive.postValue(value != null && value.intValue() > 800);
         refreshSubmitState();
     }
 
@@ -252,7 +252,7 @@ public final class AssessmentViewModel extends AndroidViewModel {
         this.consent = value;
         refreshSubmitState();
         // With consent "yes", submit also needs an advice choice whose id is neither -1 nor 0.
-        this.consentLive.j(Intrinsics.areEqual(this.consent, "yes"));
+        this.consentLive.postValue(Intrinsics.areEqual(this.consent, "yes"));
     }
 
     public final void setTemperature(int value) {
@@ -261,7 +261,7 @@ public final class AssessmentViewModel extends AndroidViewModel {
         int i = this.temperature;
         // -1 (empty field) counts as valid here, though refreshSubmitState still needs a reading.
         // 98 is valid with "yes" but not with "no", 94 is the reverse, and 101 is never valid.
-        mutableLiveData.j(Boolean.valueOf(i == -1
+        mutableLiveData.postValue(Boolean.valueOf(i == -1
                 || (Intrinsics.areEqual(this.temperatureFlag, "yes") && 95 <= i && i < 101)
                 || (i < 95 && Intrinsics.areEqual(this.temperatureFlag, "no"))));
         refreshSubmitState();
@@ -270,14 +270,14 @@ public final class AssessmentViewModel extends AndroidViewModel {
     public final void setTemperatureFlag(String value) {
         this.temperatureFlag = value;
         refreshSubmitState();
-        this.temperatureFlagEnabledLive.j(Intrinsics.areEqual(this.temperatureFlag, "yes"));
+        this.temperatureFlagEnabledLive.postValue(Intrinsics.areEqual(this.temperatureFlag, "yes"));
     }
 
     public final void setPulse(Integer value) {
         this.pulse = value;
         // Above 200 the pulse is flagged, and refreshSubmitState then passes only when the
         // follow-up answer is "no".
-        this.noteValidLive.j(value != null && value.intValue() > 200);
+        this.noteValidLive.postValue(value != null && value.intValue() > 200);
         refreshSubmitState();
     }
 
@@ -289,7 +289,7 @@ public final class AssessmentViewModel extends AndroidViewModel {
             setPulse(null);
         }
         refreshSubmitState();
-        this.followUpFlagLive.j(Intrinsics.areEqual(this.followUpFlag, "yes"));
+        this.followUpFlagLive.postValue(Intrinsics.areEqual(this.followUpFlag, "yes"));
     }
 
     public final void setOxygenSaturation(Integer value) {
@@ -297,7 +297,7 @@ public final class AssessmentViewModel extends AndroidViewModel {
         // Null is stored without touching oxygenValidLive or the submit state. The flag is true
         // outside 0-100, e.g. 105. Oxygen saturation is not one of the submit conditions.
         if (value != null) {
-            this.oxygenValidLive.j(!new IntRange(0, 100).contains(value));
+            this.oxygenValidLive.postValue(!new IntRange(0, 100).contains(value));
             refreshSubmitState();
         }
     }
@@ -307,7 +307,7 @@ public final class AssessmentViewModel extends AndroidViewModel {
         refreshSubmitState();
         int i = this.respiratoryRate;
         // True only for an entered rate outside 82-110. -1 gives false.
-        this.respiratoryValidLive.j(Boolean.valueOf((i != -1) && !(82 <= i && i < 111)));
+        this.respiratoryValidLive.postValue(Boolean.valueOf((i != -1) && !(82 <= i && i < 111)));
     }
 
     /**
@@ -352,6 +352,6 @@ public final class AssessmentViewModel extends AndroidViewModel {
         mutableLiveData = this.submitEnabledLive;
         // The notes text must also be non-empty.
         bool = Boolean.valueOf((this.injuryIndex != -1) && z7 && z && z6 && z5 && z8 && z9 && z2 && this.notesText.length() > 0 && z1);
-        mutableLiveData.j(bool);
+        mutableLiveData.postValue(bool);
     }
 }

@@ -28,7 +28,7 @@ public final class CgSelected extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.cgSelection = serverModel;
-            viewModel.cgLive.j(serverModel);
+            viewModel.cgLive.postValue(serverModel);
             viewModel.refreshSubmitState();
             return Unit.INSTANCE;
         }

@@ -15,7 +15,7 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import coroutines.Coroutines;
 import helpers.ViewInflater;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for InitialAssessmentFragment. Kind 0 answers "no" to medical advice, 1 answers

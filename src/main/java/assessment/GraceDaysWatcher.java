@@ -32,7 +32,7 @@ public final class GraceDaysWatcher implements TextWatcher {
                 throw null;
             }
             assessmentViewModel.systolicImpression = -1;
-            assessmentViewModel.reviewedLive.j(true);
+            assessmentViewModel.reviewedLive.postValue(true);
             assessmentViewModel.refreshSubmitState();
             return;
         }
@@ -48,7 +48,7 @@ public final class GraceDaysWatcher implements TextWatcher {
             } else {
                 z = true;
             }
-            assessmentViewModel2.reviewedLive.j(z);
+            assessmentViewModel2.reviewedLive.postValue(z);
             // Runs after both the value and reviewedLive are updated, so the submit state reflects
             // this keystroke.
             assessmentViewModel2.refreshSubmitState();

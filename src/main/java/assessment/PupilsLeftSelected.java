@@ -28,7 +28,7 @@ public final class PupilsLeftSelected extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.leftPupil = serverModel;
-            viewModel.leftPupilLive.j(serverModel);
+            viewModel.leftPupilLive.postValue(serverModel);
             viewModel.refreshSubmitState();
             return Unit.INSTANCE;
         }

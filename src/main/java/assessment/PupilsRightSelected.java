@@ -28,7 +28,7 @@ public final class PupilsRightSelected extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.rightPupil = serverModel;
-            viewModel.rightPupilLive.j(serverModel);
+            viewModel.rightPupilLive.postValue(serverModel);
             viewModel.refreshSubmitState();
             return Unit.INSTANCE;
         }

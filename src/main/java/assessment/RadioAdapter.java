@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewInflater;
+import kotlin.text.StringsKt;
 
 /**
  * Single-choice list. selectedIndex holds an item id, not a position, and a row is checked when
@@ -63,7 +64,7 @@ public final class RadioAdapter extends RecyclerView.Adapter {
         TextView textView = (RadioButton) view.findViewById(rdButton);
         String name = this.items.get(i).getName();
         // A null name leaves the button without text.
-        textView.setText(name == null ? null : cd.m_2.V(name).toString());
+        textView.setText(name == null ? null : StringsKt.trim(name).toString());
         ((RadioButton) view.findViewById(rdButton)).setChecked(this.selectedIndex == this.items.get(i).getId());
         ((RadioButton) view.findViewById(rdButton)).setOnClickListener(new DispatchClickListener(this, i, 5));
     }

@@ -6,9 +6,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import helpers.ViewInflater;
-import runtime.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Radio-group listener for InitialAssessmentFragment. view is the layout holding the buttons,

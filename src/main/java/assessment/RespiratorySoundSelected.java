@@ -29,7 +29,7 @@ public final class RespiratorySoundSelected extends Lambda implements Function1 
         AssessmentViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.respiratorySound = serverModel;
-            viewModel.respiratorySoundLive.j(serverModel);
+            viewModel.respiratorySoundLive.postValue(serverModel);
             viewModel.refreshSubmitState();
             return Unit.INSTANCE;
         }

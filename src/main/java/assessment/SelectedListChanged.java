@@ -25,7 +25,7 @@ public final class SelectedListChanged extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.selectedList = arrayList;
-            viewModel.selectedListLive.j(arrayList);
+            viewModel.selectedListLive.postValue(arrayList);
             viewModel.refreshSubmitState();
             return Unit.INSTANCE;
         }

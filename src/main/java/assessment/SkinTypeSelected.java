@@ -28,7 +28,7 @@ public final class SkinTypeSelected extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.skinType = serverModel;
-            viewModel.skinTypeLive.j(serverModel);
+            viewModel.skinTypeLive.postValue(serverModel);
             viewModel.refreshSubmitState();
             return Unit.INSTANCE;
         }

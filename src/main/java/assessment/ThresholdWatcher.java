@@ -32,7 +32,7 @@ public final class ThresholdWatcher implements TextWatcher {
                 throw null;
             }
             assessmentViewModel.diastolicImpression = -1;
-            assessmentViewModel.onsetLive.j(true);
+            assessmentViewModel.onsetLive.postValue(true);
             assessmentViewModel.refreshSubmitState();
             return;
         }
@@ -48,7 +48,7 @@ public final class ThresholdWatcher implements TextWatcher {
             } else {
                 z = true;
             }
-            assessmentViewModel2.onsetLive.j(z);
+            assessmentViewModel2.onsetLive.postValue(z);
             // Runs after both the value and onsetLive are updated, so the submit state reflects
             // this keystroke.
             assessmentViewModel2.refreshSubmitState();

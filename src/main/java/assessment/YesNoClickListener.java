@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.calendar.DateConstants;
 import app.res.IdResources;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart of ConditionClickListener for the other yes/no answers. Kind 0 answers "yes" for

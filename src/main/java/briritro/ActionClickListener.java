@@ -54,11 +54,11 @@ import telririx.AddEquipmentBottomSheet;
 import app.complaint.callbacks.BririTroSheet;
 import search.SearchListBottomSheet;
 
-import checks.NullChecks;
 
 import sections.SectionListHeader;
 
 import coroutines.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens. actionId picks the branch, and the types of target
@@ -86,8 +86,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 BririTroBottomSheet bririTroBottomSheet = (BririTroBottomSheet) this.argument;
                 // These checks throw before any view is touched.
-                NullChecks.checkParameterNotNull(searchView, "$searchView");
-                NullChecks.checkParameterNotNull(bririTroBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(searchView, "$searchView");
+                Intrinsics.checkNotNullParameter(bririTroBottomSheet, "this$0");
                 searchView.setVisibility(0);
                 int searchIconId = IdResources.imgSearch;
                 ((ImageView) bririTroBottomSheet._$_findCachedViewById(searchIconId)).setVisibility(8);
@@ -97,8 +97,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 InformedToBottomSheet informedToBottomSheet = (InformedToBottomSheet) this.argument;
                 int defaultFlag = InformedToBottomSheet.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(searchView, "$searchView");
-                NullChecks.checkParameterNotNull(informedToBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(searchView, "$searchView");
+                Intrinsics.checkNotNullParameter(informedToBottomSheet, "this$0");
                 searchView.setVisibility(0);
                 int searchIconId = IdResources.imgSearch;
                 ((ImageView) informedToBottomSheet._$_findCachedViewById(searchIconId)).setVisibility(8);
@@ -108,14 +108,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 AddEquipmentBottomSheet addEquipmentBottomSheet = (AddEquipmentBottomSheet) this.argument;
                 int defaultPartIndex = AddEquipmentBottomSheet.DEFAULT_PART_INDEX;
-                NullChecks.checkParameterNotNull(searchView, "$searchView");
-                NullChecks.checkParameterNotNull(addEquipmentBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(searchView, "$searchView");
+                Intrinsics.checkNotNullParameter(addEquipmentBottomSheet, "this$0");
                 searchView.setVisibility(0);
                 View rootView = addEquipmentBottomSheet.rootView;
                 if (rootView == null) {
                     // An unset root view throws here, after the SearchView is already visible, so
                     // the icon stays shown beside it.
-                    NullChecks.throwUninitialized("rootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootView");
                     throw null;
                 }
                 ((ImageView) rootView.findViewById(IdResources.imgSearch)).setVisibility(8);
@@ -124,8 +124,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 View itemView = (View) this.target;
                 ComplaintAndReplacement complaintAndReplacement = (ComplaintAndReplacement) this.argument;
-                NullChecks.checkParameterNotNull(itemView, "$this_apply");
-                NullChecks.checkParameterNotNull(complaintAndReplacement, "$this_apply$1");
+                Intrinsics.checkNotNullParameter(itemView, "$this_apply");
+                Intrinsics.checkNotNullParameter(complaintAndReplacement, "$this_apply$1");
                 // Opens the complaint request screen in edit mode for this breakdown id, using the
                 // item view's context.
                 Intent intent = new Intent(itemView.getContext(), ComplaintRequestActivity.class);
@@ -138,8 +138,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 BririTroSheet bririTroSheet = (BririTroSheet) this.argument;
                 int defaultIndex = BririTroSheet.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(searchView, "$searchView");
-                NullChecks.checkParameterNotNull(bririTroSheet, "this$0");
+                Intrinsics.checkNotNullParameter(searchView, "$searchView");
+                Intrinsics.checkNotNullParameter(bririTroSheet, "this$0");
                 searchView.setVisibility(0);
                 int searchIconId = IdResources.imgSearch;
                 ((ImageView) bririTroSheet._$_findCachedViewById(searchIconId)).setVisibility(8);
@@ -149,8 +149,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConsumableNonUnitFragment consumableNonUnitFragment = (ConsumableNonUnitFragment) this.target;
                 NonUnitAdapter nonUnitAdapter = (NonUnitAdapter) this.argument;
                 int defaultValue = ConsumableNonUnitFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(consumableNonUnitFragment, "this$0");
-                NullChecks.checkParameterNotNull(nonUnitAdapter, "$adapterOther");
+                Intrinsics.checkNotNullParameter(consumableNonUnitFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nonUnitAdapter, "$adapterOther");
                 // The view model lists must be filled before the request is built, because the
                 // loops below read them. The clicked adapter's checked items go to unitItems. The
                 // fragment's own adapter fills nonUnitItems, or an empty list when it has no
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 ConsumableNonUnitFragment consumableNonUnitFragment = (ConsumableNonUnitFragment) this.argument;
                 int defaultValue = ConsumableNonUnitFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(consumableNonUnitFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consumableNonUnitFragment, "this$0");
                 // Unlike cases 0 to 4, a null SearchView is tolerated here, and the icon is still
                 // hidden.
                 if (searchView != null) {
@@ -219,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 ConsumableUnitFragment consumableUnitFragment = (ConsumableUnitFragment) this.argument;
                 int defaultValue = ConsumableUnitFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(consumableUnitFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consumableUnitFragment, "this$0");
                 if (searchView != null) {
                     searchView.setVisibility(0);
                 }
@@ -236,20 +236,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConsumableUnitFragment consumableUnitFragment = (ConsumableUnitFragment) this.target;
                 UnitAdapter unitAdapter = (UnitAdapter) this.argument;
                 int defaultValue = ConsumableUnitFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(consumableUnitFragment, "this$0");
-                NullChecks.checkParameterNotNull(unitAdapter, "$adapterOther");
+                Intrinsics.checkNotNullParameter(consumableUnitFragment, "this$0");
+                Intrinsics.checkNotNullParameter(unitAdapter, "$adapterOther");
                 // Opens an OtherConsumableBottomSheet tagged "ConsumableNonUnitsBS", with a
                 // handler holding the adapter and the fragment. Case 14 uses the same tag with the
                 // two booleans reversed.
                 UnitSelectionHandler unitSelectionHandler = new UnitSelectionHandler(unitAdapter, consumableUnitFragment);
-                new OtherConsumableBottomSheet(false, true, unitSelectionHandler).o0(consumableUnitFragment.n(), "ConsumableNonUnitsBS");
+                new OtherConsumableBottomSheet(false, true, unitSelectionHandler).show(consumableUnitFragment.n(), "ConsumableNonUnitsBS");
                 return;
             }
             case 9: {
                 DashboardFeatureModelDetails dashboardFeatureModelDetails = (DashboardFeatureModelDetails) this.target;
                 View itemView = (View) this.argument;
-                NullChecks.checkParameterNotNull(dashboardFeatureModelDetails, "$this_apply");
-                NullChecks.checkParameterNotNull(itemView, "$this_with");
+                Intrinsics.checkNotNullParameter(dashboardFeatureModelDetails, "$this_apply");
+                Intrinsics.checkNotNullParameter(itemView, "$this_with");
                 // Without an onClickIntent the click does nothing.
                 Intent intent = dashboardFeatureModelDetails.onClickIntent;
                 if (intent != null) {
@@ -262,12 +262,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 SearchListBottomSheet searchListBottomSheet = (SearchListBottomSheet) this.argument;
                 int defaultFlag = SearchListBottomSheet.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(searchView, "$searchView");
-                NullChecks.checkParameterNotNull(searchListBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(searchView, "$searchView");
+                Intrinsics.checkNotNullParameter(searchListBottomSheet, "this$0");
                 searchView.setVisibility(0);
                 View rootView = searchListBottomSheet.rootView;
                 if (rootView == null) {
-                    NullChecks.throwUninitialized("rootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootView");
                     throw null;
                 }
                 ((ImageView) rootView.findViewById(IdResources.imgSearch)).setVisibility(8);
@@ -276,8 +276,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11: {
                 RequestItemAdapter requestItemAdapter = (RequestItemAdapter) this.target;
                 SectionListHeader sectionListHeader = (SectionListHeader) this.argument;
-                NullChecks.checkParameterNotNull(requestItemAdapter, "this$0");
-                NullChecks.checkParameterNotNull(sectionListHeader, "$it");
+                Intrinsics.checkNotNullParameter(requestItemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(sectionListHeader, "$it");
                 // Forwards the header's listType, cast to ListType, to the adapter's onSelect.
                 requestItemAdapter.onSelect.invoke((ListType) sectionListHeader.listType);
                 return;
@@ -286,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 IncidentDetails incidentDetails = (IncidentDetails) this.target;
                 IncidentDetailsActivity incidentDetailsActivity = (IncidentDetailsActivity) this.argument;
                 int defaultValue = IncidentDetailsActivity.defaultValue;
-                NullChecks.checkParameterNotNull(incidentDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(incidentDetailsActivity, "this$0");
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call itself.
                 Intent intent = new Intent("android.intent.action.DIAL");
@@ -298,8 +298,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 ProviderImpressionsBottomSheet providerImpressionsBottomSheet = (ProviderImpressionsBottomSheet) this.argument;
                 int defaultValue = ProviderImpressionsBottomSheet.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(searchView, "$searchView");
-                NullChecks.checkParameterNotNull(providerImpressionsBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(searchView, "$searchView");
+                Intrinsics.checkNotNullParameter(providerImpressionsBottomSheet, "this$0");
                 searchView.setVisibility(0);
                 // A missing viewBS throws here, after the SearchView is already visible.
                 View sheetView = providerImpressionsBottomSheet.viewBS;
@@ -307,25 +307,25 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((ImageView) sheetView.findViewById(IdResources.imgSearch)).setVisibility(8);
                     return;
                 }
-                NullChecks.throwUninitialized("viewBS");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBS");
                 throw null;
             }
             case 14: {
                 NonUnitMedicinesFragment nonUnitMedicinesFragment = (NonUnitMedicinesFragment) this.target;
                 NonUnitMedicinesAdapter nonUnitMedicinesAdapter = (NonUnitMedicinesAdapter) this.argument;
                 int defaultValue = NonUnitMedicinesFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(nonUnitMedicinesFragment, "this$0");
-                NullChecks.checkParameterNotNull(nonUnitMedicinesAdapter, "$adapterOther");
+                Intrinsics.checkNotNullParameter(nonUnitMedicinesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nonUnitMedicinesAdapter, "$adapterOther");
                 MedicineSelectionHandler medicineSelectionHandler = new MedicineSelectionHandler(nonUnitMedicinesAdapter, nonUnitMedicinesFragment);
-                new OtherConsumableBottomSheet(true, false, medicineSelectionHandler).o0(nonUnitMedicinesFragment.n(), "ConsumableNonUnitsBS");
+                new OtherConsumableBottomSheet(true, false, medicineSelectionHandler).show(nonUnitMedicinesFragment.n(), "ConsumableNonUnitsBS");
                 return;
             }
             case 15: {
                 MedicinesListFragment medicinesListFragment = (MedicinesListFragment) this.target;
                 UnitMedicinesAdapter unitMedicinesAdapter = (UnitMedicinesAdapter) this.argument;
                 int defaultValue = MedicinesListFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(medicinesListFragment, "this$0");
-                NullChecks.checkParameterNotNull(unitMedicinesAdapter, "$adapterOther");
+                Intrinsics.checkNotNullParameter(medicinesListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(unitMedicinesAdapter, "$adapterOther");
                 // Same flow as case 5, but for medicines. The clicked adapter's selection becomes
                 // displayedItems and is sent as "otherMedicineList". The fragment's own adapter
                 // gives pendingItems, sent as "medicineList". Entries carry id, name and count
@@ -376,7 +376,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchView searchView = (SearchView) this.target;
                 MedicinesListFragment medicinesListFragment = (MedicinesListFragment) this.argument;
                 int defaultValue = MedicinesListFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(medicinesListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(medicinesListFragment, "this$0");
                 if (searchView != null) {
                     searchView.setVisibility(0);
                 }
@@ -388,18 +388,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 OdometerBottomSheet odometerBottomSheet = (OdometerBottomSheet) this.target;
                 View sheetView = (View) this.argument;
                 int defaultCode = OdometerBottomSheet.DEFAULT_CODE;
-                NullChecks.checkParameterNotNull(odometerBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(odometerBottomSheet, "this$0");
                 // An unset ctxt throws before any preference is read.
                 Context context = odometerBottomSheet.ctxt;
                 if (context == null) {
-                    NullChecks.throwUninitialized("ctxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                     throw null;
                 }
                 // Mode 0 is MODE_PRIVATE. A missing "loginType" reads as -1, which no ordinal can
                 // equal, so such users get the odometer prompt. That prompt shows the odometer
                 // response layout and hides the description and the confirm button.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("generalPref", 0);
-                NullChecks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
                 // Users with the other role log out directly; everyone else is asked for the odometer reading
                 if (sharedPreferences.getInt("loginType", -1) == RoleModel.Role.OTHER_ROLE.ordinal()) {
                     // An unset viewModel throws instead of logging out.
@@ -408,7 +408,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         logoutBottomSheetViewModel.callLogoutApi();
                         return;
                     } else {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

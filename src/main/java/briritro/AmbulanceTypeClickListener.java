@@ -6,8 +6,8 @@ import android.view.View;
 import com.brisazo.ambulanceapp.modules.bririTro.SelectAmbulanceDetailsTypeActivity;
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceAttendees.AmbulanceAttendeesActivity;
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceCall.AmbulanceCallListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 public final class AmbulanceTypeClickListener implements View.OnClickListener {
     public final int clickId;
@@ -30,13 +30,13 @@ public final class AmbulanceTypeClickListener implements View.OnClickListener {
         switch (this.clickId) {
             case 0:
                 int DEFAULT_VALUE = SelectAmbulanceDetailsTypeActivity.DEFAULT_VALUE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, AmbulanceAttendeesActivity.class));
                 return;
 
             default:
                 int DEFAULT_VALUE1 = SelectAmbulanceDetailsTypeActivity.DEFAULT_VALUE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, AmbulanceCallListActivity.class));
                 return;
         }

@@ -11,14 +11,17 @@ import java.util.List;
 
 import app.model.ServerModel;
 
-import r5.Coroutines;
 
-import s1.AndroidViewModel;
-import s1.MutableLiveData;
 
-import vc.Intrinsics;
 
 import a.ViewInflater;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ItemsViewModel extends AndroidViewModel {
     public CommonRepository repository;
@@ -27,12 +30,12 @@ public final class ItemsViewModel extends AndroidViewModel {
 
     public ItemsViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         this.repository = new CommonRepository();
         // items is created inside the call's argument, so it is non-null before the fetch
         // coroutine launches. itemList is only assigned after the launch.
         ViewInflater.o(null, true, null, 5, items = new MutableLiveData<>());
-        Coroutines.W(Coroutines.O(this), null, new BririTroFetchCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BririTroFetchCoroutine(this, null));
         itemList = new ArrayList<>();
     }
 }

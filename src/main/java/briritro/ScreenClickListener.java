@@ -53,15 +53,18 @@ import app.res.IdResources;
 import app.ui.CallDialogHelper;
 import app.ui.ErrorBottomSheet;
 import assessment.InjuryMatrixBottomSheet;
-import j7.NoWhenBranchMatchedException;
-import app.tuple.Unit;
-import r5.Coroutines;
 import stock.adapter.StockViewModel;
-import uc.Function1;
-import uc.Function2;
-import vc.Intrinsics;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // One listener shared by many screens: clickId selects the handler, target is the screen it acts on.
 public final class ScreenClickListener implements View.OnClickListener {
@@ -99,7 +102,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 OtherConsumableBottomSheet this$0 = (OtherConsumableBottomSheet) obj;
                 int cODE = OtherConsumableBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.p0();
                 return;
@@ -109,12 +112,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 LocationDisclosureActivity this$0 = (LocationDisclosureActivity) obj;
                 int requestCode = LocationDisclosureActivity.REQUEST_CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 String titleText = this$0.getString(R.string.alert);
-                Intrinsics.e(titleText, "getString(R.string.alert)");
+                Intrinsics.checkNotNullExpressionValue(titleText, "getString(R.string.alert)");
                 String message = this$0.getString(R.string.allow_location_permission_all_time);
-                Intrinsics.e(message, "getString(R.string.allow\u2026tion_permission_all_time)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.allow\u2026tion_permission_all_time)");
 
                 // Builds the alert that asks for location permission at all times, with NoOpAction
                 // as its action. The remaining arguments are passed exactly as written.
@@ -131,7 +134,7 @@ public final class ScreenClickListener implements View.OnClickListener {
 
                 // Shown under the tag "ErrorBSDialog". Any code that looks the sheet up by tag
                 // must use the same string.
-                errorBottomSheet.o0(this$0.H(), "ErrorBSDialog");
+                errorBottomSheet.show(this$0.getSupportFragmentManager(), "ErrorBSDialog");
 
                 return;
             }
@@ -139,7 +142,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 DocumentListActivity this$0 = (DocumentListActivity) obj;
                 int tAB_INDEX_DEFAULT = DocumentListActivity.TAB_INDEX_DEFAULT;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CallDialogHelper.showCallDialog(this$0);
                 return;
             }
@@ -148,7 +151,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 InterventionBottomSheet this$0 = (InterventionBottomSheet) obj;
                 int CODE = InterventionBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.p0();
                 return;
@@ -157,7 +160,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 SymptomsBottomSheet this$0 = (SymptomsBottomSheet) obj;
                 int selectedPosition = SymptomsBottomSheet.selectedPosition;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The error appears only when selection b() is -1 and the incident id is also
                 // empty. If an id is present, the current symptoms still go to the callback even
@@ -165,7 +168,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (this$0.currentSymptoms.b() == -1) {
                     IncidentViewModel incidentViewModel = this$0.viewModel;
                     if (incidentViewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (incidentViewModel.incidentId.length() == 0) {
@@ -179,10 +182,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Function2<String, ServerModel, Unit> onSymptomsChanged = this$0.onSymptomsChanged;
                 IncidentViewModel incidentViewModel2 = this$0.viewModel;
                 if (incidentViewModel2 == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                onSymptomsChanged.f(incidentViewModel2.incidentId, this$0.currentSymptoms);
+                onSymptomsChanged.invoke(incidentViewModel2.incidentId, this$0.currentSymptoms);
                 this$0.p0();
                 return;
             }
@@ -191,14 +194,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 MedicalHistoryBottomSheet this$0 = (MedicalHistoryBottomSheet) obj;
                 int cODE = MedicalHistoryBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // A non-empty intervention list or non-empty other text is each enough to pass.
                 // The error is shown, and the sheet stays open, only when both are empty.
                 if (this$0.selectedInterventions.isEmpty()) {
                     MedicalHistoryViewModel historyViewModel = this$0.viewModel;
                     if (historyViewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (historyViewModel.otherText.length() == 0) {
@@ -210,14 +213,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Function2<String, ArrayList<ServerModel>, Unit> callback = this$0.selectionCallback;
                 MedicalHistoryViewModel historyViewModel2 = this$0.viewModel;
                 if (historyViewModel2 == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String otherText = historyViewModel2.otherText;
                 // No copy is made here: the callback receives the sheet's own
                 // selectedInterventions list.
                 ArrayList<ServerModel> selected = this$0.selectedInterventions;
-                callback.f(otherText, selected);
+                callback.invoke(otherText, selected);
                 this$0.p0();
                 return;
             }
@@ -226,7 +229,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AddEquipmentBottomSheet this$0 = (AddEquipmentBottomSheet) obj;
                 int cODE = AddEquipmentBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The first pass only asks whether any part has b() above zero. An empty list, or
                 // one whose counts are all zero or below, shows the error and sends nothing.
@@ -255,11 +258,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                         }
                         // Called only when at least one part qualified, so the callback never
                         // receives an empty list.
-                        function1111.g(listData111);
+                        function1111.invoke(listData111);
                         this$0.p0();
                         return;
                     } else {
-                        Intrinsics.l("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                 } else {
@@ -268,7 +271,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         ((TextView) view112.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Intrinsics.l("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                 }
@@ -279,7 +282,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 app.equipment.request.AddEquipmentBottomSheet this$0 = (app.equipment.request.AddEquipmentBottomSheet) obj;
                 int cODE = app.equipment.request.AddEquipmentBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Same rule as case 8, but for the stock entries in equipmentList, with d() in
                 // place of b(). An empty list or all non-positive values show the error.
@@ -303,11 +306,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 listData.add(item);
                             }
                         }
-                        function11.g(listData);
+                        function11.invoke(listData);
                         this$0.p0();
                         return;
                     } else {
-                        Intrinsics.l("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                 } else {
@@ -316,7 +319,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         ((TextView) view12.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Intrinsics.l("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                 }
@@ -325,7 +328,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 VideoViewActivity this$0 = (VideoViewActivity) obj;
                 int backClick = VideoViewActivity.BACK_CLICK;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.onBackPressed();
                 return;
@@ -334,7 +337,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 CQMessageListActivity this$0 = (CQMessageListActivity) obj;
                 int cODE = CQMessageListActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The call dialog is opened from the activity field, not from this$0. If that
                 // field is null, the click throws.
@@ -343,7 +346,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     CallDialogHelper.showCallDialog(activity1141);
                     return;
                 } else {
-                    Intrinsics.l("ctxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                     throw null;
                 }
             }
@@ -351,7 +354,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 obj = this.target;
                 BririTroBottomSheet this$0 = (BririTroBottomSheet) obj;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.p0();
                 return;
@@ -361,7 +364,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 InformedToBottomSheet this$0 = (InformedToBottomSheet) obj;
                 int cODE = InformedToBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.p0();
                 return;
@@ -370,7 +373,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 RemarkListBottomSheet this$0 = (RemarkListBottomSheet) obj;
                 int cODE = RemarkListBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.p0();
                 return;
@@ -379,7 +382,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 EquipmentListBottomSheet this$0 = (EquipmentListBottomSheet) obj;
                 int cODE = EquipmentListBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // When selected.b() is -1, the error view is both made visible and given a prompt
                 // chosen by the picker type. Otherwise the selection is handed on.
@@ -428,12 +431,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                         textViewError1.setText(type);
                         return;
                     } else {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
                     // The selected object itself goes to onSelected, and p0() runs afterwards.
-                    this$0.onSelected.g(this$0.selected);
+                    this$0.onSelected.invoke(this$0.selected);
                     this$0.p0();
                 }
                 return;
@@ -443,7 +446,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 CheckoutTimeBottomSheet this$0 = (CheckoutTimeBottomSheet) obj;
                 int rEQUEST_CODE = CheckoutTimeBottomSheet.REQUEST_CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // A null viewModel throws before either step runs.
                 OnRoadTimeViewModel onRoadTimeViewModel = this$0.viewModel;
@@ -452,10 +455,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // coroutine is launched. It is the same call ItemsViewModel makes on its items
                     // before its fetch.
                     ViewInflater.o(null, true, null, 5, onRoadTimeViewModel.resultLiveData);
-                    Coroutines.W(Coroutines.O(onRoadTimeViewModel), null, new SendCheckoutCoroutine(onRoadTimeViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(onRoadTimeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCheckoutCoroutine(onRoadTimeViewModel, null));
                     return;
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -463,7 +466,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 DistrictManagerBottomSheet this$0 = (DistrictManagerBottomSheet) obj;
                 int cODE = DistrictManagerBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // An empty selection keeps the sheet open with the error shown. Otherwise the
                 // error is hidden and the same selectedList object is passed on, not a copy.
@@ -472,7 +475,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     textView.setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) this$0.findViewCached(IdResources.txtError)).setVisibility(View.GONE);
-                    this$0.onSelectionChanged.g(this$0.selectedList);
+                    this$0.onSelectionChanged.invoke(this$0.selectedList);
                     this$0.p0();
                 }
                 return;
@@ -482,7 +485,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 InjuryMatrixBottomSheet this$0 = (InjuryMatrixBottomSheet) obj;
                 int CODE = InjuryMatrixBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Same rule as case 18: empty shows the error, non-empty goes to onSelect followed
                 // by p0().
@@ -491,7 +494,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     textView.setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) this$0.findViewCached(IdResources.txtError)).setVisibility(View.GONE);
-                    this$0.onSelect.g(this$0.selectedList);
+                    this$0.onSelect.invoke(this$0.selectedList);
                     this$0.p0();
                 }
                 return;
@@ -500,7 +503,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 BririTroSheet this$0 = (BririTroSheet) obj;
                 int CODE = BririTroSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // This sheet's selection is read through l() rather than b(). A value of -1 shows
                 // the error.
@@ -514,7 +517,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     String msg = length > 0 ? this$0.subtitle : this$0.z(R.string.select_general_error);
                     textViewError1.setText(msg);
                 } else {
-                    this$0.onSelected.g(this$0.selectedValue);
+                    this$0.onSelected.invoke(this$0.selectedValue);
                     this$0.p0();
                 }
                 return;
@@ -523,7 +526,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AttendanceFragment this$0 = (AttendanceFragment) obj;
                 int DEFAULT_USER_TYPE = AttendanceFragment.DEFAULT_USER_TYPE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 CheckoutViewModel checkoutViewModel = this$0.viewModel;
                 if (checkoutViewModel != null) {
@@ -531,7 +534,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     checkoutViewModel.onTimeSelected(1);
                     return;
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -540,14 +543,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AddImagesFragment this$0 = (AddImagesFragment) obj;
                 int DEFAULT_INDEX = AddImagesFragment.INITIAL_VALUE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Opens the same "Upload Photo" sheet under the same tag as the default branch,
                 // but with ImagePickerDialogHandler as its listener. A lookup by
                 // "ReportUploadPhotoBS" cannot tell which screen opened it.
                 ImagePickerDialogHandler listener = new ImagePickerDialogHandler(this$0);
                 UploadMediaBottomSheet bottomSheet = new UploadMediaBottomSheet("Upload Photo", listener);
-                bottomSheet.o0(this$0.n(), "ReportUploadPhotoBS");
+                bottomSheet.show(this$0.n(), "ReportUploadPhotoBS");
 
                 return;
             }
@@ -555,7 +558,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AttendanceActivity this$0 = (AttendanceActivity) obj;
                 int DEFAULT_TAB_POSITION = AttendanceActivity.DEFAULT_TAB_POSITION;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.onBackPressed();
                 return;
@@ -564,7 +567,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 EquipmentDetailsActivity this$0 = (EquipmentDetailsActivity) obj;
                 int CODE = EquipmentDetailsActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Cases 22 and 21 do the same thing: each calls e() on its own StockViewModel, and
                 // a null viewModel throws.
@@ -574,7 +577,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     return;
 
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -582,7 +585,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 ApproveEquipmentActivity this$0 = (ApproveEquipmentActivity) obj;
                 int CODE = ApproveEquipmentActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 StockViewModel stockViewModel1 = this$0.viewModel;
                 if (stockViewModel1 != null) {
@@ -590,7 +593,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     return;
 
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -599,7 +602,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 FeedbackActivity this$0 = (FeedbackActivity) obj;
                 int CODE = FeedbackActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.onBackPressed();
                 return;
@@ -608,7 +611,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 StockRequestBottomSheet this$0 = (StockRequestBottomSheet) obj;
                 int CODE = StockRequestBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.p0();
                 return;
@@ -617,13 +620,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 DashboardActivity this$0 = (DashboardActivity) obj;
                 int cODE = DashboardActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // drawerLayout is null-checked before every use. The result of n() decides whether
                 // c() or s() is called.
                 DrawerLayout drawerLayout = this$0.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.l("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.n()) {
@@ -632,7 +635,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         drawerLayout2.c();
                         return;
                     } else {
-                        Intrinsics.l("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 } else {
@@ -641,7 +644,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         drawerLayout3.s();
                         return;
                     } else {
-                        Intrinsics.l("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -651,7 +654,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 SelectUserBottomSheet this$0 = (SelectUserBottomSheet) obj;
                 int DEFAULT_INDEX = SelectUserBottomSheet.DEFAULT_INDEX;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.p0();
                 return;
@@ -660,7 +663,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 CompletedIncidentsActivity this$0 = (CompletedIncidentsActivity) obj;
                 int cODE = CompletedIncidentsActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.onBackPressed();
                 return;
@@ -670,7 +673,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AmbulanceStatusSheet this$0 = (AmbulanceStatusSheet) obj;
                 int cODE = AmbulanceStatusSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.p0();
                 return;
@@ -682,13 +685,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 ReportFragment this$0 = (ReportFragment) obj;
                 int bACK_PRESS_INTERVAL = ReportFragment.BACK_PRESS_INTERVAL;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Uses PhotoOptionListener where case 7 uses ImagePickerDialogHandler. The title
                 // and tag are identical.
                 PhotoOptionListener listener = new PhotoOptionListener(this$0);
                 UploadMediaBottomSheet bottomSheet = new UploadMediaBottomSheet("Upload Photo", listener);
-                bottomSheet.o0(this$0.n(), "ReportUploadPhotoBS");
+                bottomSheet.show(this$0.n(), "ReportUploadPhotoBS");
 
                 return;
             }

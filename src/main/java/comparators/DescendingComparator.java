@@ -1,6 +1,7 @@
 package comparators;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives reversed natural order by comparing b to a. Non-Comparable arguments throw
@@ -19,8 +20,8 @@ public final class DescendingComparator implements Comparator {
    public final int compare(Object first, Object second) {
       Comparable a = (Comparable)first;
       Comparable b = (Comparable)second;
-      vc.g_2.f(a, "a");
-      vc.g_2.f(b, "b");
+      Intrinsics.checkNotNullParameter(a, "a");
+      Intrinsics.checkNotNullParameter(b, "b");
       return b.compareTo(a);
    }
 }

@@ -25,13 +25,13 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListDriverParamedicActivity
 import com.brisazo.newmhemsapp.R
 import com.calbetra.timepicker.TimePickerExtended
-import p8.n_2
 import stockindent.HistoryEntry
 import stockindent.ItemType
 import stockindent.RequestListType
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 
 /**
  * Handles the observers of the receive stock form; [caseId] selects which
@@ -40,7 +40,7 @@ import java.util.Date
 class ReceiveStockFormHandler(
     private val activity: ReceiveStockFormActivity,
     private val caseId: Int
-) : Observer<Any>, n_2 {
+) : Observer<Any>, OnDateSelectedListener {
 
     /**
      * Builds the received date from the picked year, month and day, then drops any time chosen

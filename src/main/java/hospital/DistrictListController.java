@@ -13,9 +13,9 @@ import com.brisazo.newmhemsapp.R;
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.Observer;
-import vc.Intrinsics;
 
 /**
  * Updates the district list in DistrictBottomSheet from the district request results, and rebuilds
@@ -32,19 +32,19 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
     public final void onChanged(Object obj) {
         DistrictBottomSheet districtBottomSheet = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.f(districtBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(districtBottomSheet, "this$0");
         View view = districtBottomSheet.bottomSheetView;
         // The list view is updated for the loading state on every emission. If the sheet view is
         // missing, this throws before any data is read.
         if (apiResult.loading) {
             if (view == null) {
-                Intrinsics.l("viewBS");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBS");
                 throw null;
             } else {
                 ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).l0();
             }
         } else if (view == null) {
-            Intrinsics.l("viewBS");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBS");
             throw null;
         } else {
             ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).j0();
@@ -70,7 +70,7 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
             }
             DistrictViewModel districtVM = districtBottomSheet.viewModel;
             if (districtVM == null) {
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // The list is stored so that a() can later refill the adapter with the full list.
@@ -86,7 +86,7 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
     @Override // androidx.appcompat.widget.SearchView.l_2
     public final void a() {
         DistrictBottomSheet districtBottomSheet = this.fragment;
-        Intrinsics.f(districtBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(districtBottomSheet, "this$0");
         districtBottomSheet.resetAdapter();
         RadioSelectionAdapter radioSelectionAdapter = districtBottomSheet.adapter;
         if (radioSelectionAdapter != null) {
@@ -94,7 +94,7 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
             if (districtViewModel != null) {
                 radioSelectionAdapter.setItems(districtViewModel.districts);
             } else {
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -102,7 +102,7 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
         if (view != null) {
             ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setAdapter(districtBottomSheet.adapter);
         } else {
-            Intrinsics.l("viewBS");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBS");
             throw null;
         }
     }

@@ -15,11 +15,11 @@ import app.model.ServerModel;
 import java.util.List;
 
 import coroutines.Coroutines;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.EmptyList;
-import s1.AndroidViewModel;
-import s1.MutableLiveData;
-import vc.Intrinsics;
 
 public final class DistrictViewModel extends AndroidViewModel {
     public IncidentRepository repository = new IncidentRepository();
@@ -28,7 +28,7 @@ public final class DistrictViewModel extends AndroidViewModel {
 
     public DistrictViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         RequestParams params = new RequestParams();
         // When no incidentId is stored, "-1" is used, and the request is still sent with it.
@@ -39,6 +39,6 @@ public final class DistrictViewModel extends AndroidViewModel {
         // starts it.
         Coroutines.launch(Coroutines.viewModelScope(this), null, new FetchDistrictsCoroutine(this, params, null), 3);
         // Starts empty. DistrictListController replaces it only with a non-empty result.
-        districts = EmptyList.g;
+        districts = CollectionsKt.emptyList();
     }
 }

@@ -17,8 +17,8 @@ import com.brisazo.ambulanceapp.modules.incident.hospitalList.HospitalListActivi
 import coroutines.Coroutines;
 
 import app.model.HospitalDetails;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 /**
  * Serves the filter, back-to-details and submit buttons of HospitalListActivity. Any action other
@@ -40,19 +40,19 @@ public final class HospitalActionClickListener implements View.OnClickListener {
             case 0:
                 activity = this.activity;
                 int code = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectGovernmentFilter();
                 break;
             case 1:
                 activity = this.activity;
                 int code1 = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectAllFilter();
                 break;
             case 2:
                 activity = this.activity;
                 int code2 = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, IncidentDetailsActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP: if IncidentDetailsActivity is already in the task, it
                 // is brought back and the activities above it are closed, instead of a new copy
@@ -63,7 +63,7 @@ public final class HospitalActionClickListener implements View.OnClickListener {
             default:
                 activity = this.activity;
                 int code3 = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 HospitalListViewModel hospitalListViewModel = activity.viewModel;
                 if (hospitalListViewModel != null) {
                     HospitalAdapter hospitalAdapter = activity.hospitalAdapter;
@@ -74,21 +74,21 @@ public final class HospitalActionClickListener implements View.OnClickListener {
                     Application application = hospitalListViewModel.d;
                     params.put("incidentId", PreferenceUtils.getString(application, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
                     HospitalDetails hospitalDetails = hospitalListViewModel.selectedHospital;
-                    boolean isListedHospital = hospitalDetails != null ? Intrinsics.a(hospitalDetails.getHospitalOther(), false) : false;
+                    boolean isListedHospital = hospitalDetails != null ? Intrinsics.areEqual(hospitalDetails.getHospitalOther(), false) : false;
                     String str = "";
                     // A listed hospital sends an empty name, a typed entry sends its name, and no
                     // selection sends null.
                     params.put("hospitalName", isListedHospital ? "" : hospitalDetails != null ? hospitalDetails.getHospitalName() : null);
                     HospitalDetails hospitalDetails1 = hospitalListViewModel.selectedHospital;
                     if (hospitalDetails1 != null) {
-                        Intrinsics.a(hospitalDetails1.getHospitalOther(), false);
+                        Intrinsics.areEqual(hospitalDetails1.getHospitalOther(), false);
                     }
                     // The address is always sent empty.
                     params.put("hospitalAddress", "");
                     HospitalDetails hospitalDetails2 = hospitalListViewModel.selectedHospital;
                     // The id is sent only for a listed hospital. Typed entries and no selection
                     // send "".
-                    if ((hospitalDetails2 != null ? Intrinsics.a(hospitalDetails2.getHospitalOther(), false) : false) && hospitalDetails2 != null) {
+                    if ((hospitalDetails2 != null ? Intrinsics.areEqual(hospitalDetails2.getHospitalOther(), false) : false) && hospitalDetails2 != null) {
                         str = hospitalDetails2.getHospitalId();
                     }
                     params.put("hospitalId", str);
@@ -107,7 +107,7 @@ public final class HospitalActionClickListener implements View.OnClickListener {
                     Coroutines.launch(Coroutines.viewModelScope(hospitalListViewModel), null, new AddHospitalCoroutine(hospitalListViewModel, params, null), 3);
                     break;
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }

@@ -23,10 +23,10 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.tuple.Unit;
-import uc.Function1;
-import vc.Intrinsics;
 
 /**
  * Shows the hospitals plus one trailing "Other" row where a hospital name can be typed. The choice
@@ -56,7 +56,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder f( RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // viewType 1 is the Other row, as returned by c(). Any other value gets a hospital row.
         if(viewType == 1){
@@ -100,39 +100,39 @@ public final class HospitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Hospital rows index straight into hospitals. Only the Other row, at position size, lies
         // outside it.
         if (holder instanceof HospitalViewHolder) {
-            ((TextView) holder.a_5.findViewById(IdResources.txtHospitalName)).setText(hospitals.get(index).getHospitalName());
-            ((TextView) holder.a_5.findViewById(IdResources.txtHospitalAddress)).setText(hospitals.get(index).getHospitalAddress());
+            ((TextView) holder.itemView.findViewById(IdResources.txtHospitalName)).setText(hospitals.get(index).getHospitalName());
+            ((TextView) holder.itemView.findViewById(IdResources.txtHospitalAddress)).setText(hospitals.get(index).getHospitalAddress());
             // A listed row is ticked only when its id matches and the selection is a listed one. A
             // typed entry never ticks a listed row.
-            if(Intrinsics.a(selectedHospital!=null ? selectedHospital.getHospitalId() : null,hospitals.get(index).getHospitalId())){
-                boolean selected = selectedHospital!=null ? Intrinsics.a(selectedHospital.getHospitalOther(), false) : false;
+            if(Intrinsics.areEqual(selectedHospital!=null ? selectedHospital.getHospitalId() : null,hospitals.get(index).getHospitalId())){
+                boolean selected = selectedHospital!=null ? Intrinsics.areEqual(selectedHospital.getHospitalOther(), false) : false;
                 if(selected){
-                    ((ImageView) holder.a_5.findViewById(IdResources.imgHospitalSelected)).setVisibility(0);
+                    ((ImageView) holder.itemView.findViewById(IdResources.imgHospitalSelected)).setVisibility(0);
                 }else{
-                    ((ImageView) holder.a_5.findViewById(IdResources.imgHospitalSelected)).setVisibility(8);
+                    ((ImageView) holder.itemView.findViewById(IdResources.imgHospitalSelected)).setVisibility(8);
                 }
             }else{
-                ((ImageView) holder.a_5.findViewById(IdResources.imgHospitalSelected)).setVisibility(8);
+                ((ImageView) holder.itemView.findViewById(IdResources.imgHospitalSelected)).setVisibility(8);
             }
-            ((RelativeLayout) holder.a_5.findViewById(IdResources.REFLytHospitalDetails)).setOnClickListener(new DispatchClickListener(this,index,7));
+            ((RelativeLayout) holder.itemView.findViewById(IdResources.REFLytHospitalDetails)).setOnClickListener(new DispatchClickListener(this,index,7));
         }else{
             // The Other row is unchecked only when no typed entry is selected and this row is not
             // selectedIndex. Either condition checks it.
-            if((selectedHospital!=null ? !(Intrinsics.a(selectedHospital.getHospitalOther(),true)) : true) && selectedIndex!=index){
+            if((selectedHospital!=null ? !(Intrinsics.areEqual(selectedHospital.getHospitalOther(),true)) : true) && selectedIndex!=index){
                 //Unchecked
-                ((ImageView) holder.a_5.findViewById(IdResources.imgOtherSelected)).setVisibility(8);
-                ((LinearLayout) holder.a_5.findViewById(IdResources.otherHospitalDetails)).setVisibility(8);
+                ((ImageView) holder.itemView.findViewById(IdResources.imgOtherSelected)).setVisibility(8);
+                ((LinearLayout) holder.itemView.findViewById(IdResources.otherHospitalDetails)).setVisibility(8);
             }else{
                 //Checked
-                ((ImageView) holder.a_5.findViewById(IdResources.imgOtherSelected)).setVisibility(0);
-                ((LinearLayout) holder.a_5.findViewById(IdResources.otherHospitalDetails)).setVisibility(0);
+                ((ImageView) holder.itemView.findViewById(IdResources.imgOtherSelected)).setVisibility(0);
+                ((LinearLayout) holder.itemView.findViewById(IdResources.otherHospitalDetails)).setVisibility(0);
                 // The field is prefilled only from a typed entry. When the row is checked through
                 // selectedIndex alone, the field is set to "".
-                String hospitalName = (selectedHospital!=null ? !(Intrinsics.a(selectedHospital.getHospitalOther(),true)) : true) || selectedHospital.getHospitalName() == null ? "" : selectedHospital.getHospitalName();
-                ((TextInputEditText) holder.a_5.findViewById(IdResources.eTxtHospitalName)).setText(hospitalName);
+                String hospitalName = (selectedHospital!=null ? !(Intrinsics.areEqual(selectedHospital.getHospitalOther(),true)) : true) || selectedHospital.getHospitalName() == null ? "" : selectedHospital.getHospitalName();
+                ((TextInputEditText) holder.itemView.findViewById(IdResources.eTxtHospitalName)).setText(hospitalName);
             }
-            ((CardView) holder.a_5.findViewById(IdResources.cardHospitalDetails)).setOnClickListener(new RequestClickListener(this,index,6));
-            ((TextInputEditText) holder.a_5.findViewById(IdResources.eTxtHospitalName)).addTextChangedListener(new TextWatcher() {
+            ((CardView) holder.itemView.findViewById(IdResources.cardHospitalDetails)).setOnClickListener(new RequestClickListener(this,index,6));
+            ((TextInputEditText) holder.itemView.findViewById(IdResources.eTxtHospitalName)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -169,7 +169,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * @param value List of HospitalDetails representing the hospitals
      */
     public final void setHospitals(List<HospitalDetails> value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The list is kept by reference, not copied, so later changes by the caller show through.
         hospitals = value;
         d();

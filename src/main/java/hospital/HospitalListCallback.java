@@ -16,10 +16,10 @@ import app.res.IdResources;
 import com.brisazo.ambulanceapp.modules.incident.hospitalList.HospitalListActivity;
 import com.brisazo.newmhemsapp.R;
 import com.calbetra.recyclerextended.RecyclerViewExtended;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import q1.FragmentManager;
-import s1.Observer;
-import vc.Intrinsics;
 
 /**
  * kind 1 handles the saved hospital-selection result, and any other kind receives a district name
@@ -33,7 +33,7 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
     public final void a() {
         HospitalListActivity activity = this.activity;
         int code = HospitalListActivity.DEFAULT_CODE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The adapter is recreated first and then refilled with the view model's full hospital
         // list.
         activity.setupHospitalAdapter();
@@ -43,7 +43,7 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
             if (hospitalListViewModel != null) {
                 hospitalAdapter.setHospitals(hospitalListViewModel.hospitalList);
             } else {
-                Intrinsics.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -53,7 +53,7 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
             // The loading flag is set to whether a selection exists at this point.
             hospitalListViewModel2.setLoading(hospitalListViewModel2.selectedHospital != null);
         } else {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -67,15 +67,15 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
                 activity = this.activity;
                 ApiResult apiResult = (ApiResult) obj;
                 int code1 = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (apiResult.loading) {
                     ((ProgressBar) activity.findCachedView(IdResources.progressHospitalDetails)).setVisibility(0);
                 }
                 ApiError apiError = apiResult.error;
                 // An error shows a dialog and stops, leaving the district and filter as they were.
                 if (apiError != null) {
-                    FragmentManager fragmentManager = activity.H();
-                    Intrinsics.e(fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
                     return;
                 } else if ((hospitalSelectedModel = (HospitalSelectedModel) apiResult.data) != null) {
@@ -85,7 +85,7 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
                         // The district from the saved selection replaces the current one before
                         // any list fetch, so the fetch uses it.
                         hospitalListViewModel.district = district;
-                        hospitalListViewModel.errorLiveData.j(district != null ? district.getName() : null);
+                        hospitalListViewModel.errorLiveData.postValue(district != null ? district.getName() : null);
                         if (hospitalListViewModel.loading) {
                             hospitalListViewModel.getHospitalList();
                         }
@@ -105,10 +105,10 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
                             hospitalListViewModel2.getHospitalList();
                             return;
                         }
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else {
                     return;
@@ -117,7 +117,7 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
                 activity = this.activity;
                 String str = (String) obj;
                 int code = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null name leaves the district label unchanged.
                 if (str != null) {
                     ((TextView) activity.findCachedView(IdResources.txtDistrictName)).setText(activity.getString(R.string.hospital_district, new Object[]{str}));

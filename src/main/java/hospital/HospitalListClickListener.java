@@ -6,8 +6,8 @@ import app.model.ServerModel;
 import app.ui.CallDialogHelper;
 
 import com.brisazo.ambulanceapp.modules.incident.hospitalList.HospitalListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 /**
  * One listener type serves several buttons of HospitalListActivity, and action picks the
@@ -30,34 +30,34 @@ public final class HospitalListClickListener implements View.OnClickListener {
             case 0:
                 activity = this.activity;
                 int code = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             case 1:
                 activity = this.activity;
                 int code1 = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectPrivateFilter();
                 break;
             case 2:
                 activity = this.activity;
                 int code2 = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CallDialogHelper.showCallDialog(activity);
                 break;
             default:
                 activity = this.activity;
                 int code3 = HospitalListActivity.DEFAULT_CODE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 HospitalListViewModel hospitalListViewModel = activity.viewModel;
                 if (hospitalListViewModel != null) {
                     ServerModel district = hospitalListViewModel.district;
                     // When no district has been chosen, the sheet gets a new ServerModel rather
                     // than null. The pick is handed to HospitalSelectionHandler.
-                    new DistrictBottomSheet(district == null ? new ServerModel(0, null, 7) : district, new HospitalSelectionHandler(activity)).o0(activity.H(), "HospitalDistrictBS");
+                    new DistrictBottomSheet(district == null ? new ServerModel(0, null, 7) : district, new HospitalSelectionHandler(activity)).show(activity.getSupportFragmentManager(), "HospitalDistrictBS");
                     break;
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }

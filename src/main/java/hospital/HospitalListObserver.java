@@ -20,12 +20,17 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import util.PreferenceUtils;
 
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer handles three streams, chosen by action: 0 is the hospital list result, 1 is the
  * hospital selection result, and any other value is the Boolean for the select button.
  */
-public final class HospitalListObserver implements s1.o_2 {
+public final class HospitalListObserver implements Observer {
 	public final HospitalListActivity activity;
 	public final int action;
 
@@ -41,7 +46,7 @@ public final class HospitalListObserver implements s1.o_2 {
 				HospitalListActivity hospitalListActivity = activity;
 				ApiResult apiResult = (ApiResult) obj;
 				int i = HospitalListActivity.DEFAULT_CODE;
-				vc.g_2.f(hospitalListActivity, "this$0");
+				Intrinsics.checkNotNullParameter(hospitalListActivity, "this$0");
 				// Any result that is not loading, whether error or data, hides both the list
 				// spinner and the details progress bar.
 				if (apiResult.loading) {
@@ -55,12 +60,12 @@ public final class HospitalListObserver implements s1.o_2 {
 				int i2 = IdResources.selectDistrict;
 				((Button) hospitalListActivity.findCachedView(i2)).setEnabled(true);
 				((Button) hospitalListActivity.findCachedView(i2)).setBackground(ContextCompat.getDrawable(hospitalListActivity, R.drawable.app_general_button_gradient));
-				kc.j_2 tmp1 = null;
+				Unit tmp1 = null;
 				// An error result ends here in both branches, so the stored list and selected
 				// hospital are left as they were.
 				if (apiResult.error != null) {
 					// Only show the error view when no list is displayed yet
-					if ((((RecyclerViewExtended) hospitalListActivity.findCachedView(IdResources.recHospitals)).getAdapter() != null ? kc.j_2.a : tmp1) == null) {
+					if ((((RecyclerViewExtended) hospitalListActivity.findCachedView(IdResources.recHospitals)).getAdapter() != null ? Unit.INSTANCE : tmp1) == null) {
 						((RecyclerViewExtended) hospitalListActivity.findCachedView(IdResources.recHospitals)).showError();
 						return;
 					}
@@ -81,7 +86,7 @@ public final class HospitalListObserver implements s1.o_2 {
 							HospitalListViewModel listViewModel = hospitalListActivity.viewModel;
 							if (listViewModel != null) {
 								List<HospitalDetails> hospitalList = value.getHospitalList();
-								vc.g_2.f(hospitalList, "<set-?>");
+								Intrinsics.checkNotNullParameter(hospitalList, "<set-?>");
 								listViewModel.hospitalList = hospitalList;
 								HospitalAdapter hospitalAdapter = hospitalListActivity.hospitalAdapter;
 								if (hospitalAdapter != null) {
@@ -90,15 +95,15 @@ public final class HospitalListObserver implements s1.o_2 {
 								((RecyclerViewExtended) hospitalListActivity.findCachedView(IdResources.recHospitals)).setAdapter(hospitalListActivity.hospitalAdapter);
 								return;
 							}
-							// Reached only when viewModel is null. vc.g_2.l gets the field name,
+							// Reached only when viewModel is null. Intrinsics.throwUninitializedPropertyAccessException gets the field name,
 							// and the following throw null ends the path.
-							vc.g_2.l("viewModel");
+							Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 							throw null;
 						}
-						vc.g_2.l("viewModel");
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 						throw null;
 					}
-					vc.g_2.l("viewModel");
+					Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 					throw null;
 				}
 				return;
@@ -107,7 +112,7 @@ public final class HospitalListObserver implements s1.o_2 {
 				HospitalListActivity hospitalListActivity = activity;
 				ApiResult apiResult = (ApiResult) obj;
 				int i3 = HospitalListActivity.DEFAULT_CODE;
-				vc.g_2.f(hospitalListActivity, "this$0");
+				Intrinsics.checkNotNullParameter(hospitalListActivity, "this$0");
 				// Visibility 0 is VISIBLE and 8 is GONE. While the selection request runs, the
 				// spinner takes the select button's place.
 				if (apiResult.loading) {
@@ -119,13 +124,13 @@ public final class HospitalListObserver implements s1.o_2 {
 				}
 				if (apiResult.error != null) {
 					ApiError apiError = apiResult.error;
-					q1.k_2 supportFragmentManager = hospitalListActivity.getSupportFragmentManager();
-					vc.g_2.e(supportFragmentManager, "supportFragmentManager");
+					FragmentManager supportFragmentManager = hospitalListActivity.getSupportFragmentManager();
+					Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
 					String message = apiResult.error.message;
 					// A null error message is passed on as an empty string.
 					ApiErrorMessagesKt.showErrorDialog$default(apiError, supportFragmentManager, hospitalListActivity, message == null ? "" : message, 4);
 					return;
-				} else if ((x7.o_2) apiResult.data != null) {
+				} else if ((JsonElement) apiResult.data != null) {
 					Toast.makeText(hospitalListActivity, "Hospital Selected", Toast.LENGTH_LONG).show();
 					Intent intent = new Intent(hospitalListActivity, IncidentDetailsActivity.class);
 					// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An IncidentDetailsActivity
@@ -142,7 +147,7 @@ public final class HospitalListObserver implements s1.o_2 {
 				HospitalListActivity hospitalListActivity = activity;
 				Boolean enabled = (Boolean) obj;
 				int i4 = HospitalListActivity.DEFAULT_CODE;
-				vc.g_2.f(hospitalListActivity, "this$0");
+				Intrinsics.checkNotNullParameter(hospitalListActivity, "this$0");
 				// The Boolean and the select button go to isEnabledFlag, and its result only picks
 				// which background drawable is used.
 				if (PreferenceUtils.isEnabledFlag(enabled, "it", (Button) hospitalListActivity.findCachedView(IdResources.btnSelect))) {

@@ -2,12 +2,16 @@ package hospital;
 
 import app.model.ServerModel;
 import com.brisazo.ambulanceapp.modules.incident.hospitalList.HospitalListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the chosen district: it stores it, posts its name on errorLiveData, and refetches the list
  * only while the view model's loading flag is set.
  */
-public final class HospitalSelectionHandler extends vc.h_2 implements uc.l_2 {
+public final class HospitalSelectionHandler extends Lambda implements Function1 {
 	public final HospitalListActivity activity;
 
     public HospitalSelectionHandler(HospitalListActivity hospitalListActivity) {
@@ -18,17 +22,17 @@ public final class HospitalSelectionHandler extends vc.h_2 implements uc.l_2 {
 	@Override
 	public final Object g(Object obj) {
 		ServerModel selected = (ServerModel) obj;
-		vc.g_2.f(selected, "it");
+		Intrinsics.checkNotNullParameter(selected, "it");
 		HospitalListViewModel it = this.activity.viewModel;
 		if (it != null) {
 			it.district = selected;
-			it.errorLiveData.j(selected.getName());
+			it.errorLiveData.postValue(selected.getName());
 			if (it.loading) {
 				it.getHospitalList();
 			}
-			return kc.j_2.a;
+			return Unit.INSTANCE;
 		}
-		vc.g_2.l("viewModel");
+		Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 		throw null;
 	}
 }

@@ -18,18 +18,18 @@ import app.res.IdResources;
 import com.brisazo.ambulanceapp.modules.maintenance.reRequests.RerequestMaintenanceActivity;
 
 import java.util.Date;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import q1.k_2;
 
-import s1.o_2;
 
-import vc.g_2;
 
 /**
  * Picks its behaviour by kind. 0 expects an ApiResult from a re-request. Any other value expects a
  * Boolean that sets whether submit is enabled.
  */
-public final class RerequestObserver implements o_2 {
+public final class RerequestObserver implements Observer {
     public final int kind;
     public final RerequestMaintenanceActivity activity;
 
@@ -40,16 +40,16 @@ public final class RerequestObserver implements o_2 {
                 RerequestMaintenanceActivity this$0 = this.activity;
                 ApiResult result = (ApiResult) it;
                 int none = RerequestMaintenanceActivity.NONE;
-                g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ApiError apiError = result.error;
                 // An error wins: when it is set, the result's data is never shown.
                 if (apiError != null) {
-                    k_2 fragmentManager = this$0.H();
-                    g_2.e(fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     RerequestMaintenanceActivity context = this$0.context;
                     // A null context never reaches the dialog, because this branch always throws.
                     if (context == null) {
-                        g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
@@ -72,7 +72,7 @@ public final class RerequestObserver implements o_2 {
                 // Any non-Boolean value fails here with ClassCastException.
                 Boolean enabled = (Boolean) it;
                 int none = RerequestMaintenanceActivity.NONE;
-                g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PreferenceUtils.setButtonEnabled(enabled, "it", (Button) this$0.findCachedView(IdResources.btnSubmit));
                 return;
             }

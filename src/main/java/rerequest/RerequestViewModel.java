@@ -11,37 +11,37 @@ import model.RequestFilterModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.a_2;
-import s1.n_2;
 
-import vc.g_2;
 
-import app.domain.o_2;
 
 /**
  * Form state for a re-request. submitEnabled tracks reason and selectedItems only when
  * updateSubmitEnabled is called after either changes.
  */
-public final class RerequestViewModel extends a_2 {
+public final class RerequestViewModel extends AndroidViewModel {
     public RequestFilterModel.Filter requestFilter;
     public String reason;
     public CommonRepository repository;
-    public n_2<ApiResult<MaintenanceRequest>> rerequestEvent;
-    public n_2<Boolean> submitEnabled;
+    public MutableLiveData<ApiResult<MaintenanceRequest>> rerequestEvent;
+    public MutableLiveData<Boolean> submitEnabled;
 
     public List<String> selectedItems;
     public int selectedPosition;
-    public n_2<ApiResult<o_2>> detailEvent;
+    public MutableLiveData<ApiResult<JsonElement>> detailEvent;
 
     public RerequestViewModel(Application application) {
         super(application);
-        g_2.f(application, "application");
-        this.submitEnabled = new n_2<>();
-        new n_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.submitEnabled = new MutableLiveData<>();
+        new MutableLiveData<>();
         this.repository = new CommonRepository();
-        this.detailEvent = new n_2<>();
-        this.rerequestEvent = new n_2<>();
+        this.detailEvent = new MutableLiveData<>();
+        this.rerequestEvent = new MutableLiveData<>();
         this.selectedItems = new ArrayList();
         // An empty reason keeps submit disabled until text is entered.
         this.reason = "";
@@ -52,11 +52,11 @@ public final class RerequestViewModel extends a_2 {
         // Needs both a non-empty reason and at least one selected item. For example, reason "x"
         // with an empty list gives false.
         if (((this.reason.length() > 0) ^ true) || this.selectedItems.size() <= 0) {
-            this.submitEnabled.j(Boolean.FALSE);
+            this.submitEnabled.postValue(Boolean.FALSE);
             return;
         }
-        n_2<Boolean> mutableLiveData = this.submitEnabled;
+        MutableLiveData<Boolean> mutableLiveData = this.submitEnabled;
         bool = true;
-        mutableLiveData.j(bool);
+        mutableLiveData.postValue(bool);
     }
 }

@@ -10,11 +10,11 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.domain.o_2
+import com.google.gson.JsonElement
 
 class LoginWithOptionViewModel(application: Application) : AndroidViewModel(application)  {
-    var otpLiveData = MutableLiveData<ApiResult<o_2>>()
-    var validateUserLiveData = MutableLiveData<ApiResult<o_2>>()
+    var otpLiveData = MutableLiveData<ApiResult<JsonElement>>()
+    var validateUserLiveData = MutableLiveData<ApiResult<JsonElement>>()
     var repository = LoginRepository()
     var isLoginEnabled = MutableLiveData<Boolean>()
     var vehicleNumber = ""

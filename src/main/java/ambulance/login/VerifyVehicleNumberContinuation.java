@@ -1,5 +1,7 @@
 package ambulance.login;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the suspended state of LoginRepository.verifyVehicleNumber between suspension and
  * resumption.
@@ -15,8 +17,8 @@ public final class VerifyVehicleNumberContinuation extends pc.c_2 {
    public int label;
    public final LoginRepository repository;
 
-   public VerifyVehicleNumberContinuation(LoginRepository repository, nc.d_2<? super VerifyVehicleNumberContinuation> continuation) {
-      super((nc.d_2) continuation);
+   public VerifyVehicleNumberContinuation(LoginRepository repository, Continuation<? super VerifyVehicleNumberContinuation> continuation) {
+      super((Continuation) continuation);
       this.repository = repository;
    }
 

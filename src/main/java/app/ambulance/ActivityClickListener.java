@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceCall.AmbulanceCallListActivity;
 import com.brisazo.newmhemsapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 clears the filters, 1 selects the first tab, 2 opens the start date calendar and any
@@ -31,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                 // The reload keeps only the selected ambulance id. Dates, the fourth argument and
                 // the search text are dropped.
@@ -47,7 +48,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ((ImageView) owner.findCachedView(IdResources.imgEditToDate)).setEnabled(false);
                     return;
                 }
-                vc.g_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -56,10 +57,10 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                 if (ambulanceCallListViewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ambulanceCallListViewModel.ambulanceId = 1;
@@ -70,7 +71,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 2: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((MaterialCalendarView) owner.findCachedView(IdResources.calendarFromDate)).setVisibility(0);
                 CharSequence text = ((TextInputEditText) owner.findCachedView(IdResources.eTxtFromDate)).getText();
                 // An exactly empty field gets a single space. Any existing text, including a
@@ -84,7 +85,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((TextView) owner.findCachedView(IdResources.txtShowMoreOption)).setVisibility(8);
                 ((LinearLayout) owner.findCachedView(IdResources.layoutMoreFilter)).setVisibility(0);
                 return;

@@ -16,34 +16,37 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import p8.n_2;
 
-import s1.o_2;
 
 import util.CommonHelpers;
 import util.FormatHelpers;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks, chosen by kind. For calendar picks, 0 sets the start date
  * and any other value sets the end date. For b, 2 handles a start date and any other value handles
  * a Boolean for the submit button.
  */
-public final class ActivityListener implements n_2, o_2 {
+public final class ActivityListener implements OnDateSelectedListener, Observer {
 
     public final int kind;
 
     public final AmbulanceCallListActivity activity;
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, p8.b_2 calendarDay) {
+    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         switch (this.kind) {
 
             case 0: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
-                vc.g_2.f(materialCalendarView, "<anonymous parameter 0>");
-                vc.g_2.f(calendarDay, "date");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(materialCalendarView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(calendarDay, "date");
                 // Starting from epoch millis 0 keeps the current time of day from carrying over.
                 // Only year, month and day are then set.
                 Calendar calendar = Calendar.getInstance();
@@ -56,7 +59,7 @@ public final class ActivityListener implements n_2, o_2 {
                 // The activity's viewModel must be set before any calendar pick. Otherwise this
                 // throws a NullPointerException.
                 if (ambulanceCallListViewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // A new start date clears the end date.
@@ -64,19 +67,19 @@ public final class ActivityListener implements n_2, o_2 {
                 // validate runs after each field change. The start date is passed on before the
                 // end date is cleared and passed on.
                 ambulanceCallListViewModel.validate();
-                ambulanceCallListViewModel.fromDateLiveData.j(ambulanceCallListViewModel.fromDate);
+                ambulanceCallListViewModel.fromDateLiveData.postValue(ambulanceCallListViewModel.fromDate);
                 ambulanceCallListViewModel.toDate = null;
                 ambulanceCallListViewModel.validate();
-                ambulanceCallListViewModel.toDateLiveData.j(ambulanceCallListViewModel.toDate);
+                ambulanceCallListViewModel.toDateLiveData.postValue(ambulanceCallListViewModel.toDate);
                 return;
             }
             // Picking an end date leaves the start date as it is.
             default: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
-                vc.g_2.f(materialCalendarView, "<anonymous parameter 0>");
-                vc.g_2.f(calendarDay, "date");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(materialCalendarView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(calendarDay, "date");
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(0L);
                 calendar.set(1, calendarDay.g.g);
@@ -84,12 +87,12 @@ public final class ActivityListener implements n_2, o_2 {
                 calendar.set(5, calendarDay.g.i);
                 AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                 if (ambulanceCallListViewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ambulanceCallListViewModel.toDate = calendar.getTime();
                 ambulanceCallListViewModel.validate();
-                ambulanceCallListViewModel.toDateLiveData.j(ambulanceCallListViewModel.toDate);
+                ambulanceCallListViewModel.toDateLiveData.postValue(ambulanceCallListViewModel.toDate);
                 return;
             }
         }
@@ -103,8 +106,8 @@ public final class ActivityListener implements n_2, o_2 {
                 AmbulanceCallListActivity owner = this.activity;
                 Date date = (Date) obj;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
-                kc.j_2 result;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Unit result;
                 // A start date fills its field, hides its calendar, enables the end date edit icon
                 // and sets a lower bound on the end calendar.
                 if (date != null) {
@@ -113,7 +116,7 @@ public final class ActivityListener implements n_2, o_2 {
                     ((ImageView) owner.findCachedView(IdResources.imgEditToDate)).setEnabled(true);
                     AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                     if (ambulanceCallListViewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date fromDate = ambulanceCallListViewModel.fromDate;
@@ -134,9 +137,9 @@ public final class ActivityListener implements n_2, o_2 {
                     Locale locale3 = Locale.getDefault();
                     int day = FormatHelpers.parseFormatted(new SimpleDateFormat("dd", locale3), currentTime,
                             "SimpleDateFormat(\"dd\", L\u2026fault()).format(fromDate)");
-                    currentDate.d_4 = new p8.b_2(year, month, day);
+                    currentDate.d_4 = new CalendarDay(year, month, day);
                     currentDate.a();
-                    result = kc.j_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -154,7 +157,7 @@ public final class ActivityListener implements n_2, o_2 {
                 AmbulanceCallListActivity owner = this.activity;
                 Boolean it = (Boolean) obj;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Button btnSubmit = (Button) owner.findCachedView(IdResources.btnSubmit);
                 CommonHelpers.applyEnabled(it, "it", btnSubmit);
                 return;

@@ -5,8 +5,9 @@ import app.ui.DateUtils;
 import java.util.Date;
 
 import util.CommonHelpers;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import y7.b_2;
 
 /**
  * Filter sent with the call list request. Each field is written under the key in its annotation,
@@ -14,25 +15,25 @@ import y7.b_2;
  */
 public final class AmbulanceCallFilter {
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer ambulanceId;
 
-    @b_2("searchfor")
+    @SerializedName("searchfor")
     private String searchText;
 
-    @b_2("pageIndex")
+    @SerializedName("pageIndex")
     private int pageIndex;
 
-    @b_2("fromDate")
+    @SerializedName("fromDate")
     private String startDate;
 
-    @b_2("toDate")
+    @SerializedName("toDate")
     private String endDate;
 
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
 
-    @b_2("inctype")
+    @SerializedName("inctype")
     private Integer callType;
 
     // Each set bit of i selects the default value of the matching argument.
@@ -43,7 +44,7 @@ public final class AmbulanceCallFilter {
         id = (i & 1) != 0 ? null : id;
         searchText = (i & 2) != 0 ? "" : searchText;
         startDate = (i & 8) != 0 ? DateUtils.formatIsoDateTime(new Date()) : startDate;
-        vc.g_2.f(searchText, "searchfor");
+        Intrinsics.checkNotNullParameter(searchText, "searchfor");
         pageIndex = (i & 4) != 0 ? 1 : pageIndex;
         endDate = (i & 16) != 0 ? "" : endDate;
         // No argument supplies pageSize. It is 10 only when bit 32 is set and 0 otherwise.
@@ -127,6 +128,6 @@ public final class AmbulanceCallFilter {
             return false;
         }
         AmbulanceCallFilter ambulanceCallFilter = (AmbulanceCallFilter) obj;
-        return vc.g_2.a(this.ambulanceId, ambulanceCallFilter.ambulanceId) && vc.g_2.a(this.searchText, ambulanceCallFilter.searchText) && this.pageIndex == ambulanceCallFilter.pageIndex && vc.g_2.a(this.startDate, ambulanceCallFilter.startDate) && vc.g_2.a(this.endDate, ambulanceCallFilter.endDate) && this.pageSize == ambulanceCallFilter.pageSize && vc.g_2.a(this.callType, ambulanceCallFilter.callType);
+        return Intrinsics.areEqual(this.ambulanceId, ambulanceCallFilter.ambulanceId) && Intrinsics.areEqual(this.searchText, ambulanceCallFilter.searchText) && this.pageIndex == ambulanceCallFilter.pageIndex && Intrinsics.areEqual(this.startDate, ambulanceCallFilter.startDate) && Intrinsics.areEqual(this.endDate, ambulanceCallFilter.endDate) && this.pageSize == ambulanceCallFilter.pageSize && Intrinsics.areEqual(this.callType, ambulanceCallFilter.callType);
     }
 }

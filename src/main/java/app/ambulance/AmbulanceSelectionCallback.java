@@ -6,28 +6,31 @@ import com.brisazo.ambulanceapp.modules.bririTro.ambulanceCall.AmbulanceCallList
 import app.res.IdResources;
 
 import app.model.ServerModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import uc.l_2;
 
 /**
  * Called with the chosen ServerModel. It stores the model as the view model's filter and always
- * returns kc.j_2.a.
+ * returns Unit.INSTANCE.
  */
-public final class AmbulanceSelectionCallback extends vc.h_2 implements l_2 {
+public final class AmbulanceSelectionCallback extends Lambda implements Function1 {
 
     public final AmbulanceCallListActivity activity;
 
     @Override
     public final Object g(Object obj) {
         ServerModel it = (ServerModel) obj;
-        vc.g_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The field is set from the argument first, then set again from the stored filter after
         // validate. The second write is the one that remains.
         int etxtSelectAmbulance = IdResources.etxtSelectAmbulance;
         ((TextInputEditText) this.activity.findCachedView(etxtSelectAmbulance)).setText(it.getName());
         AmbulanceCallListViewModel ambulanceCallListViewModel = this.activity.viewModel;
         if (ambulanceCallListViewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The filter is stored before validate runs, so validation sees the new selection.
@@ -35,7 +38,7 @@ public final class AmbulanceSelectionCallback extends vc.h_2 implements l_2 {
         ambulanceCallListViewModel.validate();
         AmbulanceCallListViewModel currentViewModel = this.activity.viewModel;
         if (currentViewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // An id of -1 clears both the text and the hint. Any other id shows the stored filter's
@@ -48,7 +51,7 @@ public final class AmbulanceSelectionCallback extends vc.h_2 implements l_2 {
             ((TextInputEditText) this.activity.findCachedView(etxtSelectAmbulance)).setText("");
             ((TextInputEditText) this.activity.findCachedView(etxtSelectAmbulance)).setHint("");
         }
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public AmbulanceSelectionCallback(AmbulanceCallListActivity ambulanceCallListActivity) {

@@ -11,6 +11,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceCall.AmbulanceCallListActivity;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 reloads with the current filters, 1 selects the second tab and any other value opens the
@@ -29,7 +30,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
             case 0: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                 if (ambulanceCallListViewModel != null) {
                     Integer id = ambulanceCallListViewModel.filter.getId();
@@ -42,17 +43,17 @@ public final class DateFilterClickListener implements View.OnClickListener {
                     owner.loadCalls(id, formatIsoDateTime, date2 != null ? DateUtils.formatIsoEndOfDay(date2) : null, ambulanceCallListViewModel.ambulanceId, "");
                     return;
                 }
-                vc.g_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
             case 1: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                 if (ambulanceCallListViewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The value 2 pairs with the 1 set by ActivityClickListener.
@@ -64,7 +65,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
             default: {
                 AmbulanceCallListActivity owner = this.activity;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((MaterialCalendarView) owner.findCachedView(IdResources.calendarToDate)).setVisibility(0);
                 CharSequence text = ((TextInputEditText) owner.findCachedView(IdResources.eTxtToDate)).getText();
                 // An exactly empty field gets a single space. Any existing text is kept.

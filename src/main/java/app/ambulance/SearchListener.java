@@ -24,14 +24,17 @@ import java.util.List;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.o_2;
 
 /**
  * a reloads with the current filters and an empty search text, then clears focus from the search
  * view. b handles a call list result for kind 1 and an end date for any other kind.
  */
-public final class SearchListener implements SearchView.l_2, o_2 {
+public final class SearchListener implements SearchView.l_2, Observer {
 
     public final int kind;
 
@@ -41,7 +44,7 @@ public final class SearchListener implements SearchView.l_2, o_2 {
     public final void a() {
         AmbulanceCallListActivity owner = this.activity;
         int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-        vc.g_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
         if (ambulanceCallListViewModel != null) {
             Integer id = ambulanceCallListViewModel.filter.getId();
@@ -56,11 +59,11 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                 searchView.clearFocus();
                 return;
             } else {
-                vc.g_2.l("searchView");
+                Intrinsics.throwUninitializedPropertyAccessException("searchView");
                 throw null;
             }
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -74,7 +77,7 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
                 // On every result, errors included, the list and the "show more" text become
                 // visible and the extra filter panel is collapsed.
-                vc.g_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((RelativeLayout) owner.findCachedView(IdResources.layoutList)).setVisibility(0);
                 ((TextView) owner.findCachedView(IdResources.txtShowMoreOption)).setVisibility(0);
                 ((LinearLayout) owner.findCachedView(IdResources.layoutMoreFilter)).setVisibility(8);
@@ -83,23 +86,23 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                 ApiError error = callListResponse.error;
                 if (error != null) {
                     int recAmbulanceCalls = IdResources.recAmbulanceCalls;
-                    kc.j_2 shown;
+                    Unit shown;
                     if (((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).getAdapter() != null) {
                         RecyclerViewExtended.b_2 listAdapter = owner.adapter;
                         if (listAdapter == null) {
-                            vc.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         listAdapter.m(ApiErrorMessagesKt.getMessage(error, owner, null));
-                        shown = kc.j_2.a;
+                        shown = Unit.INSTANCE;
                     } else {
                         shown = null;
                     }
                     if (shown == null) {
                         ((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).k0();
                     }
-                    q1.k_2 supportFragmentManager = owner.getSupportFragmentManager();
-                    vc.g_2.e(supportFragmentManager, "supportFragmentManager");
+                    FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, null, 12);
                 } else {
                     List callList = (List) callListResponse.data;
@@ -113,7 +116,7 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                     if (!callList.isEmpty()) {
                         AmbulanceCallAdapter callAdapter = owner.adapter;
                         if (callAdapter == null) {
-                            vc.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // Results are appended to the items already held, not swapped in.
@@ -124,14 +127,14 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                         int size = callList.size();
                         AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                         if (ambulanceCallListViewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // A short page means there is nothing more to load.
                         if (size < ambulanceCallListViewModel.requestParams.getPageSize()) {
                             listAdapter = owner.adapter;
                             if (listAdapter == null) {
-                                vc.g_2.l("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             listAdapter.n();
@@ -139,13 +142,13 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                     } else {
                         RecyclerViewExtended.b_2 currentAdapter = owner.adapter;
                         if (currentAdapter == null) {
-                            vc.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         if (currentAdapter.a() == 1) {
                             AmbulanceCallAdapter callAdapter = owner.adapter;
                             if (callAdapter == null) {
-                                vc.g_2.l("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             ArrayList emptyList = new ArrayList<>();
@@ -154,7 +157,7 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                         }
                         listAdapter = owner.adapter;
                         if (listAdapter == null) {
-                            vc.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         listAdapter.n();
@@ -165,14 +168,14 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                         RecyclerViewExtended recyclerView = (RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls);
                         AmbulanceCallAdapter callAdapter = owner.adapter;
                         if (callAdapter == null) {
-                            vc.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         recyclerView.setAdapter(callAdapter);
                     }
                     RecyclerViewExtended.b_2 loadedAdapter = owner.adapter;
                     if (loadedAdapter == null) {
-                        vc.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     loadedAdapter.l();
@@ -184,13 +187,13 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                 AmbulanceCallListActivity owner = this.activity;
                 Date date = (Date) obj;
                 int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
-                vc.g_2.f(owner, "this$0");
-                kc.j_2 result;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Unit result;
                 // A non-null end date fills its field and hides its calendar.
                 if (date != null) {
                     ((TextInputEditText) owner.findCachedView(IdResources.eTxtToDate)).setText(DateUtils.formatSlashDate(date));
                     ((MaterialCalendarView) owner.findCachedView(IdResources.calendarToDate)).setVisibility(8);
-                    result = kc.j_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }

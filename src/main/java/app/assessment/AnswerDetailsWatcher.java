@@ -2,7 +2,7 @@ package app.assessment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the answer-details field into answerDetails and calls refreshState after every edit.
@@ -30,7 +30,7 @@ public final class AnswerDetailsWatcher implements TextWatcher {
         SymptomsViewModel trackingWrapper2 = this.host.viewModel;
         if (trackingWrapper2 != null) {
             String obj = charSequence.toString();
-            Intrinsics.f(obj, "value");
+            Intrinsics.checkNotNullParameter(obj, "value");
             trackingWrapper2.answerDetails = obj;
             trackingWrapper2.refreshState();
         }

@@ -29,7 +29,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
-import r5.bg;
+import com.google.gson.JsonElement;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observer for the ongoing-assessment fragment. $r8$classId decides what type onChanged casts the
@@ -64,7 +65,7 @@ public final class AssessmentObserver implements Observer {
                 }
                 if (z) {
                     Iterable iterable = (Iterable) pair.getFirst();
-                    Collection destination = new ArrayList(lc.e_2.P0(iterable));
+                    Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     int i4 = 0;
                     while (it.hasNext()) {
@@ -73,7 +74,7 @@ public final class AssessmentObserver implements Observer {
                         // The index can only go negative after int overflow, and that path ends in
                         // a throw.
                         if (i4 < 0) {
-                            bg.y0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ServerModel data = (ServerModel) next;
@@ -136,7 +137,7 @@ public final class AssessmentObserver implements Observer {
                     // throws.
                     Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                     throw null;
-                } else if (((x7.o_2) apiResult.data) != null) {
+                } else if (((JsonElement) apiResult.data) != null) {
                     FragmentActivity fragmentActivity2 = this$02.ctxt;
                     if (fragmentActivity2 != null) {
                         Intent intent = new Intent(fragmentActivity2, PatientListActivity.class);

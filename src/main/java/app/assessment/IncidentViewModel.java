@@ -13,16 +13,19 @@ import common.PreferenceUtils;
 import common.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
-import r5.bg;
 import app.repository.IncidentRepository;
-import s1.n_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On construction, starts a load keyed by the "incidentId" stored in "generalPref", or by "-1"
  * when none is stored.
  */
 public final class IncidentViewModel extends AndroidViewModel {
-    public n_2<ApiResult<List<ServerModel>>> historyState = new n_2<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> historyState = new MutableLiveData<>();
     public IncidentRepository loader = new IncidentRepository();
     public String incidentId;
 
@@ -32,7 +35,7 @@ public final class IncidentViewModel extends AndroidViewModel {
         JsonObject params = new JsonObject();
         params.addProperty("incidentId", PreferenceUtils.getPreferenceString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         ViewInflater.observeWithLoading(null, true, null, 5, this.historyState);
-        bg.W(bg.O(this), null, new SignAndSymptomsLoader(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignAndSymptomsLoader(this, params, null));
         // Assigned after the request parameters are built. The request never reads this field, so
         // it stays "" whatever id was stored.
         this.incidentId = "";

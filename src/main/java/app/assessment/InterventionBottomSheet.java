@@ -24,13 +24,14 @@ import app.res.IdResources;
 import app.observers.CloseListener;
 import app.equipment.receive.ClickRouter;
 import briritro.ScreenClickListener;
-import s1.ViewModelProvider;
-import uc.Function2;
-import app.tuple.Unit;
-import vc.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 //-----Bottom sheet for intervention list selection-----
-public final class InterventionBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class InterventionBottomSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public final String otherIntervention;
     public final ArrayList<ServerModel> selectedInterventions;
@@ -53,7 +54,7 @@ public final class InterventionBottomSheet extends com.google.android.material.b
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.patient_intervention_bottom_sheet, viewGroup, false);
         l0(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
@@ -65,13 +66,13 @@ public final class InterventionBottomSheet extends com.google.android.material.b
         InterventionViewModel trackingWrapper = this.viewModel;
         // viewModel is assigned in I. If it is still null here, the method ends by throwing.
         if (trackingWrapper == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Seeded by hand because setText below runs before the watcher is attached, so the initial
         // text never passes through the watcher.
         String str = this.otherIntervention;
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         trackingWrapper.otherText = str;
         ((LinearLayout) inflate.findViewById(IdResources.lytCancel)).setOnClickListener(new ScreenClickListener(26, this));
         ((TextInputEditText) inflate.findViewById(IdResources.eTxtOtherIntervention)).setText(this.otherIntervention);
@@ -92,18 +93,18 @@ public final class InterventionBottomSheet extends com.google.android.material.b
                         trackingWrapper3.otherText = "";
                         return;
                     } else {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
                     InterventionViewModel trackingWrapper2 = InterventionBottomSheet.this.viewModel;
                     if (trackingWrapper2 != null) {
                         String obj = charSequence.toString();
-                        Intrinsics.f(obj, "<set-?>");
+                        Intrinsics.checkNotNullParameter(obj, "<set-?>");
                         trackingWrapper2.otherText = obj;
                         return;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -119,7 +120,7 @@ public final class InterventionBottomSheet extends com.google.android.material.b
             trackingWrapper2.resultLiveData.d(this, new CloseListener(17, this));
             return inflate;
         }
-        Intrinsics.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -148,7 +149,7 @@ public final class InterventionBottomSheet extends com.google.android.material.b
     @Override
     public void I(Bundle bundle) {
         super.I(bundle);
-        this.viewModel = new ViewModelProvider(this).a(InterventionViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(InterventionViewModel.class);
     }
 
     /**
@@ -165,8 +166,8 @@ public final class InterventionBottomSheet extends com.google.android.material.b
      */
     public InterventionBottomSheet(ArrayList<ServerModel> arrayList, String str, SelectedListUpdater selectedListUpdater) {
         super();
-        Intrinsics.f(arrayList, "selectedList");
-        Intrinsics.f(str, "otherSelected");
+        Intrinsics.checkNotNullParameter(arrayList, "selectedList");
+        Intrinsics.checkNotNullParameter(str, "otherSelected");
         this.selectedInterventions = arrayList;
         this.otherIntervention = str;
         this.selectionCallback = selectedListUpdater;

@@ -11,15 +11,15 @@ import app.res.IdResources;
 import app.district.DistrictCheckListener;
 import app.attendance.ViewClickHandler;
 import common.ViewInflater;
-import vc.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 //Checklist adapter for intervention selection
-public final class InterventionCheckAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class InterventionCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Starts empty, and the row count is its size, so no rows show until this list is replaced.
      */
@@ -32,7 +32,7 @@ public final class InterventionCheckAdapter extends RecyclerView.e_2<RecyclerVie
     }
 
     @Override
-    public void e(RecyclerView.a0_2 viewVar, int i) {
+    public void e(RecyclerView.ViewHolder viewVar, int i) {
         View view = viewVar.itemView;
         ServerModel model = this.items.get(i);
         TextView textView = (TextView) view.findViewById(IdResources.txtName);
@@ -49,8 +49,8 @@ public final class InterventionCheckAdapter extends RecyclerView.e_2<RecyclerVie
     }
 
     @Override
-    public RecyclerView.a0_2 f(RecyclerView parent, int i) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder f(RecyclerView parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new ViewHolder(ViewInflater.inflate(parent, R.layout.general_list_chk_selection_cell, parent, false, "from(parent.context).inf…rent, false\n            )"));
     }
 
@@ -59,11 +59,11 @@ public final class InterventionCheckAdapter extends RecyclerView.e_2<RecyclerVie
      */
     public InterventionCheckAdapter(ArrayList<ServerModel> arrayList2) {
         super();
-        Intrinsics.f(arrayList2, "selectedInterventions");
+        Intrinsics.checkNotNullParameter(arrayList2, "selectedInterventions");
         this.selectedItems = arrayList2;
     }
 
-    public static final class ViewHolder extends RecyclerView.a0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {
             super(view);
         }

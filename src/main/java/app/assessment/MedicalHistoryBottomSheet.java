@@ -24,16 +24,17 @@ import app.res.IdResources;
 import app.observers2.ScreenStateObserver;
 import app.equipment.receive.ClickRouter;
 import briritro.ScreenClickListener;
-import s1.ViewModelProvider;
-import uc.Function2;
-import app.tuple.Unit;
-import vc.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for picking medical history entries from a checklist plus a free-text other field.
  * It follows the same setup order as the intervention sheet.
  */
-public final class MedicalHistoryBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public final String otherIntervention;
     public final ArrayList<ServerModel> selectedInterventions;
@@ -56,7 +57,7 @@ public final class MedicalHistoryBottomSheet extends com.google.android.material
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.patient_medical_history_bottom_sheet, viewGroup, false);
         l0(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
@@ -69,13 +70,13 @@ public final class MedicalHistoryBottomSheet extends com.google.android.material
         MedicalHistoryViewModel trackingWrapper = this.viewModel;
         // viewModel comes from I. Reaching this point without it ends in a throw.
         if (trackingWrapper == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Assigned directly because the setText call below happens before the watcher is added, so
         // the watcher never sees the starting text.
         String str = this.otherIntervention;
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         trackingWrapper.otherText = str;
         ((LinearLayout) inflate.findViewById(IdResources.lytCancel)).setOnClickListener(new ClickRouter(12, this));
         ((TextInputEditText) inflate.findViewById(IdResources.eTxtOtherIntervention)).setText(this.otherIntervention);
@@ -96,18 +97,18 @@ public final class MedicalHistoryBottomSheet extends com.google.android.material
                         trackingWrapper3.otherText = "";
                         return;
                     } else {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
                     MedicalHistoryViewModel trackingWrapper2 = MedicalHistoryBottomSheet.this.viewModel;
                     if (trackingWrapper2 != null) {
                         String obj = charSequence.toString();
-                        Intrinsics.f(obj, "<set-?>");
+                        Intrinsics.checkNotNullParameter(obj, "<set-?>");
                         trackingWrapper2.otherText = obj;
                         return;
                     }
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -123,7 +124,7 @@ public final class MedicalHistoryBottomSheet extends com.google.android.material
             trackingWrapper2.resultLiveData.d(this, new ScreenStateObserver(29, this));
             return inflate;
         }
-        Intrinsics.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -152,7 +153,7 @@ public final class MedicalHistoryBottomSheet extends com.google.android.material
     @Override
     public void I(Bundle bundle) {
         super.I(bundle);
-        this.viewModel = new ViewModelProvider(this).a(MedicalHistoryViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(MedicalHistoryViewModel.class);
     }
 
     /**
@@ -169,8 +170,8 @@ public final class MedicalHistoryBottomSheet extends com.google.android.material
      */
     public MedicalHistoryBottomSheet(ArrayList<ServerModel> arrayList, String str, HistorySelectionHandler selectionHandler) {
         super();
-        Intrinsics.f(arrayList, "selectedList");
-        Intrinsics.f(str, "otherSelected");
+        Intrinsics.checkNotNullParameter(arrayList, "selectedList");
+        Intrinsics.checkNotNullParameter(str, "otherSelected");
         this.selectedInterventions = arrayList;
         this.otherIntervention = str;
         this.selectionCallback = selectionHandler;

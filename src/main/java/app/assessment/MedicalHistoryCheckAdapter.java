@@ -11,18 +11,19 @@ import app.res.IdResources;
 import app.informed.CheckToggleClickListener;
 import app.informed.CheckChangeListener;
 import common.ViewInflater;
-import vc.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Checklist adapter for medical history entries. A row shows as checked while its model is in
  * selectedItems.
  */
-public final class MedicalHistoryCheckAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class MedicalHistoryCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Empty until replaced, and the row count follows its size, so the list shows nothing before
      * then.
@@ -32,8 +33,8 @@ public final class MedicalHistoryCheckAdapter extends RecyclerView.e_2<RecyclerV
 
     // Checklist adapter for medical history entries with their checkboxes
     @Override
-    public RecyclerView.a0_2 f(RecyclerView viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+    public RecyclerView.ViewHolder f(RecyclerView viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.general_list_chk_selection_cell, viewGroup, false, "from(parent.context).inf…rent, false\n            )"));
     }
 
@@ -42,7 +43,7 @@ public final class MedicalHistoryCheckAdapter extends RecyclerView.e_2<RecyclerV
      */
     public MedicalHistoryCheckAdapter(ArrayList<ServerModel> arrayList) {
         super();
-        Intrinsics.f(arrayList, "selectedInterventions");
+        Intrinsics.checkNotNullParameter(arrayList, "selectedInterventions");
         this.selectedItems = arrayList;
     }
 
@@ -52,14 +53,14 @@ public final class MedicalHistoryCheckAdapter extends RecyclerView.e_2<RecyclerV
     }
 
     @Override
-    public void e(RecyclerView.a0_2 viewVar, int i) {
+    public void e(RecyclerView.ViewHolder viewVar, int i) {
         View view = viewVar.itemView;
         ServerModel model = this.items.get(i);
         TextView textView = (TextView) view.findViewById(IdResources.txtName);
         String name = model.getName();
         // A null name puts null text on the label instead of failing. Other names pass through
-        // cd.m_2.V before display.
-        textView.setText(name != null ? cd.m_2.V(name).toString() : null);
+        // StringsKt.trim before display.
+        textView.setText(name != null ? StringsKt.trim(name).toString() : null);
         CheckBox checkBox = (CheckBox) view.findViewById(IdResources.chkName);
         // Cleared before setChecked so that rebinding a recycled row does not trigger the listener
         // left from its earlier item.
@@ -70,7 +71,7 @@ public final class MedicalHistoryCheckAdapter extends RecyclerView.e_2<RecyclerV
         ((CheckBox) view.findViewById(IdResources.chkName)).setOnCheckedChangeListener(new CheckChangeListener(this, model, 1));
     }
 
-    public static final class ViewHolder extends RecyclerView.a0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {
             super(view);
         }

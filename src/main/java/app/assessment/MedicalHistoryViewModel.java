@@ -4,18 +4,22 @@ import android.app.Application;
 
 import java.util.List;
 
-import r5.bg;
 
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import api2.ApiResult;
 import common.ViewInflater;
-import s1.AndroidViewModel;
-import vc.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 //-----Medication(medical history) view model for data handling-----
 public final class MedicalHistoryViewModel extends AndroidViewModel {
-    public s1.n_2<ApiResult<List<ServerModel>>> resultLiveData = new s1.n_2<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> resultLiveData = new MutableLiveData<>();
     public IncidentRepository repository = new IncidentRepository();
 
     /**
@@ -24,9 +28,9 @@ public final class MedicalHistoryViewModel extends AndroidViewModel {
      */
     public MedicalHistoryViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         ViewInflater.postLoading(null, true, null, 5, this.resultLiveData);
-        bg.W(bg.O(this), null, new MedicinesListLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicinesListLoader(this, null));
         // Begins as "". MedicalHistoryBottomSheet replaces it in onCreateView with the previously
         // entered text.
         this.otherText = "";

@@ -15,7 +15,10 @@ import common.ViewInflater;
 import constants.Constants;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
-import r5.bg;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the ongoing-assessment form. Each control gets one instance, and $r8$classId
@@ -46,7 +49,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     // Opens the sign-and-symptom picker, seeded with the current selection and
                     // free text. SymptomsListUpdater writes the picker's result back into the same
                     // view model.
-                    new SymptomsBottomSheet(symptomsViewModel.selectedItem, symptomsViewModel.symptomsFromList, new SymptomsListUpdater(symptomsViewModel)).o0(this$0.getChildFragmentManager(), "PatientSymptomsBS");
+                    new SymptomsBottomSheet(symptomsViewModel.selectedItem, symptomsViewModel.symptomsFromList, new SymptomsListUpdater(symptomsViewModel)).show(this$0.getChildFragmentManager(), "PatientSymptomsBS");
                     return;
                 }
                 return;
@@ -96,7 +99,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     // Always posts false, because "no" never equals "yes". Case 2 of
                     // YesAnswerClickListener posts true, so this live data follows the
                     // oxygen-therapy answer.
-                    symptomsViewModel4.loadingLiveData.j(Boolean.valueOf(Intrinsics.areEqual("no", "yes")));
+                    symptomsViewModel4.loadingLiveData.postValue(Boolean.valueOf(Intrinsics.areEqual("no", "yes")));
                     symptomsViewModel4.refreshState();
                 }
                 ImageView imgYesOxygenTheropy = (ImageView) this$04.findViewCached(R.id.imgYesOxygenTheropy);
@@ -180,7 +183,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     symptomsViewModel9.medication = "yes";
                     // Always posts true. Case 9 of YesAnswerClickListener posts false, so
                     // errorLiveData follows the medication answer.
-                    symptomsViewModel9.errorLiveData.j(Boolean.valueOf(Intrinsics.areEqual("yes", "yes")));
+                    symptomsViewModel9.errorLiveData.postValue(Boolean.valueOf(Intrinsics.areEqual("yes", "yes")));
                     symptomsViewModel9.refreshState();
                 }
                 ImageView imgYesMedication = (ImageView) this$09.findViewCached(R.id.imgYesMedication);
@@ -255,7 +258,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     ViewInflater.observeWithLoading(null, true, null, 5, symptomsViewModel10.interventionsLiveData);
                     // The finished body object is passed on here, and this branch does not touch
                     // it again.
-                    bg.W(bg.O(symptomsViewModel10), null, new SendOngoingAssessmentCoroutine(symptomsViewModel10, requestParams, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(symptomsViewModel10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOngoingAssessmentCoroutine(symptomsViewModel10, requestParams, null));
                     return;
                 }
                 return;
@@ -267,7 +270,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                 if (symptomsViewModel11 != null) {
                     // Opens the medical-history picker with the current selection and free text.
                     // HistorySelectionHandler stores the result.
-                    new MedicalHistoryBottomSheet(symptomsViewModel11.selectedSymptoms, symptomsViewModel11.otherSymptom, new HistorySelectionHandler(symptomsViewModel11)).o0(this$011.getChildFragmentManager(), "PatientMedicalHistoryBS");
+                    new MedicalHistoryBottomSheet(symptomsViewModel11.selectedSymptoms, symptomsViewModel11.otherSymptom, new HistorySelectionHandler(symptomsViewModel11)).show(this$011.getChildFragmentManager(), "PatientMedicalHistoryBS");
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.brisazo.newmhemsapp.R
 import app.base.BaseBottomSheet
 import app.domain.RequestParams
 import app.ui.listeners.AssessmentCallback

@@ -9,16 +9,17 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import app.maintenance.filling.RequestClickListener;
 import common.ViewInflater;
-import uc.Function1;
-import app.tuple.Unit;
-import vc.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class RadioSelectionAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class RadioSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1<ServerModel, Unit> onItemClick;
     public List<ServerModel> items = new ArrayList();
     /**
@@ -29,8 +30,8 @@ public final class RadioSelectionAdapter extends RecyclerView.e_2<RecyclerView.a
 
     // Radio selection adapter; the item whose id equals selectedPosition is checked
     @Override
-    public RecyclerView.a0_2 f(RecyclerView viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+    public RecyclerView.ViewHolder f(RecyclerView viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.general_list_rbtn_selection_cell, viewGroup, false, "from(parent.context).inf…rent, false\n            )"));
     }
 
@@ -53,20 +54,20 @@ public final class RadioSelectionAdapter extends RecyclerView.e_2<RecyclerView.a
      * time.
      */
     @Override
-    public void e(RecyclerView.a0_2 viewVar, int i) {
+    public void e(RecyclerView.ViewHolder viewVar, int i) {
         View view = viewVar.itemView;
         ServerModel model = this.items.get(i);
         // A row is checked only when its item's id equals selectedPosition. Repeated ids check
         // several rows, and an unmatched id checks none.
         RadioButton radioButton = (RadioButton) view.findViewById(IdResources.rdButton);
         String name = model.getName();
-        // A null name leaves the button text null. Other names pass through cd.m_2.V first.
-        radioButton.setText(name != null ? cd.m_2.V(name).toString() : null);
+        // A null name leaves the button text null. Other names pass through StringsKt.trim first.
+        radioButton.setText(name != null ? StringsKt.trim(name).toString() : null);
         ((RadioButton) view.findViewById(IdResources.rdButton)).setChecked(this.items.get(i).getId() == this.selectedPosition);
         ((RadioButton) view.findViewById(IdResources.rdButton)).setOnClickListener(new RequestClickListener(this, i, 4));
     }
 
-    public static final class ViewHolder extends RecyclerView.a0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {
             super(view);
         }

@@ -2,7 +2,7 @@ package app.assessment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Watcher: linked to secondAnswerDetails
 public final class SecondAnswerDetailsWatcher implements TextWatcher {
@@ -32,7 +32,7 @@ public final class SecondAnswerDetailsWatcher implements TextWatcher {
         SymptomsViewModel trackingWrapper2 = this.host.viewModel;
         if (trackingWrapper2 != null) {
             String obj = charSequence.toString();
-            Intrinsics.f(obj, "value");
+            Intrinsics.checkNotNullParameter(obj, "value");
             trackingWrapper2.secondAnswerDetails = obj;
             trackingWrapper2.refreshState();
         }

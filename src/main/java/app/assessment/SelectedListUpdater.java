@@ -3,10 +3,10 @@ package app.assessment;
 import app.model.ServerModel;
 import java.util.ArrayList;
 import app.tuple.Pair;
-import app.tuple.Unit;
-import uc.Function2;
-import vc.Intrinsics;
-import vc.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Callback: Invoked when interventions are selected from the list
 public final class SelectedListUpdater extends Lambda implements Function2 {
@@ -20,19 +20,19 @@ public final class SelectedListUpdater extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         ArrayList<ServerModel> arrayList = (ArrayList) obj2;
-        Intrinsics.f(str, "other");
-        Intrinsics.f(arrayList, "selectedList");
+        Intrinsics.checkNotNullParameter(str, "other");
+        Intrinsics.checkNotNullParameter(arrayList, "selectedList");
         SymptomsViewModel trackingWrapper3 = this.viewModel;
         trackingWrapper3.selectedInterventions = arrayList;
-        trackingWrapper3.selectedListLiveData.j(new Pair<>(arrayList, trackingWrapper3.otherSelected));
+        trackingWrapper3.selectedListLiveData.postValue(new Pair<>(arrayList, trackingWrapper3.otherSelected));
         trackingWrapper3.refreshState();
         SymptomsViewModel trackingWrapper32 = this.viewModel;
         trackingWrapper32.otherSelected = str;
         // Here refreshState runs before the final pair is sent, which is the reverse of the order
         // in the first step.
         trackingWrapper32.refreshState();
-        trackingWrapper32.selectedListLiveData.j(new Pair<>(trackingWrapper32.selectedInterventions, trackingWrapper32.otherSelected));
-        return Unit.a;
+        trackingWrapper32.selectedListLiveData.postValue(new Pair<>(trackingWrapper32.selectedInterventions, trackingWrapper32.otherSelected));
+        return Unit.INSTANCE;
     }
 
     public SelectedListUpdater(SymptomsViewModel trackingWrapper4) {

@@ -11,20 +11,23 @@ import app.calendar.DateConstants;
 import app.repository.IncidentRepository;
 import api2.ApiResult;
 import app.tuple.Pair;
-import s1.AndroidViewModel;
-import vc.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 //-----View model holding the ongoing assessment form state-----
 public final class SymptomsViewModel extends AndroidViewModel {
     public IncidentRepository historyRepository = new IncidentRepository();
-    public s1.n_2<ApiResult<OngoingAssessmentDetailsModel>> symptomsLiveData = new s1.n_2<>();
-    public s1.n_2<ApiResult<x7.o_2>> interventionsLiveData = new s1.n_2<>();
-    public s1.n_2<Boolean> validityLiveData = new s1.n_2<>();
-    public s1.m_2<Pair<List<ServerModel>, String>> selectedListLiveData = new s1.m_2<>();
-    public s1.n_2<Pair<List<ServerModel>, String>> selectedListResultLiveData = new s1.n_2<>();
-    public s1.n_2<Pair<ServerModel, String>> selectedItemLiveData = new s1.n_2<>();
-    public s1.n_2<Boolean> loadingLiveData = new s1.n_2<>();
-    public s1.n_2<Boolean> errorLiveData = new s1.n_2<>();
+    public MutableLiveData<ApiResult<OngoingAssessmentDetailsModel>> symptomsLiveData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> interventionsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> validityLiveData = new MutableLiveData<>();
+    public MediatorLiveData<Pair<List<ServerModel>, String>> selectedListLiveData = new MediatorLiveData<>();
+    public MutableLiveData<Pair<List<ServerModel>, String>> selectedListResultLiveData = new MutableLiveData<>();
+    public MutableLiveData<Pair<ServerModel, String>> selectedItemLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
     public ArrayList<ServerModel> selectedInterventions = new ArrayList<>();
     public String otherSelected = "";
     public ArrayList<ServerModel> selectedSymptoms = new ArrayList<>();
@@ -56,7 +59,7 @@ public final class SymptomsViewModel extends AndroidViewModel {
      */
     public SymptomsViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         ArrayList months = DateConstants.months;
         this.secondAnswerYesNo = "no";
         this.secondAnswerDetails = "";
@@ -74,10 +77,10 @@ public final class SymptomsViewModel extends AndroidViewModel {
         ArrayList months = DateConstants.months;
         // Only "yes" reaches the details check. "no", an empty string or any other value skips it,
         // since the "no" test is covered by the "yes" test.
-        if (!Intrinsics.a(toggle, "no") && Intrinsics.a(this.answerYesNo, "yes")) {
+        if (!Intrinsics.areEqual(toggle, "no") && Intrinsics.areEqual(this.answerYesNo, "yes")) {
             this.answerDetails.length();
         }
-        if (!Intrinsics.a(this.secondAnswerYesNo, "no") && Intrinsics.a(this.secondAnswerYesNo, "yes")) {
+        if (!Intrinsics.areEqual(this.secondAnswerYesNo, "no") && Intrinsics.areEqual(this.secondAnswerYesNo, "yes")) {
             this.secondAnswerDetails.length();
         }
         // This test treats ids -1 and 0 the same way, as no item chosen from the list.
@@ -86,6 +89,6 @@ public final class SymptomsViewModel extends AndroidViewModel {
         if (this.selectedInterventions.isEmpty() && this.otherSelected.length() > 0) {
         }
         // Observers receive a value on every call, even when no field has changed.
-        this.validityLiveData.j(Boolean.TRUE);
+        this.validityLiveData.postValue(Boolean.TRUE);
     }
 }

@@ -2,7 +2,7 @@ package app.assessment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps thirdInputText in step with its field and calls refreshState on each change.
@@ -30,7 +30,7 @@ public final class ThirdInputTextWatcher implements TextWatcher {
         SymptomsViewModel trackingWrapper2 = this.host.viewModel;
         if (trackingWrapper2 != null) {
             String obj = charSequence.toString();
-            Intrinsics.f(obj, "value");
+            Intrinsics.checkNotNullParameter(obj, "value");
             trackingWrapper2.thirdInputText = obj;
             trackingWrapper2.refreshState();
         }

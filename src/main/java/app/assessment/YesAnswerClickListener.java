@@ -72,7 +72,7 @@ public final class YesAnswerClickListener implements View.OnClickListener {
                     symptomsViewModel3.answerYesNo = "yes";
                     // Always posts true. Case 3 of NoAnswerClickListener posts false for the same
                     // question.
-                    symptomsViewModel3.loadingLiveData.j(Boolean.valueOf(Intrinsics.areEqual("yes", "yes")));
+                    symptomsViewModel3.loadingLiveData.postValue(Boolean.valueOf(Intrinsics.areEqual("yes", "yes")));
                     symptomsViewModel3.refreshState();
                 }
                 ImageView imgYesOxygenTheropy = (ImageView) this$03.findViewCached(R.id.imgYesOxygenTheropy);
@@ -189,7 +189,7 @@ public final class YesAnswerClickListener implements View.OnClickListener {
                     symptomsViewModel10.medication = "no";
                     // Always posts false. When medication is not "yes", the submit also sends
                     // "ongMedicationTxt" empty.
-                    symptomsViewModel10.errorLiveData.j(Boolean.valueOf(Intrinsics.areEqual("no", "yes")));
+                    symptomsViewModel10.errorLiveData.postValue(Boolean.valueOf(Intrinsics.areEqual("no", "yes")));
                     symptomsViewModel10.refreshState();
                 }
                 ImageView imgYesMedication = (ImageView) this$010.findViewCached(R.id.imgYesMedication);
@@ -206,7 +206,7 @@ public final class YesAnswerClickListener implements View.OnClickListener {
                 if (symptomsViewModel11 != null) {
                     // Opens the intervention picker tagged "InterventionListBS".
                     // SelectedListUpdater writes the chosen list and free text back.
-                    new InterventionBottomSheet(symptomsViewModel11.selectedInterventions, symptomsViewModel11.otherSelected, new SelectedListUpdater(symptomsViewModel11)).o0(this$011.getChildFragmentManager(), "InterventionListBS");
+                    new InterventionBottomSheet(symptomsViewModel11.selectedInterventions, symptomsViewModel11.otherSelected, new SelectedListUpdater(symptomsViewModel11)).show(this$011.getChildFragmentManager(), "InterventionListBS");
                     return;
                 }
                 return;

@@ -3,12 +3,12 @@ package app.attendance;
 import android.widget.Button;
 
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
 
-import app.tuple.Unit;
 
-import runtime.Lambda;
 
 /**
  * Keeps exactly one of check-in and check-out enabled. True enables check-in and disables

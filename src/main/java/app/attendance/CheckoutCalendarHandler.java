@@ -18,14 +18,14 @@ import app.res.IdResources;
 
 import app.ui.DateUtils;
 
-import calendar.CalendarDay;
-import calendar.OnDateSelectedListener;
 
-import lifecycle.Observer;
 
-import runtime.Intrinsics;
 
 import util.ViewInflater;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for checkout calendar dates. It also observes a Boolean that, when true, shows the

@@ -26,10 +26,10 @@ import com.brisazo.newmhemsapp.R;
 import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.Observer;
 
-import runtime.Intrinsics;
 
 /**
  * Two observers in one class, selected by kind. Kind 0 reacts to the picked checkout date, and

@@ -61,10 +61,10 @@ import hospital.DistrictBottomSheet;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
 
 import util.PreferenceUtils;
 import util.ViewInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens. kind selects the branch and fixes what target and

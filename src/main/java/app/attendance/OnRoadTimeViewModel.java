@@ -9,12 +9,12 @@ import app.repository.CommonRepository;
 import app.ui.DateUtils;
 
 import java.util.Date;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
 
-import s1.AndroidViewModel;
 
-import s1.MutableLiveData;
 
-import app.domain.JsonElement;
 
 /**
  * Holds the on-road date and time form state. startDate must be set before setEndDate for a
@@ -53,7 +53,7 @@ public final class OnRoadTimeViewModel extends AndroidViewModel {
         // while validLiveData keeps its last value.
         this.elapsed = null;
 
-        this.enabledLiveData.j(false);
+        this.enabledLiveData.postValue(false);
         if (date != null) {
             Date start = this.startDate;
             // Without a start date there is no combined value, so enabledLiveData stays false even
@@ -62,8 +62,8 @@ public final class OnRoadTimeViewModel extends AndroidViewModel {
             this.elapsed = endDt;
 
             MutableLiveData<Boolean> liveData = this.enabledLiveData;
-            liveData.j(endDt != null);
-            this.validLiveData.j(Boolean.TRUE);
+            liveData.postValue(endDt != null);
+            this.validLiveData.postValue(Boolean.TRUE);
         }
     }
 

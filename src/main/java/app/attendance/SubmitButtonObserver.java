@@ -7,9 +7,9 @@ import app.forgotpassword.ForgotPasswordBottomSheet;
 
 import app.res.IdResources;
 
-import lifecycle.Observer;
 
 import util.PreferenceUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies an observed Boolean to btnSubmit's enabled state through PreferenceUtils.applyEnabled.

@@ -7,8 +7,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import app.res.IdResources;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Kind 0 shows the checkout calendar. Every other kind toggles the chkName checkbox in the view.

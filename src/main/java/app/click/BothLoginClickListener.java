@@ -10,6 +10,8 @@ import com.brisazo.ambulanceapp.modules.login.login.BothLoginWIthMobileNumberAct
 import helpers.PreferenceUtils;
 
 import util.Coroutines;
+import com.google.gson.JsonObject;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 requests an OTP with the form values. Any other value runs the login with the saved
@@ -31,17 +33,17 @@ public final class BothLoginClickListener implements View.OnClickListener {
             case 0:
                 BothLoginWIthMobileNumberActivity bothLoginWIthMobileNumberActivity = this.activity;
                 BothLoginViewModel viewModel = bothLoginWIthMobileNumberActivity.getViewModel();
-                x7.r_2 requestParams = new x7.r_2();
+                JsonObject requestParams = new JsonObject();
                 // The type is sent as the role ordinal, so it depends on the declaration order of
                 // RoleModel.Role.
-                requestParams.j("type", viewModel.role.ordinal());
-                requestParams.k("vehicleNumber", viewModel.vehicleNumber);
+                requestParams.addProperty("type", viewModel.role.ordinal());
+                requestParams.addProperty("vehicleNumber", viewModel.vehicleNumber);
                 Integer deviceId = PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0);
                 // A missing deviceId preference is sent as 0.
-                requestParams.j("deviceId", deviceId != null ? deviceId.intValue() : 0);
-                requestParams.k("pilotMobile", viewModel.driverMobile);
-                requestParams.k("emtMobile", viewModel.paramedicMobile);
+                requestParams.addProperty("deviceId", deviceId != null ? deviceId.intValue() : 0);
+                requestParams.addProperty("pilotMobile", viewModel.driverMobile);
+                requestParams.addProperty("emtMobile", viewModel.paramedicMobile);
                 PreferenceUtils.setLoading(null, true, null, 5, viewModel.loginResult);
                 Coroutines.launch(Coroutines.getViewModelScope(viewModel), null, new MobileCallOtpCoroutine(viewModel, requestParams, null), 3);
                 return;
@@ -58,7 +60,7 @@ public final class BothLoginClickListener implements View.OnClickListener {
                 // The deviceId is read straight from "generalPref" and defaults to 0 when absent.
                 int savedDeviceId = activityContext.getSharedPreferences("generalPref", 0).getInt("deviceId", 0);
                 PreferenceUtils.setLoading(null, true, null, 5, viewModel2.loginResponse);
-                Coroutines.launch(Coroutines.getViewModelScope(viewModel2), dd.e0_2.b, new MobileLoginCoroutine(viewModel2, savedDeviceId, null), 2);
+                Coroutines.launch(Coroutines.getViewModelScope(viewModel2), Dispatchers.getIO(), new MobileLoginCoroutine(viewModel2, savedDeviceId, null), 2);
                 return;
         }
     }

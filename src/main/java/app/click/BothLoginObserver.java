@@ -30,6 +30,7 @@ import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 
 import util.Coroutines;
+import com.google.gson.JsonElement;
 
 /**
  * One observer type serves several LiveData sources, and action picks the handler. 0 takes a
@@ -82,7 +83,7 @@ public final class BothLoginObserver implements Observer<Object> {
                     return;
                 }
                 // A result with no data and no error does nothing more.
-                x7.o_2 otpResponse = (x7.o_2) apiResult.getData();
+                JsonElement otpResponse = (JsonElement) apiResult.getData();
                 if (otpResponse != null) {
                     otpResponse.d();
                     Toast.makeText(bothLoginWIthMobileNumberActivity2, bothLoginWIthMobileNumberActivity2.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
@@ -137,12 +138,12 @@ public final class BothLoginObserver implements Observer<Object> {
                             }
                             String string = bothLoginWIthMobileNumberActivity3.getString(R.string.error_title);
                             String string2 = bothLoginWIthMobileNumberActivity3.getString(R.string.private_login_error_not_registered);
-                            new ErrorBottomSheet(string, string2, false, false, null, null, null, null, null, null, 2040).o0(bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), "ErrorBSDialog");
+                            new ErrorBottomSheet(string, string2, false, false, null, null, null, null, null, null, 2040).show(bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), "ErrorBSDialog");
                             return;
                         }
                         String string3 = bothLoginWIthMobileNumberActivity3.getString(R.string.error_title);
                         String string4 = bothLoginWIthMobileNumberActivity3.getString(R.string.private_login_error_incorrect_password);
-                        new ErrorBottomSheet(string3, string4, false, false, null, null, null, null, null, null, 2040).o0(bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), "ErrorBSDialog");
+                        new ErrorBottomSheet(string3, string4, false, false, null, null, null, null, null, null, 2040).show(bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), "ErrorBSDialog");
                         return;
                     }
                     // For code 1 the server's message is preferred, with the local
@@ -152,7 +153,7 @@ public final class BothLoginObserver implements Observer<Object> {
                     if (message == null) {
                         message = bothLoginWIthMobileNumberActivity3.getString(R.string.private_login_error_already_logged_in);
                     }
-                    new ErrorBottomSheet(string5, message, false, false, null, null, null, null, null, null, 2040).o0(bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), "ErrorBSDialog");
+                    new ErrorBottomSheet(string5, message, false, false, null, null, null, null, null, null, 2040).show(bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
                 }
                 PrivateAmbLoginResponse privateAmbLoginResponse = (PrivateAmbLoginResponse) apiResult2.getData();

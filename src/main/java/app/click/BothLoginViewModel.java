@@ -11,6 +11,8 @@ import api2.ApiResult;
 
 import app.model.PrivateAmbLoginResponse;
 import app.model.RoleModel;
+import com.google.gson.JsonElement;
+import kotlin.text.StringsKt;
 
 /**
  * Form fields start as empty strings, so length checks need no null test. The role starts as
@@ -18,7 +20,7 @@ import app.model.RoleModel;
  */
 public final class BothLoginViewModel extends AndroidViewModel {
     public final LoginRepository loginRepository = new LoginRepository();
-    public MutableLiveData<ApiResult<x7.o_2>> loginResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> loginResult = new MutableLiveData<>();
     public final MutableLiveData<ApiResult<PrivateAmbLoginResponse>> loginResponse = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loginEnabled = new MutableLiveData<>();
     public MutableLiveData<Boolean> otpEnabled = new MutableLiveData<>();
@@ -39,7 +41,7 @@ public final class BothLoginViewModel extends AndroidViewModel {
     // Mobile numbers of the selected role need 10 digits and their paired fields must not be blank.
     public final void validateLoginFields() {
         // Any role other than BOTH, DRIVER or PARAMEDIC always gives false.
-        this.loginEnabled.j(Boolean.valueOf(this.role == RoleModel.Role.BOTH ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword) : this.role == RoleModel.Role.DRIVER ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) : this.role == RoleModel.Role.PARAMEDIC && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword)));
+        this.loginEnabled.postValue(Boolean.valueOf(this.role == RoleModel.Role.BOTH ? this.driverMobile.length() == 10 && !StringsKt.isBlank(this.driverPassword) && this.paramedicMobile.length() == 10 && !StringsKt.isBlank(this.paramedicPassword) : this.role == RoleModel.Role.DRIVER ? this.driverMobile.length() == 10 && !StringsKt.isBlank(this.driverPassword) : this.role == RoleModel.Role.PARAMEDIC && this.paramedicMobile.length() == 10 && !StringsKt.isBlank(this.paramedicPassword)));
     }
 
     public final void validateOtpFields() {
@@ -49,6 +51,6 @@ public final class BothLoginViewModel extends AndroidViewModel {
         if (this.driverMobile.length() == 10 && this.paramedicMobile.length() == 10) {
             bool = Boolean.TRUE;
         }
-        mutableLiveData.j(bool);
+        mutableLiveData.postValue(bool);
     }
 }

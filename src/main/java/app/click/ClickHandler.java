@@ -68,18 +68,21 @@ import app.ui.SendOdometerReadingCoroutine;
 
 import otp.OtpViewModel;
 
-import app.tuple.j_2;
 
 import q5.c0_2;
 
-import r5.bg;
 
-import uc.a_2;
 
-import app.domain.m_2;
-import app.domain.r_2;
 
 import java.util.Date;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the action
@@ -113,25 +116,25 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 PrivateAmbulanceLoginActivity activity = (PrivateAmbulanceLoginActivity) target;
                 PrivateLoginViewModel privateLoginViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
-                requestParams.j("type", privateLoginViewModel.userType.ordinal());
-                requestParams.k("vehicleNumber", privateLoginViewModel.vehicleNumber);
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("type", privateLoginViewModel.userType.ordinal());
+                requestParams.addProperty("vehicleNumber", privateLoginViewModel.vehicleNumber);
                 // A missing deviceId becomes 0, so "deviceId" is never sent as null.
                 Integer deviceId = ViewInflater.readIntPreference(privateLoginViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0);
-                requestParams.j("deviceId", deviceId != null ? deviceId.intValue() : 0);
-                requestParams.k("pilotMobile", privateLoginViewModel.driverMobile);
-                requestParams.k("emtMobile", privateLoginViewModel.paramedicMobile);
+                requestParams.addProperty("deviceId", deviceId != null ? deviceId.intValue() : 0);
+                requestParams.addProperty("pilotMobile", privateLoginViewModel.driverMobile);
+                requestParams.addProperty("emtMobile", privateLoginViewModel.paramedicMobile);
                 // Loading is set before the coroutine is launched, so it is already showing when
                 // the request starts.
                 ViewInflater.setLoadingState(null, true, null, 5, privateLoginViewModel.otpResult);
-                bg.W(bg.O(privateLoginViewModel), null, new PrivateCallOtpCoroutine(privateLoginViewModel, requestParams, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(privateLoginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivateCallOtpCoroutine(privateLoginViewModel, requestParams, null));
                 return;
             }
             case 2: {
                 EnterPasswordActivity activity = (EnterPasswordActivity) target;
                 EnterPasswordViewModel enterPasswordViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
+                JsonObject requestParams = new JsonObject();
                 String key;
                 String value;
                 // authMode is matched to RoleModel.Role by ordinal, not by identity, so both enums
@@ -144,49 +147,49 @@ public final class ClickHandler implements View.OnClickListener {
                     int num = enterPasswordViewModel.lastErrorCode;
                     // An id of -1 means none and is sent as null rather than -1. The same rule
                     // applies to retryCount for "emtId".
-                    requestParams.j("pilotId", num != -1 ? Integer.valueOf(num) : null);
+                    requestParams.addProperty("pilotId", num != -1 ? Integer.valueOf(num) : null);
                     int num2 = enterPasswordViewModel.retryCount;
-                    requestParams.j("emtId", num2 != -1 ? Integer.valueOf(num2) : null);
-                    requestParams.k("emtLoginType", "P");
+                    requestParams.addProperty("emtId", num2 != -1 ? Integer.valueOf(num2) : null);
+                    requestParams.addProperty("emtLoginType", "P");
                     key = "pilotLoginType";
                     value = "D";
                 }
-                requestParams.k(key, value);
+                requestParams.addProperty(key, value);
                 // Unlike case 1, this value goes straight into the params without a null check.
-                requestParams.j("deviceId", ViewInflater.readIntPreference(enterPasswordViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("deviceId", ViewInflater.readIntPreference(enterPasswordViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
-                requestParams.j("type", enterPasswordViewModel.authMode.ordinal());
-                requestParams.k("vehicleNumber", enterPasswordViewModel.userId);
-                requestParams.k("otp", "");
-                requestParams.k("password", c0_2.v(enterPasswordViewModel.mobileNumber));
+                requestParams.addProperty("type", enterPasswordViewModel.authMode.ordinal());
+                requestParams.addProperty("vehicleNumber", enterPasswordViewModel.userId);
+                requestParams.addProperty("otp", "");
+                requestParams.addProperty("password", c0_2.v(enterPasswordViewModel.mobileNumber));
                 // This path sends a password with an empty "otp" and skipotp true. The OTP path in
                 // case 4 does the opposite: an empty "password" and skipotp false.
-                requestParams.h("skipotp", Boolean.TRUE);
+                requestParams.addProperty("skipotp", Boolean.TRUE);
                 ViewInflater.setLoadingState(null, true, null, 5, enterPasswordViewModel.loginResult);
-                bg.W(bg.O(enterPasswordViewModel), null, new EnterPasswordCoroutine(enterPasswordViewModel, requestParams, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(enterPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterPasswordCoroutine(enterPasswordViewModel, requestParams, null));
                 return;
             }
             case 3: {
                 BothUserOtpActivity activity = (BothUserOtpActivity) target;
                 LoginFormViewModel loginFormViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
+                JsonObject requestParams = new JsonObject();
                 String key;
                 String value;
                 if (loginFormViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
                     key = "userName";
                     value = loginFormViewModel.firstField;
                 } else {
-                    requestParams.k("vehicleNumber", loginFormViewModel.name);
-                    requestParams.k("emtMobile", loginFormViewModel.address);
+                    requestParams.addProperty("vehicleNumber", loginFormViewModel.name);
+                    requestParams.addProperty("emtMobile", loginFormViewModel.address);
                     key = "pilotMobile";
                     value = loginFormViewModel.email;
                 }
-                requestParams.k(key, value);
-                requestParams.j("type", loginFormViewModel.mode.ordinal());
+                requestParams.addProperty(key, value);
+                requestParams.addProperty("type", loginFormViewModel.mode.ordinal());
                 // The non-OTHER_ROLE branch needs vehicle number, EMT mobile and pilot mobile
                 // together. OTHER_ROLE sends only userName.
                 ViewInflater.setLoadingState(null, true, null, 5, loginFormViewModel.resendState);
-                bg.W(bg.O(loginFormViewModel), null, new BothOtpResendOtp(loginFormViewModel, requestParams, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginFormViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BothOtpResendOtp(loginFormViewModel, requestParams, null));
                 return;
             }
             case 4: {
@@ -201,34 +204,34 @@ public final class ClickHandler implements View.OnClickListener {
                 // neither copy of the old session is left when the validate request is built.
                 RetrofitObject.extraHeaders = null;
                 RegisterViewModel registerViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
+                JsonObject requestParams = new JsonObject();
                 // OTHER_ROLE sends only userName and otp. DRIVER sends pilot fields, and PARAMEDIC
                 // sends emt fields, with the code under "emtotp". Any other mode adds no number
                 // and no code, only the vehicle number and both login types.
                 // registerViewModel.mobile is sent as the code in every branch.
                 if (registerViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
-                    requestParams.k("userName", registerViewModel.firstField);
-                    requestParams.k("otp", registerViewModel.mobile);
+                    requestParams.addProperty("userName", registerViewModel.firstField);
+                    requestParams.addProperty("otp", registerViewModel.mobile);
                 } else {
                     if (registerViewModel.mode == RoleModel.Role.DRIVER) {
-                        requestParams.k("pilotMobNo", registerViewModel.email);
-                        requestParams.k("otp", registerViewModel.mobile);
+                        requestParams.addProperty("pilotMobNo", registerViewModel.email);
+                        requestParams.addProperty("otp", registerViewModel.mobile);
                     }
                     if (registerViewModel.mode == RoleModel.Role.PARAMEDIC) {
-                        requestParams.k("emtMobNo", registerViewModel.address);
-                        requestParams.k("emtotp", registerViewModel.mobile);
+                        requestParams.addProperty("emtMobNo", registerViewModel.address);
+                        requestParams.addProperty("emtotp", registerViewModel.mobile);
                     }
-                    requestParams.k("vehicleNumber", registerViewModel.name);
-                    requestParams.k("emtLoginType", "P");
-                    requestParams.k("pilotLoginType", "D");
+                    requestParams.addProperty("vehicleNumber", registerViewModel.name);
+                    requestParams.addProperty("emtLoginType", "P");
+                    requestParams.addProperty("pilotLoginType", "D");
                 }
-                requestParams.j("deviceId", ViewInflater.readIntPreference(registerViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("deviceId", ViewInflater.readIntPreference(registerViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
-                requestParams.j("type", registerViewModel.mode.ordinal());
-                requestParams.k("password", "");
-                requestParams.h("skipotp", Boolean.FALSE);
+                requestParams.addProperty("type", registerViewModel.mode.ordinal());
+                requestParams.addProperty("password", "");
+                requestParams.addProperty("skipotp", Boolean.FALSE);
                 ViewInflater.setLoadingState(null, true, null, 5, registerViewModel.otpState);
-                bg.W(bg.O(registerViewModel), null, new UserOtpValidateOtp(registerViewModel, requestParams, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(registerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserOtpValidateOtp(registerViewModel, requestParams, null));
                 return;
             }
             case 5: {
@@ -292,7 +295,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 11: {
                 ObdeMexMaintenanceDetailsActivity activity = (ObdeMexMaintenanceDetailsActivity) target;
-                (new RejectReasonDialog("Reject Maintenance Request", new TyreReasonSubmitHandler(activity))).o0(activity.H(), "RejectLeaveBSDialog");
+                (new RejectReasonDialog("Reject Maintenance Request", new TyreReasonSubmitHandler(activity))).show(activity.getSupportFragmentManager(), "RejectLeaveBSDialog");
                 return;
             }
             case 12: {
@@ -310,7 +313,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // TRUE below.
                     obdeMexRequestViewModel.selectedDate = startDate != null ? DateUtils.copyTime(startDate, date) : null;
                     obdeMexRequestViewModel.updateSubmitEnabled();
-                    obdeMexRequestViewModel.validLive.j(Boolean.TRUE);
+                    obdeMexRequestViewModel.validLive.postValue(Boolean.TRUE);
                 }
                 return;
             }
@@ -331,44 +334,44 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 OxygenFillingActivity activity = (OxygenFillingActivity) target;
                 OxygenViewModel oxygenViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
-                requestParams.k("vehicleNumber", PreferenceUtils.readStringPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("vehicleNumber", PreferenceUtils.readStringPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 // A missing "loginType" preference is sent as -1. A missing "vehicleNumber" is
                 // sent as an empty string.
-                requestParams.j("type", ViewInflater.readIntPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("type", ViewInflater.readIntPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestParams.k("cylinderType", oxygenViewModel.remarkValue.getName());
-                requestParams.j("oxyStation", oxygenViewModel.placeholderRemark.getId());
+                requestParams.addProperty("cylinderType", oxygenViewModel.remarkValue.getName());
+                requestParams.addProperty("oxyStation", oxygenViewModel.placeholderRemark.getId());
                 // Amount and quantity are sent as they are, with no check for zero or negative
                 // values.
-                requestParams.j("oxyAmt", oxygenViewModel.quantity);
-                requestParams.j("oxyQuan", oxygenViewModel.pendingCount);
+                requestParams.addProperty("oxyAmt", oxygenViewModel.quantity);
+                requestParams.addProperty("oxyQuan", oxygenViewModel.pendingCount);
                 // The card expiry is the two names joined by one space, and it is sent only when
                 // dateOk. Otherwise it is an empty string.
                 String str = oxygenViewModel.dateOk ? oxygenViewModel.baseRemark.getName() + " " + oxygenViewModel.chosenRemark.getName() : "";
-                requestParams.k("cardExpdate", str);
-                requestParams.j("paymentMode", oxygenViewModel.otherRemark.getId());
-                requestParams.k("otherPaymentMode", oxygenViewModel.otherRemarkDetail);
+                requestParams.addProperty("cardExpdate", str);
+                requestParams.addProperty("paymentMode", oxygenViewModel.otherRemark.getId());
+                requestParams.addProperty("otherPaymentMode", oxygenViewModel.otherRemarkDetail);
                 // The end odometer reading is sent as text, while the start reading is sent as a
                 // number.
-                requestParams.k("endOdometer", oxygenViewModel.limitText);
-                requestParams.j("startOdometer", oxygenViewModel.limit);
-                requestParams.k("stndRemark", oxygenViewModel.remarkType.getRemark());
-                requestParams.k("otherRemark", oxygenViewModel.otherRemarkText);
-                m_2 jsonList = new m_2();
+                requestParams.addProperty("endOdometer", oxygenViewModel.limitText);
+                requestParams.addProperty("startOdometer", oxygenViewModel.limit);
+                requestParams.addProperty("stndRemark", oxygenViewModel.remarkType.getRemark());
+                requestParams.addProperty("otherRemark", oxygenViewModel.otherRemarkText);
+                JsonArray jsonList = new JsonArray();
 
                 // Each entry carries only the payment mode's id. An empty remarks list still sends
                 // "distManager" as an empty list.
                 for (PaymentMode paymentMode : oxygenViewModel.remarks) {
-                    r_2 params = new r_2();
-                    params.j("id", paymentMode.getId());
+                    JsonObject params = new JsonObject();
+                    params.addProperty("id", paymentMode.getId());
                     jsonList.g(params);
                 }
 
-                requestParams.g("distManager", jsonList);
+                requestParams.add("distManager", jsonList);
                 ViewInflater.setLoadingState(null, true, null, 5, oxygenViewModel.vehicleFetchState);
-                bg.W(bg.O(oxygenViewModel), null, new SendFillingRequestLambda(oxygenViewModel, requestParams, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(oxygenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFillingRequestLambda(oxygenViewModel, requestParams, null));
                 return;
             }
             case 16: {
@@ -395,21 +398,21 @@ public final class ClickHandler implements View.OnClickListener {
             case 19: {
                 EquipmentChecklistBottomSheet activity = (EquipmentChecklistBottomSheet) target;
                 FormViewModel formViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
-                requestParams.k("equipmentChecked", formViewModel.firstValue);
-                requestParams.k("consumableChecked", formViewModel.secondValue);
-                requestParams.k("oxygenCylinderChecked", formViewModel.thirdValue);
-                requestParams.j("type", ViewInflater.readIntPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("equipmentChecked", formViewModel.firstValue);
+                requestParams.addProperty("consumableChecked", formViewModel.secondValue);
+                requestParams.addProperty("oxygenCylinderChecked", formViewModel.thirdValue);
+                requestParams.addProperty("type", ViewInflater.readIntPreference(formViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestParams.k("vehicleNumber", PreferenceUtils.readStringPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("vehicleNumber", PreferenceUtils.readStringPreference(formViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 ViewInflater.setLoadingState(null, true, null, 5, formViewModel.events);
-                bg.W(bg.O(formViewModel), null, new SendEquipmentsChecked(formViewModel, requestParams, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(formViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEquipmentsChecked(formViewModel, requestParams, null));
                 return;
             }
             case 20: {
                 ErrorBottomSheet activity = (ErrorBottomSheet) target;
-                a_2<j_2> actionCallback = activity.onNoClick;
+                Function0<Unit> actionCallback = activity.onNoClick;
                 if (actionCallback != null) {
                     actionCallback.invoke();
                 }
@@ -438,7 +441,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LoginOdometerBottomSheet activity = (LoginOdometerBottomSheet) target;
                 LoginViewModel loginViewModel = activity.viewModel;
                 ViewInflater.setLoadingState(null, true, null, 5, loginViewModel.loginResult);
-                bg.W(bg.O(loginViewModel), null, new SendOdometerReadingCoroutine(loginViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOdometerReadingCoroutine(loginViewModel, null));
                 return;
             }
         }

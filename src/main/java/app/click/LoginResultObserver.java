@@ -26,12 +26,15 @@ import prefs.PreferenceUtils;
 import app.res.IdResources;
 
 import app.ui.ErrorBottomSheet;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same two-stream layout as the OTP observer: type 0 takes the login ApiResult, any other type
  * takes the login button's enabled Boolean.
  */
-public final class LoginResultObserver implements s1.o_2 {
+public final class LoginResultObserver implements Observer {
     // 0 handles the login request result, any other value the button's enabled state
     public final int type;
 
@@ -43,7 +46,7 @@ public final class LoginResultObserver implements s1.o_2 {
             case 0:
                 PrivateAmbulanceLoginActivity loginActivity = this.activity;
                 ApiResult it = (ApiResult) obj;
-                vc.g_2.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The spinner replaces the login button for the whole request, so a second login
                 // can't be started from it.
                 if (it.loading) {
@@ -61,43 +64,43 @@ public final class LoginResultObserver implements s1.o_2 {
                     switch (error.code) {
                         case 1:
                             String string = loginActivity.getString(R.string.error_title);
-                            vc.g_2.e(string, "getString(R.string.error_title)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
                             String str = error.message;
                             if (str == null) {
                                 str = loginActivity.getString(R.string.private_login_error_already_logged_in);
-                                vc.g_2.e(str, "getString(R.string.priva\u2026_error_already_logged_in)");
+                                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.priva\u2026_error_already_logged_in)");
                             }
                             errorBottomSheet = new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040);
                             break;
                         case 4:
                             String string2 = loginActivity.getString(R.string.error_title);
-                            vc.g_2.e(string2, "getString(R.string.error_title)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_title)");
                             String string3 = loginActivity.getString(R.string.private_login_error_incorrect_password);
-                            vc.g_2.e(string3, "getString(R.string.priva\u2026error_incorrect_password)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.priva\u2026error_incorrect_password)");
                             errorBottomSheet = new ErrorBottomSheet(string2, string3, false, false, null, null, null, null, null, null, 2040);
                             break;
                         case 5:
                             String string4 = loginActivity.getString(R.string.error_title);
-                            vc.g_2.e(string4, "getString(R.string.error_title)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.error_title)");
                             String string5 = loginActivity.getString(R.string.private_login_error_not_registered);
-                            vc.g_2.e(string5, "getString(R.string.priva\u2026gin_error_not_registered)");
+                            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.priva\u2026gin_error_not_registered)");
                             errorBottomSheet = new ErrorBottomSheet(string4, string5, false, false, null, null, null, null, null, null, 2040);
                             break;
                         // Other codes go to the shared dialog with the error message, or "" when
                         // it is null, and return without reaching the bottom sheet.
                         default:
-                            q1.k_2 fragmentManager = loginActivity.H();
-                            vc.g_2.e(fragmentManager, "supportFragmentManager");
+                            FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
+                            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                             PrivateAmbulanceLoginActivity context = loginActivity.context;
                             if (context == null) {
-                                vc.g_2.l("context");
+                                Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                             String message = it.error.message;
                             ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, message != null ? message : "", 4);
                             return;
                     }
-                    errorBottomSheet.o0(loginActivity.H(), "ErrorBSDialog");
+                    errorBottomSheet.show(loginActivity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
                     PrivateAmbulanceLoginResponse privateAmbulanceLoginResponse = (PrivateAmbulanceLoginResponse) it.data;
                     // On success, the vehicle number, user name, base location, logged-in flag,
@@ -106,18 +109,18 @@ public final class LoginResultObserver implements s1.o_2 {
                     if (privateAmbulanceLoginResponse != null) {
                         PrivateAmbulanceLoginActivity context = loginActivity.context;
                         if (context == null) {
-                            vc.g_2.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         PrivateLoginViewModel privateLoginViewModel = loginActivity.viewModel;
                         if (privateLoginViewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         PreferenceUtils.saveVehicleNumber(context, privateLoginViewModel.vehicleNumber);
                         PrivateAmbulanceLoginActivity context2 = loginActivity.context;
                         if (context2 == null) {
-                            vc.g_2.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         String userName = privateAmbulanceLoginResponse.getUserName();
@@ -126,24 +129,24 @@ public final class LoginResultObserver implements s1.o_2 {
                         PreferenceUtils.saveUserName(context2, userName == null ? "" : userName);
                         PrivateAmbulanceLoginActivity context3 = loginActivity.context;
                         if (context3 == null) {
-                            vc.g_2.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         String baseLocation = privateAmbulanceLoginResponse.getBaseLocation();
                         PreferenceUtils.saveBaseLocation(context3, baseLocation != null ? baseLocation : "");
                         PrivateAmbulanceLoginActivity context4 = loginActivity.context;
                         if (context4 == null) {
-                            vc.g_2.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         PreferenceUtils.setLoggedIn(context4, true);
                         Context context5 = loginActivity.context;
                         if (context5 == null) {
-                            vc.g_2.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         SharedPreferences sharedPreferences = context5.getSharedPreferences("SERVER", 0);
-                        vc.g_2.e(sharedPreferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         // The cookie is written only when the cookie map exists. If the map has no
                         // "cookie" entry, get returns null and putString removes "COOKIE" instead
@@ -155,12 +158,12 @@ public final class LoginResultObserver implements s1.o_2 {
                         }
                         PrivateAmbulanceLoginActivity context6 = loginActivity.context;
                         if (context6 == null) {
-                            vc.g_2.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         PrivateLoginViewModel privateLoginViewModel2 = loginActivity.viewModel;
                         if (privateLoginViewModel2 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The role is stored by ordinal, so reordering the RoleModel.Role
@@ -168,7 +171,7 @@ public final class LoginResultObserver implements s1.o_2 {
                         PreferenceUtils.saveUserType(context6, privateLoginViewModel2.userType.ordinal());
                         PrivateAmbulanceLoginActivity context7 = loginActivity.context;
                         if (context7 == null) {
-                            vc.g_2.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         Intent intent = new Intent(context7, DashboardActivity.class);
@@ -186,12 +189,12 @@ public final class LoginResultObserver implements s1.o_2 {
             default:
                 PrivateAmbulanceLoginActivity loginActivity2 = this.activity;
                 Boolean it2 = (Boolean) obj;
-                vc.g_2.f(loginActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
                 boolean enabled = a.b_2.o(it2, "it", (Button) loginActivity2.findCachedViewById(IdResources.btnLogin));
                 Button button = (Button) loginActivity2.findCachedViewById(IdResources.btnLogin);
                 PrivateAmbulanceLoginActivity context8 = loginActivity2.context;
                 if (context8 == null) {
-                    vc.g_2.l("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 button.setBackground(ContextCompat.getDrawable(context8, enabled ? R.drawable.app_general_button_gradient : R.drawable.app_general_button_disabled_gradient));

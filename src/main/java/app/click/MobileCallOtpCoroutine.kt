@@ -1,8 +1,10 @@
 package app.click
 
 import com.google.gson.JsonObject
-import app.coroutines.e0_2
-import r5.bg
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The request is forwarded unchanged, and the outcome goes to loginResult.
@@ -12,6 +14,6 @@ internal class MobileCallOtpCoroutine(private val viewModel: MobilePasswordLogin
     suspend operator fun invoke()
     {
         // the OTP request runs off the main dispatcher
-        bg.C0(e0_2.b) { viewModel.loginResult.j(viewModel.disposables.userOtp(request)) }
+        withContext(Dispatchers.IO) { viewModel.loginResult.postValue(viewModel.disposables.userOtp(request)) }
     }
 }

@@ -8,7 +8,7 @@ internal class MobileLoginCoroutine(private val viewModel: MobilePasswordLoginVi
 {
     suspend operator fun invoke()
     {
-        viewModel.loginResponse.j(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResponse.postValue(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // Uses the Role ordinal, so reordering the enum changes the value sent.
             addProperty("type", viewModel.role.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)

@@ -19,6 +19,7 @@ import api2.ApiResult;
 
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
+import com.google.gson.JsonElement;
 
 /**
  * Action 0 takes a Boolean that sets both login buttons together. Any other value takes the
@@ -81,7 +82,7 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
                     if (apiResult.getError().getCode() == 1) {
                         String string = otherRoleLoginActivity3.getString(R.string.invalid_user_title);
                         String string2 = otherRoleLoginActivity3.getString(R.string.invalid_user_message);
-                        new ErrorBottomSheet(string, string2, false, false, null, null, null, null, null, null, 2040).o0(otherRoleLoginActivity3.getSupportFragmentManager(), "ErrorBSDialog");
+                        new ErrorBottomSheet(string, string2, false, false, null, null, null, null, null, null, 2040).show(otherRoleLoginActivity3.getSupportFragmentManager(), "ErrorBSDialog");
                         return;
                     }
                     String errorMessage = apiResult.getError().getMessage();
@@ -90,7 +91,7 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
                 }
                 // Only a non-null result opens the password screen. A result with no data and no
                 // error does nothing.
-                if (((x7.o_2) apiResult.getData()) != null) {
+                if (((JsonElement) apiResult.getData()) != null) {
                     otherRoleLoginActivity3.openActivity((Class<AppCompatActivity>) (Class) EnterPasswordActivity.class);
                     return;
                 }

@@ -21,12 +21,16 @@ import app.model.RoleModel;
 import app.res.IdResources;
 
 import app.ui.ErrorBottomSheet;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two unrelated streams on one login screen, chosen by type: an ApiResult for the OTP
  * request, or a Boolean for whether the OTP button is enabled.
  */
-public final class OtpLoginObserver implements s1.o_2 {
+public final class OtpLoginObserver implements Observer {
     // 0 handles the OTP request result, any other value the button's enabled state
     public final int type;
 
@@ -40,7 +44,7 @@ public final class OtpLoginObserver implements s1.o_2 {
             case 0:
                 PrivateAmbulanceLoginActivity loginActivity = this.activity;
                 ApiResult it = (ApiResult) obj;
-                vc.g_2.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // While loading, the spinner replaces the button (0 is VISIBLE, 8 is GONE), so the
                 // button can't be tapped again until the result arrives.
                 if (it.loading) {
@@ -59,11 +63,11 @@ public final class OtpLoginObserver implements s1.o_2 {
                         // already-logged-in text only when that message is null.
                         case 1:
                             String string = loginActivity.getString(R.string.already_legged_in_title);
-                            vc.g_2.e(string, "getString(R.string.already_legged_in_title)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.already_legged_in_title)");
                             String str = error.message;
                             if (str == null) {
                                 str = loginActivity.getString(R.string.already_logged_in_user_msg);
-                                vc.g_2.e(str, "getString(R.string.already_logged_in_user_msg)");
+                                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.already_logged_in_user_msg)");
                             }
                             errorBottomSheet = new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040);
                             break;
@@ -71,36 +75,36 @@ public final class OtpLoginObserver implements s1.o_2 {
                         // message on the error.
                         case 2:
                             String string2 = loginActivity.getString(R.string.mobile_number_not_registered);
-                            vc.g_2.e(string2, "getString(R.string.mobile_number_not_registered)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.mobile_number_not_registered)");
                             String string3 = loginActivity.getString(R.string.mobile_number_not_registered_msg);
-                            vc.g_2.e(string3, "getString(R.string.mobil\u2026umber_not_registered_msg)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.mobil\u2026umber_not_registered_msg)");
                             errorBottomSheet = new ErrorBottomSheet(string2, string3, false, false, null, null, null, null, null, null, 2040);
                             break;
                         // Every other code goes to the shared error dialog and returns here, so
                         // the bottom sheet below is only reached for codes 1 and 2.
                         default:
-                            q1.k_2 fragmentManager = loginActivity.H();
-                            vc.g_2.e(fragmentManager, "supportFragmentManager");
+                            FragmentManager fragmentManager = loginActivity.getSupportFragmentManager();
+                            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                             PrivateAmbulanceLoginActivity context = loginActivity.context;
                             if (context == null) {
-                                vc.g_2.l("context");
+                                Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                             ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
                             return;
                     }
                     // Codes 1 and 2 share this one display call and its "ErrorBSDialog" tag.
-                    errorBottomSheet.o0(loginActivity.H(), "ErrorBSDialog");
+                    errorBottomSheet.show(loginActivity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
                     // With no error and no data, only the visibility toggle above has any effect.
-                    x7.o_2 response = (x7.o_2) it.data;
+                    JsonElement response = (JsonElement) it.data;
                     if (response != null) {
                         response.d();
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(loginActivity, loginActivity.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
                         PrivateLoginViewModel privateLoginViewModel = loginActivity.viewModel;
                         if (privateLoginViewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         String str2 = privateLoginViewModel.vehicleNumber;
@@ -112,14 +116,14 @@ public final class OtpLoginObserver implements s1.o_2 {
                         // Mode 0 is MODE_PRIVATE. apply() writes in the background, so the value
                         // is in memory before the next screen starts but may not be on disk yet.
                         SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("generalPref", 0);
-                        vc.g_2.e(sharedPreferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putString("vehicleNumber", str2);
                         edit.apply();
                         Intent intent = new Intent(loginActivity, UserOtpActivity.class);
                         PrivateLoginViewModel privateLoginViewModel2 = loginActivity.viewModel;
                         if (privateLoginViewModel2 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The role enum travels as a Serializable extra, so the receiving screen
@@ -127,13 +131,13 @@ public final class OtpLoginObserver implements s1.o_2 {
                         intent.putExtra("type", privateLoginViewModel2.userType);
                         PrivateLoginViewModel privateLoginViewModel3 = loginActivity.viewModel;
                         if (privateLoginViewModel3 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         intent.putExtra("vehicleNumber", privateLoginViewModel3.vehicleNumber);
                         PrivateLoginViewModel privateLoginViewModel4 = loginActivity.viewModel;
                         if (privateLoginViewModel4 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // A mobile number is sent only for its own role. For BOTH or OTHER, both
@@ -141,7 +145,7 @@ public final class OtpLoginObserver implements s1.o_2 {
                         intent.putExtra("driverMobile", privateLoginViewModel4.userType == RoleModel.Role.DRIVER ? privateLoginViewModel4.driverMobile : "");
                         PrivateLoginViewModel privateLoginViewModel5 = loginActivity.viewModel;
                         if (privateLoginViewModel5 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         intent.putExtra("paramedicMobile", privateLoginViewModel5.userType == RoleModel.Role.PARAMEDIC ? privateLoginViewModel5.paramedicMobile : "");
@@ -156,12 +160,12 @@ public final class OtpLoginObserver implements s1.o_2 {
             default:
                 PrivateAmbulanceLoginActivity loginActivity2 = this.activity;
                 Boolean it2 = (Boolean) obj;
-                vc.g_2.f(loginActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
                 boolean enabled = a.b_2.o(it2, "it", (Button) loginActivity2.findCachedViewById(IdResources.btnLoginWithOTP));
                 Button button = (Button) loginActivity2.findCachedViewById(IdResources.btnLoginWithOTP);
                 PrivateAmbulanceLoginActivity context2 = loginActivity2.context;
                 if (context2 == null) {
-                    vc.g_2.l("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 button.setBackground(ContextCompat.getDrawable(context2, enabled ? R.drawable.app_general_button_gradient : R.drawable.app_general_button_disabled_gradient));

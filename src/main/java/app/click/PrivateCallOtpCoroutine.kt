@@ -1,17 +1,19 @@
 package app.click
 
 import com.google.gson.JsonObject
-import app.coroutines.e0_2
-import r5.bg
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class PrivateCallOtpCoroutine(private val viewModel: PrivateMobileLoginViewModel, private val request: JsonObject)
 {
     suspend operator fun invoke()
     {
         // the OTP request runs off the main dispatcher
-        bg.C0(e0_2.b) {
+        withContext(Dispatchers.IO) {
             // The request is forwarded unchanged, and the outcome goes to otpResult.
-            viewModel.otpResult.j(viewModel.disposables.userOtp(request))
+            viewModel.otpResult.postValue(viewModel.disposables.userOtp(request))
         }
     }
 }

@@ -10,7 +10,7 @@ internal class PrivateLoginCoroutine(private val viewModel: PrivateMobileLoginVi
 {
     suspend operator fun invoke()
     {
-        viewModel.loginResult.j(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResult.postValue(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // The ordinal of userType is sent, so enum order matters.
             addProperty("type", viewModel.userType.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)

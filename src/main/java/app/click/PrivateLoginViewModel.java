@@ -8,22 +8,26 @@ import model.PrivateAmbulanceLoginResponse;
 import app.model.RoleModel;
 
 import ambulance.login.LoginRepository;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the login form state and the streams the two observers watch. Callers must invoke the
  * update methods after changing a field, because nothing recomputes the enabled flags on its own.
  */
-public final class PrivateLoginViewModel extends s1.a_2 {
+public final class PrivateLoginViewModel extends AndroidViewModel {
 
     public final LoginRepository repository;
 
-    public s1.n_2<ApiResult<x7.o_2>> otpResult;
+    public MutableLiveData<ApiResult<JsonElement>> otpResult;
 
-    public final s1.n_2<ApiResult<PrivateAmbulanceLoginResponse>> loginResult;
+    public final MutableLiveData<ApiResult<PrivateAmbulanceLoginResponse>> loginResult;
 
-    public final s1.n_2<Boolean> loginEnabled;
+    public final MutableLiveData<Boolean> loginEnabled;
 
-    public s1.n_2<Boolean> otpEnabled;
+    public MutableLiveData<Boolean> otpEnabled;
 
     public String vehicleNumber;
 
@@ -42,11 +46,11 @@ public final class PrivateLoginViewModel extends s1.a_2 {
     public PrivateLoginViewModel(Application application) {
         super(application);
         this.repository = new LoginRepository();
-        this.otpResult = new s1.n_2<>();
-        new s1.n_2<>();
-        this.loginResult = new s1.n_2<>();
-        this.loginEnabled = new s1.n_2<>();
-        this.otpEnabled = new s1.n_2<>();
+        this.otpResult = new MutableLiveData<>();
+        new MutableLiveData<>();
+        this.loginResult = new MutableLiveData<>();
+        this.loginEnabled = new MutableLiveData<>();
+        this.otpEnabled = new MutableLiveData<>();
         // Fields start as empty strings, so the length checks below don't begin on null.
         this.vehicleNumber = "";
         // OTHER makes updateLoginEnabled post false until a real role is chosen.
@@ -62,9 +66,9 @@ public final class PrivateLoginViewModel extends s1.a_2 {
     public final void updateLoginEnabled() {
         // Only the length is compared, and it must be exactly 10 (9 or 11 fails). BOTH needs both
         // number/password pairs, and OTHER always yields false.
-        s1.n_2<Boolean> liveData = this.loginEnabled;
+        MutableLiveData<Boolean> liveData = this.loginEnabled;
         RoleModel.Role role = this.userType;
-        liveData.j(Boolean.valueOf(role == RoleModel.Role.BOTH ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword) : role == RoleModel.Role.DRIVER ? this.driverMobile.length() == 10 && !cd.i_2.x(this.driverPassword) : role == RoleModel.Role.PARAMEDIC && this.paramedicMobile.length() == 10 && !cd.i_2.x(this.paramedicPassword)));
+        liveData.postValue(Boolean.valueOf(role == RoleModel.Role.BOTH ? this.driverMobile.length() == 10 && !StringsKt.isBlank(this.driverPassword) && this.paramedicMobile.length() == 10 && !StringsKt.isBlank(this.paramedicPassword) : role == RoleModel.Role.DRIVER ? this.driverMobile.length() == 10 && !StringsKt.isBlank(this.driverPassword) : role == RoleModel.Role.PARAMEDIC && this.paramedicMobile.length() == 10 && !StringsKt.isBlank(this.paramedicPassword)));
     }
 
     /**
@@ -72,6 +76,6 @@ public final class PrivateLoginViewModel extends s1.a_2 {
      * passwords.
      */
     public final void updateOtpEnabled() {
-        this.otpEnabled.j(Boolean.valueOf(this.driverMobile.length() == 10 || this.paramedicMobile.length() == 10));
+        this.otpEnabled.postValue(Boolean.valueOf(this.driverMobile.length() == 10 || this.paramedicMobile.length() == 10));
     }
 }

@@ -6,6 +6,6 @@ internal class VerifyVehicleNumberCoroutine(private val viewModel: LoginViewMode
     {
         // Sends the role's enum ordinal, so reordering RoleModel.Role constants changes the
         // request.
-        viewModel.loginResult.j(viewModel.disposables.vehicleLogin(viewModel.role.ordinal, viewModel.paramedicPassword))
+        viewModel.loginResult.postValue(viewModel.disposables.vehicleLogin(viewModel.role.ordinal, viewModel.paramedicPassword))
     }
 }

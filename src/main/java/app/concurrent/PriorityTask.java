@@ -4,8 +4,8 @@ import j8.g_2;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import com.google.android.gms.common.internal.Preconditions;
 
-import y4.q_2;
 
 public final class PriorityTask implements Runnable {
     public final Runnable task;
@@ -31,7 +31,7 @@ public final class PriorityTask implements Runnable {
             case 1: {
                 var localTask = task;
                 var q = (Deque<Runnable>) g_2.h.get();
-                q_2.g(q);
+                Preconditions.checkNotNull(q);
                 q.add(localTask);
                 // A task added while another runs on the same thread returns at once; the outer
                 // loop below runs it later, so tasks never nest.

@@ -55,11 +55,11 @@ public final class ConsumableViewModel extends AndroidViewModel {
      */
     public final void setUnitChecked(boolean z) {
         this.unitChecked = z;
-        this.submitEnabled.j(z || this.nonUnitChecked);
+        this.submitEnabled.postValue(z || this.nonUnitChecked);
     }
 
     public final void setNonUnitChecked(boolean z) {
         this.nonUnitChecked = z;
-        this.submitEnabled.j(this.unitChecked || z);
+        this.submitEnabled.postValue(this.unitChecked || z);
     }
 }

@@ -17,6 +17,7 @@ import app.res.IdResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import util.ViewInflater;
+import kotlin.text.StringsKt;
 
 /**
  * Lists stock items with a checkbox. Checked state lives on the items, and listener gets TRUE
@@ -56,7 +57,7 @@ public final class NonUnitAdapter extends RecyclerView.Adapter<NonUnitAdapter.No
     public void onBindViewHolder(NonUnitViewHolder viewHolder, final int pos) {
         TextView nameView = (TextView) viewHolder.itemView.findViewById(IdResources.txtConsumableUnits);
         String name = items.get(pos).getName();
-        nameView.setText(name != null ? cd.m_2.V(name).toString() : null);
+        nameView.setText(name != null ? StringsKt.trim(name).toString() : null);
         int position = viewHolder.c();
         CheckBox mview = (CheckBox) viewHolder.itemView.findViewById(IdResources.chkConsumableNonUnits);
         // The listener is set before setChecked, so a recycled box whose state differs fires it

@@ -20,11 +20,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.brisazo.newmhemsapp.R;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.tuple.Unit;
-import s1.ViewModelProvider;
-import uc.Function1;
-import vc.Intrinsics;
 
 /**
  * Bottom sheet for entering a consumable or medicine that is not in the list. The entered stock
@@ -63,7 +63,7 @@ public final class OtherConsumableBottomSheet extends BottomSheetDialogFragment 
 
     @Override
     public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = this.j0;
         // Touching outside the sheet does not dismiss it.
         if (dialog != null) dialog.setCanceledOnTouchOutside(false);

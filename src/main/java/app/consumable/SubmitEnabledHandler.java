@@ -24,7 +24,7 @@ public final class SubmitEnabledHandler extends Lambda implements Function1 {
         NonUnitConsumableViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.unitChecked = checked;
-            viewModel.submitEnabled.j(viewModel.nonUnitChecked || checked);
+            viewModel.submitEnabled.postValue(viewModel.nonUnitChecked || checked);
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,7 @@ import app.ui.DateUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import util.ViewInflater;
+import kotlin.text.StringsKt;
 
 /**
  * Lists stock items with an editable count. Edits write straight into items, and listener gets
@@ -58,7 +59,7 @@ public final class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitView
     public void onBindViewHolder(UnitViewHolder unitViewHolder, int i) {
         TextView textView = ((TextView) unitViewHolder.itemView.findViewById(IdResources.txtConsumableUnits));
         String name = this.items.get(i).getName();
-        textView.setText(name != null ? cd.m_2.V(name).toString() : null);
+        textView.setText(name != null ? StringsKt.trim(name).toString() : null);
         ConsumableEditText consumableEditText = ((ConsumableEditText) unitViewHolder.itemView.findViewById(IdResources.eTxtConsumableCounts));
         // Recycled holders keep the previous row's field, so its watcher is cleared before one
         // bound to position i is added.

@@ -8,6 +8,7 @@ import app.model.AmbulanceStockDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Text callback for one row. Its position is fixed at bind time and indexes adapter.items
@@ -34,7 +35,7 @@ public final class UnitCountListener extends Lambda implements Function1 {
         if (str.length() == 0) {
             this.adapter.items.get(this.position).setCount(0);
         } else {
-            this.adapter.items.get(this.position).setCount(Integer.parseInt(cd.m_2.V(str).toString()));
+            this.adapter.items.get(this.position).setCount(Integer.parseInt(StringsKt.trim(str).toString()));
         }
         ArrayList<AmbulanceStockDetails> items = this.adapter.items;
         // i stays 1 only while no item has a count other than zero

@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
+import kotlin.text.StringsKt;
 
 /**
  * Filters the unit list by item name as the search text changes.
@@ -95,7 +96,7 @@ public final class UnitQueryListener implements SearchView.m_2 {
                     String lowerName = name.toLowerCase(nameLocale);
                     Locale textLocale = Locale.UK;
                     String lowerText = text.toLowerCase(textLocale);
-                    matched = cd.m_2.D(lowerName, lowerText);
+                    matched = StringsKt.contains(lowerName, lowerText, false);
                 }
 
                 if (matched) {

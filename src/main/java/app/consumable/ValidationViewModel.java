@@ -18,9 +18,9 @@ public final class ValidationViewModel extends AndroidViewModel {
      */
     public final void validate(String str) {
         if (str.length() > 0) {
-            this.validValue.j(Boolean.TRUE);
+            this.validValue.postValue(Boolean.TRUE);
         } else {
-            this.validValue.j(Boolean.FALSE);
+            this.validValue.postValue(Boolean.FALSE);
         }
     }
 }

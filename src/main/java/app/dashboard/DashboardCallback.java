@@ -37,12 +37,14 @@ import app.model.IncidentDetails;
 import app.model.RoleModel;
 import app.res.IdResources;
 import util.Coroutines;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves two observers, picked by kind, and is also the swipe-to-refresh listener. Two callbacks
  * of this class can share one activity, differing only in kind.
  */
-public final class DashboardCallback implements s1.o_2, SwipeRefreshLayout.OnRefreshListener {
+public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final DashboardActivity activity;
 
@@ -171,7 +173,7 @@ public final class DashboardCallback implements s1.o_2, SwipeRefreshLayout.OnRef
                     // The server's list is changed in place: each entry gets its icon, label and
                     // click intent. That same list object then becomes the adapter's data.
                     ArrayList<DashboardFeatureModelDetails> arrayList = t.getListOfDashFeatures();
-                    ArrayList arrayList2 = new ArrayList(lc.e_2.P0(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (DashboardFeatureModelDetails dashboardFeatureModelDetails : arrayList) {
                         Integer code2 = dashboardFeatureModelDetails.getCode2();
                         // The checks are tried in order and the first match wins. A null code2, or
@@ -348,7 +350,7 @@ public final class DashboardCallback implements s1.o_2, SwipeRefreshLayout.OnRef
                             ((TextView) this$02.findCachedViewById(IdResources.txtWelreTec)).setVisibility(8);
                         }
                         List<IncidentDetails> combinedList = data.getWelreTec();
-                        ArrayList incidentList = lc.i_2.X0(data.getActiveCalls(), combinedList);
+                        ArrayList incidentList = CollectionsKt.X0(data.getActiveCalls(), combinedList);
                         IncidentListAdapter incidentListAdapter = this$02.completedCallAdapter;
                         if (incidentListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("completedCallAdapter");

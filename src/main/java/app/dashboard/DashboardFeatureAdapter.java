@@ -17,6 +17,8 @@ import app.res.IdResources;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds one dashboard feature per cell: a label, an image and a click handler.
@@ -54,12 +56,12 @@ public final class DashboardFeatureAdapter extends RecyclerView.Adapter<Recycler
       // edge.
       imgDashboardFeature.setScaleType(ImageView.ScaleType.CENTER_CROP);
       imgDashboardFeature.setPadding(0, 0, 0 ,0);
-      x3.a_2 request = com.bumptech.glide.a_2.c(view.getContext())
+      x3.a_2 request = Glide.c(view.getContext())
               .f(view.getContext())
               .m("").j(R.drawable.img_ambulance);
       // A feature with no drawable resource falls back to img_ambulance.
       Integer drawableResource = feature.drawableResource;
-      b3.f_2 glideRequest = (b3.f_2) request.e(drawableResource != null ? drawableResource.intValue() : R.drawable.img_ambulance);
+      RequestBuilder glideRequest = (RequestBuilder) request.e(drawableResource != null ? drawableResource.intValue() : R.drawable.img_ambulance);
       glideRequest.v(imgDashboardFeature);
 
       // The click listener keeps the feature captured at bind time.

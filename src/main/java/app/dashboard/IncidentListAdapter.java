@@ -22,6 +22,7 @@ import java.util.Locale;
 import app.model.IncidentDetails;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one incident per row. Every field in a row is read from the same `incidents` entry at the
@@ -59,7 +60,7 @@ public final class IncidentListAdapter extends RecyclerView.Adapter<RecyclerView
         final View view = ((IncidentViewHolder)holder).itemView;
         // A null caller name is passed to the format string as null and is not converted.
         String callerName = this.incidents.get(position).getCallerName();
-        ((TextView)view.findViewById(IdResources.txtCallerName)).setText(view.getContext().getString(R.string.callerNameWithMobile, callerName != null ? cd.m_2.V(callerName).toString() : null, this.incidents.get(position).getMobileNumber()));
+        ((TextView)view.findViewById(IdResources.txtCallerName)).setText(view.getContext().getString(R.string.callerNameWithMobile, callerName != null ? StringsKt.trim(callerName).toString() : null, this.incidents.get(position).getMobileNumber()));
         TextView textView = (TextView)view.findViewById(IdResources.txtIncidentId);
         StringBuilder sb = new StringBuilder().append("Inc Id : ");
         String str = null;

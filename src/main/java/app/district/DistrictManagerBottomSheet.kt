@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import app.model.ServerModel
 import app.res.IdResources

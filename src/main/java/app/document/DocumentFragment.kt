@@ -34,6 +34,7 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 
 import java.io.File
+import kotlin.collections.ArraysKt
 
 class DocumentFragment() : Fragment() {
 
@@ -152,7 +153,7 @@ class DocumentFragment() : Fragment() {
         val mimeTypes =
             arrayOf("image/*", "application/pdf")
         val captureIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
-            type = lc.d_2.g0(mimeTypes)
+            type = ArraysKt.g0(mimeTypes)
             // Limits the picker to images and PDFs, since type alone can hold one pattern.
             putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
             putExtra(MediaStore.EXTRA_OUTPUT, uri)
@@ -227,7 +228,7 @@ class DocumentFragment() : Fragment() {
                                     startActivity(this)
                                 }
                             }
-                        ).o0(n(), "ErrorBSDialog")
+                        ).show(n(), "ErrorBSDialog")
                     }
 
                 }

@@ -31,8 +31,8 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 
 import java.io.File
+import kotlin.collections.ArraysKt
 
-import lc.d_2
 
 /**
  * Lists documents and lets the user pick an image or PDF, which is copied into a cache folder and
@@ -162,7 +162,7 @@ class DocumentFragment2 : Fragment() {
 
         val mimeTypes: Array<String> = arrayOf("image/*", "application/pdf")
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.type = d_2.g0(mimeTypes)
+        intent.type = ArraysKt.g0(mimeTypes)
         // EXTRA_MIME_TYPES limits the chooser to images and PDFs.
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)

@@ -8,11 +8,14 @@ import app.ui.CallDialogHelper;
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity;
 import com.brisazo.ambulanceapp.modules.feedback.FeedbackActivity;
 
-import r5.bg;
 
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import vc.g_2;
 
 /**
  * Kind 0 opens the call dialog. Any other kind submits the feedback and goes to the dashboard.
@@ -35,7 +38,7 @@ public final class FeedbackButtonListener implements View.OnClickListener {
                 // An unset context or viewModel ends in an exception instead of silently doing
                 // nothing.
                 if (context == null) {
-                    g_2.l("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 CallDialogHelper.show(context);
@@ -43,13 +46,13 @@ public final class FeedbackButtonListener implements View.OnClickListener {
             default -> {
                 FeedbackViewModel viewModel = this.activity.viewModel;
                 if (viewModel == null) {
-                    g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ViewInflater.updateResource(null, true, null, 5, viewModel.submitResult);
                 // The dashboard starts straight after the submit coroutine is launched, without
                 // waiting for its result.
-                bg.W(bg.O(viewModel), null, new SubmitFeedbackCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackCoroutine(viewModel, null));
                 this.activity.startActivity(new Intent(this.activity, DashboardActivity.class));
             }
         }

@@ -5,21 +5,22 @@ import android.app.Application;
 import api2.ApiResult;
 
 import app.repository.CommonRepository;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.n_2;
 
-import vc.g_2;
 
-import app.domain.o_2;
 
-public final class FeedbackViewModel extends s1.a_2 {
+public final class FeedbackViewModel extends AndroidViewModel {
 
     /**
      * Receives the result of the feedback submission.
      */
-    public n_2<ApiResult<o_2>> submitResult = new n_2<>();
+    public MutableLiveData<ApiResult<JsonElement>> submitResult = new MutableLiveData<>();
 
-    public final n_2<Boolean> canSubmit = new n_2<>();
+    public final MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
 
     public final CommonRepository repository = new CommonRepository();
 
@@ -28,12 +29,12 @@ public final class FeedbackViewModel extends s1.a_2 {
 
     public FeedbackViewModel(final Application application) {
         super(application);
-        g_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final void updateSubmitState() {
         // Both a non-empty comment and a non-zero rating are required. A comment of only spaces
         // still counts as non-empty.
-        canSubmit.j(!comment.isEmpty() && rating != 0.0);
+        canSubmit.postValue(!comment.isEmpty() && rating != 0.0);
     }
 }

@@ -3,8 +3,8 @@ package app.feedback;
 import android.widget.RatingBar;
 
 import com.brisazo.ambulanceapp.modules.feedback.FeedbackActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.g_2;
 
 /**
  * Every rating change, including one made in code (fromUser is ignored), is stored and then
@@ -22,7 +22,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         FeedbackViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
-            g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The float rating is widened to double. A rating of 0 keeps submit disabled.

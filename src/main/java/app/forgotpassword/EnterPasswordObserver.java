@@ -27,9 +27,9 @@ import com.brisazo.newmhemsapp.R;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import app.domain.o_2;
-import app.domain.r_2;
 
 public final class EnterPasswordObserver implements Observer {
     public final int kind;
@@ -60,9 +60,9 @@ public final class EnterPasswordObserver implements Observer {
                 }
                 ApiError apiError = apiResult.error;
                 if (apiError == null) {
-                    o_2 data = (o_2) apiResult.data;
+                    JsonElement data = (JsonElement) apiResult.data;
                     if (data != null) {
-                        r_2 response = data.d();
+                        JsonObject response = data.d();
                         Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + response.l("password").c(), 1).show();
                         return;
                     }
@@ -99,7 +99,7 @@ public final class EnterPasswordObserver implements Observer {
                 }
                 ApiError loginError = loginResult.error;
                 if (loginError == null) {
-                    o_2 loginData = (o_2) loginResult.data;
+                    JsonElement loginData = (JsonElement) loginResult.data;
                     if (loginData != null) {
                         EnterPasswordActivity loginContext = enterPasswordActivity.activity;
                         if (loginContext == null) {
@@ -153,7 +153,7 @@ public final class EnterPasswordObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        o_2 baseLocation = loginData.d().l("ambBaseLoc");
+                        JsonElement baseLocation = loginData.d().l("ambBaseLoc");
                         String baseLocationName;
                         if (baseLocation != null) {
                             baseLocationName = baseLocation.f();

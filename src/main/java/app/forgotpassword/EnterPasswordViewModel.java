@@ -12,16 +12,16 @@ import api2.ApiResult;
 import app.model.RoleModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonElement;
 
-import app.domain.o_2;
 
 public final class EnterPasswordViewModel extends AndroidViewModel {
     public RoleModel.Role authMode;
     public int lastErrorCode;
-    public MutableLiveData<ApiResult<o_2>> loginResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> loginResult = new MutableLiveData<>();
     public LoginRepository loginRepository = new LoginRepository();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<o_2>> otpResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> otpResult = new MutableLiveData<>();
     public int retryCount = -1;
     public String sessionToken = "";
     public String userId = "";

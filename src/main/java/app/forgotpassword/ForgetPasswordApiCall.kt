@@ -25,7 +25,7 @@ class ForgetPasswordApiCall(
 
         suspend fun execute() {
 
-            viewModel.otpResult.j(
+            viewModel.otpResult.postValue(
                 viewModel.compositeDisposable.forgotPassword(
                     request
                 )

@@ -25,7 +25,7 @@ class ForgotPasswordApiCall(
 
         suspend fun execute() {
 
-            viewModel.submitResult.j(
+            viewModel.submitResult.postValue(
                 viewModel.disposables.forgotPassword(
                     request
                 )

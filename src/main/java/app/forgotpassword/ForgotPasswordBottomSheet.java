@@ -14,12 +14,12 @@ import com.brisazo.newmhemsapp.R;
 
 import app.attendance.SubmitButtonObserver;
 import app.incident.details.ClickDispatcher;
-import lifecycle.ViewModelProvider;
 import app.model.RoleModel;
 import app.observers.CloseListener;
 import app.res.IdResources;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Bottom sheet that takes a mobile number. The role, flow id, source id and user name given to the

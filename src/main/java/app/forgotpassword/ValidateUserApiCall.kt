@@ -25,7 +25,7 @@ class ValidateUserApiCall(
 
         suspend fun execute() {
 
-            viewModel.loginResult.j(
+            viewModel.loginResult.postValue(
                 viewModel.compositeDisposable.validateUserOtp(
                     request
                 )

@@ -14,6 +14,7 @@ import outline.Outlines;
 import outline.ViewInflater;
 import app.res.IdResources;
 import util.Coroutines;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Multi-select callback. Replaces viewModel.stations with the returned list, publishes it on
@@ -44,7 +45,7 @@ public final class DistrictManagerSelectedHandler extends Lambda implements Func
             textInputET.setText("Select");
         } else {
             String editTextStr = "";
-            ArrayList<Unit> results = new ArrayList<>(lc.e_2.P0(districtMgr));
+            ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtMgr, 10));
             int index = 0;
             Iterator<ServerModel> iterator = districtMgr.iterator();
 

@@ -9,8 +9,12 @@ import app.incident.report.UploadMediaBottomSheet;
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelFillingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import r5.bg;
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles three clicks on the fuel-filling screen; action picks which one, and any value other
@@ -39,7 +43,7 @@ public final class FuelFillingClickListener implements View.OnClickListener {
                 int i2 = FuelFillingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fuelFillingActivity2, "this$0");
                 // The sheet is shown under the tag "ReportUploadPhotoBS".
-                new UploadMediaBottomSheet("Upload Photo", new CheckoutTimeViewModel(fuelFillingActivity2)).o0(fuelFillingActivity2.H(), "ReportUploadPhotoBS");
+                new UploadMediaBottomSheet("Upload Photo", new CheckoutTimeViewModel(fuelFillingActivity2)).show(fuelFillingActivity2.getSupportFragmentManager(), "ReportUploadPhotoBS");
                 return;
             default:
                 FuelFillingActivity fuelFillingActivity3 = this.activity;
@@ -56,7 +60,7 @@ public final class FuelFillingClickListener implements View.OnClickListener {
                 String str = "Other";
                 // The fuel type goes out as its numeric id, except when it passes the "Other"
                 // check; then the literal "Other" is sent.
-                String valueOf = !cd.i_2.w(name, str, false) ? String.valueOf(fuelFillingViewModel.selectedFuelType.getId()) : str;
+                String valueOf = !StringsKt.equals(name, str, false) ? String.valueOf(fuelFillingViewModel.selectedFuelType.getId()) : str;
                 if (fuelFillingViewModel.expiryInFuture) {
                     // Expiry is sent as month name and year name joined by one space, and as ""
                     // when the chosen expiry is not in the future.
@@ -65,7 +69,7 @@ public final class FuelFillingClickListener implements View.OnClickListener {
                     str = "";
                 }
                 ViewInflater.setLoading(null, true, null, 5, fuelFillingViewModel.uploadResult);
-                bg.W(bg.O(fuelFillingViewModel), null, new SendFuelRequestJob(fuelFillingViewModel, valueOf, str, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fuelFillingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFuelRequestJob(fuelFillingViewModel, valueOf, str, null));
                 return;
         }
     }

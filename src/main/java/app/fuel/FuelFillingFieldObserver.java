@@ -283,7 +283,7 @@ public final class FuelFillingFieldObserver implements Observer {
                         String string2 = owner.getString(R.string.on_road_off_road_request_sent_with_request_id, owner.getString(R.string.fuel_filling), requestIdElement != null ? requestIdElement.getAsString() : null);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fuel_filling)");
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.on_ro\u2026t(\"requestId\")?.asString)");
-                        new ErrorBottomSheet(string, string2, true, false, null, null, null, new InformedToSelectedListener(owner), DistrictSelectedListener.INSTANCE, null, 1248).o0(owner.getSupportFragmentManager(), "ErrorBSDialog");
+                        new ErrorBottomSheet(string, string2, true, false, null, null, null, new InformedToSelectedListener(owner), DistrictSelectedListener.INSTANCE, null, 1248).show(owner.getSupportFragmentManager(), "ErrorBSDialog");
                         return;
                     }
                     return;

@@ -23,6 +23,9 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Routes each LiveData update to one UI reaction, chosen by the id fixed at construction. The
@@ -49,7 +52,7 @@ public final class FuelFillingValueObserver implements Observer {
                 // A non-null url is loaded into imgReportOdometer, which is then made visible. A
                 // null url hides the image with View.GONE (8).
                 if (url != null) {
-                    ((b3.f_2) ((b3.f_2) ((b3.f_2) ((b3.f_2) com.bumptech.glide.a_2.c(owner).g(owner).m(url).j(R.drawable.default_image)).d(h3.l_2.a)).p())).v((ImageView) owner.findCachedView(IdResources.imgReportOdometer));
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(owner).g(owner).m(url).j(R.drawable.default_image)).d(DiskCacheStrategy.ALL)).p())).v((ImageView) owner.findCachedView(IdResources.imgReportOdometer));
                     ((ImageView) owner.findCachedView(IdResources.imgReportOdometer)).setVisibility(View.VISIBLE);
                 }
                 if (url == null) {
@@ -244,7 +247,7 @@ public final class FuelFillingValueObserver implements Observer {
                     String string3 = owner.getString(R.string.max_difference_allowed, fuelFillingViewModel5.odometerDifference);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_title)");
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.max_d\u2026,viewModel.maxDifferance)");
-                    new ErrorBottomSheet(string2, string3, false, false, null, null, null, StockRequestViewModel.INSTANCE, IncidentClosureNewViewModel.INSTANCE, null, 1256).o0(owner.getSupportFragmentManager(), "ErrorBSDialog");
+                    new ErrorBottomSheet(string2, string3, false, false, null, null, null, StockRequestViewModel.INSTANCE, IncidentClosureNewViewModel.INSTANCE, null, 1256).show(owner.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
                 }
                 return;

@@ -10,7 +10,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import r5.bg;
 import util.PreferenceUtils;
 import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +19,22 @@ import app.calendar.DateConstants;
 import app.maintenance.filling.ActionType;
 import app.repository.CommonRepository;
 import api2.ApiResult;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the fuel-filling form state and re-checks whether submit is allowed after every field
  * change.
  */
-public final class FuelFillingViewModel extends s1.a_2 {
+public final class FuelFillingViewModel extends AndroidViewModel {
     public int lastOdometer;
     public int minOdometer;
     public double mileage;
@@ -36,30 +45,30 @@ public final class FuelFillingViewModel extends s1.a_2 {
     public double litres;
     public int distance;
     public String invoiceNumber;
-    public s1.n_2<ArrayList<ServerModel>> stationsLiveData = new s1.n_2<>();
-    public s1.n_2<Boolean> submitEnabled = new s1.n_2<>();
-    public s1.n_2<ApiResult<List<ServerModel>>> stationsResult = new s1.n_2<>();
-    public s1.n_2<ApiResult<x7.o_2>> submitResult = new s1.n_2<>();
-    public s1.n_2<ServerModel> selectedStationLive = new s1.n_2<>();
+    public MutableLiveData<ArrayList<ServerModel>> stationsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> stationsResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> submitResult = new MutableLiveData<>();
+    public MutableLiveData<ServerModel> selectedStationLive = new MutableLiveData<>();
     public CommonRepository loader = new CommonRepository();
-    public s1.n_2<ApiResult<x7.o_2>> uploadResult = new s1.n_2<>();
-    public s1.n_2<Boolean> expiryValid = new s1.n_2<>();
-    public s1.n_2<Boolean> odometerValid = new s1.n_2<>();
-    public s1.n_2<Boolean> odometerIncreased = new s1.n_2<>();
-    public s1.n_2<Boolean> otherFuelSelected = new s1.n_2<>();
-    public s1.n_2<ApiResult<List<ServerModel>>> fuelTypesResult = new s1.n_2<>();
-    public s1.n_2<ApiResult<List<ServerModel>>> paymentTypesResult = new s1.n_2<>();
-    public s1.n_2<Double> mileageLive = new s1.n_2<>();
-    public s1.n_2<Double> totalCostLive = new s1.n_2<>();
-    public s1.n_2<Integer> distanceLive = new s1.n_2<>();
-    public s1.n_2<Boolean> remarkValid = new s1.n_2<>();
+    public MutableLiveData<ApiResult<JsonElement>> uploadResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> expiryValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> odometerValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> odometerIncreased = new MutableLiveData<>();
+    public MutableLiveData<Boolean> otherFuelSelected = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> fuelTypesResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> paymentTypesResult = new MutableLiveData<>();
+    public MutableLiveData<Double> mileageLive = new MutableLiveData<>();
+    public MutableLiveData<Double> totalCostLive = new MutableLiveData<>();
+    public MutableLiveData<Integer> distanceLive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> remarkValid = new MutableLiveData<>();
     public boolean expiryInFuture = true;
-    public final s1.n_2<Boolean> mileageValid = new s1.n_2<>();
-    public s1.n_2<String> vehicleNumberLive = new s1.n_2<>();
-    public s1.n_2<ApiResult<x7.o_2>> saveResult = new s1.n_2<>();
-    public final s1.n_2<Boolean> rateValid = new s1.n_2<>();
-    public final s1.n_2<Boolean> litresValid = new s1.n_2<>();
-    public final s1.n_2<Boolean> dateValid = new s1.n_2<>();
+    public final MutableLiveData<Boolean> mileageValid = new MutableLiveData<>();
+    public MutableLiveData<String> vehicleNumberLive = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> saveResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> rateValid = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> litresValid = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> dateValid = new MutableLiveData<>();
     public int odometerDifference;
     public String vehicleNumber;
     public String stationName;
@@ -81,28 +90,28 @@ public final class FuelFillingViewModel extends s1.a_2 {
     public String otherNote;
     public String otherVendor;
     public String pricePerLitreText;
-    public final cd.c_2 rateRegex;
-    public final cd.c_2 litresRegex;
+    public final Regex rateRegex;
+    public final Regex litresRegex;
 
     public FuelFillingViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        x7.r_2 requestParams = new x7.r_2();
-        requestParams.j("remarkType", ActionType.FUEL_FILLING_ADD.getValue());
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("remarkType", ActionType.FUEL_FILLING_ADD.getValue());
         ViewInflater.setLoading(null, true, null, 5, this.stationsResult);
-        bg.W(bg.O(this), null, new StandardRemarkFetch(this, requestParams, null), 3);
-        x7.r_2 requestParams2 = new x7.r_2();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkFetch(this, requestParams, null));
+        JsonObject requestParams2 = new JsonObject();
         // The previous-odometer and payment requests both read vehicleNumber from "generalPref"
         // and send "" when it is absent.
-        requestParams2.k("vehicleNumber", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        requestParams2.addProperty("vehicleNumber", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(null, true, null, 5, this.submitResult);
-        bg.W(bg.O(this), null, new PreviousOdometerFetch(this, requestParams2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerFetch(this, requestParams2, null));
         ViewInflater.setLoading(null, true, null, 5, this.fuelTypesResult);
-        bg.W(bg.O(this), null, new ShiftTypeFetch(this, null), 3);
-        x7.r_2 requestParams3 = new x7.r_2();
-        requestParams3.k("vehicleNumber", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShiftTypeFetch(this, null));
+        JsonObject requestParams3 = new JsonObject();
+        requestParams3.addProperty("vehicleNumber", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(null, true, null, 5, this.paymentTypesResult);
-        bg.W(bg.O(this), null, new DistrictListJob(this, requestParams3, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DistrictListJob(this, requestParams3, null));
         Context context = this.d;
         Intrinsics.checkNotNullExpressionValue(context, "getApplication()");
         SharedPreferences sharedPreferences = context.getSharedPreferences("generalPref", 0);
@@ -134,10 +143,10 @@ public final class FuelFillingViewModel extends s1.a_2 {
         this.pricePerLitreText = "";
         // One to three digits with no leading zero and up to two decimals: "95.5" matches, while
         // "0.5" and "1000" do not.
-        this.rateRegex = new cd.c_2("^[1-9]\\d{0,2}(\\.\\d{1,2})?$");
+        this.rateRegex = new Regex("^[1-9]\\d{0,2}(\\.\\d{1,2})?$");
         // One or two digits with no leading zero and up to two decimals: "45.25" matches, while
         // "100" and "45.125" do not.
-        this.litresRegex = new cd.c_2("^[1-9]\\d{0,1}(\\.\\d{1,2})?$");
+        this.litresRegex = new Regex("^[1-9]\\d{0,1}(\\.\\d{1,2})?$");
     }
 
     // Enables submit only when every required field holds a valid value.
@@ -146,19 +155,19 @@ public final class FuelFillingViewModel extends s1.a_2 {
         boolean z2;
         // A remark counts when it passes the "Other" check and has free text, or when it has a
         // non-empty name that does not pass that check.
-        if (cd.i_2.w(this.selectedRemarkType.getName(), "Other", false) && this.otherRemarkText.length() > 0) {
+        if (StringsKt.equals(this.selectedRemarkType.getName(), "Other", false) && this.otherRemarkText.length() > 0) {
             z = true;
         } else {
             String name = this.selectedRemarkType.getName();
-            z = !(name == null || name.length() == 0) && !cd.i_2.w(this.selectedRemarkType.getName(), "Other", false);
+            z = !(name == null || name.length() == 0) && !StringsKt.equals(this.selectedRemarkType.getName(), "Other", false);
         }
         // The "Other" fuel type also needs a station name and the typed fuel type; any other type
         // needs only a non-empty name.
-        if (cd.i_2.w(this.selectedFuelType.getName(), "Other", false) && this.stationName.length() > 0 && this.otherFuelType.length() > 0) {
+        if (StringsKt.equals(this.selectedFuelType.getName(), "Other", false) && this.stationName.length() > 0 && this.otherFuelType.length() > 0) {
             z2 = true;
         } else {
             String name2 = this.selectedFuelType.getName();
-            z2 = !(name2 == null || name2.length() == 0) && !cd.i_2.w(this.selectedFuelType.getName(), "Other", false);
+            z2 = !(name2 == null || name2.length() == 0) && !StringsKt.equals(this.selectedFuelType.getName(), "Other", false);
         }
         double d = this.totalCost;
         if (!(d == 0.0d)) {
@@ -176,23 +185,23 @@ public final class FuelFillingViewModel extends s1.a_2 {
                             // Litres must be above 0 and at most 60.
                             if (d2 <= 60) {
                                 if (!(this.pricePerLitre == 0.0d) && this.pendingLitres != -1.0d) {
-                                    this.submitEnabled.j(Boolean.TRUE);
+                                    this.submitEnabled.postValue(Boolean.TRUE);
                                     return;
                                 } else {
-                                    this.submitEnabled.j(Boolean.FALSE);
+                                    this.submitEnabled.postValue(Boolean.FALSE);
                                     return;
                                 }
                             }
                         }
                     }
-                    this.submitEnabled.j(Boolean.FALSE);
+                    this.submitEnabled.postValue(Boolean.FALSE);
                     return;
                 }
-                this.submitEnabled.j(Boolean.FALSE);
+                this.submitEnabled.postValue(Boolean.FALSE);
                 return;
             }
         }
-        this.submitEnabled.j(Boolean.FALSE);
+        this.submitEnabled.postValue(Boolean.FALSE);
     }
 
     public final void onOdometerChanged(int i) {
@@ -200,8 +209,8 @@ public final class FuelFillingViewModel extends s1.a_2 {
         this.odometerReading = i;
         // Reported separately so the screen can flag an oversized jump even when the reading
         // itself is valid.
-        this.odometerIncreased.j(Boolean.valueOf(i - this.lastOdometer > this.odometerDifference));
-        this.odometerValid.j(Boolean.valueOf(this.odometerReading >= this.lastOdometer && i >= this.minOdometer));
+        this.odometerIncreased.postValue(Boolean.valueOf(i - this.lastOdometer > this.odometerDifference));
+        this.odometerValid.postValue(Boolean.valueOf(this.odometerReading >= this.lastOdometer && i >= this.minOdometer));
         int i2 = this.odometerReading;
         int i3 = 0;
         // Distance is measured from minOdometer, not lastOdometer, and is 0 below it. With
@@ -220,7 +229,7 @@ public final class FuelFillingViewModel extends s1.a_2 {
             }
         }
         setMileage(d);
-        this.distanceLive.j(Integer.valueOf(this.distance));
+        this.distanceLive.postValue(Integer.valueOf(this.distance));
         updateSubmitEnabled();
         updateSubmitEnabled();
     }
@@ -228,7 +237,7 @@ public final class FuelFillingViewModel extends s1.a_2 {
     public final void onFuelTypeSelected(ServerModel serverModel) {
         Intrinsics.checkNotNullParameter(serverModel, "value");
         this.selectedFuelType = serverModel;
-        this.otherFuelSelected.j(Boolean.valueOf(cd.i_2.w(serverModel.getName(), "Other", false)));
+        this.otherFuelSelected.postValue(Boolean.valueOf(StringsKt.equals(serverModel.getName(), "Other", false)));
         updateSubmitEnabled();
     }
 
@@ -249,13 +258,13 @@ public final class FuelFillingViewModel extends s1.a_2 {
             // one throws NumberFormatException. Expiry is valid while that month's end is not yet
             // past.
             if (DateUtils.monthEnd(serverModel2.getId() - 1, name != null ? Integer.parseInt(name) : 0).getTime() >= Calendar.getInstance().getTimeInMillis()) {
-                this.expiryValid.j(Boolean.TRUE);
+                this.expiryValid.postValue(Boolean.TRUE);
                 z = true;
             } else {
-                this.expiryValid.j(Boolean.FALSE);
+                this.expiryValid.postValue(Boolean.FALSE);
             }
         } else {
-            this.expiryValid.j(null);
+            this.expiryValid.postValue(null);
         }
         this.expiryInFuture = z;
         updateSubmitEnabled();
@@ -266,7 +275,7 @@ public final class FuelFillingViewModel extends s1.a_2 {
         // String.valueOf gives forms like "45.0", so a whole number of litres still matches. Total
         // cost and mileage change only on a match.
         if (this.litresRegex.a(String.valueOf(d))) {
-            this.litresValid.j(Boolean.TRUE);
+            this.litresValid.postValue(Boolean.TRUE);
             setTotalCost(this.pricePerLitre * this.litres);
             boolean z;
             double d1 = this.litres;
@@ -276,7 +285,7 @@ public final class FuelFillingViewModel extends s1.a_2 {
             } else {
                 z = false;
             }
-            this.mileageValid.j(Boolean.valueOf(z));
+            this.mileageValid.postValue(Boolean.valueOf(z));
             double d2 = this.litres;
             double d3 = 0.0d;
             if (!(d2 == 0.0d)) {
@@ -288,7 +297,7 @@ public final class FuelFillingViewModel extends s1.a_2 {
             }
             setMileage(d3);
         } else {
-            this.litresValid.j(Boolean.FALSE);
+            this.litresValid.postValue(Boolean.FALSE);
         }
         updateSubmitEnabled();
     }
@@ -300,16 +309,16 @@ public final class FuelFillingViewModel extends s1.a_2 {
         // above 0 and at most 110.
         if (this.rateRegex.a(String.valueOf(d))) {
             setTotalCost(this.pricePerLitre * this.litres);
-            s1.n_2<Boolean> mutableLiveData2 = this.rateValid;
+            MutableLiveData<Boolean> mutableLiveData2 = this.rateValid;
             if (this.pricePerLitre == 0.0d) {
                 z = false;
             } else {
                 ArrayList months = DateConstants.months;
                 z = this.pricePerLitre <= 110;
             }
-            mutableLiveData2.j(Boolean.valueOf(z));
+            mutableLiveData2.postValue(Boolean.valueOf(z));
         } else {
-            this.rateValid.j(Boolean.FALSE);
+            this.rateValid.postValue(Boolean.FALSE);
         }
         updateSubmitEnabled();
     }
@@ -321,7 +330,7 @@ public final class FuelFillingViewModel extends s1.a_2 {
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         double parseDouble = Double.parseDouble(format);
         this.totalCost = parseDouble;
-        this.totalCostLive.j(Double.valueOf(parseDouble));
+        this.totalCostLive.postValue(Double.valueOf(parseDouble));
         updateSubmitEnabled();
     }
 
@@ -330,7 +339,7 @@ public final class FuelFillingViewModel extends s1.a_2 {
      */
     public final void setInvoiceNumber(String str) {
         this.invoiceNumber = str;
-        this.vehicleNumberLive.j(str);
+        this.vehicleNumberLive.postValue(str);
         updateSubmitEnabled();
     }
 
@@ -339,14 +348,14 @@ public final class FuelFillingViewModel extends s1.a_2 {
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         double parseDouble = Double.parseDouble(format);
         this.mileage = parseDouble;
-        this.mileageLive.j(Double.valueOf(parseDouble));
+        this.mileageLive.postValue(Double.valueOf(parseDouble));
         updateSubmitEnabled();
     }
 
     public final void onDateChanged(String str) {
         Intrinsics.checkNotNullParameter(str, "value");
         this.dateText = str;
-        this.dateValid.j(Boolean.valueOf(str.length() == 10));
+        this.dateValid.postValue(Boolean.valueOf(str.length() == 10));
         updateSubmitEnabled();
     }
 }

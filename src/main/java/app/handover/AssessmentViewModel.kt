@@ -12,72 +12,73 @@ import app.model.HandoverAssessmentDetails;
 import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
-import r5.bg;
-import s1.a_2;
-import s1.n_2;
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds the handover assessment form. Each setter stores its field, recomputes formValidState and
  * pushes a per-field flag for observers.
  */
-class AssessmentViewModel(application: Application) : a_2(application) {
+class AssessmentViewModel(application: Application) : AndroidViewModel(application) {
 
     var repository: IncidentRepository = IncidentRepository()
-    var oxygenSaturationState: n_2<ApiResult<HandoverAssessmentDetails>> =
-        n_2()
-    var jsonState: n_2<ApiResult<JsonNode>> = n_2()
+    var oxygenSaturationState: MutableLiveData<ApiResult<HandoverAssessmentDetails>> =
+        MutableLiveData()
+    var jsonState: MutableLiveData<ApiResult<JsonNode>> = MutableLiveData()
     var oxygenSaturation: Int? = null
     var baseDate: Date? = null
 
-    var formValidState = n_2<Boolean>()
-    var pulseAnswerState = n_2<Boolean>()
+    var formValidState = MutableLiveData<Boolean>()
+    var pulseAnswerState = MutableLiveData<Boolean>()
 
-    var pulseValidState = n_2<Boolean>()
-    var capillaryState = n_2<Boolean>()
-    var oxygenState = n_2<Boolean>()
+    var pulseValidState = MutableLiveData<Boolean>()
+    var capillaryState = MutableLiveData<Boolean>()
+    var oxygenState = MutableLiveData<Boolean>()
 
-    var heartRateState = n_2<Boolean>()
-    var respiratoryState = n_2<Boolean>()
-
-
-    var baseOptionsResult = n_2<ApiResult<List<ServerModel>>>()
+    var heartRateState = MutableLiveData<Boolean>()
+    var respiratoryState = MutableLiveData<Boolean>()
 
 
-    var selectedBaseItemState = n_2<ServerModel>()
-    var startTimeState = n_2<Boolean>()
+    var baseOptionsResult = MutableLiveData<ApiResult<List<ServerModel>>>()
 
 
-    var otherOptionsResult = n_2<ApiResult<List<ServerModel>>>()
-    var obviousDeathOptionsState = n_2<ApiResult<List<ObviousDeathModel>>>()
-
-    var pulseOptionsState = n_2<ApiResult<List<ServerModel>>>()
-    var selectedBaseState = n_2<ServerModel>()
-    var airwayState = n_2<Boolean>()
-    var breathingState = n_2<Boolean>()
-    var baseOptionsState = n_2<ApiResult<List<ServerModel>>>()
+    var selectedBaseItemState = MutableLiveData<ServerModel>()
+    var startTimeState = MutableLiveData<Boolean>()
 
 
-    var selectedOtherState = n_2<ServerModel>()
-    var otherBaseState = n_2<ServerModel>()
-    var otherOptionsState = n_2<ApiResult<List<ServerModel>>>()
+    var otherOptionsResult = MutableLiveData<ApiResult<List<ServerModel>>>()
+    var obviousDeathOptionsState = MutableLiveData<ApiResult<List<ObviousDeathModel>>>()
 
-    var otherSelectedState = n_2<ServerModel>()
-
-
-    var timeSetState = n_2<Boolean>()
-    var cardiacArrestState = n_2<Boolean>()
-
-
-    val baseOptionsLiveState = n_2<ApiResult<List<ServerModel>>>()
+    var pulseOptionsState = MutableLiveData<ApiResult<List<ServerModel>>>()
+    var selectedBaseState = MutableLiveData<ServerModel>()
+    var airwayState = MutableLiveData<Boolean>()
+    var breathingState = MutableLiveData<Boolean>()
+    var baseOptionsState = MutableLiveData<ApiResult<List<ServerModel>>>()
 
 
+    var selectedOtherState = MutableLiveData<ServerModel>()
+    var otherBaseState = MutableLiveData<ServerModel>()
+    var otherOptionsState = MutableLiveData<ApiResult<List<ServerModel>>>()
+
+    var otherSelectedState = MutableLiveData<ServerModel>()
 
 
-    val otherSelectionState = n_2<ServerModel>()
+    var timeSetState = MutableLiveData<Boolean>()
+    var cardiacArrestState = MutableLiveData<Boolean>()
 
-    val baseSelectionState = n_2<ServerModel>()
 
-    val otherOptionsLiveState = n_2<ApiResult<List<ServerModel>>>()
+    val baseOptionsLiveState = MutableLiveData<ApiResult<List<ServerModel>>>()
+
+
+
+
+    val otherSelectionState = MutableLiveData<ServerModel>()
+
+    val baseSelectionState = MutableLiveData<ServerModel>()
+
+    val otherOptionsLiveState = MutableLiveData<ApiResult<List<ServerModel>>>()
 
 
 
@@ -116,23 +117,23 @@ class AssessmentViewModel(application: Application) : a_2(application) {
 
         // Loading is published before each fetch starts, so observers show progress until the
         // repository result replaces it.
-        baseOptionsLiveState.j(ApiResult(isLoading = true))
-        bg.W(bg.O(this), null, {
+        baseOptionsLiveState.postValue(ApiResult(isLoading = true))
+        this.viewModelScope.launch {
 
             val result = repository.getStartFromBase(source = GetDataSource.AUTO)
 
-            baseOptionsLiveState.j(result)
-        }, 3)
+            baseOptionsLiveState.postValue(result)
+        }
 
-        otherOptionsLiveState.j(ApiResult(isLoading = true))
-        bg.W(bg.O(this), null, {
+        otherOptionsLiveState.postValue(ApiResult(isLoading = true))
+        this.viewModelScope.launch {
 
             val result = repository.getStartFromOptions(source = GetDataSource.AUTO)
 
-            otherOptionsLiveState.j(result)
+            otherOptionsLiveState.postValue(result)
 
 
-        }, 3)
+        }
 
     }
 
@@ -147,7 +148,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
 
         // True only once a status is chosen and it is not "Absent", e.g. "Present" or
         // "Compromised".
-        oxygenState.j(!(airwayStatus == "" || airwayStatus == "Absent"))
+        oxygenState.postValue(!(airwayStatus == "" || airwayStatus == "Absent"))
     }
 
     var airwayValue = -1
@@ -159,7 +160,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
 
             // Flags an entered score outside 0..100, e.g. 150 gives true, 50 gives false; -1
             // (unset) is never flagged.
-            startTimeState.j(!(airwayValue in 0..100) && airwayValue != -1)
+            startTimeState.postValue(!(airwayValue in 0..100) && airwayValue != -1)
         }
     }
 
@@ -169,7 +170,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
     fun setHeartRate(heartRate: Int?) {
         this.heartRate = heartRate
         // Uses the same 800 limit as heartCheck. A null rate counts as 0, which clears the flag.
-        breathingState.j((heartRate ?: 0) > 800)
+        breathingState.postValue((heartRate ?: 0) > 800)
         updateFormValidity()
     }
 
@@ -182,7 +183,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
         // "No" must have no time for arrestValidated. setStartTime recomputes validity again after
         // the time is cleared.
         if (cardiacArrestAnswer == "No") setStartTime(null)
-        cardiacArrestState.j(cardiacArrestAnswer == "Yes")
+        cardiacArrestState.postValue(cardiacArrestAnswer == "Yes")
     }
 
     fun setStartTime(time: Date?) {
@@ -190,7 +191,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
         baseTime = time
         updateFormValidity()
         if (baseTime != null) {
-            timeSetState.j(true)
+            timeSetState.postValue(true)
         }
     }
 
@@ -200,7 +201,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
     fun setRespiratoryRate(respiratoryRate: Int?) {
         this.respiratoryRate = respiratoryRate
         // Uses the same 200 limit as respiratoryCheck. A null rate clears the flag.
-        airwayState.j((respiratoryRate ?: 0) > 200)
+        airwayState.postValue((respiratoryRate ?: 0) > 200)
         updateFormValidity()
     }
 
@@ -213,14 +214,14 @@ class AssessmentViewModel(application: Application) : a_2(application) {
         // A "no" answer drops the rate, since respiratoryCheck accepts "no" without one.
         if (capillaryAnswer == "no") setRespiratoryRate(null)
 
-        capillaryState.j(capillaryAnswer == "yes")
+        capillaryState.postValue(capillaryAnswer == "yes")
     }
 
     fun setOxygenSaturationValue(value: Int?) {
         oxygenSaturation = value
         // A null value is stored, but flags and form validity are not recomputed.
         if (value != null) {
-            oxygenValidState.j(value !in 0..100)
+            oxygenValidState.postValue(value !in 0..100)
             updateFormValidity()
         }
 
@@ -228,7 +229,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
 
     var capillaryLabel: String = ""
     var pulseValue: Int = -1
-    var breathingValidState = n_2<Boolean>()
+    var breathingValidState = MutableLiveData<Boolean>()
     var breathingValue: Int = -1
     var respiratoryValue: Int = -1
     var heartRateValue: Int = -1
@@ -237,7 +238,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
     var selectedCapillary: ServerModel = ServerModel()
 
     var capillaryOptions: ArrayList<ServerModel> = ArrayList()
-    var oxygenValidState = n_2<Boolean>()
+    var oxygenValidState = MutableLiveData<Boolean>()
 
 
     fun setPulseValidity(data: Int) {
@@ -245,7 +246,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
         updateFormValidity()
         // Valid when there is no reading (-1), 95..100 with "yes", or below 95 with "no". For
         // example, 97 with "no" is invalid.
-        pulseValidState.j(
+        pulseValidState.postValue(
             (pulseValue != -1 && pulseValue in 95..100 && pulseAnswer == "yes") ||
                     (pulseValue != -1 && pulseValue < 95 && pulseAnswer == "no") ||
                     pulseValue == -1
@@ -256,7 +257,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
     fun setPulseAnswer(data: String?) {
         pulseAnswer = data
         updateFormValidity()
-        pulseAnswerState.j(pulseAnswer == "yes")
+        pulseAnswerState.postValue(pulseAnswer == "yes")
         // Changing the answer discards the reading, so an old value is not judged against the new
         // answer.
         setPulseValidity(-1)
@@ -267,7 +268,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
         breathingValue = data
         updateFormValidity()
         // Flags a reading outside 82..110. -1 means unset and is never flagged.
-        breathingValidState.j((breathingValue != -1 && breathingValue !in 82..110))
+        breathingValidState.postValue((breathingValue != -1 && breathingValue !in 82..110))
     }
 
 
@@ -327,7 +328,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
                     || startFromBase.name?.contains("Other", ignoreCase = true) == true && !otherBaseNote.isNullOrBlank()
 
         // Valid only when every check passes and both selections carry an id other than -1.
-        formValidState.j(((pulseCheck1 || pulseCheck2) && breathingCheck && respiratoryCheck && rangesCheck && heartCheck && selectedBaseValidated && selectedOtherValidated && selectedBaseChoice.id != -1 && startFromBase.id != -1 && arrestValidated3))
+        formValidState.postValue(((pulseCheck1 || pulseCheck2) && breathingCheck && respiratoryCheck && rangesCheck && heartCheck && selectedBaseValidated && selectedOtherValidated && selectedBaseChoice.id != -1 && startFromBase.id != -1 && arrestValidated3))
 
     }
 

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.brisazo.newmhemsapp.R;
 
 import util.ViewInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener shared by three radio groups: type 0 stores baseText, type 1 stores stateText, other
@@ -30,12 +31,12 @@ public final class BreathingRadioListener implements RadioGroup.OnCheckedChangeL
                 View view = this.view;
                 PatientConditionFragment patientConditionFragment = this.fragment;
                 int i2 = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(view, "$view");
-                vc.g_2.f(patientConditionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(patientConditionFragment, "this$0");
                 // The checked id must belong to a RadioButton inside the fragment view; a cleared
                 // group reports -1, which matches no view.
                 View viewFindViewById = view.findViewById(i);
-                vc.g_2.e(viewFindViewById, "view.findViewById(checkedId)");
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById, "view.findViewById(checkedId)");
                 RadioButton radioButton = (RadioButton) viewFindViewById;
                 AssessmentViewModel assessmentViewModel = patientConditionFragment.viewModel;
                 if (assessmentViewModel != null) {
@@ -44,34 +45,34 @@ public final class BreathingRadioListener implements RadioGroup.OnCheckedChangeL
                     return;
                 } else {
                     // throw null raises a NullPointerException when the view model is missing.
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 1:
                 View view2 = this.view;
                 PatientConditionFragment patientConditionFragment2 = this.fragment;
                 int i3 = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(view2, "$view");
-                vc.g_2.f(patientConditionFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                Intrinsics.checkNotNullParameter(patientConditionFragment2, "this$0");
                 View viewFindViewById2 = view2.findViewById(i);
-                vc.g_2.e(viewFindViewById2, "view.findViewById(checkedId)");
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "view.findViewById(checkedId)");
                 RadioButton radioButton2 = (RadioButton) viewFindViewById2;
                 AssessmentViewModel assessmentViewModel2 = patientConditionFragment2.viewModel;
                 if (assessmentViewModel2 != null) {
                     assessmentViewModel2.stateText = ViewInflater.getRadioValue(radioButton2, "value");
                     return;
                 } else {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             default:
                 View view3 = this.view;
                 PatientConditionFragment patientConditionFragment3 = this.fragment;
                 int i4 = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(view3, "$view");
-                vc.g_2.f(patientConditionFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(view3, "$view");
+                Intrinsics.checkNotNullParameter(patientConditionFragment3, "this$0");
                 View viewFindViewById3 = view3.findViewById(i);
-                vc.g_2.e(viewFindViewById3, "view.findViewById(checkedId)");
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "view.findViewById(checkedId)");
                 RadioButton radioButton3 = (RadioButton) viewFindViewById3;
                 // Only the present, absent and compromised buttons are handled; any other checked
                 // id falls through to the final return without a change.
@@ -83,7 +84,7 @@ public final class BreathingRadioListener implements RadioGroup.OnCheckedChangeL
                         assessmentViewModel3.setAirwayStatus(radioButton3.getText().toString());
                         return;
                     } else {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -93,7 +94,7 @@ public final class BreathingRadioListener implements RadioGroup.OnCheckedChangeL
                         assessmentViewModel4.setAirwayStatus(radioButton3.getText().toString());
                         return;
                     } else {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -103,7 +104,7 @@ public final class BreathingRadioListener implements RadioGroup.OnCheckedChangeL
                         assessmentViewModel5.setAirwayStatus(radioButton3.getText().toString());
                         return;
                     } else {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -4,8 +4,12 @@ import android.widget.TextView;
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CaseTypeSelectedHandler extends vc.h_2 implements uc.l_2 {
+public final class CaseTypeSelectedHandler extends Lambda implements Function1 {
     public final PatientConditionFragment this$0;
 
     /**
@@ -15,17 +19,17 @@ public final class CaseTypeSelectedHandler extends vc.h_2 implements uc.l_2 {
     @Override
     public final Object g(Object obj) {
         ServerModel serverModel = (ServerModel) obj;
-        vc.g_2.f(serverModel, "it");
+        Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextView) this$0.findViewCached(IdResources.txtSelectCaseType)).setText(serverModel.getName());
         AssessmentViewModel viewModel = this$0.viewModel;
         if (viewModel != null) {
             viewModel.updateFormValidity();
             viewModel.selectedCaseType = serverModel;
-            viewModel.selectedBaseState.j(serverModel);
-            return kc.j_2.a;
+            viewModel.selectedBaseState.postValue(serverModel);
+            return Unit.INSTANCE;
         }
         // Reached only when viewModel is unset, so this method never returns normally here.
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

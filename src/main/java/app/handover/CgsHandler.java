@@ -30,7 +30,7 @@ public final class CgsHandler extends Lambda implements Function1 {
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         viewModel.cgs = it;
-        viewModel.cgsLiveData.j(it);
+        viewModel.cgsLiveData.postValue(it);
         // Revalidates after cgs is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

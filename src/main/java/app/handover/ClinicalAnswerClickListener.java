@@ -11,8 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.calendar.DateConstants;
-import app.domain.JsonArray;
-import app.domain.JsonObject;
 import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.res.IdResources;
@@ -20,7 +18,9 @@ import app.ui.DateUtils;
 import coroutines.Coroutines;
 import helpers.PreferenceUtils;
 import helpers.ViewInflater;
-import runtime.Intrinsics;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the patient condition screen; {@link #action} selects the button.
@@ -122,7 +122,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
 
                     PrimaryIssueHandler listener = new PrimaryIssueHandler(fragment);
                     final ProviderImpressionsBottomSheet bottomSheet = new ProviderImpressionsBottomSheet(startFromBase, startFromBaseText, listener);
-                    bottomSheet.o0(fragment.getChildFragmentManager(), "ProviderImpressionBS");
+                    bottomSheet.show(fragment.getChildFragmentManager(), "ProviderImpressionBS");
                 }
                 return;
             }

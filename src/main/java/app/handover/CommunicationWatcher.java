@@ -2,6 +2,7 @@ package app.handover;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommunicationWatcher implements TextWatcher {
     public final PatientHandoverIssueFragment fragment;
@@ -34,7 +35,7 @@ public final class CommunicationWatcher implements TextWatcher {
         HandoverViewModel2 handoverViewModel22 = this.fragment.viewModel;
         if (handoverViewModel22 != null) {
             String string = charSequence.toString();
-            vc.g_2.f(string, "value");
+            Intrinsics.checkNotNullParameter(string, "value");
             // Stored on every keystroke, and canSave is recomputed right after.
             handoverViewModel22.remark = string;
             handoverViewModel22.updateCanSave();

@@ -2,6 +2,7 @@ package app.handover;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes the airway score into the view model on every text change.
@@ -25,14 +26,14 @@ public final class CountTextWatcher implements TextWatcher {
         if (charSequence != null && charSequence.length() > 0) {
             AssessmentViewModel viewModel = this.this$0.viewModel;
             if (viewModel == null) {
-                vc.g_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.setAirwayScore(Integer.parseInt(charSequence.toString()));
         } else {
             AssessmentViewModel viewModel = this.this$0.viewModel;
             if (viewModel == null) {
-                vc.g_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // -1 marks an empty field

@@ -2,6 +2,8 @@ package app.handover;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstNumberWatcher implements TextWatcher {
     public final PatientConditionFragment fragment;
@@ -26,30 +28,30 @@ public final class FirstNumberWatcher implements TextWatcher {
         if (charSequence == null || charSequence.length() <= 0) {
             AssessmentViewModel assessmentViewModel = this.fragment.viewModel;
             if (assessmentViewModel == null) {
-                vc.g_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             assessmentViewModel.heartRateValue = -1;
-            assessmentViewModel.heartRateState.j(Boolean.TRUE);
+            assessmentViewModel.heartRateState.postValue(Boolean.TRUE);
             assessmentViewModel.updateFormValidity();
             return;
         }
         AssessmentViewModel assessmentViewModel2 = this.fragment.viewModel;
         if (assessmentViewModel2 == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // parseInt throws NumberFormatException on non-digits or values beyond int range, so the
         // field must allow only digits.
         int i4 = Integer.parseInt(charSequence.toString());
         assessmentViewModel2.heartRateValue = i4;
-        s1.n_2<Boolean> mutableLiveData2 = assessmentViewModel2.heartRateState;
+        MutableLiveData<Boolean> mutableLiveData2 = assessmentViewModel2.heartRateState;
         // Above 300 or exactly -1 sets the state to true: 301 gives true, while 300 and 0 give
         // false.
         if (i4 > 300 || i4 == -1) {
             z = true;
         }
-        mutableLiveData2.j(Boolean.valueOf(z));
+        mutableLiveData2.postValue(Boolean.valueOf(z));
         assessmentViewModel2.updateFormValidity();
     }
 }

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.calendar.DateConstants;
-import app.domain.JsonObject;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import coroutines.Coroutines;
 import helpers.ViewInflater;
-import runtime.Intrinsics;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the patient handover screen; {@link #action} selects the button.

@@ -7,6 +7,7 @@ import com.brisazo.ambulanceapp.modules.incident.handover.PatientHandOverActivit
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity;
 
 import app.ui.CallDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 opens the call dialog; any other type returns to the patient list.
@@ -26,13 +27,13 @@ public final class HandoverClickListener2 implements View.OnClickListener {
             case 0:
                 PatientHandOverActivity patientHandOverActivity = this.activity;
                 int i = PatientHandOverActivity.DEFAULT_CODE;
-                vc.g_2.f(patientHandOverActivity, "this$0");
+                Intrinsics.checkNotNullParameter(patientHandOverActivity, "this$0");
                 CallDialogHelper.showCallDialog(patientHandOverActivity);
                 return;
             default:
                 PatientHandOverActivity patientHandOverActivity2 = this.activity;
                 int i2 = PatientHandOverActivity.DEFAULT_CODE;
-                vc.g_2.f(patientHandOverActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(patientHandOverActivity2, "this$0");
                 Intent intent = new Intent(patientHandOverActivity2, (Class<?>) PatientListActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing patient list in the task
                 // comes to the front and the activities above it finish. This activity is not

@@ -23,11 +23,11 @@ import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import calendarview.CalendarDay;
-import calendarview.OnDateSelectedListener;
 import helpers.PreferenceUtils;
-import lifecycle.Observer;
-import runtime.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles date selection and the observed state of the handover screen; {@link #action} selects the observer.
@@ -57,7 +57,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
             viewModel.baseDate = calendar.getTime();
             // Clears any earlier picked time so it is not paired with the new date.
             viewModel.setSelectedDate(null);
-            viewModel.isBusy.j(viewModel.baseDate != null);
+            viewModel.isBusy.postValue(viewModel.baseDate != null);
         }
         ((TimePickerExtended) fragment.findCachedView(IdResources.pickerStartTime)).setListener(new StartTimePickerListener(fragment));
     }

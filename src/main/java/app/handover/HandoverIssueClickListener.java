@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.calendar.DateConstants;
 import app.model.ServerModel;
 import app.res.IdResources;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the handover issue section; {@link #action} selects the button.
@@ -107,7 +107,7 @@ public final class HandoverIssueClickListener implements View.OnClickListener {
                 final ServerModel selectedResult = selected;
                 final IssueSelectedHandler listener = new IssueSelectedHandler(this.owner);
                 final HandoverIssueSheet bottomSheet = new HandoverIssueSheet(selectedResult, listener);
-                bottomSheet.o0(this.owner.getChildFragmentManager(), "PatientHandOverIssuesBS");
+                bottomSheet.show(this.owner.getChildFragmentManager(), "PatientHandOverIssuesBS");
                 return;
             }
         }

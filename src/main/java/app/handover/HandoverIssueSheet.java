@@ -53,7 +53,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
 
         // viewModel is assigned only here. J throws UninitializedPropertyAccessException if it is
         // still unset when J reaches the observer step.
-        viewModel = new ViewModelProvider(this).a(HandoverViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HandoverViewModel.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.repository.IncidentRepository;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the issue list request state and the last non-empty issue list for the sheet.
@@ -24,7 +24,7 @@ public final class HandoverIssueViewModel extends AndroidViewModel {
     /**
      * Starts as an empty list, not null, so it can be read before any result arrives.
      */
-    public List<ServerModel> issues = EmptyList.INSTANCE;
+    public List<ServerModel> issues = CollectionsKt.emptyList();
     /**
      * Null until something assigns it.
      */

@@ -18,17 +18,23 @@ import api2.ApiResult;
 import common.Constants;
 import app.model.HandoverIssue;
 import app.model.ServerModel;
-import r5.bg;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import app.ui.ErrorBottomSheet;
 import util.ViewInflater;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer type serves three fragment streams; type is fixed at construction and selects the
  * branch: 0 takes a Boolean, 1 an ApiResult of HandoverIssue, any other value a ServerModel.
  */
-public final class HandoverObserver2 implements s1.o_2 {
+public final class HandoverObserver2 implements Observer {
     public final int type;
     public final PatientHandoverIssueFragment fragment;
 
@@ -44,7 +50,7 @@ public final class HandoverObserver2 implements s1.o_2 {
                 PatientHandoverIssueFragment patientHandoverIssueFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i = PatientHandoverIssueFragment.DEFAULT_VALUE;
-                vc.g_2.f(patientHandoverIssueFragment, "this$0");
+                Intrinsics.checkNotNullParameter(patientHandoverIssueFragment, "this$0");
                 // A null Boolean changes nothing, neither the view model flags nor the picker
                 // visibility.
                 if (bool != null) {
@@ -53,8 +59,8 @@ public final class HandoverObserver2 implements s1.o_2 {
                     if (handoverViewModel2 != null) {
                         // Every non-null value resets isInvalidCount to false and isBusy to null,
                         // whether the picker is being shown or hidden.
-                        handoverViewModel2.isInvalidCount.j(Boolean.FALSE);
-                        handoverViewModel2.isBusy.j(null);
+                        handoverViewModel2.isInvalidCount.postValue(Boolean.FALSE);
+                        handoverViewModel2.isBusy.postValue(null);
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE; the start-time picker and its set
                     // button always get the same visibility.
@@ -68,7 +74,7 @@ public final class HandoverObserver2 implements s1.o_2 {
                 PatientHandoverIssueFragment patientHandoverIssueFragment2 = this.fragment;
                 ApiResult apiResult = (ApiResult) obj;
                 int i3 = PatientHandoverIssueFragment.DEFAULT_VALUE;
-                vc.g_2.f(patientHandoverIssueFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(patientHandoverIssueFragment2, "this$0");
                 // The progress bar and Next are shown one at a time, so Next cannot be pressed
                 // again while a request is loading; GONE also frees Next's layout space.
                 if (apiResult.loading) {
@@ -83,9 +89,9 @@ public final class HandoverObserver2 implements s1.o_2 {
                 // null message is shown as an empty text.
                 if (apiError != null) {
                     String string = patientHandoverIssueFragment2.z(R.string.error_title);
-                    vc.g_2.e(string, "getString(R.string.error_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
                     String str = apiError.message;
-                    new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).o0(patientHandoverIssueFragment2.n(), "ErrorBSDialog");
+                    new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).show(patientHandoverIssueFragment2.n(), "ErrorBSDialog");
                     return;
                 }
                 HandoverIssue handoverIssue = (HandoverIssue) apiResult.data;
@@ -97,11 +103,11 @@ public final class HandoverObserver2 implements s1.o_2 {
                         // listResult is posted and the reasons fetch started before the saved
                         // answers are written into the form.
                         ViewInflater.postResult(null, true, null, 5, handoverViewModel22.listResult);
-                        bg.W(bg.O(handoverViewModel22), null, new HandoverReasonsFetchJob(handoverViewModel22, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(handoverViewModel22), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverReasonsFetchJob(handoverViewModel22, null));
                     }
                     String patientHandoverIssue = handoverIssue.getPatientHandoverIssue();
                     ArrayList list = Constants.list;
-                    ((LinearLayout) patientHandoverIssueFragment2.findCachedView(cd.i_2.w(patientHandoverIssue, "yes", false) ? IdResources.lytYes : IdResources.lytNo)).performClick();
+                    ((LinearLayout) patientHandoverIssueFragment2.findCachedView(StringsKt.equals(patientHandoverIssue, "yes", false) ? IdResources.lytYes : IdResources.lytNo)).performClick();
                     String opdNo = handoverIssue.getOpdNo();
                     // Only non-empty saved values are written; null or empty leaves the field's
                     // current text. The three checks below follow the same rule.
@@ -132,7 +138,7 @@ public final class HandoverObserver2 implements s1.o_2 {
                         // canSave is recomputed before selectedOption emits, so observers of
                         // selectedOption already see the updated flag.
                         handoverViewModel23.updateCanSave();
-                        handoverViewModel23.selectedOption.j(handoverViewModel23.selectedResult);
+                        handoverViewModel23.selectedOption.postValue(handoverViewModel23.selectedResult);
                     }
                     HandoverViewModel2 handoverViewModel24 = patientHandoverIssueFragment2.viewModel;
                     if (handoverViewModel24 != null) {
@@ -152,7 +158,7 @@ public final class HandoverObserver2 implements s1.o_2 {
                 PatientHandoverIssueFragment patientHandoverIssueFragment3 = this.fragment;
                 ServerModel serverModel = (ServerModel) obj;
                 int i5 = PatientHandoverIssueFragment.DEFAULT_VALUE;
-                vc.g_2.f(patientHandoverIssueFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(patientHandoverIssueFragment3, "this$0");
                 TextView textView = (TextView) patientHandoverIssueFragment3.findCachedView(IdResources.txtSelect);
                 String name = serverModel.getName();
                 // A null name shows the " Select" placeholder, leading space included.

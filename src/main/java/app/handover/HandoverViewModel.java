@@ -9,9 +9,9 @@ import app.model.ServerModel;
 import app.repository.PatientResultRepository;
 import coroutines.Coroutines;
 import helpers.ViewInflater;
-import lifecycle.AndroidViewModel;
-import lifecycle.MutableLiveData;
-import runtime.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandoverViewModel extends AndroidViewModel {
    public PatientResultRepository repository = new PatientResultRepository();

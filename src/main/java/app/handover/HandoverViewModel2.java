@@ -12,12 +12,15 @@ import app.model.HandoverIssue;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import app.ui.DateUtils;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the handover issue form state; the text watchers write into it and each change is followed
  * by updateCanSave.
  */
-public final class HandoverViewModel2 extends s1.a_2 {
+public final class HandoverViewModel2 extends AndroidViewModel {
     public Date baseDate;
     public Date correctiveActionDate;
     public String name;
@@ -28,19 +31,19 @@ public final class HandoverViewModel2 extends s1.a_2 {
     public int selectedIndex;
     public ServerModel selectedResult;
     public String opdNumber = "";
-    public s1.n_2<ApiResult<HandoverIssue>> authResult = new s1.n_2<>();
-    public s1.n_2<ApiResult<JsonNode>> bundleResult = new s1.n_2<>();
-    public s1.n_2<ApiResult<List<ServerModel>>> listResult = new s1.n_2<>();
-    public s1.n_2<Boolean> canSave = new s1.n_2<>();
-    public s1.n_2<ServerModel> selectedOption = new s1.n_2<>();
+    public MutableLiveData<ApiResult<HandoverIssue>> authResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> bundleResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> listResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> canSave = new MutableLiveData<>();
+    public MutableLiveData<ServerModel> selectedOption = new MutableLiveData<>();
     public String contactDetail = "";
-    public s1.n_2<Boolean> isLoadingFlag = new s1.n_2<>();
-    public s1.n_2<Boolean> isBusy = new s1.n_2<>();
-    public s1.n_2<Boolean> isInvalidCount = new s1.n_2<>();
+    public MutableLiveData<Boolean> isLoadingFlag = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isBusy = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isInvalidCount = new MutableLiveData<>();
 
     public HandoverViewModel2(Application application) {
         super(application);
-        vc.g_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.repository = new IncidentRepository();
         // Starts at -1, which is outside every list index.
         this.selectedIndex = -1;
@@ -55,7 +58,7 @@ public final class HandoverViewModel2 extends s1.a_2 {
         this.selectedDate = date;
         // isLoadingFlag is true exactly when a date is set; a null date only updates this flag and
         // keeps correctiveActionDate.
-        this.isLoadingFlag.j(Boolean.valueOf(date != null));
+        this.isLoadingFlag.postValue(Boolean.valueOf(date != null));
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(this.selectedDate);
@@ -77,7 +80,7 @@ public final class HandoverViewModel2 extends s1.a_2 {
                 calendar2.set(12, i2);
                 calendar2.set(13, i3);
                 date2 = calendar2.getTime();
-                vc.g_2.e(date2, "calendar.time");
+                Intrinsics.checkNotNullExpressionValue(date2, "calendar.time");
             }
             this.correctiveActionDate = date2;
             updateCanSave();
@@ -85,7 +88,7 @@ public final class HandoverViewModel2 extends s1.a_2 {
     }
 
     public final void updateCanSave() {
-        s1.n_2<Boolean> mutableLiveData2;
+        MutableLiveData<Boolean> mutableLiveData2;
         Boolean boolValueOf;
         // canSave depends only on name being non-empty, so name must never be null; the other
         // fields do not change the result.
@@ -96,6 +99,6 @@ public final class HandoverViewModel2 extends s1.a_2 {
             mutableLiveData2 = this.canSave;
             boolValueOf = Boolean.FALSE;
         }
-        mutableLiveData2.j(boolValueOf);
+        mutableLiveData2.postValue(boolValueOf);
     }
 }

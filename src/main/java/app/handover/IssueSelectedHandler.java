@@ -28,7 +28,7 @@ public final class IssueSelectedHandler extends Lambda implements Function1 {
             viewModel.handoverIssue = handoverIssue;
             // Validation runs on the new issue before handoverIssueLiveData is handed it.
             viewModel.validateForm();
-            viewModel.handoverIssueLiveData.j(viewModel.handoverIssue);
+            viewModel.handoverIssueLiveData.postValue(viewModel.handoverIssue);
         }
         return Unit.INSTANCE;
     }

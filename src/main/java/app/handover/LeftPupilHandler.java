@@ -29,7 +29,7 @@ public final class LeftPupilHandler extends Lambda implements Function1 {
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         viewModel.leftPupil = it;
-        viewModel.leftPupilLiveData.j(it);
+        viewModel.leftPupilLiveData.postValue(it);
         // Revalidates after leftPupil is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

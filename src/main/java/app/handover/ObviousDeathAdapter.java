@@ -17,6 +17,9 @@ import app.maintenance.filling.RequestClickListener;
 import app.model.ObviousDeathModel;
 import app.res.IdResources;
 import util.ViewInflater;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each item's selected flag has three states: TRUE marks Yes, FALSE marks No, and null marks
@@ -33,21 +36,21 @@ public final class ObviousDeathAdapter extends RecyclerView.Adapter<ObviousDeath
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ObviousDeathViewHolder obviousDeathViewHolder, int i) {
-        kc.j_2 unit;
+        Unit unit;
         View view = obviousDeathViewHolder.itemView;
         Boolean selected = this.items.get(i).getSelected();
         // Every bind sets both images, because recycled rows still show the images of the item
         // they held before.
         if (selected != null) {
             selected.booleanValue();
-            if (vc.g_2.a(this.items.get(i).getSelected(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(this.items.get(i).getSelected(), Boolean.TRUE)) {
                 ((ImageView) view.findViewById(IdResources.imgYes)).setImageResource(R.drawable.ic_yes_selected);
                 ((ImageView) view.findViewById(IdResources.imgNo)).setImageResource(R.drawable.ic_no_unselected);
             } else {
                 ((ImageView) view.findViewById(IdResources.imgNo)).setImageResource(R.drawable.ic_no_selected);
                 ((ImageView) view.findViewById(IdResources.imgYes)).setImageResource(R.drawable.ic_yes_unselected);
             }
-            unit = kc.j_2.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -56,7 +59,7 @@ public final class ObviousDeathAdapter extends RecyclerView.Adapter<ObviousDeath
             ((ImageView) view.findViewById(IdResources.imgYes)).setImageResource(R.drawable.ic_yes_unselected);
             ((ImageView) view.findViewById(IdResources.imgNo)).setImageResource(R.drawable.ic_no_unselected);
         }
-        ((TextView) view.findViewById(IdResources.txtObviousDeathReason)).setText(cd.m_2.V(String.valueOf(this.items.get(i).getName())).toString());
+        ((TextView) view.findViewById(IdResources.txtObviousDeathReason)).setText(StringsKt.trim(String.valueOf(this.items.get(i).getName())).toString());
         ((ImageView) view.findViewById(IdResources.imgYes)).setOnClickListener(new DispatchClickListener(this, i, 6));
         ((ImageView) view.findViewById(IdResources.imgNo)).setOnClickListener(new RequestClickListener(this, i, 5));
     }
@@ -68,7 +71,7 @@ public final class ObviousDeathAdapter extends RecyclerView.Adapter<ObviousDeath
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final ObviousDeathViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        vc.g_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ObviousDeathViewHolder(ViewInflater.inflate(viewGroup, R.layout.obvious_death_cell, viewGroup, false, "from(parent.context).inf\u2026rent, false\n            )"));
     }
 }

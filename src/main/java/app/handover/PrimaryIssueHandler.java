@@ -27,7 +27,7 @@ public final class PrimaryIssueHandler extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         viewModel.updateFormValidity();
         viewModel.chiefComplaint = it;
-        viewModel.chiefComplaintLiveData.j(it);
+        viewModel.chiefComplaintLiveData.postValue(it);
         // Runs after chiefComplaint is set, so validity reflects the new choice.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

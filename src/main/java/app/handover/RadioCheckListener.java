@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import util.ViewInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener shared by two radio groups; type 0 stores the checked button's "value" as baseTimeText,
@@ -28,19 +29,19 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 View view = this.view;
                 PatientConditionFragment patientConditionFragment = this.fragment;
                 int i2 = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(view, "$view");
-                vc.g_2.f(patientConditionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(patientConditionFragment, "this$0");
                 // The checked id is looked up in the fragment view, not in the group, and must
                 // belong to a RadioButton. When a group is cleared the id is -1 and matches no
                 // view.
                 View viewFindViewById = view.findViewById(i);
-                vc.g_2.e(viewFindViewById, "view.findViewById(checkedId)");
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById, "view.findViewById(checkedId)");
                 RadioButton radioButton = (RadioButton) viewFindViewById;
                 AssessmentViewModel assessmentViewModel = patientConditionFragment.viewModel;
                 // A missing view model ends in throw null, which raises a NullPointerException
                 // instead of ignoring the change.
                 if (assessmentViewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 assessmentViewModel.baseTimeText = ViewInflater.getRadioValue(radioButton, "value");
@@ -52,17 +53,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 View view2 = this.view;
                 PatientConditionFragment patientConditionFragment2 = this.fragment;
                 int i3 = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(view2, "$view");
-                vc.g_2.f(patientConditionFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                Intrinsics.checkNotNullParameter(patientConditionFragment2, "this$0");
                 View viewFindViewById2 = view2.findViewById(i);
-                vc.g_2.e(viewFindViewById2, "view.findViewById(checkedId)");
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "view.findViewById(checkedId)");
                 RadioButton radioButton2 = (RadioButton) viewFindViewById2;
                 if (patientConditionFragment2.viewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The checked value is only checked for null, it is not stored.
-                vc.g_2.f(radioButton2.getText().toString(), "value");
+                Intrinsics.checkNotNullParameter(radioButton2.getText().toString(), "value");
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.handover;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReasonWatcher implements TextWatcher {
     public final PatientHandoverIssueFragment fragment;
@@ -33,7 +34,7 @@ public final class ReasonWatcher implements TextWatcher {
         HandoverViewModel2 handoverViewModel22 = this.fragment.viewModel;
         if (handoverViewModel22 != null) {
             String string = charSequence.toString();
-            vc.g_2.f(string, "value");
+            Intrinsics.checkNotNullParameter(string, "value");
             handoverViewModel22.updateCanSave();
         }
     }

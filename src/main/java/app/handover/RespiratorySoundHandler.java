@@ -29,7 +29,7 @@ public final class RespiratorySoundHandler extends Lambda implements Function1 {
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         viewModel.respiratorySound = it;
-        viewModel.respiratorySoundLiveData.j(it);
+        viewModel.respiratorySoundLiveData.postValue(it);
         // Revalidates after respiratorySound is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class RightPupilHandler extends Lambda implements Function1 {
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         viewModel.rightPupil = it;
-        viewModel.rightPupilLiveData.j(it);
+        viewModel.rightPupilLiveData.postValue(it);
         // Revalidates after rightPupil is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

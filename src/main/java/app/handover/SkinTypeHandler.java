@@ -29,7 +29,7 @@ public final class SkinTypeHandler extends Lambda implements Function1 {
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         viewModel.skinType = it;
-        viewModel.skinTypeLiveData.j(it);
+        viewModel.skinTypeLiveData.postValue(it);
         // Revalidates after skinType is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

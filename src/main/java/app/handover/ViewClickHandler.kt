@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.calbetra.timepicker.TimePickerExtended;
 
-import app.R;
+import com.brisazo.newmhemsapp.R;
 import app.ui.DateUtils;
 
 /**

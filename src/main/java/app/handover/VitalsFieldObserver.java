@@ -28,12 +28,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callbacks. b branches on type, while the calendar callback a ignores type
  * and always sets the start-from-base date.
  */
-public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
+public final class VitalsFieldObserver implements OnDateSelectedListener, Observer {
     // Selects which observed value this instance handles
     public final int type;
     public final PatientConditionFragment this$0;
@@ -49,7 +54,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 ApiResult apiResult = (ApiResult) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The spinner follows loading on every emission, including ones that also carry an
                 // error or data.
                 if (apiResult.loading) {
@@ -61,16 +66,16 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 if (apiError != null) {
                     // True only when no adapter is attached yet, so a list shown earlier stays
                     // visible and only a first failed load shows the error view.
-                    if ((((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).getAdapter() != null ? kc.j_2.a : null) == null) {
+                    if ((((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).getAdapter() != null ? Unit.INSTANCE : null) == null) {
                         ((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).showError();
                     }
                     // After an error the dialog is shown and the branch returns, so any data in
                     // the same result is not bound.
                     FragmentManager childFragmentManager = fragment.n();
-                    vc.g_2.e(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     FragmentActivity ctxt = fragment.ctxt;
                     if (ctxt == null) {
-                        vc.g_2.l("ctxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(apiError, childFragmentManager, ctxt, null, 12);
@@ -90,7 +95,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                         ((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).setAdapter(fragment.dataBinding);
                         return;
                     }
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return;
@@ -99,7 +104,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 Boolean invalid = (Boolean) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value leaves the current error as it is. True shows the range message and
                 // false clears it. Types 3, 5 and 13 follow the same rule.
                 if (invalid != null) {
@@ -112,7 +117,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 Boolean invalid = (Boolean) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (invalid != null) {
                     TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilSelectRR);
                     textInputLayout.setError(invalid ? fragment.z(R.string.RR_Validation) : null);
@@ -123,7 +128,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 ApiResult apiResult = (ApiResult) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (apiResult.loading) {
                     ((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).showLoading();
                 } else {
@@ -132,7 +137,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 // Unlike type 1, an error here shows no dialog, only the error view when nothing
                 // is bound yet.
                 if (apiResult.error != null) {
-                    if ((((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).getAdapter() != null ? kc.j_2.a : null) == null) {
+                    if ((((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).getAdapter() != null ? Unit.INSTANCE : null) == null) {
                         ((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).showError();
                     }
                 } else {
@@ -147,7 +152,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                             ((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).setAdapter(fragment.dataBinding);
                             return;
                         }
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -157,7 +162,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 Boolean invalid = (Boolean) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (invalid != null) {
                     TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilBreathingRate);
                     textInputLayout.setError(invalid ? fragment.z(R.string.brathing_rate_validation) : null);
@@ -168,17 +173,17 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 ApiResult apiResult = (ApiResult) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null results are ignored. An error shows a dialog but does not stop the data
                 // step below, so one result can carry both.
                 if (apiResult != null) {
                     ApiError apiError = apiResult.error;
                     if (apiError != null) {
                         FragmentManager childFragmentManager = fragment.n();
-                        vc.g_2.e(childFragmentManager, "childFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         FragmentActivity ctxt = fragment.ctxt;
                         if (ctxt == null) {
-                            vc.g_2.l("ctxt");
+                            Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                             throw null;
                         }
                         ApiErrorMessagesKt.showErrorDialog$default(apiError, childFragmentManager, ctxt, null, 12);
@@ -189,7 +194,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                     if (list != null) {
                         AssessmentViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         (viewModel.pulseOptions = (ArrayList) list).add(0, new ServerModel(0, "Select", 4));
@@ -201,7 +206,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 ServerModel serverModel = (ServerModel) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null name falls back to the field's prompt text. Types 8, 9 and 10 do the
                 // same, type 10 with a fixed "Select" instead of a string resource.
                 String name = serverModel.getName();
@@ -216,7 +221,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 ServerModel serverModel = (ServerModel) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String name = serverModel.getName();
                 if (name != null) {
                     ((TextView) fragment.findViewCached(IdResources.respitaorySoundHandover)).setText(name);
@@ -229,7 +234,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 ServerModel serverModel = (ServerModel) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String name = serverModel.getName();
                 if (name != null) {
                     ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsLeft)).setText(name);
@@ -242,7 +247,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 ServerModel serverModel = (ServerModel) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String name = serverModel.getName();
                 if (name != null) {
                     ((TextView) fragment.findViewCached(IdResources.txtSelectCgs)).setText(name);
@@ -255,24 +260,24 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 Boolean cardiacArrest = (Boolean) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The value is unboxed below, so a null emission cannot be handled.
-                vc.g_2.e(cardiacArrest, "it");
+                Intrinsics.checkNotNullExpressionValue(cardiacArrest, "it");
                 if (cardiacArrest) {
                     ((LinearLayout) fragment.findViewCached(IdResources.lytStarFromBase)).setVisibility(View.VISIBLE);
                     ImageView imageView = (ImageView) fragment.findViewCached(IdResources.imgYesCardiacArrest);
-                    vc.g_2.e(imageView, "imgYesCardiacArrest");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "imgYesCardiacArrest");
                     ImageView imageView2 = (ImageView) fragment.findViewCached(IdResources.imgNoCardiacArrest);
-                    vc.g_2.e(imageView2, "imgNoCardiacArrest");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "imgNoCardiacArrest");
                     fragment.selectYes(imageView, imageView2);
                     return;
                 }
                 ((LinearLayout) fragment.findViewCached(IdResources.lytStarFromBase)).setVisibility(View.GONE);
                 ((TextInputEditText) fragment.findViewCached(IdResources.eTxtStartFromBase)).setText("");
                 ImageView imageView3 = (ImageView) fragment.findViewCached(IdResources.imgYesCardiacArrest);
-                vc.g_2.e(imageView3, "imgYesCardiacArrest");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "imgYesCardiacArrest");
                 ImageView imageView4 = (ImageView) fragment.findViewCached(IdResources.imgNoCardiacArrest);
-                vc.g_2.e(imageView4, "imgNoCardiacArrest");
+                Intrinsics.checkNotNullExpressionValue(imageView4, "imgNoCardiacArrest");
                 fragment.selectNo(imageView3, imageView4);
                 return;
             }
@@ -280,10 +285,10 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 Boolean invalid = (Boolean) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // No null guard here, unlike types 2, 3, 5 and 13. The value is unboxed for the
                 // ternary, so null cannot pass.
-                vc.g_2.e(invalid, "it");
+                Intrinsics.checkNotNullExpressionValue(invalid, "it");
                 TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilSystolic);
                 textInputLayout.setError(invalid ? fragment.z(R.string.blood_pressure_max_validation) : null);
                 return;
@@ -292,7 +297,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 Boolean invalid = (Boolean) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (invalid != null) {
                     TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilPulseRate);
                     textInputLayout.setError(invalid ? fragment.z(R.string.pulse_rate_max_validation) : null);
@@ -305,7 +310,7 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
                 PatientConditionFragment fragment = this.this$0;
                 Boolean valid = (Boolean) obj;
                 int visible = PatientConditionFragment.VISIBLE;
-                vc.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilOxygenSaturation);
                 textInputLayout.setError(!valid ? fragment.z(R.string.oxygen_saturaation_validation_new) : null);
                 return;
@@ -314,12 +319,12 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
     }
 
     @Override
-    public void a(MaterialCalendarView materialCalendarView, p8.b_2 calendarDay) {
+    public void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         PatientConditionFragment fragment = this.this$0;
         int visible = PatientConditionFragment.VISIBLE;
-        vc.g_2.f(fragment, "this$0");
-        vc.g_2.f(materialCalendarView, "<anonymous parameter 0>");
-        vc.g_2.f(calendarDay, "date");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(materialCalendarView, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(calendarDay, "date");
         // Zeroing the millis drops the current clock time, but the result keeps the local time of
         // the epoch rather than midnight. At UTC+5:30 it reads 05:30 on the picked day.
         Calendar instance = Calendar.getInstance();
@@ -337,12 +342,12 @@ public final class VitalsFieldObserver implements p8.n_2, s1.o_2 {
             viewModel.startTime = time;
             viewModel.updateFormValidity();
             viewModel.setStartTime(null);
-            viewModel.timeSetState.j(Boolean.FALSE);
+            viewModel.timeSetState.postValue(Boolean.FALSE);
             viewModel.updateFormValidity();
             ((TimePickerExtended) fragment.findViewCached(IdResources.pickerStartFromBaseTime)).setListener(new BaseTimePickerListener(fragment));
             return;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

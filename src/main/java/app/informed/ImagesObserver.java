@@ -5,22 +5,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.res.IdResources;
-import app.tuple.Unit;
-import caching.CacheStrategy;
-import collections.CollectionUtils;
 import com.bumptech.glide.Glide;
 import coroutines.Coroutines;
-import runtime.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes one of AddImagesFragment's live values; kind picks which value it handles and which
  * views it updates.
  */
-public final class ImagesObserver implements lifecycle.Observer {
+public final class ImagesObserver implements Observer {
     public final int kind;
     public final AddImagesFragment owner;
 
@@ -68,7 +69,7 @@ public final class ImagesObserver implements lifecycle.Observer {
                 throw null;
             }
             ArrayList<String> arrayList = viewModel2.items;
-            ArrayList<Unit> results = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arrayList));
+            ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             int index = 0;
             for (String path : arrayList) {
                 int nextIndex = index + 1;
@@ -91,7 +92,7 @@ public final class ImagesObserver implements lifecycle.Observer {
             // case.
             if (str != null) {
                 int imgReport2 = IdResources.imgReport2;
-                Glide.with(addImagesFragment3).load(str).placeholder(R.drawable.default_image).diskCacheStrategy(CacheStrategy.ALL).centerCrop().into((ImageView) addImagesFragment3.findCachedView(imgReport2));
+                Glide.with(addImagesFragment3).load(str).placeholder(R.drawable.default_image).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into((ImageView) addImagesFragment3.findCachedView(imgReport2));
                 ((ImageView) addImagesFragment3.findCachedView(imgReport2)).setVisibility(0);
                 unit = Unit.INSTANCE;
             }
@@ -106,7 +107,7 @@ public final class ImagesObserver implements lifecycle.Observer {
             // The same rule applies to imgReport4: a null path hides the view.
             if (str2 != null) {
                 int imgReport4 = IdResources.imgReport4;
-                Glide.with(addImagesFragment4).load(str2).placeholder(R.drawable.default_image).diskCacheStrategy(CacheStrategy.ALL).centerCrop().into((ImageView) addImagesFragment4.findCachedView(imgReport4));
+                Glide.with(addImagesFragment4).load(str2).placeholder(R.drawable.default_image).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into((ImageView) addImagesFragment4.findCachedView(imgReport4));
                 ((ImageView) addImagesFragment4.findCachedView(imgReport4)).setVisibility(0);
                 unit = Unit.INSTANCE;
             }

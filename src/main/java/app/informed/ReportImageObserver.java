@@ -3,18 +3,19 @@ package app.informed;
 import android.widget.ImageView;
 
 import app.res.IdResources;
-import app.tuple.Unit;
-import caching.CacheStrategy;
 import com.bumptech.glide.Glide;
-import runtime.Intrinsics;
 
 import com.brisazo.newmhemsapp.R;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern as ImagesObserver for the other two report images: kind 0 drives imgReport1, and
  * any other kind drives imgReport3.
  */
-public final class ReportImageObserver implements lifecycle.Observer {
+public final class ReportImageObserver implements Observer {
     public final int kind;
     public final AddImagesFragment owner;
 
@@ -36,7 +37,7 @@ public final class ReportImageObserver implements lifecycle.Observer {
             // null path leaves unit null, so the view is removed (8).
             if (str != null) {
                 int imgReport1 = IdResources.imgReport1;
-                Glide.with(addImagesFragment).load(str).placeholder(R.drawable.default_image).diskCacheStrategy(CacheStrategy.ALL).centerCrop().into((ImageView) addImagesFragment.findCachedView(imgReport1));
+                Glide.with(addImagesFragment).load(str).placeholder(R.drawable.default_image).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into((ImageView) addImagesFragment.findCachedView(imgReport1));
                 ((ImageView) addImagesFragment.findCachedView(imgReport1)).setVisibility(0);
                 unit = Unit.INSTANCE;
             }
@@ -51,7 +52,7 @@ public final class ReportImageObserver implements lifecycle.Observer {
             // Same handling for imgReport3.
             if (str2 != null) {
                 int imgReport3 = IdResources.imgReport3;
-                Glide.with(addImagesFragment2).load(str2).placeholder(R.drawable.default_image).diskCacheStrategy(CacheStrategy.ALL).centerCrop().into((ImageView) addImagesFragment2.findCachedView(imgReport3));
+                Glide.with(addImagesFragment2).load(str2).placeholder(R.drawable.default_image).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into((ImageView) addImagesFragment2.findCachedView(imgReport3));
                 ((ImageView) addImagesFragment2.findCachedView(imgReport3)).setVisibility(0);
                 unit = Unit.INSTANCE;
             }

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.brisazo.newmhemsapp.R;
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 
-import lifecycle.Observer;
 
 import api2.ApiResult;
 
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer serves several screens, and kind fixes what owner, extra and the emitted value must

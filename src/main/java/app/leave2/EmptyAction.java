@@ -1,13 +1,15 @@
 package app.leave2;
 
-import app.tuple.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import vc.h_2;
+
 
 /**
  * Shared no-op used as the approve dialog's second action, so declining simply closes the sheet.
  */
-public final class EmptyAction extends h_2 implements uc.a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 
@@ -17,6 +19,6 @@ public final class EmptyAction extends h_2 implements uc.a_2 {
 
     @Override
     public final Object invoke() {
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

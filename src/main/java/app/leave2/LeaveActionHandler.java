@@ -2,19 +2,20 @@ package app.leave2;
 
 import app.model.LeaveModel;
 import app.ui.ErrorBottomSheet;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.tuple.j_2;
 
-import uc.l_2;
 
-import vc.g_2;
-import vc.h_2;
 
 /**
  * Opens a sheet for a list item. leaveAction 1 shows the approve confirmation, 2 shows the reject
  * reason sheet, and any other value does nothing.
  */
-public final class LeaveActionHandler extends h_2 implements l_2 {
+public final class LeaveActionHandler extends Lambda implements Function1 {
     public final LeaveRequestFragment fragment;
 
     public LeaveActionHandler(LeaveRequestFragment fragment) {
@@ -25,27 +26,27 @@ public final class LeaveActionHandler extends h_2 implements l_2 {
     @Override
     public final Object g(final Object o) {
         LeaveModel it = (LeaveModel) o;
-        g_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         final int leaveAction = it.leaveAction;
-        q1.b_2 dialog;
+        DialogFragment dialog;
         if (leaveAction == 1) {
             String approve = fragment.z(com.brisazo.newmhemsapp.R.string.approve_request);
             String no = fragment.z(com.brisazo.newmhemsapp.R.string.no);
             String yes = fragment.z(com.brisazo.newmhemsapp.R.string.yes);
-            g_2.e(approve, "getString(R.string.approve_request)");
-            g_2.e(yes, "getString(R.string.yes)");
-            g_2.e(no, "getString(R.string.no)");
+            Intrinsics.checkNotNullExpressionValue(approve, "getString(R.string.approve_request)");
+            Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.yes)");
+            Intrinsics.checkNotNullExpressionValue(no, "getString(R.string.no)");
             LeaveRequestFragment fragment = this.fragment;
             // Accepting runs ReloadAction with this item. The second action is the shared no-op.
             dialog = new ErrorBottomSheet("Approve Leave", approve, false, true, yes, no, null, null, new ReloadAction(fragment, it), EmptyAction.INSTANCE, 392);
             // Each sheet uses its own tag, so the two sheets are told apart in the fragment
             // manager.
-            dialog.o0(this.fragment.n(), "ErrorBSDialog");
+            dialog.show(this.fragment.n(), "ErrorBSDialog");
         } else if (leaveAction == 2) {
             LeaveRequestFragment fragment = this.fragment;
             dialog = new RejectReasonDialog("Reject Leave", new RejectReasonAction(fragment, it));
-            dialog.o0(this.fragment.n(), "RejectLeaveBSDialog");
+            dialog.show(this.fragment.n(), "RejectLeaveBSDialog");
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

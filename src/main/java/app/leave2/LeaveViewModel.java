@@ -7,25 +7,30 @@ import api2.ApiResult;
 import app.model.LeaveModel;
 import app.repository.CommonRepository;
 
-import app.coroutines.d1_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonElement;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import r5.bg;
 
-import s1.m_2;
-import s1.n_2;
 
-import vc.g_2;
 
-import app.domain.o_2;
 
-public final class LeaveViewModel extends s1.a_2 {
+public final class LeaveViewModel extends AndroidViewModel {
 
-    public n_2<ApiResult<List<LeaveModel>>> leavesState = new n_2<>();
+    public MutableLiveData<ApiResult<List<LeaveModel>>> leavesState = new MutableLiveData<>();
 
-    public d1_2 job;
+    public Job job;
 
     public final CommonRepository repository = new CommonRepository();
 
@@ -36,24 +41,23 @@ public final class LeaveViewModel extends s1.a_2 {
 
     public int pendingPosition = -1;
 
-    public m_2<kc.e_2<Integer, ApiResult<o_2>>> actionState = new m_2<>();
+    public MediatorLiveData<Pair<Integer, ApiResult<JsonElement>>> actionState = new MediatorLiveData<>();
 
     public List<LeaveModel> leaves = new ArrayList<>();
 
     public LeaveViewModel(Application application) {
         super(application);
-        g_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
      * Each call replaces job with a new coroutine, and an earlier job is not cancelled here.
      */
     public final void submitLeaveAction(String reason, int leaveId, int action) {
-        g_2.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         // The action code is published with a fresh ApiResult before the coroutine starts, so
         // observers know which action is in flight.
-        actionState.j(new kc.e_2<>(action, new ApiResult<>(null, true, null, 5)));
-        job = bg.W(bg.O(this),
-                null, new ApproveRejectLeavesCoroutine(this, action, leaveId, reason, null), 3);
+        actionState.postValue(new Pair<>(action, new ApiResult<>(null, true, null, 5)));
+        job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectLeavesCoroutine(this, action, leaveId, reason, null));
     }
 }

@@ -3,9 +3,9 @@ package app.leave2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cd.m_2;
 
 import vc.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps reasonRef in step with the reason field, so the OK button reads the latest text.
@@ -26,7 +26,7 @@ public final class ReasonTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence reason, int start, int before, int count) {
         // Null or empty input stores "", so the holder never holds null.
         if (reason != null && reason.length() > 0) {
-            this.reasonRef.g = m_2.V(reason.toString()).toString();
+            this.reasonRef.g = StringsKt.trim(reason.toString()).toString();
         } else {
             this.reasonRef.g = "";
         }

@@ -3,19 +3,19 @@ package app.leave2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.LeaveModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.tuple.j_2;
 
-import uc.l_2;
 
-import vc.g_2;
-import vc.h_2;
 
 /**
  * Receives the reason typed in the reject sheet. It refreshes the adapter, then submits action
  * code 4 with that reason.
  */
-public final class RejectReasonAction extends h_2 implements l_2 {
+public final class RejectReasonAction extends Lambda implements Function1 {
     public final LeaveRequestFragment fragment;
     public final LeaveModel request;
 
@@ -28,10 +28,10 @@ public final class RejectReasonAction extends h_2 implements l_2 {
     @Override
     public final Object g(Object o) {
         String s = (String) o;
-        g_2.f(s, "reason");
-        RecyclerView.e_2 adapter = fragment.adapter;
+        Intrinsics.checkNotNullParameter(s, "reason");
+        RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter == null) {
-            g_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             adapter.d();
@@ -39,9 +39,9 @@ public final class RejectReasonAction extends h_2 implements l_2 {
             if (leaveVM != null) {
                 // Code 4 means reject here. An item's leaveAction of 2 maps to this code.
                 leaveVM.submitLeaveAction(s, request.getId(), 4);
-                return j_2.a;
+                return Unit.INSTANCE;
             } else {
-                g_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

@@ -11,40 +11,40 @@ import android.widget.TextView;
 import app.ambulance.ui2.ActionClickListener;
 import app.res.IdResources;
 
-import com.google.android.material.bottomsheet.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.LinkedHashMap;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.tuple.j_2;
 
-import uc.l_2;
 
-import vc.g_2;
 
 /**
  * Bottom sheet that asks for a reject reason and passes the typed text to onReasonSubmitted.
  */
-public final class RejectReasonDialog extends c_2 {
+public final class RejectReasonDialog extends BottomSheetDialogFragment {
 
     public LinkedHashMap cachedViews;
 
     public final String title;
 
-    public final l_2<String, j_2> onReasonSubmitted;
+    public final Function1<String, Unit> onReasonSubmitted;
 
-    public RejectReasonDialog(String str, l_2<? super String, j_2> onPositiveAction) {
+    public RejectReasonDialog(String str, Function1<? super String, Unit> onPositiveAction) {
         super();
         this.cachedViews = new LinkedHashMap<>();
         this.title = str;
-        this.onReasonSubmitted = (l_2<String, j_2>) onPositiveAction;
+        this.onReasonSubmitted = (Function1<String, Unit>) onPositiveAction;
     }
 
     @Override
     public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        g_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(com.brisazo.newmhemsapp.R.layout.bottomsheet_reject_reason_dialog, container, false);
         Dialog dialog = j0;
         if (dialog != null) {

@@ -3,17 +3,18 @@ package app.leave2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.LeaveModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.tuple.j_2;
 
-import vc.g_2;
-import vc.h_2;
 
 /**
  * Runs when the approve confirmation is accepted. It refreshes the list adapter and then submits
  * action code 2 with an empty reason.
  */
-public final class ReloadAction extends h_2 implements uc.a_2 {
+public final class ReloadAction extends Lambda implements Function0 {
     public final LeaveRequestFragment fragment;
     public final LeaveModel request;
 
@@ -25,20 +26,20 @@ public final class ReloadAction extends h_2 implements uc.a_2 {
 
     @Override
     public final Object invoke() {
-        RecyclerView.e_2 adapter = fragment.adapter;
+        RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter == null) {
-            g_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.d();
         LeaveViewModel leaveVM = fragment.viewModel;
         if (leaveVM == null) {
-            g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Approval sends an empty reason. Code 2 here is the submit action, not the item's
         // leaveAction value.
         leaveVM.submitLeaveAction("", request.getId(), 2);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,21 +10,21 @@ import com.brisazo.ambulanceapp.modules.leave.view.ViewLeaveActivity;
 
 import java.util.Calendar;
 import java.util.Date;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import p8.b_2;
-import p8.n_2;
 
-import s1.o_2;
 
 /**
  * Handles to-date picks and the to-date selected flag for the leave screen.
  */
-public final class ToDateCallback implements n_2, o_2 {
+public final class ToDateCallback implements OnDateSelectedListener, Observer {
 	public final ViewLeaveActivity activity;
 
 
 	@Override
-	public void a(MaterialCalendarView materialCalendarView, b_2 date) {
+	public void a(MaterialCalendarView materialCalendarView, CalendarDay date) {
 
 		int NO_RESULT = ViewLeaveActivity.NO_RESULT;
 

@@ -18,19 +18,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.Unit;
 
-import app.tuple.j_2;
 
-import p8.b_2;
-import p8.n_2;
 
-import s1.o_2;
 
 /**
  * Kind 1 observes the from-date selection; any other kind observes the approved
  * leave list.
  */
-public final class ViewLeaveCallback implements n_2, o_2 {
+public final class ViewLeaveCallback implements OnDateSelectedListener, Observer {
 
 	public final ViewLeaveActivity activity;
 	public final int kind;
@@ -40,7 +40,7 @@ public final class ViewLeaveCallback implements n_2, o_2 {
 	 * between picks.
 	 */
 	@Override
-	public void a(MaterialCalendarView materialCalendarView, b_2 date) {
+	public void a(MaterialCalendarView materialCalendarView, CalendarDay date) {
 
 		int NO_RESULT = ViewLeaveActivity.NO_RESULT;
 
@@ -98,7 +98,7 @@ public final class ViewLeaveCallback implements n_2, o_2 {
 					MaterialCalendarView toCalendar = (MaterialCalendarView) leaveActivity.getCachedView(calendarToDate);
 					// The to-calendar's earlier selection is cleared before its state is rebuilt
 					// from the from-date.
-					toCalendar.setSelectedDate((b_2) null);
+					toCalendar.setSelectedDate((CalendarDay) null);
 					MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) leaveActivity.getCachedView(calendarToDate)).B.a();
 					Locale locale = Locale.getDefault();
 					int year = ViewInflater.formatAsInt(new SimpleDateFormat("yyyy", locale), startFromDate, "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromDate)");
@@ -108,7 +108,7 @@ public final class ViewLeaveCallback implements n_2, o_2 {
 					int month = ViewInflater.formatAsInt(new SimpleDateFormat("M", locale), startFromDate, "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromDate)");
 					Locale dayLocale = Locale.getDefault();
 					int day = ViewInflater.formatAsInt(new SimpleDateFormat("dd", dayLocale), startFromDate, "SimpleDateFormat(\"dd\", L\u2026()).format(startFromDate)");
-					stateBuilder.d_4 = new b_2(year, month, day);
+					stateBuilder.d_4 = new CalendarDay(year, month, day);
 					stateBuilder.a();
 				}
 
@@ -130,7 +130,7 @@ public final class ViewLeaveCallback implements n_2, o_2 {
 				if (result.error != null) {
 					Object adapterShown;
 					if (((RecyclerViewExtended) leaveActivity.getCachedView(IdResources.recApprovedLeaves)).getAdapter() != null) {
-						adapterShown = j_2.a;
+						adapterShown = Unit.INSTANCE;
 					} else {
 						adapterShown = null;
 					}

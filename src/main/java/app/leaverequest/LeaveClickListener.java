@@ -10,9 +10,9 @@ import util.ViewInflater;
 
 import common.Coroutines;
 
-import vc.g_2;
 
 import app.res.IdResources;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. kind 0 opens the from-date calendar, and any other value submits.
@@ -28,7 +28,7 @@ public final class LeaveClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AddLeaveActivity addLeaveActivity = this.activity;
-                g_2.f(addLeaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
                 ((MaterialCalendarView) addLeaveActivity.getCachedView(IdResources.calendarFromDate)).setVisibility(0);
                 // The keyboard is hidden so it does not cover the calendar that was just shown.
                 Coroutines.hideKeyboard(addLeaveActivity);
@@ -43,10 +43,10 @@ public final class LeaveClickListener implements View.OnClickListener {
             }
             default: {
                 AddLeaveActivity addLeaveActivity = this.activity;
-                g_2.f(addLeaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
                 LeaveViewModel leaveViewModel = addLeaveActivity.viewModel;
                 if (leaveViewModel == null) {
-                    g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // submitState is updated before the request is launched, so its observer reacts

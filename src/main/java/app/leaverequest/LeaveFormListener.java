@@ -22,36 +22,36 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import p8.b_2;
-import p8.n_2;
 
-import q1.k_2;
 
-import s1.o_2;
 
-import vc.g_2;
 
 import app.res.IdResources;
 
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two roles, chosen by kind. a() handles a date picked on the from-date
  * calendar, and b() handles an observed value.
  */
-public final class LeaveFormListener implements n_2, o_2 {
+public final class LeaveFormListener implements OnDateSelectedListener, Observer {
     // 1: reacts to the from-date being set; any other value: reacts to the submit state
     public final int kind;
     public final AddLeaveActivity activity;
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, b_2 calendarDay) {
+    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         AddLeaveActivity addLeaveActivity = this.activity;
-        g_2.f(addLeaveActivity, "this$0");
-        g_2.f(materialCalendarView, "<anonymous parameter 0>");
-        g_2.f(calendarDay, "date");
+        Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
+        Intrinsics.checkNotNullParameter(materialCalendarView, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(calendarDay, "date");
         Calendar calendar = Calendar.getInstance();
         // Resetting to the epoch drops the current time of day, so the result depends only on the
         // picked date. setFromDate then applies its own start-of-day handling.
@@ -68,7 +68,7 @@ public final class LeaveFormListener implements n_2, o_2 {
         }
         // A null viewModel always ends in an exception. It must be assigned before any callback
         // fires.
-        g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -78,8 +78,8 @@ public final class LeaveFormListener implements n_2, o_2 {
             case 1: {
                 AddLeaveActivity addLeaveActivity = this.activity;
                 Boolean bl = (Boolean) object;
-                g_2.f(addLeaveActivity, "this$0");
-                g_2.e(bl, "it");
+                Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bl, "it");
                 // Only true is acted on. A false value leaves the from-date text and both
                 // calendars untouched.
                 if (bl) {
@@ -88,7 +88,7 @@ public final class LeaveFormListener implements n_2, o_2 {
                     if (bl) {
                         LeaveViewModel viewModel = addLeaveActivity.viewModel;
                         if (viewModel == null) {
-                            g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date fromDate = viewModel.fromDate;
@@ -103,7 +103,7 @@ public final class LeaveFormListener implements n_2, o_2 {
                     ((MaterialCalendarView) addLeaveActivity.getCachedView(IdResources.calendarFromDate)).setVisibility(8);
                     LeaveViewModel viewModel = addLeaveActivity.viewModel;
                     if (viewModel == null) {
-                        g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date fromDate = viewModel.fromDate;
@@ -112,17 +112,17 @@ public final class LeaveFormListener implements n_2, o_2 {
                     long startMillis = fromDate != null ? fromDate.getTime() : Calendar.getInstance().getTimeInMillis();
                     Date startFromDate = new Date(startMillis);
                     int calendarToDate = IdResources.calendarToDate;
-                    ((MaterialCalendarView) addLeaveActivity.getCachedView(calendarToDate)).setSelectedDate((b_2) null);
+                    ((MaterialCalendarView) addLeaveActivity.getCachedView(calendarToDate)).setSelectedDate((CalendarDay) null);
                     MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) addLeaveActivity.getCachedView(calendarToDate)).B.a();
                     int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", Locale.getDefault()), startFromDate,
                             "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromDate)");
                     // "M" gives a 1-based, unpadded month, so March is 3. This matches the month
-                    // convention b_2 uses in a().
+                    // convention CalendarDay uses in a().
                     int month = ViewInflater.formatToInt(new SimpleDateFormat("M", Locale.getDefault()), startFromDate,
                             "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromDate)");
                     int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), startFromDate,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromDate)");
-                    stateBuilder.d_4 = new b_2(year, month, day);
+                    stateBuilder.d_4 = new CalendarDay(year, month, day);
                     stateBuilder.a();
                 }
                 return;
@@ -130,7 +130,7 @@ public final class LeaveFormListener implements n_2, o_2 {
             default: {
                 AddLeaveActivity addLeaveActivity = this.activity;
                 ApiResult apiResult = (ApiResult) object;
-                g_2.f(addLeaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
                 // While loading, the progress bar replaces the submit button to block repeat taps.
                 // 0 is VISIBLE and 8 is GONE.
                 if (apiResult.loading) {
@@ -144,8 +144,8 @@ public final class LeaveFormListener implements n_2, o_2 {
                 // An error wins over data. Only a result with no error and non-null data shows the
                 // long toast and closes the screen.
                 if (error != null) {
-                    k_2 fragmentManager = addLeaveActivity.H();
-                    g_2.e(fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = addLeaveActivity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showError(error, fragmentManager, addLeaveActivity, null, 12);
                 } else if ((JsonNode) apiResult.data != null) {
                     Toast.makeText(addLeaveActivity, addLeaveActivity.getString(R.string.leave_requset_sent_successfully), 1).show();

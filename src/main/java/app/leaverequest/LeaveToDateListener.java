@@ -15,30 +15,30 @@ import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-import p8.b_2;
-import p8.n_2;
 
-import s1.o_2;
 
-import vc.g_2;
 
 import app.res.IdResources;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors LeaveFormListener for the to-date. a() handles a day picked on the to-date calendar, and
  * b() handles an observed flag chosen by kind.
  */
-public final class LeaveToDateListener implements n_2, o_2 {
+public final class LeaveToDateListener implements OnDateSelectedListener, Observer {
     // 1: reacts to the to-date being set; any other value: toggles the submit button
     public final int kind;
     public final AddLeaveActivity activity;
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, b_2 calendarDay) {
+    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         AddLeaveActivity addLeaveActivity = this.activity;
-        g_2.f(addLeaveActivity, "this$0");
-        g_2.f(materialCalendarView, "<anonymous parameter 0>");
-        g_2.f(calendarDay, "date");
+        Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
+        Intrinsics.checkNotNullParameter(materialCalendarView, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(calendarDay, "date");
         Calendar calendar = Calendar.getInstance();
         // Builds the date the same way as the from-date listener: clear to the epoch, then set
         // year, 0-based month and day.
@@ -48,7 +48,7 @@ public final class LeaveToDateListener implements n_2, o_2 {
         calendar.set(5, calendarDay.g.i);
         LeaveViewModel leaveViewModel = addLeaveActivity.viewModel;
         if (leaveViewModel == null) {
-            g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // setToDate checks the new date against the stored from-date and re-runs the whole form
@@ -62,8 +62,8 @@ public final class LeaveToDateListener implements n_2, o_2 {
             case 1: {
                 AddLeaveActivity addLeaveActivity = this.activity;
                 Boolean bl = (Boolean) object;
-                g_2.f(addLeaveActivity, "this$0");
-                g_2.e(bl, "it");
+                Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bl, "it");
                 boolean isSet = bl;
                 String text = "";
                 // True shows the formatted date, hides the calendar and clears the field error.
@@ -73,7 +73,7 @@ public final class LeaveToDateListener implements n_2, o_2 {
                     if (bl) {
                         LeaveViewModel viewModel = addLeaveActivity.viewModel;
                         if (viewModel == null) {
-                            g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date toDate = viewModel.toDate;
@@ -85,7 +85,7 @@ public final class LeaveToDateListener implements n_2, o_2 {
                     ((MaterialCalendarView) addLeaveActivity.getCachedView(IdResources.calendarToDate)).setVisibility(8);
                     LeaveViewModel viewModel = addLeaveActivity.viewModel;
                     if (viewModel == null) {
-                        g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date toDate = viewModel.toDate;
@@ -101,7 +101,7 @@ public final class LeaveToDateListener implements n_2, o_2 {
             default: {
                 AddLeaveActivity addLeaveActivity = this.activity;
                 Boolean bl = (Boolean) object;
-                g_2.f(addLeaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
                 // Any kind other than 1 only enables or disables submit from the observed flag.
                 PreferenceUtils.setButtonEnabled(bl, "it", (Button) addLeaveActivity.getCachedView(IdResources.btnSubmit));
                 return;

@@ -13,35 +13,36 @@ import app.repository.CommonRepository;
 import app.ui.DateUtils;
 
 import java.util.Date;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.n_2;
 
-import vc.g_2;
 
 /**
  * Holds the leave form state. Each setter re-emits its flags, so observers always reflect the
  * latest dates.
  */
-public final class LeaveViewModel extends s1.a_2 {
+public final class LeaveViewModel extends AndroidViewModel {
     public LeaveModel repository;
     public Date fromDate;
     public Date toDate;
-    public n_2<ApiResult<JsonNode>> submitState;
-    public n_2<Boolean> datesValid;
-    public n_2<Boolean> fromDateSet;
-    public n_2<Boolean> toDateValid;
-    public n_2<Boolean> toDateSet;
+    public MutableLiveData<ApiResult<JsonNode>> submitState;
+    public MutableLiveData<Boolean> datesValid;
+    public MutableLiveData<Boolean> fromDateSet;
+    public MutableLiveData<Boolean> toDateValid;
+    public MutableLiveData<Boolean> toDateSet;
     public final CommonRepository throttler;
     public int selectedIndex;
     public String reason;
 
     public LeaveViewModel(Application application) {
         super(application);
-        this.submitState = new n_2<ApiResult<JsonNode>>();
-        this.datesValid = new n_2<Boolean>();
-        this.fromDateSet = new n_2<Boolean>();
-        this.toDateValid = new n_2<Boolean>();
-        this.toDateSet = new n_2<Boolean>();
+        this.submitState = new MutableLiveData<ApiResult<JsonNode>>();
+        this.datesValid = new MutableLiveData<Boolean>();
+        this.fromDateSet = new MutableLiveData<Boolean>();
+        this.toDateValid = new MutableLiveData<Boolean>();
+        this.toDateSet = new MutableLiveData<Boolean>();
         this.throttler = new CommonRepository();
         this.selectedIndex = -1;
         this.reason = "";
@@ -52,11 +53,11 @@ public final class LeaveViewModel extends s1.a_2 {
         Date toDate = this.toDate;
         // Both dates must be set, from strictly before to, and reason non-empty. Reason is
         // compared only with "", so a single space passes.
-        if (fromDate != null && toDate != null && fromDate.before(toDate) && !g_2.a(this.reason, "")) {
-            this.datesValid.j(true);
+        if (fromDate != null && toDate != null && fromDate.before(toDate) && !Intrinsics.areEqual(this.reason, "")) {
+            this.datesValid.postValue(true);
             return;
         }
-        this.datesValid.j(false);
+        this.datesValid.postValue(false);
     }
 
     public final void setFromDate(Date date) {
@@ -67,7 +68,7 @@ public final class LeaveViewModel extends s1.a_2 {
             start = null;
         }
         this.fromDate = start;
-        this.fromDateSet.j(this.fromDate != null);
+        this.fromDateSet.postValue(this.fromDate != null);
         // A new from-date always clears the to-date. Through setToDate this re-emits toDateSet
         // false and datesValid false, forcing the user to pick the to-date again.
         this.setToDate(null);
@@ -83,7 +84,7 @@ public final class LeaveViewModel extends s1.a_2 {
             end = null;
         }
         this.toDate = end;
-        n_2<Boolean> toDateValid = this.toDateValid;
+        MutableLiveData<Boolean> toDateValid = this.toDateValid;
         if (end != null) {
             Date fromDate = this.fromDate;
             if (fromDate != null) {
@@ -91,8 +92,8 @@ public final class LeaveViewModel extends s1.a_2 {
                 valid = fromDate.before(end);
             }
         }
-        toDateValid.j(valid);
-        this.toDateSet.j(this.toDate != null);
+        toDateValid.postValue(valid);
+        this.toDateSet.postValue(this.toDate != null);
         this.validateDates();
     }
 }

@@ -7,11 +7,11 @@ import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
 
-import app.checks.Intrinsics;
 import app.coroutines.Coroutines;
 import app.helpers.ViewInflater;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 confirms the picked time. Any other branch starts sending the maintenance request.

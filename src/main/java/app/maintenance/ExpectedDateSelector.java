@@ -14,13 +14,13 @@ import com.calbetra.timepicker.TimePickerExtended;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.calendar.CalendarDay;
-import app.calendar.OnDateSelectedListener;
-import app.checks.Intrinsics;
 import app.helpers.PreferenceUtils;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.viewmodel.Observer;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as the calendar's date listener and as an observer. When observing, branch 1 handles the

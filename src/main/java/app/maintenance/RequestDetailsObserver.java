@@ -18,13 +18,13 @@ import java.util.Date;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import app.checks.Intrinsics;
 import app.domain.JsonNode;
-import app.fragment.FragmentManager;
 import app.res.IdResources;
-import app.tuple.Unit;
 import app.ui.DateUtils;
-import app.viewmodel.Observer;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 observes the submit result (an ApiResult). Any other branch observes the selected

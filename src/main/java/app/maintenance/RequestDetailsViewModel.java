@@ -5,13 +5,13 @@ import android.app.Application;
 import java.util.Date;
 
 import api2.ApiResult;
-import app.checks.Intrinsics;
 import app.domain.JsonNode;
 import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
 import app.repository.CommonRepository;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.MutableLiveData2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the request form state. selectedDateTime is derived from selectedDate and selectedTime and

@@ -20,10 +20,10 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.tuple.j_2;
 
-import uc.l_2;
 
 /**
  * Single view type adapter. items starts empty, and getItemCount reads it directly, so any change
@@ -33,9 +33,9 @@ public final class MaintenanceAdapter extends RecyclerView.Adapter
 {
 	public List<MaintenanceRequest> items;
 
-	public final l_2<MaintenanceRequest, j_2> onItemClick;
+	public final Function1<MaintenanceRequest, Unit> onItemClick;
 
-	public MaintenanceAdapter(l_2<MaintenanceRequest, j_2> onItemClick)
+	public MaintenanceAdapter(Function1<MaintenanceRequest, Unit> onItemClick)
 	{
 		this.onItemClick = onItemClick;
 		this.items = new ArrayList();

@@ -1,10 +1,10 @@
 package app.maintenance2;
 
 import util.PreferenceUtils;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.g_2;
 
-import y7.b_2;
 
 /**
  * Paging and filter values for maintenance requests. equals and hashCode cover all five fields,
@@ -13,19 +13,19 @@ import y7.b_2;
 public final class MaintenanceFilter
 {
 
-	@b_2("maintenanceType")
+	@SerializedName("maintenanceType")
 	private Integer maintenanceType;
 
-	@b_2("vehicleNumber")
+	@SerializedName("vehicleNumber")
 	private String vehicleNumber;
 
-	@b_2("pageIndex")
+	@SerializedName("pageIndex")
 	private int pageIndex;
 
-	@b_2("pageSize")
+	@SerializedName("pageSize")
 	private int pageSize;
 
-	@b_2("type")
+	@SerializedName("type")
 	private Integer type;
 
 	public MaintenanceFilter()
@@ -53,7 +53,7 @@ public final class MaintenanceFilter
 			maintenanceType = null;
 		if ((i & 2) != 0)
 			vehicleNumber = "";
-		g_2.f(vehicleNumber, "vehicleNumber");
+		Intrinsics.checkNotNullParameter(vehicleNumber, "vehicleNumber");
 		pageIndex = (i & 4) != 0 ? 1 : pageIndex;
 		// pageSize has no parameter of its own: bit 8 gives 5, otherwise it is 0, so a caller
 		// wanting a non-zero page size must set bit 8.
@@ -97,15 +97,15 @@ public final class MaintenanceFilter
 		if (!(other instanceof MaintenanceFilter))
 			return false;
 		MaintenanceFilter filter = (MaintenanceFilter)other;
-		if (!g_2.a(this.maintenanceType, filter.maintenanceType))
+		if (!Intrinsics.areEqual(this.maintenanceType, filter.maintenanceType))
 			return false;
-		if (!g_2.a(this.vehicleNumber, filter.vehicleNumber))
+		if (!Intrinsics.areEqual(this.vehicleNumber, filter.vehicleNumber))
 			return false;
 		if (this.pageIndex != filter.pageIndex)
 			return false;
 		if (this.pageSize != filter.pageSize)
 			return false;
-		return g_2.a(this.type, filter.type);
+		return Intrinsics.areEqual(this.type, filter.type);
 	}
 
 	/**

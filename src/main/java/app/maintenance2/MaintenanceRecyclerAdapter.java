@@ -25,12 +25,12 @@ import com.brisazo.newmhemsapp.R;
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.tuple.j_2;
 
-import uc.l_2;
 
-import vc.g_2;
 
 /**
  * Paged request list. View type 0 is a request cell; any other type is a loader row using the
@@ -41,14 +41,14 @@ public final class MaintenanceRecyclerAdapter
 {
 	public final ArrayList<MaintenanceRequest> items;
 
-	public final l_2<MaintenanceRequest, j_2> onItemClick;
+	public final Function1<MaintenanceRequest, Unit> onItemClick;
 
-	public MaintenanceRecyclerAdapter(Context context, RecyclerViewExtended recyclerViewExtended, ArrayList list, PaginationListener paginationListener, l_2<MaintenanceRequest, j_2> onItemClick) {
+	public MaintenanceRecyclerAdapter(Context context, RecyclerViewExtended recyclerViewExtended, ArrayList list, PaginationListener paginationListener, Function1<MaintenanceRequest, Unit> onItemClick) {
 		// The base class gets the item count at construction. The list is kept by reference, not
 		// copied, so later additions to the caller's list are visible through items.
 		super(recyclerViewExtended, list.size(), paginationListener);
-		g_2.f(context, "context");
-		g_2.f(paginationListener, "listener");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(paginationListener, "listener");
 		this.items = list;
 		this.onItemClick = onItemClick;
 	}
@@ -103,9 +103,9 @@ public final class MaintenanceRecyclerAdapter
 				// a missing key sends the click to the card. The PENDING icon case reads it again;
 				// both reads must use the same key and default so the icon and click target agree.
 				Context context = itemView.getContext();
-				g_2.e(context, "holder.itemView.context");
+				Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
 				SharedPreferences preferences = context.getSharedPreferences("generalPref", Context.MODE_PRIVATE);
-				g_2.e(preferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
+				Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
 				if (preferences.getBoolean("isUserCanAcceptRequest", false) ) {
 					flag = true;
 				}
@@ -151,9 +151,9 @@ public final class MaintenanceRecyclerAdapter
 					break;
 				case PENDING:
 					Context context = holder.itemView.getContext();
-					g_2.e(context, "holder.itemView.context");
+					Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
 					SharedPreferences preferences = context.getSharedPreferences("generalPref", Context.MODE_PRIVATE);
-					g_2.e(preferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
+					Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
 					// Permitted users get the edit icon, matching the icon being their click
 					// target.
 					if (preferences.getBoolean("isUserCanAcceptRequest", false) ) {
@@ -177,11 +177,11 @@ public final class MaintenanceRecyclerAdapter
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-		g_2.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// View type 0 is the request cell; any other value gets the loader layout.
 		if (i == 0) {
 			View v = PreferenceUtils.c(parent, R.layout.maintenance_request_cell, parent, false);
-			g_2.e(v, "v");
+			Intrinsics.checkNotNullExpressionValue(v, "v");
 			return new CellViewHolder(v);
 		}
 		View v = PreferenceUtils.c(parent, R.layout.recycler_loader, parent, false);

@@ -10,38 +10,42 @@ import api2.ApiResult;
 
 import java.util.List;
 
-import r5.bg;
 
-import s1.n_2;
 
 import util.ViewInflater;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import vc.g_2;
 
 /**
  * Holds the current status filter and the request results for maintenance requests.
  */
-public final class MaintenanceViewModel extends s1.a_2
+public final class MaintenanceViewModel extends AndroidViewModel
 {
-	public n_2<ApiResult<List<MaintenanceRequest>>> requests = new n_2<>();
+	public MutableLiveData<ApiResult<List<MaintenanceRequest>>> requests = new MutableLiveData<>();
 
 	public CommonRepository repository = new CommonRepository();
 
 	public OffRoadStatusModel.OffRoadStatus filter;
 
-	public n_2<MaintenanceRequest.MaintenanceStatus> status = new n_2<>();
+	public MutableLiveData<MaintenanceRequest.MaintenanceStatus> status = new MutableLiveData<>();
 
 	public final void applyFilter(OffRoadStatusModel.OffRoadStatus status) {
 		// Stored before RequestsLoader is created, so the new status is already in place when the
 		// loader, which is handed this view model, starts.
 		this.filter = status;
 		ViewInflater.o(null, true, null, 5, this.requests);
-		bg.W(bg.O(this), null, new RequestsLoader(this, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestsLoader(this, null));
 	}
 
 	public MaintenanceViewModel(Application application)
 	{
 		super(application);
-		g_2.f(application, "application");
+		Intrinsics.checkNotNullParameter(application, "application");
 	}
 }

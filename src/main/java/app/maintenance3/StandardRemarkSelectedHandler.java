@@ -2,7 +2,6 @@ package app.maintenance3;
 
 import android.view.View;
 
-import cd.i_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when a standard remark is picked. It stores the choice, recomputes submit state, then
@@ -48,7 +48,7 @@ public final class StandardRemarkSelectedHandler extends Lambda implements Funct
             if (selectedRemark.getId() != -1) {
                 ((TextInputEditText) this.activity.findCachedView(IdResources.etxtStandardRemark)).setText(selectedRemark.getName());
                 // The free-text remark field is only shown for the "Other" remark
-                if (i_2.w(selectedRemark.getName(), "Other", false)) {
+                if (StringsKt.equals(selectedRemark.getName(), "Other", false)) {
                     ((TextInputLayout) this.activity.findCachedView(IdResources.tilRemark)).setVisibility(View.VISIBLE);
                 } else {
                     ((TextInputLayout) this.activity.findCachedView(IdResources.tilRemark)).setVisibility(View.GONE);

@@ -85,9 +85,9 @@ public final class UpdateMaintenanceRequestViewModel extends AndroidViewModel {
                 Integer.parseInt(currentOdometer) > Integer.parseInt(previousOdometer) &&
                 selectedRemark.getId() !=-1
         ) {
-            liveData.j(Boolean.TRUE);
+            liveData.postValue(Boolean.TRUE);
         }else{
-            liveData.j(Boolean.FALSE);
+            liveData.postValue(Boolean.FALSE);
         }
     }
 
@@ -106,7 +106,7 @@ public final class UpdateMaintenanceRequestViewModel extends AndroidViewModel {
             input = null;
         }
         if (input != null) {
-            this.odometerValid.j(Integer.parseInt(this.currentOdometer) > Integer.parseInt(this.previousOdometer));
+            this.odometerValid.postValue(Integer.parseInt(this.currentOdometer) > Integer.parseInt(this.previousOdometer));
         }
         updateSubmitState();
     }

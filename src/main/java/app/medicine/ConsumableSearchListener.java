@@ -13,12 +13,14 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import util.PreferenceUtils;
 
 import java.util.ArrayList;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used by MedicinesListFragment in two roles: as observer of the submit-enabled Boolean, and as
  * the SearchView callback a(), which puts the full unit list back.
  */
-public final class ConsumableSearchListener implements s1.o_2, SearchView.l_2 {
+public final class ConsumableSearchListener implements Observer, SearchView.l_2 {
 	public final MedicinesListFragment activity;
 
     public ConsumableSearchListener(MedicinesListFragment medicinesListFragment) {
@@ -29,19 +31,19 @@ public final class ConsumableSearchListener implements s1.o_2, SearchView.l_2 {
 	public final void b(Object obj) {
 		MedicinesListFragment fragment = activity;
 		int i = MedicinesListFragment.DEFAULT_VALUE;
-		vc.g_2.f(fragment, "this$0");
-		// In both branches a null ctxt reaches vc.g_2.l before any background is set.
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		// In both branches a null ctxt reaches Intrinsics.throwUninitializedPropertyAccessException before any background is set.
 		if (PreferenceUtils.isEnabledFlag((Boolean) obj, "it", (Button) fragment.findCachedView(IdResources.btnSubmit))) {
 			FragmentActivity ctxt = fragment.ctxt;
 			if (ctxt == null) {
-				vc.g_2.l("ctxt");
+				Intrinsics.throwUninitializedPropertyAccessException("ctxt");
 				throw null;
 			}
 			((Button) fragment.findCachedView(IdResources.btnSubmit)).setBackground(ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient));
 		} else {
 			FragmentActivity ctxt = fragment.ctxt;
 			if (ctxt == null) {
-				vc.g_2.l("ctxt");
+				Intrinsics.throwUninitializedPropertyAccessException("ctxt");
 				throw null;
 			}
 			((Button) fragment.findCachedView(IdResources.btnSubmit)).setBackground(ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_disabled_gradient));
@@ -52,7 +54,7 @@ public final class ConsumableSearchListener implements s1.o_2, SearchView.l_2 {
 	public final void a() {
 		MedicinesListFragment fragment = activity;
 		int i = MedicinesListFragment.DEFAULT_VALUE;
-		vc.g_2.f(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		fragment.setupAdapters();
 		UnitMedicinesAdapter unitMedicinesAdapter = fragment.adapter;
 		if (unitMedicinesAdapter != null) {

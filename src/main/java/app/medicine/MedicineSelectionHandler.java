@@ -5,12 +5,16 @@ import app.res.IdResources;
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds a picked item to the non-unit list, reports again whether anything is checked, and shows or
  * hides recMedicinesOther depending on the item's name.
  */
-public final class MedicineSelectionHandler extends vc.h_2 implements uc.l_2 {
+public final class MedicineSelectionHandler extends Lambda implements Function1 {
 	public final NonUnitMedicinesAdapter adapter;
 	public final NonUnitMedicinesFragment activity;
 
@@ -23,12 +27,12 @@ public final class MedicineSelectionHandler extends vc.h_2 implements uc.l_2 {
 	@Override
 	public final Object g(Object obj) {
 		AmbulanceStockDetails it = (AmbulanceStockDetails) obj;
-		vc.g_2.f(it, "selectedValue");
+		Intrinsics.checkNotNullParameter(it, "selectedValue");
 		NonUnitMedicinesAdapter nonUnitMedicinesAdapter = adapter;
 		// items may be the view model's allItems itself, so that list grows too. Adding the same
 		// item twice lists it twice.
 		nonUnitMedicinesAdapter.items.add(it);
-		uc.l_2<Boolean, kc.j_2> function1 = nonUnitMedicinesAdapter.onSelectionChanged;
+		Function1<Boolean, Unit> function1 = nonUnitMedicinesAdapter.onSelectionChanged;
 		ArrayList checkedItems = new ArrayList<>();
 		for (Object element : nonUnitMedicinesAdapter.items) {
 			boolean z = false;
@@ -41,13 +45,13 @@ public final class MedicineSelectionHandler extends vc.h_2 implements uc.l_2 {
 			}
 		}
 		// Passes true when at least one item, the new one included, has getChecked() true.
-		function1.g(!checkedItems.isEmpty());
+		function1.invoke(!checkedItems.isEmpty());
 		nonUnitMedicinesAdapter.notifyDataSetChanged();
-		if (!vc.g_2.a(it.getName(), "")) {
+		if (!Intrinsics.areEqual(it.getName(), "")) {
 			((RecyclerViewExtended) activity.findCachedView(IdResources.recMedicinesOther)).setVisibility(0);
 		} else {
 			((RecyclerViewExtended) activity.findCachedView(IdResources.recMedicinesOther)).setVisibility(8);
 		}
-		return kc.j_2.a;
+		return Unit.INSTANCE;
 	}
 }

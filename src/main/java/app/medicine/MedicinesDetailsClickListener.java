@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity;
 import app.model.PatientDetails;
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableDetailsActivity;
 import com.brisazo.ambulanceapp.modules.medicines.MedicinesDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener. Action 0 acts as back, and any other value opens
@@ -28,19 +29,19 @@ public final class MedicinesDetailsClickListener implements View.OnClickListener
 			case 0: {
 				ComponentActivity componentActivity = activity;
 				int i = MedicinesDetailsActivity.DEFAULT_TAB;
-				vc.g_2.f(componentActivity, "this$0");
+				Intrinsics.checkNotNullParameter(componentActivity, "this$0");
 				componentActivity.onBackPressed();
 				return;
 			}
 			default: {
 				MedicinesDetailsActivity detailsActivity = activity;
 				int i2 = MedicinesDetailsActivity.DEFAULT_TAB;
-				vc.g_2.f(detailsActivity, "this$0");
+				Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
 				PatientDetails patientDetails = detailsActivity.patientDetails;
-				// patientDetails must be set before this click. When it is null, vc.g_2.l runs and
+				// patientDetails must be set before this click. When it is null, Intrinsics.throwUninitializedPropertyAccessException runs and
 				// no activity is started.
 				if (patientDetails == null) {
-					vc.g_2.l("patientDetails");
+					Intrinsics.throwUninitializedPropertyAccessException("patientDetails");
 					throw null;
 				}
 				Intent intent = new Intent(detailsActivity, ConsumableDetailsActivity.class);

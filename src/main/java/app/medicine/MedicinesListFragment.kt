@@ -16,13 +16,13 @@ import app.model.PatientDetails
 import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.medicines_list_frag.*
 import kotlinx.coroutines.launch
-import q1.c_2
+import androidx.fragment.app.Fragment
 
 /**
  * Lists a patient's program medicines and other medicines, and submits the other-list selection as
  * unit medicines. The result goes to the host through MedicinesConsumableCallback.
  */
-class MedicinesListFragment : c_2() {
+class MedicinesListFragment : Fragment() {
 
     private var viewModel: ConsumablesViewModel? = null
     private lateinit var adapter: UnitMedicinesAdapter

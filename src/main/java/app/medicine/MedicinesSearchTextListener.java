@@ -11,6 +11,7 @@ import util.PreferenceUtils;
 import util.ViewInflater;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text callbacks for the non-unit search box. a() resets the list on empty text, and b() filters
@@ -27,7 +28,7 @@ public final class MedicinesSearchTextListener implements SearchView.m_2 {
 
 	@Override
 	public final void a(String text) {
-		vc.g_2.f(text, "text");
+		Intrinsics.checkNotNullParameter(text, "text");
 		// Non-empty text is ignored here; filtering happens only in b().
 		if (TextUtils.isEmpty(text)) {
 			NonUnitMedicinesFragment fragment = activity;
@@ -49,7 +50,7 @@ public final class MedicinesSearchTextListener implements SearchView.m_2 {
 
 	@Override
 	public final void b(String text) {
-		vc.g_2.f(text, "text");
+		Intrinsics.checkNotNullParameter(text, "text");
 		// On cleared text only setupAdapters runs, and the items are not refilled the way a()
 		// refills them.
 		if (TextUtils.isEmpty(text)) {

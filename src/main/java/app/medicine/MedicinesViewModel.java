@@ -9,30 +9,34 @@ import app.repository.IncidentRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the non-unit medicines screen. allItems is the full list; filtering in a search
  * replaces the adapter's items, not this list.
  */
-public final class MedicinesViewModel extends s1.a_2 {
+public final class MedicinesViewModel extends AndroidViewModel {
 	public ArrayList<AmbulanceStockDetails> allItems;
-	public s1.n_2<ApiResult<x7.o_2>> consumableResult;
+	public MutableLiveData<ApiResult<JsonElement>> consumableResult;
 	public List<AmbulanceStockDetails> displayedItems;
-	public s1.n_2<ApiResult<StockListModel>> medicinesResult;
+	public MutableLiveData<ApiResult<StockListModel>> medicinesResult;
 	public List<AmbulanceStockDetails> pendingItems;
 	public IncidentRepository repository;
 	public int selectedIndex;
-	public final s1.n_2<Boolean> submitEnabled;
+	public final MutableLiveData<Boolean> submitEnabled;
 	public boolean selectAll = false;
 	public boolean hasSelection = false;
 
 	public MedicinesViewModel(Application application) {
 		super(application);
-		vc.g_2.f(application, "application");
+		Intrinsics.checkNotNullParameter(application, "application");
 		repository = new IncidentRepository();
-		submitEnabled = new s1.n_2<>();
-		medicinesResult = new s1.n_2<>();
-		consumableResult = new s1.n_2<>();
+		submitEnabled = new MutableLiveData<>();
+		medicinesResult = new MutableLiveData<>();
+		consumableResult = new MutableLiveData<>();
 		allItems = new ArrayList<>();
 		displayedItems = new ArrayList();
 		pendingItems = new ArrayList();

@@ -1,6 +1,10 @@
 package app.medicine;
 
-public final class MedicinesVisibilityHandler extends vc.h_2 implements uc.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class MedicinesVisibilityHandler extends Lambda implements Function1 {
 	public final NonUnitMedicinesFragment activity;
 
     public MedicinesVisibilityHandler(NonUnitMedicinesFragment nonUnitMedicinesFragment) {
@@ -16,8 +20,8 @@ public final class MedicinesVisibilityHandler extends vc.h_2 implements uc.l_2 {
 			medicinesViewModel.selectAll = asFlag;
 			// Submit stays enabled while hasSelection is true, even after select-all is turned
 			// off.
-			medicinesViewModel.submitEnabled.j(Boolean.valueOf(asFlag || medicinesViewModel.hasSelection));
+			medicinesViewModel.submitEnabled.postValue(Boolean.valueOf(asFlag || medicinesViewModel.hasSelection));
 		}
-		return kc.j_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -14,6 +14,10 @@ import com.brisazo.newmhemsapp.R;
 import util.ViewInflater;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Items chosen by checkbox. An item counts as selected only when getChecked() is true; a null
@@ -21,10 +25,10 @@ import java.util.ArrayList;
  */
 public final class NonUnitMedicinesAdapter extends RecyclerView.Adapter {
 	public ArrayList<AmbulanceStockDetails> items;
-	public final uc.l_2<Boolean, kc.j_2> onSelectionChanged;
+	public final Function1<Boolean, Unit> onSelectionChanged;
 
-	public NonUnitMedicinesAdapter(uc.l_2<? super Boolean, kc.j_2> function1) {
-		this.onSelectionChanged = (uc.l_2<Boolean, kc.j_2>) function1;
+	public NonUnitMedicinesAdapter(Function1<? super Boolean, Unit> function1) {
+		this.onSelectionChanged = (Function1<Boolean, Unit>) function1;
 		items = new ArrayList<>();
 	}
 
@@ -53,7 +57,7 @@ public final class NonUnitMedicinesAdapter extends RecyclerView.Adapter {
 		View itemView = holder.itemView;
 		AmbulanceStockDetails it = items.get(i);
 		String name = it.getName();
-		((TextView) itemView.findViewById(IdResources.txtConsumableUnits)).setText(name != null ? cd.m_2.V(name).toString() : null);
+		((TextView) itemView.findViewById(IdResources.txtConsumableUnits)).setText(name != null ? StringsKt.trim(name).toString() : null);
 		int position = holder.c();
 		((CheckBox) itemView.findViewById(IdResources.chkConsumableNonUnits)).setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
 		CheckBox checkBox = (CheckBox) itemView.findViewById(IdResources.chkConsumableNonUnits);
@@ -71,7 +75,7 @@ public final class NonUnitMedicinesAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-		vc.g_2.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		return new NonUnitViewHolder(ViewInflater.inflate(parent, R.layout.patient_consumable_nonunit_cell, parent, false, "from(parent.context).inf\u2026rent, false\n            )"));
 	}
 }

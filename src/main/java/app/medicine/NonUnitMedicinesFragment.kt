@@ -16,13 +16,13 @@ import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.medicines_list_frag.*
 import kotlinx.coroutines.launch
-import q1.c_2
+import androidx.fragment.app.Fragment
 
 /**
  * Lists a patient's program medicines and other medicines, and submits the other-list selection as
  * non-unit medicines; it closes itself with dismiss() once the server accepts.
  */
-class NonUnitMedicinesFragment : c_2() {
+class NonUnitMedicinesFragment : Fragment() {
 
     private var viewModel: MedicinesViewModel? = null
     private var patientDetails: PatientDetails? = null

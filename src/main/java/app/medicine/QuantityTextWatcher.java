@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import app.model.AmbulanceStockDetails;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Writes the typed count into the item at a fixed position, then reports whether any item has a
@@ -22,12 +24,12 @@ public final class QuantityTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		vc.g_2.f(editable, "editable");
+		Intrinsics.checkNotNullParameter(editable, "editable");
 	}
 
 	@Override
 	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-		vc.g_2.f(charSequence, "charSequence");
+		Intrinsics.checkNotNullParameter(charSequence, "charSequence");
 	}
 
 	@Override
@@ -35,7 +37,7 @@ public final class QuantityTextWatcher implements TextWatcher {
 		if (charSequence != null && (charSequence.toString().length() > 0)) {
 			// Text that is not a whole number, or one outside int range, makes parseInt throw
 			// NumberFormatException.
-			adapter.items.get(position).setCount(Integer.parseInt(cd.m_2.V(charSequence.toString()).toString()));
+			adapter.items.get(position).setCount(Integer.parseInt(StringsKt.trim(charSequence.toString()).toString()));
 		} else {
 			// Null or empty text sets the count to 0, which drops the item from the selection.
 			adapter.items.get(position).setCount(0);
@@ -47,9 +49,9 @@ public final class QuantityTextWatcher implements TextWatcher {
 			}
 		}
 		if (countedItems.isEmpty()) {
-			adapter.onSelectionChanged.g(Boolean.FALSE);
+			adapter.onSelectionChanged.invoke(Boolean.FALSE);
 		} else {
-			adapter.onSelectionChanged.g(Boolean.TRUE);
+			adapter.onSelectionChanged.invoke(Boolean.TRUE);
 		}
 	}
 }

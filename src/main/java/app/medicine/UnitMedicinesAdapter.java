@@ -13,6 +13,10 @@ import com.brisazo.newmhemsapp.R;
 import util.ViewInflater;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Items chosen by count. An item is selected whenever its count is not zero, negative counts
@@ -20,10 +24,10 @@ import java.util.ArrayList;
  */
 public final class UnitMedicinesAdapter extends RecyclerView.Adapter {
 	public ArrayList<AmbulanceStockDetails> items;
-	public final uc.l_2<Boolean, kc.j_2> onSelectionChanged;
+	public final Function1<Boolean, Unit> onSelectionChanged;
 
-	public UnitMedicinesAdapter(uc.l_2<? super Boolean, kc.j_2> function1) {
-		this.onSelectionChanged = (uc.l_2<Boolean, kc.j_2>) function1;
+	public UnitMedicinesAdapter(Function1<? super Boolean, Unit> function1) {
+		this.onSelectionChanged = (Function1<Boolean, Unit>) function1;
 		items = new ArrayList<>();
 	}
 
@@ -51,7 +55,7 @@ public final class UnitMedicinesAdapter extends RecyclerView.Adapter {
 		View itemView = holder.itemView;
 		AmbulanceStockDetails it = items.get(i);
 		String name = it.getName();
-		((TextView) itemView.findViewById(IdResources.txtConsumableUnits)).setText(name != null ? cd.m_2.V(name).toString() : null);
+		((TextView) itemView.findViewById(IdResources.txtConsumableUnits)).setText(name != null ? StringsKt.trim(name).toString() : null);
 		// Drop the previous watcher so a recycled view does not update another item
 		((ConsumableEditText) itemView.findViewById(IdResources.eTxtConsumableCounts)).removeWatcher();
 		// The watcher below is added before setText, so restoring the count runs it once. For a
@@ -70,7 +74,7 @@ public final class UnitMedicinesAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-		vc.g_2.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		return new UnitViewHolder(ViewInflater.inflate(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026rent, false\n            )"));
 	}
 }

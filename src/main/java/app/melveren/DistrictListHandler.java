@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.model.ServerModel;
-import r5.bg;
 import app.res.IdResources;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives the chosen districts. It stores and publishes them, rechecks validity, and writes their
@@ -36,7 +36,7 @@ public final class DistrictListHandler extends Lambda implements Function1 {
             // The same list is both stored and published. Later changes to it by the caller are
             // visible in both places.
             melveRenViewModel.selectedDistricts = arrayList;
-            melveRenViewModel.districts.j(arrayList);
+            melveRenViewModel.districts.postValue(arrayList);
             melveRenViewModel.updateFormValidity();
             AddDemoAndTrainingActivity addDemoAndTrainingActivity = this.activity;
             MelveRenViewModel melveRenViewModel2 = addDemoAndTrainingActivity.viewModel;
@@ -47,7 +47,7 @@ public final class DistrictListHandler extends Lambda implements Function1 {
                 if (arrayList2.isEmpty()) {
                     ((TextInputEditText) addDemoAndTrainingActivity.findView(IdResources.etxtDistrictManager)).setText("Select");
                 } else {
-                    ArrayList arrayList3 = new ArrayList(lc.e_2.P0(arrayList2));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     int i = 0;
                     String str = "";
                     for (Object next : arrayList2) {
@@ -55,7 +55,7 @@ public final class DistrictListHandler extends Lambda implements Function1 {
                         // The index turns negative only if the counter overflows past
                         // Integer.MAX_VALUE elements.
                         if (i < 0) {
-                            bg.y0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ServerModel serverModel = (ServerModel) next;

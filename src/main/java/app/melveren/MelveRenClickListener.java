@@ -72,7 +72,7 @@ public final class MelveRenClickListener implements View.OnClickListener {
                         // With no date yet, the combined value stays null.
                         melveRenViewModel.trainingDateTime = date != null ? DateUtils.copyTime(date, selectedTime) : null;
                         melveRenViewModel.updateFormValidity();
-                        melveRenViewModel.timePickerShown.j(Boolean.TRUE);
+                        melveRenViewModel.timePickerShown.postValue(Boolean.TRUE);
                         return;
                     }
                     return;

@@ -27,12 +27,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.res.IdResources;
 import app.ui.DateUtils;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * Acts both as a LiveData observer, where the action code chooses which stream it handles, and as
  * the callback for a date picked on the calendar.
  */
-public final class MelveRenObserver implements Observer, p8.n_2 {
+public final class MelveRenObserver implements Observer, OnDateSelectedListener {
     public final int action;
     public final AddDemoAndTrainingActivity activity;
 
@@ -42,7 +44,7 @@ public final class MelveRenObserver implements Observer, p8.n_2 {
     }
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, p8.b_2 calendarDay) {
+    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         AddDemoAndTrainingActivity addDemoAndTrainingActivity = this.activity;
         int i = AddDemoAndTrainingActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(addDemoAndTrainingActivity, "this$0");
@@ -63,8 +65,8 @@ public final class MelveRenObserver implements Observer, p8.n_2 {
             melveRenViewModel.trainingDate = time;
             // getTime never returns null, so the flag in the pair is always true here. The
             // calendar observer then switches to the time picker.
-            melveRenViewModel.calendarSelection.j(new Pair<>(Boolean.valueOf(time != null), melveRenViewModel.trainingDate));
-            melveRenViewModel.timePickerShown.j(Boolean.FALSE);
+            melveRenViewModel.calendarSelection.postValue(new Pair<>(Boolean.valueOf(time != null), melveRenViewModel.trainingDate));
+            melveRenViewModel.timePickerShown.postValue(Boolean.FALSE);
             melveRenViewModel.trainingTime = null;
             melveRenViewModel.trainingDateTime = null;
             melveRenViewModel.updateFormValidity();

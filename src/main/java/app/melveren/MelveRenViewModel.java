@@ -22,8 +22,13 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import r5.bg;
 
 /**
  * Holds the state of the add-demo-and-training form. Every setter path ends in updateFormValidity,
@@ -38,19 +43,19 @@ public final class MelveRenViewModel extends AndroidViewModel {
      */
     public int currentOdometer = -1;
     public String filter = "";
-    public s1.n_2<ArrayList<ServerModel>> districts = new s1.n_2<>();
+    public MutableLiveData<ArrayList<ServerModel>> districts = new MutableLiveData<>();
     public String place = "";
     public String purpose = "";
-    public s1.n_2<Boolean> isFormValid = new s1.n_2<>();
+    public MutableLiveData<Boolean> isFormValid = new MutableLiveData<>();
     public int previousOdometer;
-    public s1.n_2<ApiResult<List<ServerModel>>> remarksResult = new s1.n_2<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> remarksResult = new MutableLiveData<>();
     public CommonRepository repository = new CommonRepository();
     public IncidentRepository helper = new IncidentRepository();
-    public s1.n_2<ApiResult<JsonElement>> submitResult = new s1.n_2<>();
-    public s1.m_2<Pair<Boolean, Date>> calendarSelection = new s1.m_2<>();
-    public s1.n_2<Boolean> timePickerShown = new s1.n_2<>();
-    public s1.n_2<Boolean> odometerValid = new s1.n_2<>();
-    public s1.n_2<ApiResult<JsonElement>> detailsResult = new s1.n_2<>();
+    public MutableLiveData<ApiResult<JsonElement>> submitResult = new MutableLiveData<>();
+    public MediatorLiveData<Pair<Boolean, Date>> calendarSelection = new MediatorLiveData<>();
+    public MutableLiveData<Boolean> timePickerShown = new MutableLiveData<>();
+    public MutableLiveData<Boolean> odometerValid = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> detailsResult = new MutableLiveData<>();
     public TrainingDemoDetails training;
     public String trainees = "";
     public ArrayList<ServerModel> selectedDistricts = new ArrayList<>();
@@ -66,7 +71,7 @@ public final class MelveRenViewModel extends AndroidViewModel {
         // remark type.
         requestParams.addProperty("remarkType", ActionType.DEMO_ADD.getValue());
         ViewInflater.postResult(null, true, null, 5, this.remarksResult);
-        bg.W(bg.O(this), null, new GetStandardRemark(this, requestParams, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStandardRemark(this, requestParams, null));
     }
 
     // The form is valid once every field is filled in and the current odometer is above the previous one
@@ -86,14 +91,14 @@ public final class MelveRenViewModel extends AndroidViewModel {
         } else {
             valid = Boolean.FALSE;
         }
-        this.isFormValid.j(valid);
+        this.isFormValid.postValue(valid);
     }
 
     public final void setCurrentOdometer(int i) {
         this.currentOdometer = i;
         // This check allows equal readings while the form check does not. Previous 1200 and
         // current 1200 clears the field error but keeps submit disabled.
-        this.odometerValid.j(Boolean.valueOf(i >= this.previousOdometer));
+        this.odometerValid.postValue(Boolean.valueOf(i >= this.previousOdometer));
         updateFormValidity();
     }
 }

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.text.StringsKt;
 
 /**
  * Receives the standard remark chosen from the list. It stores the remark, rechecks validity and
@@ -43,7 +44,7 @@ public final class RemarkSelectedHandler extends Lambda implements Function1 {
                     ((TextInputEditText) addDemoAndTrainingActivity2.findView(IdResources.etxtStandardRemark)).setText(serverModel2.getName());
                     // When the name check against "Other" passes, the free-text remark field is
                     // shown. Every other remark hides it.
-                    if (cd.i_2.w(serverModel2.getName(), "Other", false)) {
+                    if (StringsKt.equals(serverModel2.getName(), "Other", false)) {
                         ((TextInputLayout) addDemoAndTrainingActivity2.findView(IdResources.tilRemark)).setVisibility(0);
                     } else {
                         ((TextInputLayout) addDemoAndTrainingActivity2.findView(IdResources.tilRemark)).setVisibility(8);

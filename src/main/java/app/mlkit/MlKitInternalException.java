@@ -1,11 +1,12 @@
 package app.mlkit;
 
-import y4.q_2;
+import com.google.android.gms.common.internal.Preconditions;
+
 
 public final class MlKitInternalException extends Exception {
     public MlKitInternalException(Exception cause) {
         // The message is fixed, and the cause carries the specific failure.
         super("Internal error has occurred when executing ML Kit tasks", cause);
-        q_2.f("Provided message must not be empty.", "Internal error has occurred when executing ML Kit tasks");
+        Preconditions.checkNotEmpty("Provided message must not be empty.", "Internal error has occurred when executing ML Kit tasks");
     }
 }

@@ -2,6 +2,8 @@ package app.model;
 
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only equipment request record. It is not Parcelable and defines only getters, equals,
@@ -9,27 +11,27 @@ import java.util.List;
  * requestId and equipment null.
  */
 public final class AmbulanceEquipmentRequestDetails {
-    @y7.b_2(alternate = "sendRemark", value = "stndRemark")
+    @SerializedName(alternate = "sendRemark", value = "stndRemark")
     private final ServerModel sendRemark;
-    @y7.b_2("approveRemark")
+    @SerializedName("approveRemark")
     private final ServerModel approveRemark;
-    @y7.b_2("dispatchRemark")
+    @SerializedName("dispatchRemark")
     private final ServerModel dispatchRemark;
-    @y7.b_2("id")
+    @SerializedName("id")
     private final String requestId;
-    @y7.b_2("distManager")
+    @SerializedName("distManager")
     private final List<ServerModel> distManagers;
-    @y7.b_2("receiveRemark")
+    @SerializedName("receiveRemark")
     private final ServerModel receiveRemark;
-    @y7.b_2("expectedDate")
+    @SerializedName("expectedDate")
     private final Date expectedDate;
-    @y7.b_2("dispatchDate")
+    @SerializedName("dispatchDate")
     private final Date dispatchDate;
-    @y7.b_2("receiveDate")
+    @SerializedName("receiveDate")
     private final Date receiveDate;
-    @y7.b_2("approveDate")
+    @SerializedName("approveDate")
     private final Date approveDate;
-    @y7.b_2("equipment")
+    @SerializedName("equipment")
     private final List<AmbulanceStockDetails> equipment;
 
     /**
@@ -145,37 +147,37 @@ public final class AmbulanceEquipmentRequestDetails {
             return false;
         }
         AmbulanceEquipmentRequestDetails ambulanceEquipmentRequestDetails = (AmbulanceEquipmentRequestDetails) obj;
-        if (!vc.g_2.a(this.requestId, ambulanceEquipmentRequestDetails.requestId)) {
+        if (!Intrinsics.areEqual(this.requestId, ambulanceEquipmentRequestDetails.requestId)) {
             return false;
         }
-        if (!vc.g_2.a(this.distManagers, ambulanceEquipmentRequestDetails.distManagers)) {
+        if (!Intrinsics.areEqual(this.distManagers, ambulanceEquipmentRequestDetails.distManagers)) {
             return false;
         }
-        if (!vc.g_2.a(this.sendRemark, ambulanceEquipmentRequestDetails.sendRemark)) {
+        if (!Intrinsics.areEqual(this.sendRemark, ambulanceEquipmentRequestDetails.sendRemark)) {
             return false;
         }
-        if (!vc.g_2.a(this.approveRemark, ambulanceEquipmentRequestDetails.approveRemark)) {
+        if (!Intrinsics.areEqual(this.approveRemark, ambulanceEquipmentRequestDetails.approveRemark)) {
             return false;
         }
-        if (!vc.g_2.a(this.dispatchRemark, ambulanceEquipmentRequestDetails.dispatchRemark)) {
+        if (!Intrinsics.areEqual(this.dispatchRemark, ambulanceEquipmentRequestDetails.dispatchRemark)) {
             return false;
         }
-        if (!vc.g_2.a(this.receiveRemark, ambulanceEquipmentRequestDetails.receiveRemark)) {
+        if (!Intrinsics.areEqual(this.receiveRemark, ambulanceEquipmentRequestDetails.receiveRemark)) {
             return false;
         }
-        if (!vc.g_2.a(this.expectedDate, ambulanceEquipmentRequestDetails.expectedDate)) {
+        if (!Intrinsics.areEqual(this.expectedDate, ambulanceEquipmentRequestDetails.expectedDate)) {
             return false;
         }
-        if (!vc.g_2.a(this.dispatchDate, ambulanceEquipmentRequestDetails.dispatchDate)) {
+        if (!Intrinsics.areEqual(this.dispatchDate, ambulanceEquipmentRequestDetails.dispatchDate)) {
             return false;
         }
-        if (!vc.g_2.a(this.receiveDate, ambulanceEquipmentRequestDetails.receiveDate)) {
+        if (!Intrinsics.areEqual(this.receiveDate, ambulanceEquipmentRequestDetails.receiveDate)) {
             return false;
         }
-        if (!vc.g_2.a(this.approveDate, ambulanceEquipmentRequestDetails.approveDate)) {
+        if (!Intrinsics.areEqual(this.approveDate, ambulanceEquipmentRequestDetails.approveDate)) {
             return false;
         }
-        if (!vc.g_2.a(this.equipment, ambulanceEquipmentRequestDetails.equipment)) {
+        if (!Intrinsics.areEqual(this.equipment, ambulanceEquipmentRequestDetails.equipment)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package app.model;
 
-import cd.i_2;
-import vc.g_2;
-import y7.b_2;
 
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Read-only stock request with no setters. The no-arg constructor leaves every string empty and
@@ -28,11 +28,11 @@ public final class AmbulanceStock {
          */
         public String toString() {
             String name = name();
-            return g_2.a(name, SENT.name()) ? "Sent"
-                    : g_2.a(name, PENDING.name()) ? "Pending"
-                    : g_2.a(name, APPROVED.name()) ? "Approved"
-                    : g_2.a(name, DISPATCHED.name()) ? "Dispatched"
-                    : g_2.a(name, RECEIVED.name()) ? "Received" : super.toString();
+            return Intrinsics.areEqual(name, SENT.name()) ? "Sent"
+                    : Intrinsics.areEqual(name, PENDING.name()) ? "Pending"
+                    : Intrinsics.areEqual(name, APPROVED.name()) ? "Approved"
+                    : Intrinsics.areEqual(name, DISPATCHED.name()) ? "Dispatched"
+                    : Intrinsics.areEqual(name, RECEIVED.name()) ? "Received" : super.toString();
         }
 
         public static final class Companion {
@@ -41,7 +41,7 @@ public final class AmbulanceStock {
                 // Scans in declaration order and returns the first match. Constant names are
                 // distinct, so at most one can match.
                 for (Status value : Status.values()) {
-                    if (i_2.w(value.name(), status, true)) {
+                    if (StringsKt.equals(value.name(), status, true)) {
                         return value;
                     }
                 }
@@ -50,17 +50,17 @@ public final class AmbulanceStock {
         }
     }
 
-    @b_2("id")
+    @SerializedName("id")
     private final int id;
-    @b_2("stockItem")
+    @SerializedName("stockItem")
     private final String stockItem;
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     private final Date requestDate;
-    @b_2("status")
+    @SerializedName("status")
     private final String status;
-    @b_2("ambRegNo")
+    @SerializedName("ambRegNo")
     private final String ambulanceNumber;
-    @b_2("district")
+    @SerializedName("district")
     private final String district;
 
     public AmbulanceStock() {
@@ -125,16 +125,16 @@ public final class AmbulanceStock {
             AmbulanceStock that = (AmbulanceStock) other;
             if (this.id != that.id) {
                 return false;
-            } else if (!g_2.a(this.stockItem, that.stockItem)) {
+            } else if (!Intrinsics.areEqual(this.stockItem, that.stockItem)) {
                 return false;
-            } else if (!g_2.a(this.requestDate, that.requestDate)) {
+            } else if (!Intrinsics.areEqual(this.requestDate, that.requestDate)) {
                 return false;
-            } else if (!g_2.a(this.status, that.status)) {
+            } else if (!Intrinsics.areEqual(this.status, that.status)) {
                 return false;
-            } else if (!g_2.a(this.ambulanceNumber, that.ambulanceNumber)) {
+            } else if (!Intrinsics.areEqual(this.ambulanceNumber, that.ambulanceNumber)) {
                 return false;
             } else {
-                return g_2.a(this.district, that.district);
+                return Intrinsics.areEqual(this.district, that.district);
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.model;
 
-import vc.g_2;
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Stock line item; id is always 0 from both constructors. count, checked, dispatchedQuantity and
@@ -9,21 +10,21 @@ import y7.b_2;
  * hashCode.
  */
 public final class AmbulanceStockDetails {
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private final int id;
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private final String name;
-    @b_2(value = "count")
+    @SerializedName(value = "count")
     private int count;
-    @b_2(value = "checked")
+    @SerializedName(value = "checked")
     private Boolean checked;
-    @b_2(value = "avaQuanInAmb")
+    @SerializedName(value = "avaQuanInAmb")
     private Integer availableQuantity;
-    @b_2(value = "avaStock")
+    @SerializedName(value = "avaStock")
     private Integer availableStock;
-    @b_2(value = "dispatchQuan")
+    @SerializedName(value = "dispatchQuan")
     private Integer dispatchedQuantity;
-    @b_2(value = "requestQuan")
+    @SerializedName(value = "requestQuan")
     private Integer requestedQuantity;
     /**
      * Public with no getter or setter, yet part of equals and hashCode like the other fields.
@@ -134,22 +135,22 @@ public final class AmbulanceStockDetails {
             AmbulanceStockDetails that = (AmbulanceStockDetails) other;
             if (this.id != that.id) {
                 return false;
-            } else if (!g_2.a(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
             } else if (this.count != that.count) {
                 return false;
-            } else if (!g_2.a(this.checked, that.checked)) {
+            } else if (!Intrinsics.areEqual(this.checked, that.checked)) {
                 return false;
-            } else if (!g_2.a(this.availableQuantity, that.availableQuantity)) {
+            } else if (!Intrinsics.areEqual(this.availableQuantity, that.availableQuantity)) {
                 return false;
-            } else if (!g_2.a(this.availableStock, that.availableStock)) {
+            } else if (!Intrinsics.areEqual(this.availableStock, that.availableStock)) {
                 return false;
-            } else if (!g_2.a(this.dispatchedQuantity, that.dispatchedQuantity)) {
+            } else if (!Intrinsics.areEqual(this.dispatchedQuantity, that.dispatchedQuantity)) {
                 return false;
-            } else if (!g_2.a(this.requestedQuantity, that.requestedQuantity)) {
+            } else if (!Intrinsics.areEqual(this.requestedQuantity, that.requestedQuantity)) {
                 return false;
             } else {
-                return g_2.a(this.receivedQuantity, that.receivedQuantity);
+                return Intrinsics.areEqual(this.receivedQuantity, that.receivedQuantity);
             }
         }
     }

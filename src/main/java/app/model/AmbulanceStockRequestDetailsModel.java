@@ -3,6 +3,8 @@ package app.model;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only holder for one stock request. Every field is final, so values come only from the
@@ -10,46 +12,46 @@ import java.util.List;
  */
 public final class AmbulanceStockRequestDetailsModel {
 
-    @y7.b_2("id")
+    @SerializedName("id")
     private final String identifier;
 
-    @y7.b_2("distManager")
+    @SerializedName("distManager")
     private final List<ServerModel> distManager;
 
-    @y7.b_2(value = "stndRemark", alternate = "sendRemark")
+    @SerializedName(value = "stndRemark", alternate = "sendRemark")
     private final ServerModel standardRemark;
 
-    @y7.b_2("approveRemark")
+    @SerializedName("approveRemark")
     private final ServerModel approveRemark;
 
-    @y7.b_2("receiveRemark")
+    @SerializedName("receiveRemark")
     private final ServerModel receiveRemark;
 
-    @y7.b_2("dispatchRemark")
+    @SerializedName("dispatchRemark")
     private final ServerModel dispatchRemark;
 
-    @y7.b_2("expectedDate")
+    @SerializedName("expectedDate")
     private final Date expectedDate;
 
-    @y7.b_2("receiveDate")
+    @SerializedName("receiveDate")
     private final Date receiveDate;
 
-    @y7.b_2("dispatchDate")
+    @SerializedName("dispatchDate")
     private final Date dispatchDate;
 
-    @y7.b_2("approveDate")
+    @SerializedName("approveDate")
     private final Date approveDate;
 
-    @y7.b_2("comsumableUnit")
+    @SerializedName("comsumableUnit")
     private final List<AmbulanceStockDetails> consumableUnitList;
 
-    @y7.b_2("comsumableNonUnit")
+    @SerializedName("comsumableNonUnit")
     private final List<AmbulanceStockDetails> consumableNonUnitList;
 
-    @y7.b_2("medicineUnit")
+    @SerializedName("medicineUnit")
     private final List<AmbulanceStockDetails> medicineUnitList;
 
-    @y7.b_2("medicineNonUnit")
+    @SerializedName("medicineNonUnit")
     private final List<AmbulanceStockDetails> medicineNonUnitList;
 
     public AmbulanceStockRequestDetailsModel() {
@@ -72,7 +74,7 @@ public final class AmbulanceStockRequestDetailsModel {
         // Only bit 0 decides the identifier: set gives "", clear leaves it null.
         final String identifier = (defaultsMask & 1) != 0 ? "" : null;
 
-        vc.g_2.f(identifier, "id");
+        Intrinsics.checkNotNullParameter(identifier, "id");
 
         this.identifier = identifier;
         this.distManager = null;
@@ -139,46 +141,46 @@ public final class AmbulanceStockRequestDetailsModel {
 
         final AmbulanceStockRequestDetailsModel data = (AmbulanceStockRequestDetailsModel) other;
 
-        if (!vc.g_2.a(this.identifier, data.identifier))
+        if (!Intrinsics.areEqual(this.identifier, data.identifier))
             return false;
 
-        if (!vc.g_2.a(this.distManager, data.distManager))
+        if (!Intrinsics.areEqual(this.distManager, data.distManager))
             return false;
 
-        if (!vc.g_2.a(this.standardRemark, data.standardRemark))
+        if (!Intrinsics.areEqual(this.standardRemark, data.standardRemark))
             return false;
 
-        if (!vc.g_2.a(this.approveRemark, data.approveRemark))
+        if (!Intrinsics.areEqual(this.approveRemark, data.approveRemark))
             return false;
 
-        if (!vc.g_2.a(this.receiveRemark, data.receiveRemark))
+        if (!Intrinsics.areEqual(this.receiveRemark, data.receiveRemark))
             return false;
 
-        if (!vc.g_2.a(this.dispatchRemark, data.dispatchRemark))
+        if (!Intrinsics.areEqual(this.dispatchRemark, data.dispatchRemark))
             return false;
 
-        if (!vc.g_2.a(this.expectedDate, data.expectedDate))
+        if (!Intrinsics.areEqual(this.expectedDate, data.expectedDate))
             return false;
 
-        if (!vc.g_2.a(this.receiveDate, data.receiveDate))
+        if (!Intrinsics.areEqual(this.receiveDate, data.receiveDate))
             return false;
 
-        if (!vc.g_2.a(this.dispatchDate, data.dispatchDate))
+        if (!Intrinsics.areEqual(this.dispatchDate, data.dispatchDate))
             return false;
 
-        if (!vc.g_2.a(this.approveDate, data.approveDate))
+        if (!Intrinsics.areEqual(this.approveDate, data.approveDate))
             return false;
 
-        if (!vc.g_2.a(this.consumableUnitList, data.consumableUnitList))
+        if (!Intrinsics.areEqual(this.consumableUnitList, data.consumableUnitList))
             return false;
 
-        if (!vc.g_2.a(this.consumableNonUnitList, data.consumableNonUnitList))
+        if (!Intrinsics.areEqual(this.consumableNonUnitList, data.consumableNonUnitList))
             return false;
 
-        if (!vc.g_2.a(this.medicineUnitList, data.medicineUnitList))
+        if (!Intrinsics.areEqual(this.medicineUnitList, data.medicineUnitList))
             return false;
 
-        if (!vc.g_2.a(this.medicineNonUnitList, data.medicineNonUnitList))
+        if (!Intrinsics.areEqual(this.medicineNonUnitList, data.medicineNonUnitList))
             return false;
 
         return true;

@@ -2,21 +2,23 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BreakdownAmbulanceModel implements Parcelable {
 
     public static final Parcelable.Creator<BreakdownAmbulanceModel> CREATOR = new ParcelCreator();
 
-    @y7.b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @y7.b_2("number")
+    @SerializedName("number")
     private String number;
 
-    @y7.b_2("baselocation")
+    @SerializedName("baselocation")
     private String baselocation;
 
-    @y7.b_2(value = "amb_type", alternate = "ambType")
+    @SerializedName(value = "amb_type", alternate = "ambType")
     private String ambType;
 
     /**
@@ -60,13 +62,13 @@ public final class BreakdownAmbulanceModel implements Parcelable {
         if (this.id != data.id)
             return false;
 
-        if (!vc.g_2.a(this.number, data.number))
+        if (!Intrinsics.areEqual(this.number, data.number))
             return false;
 
-        if (!vc.g_2.a(this.baselocation, data.baselocation))
+        if (!Intrinsics.areEqual(this.baselocation, data.baselocation))
             return false;
 
-        if (!vc.g_2.a(this.ambType, data.ambType))
+        if (!Intrinsics.areEqual(this.ambType, data.ambType))
             return false;
 
         return true;
@@ -113,7 +115,7 @@ public final class BreakdownAmbulanceModel implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Write order is the parcel format: the int id, then number, baselocation and ambType.
         // createFromParcel reads in exactly this order, so both must change together.
-        vc.g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         out.writeInt(this.id);
         out.writeString(this.number);
@@ -124,7 +126,7 @@ public final class BreakdownAmbulanceModel implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<BreakdownAmbulanceModel> {
         @Override
         public BreakdownAmbulanceModel createFromParcel(Parcel parcel) {
-            vc.g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Java evaluates arguments left to right, so the reads follow the write order and the
             // constructor's parameter order. A string written as null reads back as null.

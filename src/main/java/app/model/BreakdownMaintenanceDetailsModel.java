@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable breakdown details. The parcel layout written below is read back field for field by
@@ -14,49 +16,49 @@ public final class BreakdownMaintenanceDetailsModel implements Parcelable {
 
     public static final Parcelable.Creator<BreakdownMaintenanceDetailsModel> CREATOR = new BreakdownDetailsParcelCreator();
 
-    @y7.b_2("requestId")
+    @SerializedName("requestId")
     private final int requestId;
 
-    @y7.b_2("exOnroadDatetime")
+    @SerializedName("exOnroadDatetime")
     private final Date exOnroadDatetime;
 
-    @y7.b_2("endOdometer")
+    @SerializedName("endOdometer")
     private final String endOdometer;
 
-    @y7.b_2("previosOdometer")
+    @SerializedName("previosOdometer")
     private final String previousOdometer;
 
-    @y7.b_2("remark")
+    @SerializedName("remark")
     private final String remark;
 
-    @y7.b_2("breakdownType")
+    @SerializedName("breakdownType")
     private final String breakdownType;
 
-    @y7.b_2("brakdownSeverity")
+    @SerializedName("brakdownSeverity")
     private final String breakdownSeverity;
 
-    @y7.b_2("workShop")
+    @SerializedName("workShop")
     private final String workShop;
 
-    @y7.b_2("otherUserRemark")
+    @SerializedName("otherUserRemark")
     private final String otherUserRemark;
 
-    @y7.b_2("stdremark")
+    @SerializedName("stdremark")
     private final ServerModel standardRemark;
 
-    @y7.b_2("distManager")
+    @SerializedName("distManager")
     private final ArrayList<ServerModel> distManager;
 
-    @y7.b_2("informedTo")
+    @SerializedName("informedTo")
     private final ArrayList<String> informedTo;
 
-    @y7.b_2("uploadedImages")
+    @SerializedName("uploadedImages")
     private final ArrayList<String> uploadedImages;
 
-    @y7.b_2("estimateCost")
+    @SerializedName("estimateCost")
     private final String estimateCost;
 
-    @y7.b_2("approvedCost")
+    @SerializedName("approvedCost")
     private final String approvedCost;
 
     public BreakdownMaintenanceDetailsModel() {
@@ -119,46 +121,46 @@ public final class BreakdownMaintenanceDetailsModel implements Parcelable {
         if (this.requestId != data.requestId)
             return false;
 
-        if (!vc.g_2.a(this.exOnroadDatetime, data.exOnroadDatetime))
+        if (!Intrinsics.areEqual(this.exOnroadDatetime, data.exOnroadDatetime))
             return false;
 
-        if (!vc.g_2.a(this.endOdometer, data.endOdometer))
+        if (!Intrinsics.areEqual(this.endOdometer, data.endOdometer))
             return false;
 
-        if (!vc.g_2.a(this.previousOdometer, data.previousOdometer))
+        if (!Intrinsics.areEqual(this.previousOdometer, data.previousOdometer))
             return false;
 
-        if (!vc.g_2.a(this.remark, data.remark))
+        if (!Intrinsics.areEqual(this.remark, data.remark))
             return false;
 
-        if (!vc.g_2.a(this.breakdownType, data.breakdownType))
+        if (!Intrinsics.areEqual(this.breakdownType, data.breakdownType))
             return false;
 
-        if (!vc.g_2.a(this.breakdownSeverity, data.breakdownSeverity))
+        if (!Intrinsics.areEqual(this.breakdownSeverity, data.breakdownSeverity))
             return false;
 
-        if (!vc.g_2.a(this.workShop, data.workShop))
+        if (!Intrinsics.areEqual(this.workShop, data.workShop))
             return false;
 
-        if (!vc.g_2.a(this.otherUserRemark, data.otherUserRemark))
+        if (!Intrinsics.areEqual(this.otherUserRemark, data.otherUserRemark))
             return false;
 
-        if (!vc.g_2.a(this.standardRemark, data.standardRemark))
+        if (!Intrinsics.areEqual(this.standardRemark, data.standardRemark))
             return false;
 
-        if (!vc.g_2.a(this.distManager, data.distManager))
+        if (!Intrinsics.areEqual(this.distManager, data.distManager))
             return false;
 
-        if (!vc.g_2.a(this.informedTo, data.informedTo))
+        if (!Intrinsics.areEqual(this.informedTo, data.informedTo))
             return false;
 
-        if (!vc.g_2.a(this.uploadedImages, data.uploadedImages))
+        if (!Intrinsics.areEqual(this.uploadedImages, data.uploadedImages))
             return false;
 
-        if (!vc.g_2.a(this.estimateCost, data.estimateCost))
+        if (!Intrinsics.areEqual(this.estimateCost, data.estimateCost))
             return false;
 
-        if (!vc.g_2.a(this.approvedCost, data.approvedCost))
+        if (!Intrinsics.areEqual(this.approvedCost, data.approvedCost))
             return false;
 
         return true;
@@ -281,7 +283,7 @@ public final class BreakdownMaintenanceDetailsModel implements Parcelable {
         // The layout is requestId, the date, seven strings, the flagged remark, the flagged
         // manager list, two string lists and two cost strings. Any change here needs the same
         // change in createFromParcel.
-        vc.g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.requestId);
         // The Date is written as a Serializable. Null is allowed and reads back as null.
         out.writeSerializable(this.exOnroadDatetime);
@@ -325,7 +327,7 @@ public final class BreakdownMaintenanceDetailsModel implements Parcelable {
     public static final class BreakdownDetailsParcelCreator implements Parcelable.Creator<BreakdownMaintenanceDetailsModel> {
         @Override
         public BreakdownMaintenanceDetailsModel createFromParcel(Parcel parcel) {
-            vc.g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             final int requestId = parcel.readInt();
             final Date expectedDate = (Date) parcel.readSerializable();

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One part entry with a changeable count. count takes part in equals and hashCode, so calling
@@ -13,15 +13,15 @@ public final class BreakdownPartModel implements Parcelable {
 
     public static final Parcelable.Creator<BreakdownPartModel> CREATOR = new Creator();
 
-    @b_2("id")
+    @SerializedName("id")
     private final int
     partId;
 
-    @b_2("name")
+    @SerializedName("name")
     private final String
     partName;
 
-    @b_2("count")
+    @SerializedName("count")
     private int
     count;
 

@@ -4,25 +4,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.calendar.DateConstants;
-import cd.i_2;
-import vc.g_2;
-import y7.b_2;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Complaint record carried in a Parcel. writeToParcel and createFromParcel must keep the same
  * field order.
  */
 public final class ComplaintAndReplacement implements Parcelable {
-    @b_2("eqpBrekDnId") private final String breakdownId;
-    @b_2("district") private final String district;
-    @b_2("ambNo") private final String ambulanceNumber;
-    @b_2("baseLoc") private final String baseLocation;
-    @b_2("addDateTime") private final Date complaintDateTime;
-    @b_2("ambStatus") private final String status;
-    @b_2("eqpid") private final int equipmentId;
+    @SerializedName("eqpBrekDnId") private final String breakdownId;
+    @SerializedName("district") private final String district;
+    @SerializedName("ambNo") private final String ambulanceNumber;
+    @SerializedName("baseLoc") private final String baseLocation;
+    @SerializedName("addDateTime") private final Date complaintDateTime;
+    @SerializedName("ambStatus") private final String status;
+    @SerializedName("eqpid") private final int equipmentId;
 
 
     public static final Creator<ComplaintAndReplacement> CREATOR = new Creator<ComplaintAndReplacement>() {
@@ -57,8 +57,8 @@ public final class ComplaintAndReplacement implements Parcelable {
     }
 
     public ComplaintAndReplacement(String id, String district, String ambulanceNumber, String baseLocation, Date complaintDateTime, String status, int eqpid) {
-        g_2.f(id, "id");
-        g_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.breakdownId = id;
         this.district = district;
         this.ambulanceNumber = ambulanceNumber;
@@ -115,7 +115,7 @@ public final class ComplaintAndReplacement implements Parcelable {
         while (true) {
             if (i < length) {
                 complaintStatus = values[i];
-                if (i_2.w(complaintStatus.name(), statusFromServer, true)) {
+                if (StringsKt.equals(complaintStatus.name(), statusFromServer, true)) {
                     break;
                 }
                 i++;
@@ -164,7 +164,7 @@ public final class ComplaintAndReplacement implements Parcelable {
         if (this != other) {
             if (other instanceof ComplaintAndReplacement) {
                 ComplaintAndReplacement complaintAndReplacement = (ComplaintAndReplacement) other;
-                if (!g_2.a(getBreakdownId(), complaintAndReplacement.getBreakdownId()) || !g_2.a(getDistrict(), complaintAndReplacement.getDistrict()) || !g_2.a(getAmbulanceNumber(), complaintAndReplacement.getAmbulanceNumber()) || !g_2.a(getBaseLocation(), complaintAndReplacement.getBaseLocation()) || !g_2.a(getComplaintDateTime(), complaintAndReplacement.getComplaintDateTime()) || !g_2.a(this.status, complaintAndReplacement.status) || getEquipmentId() != complaintAndReplacement.getEquipmentId()) {
+                if (!Intrinsics.areEqual(getBreakdownId(), complaintAndReplacement.getBreakdownId()) || !Intrinsics.areEqual(getDistrict(), complaintAndReplacement.getDistrict()) || !Intrinsics.areEqual(getAmbulanceNumber(), complaintAndReplacement.getAmbulanceNumber()) || !Intrinsics.areEqual(getBaseLocation(), complaintAndReplacement.getBaseLocation()) || !Intrinsics.areEqual(getComplaintDateTime(), complaintAndReplacement.getComplaintDateTime()) || !Intrinsics.areEqual(this.status, complaintAndReplacement.status) || getEquipmentId() != complaintAndReplacement.getEquipmentId()) {
                     return false;
                 }
                 return true;
@@ -203,13 +203,13 @@ public final class ComplaintAndReplacement implements Parcelable {
             // Each label equals its constant's name. Every constant therefore prints its name(),
             // and OTHER reaches super.toString(), which for an enum is also the name.
             String label = "Pending";
-            if (g_2.a(status, pendingName)) {
+            if (Intrinsics.areEqual(status, pendingName)) {
                 // reading the field loads DateConstants
                 ArrayList months = DateConstants.months;
             } else {
                 String availableName = Available.name();
                 label = "Available";
-                if (g_2.a(status, availableName)) {
+                if (Intrinsics.areEqual(status, availableName)) {
                     // reading the field loads DateConstants
                     ArrayList months = DateConstants.months;
                 } else {

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model that carries the details of a complaint and its replacement data.
@@ -20,78 +20,78 @@ public final class ComplaintDetailsModel implements Parcelable {
      */
     public static final Parcelable.Creator<ComplaintDetailsModel> CREATOR = new ParcelCreator();
     /**
-     * Each JsonKey value names the key this field maps to, and it can differ from the Java field
+     * Each SerializedName value names the key this field maps to, and it can differ from the Java field
      * name. For example, complaintId maps to "id".
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private final String complaintId;
-    @JsonKey("state")
+    @SerializedName("state")
     private final ServerModel state;
-    @JsonKey("district")
+    @SerializedName("district")
     private final ServerModel district;
-    @JsonKey("mt_emt_name")
+    @SerializedName("mt_emt_name")
     private final ServerModel emt;
-    @JsonKey("mt_pilot_name")
+    @SerializedName("mt_pilot_name")
     private final ServerModel pilot;
-    @JsonKey("mt_amb_no")
+    @SerializedName("mt_amb_no")
     private final BreakdownAmbulanceModel ambulance;
-    @JsonKey("mt_previous_breakdown_odmeter")
+    @SerializedName("mt_previous_breakdown_odmeter")
     private final Integer breakdownOdometer;
-    @JsonKey("mt_brakdown_severity")
+    @SerializedName("mt_brakdown_severity")
     private final ServerModel breakdownSeverity;
-    @JsonKey("eqp_type")
+    @SerializedName("eqp_type")
     private final ServerModel eqpType;
-    @JsonKey("shiftType")
+    @SerializedName("shiftType")
     private final ServerModel shiftType;
-    @JsonKey("mt_breakdown_type")
+    @SerializedName("mt_breakdown_type")
     private final ServerModel problemObserved;
-    @JsonKey("equipmentname")
+    @SerializedName("equipmentname")
     private final ServerModel equipmentName;
-    @JsonKey("serviceCenter")
+    @SerializedName("serviceCenter")
     private final ServerModel serviceCenter;
-    @JsonKey("eequipserialno")
+    @SerializedName("eequipserialno")
     private final String serialNumber;
-    @JsonKey("is_amb_offroad")
+    @SerializedName("is_amb_offroad")
     private final String isAmbOffRoad;
-    @JsonKey("mt_breakdown_date")
+    @SerializedName("mt_breakdown_date")
     private final Date breakdownDate;
-    @JsonKey("mt_offroad_datetime")
+    @SerializedName("mt_offroad_datetime")
     private final Date offroadDateTime;
-    @JsonKey("mt_ex_onroad_datetime")
+    @SerializedName("mt_ex_onroad_datetime")
     private final Date exOnroadDateTime;
-    @JsonKey("mt_previos_odometer")
+    @SerializedName("mt_previos_odometer")
     private final Integer previousOdometer;
-    @JsonKey("mt_end_odometer")
+    @SerializedName("mt_end_odometer")
     private final Integer endOdometer;
-    @JsonKey("currentOdometer")
+    @SerializedName("currentOdometer")
     private final Integer currentOdometer;
-    @JsonKey("ambStatus")
+    @SerializedName("ambStatus")
     private final ServerModel status;
-    @JsonKey("offroadstdRemark")
+    @SerializedName("offroadstdRemark")
     private final ServerModel standardRemark;
-    @JsonKey("commonRemarkOther")
+    @SerializedName("commonRemarkOther")
     private final String otherRemark;
-    @JsonKey("offroadRemark")
+    @SerializedName("offroadRemark")
     private final String offroadRemark;
-    @JsonKey("ambstatusRemark")
+    @SerializedName("ambstatusRemark")
     private final ServerModel ambulanceStatusRemark;
-    @JsonKey("estimateCost")
+    @SerializedName("estimateCost")
     private final Double estimateCost;
-    @JsonKey("sparerequired")
+    @SerializedName("sparerequired")
     private final List<BreakdownPartModel> spareRequired;
-    @JsonKey("spareused")
+    @SerializedName("spareused")
     private final List<BreakdownPartModel> spareUsed;
-    @JsonKey("sparesendhq")
+    @SerializedName("sparesendhq")
     private final List<BreakdownPartModel> spareSendHq;
-    @JsonKey("totalAmount")
+    @SerializedName("totalAmount")
     private final Double totalAmount;
-    @JsonKey("labourCost")
+    @SerializedName("labourCost")
     private final Double labourCost;
-    @JsonKey("mt_bill_number")
+    @SerializedName("mt_bill_number")
     private final String billNumber;
-    @JsonKey("inverterIssue")
+    @SerializedName("inverterIssue")
     private final String inverterIssue;
-    @JsonKey("totalNumberOfDays")
+    @SerializedName("totalNumberOfDays")
     private final Integer totalNumberOfDays;
 
     /**

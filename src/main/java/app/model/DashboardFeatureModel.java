@@ -1,9 +1,9 @@
 package app.model;
 
-import json.JsonKey;
-import util.Checks;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature list and permission flags for the dashboard. There is no constructor, so fields start at
@@ -11,33 +11,33 @@ import java.util.ArrayList;
  */
 public final class DashboardFeatureModel {
 
-    @JsonKey("listOfDashFeatures")
+    @SerializedName("listOfDashFeatures")
     private ArrayList<DashboardFeatureModelDetails> listOfDashFeatures;
-    @JsonKey("isAssignedCallDisplay")
+    @SerializedName("isAssignedCallDisplay")
     private Boolean isAssignedCallDisplay;
-    @JsonKey("isLeaveApprove")
+    @SerializedName("isLeaveApprove")
     private Boolean isLeaveApprove;
-    @JsonKey("isCallAcceptedDisplay")
+    @SerializedName("isCallAcceptedDisplay")
     private Boolean isCallAcceptedDisplay;
-    @JsonKey("approveStockEquipmentRequest")
+    @SerializedName("approveStockEquipmentRequest")
     private Boolean approveStockEquipmentRequest;
-    @JsonKey("dispatchStockEquipmentRequest")
+    @SerializedName("dispatchStockEquipmentRequest")
     private Boolean dispatchStockEquipmentRequest;
-    @JsonKey("sendStockEquipmentRequest")
+    @SerializedName("sendStockEquipmentRequest")
     private Boolean sendStockEquipmentRequest;
-    @JsonKey("sendMaintenanceRequest")
+    @SerializedName("sendMaintenanceRequest")
     private Boolean sendMaintenanceRequest;
     /**
      * Unlike the other flags this is a primitive. It is never null and is false until set, which
      * is why equals uses == here.
      */
-    @JsonKey("acceptRejectMaintenanceRequest")
+    @SerializedName("acceptRejectMaintenanceRequest")
     private boolean acceptRejectMaintenanceRequest;
-    @JsonKey("sendComplaintRequest")
+    @SerializedName("sendComplaintRequest")
     private Boolean sendComplaintRequest;
-    @JsonKey("resolvedComplaintRequest")
+    @SerializedName("resolvedComplaintRequest")
     private Boolean resolvedComplaintRequest;
-    @JsonKey("editComplaintRequest")
+    @SerializedName("editComplaintRequest")
     private Boolean editComplaintRequest;
 
     /**
@@ -124,22 +124,22 @@ public final class DashboardFeatureModel {
         if (this == other) return true;
         else if (!(other instanceof DashboardFeatureModel)) return false;
         final DashboardFeatureModel featureModel = (DashboardFeatureModel) other;
-        return Checks.areEqual(listOfDashFeatures, featureModel.listOfDashFeatures)
-                && Checks.areEqual(isAssignedCallDisplay, featureModel.isAssignedCallDisplay)
-                && Checks.areEqual(isLeaveApprove, featureModel.isLeaveApprove)
-                && Checks.areEqual(isCallAcceptedDisplay, featureModel.isCallAcceptedDisplay)
-                && Checks.areEqual(approveStockEquipmentRequest, featureModel
+        return Intrinsics.areEqual(listOfDashFeatures, featureModel.listOfDashFeatures)
+                && Intrinsics.areEqual(isAssignedCallDisplay, featureModel.isAssignedCallDisplay)
+                && Intrinsics.areEqual(isLeaveApprove, featureModel.isLeaveApprove)
+                && Intrinsics.areEqual(isCallAcceptedDisplay, featureModel.isCallAcceptedDisplay)
+                && Intrinsics.areEqual(approveStockEquipmentRequest, featureModel
                 .approveStockEquipmentRequest)
-                && Checks.areEqual(dispatchStockEquipmentRequest, featureModel
+                && Intrinsics.areEqual(dispatchStockEquipmentRequest, featureModel
                 .dispatchStockEquipmentRequest)
-                && Checks.areEqual(sendStockEquipmentRequest, featureModel
+                && Intrinsics.areEqual(sendStockEquipmentRequest, featureModel
                 .sendStockEquipmentRequest)
-                && Checks.areEqual(sendMaintenanceRequest, featureModel.sendMaintenanceRequest)
+                && Intrinsics.areEqual(sendMaintenanceRequest, featureModel.sendMaintenanceRequest)
                 && (acceptRejectMaintenanceRequest == featureModel.acceptRejectMaintenanceRequest)
-                && Checks.areEqual(sendComplaintRequest, featureModel.sendComplaintRequest)
-                && Checks.areEqual(resolvedComplaintRequest, featureModel
+                && Intrinsics.areEqual(sendComplaintRequest, featureModel.sendComplaintRequest)
+                && Intrinsics.areEqual(resolvedComplaintRequest, featureModel
                 .resolvedComplaintRequest)
-                && Checks.areEqual(editComplaintRequest, featureModel.editComplaintRequest);
+                && Intrinsics.areEqual(editComplaintRequest, featureModel.editComplaintRequest);
     }
 
     /**

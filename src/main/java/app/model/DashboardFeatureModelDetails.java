@@ -2,9 +2,9 @@ package app.model;
 
 import android.content.Intent;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
-import util.Checks;
 
 /**
  * One dashboard tile: name and code from JSON, plus an icon, a label and a click Intent supplied
@@ -12,10 +12,10 @@ import util.Checks;
  */
 public final class DashboardFeatureModelDetails implements Parcelable {
 
-    @JsonKey("featureName")
+    @SerializedName("featureName")
     private final String featureName;
 
-    @JsonKey("code")
+    @SerializedName("code")
     private final Integer code;
 
     /**
@@ -98,11 +98,11 @@ public final class DashboardFeatureModelDetails implements Parcelable {
         else if (!(other instanceof DashboardFeatureModelDetails)) return false;
         final DashboardFeatureModelDetails featureModelDetails = (DashboardFeatureModelDetails)
                 other;
-        return Checks.areEqual(featureName, featureModelDetails.featureName)
-                && Checks.areEqual(code, featureModelDetails.code)
-                && Checks.areEqual(drawableResource, featureModelDetails.drawableResource)
-                && Checks.areEqual(stringResource, featureModelDetails.stringResource)
-                && Checks.areEqual(onClickIntent, featureModelDetails.onClickIntent);
+        return Intrinsics.areEqual(featureName, featureModelDetails.featureName)
+                && Intrinsics.areEqual(code, featureModelDetails.code)
+                && Intrinsics.areEqual(drawableResource, featureModelDetails.drawableResource)
+                && Intrinsics.areEqual(stringResource, featureModelDetails.stringResource)
+                && Intrinsics.areEqual(onClickIntent, featureModelDetails.onClickIntent);
     }
 
     @Override

@@ -1,14 +1,15 @@
 package app.model;
 
-import json.JsonKey;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class DeviceInfo {
 
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     private final int deviceId;
 
-    @JsonKey("versionInfo")
+    @SerializedName("versionInfo")
     private final VersionInfo versionInfo;
 
     /**
@@ -44,7 +45,7 @@ public final class DeviceInfo {
         else if (!(other instanceof DeviceInfo)) return false;
         final DeviceInfo deviceInfo = (DeviceInfo) other;
         return (deviceId == deviceInfo.deviceId)
-                && Checks.areEqual(versionInfo, deviceInfo.versionInfo);
+                && Intrinsics.areEqual(versionInfo, deviceInfo.versionInfo);
     }
 
     /**

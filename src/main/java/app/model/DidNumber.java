@@ -1,17 +1,18 @@
 package app.model;
 
-import vc.g_2;
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Has no Parcel support. The no-arg constructor sets all three final fields to the empty string.
  */
 public final class DidNumber {
-    @b_2("UG-DCO")
+    @SerializedName("UG-DCO")
     private final String dco;
-    @b_2("UG-OperationManager")
+    @SerializedName("UG-OperationManager")
     private final String operationManager;
-    @b_2("UG-ERCP")
+    @SerializedName("UG-ERCP")
     private final String ercp;
 
 
@@ -57,7 +58,7 @@ public final class DidNumber {
         if (this != obj) {
             if (obj instanceof DidNumber) {
                 DidNumber didNumber = (DidNumber) obj;
-                if (!g_2.a(getDco(), didNumber.getDco()) || !g_2.a(getOperationManager(), didNumber.getOperationManager()) || !g_2.a(getErcp(), didNumber.getErcp())) {
+                if (!Intrinsics.areEqual(getDco(), didNumber.getDco()) || !Intrinsics.areEqual(getOperationManager(), didNumber.getOperationManager()) || !Intrinsics.areEqual(getErcp(), didNumber.getErcp())) {
                     return false;
                 }
                 return true;

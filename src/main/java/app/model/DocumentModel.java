@@ -1,23 +1,24 @@
 package app.model;
 
-import json.JsonKey;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Unlike the other models, these fields are mutable: uri and uploadStatus change through setters.
  */
 public final class DocumentModel {
 
-    @JsonKey("documentId")
+    @SerializedName("documentId")
     private int documentId;
 
-    @JsonKey("documentName")
+    @SerializedName("documentName")
     private String documentName;
 
-    @JsonKey("uri")
+    @SerializedName("uri")
     private String uri;
 
-    @JsonKey("uploadStatus")
+    @SerializedName("uploadStatus")
     private Boolean uploadStatus;
 
     public final String getDocumentName() {
@@ -56,9 +57,9 @@ public final class DocumentModel {
         else if (!(other instanceof DocumentModel)) return false;
         final DocumentModel model = (DocumentModel) other;
         return (documentId == model.documentId)
-                && Checks.areEqual(documentName, model.documentName)
-                && Checks.areEqual(uri, model.uri)
-                && Checks.areEqual(uploadStatus, model.uploadStatus);
+                && Intrinsics.areEqual(documentName, model.documentName)
+                && Intrinsics.areEqual(uri, model.uri)
+                && Intrinsics.areEqual(uploadStatus, model.uploadStatus);
     }
 
     /**

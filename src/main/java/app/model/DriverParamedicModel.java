@@ -3,13 +3,13 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lc.EmptyList;
-import vc.Intrinsics;
-import y7.JsonKey;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the pilot and emt lists. Each list is parcelled as a count followed by that many
@@ -17,9 +17,9 @@ import java.util.List;
  */
 public final class DriverParamedicModel implements Parcelable {
     public static final Parcelable.Creator<DriverParamedicModel> CREATOR = new DriverParamedicModelCreator();
-    @JsonKey("pilot")
+    @SerializedName("pilot")
     private final List<ServerModel> pilot;
-    @JsonKey("emt")
+    @SerializedName("emt")
     private final List<ServerModel> emt;
 
     public static final class DriverParamedicModelCreator implements Parcelable.Creator<DriverParamedicModel> {
@@ -51,7 +51,7 @@ public final class DriverParamedicModel implements Parcelable {
     }
 
     public DriverParamedicModel() {
-        this(EmptyList.INSTANCE, EmptyList.INSTANCE);
+        this(CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public DriverParamedicModel(List<ServerModel> pilot, List<ServerModel> emt) {

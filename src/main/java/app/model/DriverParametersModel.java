@@ -1,9 +1,9 @@
 package app.model;
 
-import vc.Intrinsics;
-import y7.JsonKey;
 
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON model of stage timestamps and odometer readings: start from base, at scene, from scene, at
@@ -11,45 +11,45 @@ import java.util.Date;
  * may be null.
  */
 public final class DriverParametersModel {
-    @JsonKey("acknowledge")
+    @SerializedName("acknowledge")
     private final Date acknowledge;
     /**
      * Odometer fields map to snake_case keys ending in "_km", while the Date fields use camelCase
      * keys. Field names differ from the keys (handoverOdometer is "patient_handover_km"), so
      * renaming a field does not change the JSON mapping.
      */
-    @JsonKey("acknowledge_km")
+    @SerializedName("acknowledge_km")
     private final Integer acknowledgeOdometer;
-    @JsonKey("at_hospital_km")
+    @SerializedName("at_hospital_km")
     private final Integer atHospitalOdometer;
-    @JsonKey("at_scene_km")
+    @SerializedName("at_scene_km")
     private final Integer atSceneOdometer;
-    @JsonKey("atHospital")
+    @SerializedName("atHospital")
     private final Date atHospital;
-    @JsonKey("atScene")
+    @SerializedName("atScene")
     private final Date atScene;
-    @JsonKey("back_to_base_loc_km")
+    @SerializedName("back_to_base_loc_km")
     private final Integer backToBaseOdometer;
-    @JsonKey("backToBaseLocation")
+    @SerializedName("backToBaseLocation")
     private final Date backToBaseLocation;
-    @JsonKey("fromScene")
+    @SerializedName("fromScene")
     private final Date fromScene;
-    @JsonKey("from_scene_km")
+    @SerializedName("from_scene_km")
     private final Integer fromSceneOdometer;
     /**
      * id is a String here, unlike the int ids of ServerModel and TrainingDemoDetails.
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private final String id;
-    @JsonKey("inDateTime")
+    @SerializedName("inDateTime")
     private final Date inDateTime;
-    @JsonKey("patientHandover")
+    @SerializedName("patientHandover")
     private final Date patientHandover;
-    @JsonKey("patient_handover_km")
+    @SerializedName("patient_handover_km")
     private final Integer handoverOdometer;
-    @JsonKey("start_from_base_loc_km")
+    @SerializedName("start_from_base_loc_km")
     private final Integer startFromBaseOdometer;
-    @JsonKey("startFromBaseLocation")
+    @SerializedName("startFromBaseLocation")
     private final Date startFromBaseLocation;
 
     /**

@@ -2,6 +2,8 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for a sync reply. writeToParcel and createFromParcel share one fixed field
@@ -14,7 +16,7 @@ public final class DriverParametersSyncStatus implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<DriverParametersSyncStatus> {
         @Override
         public final DriverParametersSyncStatus createFromParcel(Parcel parcel) {
-            vc.g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads follow the write order: code,
             // message, out-of-sync flag, odometer, then the two patient flags. Any non-zero int
             // reads back as true.
@@ -41,22 +43,22 @@ public final class DriverParametersSyncStatus implements Parcelable {
         return SyncStatus.OTHER;
     }
 
-    @y7.b_2("code")
+    @SerializedName("code")
     private int statusCode;
 
-    @y7.b_2("message")
+    @SerializedName("message")
     private final String message;
 
-    @y7.b_2("outOfSych")
+    @SerializedName("outOfSych")
     private final boolean outOfSync;
 
-    @y7.b_2("odometer")
+    @SerializedName("odometer")
     private final int odometer;
 
-    @y7.b_2("paraAtHosp")
+    @SerializedName("paraAtHosp")
     private final boolean patientAtHospital;
 
-    @y7.b_2("paraPtnHandover")
+    @SerializedName("paraPtnHandover")
     private final boolean patientHandover;
 
     /**
@@ -74,7 +76,7 @@ public final class DriverParametersSyncStatus implements Parcelable {
      * message must not be null, since hashCode calls message.hashCode() without a check.
      */
     public DriverParametersSyncStatus(int serverStatus, String message, boolean outOfSych, int odometer, boolean patientAtHospital, boolean patientHandover) {
-        vc.g_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.statusCode = serverStatus;
         this.message = message;
         this.outOfSync = outOfSych;
@@ -106,7 +108,7 @@ public final class DriverParametersSyncStatus implements Parcelable {
             else if(this.statusCode != ((DriverParametersSyncStatus)other).statusCode) {
                 result = false;
             }
-            else if(!vc.g_2.a(this.message, ((DriverParametersSyncStatus)other).message)) {
+            else if(!Intrinsics.areEqual(this.message, ((DriverParametersSyncStatus)other).message)) {
                 result = false;
             }
             else if(this.outOfSync != (((DriverParametersSyncStatus)other).outOfSync)) {
@@ -164,7 +166,7 @@ public final class DriverParametersSyncStatus implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        vc.g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Booleans go out as 1 or 0 ints, and this order is the one createFromParcel reads back.
         out.writeInt(this.statusCode);
         out.writeString(this.message);

@@ -2,6 +2,9 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Plain model with no Parcelable support. Its only constructor sets the strings to empty and
@@ -28,14 +31,14 @@ public final class FuelRequest {
             String name = this.name() ;
             String statusName = FuelRequestStatus.SENT.name();
             String label = "Sent";
-            if(vc.g_2.a(name, statusName)) {
+            if(Intrinsics.areEqual(name, statusName)) {
                 return label;
             }
 
             statusName = FuelRequestStatus.COMPLETED.name();
             label = "Completed";
 
-            if(vc.g_2.a(name, statusName)) {
+            if(Intrinsics.areEqual(name, statusName)) {
                 return label;
             }
             return super.toString();
@@ -62,7 +65,7 @@ public final class FuelRequest {
         // that names no constant leaves match null, which becomes OTHER below.
         while (i < values.length) {
             var element = values[i];
-            if (cd.i_2.w(element.name(), (String) serverStatus, true)) {
+            if (StringsKt.equals(element.name(), (String) serverStatus, true)) {
                 match = element;
                 break;
             }
@@ -76,55 +79,55 @@ public final class FuelRequest {
         return MemberByFuel;
         }
 
-    @y7.b_2(alternate = "id", value = "requestId")
+    @SerializedName(alternate = "id", value = "requestId")
     private final int requestId;
 
-    @y7.b_2(alternate = "fillingDate", value = "dateTime")
+    @SerializedName(alternate = "fillingDate", value = "dateTime")
     private final Date fillingDate;
 
-     @y7.b_2("status")
+     @SerializedName("status")
       private final String serverStatus;
 
-      @y7.b_2("district")
+      @SerializedName("district")
       private final String district;
 
-     @y7.b_2("baseLocation")
+     @SerializedName("baseLocation")
      private final String baseLocation;
 
-     @y7.b_2("fuelstation")
+     @SerializedName("fuelstation")
     private final String fuelStation;
 
-    @y7.b_2("fuelQuantity")
+    @SerializedName("fuelQuantity")
     private final String fuelQuantity;
 
-    @y7.b_2("fuelamount")
+    @SerializedName("fuelamount")
     private final String fuelAmount;
 
-    @y7.b_2("previosOdometer")
+    @SerializedName("previosOdometer")
     private final String previousOdometer;
 
-    @y7.b_2("endOdometer")
+    @SerializedName("endOdometer")
     private final String endOdometer;
 
-    @y7.b_2("paymentMode")
+    @SerializedName("paymentMode")
     private final String paymentMode;
 
-    @y7.b_2("voucherNumber")
+    @SerializedName("voucherNumber")
     private final String voucherNumber;
 
-    @y7.b_2("cardDate")
+    @SerializedName("cardDate")
     private final String cardExpiryDate;
 
-    @y7.b_2("ambRegNo")
+    @SerializedName("ambRegNo")
     private final String ambRegNo;
 
-    @y7.b_2("stdremark")
+    @SerializedName("stdremark")
     private final ServerModel standardRemark;
 
-    @y7.b_2("onroadAmbulance")
+    @SerializedName("onroadAmbulance")
     private final Date onRoadDateTime;
 
-    @y7.b_2("distManager")
+    @SerializedName("distManager")
     private final ArrayList<ServerModel> districtManager;
 
 
@@ -220,65 +223,65 @@ public final class FuelRequest {
             if(this.requestId != (((FuelRequest)other).requestId)) {
                 return false;
             }
-            if(!vc.g_2.a(this.fillingDate, (((FuelRequest)other).fillingDate))) {
+            if(!Intrinsics.areEqual(this.fillingDate, (((FuelRequest)other).fillingDate))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.serverStatus, (((FuelRequest)other).serverStatus))) {
+            if(!Intrinsics.areEqual(this.serverStatus, (((FuelRequest)other).serverStatus))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.district, (((FuelRequest)other).district))) {
+            if(!Intrinsics.areEqual(this.district, (((FuelRequest)other).district))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.baseLocation, (((FuelRequest)other).baseLocation))) {
+            if(!Intrinsics.areEqual(this.baseLocation, (((FuelRequest)other).baseLocation))) {
                 return false;
             }
-            if(!vc.g_2.a(this.fuelStation, (((FuelRequest)other).fuelStation))) {
+            if(!Intrinsics.areEqual(this.fuelStation, (((FuelRequest)other).fuelStation))) {
                 return false;
             }
-            if(!vc.g_2.a(this.fuelQuantity, (((FuelRequest)other).fuelQuantity)))  {
-                return false;
-            }
-
-            if(!vc.g_2.a(this.fuelAmount, (((FuelRequest)other).fuelAmount)))  {
+            if(!Intrinsics.areEqual(this.fuelQuantity, (((FuelRequest)other).fuelQuantity)))  {
                 return false;
             }
 
-            if(!vc.g_2.a(this.previousOdometer, (((FuelRequest)other).previousOdometer))) {
+            if(!Intrinsics.areEqual(this.fuelAmount, (((FuelRequest)other).fuelAmount)))  {
                 return false;
             }
 
-            if(!vc.g_2.a(this.endOdometer, (((FuelRequest)other).endOdometer))) {
+            if(!Intrinsics.areEqual(this.previousOdometer, (((FuelRequest)other).previousOdometer))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.paymentMode, (((FuelRequest)other).paymentMode))) {
+            if(!Intrinsics.areEqual(this.endOdometer, (((FuelRequest)other).endOdometer))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.voucherNumber, (((FuelRequest)other).voucherNumber))) {
+            if(!Intrinsics.areEqual(this.paymentMode, (((FuelRequest)other).paymentMode))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.cardExpiryDate, (((FuelRequest)other).cardExpiryDate))) {
+            if(!Intrinsics.areEqual(this.voucherNumber, (((FuelRequest)other).voucherNumber))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.ambRegNo, (((FuelRequest)other).ambRegNo))) {
+            if(!Intrinsics.areEqual(this.cardExpiryDate, (((FuelRequest)other).cardExpiryDate))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.standardRemark, (((FuelRequest)other).standardRemark))) {
+            if(!Intrinsics.areEqual(this.ambRegNo, (((FuelRequest)other).ambRegNo))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.onRoadDateTime, (((FuelRequest)other).onRoadDateTime))) {
+            if(!Intrinsics.areEqual(this.standardRemark, (((FuelRequest)other).standardRemark))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.districtManager, (((FuelRequest)other).districtManager))) {
+            if(!Intrinsics.areEqual(this.onRoadDateTime, (((FuelRequest)other).onRoadDateTime))) {
+                return false;
+            }
+
+            if(!Intrinsics.areEqual(this.districtManager, (((FuelRequest)other).districtManager))) {
                 return false;
             }
         }

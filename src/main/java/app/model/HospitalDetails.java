@@ -2,9 +2,9 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
-import y7.b_2;
 
 /**
  * Parcel layout is positional and must match HospitalDetailsCreator. The seven name and location
@@ -12,31 +12,31 @@ import y7.b_2;
  */
 public final class HospitalDetails implements Parcelable {
     public static final Parcelable.Creator<HospitalDetails> CREATOR = new HospitalDetailsCreator();
-    @b_2("hospAddress")
+    @SerializedName("hospAddress")
     private String hospitalAddress;
-    @b_2("hospArea")
+    @SerializedName("hospArea")
     private String hospitalArea;
-    @b_2("hospCityName")
+    @SerializedName("hospCityName")
     private String hospitalCityName;
-    @b_2("hospDistrict")
+    @SerializedName("hospDistrict")
     private String hospitalDistrict;
-    @b_2("hospName")
+    @SerializedName("hospName")
     private String hospitalName;
-    @b_2("hospState")
+    @SerializedName("hospState")
     private String hospitalState;
-    @b_2("hospTahsil")
+    @SerializedName("hospTahsil")
     private String hospitalTahsil;
-    @b_2("hospId")
+    @SerializedName("hospId")
     private String hospitalId;
-    @b_2("callerMob")
+    @SerializedName("callerMob")
     private Long callerMobile;
-    @b_2("hospLat")
+    @SerializedName("hospLat")
     private Double hospitalLatitude;
-    @b_2("hospLong")
+    @SerializedName("hospLong")
     private Double hospitalLongitude;
-    @b_2("other")
+    @SerializedName("other")
     private Boolean hospitalOther;
-    @b_2("hospType")
+    @SerializedName("hospType")
     private Boolean hospitalType;
 
     public HospitalDetails() {
@@ -46,13 +46,13 @@ public final class HospitalDetails implements Parcelable {
     }
 
     public HospitalDetails(String hospitalId, String hospitalName, Long callerMobile, String hospitalTahsil, String hospitalDistrict, String hospitalState, String hospitalCityName, String hospitalArea, String hospitalAddress, Double hospitalLatitude, Double hospitalLongitude, Boolean hospitalOther, Boolean hospitalType) {
-        Intrinsics.f(hospitalName, "hospName");
-        Intrinsics.f(hospitalTahsil, "hospTahsil");
-        Intrinsics.f(hospitalDistrict, "hospDistrict");
-        Intrinsics.f(hospitalState, "hospState");
-        Intrinsics.f(hospitalCityName, "hospCityName");
-        Intrinsics.f(hospitalArea, "hospArea");
-        Intrinsics.f(hospitalAddress, "hospAddress");
+        Intrinsics.checkNotNullParameter(hospitalName, "hospName");
+        Intrinsics.checkNotNullParameter(hospitalTahsil, "hospTahsil");
+        Intrinsics.checkNotNullParameter(hospitalDistrict, "hospDistrict");
+        Intrinsics.checkNotNullParameter(hospitalState, "hospState");
+        Intrinsics.checkNotNullParameter(hospitalCityName, "hospCityName");
+        Intrinsics.checkNotNullParameter(hospitalArea, "hospArea");
+        Intrinsics.checkNotNullParameter(hospitalAddress, "hospAddress");
         this.hospitalId = hospitalId;
         this.hospitalName = hospitalName;
         this.callerMobile = callerMobile;
@@ -141,7 +141,7 @@ public final class HospitalDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.hospitalId);
         out.writeString(this.hospitalName);
         // Nullable numbers use a 0/1 presence int followed by the value only when present. The
@@ -188,7 +188,7 @@ public final class HospitalDetails implements Parcelable {
     public static final class HospitalDetailsCreator implements Parcelable.Creator {
         @Override
         public final HospitalDetails createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so this call consumes the parcel in exactly
             // the order writeToParcel wrote it. Each optional field reads its flag first and reads
             // the value only when the flag is nonzero.

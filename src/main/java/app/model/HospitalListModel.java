@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
-import vc.Intrinsics;
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields are non-null. hashCode and writeToParcel dereference them with no null checks.
  */
 public final class HospitalListModel implements Parcelable {
     public static final Parcelable.Creator<HospitalListModel> CREATOR = new HospitalListModelCreator();
-    @b_2("district")
+    @SerializedName("district")
     private ServerModel selectedHospitalDistrict;
-    @b_2("hospital_list")
+    @SerializedName("hospital_list")
     private List<HospitalDetails> hospitalList;
-    @b_2("hospital")
+    @SerializedName("hospital")
     private HospitalDetails selectedHospital;
 
     public HospitalListModel() {
@@ -35,9 +35,9 @@ public final class HospitalListModel implements Parcelable {
     }
 
     public HospitalListModel(ServerModel selectedHospitalDistrict, List<HospitalDetails> hospitalList, HospitalDetails selectedHospital) {
-        Intrinsics.f(selectedHospitalDistrict, "selectedHospitalDistrict");
-        Intrinsics.f(hospitalList, "hospitalList");
-        Intrinsics.f(selectedHospital, "selectedHospital");
+        Intrinsics.checkNotNullParameter(selectedHospitalDistrict, "selectedHospitalDistrict");
+        Intrinsics.checkNotNullParameter(hospitalList, "hospitalList");
+        Intrinsics.checkNotNullParameter(selectedHospital, "selectedHospital");
         this.selectedHospitalDistrict = selectedHospitalDistrict;
         this.hospitalList = hospitalList;
         this.selectedHospital = selectedHospital;
@@ -74,7 +74,7 @@ public final class HospitalListModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // No presence flags are written here, because none of the fields may be null. The layout
         // is district, list count, each hospital, then the selected hospital.
         this.selectedHospitalDistrict.writeToParcel(out, flags);
@@ -89,7 +89,7 @@ public final class HospitalListModel implements Parcelable {
     public static final class HospitalListModelCreator implements Parcelable.Creator {
         @Override
         public final HospitalListModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ServerModel district = ServerModel.CREATOR.createFromParcel(parcel);
             int size = parcel.readInt();
             // A negative count from the parcel makes the ArrayList constructor throw

@@ -1,18 +1,19 @@
 package app.model;
 
-import vc.Intrinsics;
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * This class is not Parcelable and is only mapped through its annotated keys. The type is stored
  * as a raw string and turned into the enum on demand.
  */
 public final class HospitalSelectedModel {
-    @b_2("hospitalType")
+    @SerializedName("hospitalType")
     private String hospitalTypeName;
-    @b_2("district")
+    @SerializedName("district")
     private ServerModel district;
-    @b_2("hospital")
+    @SerializedName("hospital")
     private HospitalDetails hospital;
 
     /**

@@ -1,13 +1,14 @@
 package app.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
+
 
 public final class IdNamePair {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private final int itemId;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private final String itemName;
 
     /**

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import util.PreferenceUtils;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of an initial patient assessment that can travel through a Parcel. Every
@@ -18,69 +20,69 @@ public final class InitialAssessmentDetails implements Parcelable {
      * public, static and named CREATOR.
      */
     public static final Parcelable.Creator<InitialAssessmentDetails> CREATOR = new Creator();
-    @y7.b_2("id")
+    @SerializedName("id")
     private final String assessmentId;
-    @y7.b_2("iniAirway")
+    @SerializedName("iniAirway")
     private final String airway;
-    @y7.b_2("iniBreathing")
+    @SerializedName("iniBreathing")
     private final String breathing;
-    @y7.b_2("iniBreathingTxt")
+    @SerializedName("iniBreathingTxt")
     private final String breathingText;
-    @y7.b_2("iniOxySatGetNf")
+    @SerializedName("iniOxySatGetNf")
     private final String oxygenSaturation;
-    @y7.b_2("iniOxySatGetNfTxt")
+    @SerializedName("iniOxySatGetNfTxt")
     private final String oxygenSaturationText;
-    @y7.b_2("iniCirPulsePresent")
+    @SerializedName("iniCirPulsePresent")
     private final String pulsePresent;
-    @y7.b_2("iniCirPulsePresentTxt")
+    @SerializedName("iniCirPulsePresentTxt")
     private final String pulsePresentText;
-    @y7.b_2("iniCirCapRefillTsec")
+    @SerializedName("iniCirCapRefillTsec")
     private final String capillaryRefillTime;
-    @y7.b_2("iniBpSysbpTxt")
+    @SerializedName("iniBpSysbpTxt")
     private final String systolicBp;
-    @y7.b_2("iniBpDysbpTxt")
+    @SerializedName("iniBpDysbpTxt")
     private final String diastolicBp;
     /**
      * Must not be null. writeToParcel and hashCode use location without a null check, unlike every
      * other ServerModel field.
      */
-    @y7.b_2("loc")
+    @SerializedName("loc")
     private final ServerModel location;
-    @y7.b_2("iniConBsl")
+    @SerializedName("iniConBsl")
     private final String bloodSugarLevel;
-    @y7.b_2("iniConGcs")
+    @SerializedName("iniConGcs")
     private final ServerModel glasgowComaScale;
-    @y7.b_2(alternate = "hcConPupilsLeft", value = "iniConPupilsLeft")
+    @SerializedName(alternate = "hcConPupilsLeft", value = "iniConPupilsLeft")
     private final ServerModel pupilsLeft;
-    @y7.b_2(alternate = "hcConPupilsRight", value = "iniConPupilsRight")
+    @SerializedName(alternate = "hcConPupilsRight", value = "iniConPupilsRight")
     private final ServerModel pupilsRight;
-    @y7.b_2("iniInjury")
+    @SerializedName("iniInjury")
     private final ArrayList<ServerModel> injuries;
-    @y7.b_2("iniAdGivenBy")
+    @SerializedName("iniAdGivenBy")
     private final ServerModel administeredBy;
-    @y7.b_2("iniMedAdGiven")
+    @SerializedName("iniMedAdGiven")
     private final String medicationAdministered;
-    @y7.b_2("iniCirRadial")
+    @SerializedName("iniCirRadial")
     private final String radialPulse;
-    @y7.b_2("iniCirCarotid")
+    @SerializedName("iniCirCarotid")
     private final String carotidPulse;
-    @y7.b_2("iniCirBrachial")
+    @SerializedName("iniCirBrachial")
     private final String brachialPulse;
     /**
      * Boxed so that an absent rate can stay null. The Parcel layout writes a presence flag for it
      * instead of a plain int.
      */
-    @y7.b_2("iniRR")
+    @SerializedName("iniRR")
     private final Integer respiratoryRate;
-    @y7.b_2("iniTemp")
+    @SerializedName("iniTemp")
     private final String temperature;
-    @y7.b_2("otherinjurymatrix")
+    @SerializedName("otherinjurymatrix")
     private final String otherInjuryMatrix;
-    @y7.b_2("iniskin")
+    @SerializedName("iniskin")
     private final ServerModel skin;
-    @y7.b_2("respsound")
+    @SerializedName("respsound")
     private final ServerModel respiratorySound;
-    @y7.b_2("iniAdGivenByname")
+    @SerializedName("iniAdGivenByname")
     private final ServerModel administeredByName;
 
     /**
@@ -426,88 +428,88 @@ public final class InitialAssessmentDetails implements Parcelable {
             return false;
         }
         InitialAssessmentDetails initialAssessmentDetails = (InitialAssessmentDetails) obj;
-        if (!vc.g_2.a(this.assessmentId, initialAssessmentDetails.assessmentId)) {
+        if (!Intrinsics.areEqual(this.assessmentId, initialAssessmentDetails.assessmentId)) {
             return false;
         }
-        if (!vc.g_2.a(this.airway, initialAssessmentDetails.airway)) {
+        if (!Intrinsics.areEqual(this.airway, initialAssessmentDetails.airway)) {
             return false;
         }
-        if (!vc.g_2.a(this.breathing, initialAssessmentDetails.breathing)) {
+        if (!Intrinsics.areEqual(this.breathing, initialAssessmentDetails.breathing)) {
             return false;
         }
-        if (!vc.g_2.a(this.breathingText, initialAssessmentDetails.breathingText)) {
+        if (!Intrinsics.areEqual(this.breathingText, initialAssessmentDetails.breathingText)) {
             return false;
         }
-        if (!vc.g_2.a(this.oxygenSaturation, initialAssessmentDetails.oxygenSaturation)) {
+        if (!Intrinsics.areEqual(this.oxygenSaturation, initialAssessmentDetails.oxygenSaturation)) {
             return false;
         }
-        if (!vc.g_2.a(this.oxygenSaturationText, initialAssessmentDetails.oxygenSaturationText)) {
+        if (!Intrinsics.areEqual(this.oxygenSaturationText, initialAssessmentDetails.oxygenSaturationText)) {
             return false;
         }
-        if (!vc.g_2.a(this.pulsePresent, initialAssessmentDetails.pulsePresent)) {
+        if (!Intrinsics.areEqual(this.pulsePresent, initialAssessmentDetails.pulsePresent)) {
             return false;
         }
-        if (!vc.g_2.a(this.pulsePresentText, initialAssessmentDetails.pulsePresentText)) {
+        if (!Intrinsics.areEqual(this.pulsePresentText, initialAssessmentDetails.pulsePresentText)) {
             return false;
         }
-        if (!vc.g_2.a(this.capillaryRefillTime, initialAssessmentDetails.capillaryRefillTime)) {
+        if (!Intrinsics.areEqual(this.capillaryRefillTime, initialAssessmentDetails.capillaryRefillTime)) {
             return false;
         }
-        if (!vc.g_2.a(this.systolicBp, initialAssessmentDetails.systolicBp)) {
+        if (!Intrinsics.areEqual(this.systolicBp, initialAssessmentDetails.systolicBp)) {
             return false;
         }
-        if (!vc.g_2.a(this.diastolicBp, initialAssessmentDetails.diastolicBp)) {
+        if (!Intrinsics.areEqual(this.diastolicBp, initialAssessmentDetails.diastolicBp)) {
             return false;
         }
-        if (!vc.g_2.a(this.location, initialAssessmentDetails.location)) {
+        if (!Intrinsics.areEqual(this.location, initialAssessmentDetails.location)) {
             return false;
         }
-        if (!vc.g_2.a(this.bloodSugarLevel, initialAssessmentDetails.bloodSugarLevel)) {
+        if (!Intrinsics.areEqual(this.bloodSugarLevel, initialAssessmentDetails.bloodSugarLevel)) {
             return false;
         }
-        if (!vc.g_2.a(this.glasgowComaScale, initialAssessmentDetails.glasgowComaScale)) {
+        if (!Intrinsics.areEqual(this.glasgowComaScale, initialAssessmentDetails.glasgowComaScale)) {
             return false;
         }
-        if (!vc.g_2.a(this.pupilsLeft, initialAssessmentDetails.pupilsLeft)) {
+        if (!Intrinsics.areEqual(this.pupilsLeft, initialAssessmentDetails.pupilsLeft)) {
             return false;
         }
-        if (!vc.g_2.a(this.pupilsRight, initialAssessmentDetails.pupilsRight)) {
+        if (!Intrinsics.areEqual(this.pupilsRight, initialAssessmentDetails.pupilsRight)) {
             return false;
         }
-        if (!vc.g_2.a(this.injuries, initialAssessmentDetails.injuries)) {
+        if (!Intrinsics.areEqual(this.injuries, initialAssessmentDetails.injuries)) {
             return false;
         }
-        if (!vc.g_2.a(this.administeredBy, initialAssessmentDetails.administeredBy)) {
+        if (!Intrinsics.areEqual(this.administeredBy, initialAssessmentDetails.administeredBy)) {
             return false;
         }
-        if (!vc.g_2.a(this.medicationAdministered, initialAssessmentDetails.medicationAdministered)) {
+        if (!Intrinsics.areEqual(this.medicationAdministered, initialAssessmentDetails.medicationAdministered)) {
             return false;
         }
-        if (!vc.g_2.a(this.radialPulse, initialAssessmentDetails.radialPulse)) {
+        if (!Intrinsics.areEqual(this.radialPulse, initialAssessmentDetails.radialPulse)) {
             return false;
         }
-        if (!vc.g_2.a(this.carotidPulse, initialAssessmentDetails.carotidPulse)) {
+        if (!Intrinsics.areEqual(this.carotidPulse, initialAssessmentDetails.carotidPulse)) {
             return false;
         }
-        if (!vc.g_2.a(this.brachialPulse, initialAssessmentDetails.brachialPulse)) {
+        if (!Intrinsics.areEqual(this.brachialPulse, initialAssessmentDetails.brachialPulse)) {
             return false;
         }
-        if (!vc.g_2.a(this.respiratoryRate, initialAssessmentDetails.respiratoryRate)) {
+        if (!Intrinsics.areEqual(this.respiratoryRate, initialAssessmentDetails.respiratoryRate)) {
             return false;
         }
-        if (!vc.g_2.a(this.temperature, initialAssessmentDetails.temperature)) {
+        if (!Intrinsics.areEqual(this.temperature, initialAssessmentDetails.temperature)) {
             return false;
         }
-        if (!vc.g_2.a(this.otherInjuryMatrix, initialAssessmentDetails.otherInjuryMatrix)) {
+        if (!Intrinsics.areEqual(this.otherInjuryMatrix, initialAssessmentDetails.otherInjuryMatrix)) {
             return false;
         }
-        if (!vc.g_2.a(this.skin, initialAssessmentDetails.skin)) {
+        if (!Intrinsics.areEqual(this.skin, initialAssessmentDetails.skin)) {
             return false;
         }
-        if (!vc.g_2.a(this.respiratorySound, initialAssessmentDetails.respiratorySound)) {
+        if (!Intrinsics.areEqual(this.respiratorySound, initialAssessmentDetails.respiratorySound)) {
             return false;
         }
-        if (!vc.g_2.a(this.administeredByName, initialAssessmentDetails.administeredByName)) {
+        if (!Intrinsics.areEqual(this.administeredByName, initialAssessmentDetails.administeredByName)) {
             return false;
         }
         return true;

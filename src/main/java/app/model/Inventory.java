@@ -1,17 +1,19 @@
 package app.model;
 
 import util.PreferenceUtils;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are mutable but have no setters here. itemId, stockName and quantity start at the Java
  * defaults of 0, null and 0.
  */
 public final class Inventory {
-    @y7.b_2("id")
+    @SerializedName("id")
     private int itemId;
-    @y7.b_2("name")
+    @SerializedName("name")
     private String stockName;
-    @y7.b_2("count")
+    @SerializedName("count")
     private int quantity;
 
     public final int getQuantity() {
@@ -47,7 +49,7 @@ public final class Inventory {
         if (this.itemId != inventory.itemId) {
             return false;
         }
-        if (!vc.g_2.a(this.stockName, inventory.stockName)) {
+        if (!Intrinsics.areEqual(this.stockName, inventory.stockName)) {
             return false;
         }
         if (this.quantity == inventory.quantity) {

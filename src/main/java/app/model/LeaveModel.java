@@ -2,10 +2,10 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import vc.g_2;
-import y7.b_2;
 
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leave record that can be passed through a Parcel. serverStatus and leaveAction can change after
@@ -42,29 +42,29 @@ public final class LeaveModel implements Parcelable {
          */
         public String toString() {
             String name = name();
-            return g_2.a(name, APPLIED.name()) ? "Applied"
-                    : g_2.a(name, APPROVED.name()) ? "Approved"
-                    : g_2.a(name, PENDING.name()) ? "Pending"
-                    : g_2.a(name, REJECTED.name()) ? "Rejected"
-                    : g_2.a(name, CANCEL.name()) ? "Canceled" : super.toString();
+            return Intrinsics.areEqual(name, APPLIED.name()) ? "Applied"
+                    : Intrinsics.areEqual(name, APPROVED.name()) ? "Approved"
+                    : Intrinsics.areEqual(name, PENDING.name()) ? "Pending"
+                    : Intrinsics.areEqual(name, REJECTED.name()) ? "Rejected"
+                    : Intrinsics.areEqual(name, CANCEL.name()) ? "Canceled" : super.toString();
         }
 
         public static final class Companion {}
     }
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("reason")
+    @SerializedName("reason")
     private String reason;
-    @b_2("startDateTime")
+    @SerializedName("startDateTime")
     private Date fromDate;
-    @b_2("endDateTime")
+    @SerializedName("endDateTime")
     private Date toDate;
-    @b_2("status")
+    @SerializedName("status")
     private int serverStatus;
-    @b_2("rejectionReason")
+    @SerializedName("rejectionReason")
     private String rejectionReason;
-    @b_2("userName")
+    @SerializedName("userName")
     private String userName;
     public int leaveAction;
 
@@ -151,17 +151,17 @@ public final class LeaveModel implements Parcelable {
             LeaveModel that = (LeaveModel) other;
             if (this.id != that.id) {
                 return false;
-            } else if (!g_2.a(this.reason, that.reason)) {
+            } else if (!Intrinsics.areEqual(this.reason, that.reason)) {
                 return false;
-            } else if (!g_2.a(this.fromDate, that.fromDate)) {
+            } else if (!Intrinsics.areEqual(this.fromDate, that.fromDate)) {
                 return false;
-            } else if (!g_2.a(this.toDate, that.toDate)) {
+            } else if (!Intrinsics.areEqual(this.toDate, that.toDate)) {
                 return false;
             } else if (this.serverStatus != that.serverStatus) {
                 return false;
-            } else if (!g_2.a(this.rejectionReason, that.rejectionReason)) {
+            } else if (!Intrinsics.areEqual(this.rejectionReason, that.rejectionReason)) {
                 return false;
-            } else if (!g_2.a(this.userName, that.userName)) {
+            } else if (!Intrinsics.areEqual(this.userName, that.userName)) {
                 return false;
             } else {
                 return this.leaveAction == that.leaveAction;

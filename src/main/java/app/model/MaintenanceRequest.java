@@ -2,11 +2,11 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import cd.i_2;
-import vc.g_2;
-import y7.b_2;
 
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Read-only maintenance request that can be passed through a Parcel. All fields are final and
@@ -28,33 +28,33 @@ public final class MaintenanceRequest implements Parcelable {
          */
         public String toString() {
             String name = name();
-            return g_2.a(name, PENDING.name()) ? "Pending"
-                    : g_2.a(name, APPROVED.name()) ? "Approved"
-                    : g_2.a(name, REJECTED.name()) ? "Rejected"
-                    : g_2.a(name, COMPLETED.name()) ? "Completed" : super.toString();
+            return Intrinsics.areEqual(name, PENDING.name()) ? "Pending"
+                    : Intrinsics.areEqual(name, APPROVED.name()) ? "Approved"
+                    : Intrinsics.areEqual(name, REJECTED.name()) ? "Rejected"
+                    : Intrinsics.areEqual(name, COMPLETED.name()) ? "Completed" : super.toString();
         }
 
         public static final class Companion {}
     }
 
-    @b_2(value = "reqId", alternate = "reReqId")
+    @SerializedName(value = "reqId", alternate = "reReqId")
     private final int reqId;
-    @b_2(value = "reqDate", alternate = "reReqDate")
+    @SerializedName(value = "reqDate", alternate = "reReqDate")
     private final Date requestDate;
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private final String status;
-    @b_2(value = "remark")
+    @SerializedName(value = "remark")
     private final String remark;
-    @b_2(value = "vehicleNumber")
+    @SerializedName(value = "vehicleNumber")
     private final String vehicleNumber;
     /**
      * Costs are held as strings; nothing in this class parses them as numbers.
      */
-    @b_2(value = "approvedCost")
+    @SerializedName(value = "approvedCost")
     private final String approvedCost;
-    @b_2(value = "exOnroadDatetime")
+    @SerializedName(value = "exOnroadDatetime")
     private final Date expectedDate;
-    @b_2(value = "EstimatedCost")
+    @SerializedName(value = "EstimatedCost")
     private final String estimatedCost;
 
     public MaintenanceRequest(int reqId, Date requestDate, String status, String remark, String vehicleNumber, String approvedCost, Date expectedDate, String estimatedCost) {
@@ -105,7 +105,7 @@ public final class MaintenanceRequest implements Parcelable {
         // A null status is treated as an empty string so the name comparison is never given null.
         String status = this.status != null ? this.status : "";
         for (MaintenanceStatus value : MaintenanceStatus.values()) {
-            if (i_2.w(value.name(), status, true)) {
+            if (StringsKt.equals(value.name(), status, true)) {
                 return value;
             }
         }
@@ -149,20 +149,20 @@ public final class MaintenanceRequest implements Parcelable {
             MaintenanceRequest that = (MaintenanceRequest) other;
             if (this.reqId != that.reqId) {
                 return false;
-            } else if (!g_2.a(this.requestDate, that.requestDate)) {
+            } else if (!Intrinsics.areEqual(this.requestDate, that.requestDate)) {
                 return false;
-            } else if (!g_2.a(this.status, that.status)) {
+            } else if (!Intrinsics.areEqual(this.status, that.status)) {
                 return false;
-            } else if (!g_2.a(this.remark, that.remark)) {
+            } else if (!Intrinsics.areEqual(this.remark, that.remark)) {
                 return false;
-            } else if (!g_2.a(this.vehicleNumber, that.vehicleNumber)) {
+            } else if (!Intrinsics.areEqual(this.vehicleNumber, that.vehicleNumber)) {
                 return false;
-            } else if (!g_2.a(this.approvedCost, that.approvedCost)) {
+            } else if (!Intrinsics.areEqual(this.approvedCost, that.approvedCost)) {
                 return false;
-            } else if (!g_2.a(this.expectedDate, that.expectedDate)) {
+            } else if (!Intrinsics.areEqual(this.expectedDate, that.expectedDate)) {
                 return false;
             } else {
-                return g_2.a(this.estimatedCost, that.estimatedCost);
+                return Intrinsics.areEqual(this.estimatedCost, that.estimatedCost);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record in which every field may be null. writeToParcel fixes the parcel layout, and
@@ -19,7 +21,7 @@ public final class ObdeMexMaintenanceDetails implements Parcelable {
         @Override
         public final ObdeMexMaintenanceDetails createFromParcel(Parcel parcel) {
 
-            vc.g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int requestId = parcel.readInt();
 
             // A null date written by writeSerializable reads back as null, so this cast can yield
@@ -79,52 +81,52 @@ public final class ObdeMexMaintenanceDetails implements Parcelable {
         }
     }
 
-    @y7.b_2("requestId")
+    @SerializedName("requestId")
     private final int requestId;
 
-    @y7.b_2("exOnroadDatetime")
+    @SerializedName("exOnroadDatetime")
     private final Date expectedDate;
 
-    @y7.b_2("endOdometer")
+    @SerializedName("endOdometer")
     private final String startOdometer;
 
-    @y7.b_2("previosOdometer")
+    @SerializedName("previosOdometer")
     private final String endOdometer;
 
-    @y7.b_2("remark")
+    @SerializedName("remark")
     private final String remark;
 
-    @y7.b_2("otherUserRemark")
+    @SerializedName("otherUserRemark")
     private final String otherUserRemark;
 
-    @y7.b_2("stdremark")
+    @SerializedName("stdremark")
     private final ServerModel standardRemark;
 
-    @y7.b_2("distManager")
+    @SerializedName("distManager")
     private final ArrayList<ServerModel> districtManager;
 
-    @y7.b_2("informedTo")
+    @SerializedName("informedTo")
     private final ArrayList<String> informedTo;
 
-    @y7.b_2("uploadedImages")
+    @SerializedName("uploadedImages")
     private final ArrayList<String> uploadedImages;
 
-    @y7.b_2("tyreType")
+    @SerializedName("tyreType")
     private final String tyreType;
 
-    @y7.b_2("uidNo")
+    @SerializedName("uidNo")
     private final String uidNo;
 
-    @y7.b_2("tyreModel")
+    @SerializedName("tyreModel")
     private final String tyreModel;
 
-    @y7.b_2("tyreRemark")
+    @SerializedName("tyreRemark")
     private final String tyreRemark;
 
-    @y7.b_2("estimateCost")
+    @SerializedName("estimateCost")
     private final String estimateCost;
 
-    @y7.b_2("approvedCost")
+    @SerializedName("approvedCost")
     private final String approvedCost;
 
     /**
@@ -217,61 +219,61 @@ public final class ObdeMexMaintenanceDetails implements Parcelable {
             if(this.requestId != (((ObdeMexMaintenanceDetails)other).requestId)) {
                 return false;
             }
-            if(!vc.g_2.a(this.expectedDate, (((ObdeMexMaintenanceDetails)other).expectedDate))) {
+            if(!Intrinsics.areEqual(this.expectedDate, (((ObdeMexMaintenanceDetails)other).expectedDate))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.startOdometer, (((ObdeMexMaintenanceDetails)other).startOdometer))) {
+            if(!Intrinsics.areEqual(this.startOdometer, (((ObdeMexMaintenanceDetails)other).startOdometer))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.endOdometer, (((ObdeMexMaintenanceDetails)other).endOdometer))) {
+            if(!Intrinsics.areEqual(this.endOdometer, (((ObdeMexMaintenanceDetails)other).endOdometer))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.remark, (((ObdeMexMaintenanceDetails)other).remark))) {
+            if(!Intrinsics.areEqual(this.remark, (((ObdeMexMaintenanceDetails)other).remark))) {
                 return false;
             }
-            if(!vc.g_2.a(this.otherUserRemark, (((ObdeMexMaintenanceDetails)other).otherUserRemark))) {
+            if(!Intrinsics.areEqual(this.otherUserRemark, (((ObdeMexMaintenanceDetails)other).otherUserRemark))) {
                 return false;
             }
-            if(!vc.g_2.a(this.standardRemark, (((ObdeMexMaintenanceDetails)other).standardRemark)))  {
-                return false;
-            }
-
-            if(!vc.g_2.a(this.districtManager, (((ObdeMexMaintenanceDetails)other).districtManager)))  {
+            if(!Intrinsics.areEqual(this.standardRemark, (((ObdeMexMaintenanceDetails)other).standardRemark)))  {
                 return false;
             }
 
-            if(!vc.g_2.a(this.informedTo, (((ObdeMexMaintenanceDetails)other).informedTo))) {
+            if(!Intrinsics.areEqual(this.districtManager, (((ObdeMexMaintenanceDetails)other).districtManager)))  {
                 return false;
             }
 
-            if(!vc.g_2.a(this.uploadedImages, (((ObdeMexMaintenanceDetails)other).uploadedImages))) {
+            if(!Intrinsics.areEqual(this.informedTo, (((ObdeMexMaintenanceDetails)other).informedTo))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.tyreType, (((ObdeMexMaintenanceDetails)other).tyreType))) {
+            if(!Intrinsics.areEqual(this.uploadedImages, (((ObdeMexMaintenanceDetails)other).uploadedImages))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.uidNo, (((ObdeMexMaintenanceDetails)other).uidNo))) {
+            if(!Intrinsics.areEqual(this.tyreType, (((ObdeMexMaintenanceDetails)other).tyreType))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.tyreModel, (((ObdeMexMaintenanceDetails)other).tyreModel))) {
+            if(!Intrinsics.areEqual(this.uidNo, (((ObdeMexMaintenanceDetails)other).uidNo))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.tyreRemark, (((ObdeMexMaintenanceDetails)other).tyreRemark))) {
+            if(!Intrinsics.areEqual(this.tyreModel, (((ObdeMexMaintenanceDetails)other).tyreModel))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.estimateCost, (((ObdeMexMaintenanceDetails)other).estimateCost))) {
+            if(!Intrinsics.areEqual(this.tyreRemark, (((ObdeMexMaintenanceDetails)other).tyreRemark))) {
                 return false;
             }
 
-            if(!vc.g_2.a(this.approvedCost, (((ObdeMexMaintenanceDetails)other).approvedCost))) {
+            if(!Intrinsics.areEqual(this.estimateCost, (((ObdeMexMaintenanceDetails)other).estimateCost))) {
+                return false;
+            }
+
+            if(!Intrinsics.areEqual(this.approvedCost, (((ObdeMexMaintenanceDetails)other).approvedCost))) {
                 return false;
             }
 
@@ -358,7 +360,7 @@ public final class ObdeMexMaintenanceDetails implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        vc.g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         out.writeInt(this.requestId);
         out.writeSerializable(this.expectedDate);

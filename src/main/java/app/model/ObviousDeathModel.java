@@ -1,14 +1,17 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObviousDeathModel {
 
-    @y7.b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @y7.b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @y7.b_2("selected")
+    @SerializedName("selected")
     private Boolean selected;
 
     /**
@@ -56,10 +59,10 @@ public final class ObviousDeathModel {
         if (this.id != data.id)
             return false;
 
-        if (!vc.g_2.a(this.name, data.name))
+        if (!Intrinsics.areEqual(this.name, data.name))
             return false;
 
-        if (!vc.g_2.a(this.selected, data.selected))
+        if (!Intrinsics.areEqual(this.selected, data.selected))
             return false;
 
         return true;

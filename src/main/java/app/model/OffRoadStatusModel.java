@@ -1,8 +1,11 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OffRoadStatusModel {
 
-    @y7.b_2("ambStatus")
+    @SerializedName("ambStatus")
     private Integer status;
 
     public OffRoadStatusModel() {
@@ -75,7 +78,7 @@ public final class OffRoadStatusModel {
         final OffRoadStatusModel data = (OffRoadStatusModel) other;
 
         // Equality uses the raw code, so 3 and 1 are unequal even though both map to ONLINE.
-        if (!vc.g_2.a(this.status, data.status))
+        if (!Intrinsics.areEqual(this.status, data.status))
             return false;
 
         return true;

@@ -3,10 +3,10 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import y7.b_2;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable snapshot of one off-road maintenance request. Fields are final, but the getters hand
@@ -17,51 +17,51 @@ public final class OffroadMaintenanceDetailsModel implements Parcelable {
 
     public static final Parcelable.Creator<OffroadMaintenanceDetailsModel> CREATOR = new Creator();
 
-    @b_2("requestId")
+    @SerializedName("requestId")
     private final int
     requestId;
 
-    @b_2("exOnroadDatetime")
+    @SerializedName("exOnroadDatetime")
     private final Date
     expectedDate;
 
-    @b_2("endOdometer")
+    @SerializedName("endOdometer")
     private final String
     endOdometer;
 
-    @b_2("previosOdometer")
+    @SerializedName("previosOdometer")
     private final String
     previousOdometer;
 
-    @b_2("remark")
+    @SerializedName("remark")
     private final String
     remark;
 
-    @b_2("otherUserRemark")
+    @SerializedName("otherUserRemark")
     private final String
     otherUserRemark;
 
-    @b_2("stdremark")
+    @SerializedName("stdremark")
     private final ServerModel
     standardRemark;
 
-    @b_2("distManager")
+    @SerializedName("distManager")
     private final ArrayList<ServerModel>
     districtManagers;
 
-    @b_2("informedTo")
+    @SerializedName("informedTo")
     private final ArrayList<String>
     informedTo;
 
-    @b_2("uploadedImages")
+    @SerializedName("uploadedImages")
     private final ArrayList<String>
     uploadedImages;
 
-    @b_2("estimateCost")
+    @SerializedName("estimateCost")
     private final String
     estimateCost;
 
-    @b_2("approvedCost")
+    @SerializedName("approvedCost")
     private final String
     approvedCost;
 

@@ -3,9 +3,9 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import y7.b_2;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable record of an ongoing assessment. assessmentId is the only field guaranteed non-null;
@@ -15,84 +15,84 @@ public final class OngoingAssessmentDetailsModel implements Parcelable {
 
     public static final Parcelable.Creator<OngoingAssessmentDetailsModel> CREATOR = new Creator();
 
-    @b_2("id")
+    @SerializedName("id")
     private final String
     assessmentId;
 
-    @b_2("ongIntervention")
+    @SerializedName("ongIntervention")
     private final ArrayList<ServerModel>
     interventions;
 
-    @b_2("otherOngIntervention")
+    @SerializedName("otherOngIntervention")
     private final String
     otherIntervention;
 
-    @b_2("ongSuction")
+    @SerializedName("ongSuction")
     private final String
     suction;
 
-    @b_2("ongPosAirway")
+    @SerializedName("ongPosAirway")
     private final String
     positionAirway;
 
-    @b_2("ongSuppOxyThp")
+    @SerializedName("ongSuppOxyThp")
     private final String
     suppOxyThp;
 
-    @b_2("ongSuppOxyThpTxt")
+    @SerializedName("ongSuppOxyThpTxt")
     private final String
     suppOxyThpTxt;
 
-    @b_2("ongVenSuppBvm")
+    @SerializedName("ongVenSuppBvm")
     private final String
     venSuppBvm;
 
-    @b_2("ongStretcher")
+    @SerializedName("ongStretcher")
     private final String
     stretcher;
 
-    @b_2("ongWheelchair")
+    @SerializedName("ongWheelchair")
     private final String
     wheelchair;
 
-    @b_2("ongSpineBoard")
+    @SerializedName("ongSpineBoard")
     private final String
     spineBoard;
 
-    @b_2("ongScoopStretcher")
+    @SerializedName("ongScoopStretcher")
     private final String
     scoopStretcher;
 
-    @b_2("ongMedication")
+    @SerializedName("ongMedication")
     private final String
     medication;
 
-    @b_2("ongMedicationTxt")
+    @SerializedName("ongMedicationTxt")
     private final String
     medicationTxt;
 
-    @b_2("ongPastMedHist")
+    @SerializedName("ongPastMedHist")
     private final ArrayList<ServerModel>
     pastMedHistory;
 
-    @b_2("otherOngPastMedHist")
+    @SerializedName("otherOngPastMedHist")
     private final String
     otherMedicalHistory;
 
-    @b_2("ongOtherPhSignSymptoms")
+    @SerializedName("ongOtherPhSignSymptoms")
     private final String
     otherSignAndSymptoms;
 
-    @b_2("ongPhSignSymptoms") private final ServerModel
+    @SerializedName("ongPhSignSymptoms") private final ServerModel
     phSignSymptoms;
 
-    @b_2("ongPhAllergy") private final String
+    @SerializedName("ongPhAllergy") private final String
     phAllergy;
 
-    @b_2("ongPhEventLedInc") private final String
+    @SerializedName("ongPhEventLedInc") private final String
     phEventLedInc;
 
-    @b_2("ongPhLastOralIntake") private final String
+    @SerializedName("ongPhLastOralIntake") private final String
     phLastOralIntake;
 
     public OngoingAssessmentDetailsModel() {

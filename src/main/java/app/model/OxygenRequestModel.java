@@ -1,10 +1,10 @@
 package app.model;
 
-import cd.StringsKt;
 import java.util.ArrayList;
 import java.util.Date;
-import vc.Intrinsics;
-import y7.SerializedName;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fields are final and the no-argument constructor sets defaults, so any other values must be

@@ -2,17 +2,17 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.g_2;
-import y7.b_2;
 
 public final class PatientAvailability implements Parcelable {
 
-	@b_2("id") private final int id;
-	@b_2("name") private final String name;
-	@b_2("remark") private String remark;
-	@b_2("otherSelected") private Boolean otherSelected;
-	@b_2("other") private String other;
+	@SerializedName("id") private final int id;
+	@SerializedName("name") private final String name;
+	@SerializedName("remark") private String remark;
+	@SerializedName("otherSelected") private Boolean otherSelected;
+	@SerializedName("other") private String other;
 
 	public static final Creator<PatientAvailability> CREATOR = new Creator<PatientAvailability>() {
 
@@ -108,10 +108,10 @@ public final class PatientAvailability implements Parcelable {
 
 		PatientAvailability that = (PatientAvailability) other;
 		return getId() == that.getId() &&
-				g_2.a(getName(), that.getName()) &&
-				g_2.a(getRemark(), that.getRemark()) &&
-				g_2.a(getOtherSelected(), that.getOtherSelected()) &&
-				g_2.a(getOther(), that.getOther());
+				Intrinsics.areEqual(getName(), that.getName()) &&
+				Intrinsics.areEqual(getRemark(), that.getRemark()) &&
+				Intrinsics.areEqual(getOtherSelected(), that.getOtherSelected()) &&
+				Intrinsics.areEqual(getOther(), that.getOther());
 	}
 
 	public final int getId() {
@@ -123,7 +123,7 @@ public final class PatientAvailability implements Parcelable {
 	 * collection leaves that entry under its old hash.
 	 */
 	public final void setRemark(String remark) {
-		g_2.f(remark, "<set-?>");
+		Intrinsics.checkNotNullParameter(remark, "<set-?>");
 		this.remark = remark;
 	}
 }

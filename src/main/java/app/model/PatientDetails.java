@@ -3,10 +3,10 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import vc.g_2;
-import y7.b_2;
 
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout: each nullable Integer and each optional nested object is written as an int flag,
@@ -14,29 +14,29 @@ import java.util.Date;
  * or an added field must change both methods together.
  */
 public final class PatientDetails implements Parcelable {
-    @b_2("id") private final int id;
-    @b_2("firstName") private final String firstName;
-    @b_2("middleName") private final String middleName;
-    @b_2("lastName") private final String lastName;
-    @b_2("age") private final Integer age;
-    @b_2("dob") private final Date dob;
-    @b_2("gender") private final String gender;
-    @b_2("bloodGroup") private final ServerModel bloodGroup;
-    @b_2("patientComToHosp") private final Integer patientComToHosp;
-    @b_2("patientComToHospRes") private final PatientAvailability patientComToHospRes;
-    @b_2("patientCompleteInfoFlag") private final boolean patientCompleteInfoFlag;
-    @b_2("ongoing_complete") private final Integer ongoingComplete;
-    @b_2("initial_complete") private final Integer initialComplete;
-    @b_2("handover_cond_complete") private final Integer handoverCondComplete;
-    @b_2("handover_issue_complete") private final Integer handoverIssueComplete;
-    @b_2("medicine_complete") private final Integer medicineComplete;
-    @b_2("patient_info_complete") private final Integer patientInfoComplete;
-    @b_2("patientRemark") private final String patientRemark;
-    @b_2("ageType") private final String ageType;
-    @b_2("patientImpProvider") private final ServerModel patientImpProvider;
-    @b_2("patientCaseType") private final ServerModel patientCaseType;
-    @b_2("ayushmanId") private final String ayushmanId;
-    @b_2("pcf") private final String pcf;
+    @SerializedName("id") private final int id;
+    @SerializedName("firstName") private final String firstName;
+    @SerializedName("middleName") private final String middleName;
+    @SerializedName("lastName") private final String lastName;
+    @SerializedName("age") private final Integer age;
+    @SerializedName("dob") private final Date dob;
+    @SerializedName("gender") private final String gender;
+    @SerializedName("bloodGroup") private final ServerModel bloodGroup;
+    @SerializedName("patientComToHosp") private final Integer patientComToHosp;
+    @SerializedName("patientComToHospRes") private final PatientAvailability patientComToHospRes;
+    @SerializedName("patientCompleteInfoFlag") private final boolean patientCompleteInfoFlag;
+    @SerializedName("ongoing_complete") private final Integer ongoingComplete;
+    @SerializedName("initial_complete") private final Integer initialComplete;
+    @SerializedName("handover_cond_complete") private final Integer handoverCondComplete;
+    @SerializedName("handover_issue_complete") private final Integer handoverIssueComplete;
+    @SerializedName("medicine_complete") private final Integer medicineComplete;
+    @SerializedName("patient_info_complete") private final Integer patientInfoComplete;
+    @SerializedName("patientRemark") private final String patientRemark;
+    @SerializedName("ageType") private final String ageType;
+    @SerializedName("patientImpProvider") private final ServerModel patientImpProvider;
+    @SerializedName("patientCaseType") private final ServerModel patientCaseType;
+    @SerializedName("ayushmanId") private final String ayushmanId;
+    @SerializedName("pcf") private final String pcf;
 
     public static final Creator<PatientDetails> CREATOR = new Creator<PatientDetails>() {
 
@@ -107,10 +107,10 @@ public final class PatientDetails implements Parcelable {
 
         // hashCode dereferences these four fields without a null test, and writeToParcel does the
         // same for bloodGroup. Every other reference field is tested for null first.
-        g_2.f(firstName, "firstName");
-        g_2.f(middleName, "middleName");
-        g_2.f(lastName, "lastName");
-        g_2.f(bloodGroup, "bloodGroup");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(middleName, "middleName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(bloodGroup, "bloodGroup");
         this.id = id;
         this.firstName = firstName;
         this.middleName = middleName;
@@ -343,70 +343,70 @@ public final class PatientDetails implements Parcelable {
                 if (this.id != patientDetails.id) {
                     return false;
                 }
-                if (!g_2.a(this.firstName, patientDetails.firstName)) {
+                if (!Intrinsics.areEqual(this.firstName, patientDetails.firstName)) {
                     return false;
                 }
-                if (!g_2.a(this.middleName, patientDetails.middleName)) {
+                if (!Intrinsics.areEqual(this.middleName, patientDetails.middleName)) {
                     return false;
                 }
-                if (!g_2.a(this.lastName, patientDetails.lastName)) {
+                if (!Intrinsics.areEqual(this.lastName, patientDetails.lastName)) {
                     return false;
                 }
-                if (!g_2.a(this.age, patientDetails.age)) {
+                if (!Intrinsics.areEqual(this.age, patientDetails.age)) {
                     return false;
                 }
-                if (!g_2.a(this.dob, patientDetails.dob)) {
+                if (!Intrinsics.areEqual(this.dob, patientDetails.dob)) {
                     return false;
                 }
-                if (!g_2.a(this.gender, patientDetails.gender)) {
+                if (!Intrinsics.areEqual(this.gender, patientDetails.gender)) {
                     return false;
                 }
-                if (!g_2.a(this.bloodGroup, patientDetails.bloodGroup)) {
+                if (!Intrinsics.areEqual(this.bloodGroup, patientDetails.bloodGroup)) {
                     return false;
                 }
-                if (!g_2.a(this.patientComToHosp, patientDetails.patientComToHosp)) {
+                if (!Intrinsics.areEqual(this.patientComToHosp, patientDetails.patientComToHosp)) {
                     return false;
                 }
-                if (!g_2.a(this.patientComToHospRes, patientDetails.patientComToHospRes)) {
+                if (!Intrinsics.areEqual(this.patientComToHospRes, patientDetails.patientComToHospRes)) {
                     return false;
                 }
                 if (this.patientCompleteInfoFlag != patientDetails.patientCompleteInfoFlag) {
                     return false;
                 }
-                if (!g_2.a(this.ongoingComplete, patientDetails.ongoingComplete)) {
+                if (!Intrinsics.areEqual(this.ongoingComplete, patientDetails.ongoingComplete)) {
                     return false;
                 }
-                if (!g_2.a(this.initialComplete, patientDetails.initialComplete)) {
+                if (!Intrinsics.areEqual(this.initialComplete, patientDetails.initialComplete)) {
                     return false;
                 }
-                if (!g_2.a(this.handoverCondComplete, patientDetails.handoverCondComplete)) {
+                if (!Intrinsics.areEqual(this.handoverCondComplete, patientDetails.handoverCondComplete)) {
                     return false;
                 }
-                if (!g_2.a(this.handoverIssueComplete, patientDetails.handoverIssueComplete)) {
+                if (!Intrinsics.areEqual(this.handoverIssueComplete, patientDetails.handoverIssueComplete)) {
                     return false;
                 }
-                if (!g_2.a(this.medicineComplete, patientDetails.medicineComplete)) {
+                if (!Intrinsics.areEqual(this.medicineComplete, patientDetails.medicineComplete)) {
                     return false;
                 }
-                if (!g_2.a(this.patientInfoComplete, patientDetails.patientInfoComplete)) {
+                if (!Intrinsics.areEqual(this.patientInfoComplete, patientDetails.patientInfoComplete)) {
                     return false;
                 }
-                if (!g_2.a(this.patientRemark, patientDetails.patientRemark)) {
+                if (!Intrinsics.areEqual(this.patientRemark, patientDetails.patientRemark)) {
                     return false;
                 }
-                if (!g_2.a(this.ageType, patientDetails.ageType)) {
+                if (!Intrinsics.areEqual(this.ageType, patientDetails.ageType)) {
                     return false;
                 }
-                if (!g_2.a(this.patientImpProvider, patientDetails.patientImpProvider)) {
+                if (!Intrinsics.areEqual(this.patientImpProvider, patientDetails.patientImpProvider)) {
                     return false;
                 }
-                if (!g_2.a(this.patientCaseType, patientDetails.patientCaseType)) {
+                if (!Intrinsics.areEqual(this.patientCaseType, patientDetails.patientCaseType)) {
                     return false;
                 }
-                if (!g_2.a(this.ayushmanId, patientDetails.ayushmanId)) {
+                if (!Intrinsics.areEqual(this.ayushmanId, patientDetails.ayushmanId)) {
                     return false;
                 }
-                if (!g_2.a(this.pcf, patientDetails.pcf)) {
+                if (!Intrinsics.areEqual(this.pcf, patientDetails.pcf)) {
                     return false;
                 }
                 return true;
@@ -417,7 +417,7 @@ public final class PatientDetails implements Parcelable {
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         out.writeString(this.firstName);
         out.writeString(this.middleName);

@@ -2,64 +2,64 @@ package app.model;
 
 import android.os.Parcelable;
 
-import json.JsonKey;
-import util.Checks;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreventiveMaintenanceDetails implements Parcelable {
 
-    @JsonKey("requestId")
+    @SerializedName("requestId")
     private final int requestId;
 
     /**
      * This field is exposed as getExpectedDate, not under its own name.
      */
-    @JsonKey("exOnroadDatetime")
+    @SerializedName("exOnroadDatetime")
     private final Date exOnroadDatetime;
 
-    @JsonKey("endOdometer")
+    @SerializedName("endOdometer")
     private final String endOdometer;
 
     /**
      * The JSON reader matches this exact key string, so previousOdometer is only filled under this
      * spelling.
      */
-    @JsonKey("previosOdometer")
+    @SerializedName("previosOdometer")
     private final String previousOdometer;
 
-    @JsonKey("remark")
+    @SerializedName("remark")
     private final String remark;
 
-    @JsonKey("otherUserRemark")
+    @SerializedName("otherUserRemark")
     private final String otherUserRemark;
 
-    @JsonKey("stdremark")
+    @SerializedName("stdremark")
     private final ServerModel standardRemark;
 
-    @JsonKey("distManager")
+    @SerializedName("distManager")
     private final ArrayList<ServerModel> districtManager;
 
-    @JsonKey("informedTo")
+    @SerializedName("informedTo")
     private final ArrayList<String> informedTo;
 
-    @JsonKey("scheduleService")
+    @SerializedName("scheduleService")
     private final String scheduleService;
 
-    @JsonKey("serviceName")
+    @SerializedName("serviceName")
     private final String serviceName;
 
-    @JsonKey("workShop")
+    @SerializedName("workShop")
     private final String workShop;
 
-    @JsonKey("estimateCost")
+    @SerializedName("estimateCost")
     private final String estimateCost;
 
-    @JsonKey("uploadedImages")
+    @SerializedName("uploadedImages")
     private final ArrayList<String> uploadedImages;
 
-    @JsonKey("approvedCost")
+    @SerializedName("approvedCost")
     private final String approvedCost;
 
     /**
@@ -261,20 +261,20 @@ public final class PreventiveMaintenanceDetails implements Parcelable {
         else if (!(other instanceof PreventiveMaintenanceDetails)) return false;
         final PreventiveMaintenanceDetails details = (PreventiveMaintenanceDetails) other;
         return (requestId == details.requestId)
-                && Checks.areEqual(exOnroadDatetime, details.exOnroadDatetime)
-                && Checks.areEqual(endOdometer, details.endOdometer)
-                && Checks.areEqual(previousOdometer, details.previousOdometer)
-                && Checks.areEqual(remark, details.remark)
-                && Checks.areEqual(otherUserRemark, details.otherUserRemark)
-                && Checks.areEqual(standardRemark, details.standardRemark)
-                && Checks.areEqual(districtManager, details.districtManager)
-                && Checks.areEqual(informedTo, details.informedTo)
-                && Checks.areEqual(scheduleService, details.scheduleService)
-                && Checks.areEqual(serviceName, details.serviceName)
-                && Checks.areEqual(workShop, details.workShop)
-                && Checks.areEqual(estimateCost, details.estimateCost)
-                && Checks.areEqual(uploadedImages, details.uploadedImages)
-                && Checks.areEqual(approvedCost, details.approvedCost);
+                && Intrinsics.areEqual(exOnroadDatetime, details.exOnroadDatetime)
+                && Intrinsics.areEqual(endOdometer, details.endOdometer)
+                && Intrinsics.areEqual(previousOdometer, details.previousOdometer)
+                && Intrinsics.areEqual(remark, details.remark)
+                && Intrinsics.areEqual(otherUserRemark, details.otherUserRemark)
+                && Intrinsics.areEqual(standardRemark, details.standardRemark)
+                && Intrinsics.areEqual(districtManager, details.districtManager)
+                && Intrinsics.areEqual(informedTo, details.informedTo)
+                && Intrinsics.areEqual(scheduleService, details.scheduleService)
+                && Intrinsics.areEqual(serviceName, details.serviceName)
+                && Intrinsics.areEqual(workShop, details.workShop)
+                && Intrinsics.areEqual(estimateCost, details.estimateCost)
+                && Intrinsics.areEqual(uploadedImages, details.uploadedImages)
+                && Intrinsics.areEqual(approvedCost, details.approvedCost);
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.model;
 
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonKey;
-import util.Checks;
 
 /**
  * Login reply carrying user name, message and base location, passed between components as a
@@ -11,16 +11,16 @@ import util.Checks;
  */
 public final class PrivateAmbLoginResponse implements Parcelable {
 
-    @JsonKey("userName")
+    @SerializedName("userName")
     private final String userName;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private final String message;
 
     /**
      * The JSON key ambBaseLoc fills baseLocation.
      */
-    @JsonKey("ambBaseLoc")
+    @SerializedName("ambBaseLoc")
     private final String baseLocation;
 
     public PrivateAmbLoginResponse(final String userName, final String message,
@@ -55,9 +55,9 @@ public final class PrivateAmbLoginResponse implements Parcelable {
         if (this == other) return true;
         else if (!(other instanceof PrivateAmbLoginResponse)) return false;
         final PrivateAmbLoginResponse response = (PrivateAmbLoginResponse) other;
-        return Checks.areEqual(userName, response.userName)
-                && Checks.areEqual(message, response.message)
-                && Checks.areEqual(baseLocation, response.baseLocation);
+        return Intrinsics.areEqual(userName, response.userName)
+                && Intrinsics.areEqual(message, response.message)
+                && Intrinsics.areEqual(baseLocation, response.baseLocation);
     }
 
     @Override

@@ -1,14 +1,15 @@
 package app.model;
 
-import json.JsonKey;
-import text.StringCompare;
+import com.google.gson.annotations.SerializedName;
+import kotlin.text.StringsKt;
+
 
 public final class RoleModel {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private final int roleId;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private final String roleName;
 
     public enum Role {
@@ -35,7 +36,7 @@ public final class RoleModel {
         // A null name becomes empty, which matches no constant and so falls through to OTHER.
         final String name = (roleName != null) ? roleName : "";
         for (final Role role : Role.values()) {
-            if (StringCompare.equals(role.name(), name, true)) {
+            if (StringsKt.equals(role.name(), name, true)) {
                 return role;
             }
         }

@@ -2,9 +2,9 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
-import y7.JsonKey;
 
 /**
  * Parcelable record of an id, a name and a value. The value is read from the JSON key "value" or
@@ -12,11 +12,11 @@ import y7.JsonKey;
  */
 public final class ServerModel implements Parcelable {
     public static final Parcelable.Creator<ServerModel> CREATOR = new ServerModelCreator();
-    @JsonKey("id")
+    @SerializedName("id")
     private final int id;
-    @JsonKey("name")
+    @SerializedName("name")
     private final String name;
-    @JsonKey(alternate = "code", value = "value")
+    @SerializedName(alternate = "code", value = "value")
     private final String value;
 
     public static final class ServerModelCreator implements Parcelable.Creator<ServerModel> {

@@ -1,17 +1,17 @@
 package app.model;
 
-import vc.Intrinsics;
-import y7.JsonKey;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON-only model with two stock lists. Unlike the other models here, it is not Parcelable.
  */
 public final class StockListModel {
-    @JsonKey("list")
+    @SerializedName("list")
     private final ArrayList<AmbulanceStockDetails> list;
-    @JsonKey("otherList")
+    @SerializedName("otherList")
     private final ArrayList<AmbulanceStockDetails> otherList;
 
     public StockListModel() {

@@ -3,9 +3,9 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import y7.b_2;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message with an optional video link and image links. All three fields are non-null because the
@@ -15,15 +15,15 @@ public final class TellaRioModel implements Parcelable {
 
     public static final Parcelable.Creator<TellaRioModel> CREATOR = new Creator();
 
-    @b_2("msg")
+    @SerializedName("msg")
     private final String
     message;
 
-    @b_2("vid")
+    @SerializedName("vid")
     private final String
     videoUrl;
 
-    @b_2("img")
+    @SerializedName("img")
     private final ArrayList<String>
     imgLink;
 

@@ -3,11 +3,11 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import vc.Intrinsics;
-import y7.JsonKey;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable training record. The id is read from the JSON key "trainingid" or its alternate "id".
@@ -16,43 +16,43 @@ import java.util.Date;
  */
 public final class TrainingDemoDetails implements Parcelable {
     public static final Parcelable.Creator<TrainingDemoDetails> CREATOR = new TrainingDemoDetailsCreator();
-    @JsonKey("addedby")
+    @SerializedName("addedby")
     private final String trainingBy;
-    @JsonKey("ambRegNo")
+    @SerializedName("ambRegNo")
     private final String ambRegNo;
-    @JsonKey("baseLocation")
+    @SerializedName("baseLocation")
     private final String baseLocation;
-    @JsonKey("distmanager")
+    @SerializedName("distmanager")
     private final ArrayList<ServerModel> districtManager;
-    @JsonKey("district")
+    @SerializedName("district")
     private final String district;
-    @JsonKey("emstName")
+    @SerializedName("emstName")
     private final String paramedicName;
-    @JsonKey("endodometer")
+    @SerializedName("endodometer")
     private final Integer endOdometer;
     /**
      * noOfTrainees is a String, not a number. It is the only field required to be non-null: the
      * constructor checks it and hashCode calls its hashCode directly.
      */
-    @JsonKey("noofcandidate")
+    @SerializedName("noofcandidate")
     private final String noOfTrainees;
-    @JsonKey("pilotName")
+    @SerializedName("pilotName")
     private final String pilotName;
-    @JsonKey("place")
+    @SerializedName("place")
     private final String place;
-    @JsonKey("remark")
+    @SerializedName("remark")
     private final String remark;
-    @JsonKey(alternate = "id", value = "trainingid")
+    @SerializedName(alternate = "id", value = "trainingid")
     private final int id;
-    @JsonKey("startodometer")
+    @SerializedName("startodometer")
     private final Integer startOdometer;
-    @JsonKey("stdremark")
+    @SerializedName("stdremark")
     private final ServerModel standardRemark;
-    @JsonKey("trainingdate")
+    @SerializedName("trainingdate")
     private final Date trainingDate;
-    @JsonKey("trainingpurpose")
+    @SerializedName("trainingpurpose")
     private final String purposeOfTraining;
-    @JsonKey("uploadedImages")
+    @SerializedName("uploadedImages")
     private final ArrayList<String> uploadedImages;
 
     public static final class TrainingDemoDetailsCreator implements Parcelable.Creator<TrainingDemoDetails> {

@@ -1,11 +1,13 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds a single flag, which the constructor sets to false.
  */
 public final class VehicleInfo {
 
-    @y7.b_2("isGovtAmbulance")
+    @SerializedName("isGovtAmbulance")
     private final boolean govtAmbulance ;
 
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Date;
-import vc.Intrinsics;
-import y7.b_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is positional: writeToParcel and VisitorDetailsCreator must write and read the
@@ -14,33 +14,33 @@ import y7.b_2;
  */
 public final class VisitorDetails implements Parcelable {
     public static final Parcelable.Creator<VisitorDetails> CREATOR = new VisitorDetailsCreator();
-    @b_2("addedby")
+    @SerializedName("addedby")
     private final String addedBy;
-    @b_2("address")
+    @SerializedName("address")
     private final String address;
-    @b_2("contactnumber")
+    @SerializedName("contactnumber")
     private final String contactNumber;
-    @b_2("designation")
+    @SerializedName("designation")
     private final String designation;
-    @b_2("distmanager")
+    @SerializedName("distmanager")
     private final ArrayList<ServerModel> districtManager;
-    @b_2("email")
+    @SerializedName("email")
     private final String email;
-    @b_2("visitedid")
+    @SerializedName("visitedid")
     private final int visitedId;
-    @b_2("oragnization")
+    @SerializedName("oragnization")
     private final String organisation;
-    @b_2("visitpurpose")
+    @SerializedName("visitpurpose")
     private final String purposeOfVisit;
-    @b_2("remark")
+    @SerializedName("remark")
     private final String remark;
-    @b_2("stdremark")
+    @SerializedName("stdremark")
     private final ServerModel standardRemark;
-    @b_2("supervisorname")
+    @SerializedName("supervisorname")
     private final String supervisorName;
-    @b_2("visiteddate")
+    @SerializedName("visiteddate")
     private final Date visitedDate;
-    @b_2("visitername")
+    @SerializedName("visitername")
     private final String visitorName;
 
     public VisitorDetails() {
@@ -172,7 +172,7 @@ public final class VisitorDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.visitedId);
         out.writeString(this.addedBy);
         out.writeString(this.visitorName);
@@ -217,7 +217,7 @@ public final class VisitorDetails implements Parcelable {
         @Override
         public final VisitorDetails createFromParcel(Parcel parcel) {
             ArrayList arrayList;
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int visitedId = parcel.readInt();
             String addedBy = parcel.readString();
             String visitorName = parcel.readString();

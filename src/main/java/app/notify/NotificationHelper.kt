@@ -14,8 +14,8 @@ import com.brisazo.ambulanceapp.modules.tellaRio.CQMessageListActivity
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
 import com.brisazo.ambulanceapp.modules.leave.list.LeavesListActivity
 import com.brisazo.newmhemsapp.R
-import app.observers2.l_2
-import app.observers2.m_2
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder
 
 /**
  * Each show method posts under its own fixed id (100, 114, 110, 105), so a new notification of one
@@ -51,7 +51,7 @@ object NotificationHelper {
             mChannel.setSound(alarmSound, audioAttributes)
             notificationManager.createNotificationChannel(mChannel)
         }
-        var builder = m_2(context, channelId)
+        var builder = Builder(context, channelId)
         val intent = Intent(context, DashboardActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             // A unique action per call makes this Intent unequal to earlier ones, so a new
@@ -74,8 +74,8 @@ object NotificationHelper {
         builder.o = ContextCompat.getColor(context, R.color.colorAccent)
         builder.s.vibrate = vibrationPattern
         builder.g(alarmSound)// sound associated with Notification
-        val bigTextSyle = l_2()
-        bigTextSyle.b = m_2.b(title)
+        val bigTextSyle = BigTextStyle()
+        bigTextSyle.b = Builder.b(title)
         bigTextSyle.d(message)
         builder.h(bigTextSyle)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -100,7 +100,7 @@ object NotificationHelper {
             notificationChannel.setSound(alarmSound, audioAttributes)
             notificationManager.createNotificationChannel(notificationChannel)
         }
-        val builder = m_2(context, channelId)
+        val builder = Builder(context, channelId)
         val intent = Intent(context, CQMessageListActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             action = System.currentTimeMillis().toString()
@@ -118,8 +118,8 @@ object NotificationHelper {
         builder.d(title)
         builder.o = ContextCompat.getColor(context, R.color.colorAccent)
         builder.g(alarmSound)// sound associated with Notification
-        val bigTextSyle = l_2()
-        bigTextSyle.b = m_2.b(title)
+        val bigTextSyle = BigTextStyle()
+        bigTextSyle.b = Builder.b(title)
         bigTextSyle.d(message)
         builder.h(bigTextSyle)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -136,7 +136,7 @@ object NotificationHelper {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)
         }
-        val builder = m_2(context, channelId)
+        val builder = Builder(context, channelId)
         val intent = Intent(context, DashboardActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             action = System.currentTimeMillis().toString()
@@ -151,8 +151,8 @@ object NotificationHelper {
         builder.c(message)
         builder.d(title)
         builder.o = ContextCompat.getColor(context, R.color.colorAccent)
-        val bigTextSyle = l_2()
-        bigTextSyle.b = m_2.b(title)
+        val bigTextSyle = BigTextStyle()
+        bigTextSyle.b = Builder.b(title)
         bigTextSyle.d(message)
         builder.h(bigTextSyle)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -172,7 +172,7 @@ object NotificationHelper {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)
         }
-        val builder = m_2(context, channelId)
+        val builder = Builder(context, channelId)
         // If the leave list is already in the task, activities above it are cleared and it
         // receives the intent instead of being recreated.
         val intent = Intent(context, LeavesListActivity::class.java).apply {
@@ -187,7 +187,7 @@ object NotificationHelper {
         // auto cancel when tapped
         builder.e(16, true)
         builder.g = pendingIntent
-        val bigTextSyle = l_2()
+        val bigTextSyle = BigTextStyle()
         bigTextSyle.d("Your leave status is ${when(leaveState){
             LeaveModel.LeaveStatus.APPLIED.value -> "Applied"
             LeaveModel.LeaveStatus.APPROVED.value -> "Approved"
@@ -205,8 +205,8 @@ object NotificationHelper {
         }}")
         builder.d(message)
         builder.o = ContextCompat.getColor(context, R.color.colorAccent)
-        val bigTextSyle2 = l_2()
-        bigTextSyle2.b = m_2.b(message)
+        val bigTextSyle2 = BigTextStyle()
+        bigTextSyle2.b = Builder.b(message)
         builder.h(bigTextSyle2)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // All leave updates share id 105, so only the latest status stays visible.

@@ -39,8 +39,8 @@ import extensions.Coroutines;
 
 import helpers.PreferenceUtils;
 import helpers.ViewInflater;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 /**
  * Routes a click to one of several screens by action code. The target must be the type its branch
@@ -58,19 +58,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ObdeMexMaintenanceDetailsActivity activity = (ObdeMexMaintenanceDetailsActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, RequestDetailsActivity.class);
                 // The view model is read and checked once for each extra. If it is unset, the
                 // branch ends in an exception before any screen opens.
                 BaseRequestViewModel viewModel = activity.detailsViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 intent.putExtra("maintenanceData", viewModel.maintenanceData);
                 BaseRequestViewModel currentViewModel = activity.detailsViewModel;
                 if (currentViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 intent.putExtra("maintenanceFor", currentViewModel.maintenanceFor);
@@ -79,10 +79,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 UpdateMaintenanceRequestActivity activity = (UpdateMaintenanceRequestActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 UpdateMaintenanceRequestViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // updateResult gets the loading state before the send starts, so it is in place
@@ -93,13 +93,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 MedicinesDetailsActivity activity = (MedicinesDetailsActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CallDialogHelper.showCallDialog(activity);
                 return;
             }
             case 3: {
                 UpdateOdometerActivity activity = (UpdateOdometerActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 UpdateOdometerViewModel viewModel = activity.viewModel;
                 // Unlike the other branches, an unset view model here makes the click do nothing
                 // rather than throw.
@@ -125,18 +125,18 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 FuelRequestDetailsActivity activity = (FuelRequestDetailsActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CallDialogHelper.showCallDialog(activity);
                 return;
             }
             case 5: {
                 OxygenFillingActivity activity = (OxygenFillingActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The call dialog gets the activity's stored context field, not the activity
                 // itself. That field must be set by now or the branch throws.
                 OxygenFillingActivity context = activity.context;
                 if (context == null) {
-                    Intrinsics.l("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 CallDialogHelper.showCallDialog(context);
@@ -144,19 +144,19 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 ComponentActivity activity = (PolicyActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 7: {
                 Context context = (DemoAndTrainingListActivity) this.target;
-                Intrinsics.f(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, AddDemoAndTrainingActivity.class));
                 return;
             }
             case 8: {
                 AddVisitorsActivity activity = (AddVisitorsActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((MaterialCalendarView) activity.findCachedView(IdResources.calendarVisitedDate)).setVisibility(0);
                 int eTxtVisitedDateTime = IdResources.eTxtVisitedDateTime;
                 CharSequence text = ((TextInputEditText) activity.findCachedView(eTxtVisitedDateTime)).getText();
@@ -168,13 +168,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 Context context = (VisitorsListActivity) this.target;
-                Intrinsics.f(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, AddVisitorsActivity.class));
                 return;
             }
             case 10: {
                 VisitorDetails visitor = (VisitorDetails) this.target;
-                Intrinsics.f(visitor, "$this_apply");
+                Intrinsics.checkNotNullParameter(visitor, "$this_apply");
                 // The target here is a data object, not an activity, so the clicked view's context
                 // starts the details screen. visitedId travels as "requestId".
                 Intent intent = new Intent(view.getContext(), VisitorsRequestDetailsAtivity.class);
@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 IncidentStatusUpdateBottomSheet sheet = (IncidentStatusUpdateBottomSheet) this.target;
-                Intrinsics.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The confirm callback runs before dismiss, while the sheet is still attached.
                 sheet.onConfirm.invoke();
                 sheet.dismiss();
@@ -194,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every unmatched action code lands here. The upload sheet is shown on this
                 // sheet's child fragment manager with the tag "ReportUploadPhotoBS".
                 LoginOdometerBottomSheet sheet = (LoginOdometerBottomSheet) this.target;
-                Intrinsics.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 new UploadMediaBottomSheet("Upload Photo", new CameraPermissionHandler(sheet)).show(sheet.getChildFragmentManager(), "ReportUploadPhotoBS");
                 return;
             }

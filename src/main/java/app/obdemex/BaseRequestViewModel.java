@@ -7,22 +7,26 @@ import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
 import app.model.ObdeMexMaintenanceDetails;
 import app.repository.CommonRepository;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor leaves repository and repositoryFactory null. Only detailsResult, errorResult
  * and refreshSignal start set.
  */
-public final class BaseRequestViewModel extends s1.a_2 {
+public final class BaseRequestViewModel extends AndroidViewModel {
    public MaintenanceRequest repository;
-   public s1.n_2<ApiResult<ObdeMexMaintenanceDetails>> detailsResult;
+   public MutableLiveData<ApiResult<ObdeMexMaintenanceDetails>> detailsResult;
    public OffRoadStatusModel.ServerStatus repositoryFactory;
    public CommonRepository refreshSignal;
-   public s1.n_2<ApiResult<x7.o_2>> errorResult = new s1.n_2<>();
+   public MutableLiveData<ApiResult<JsonElement>> errorResult = new MutableLiveData<>();
 
    public BaseRequestViewModel(Application application) {
       super(application);
-      vc.g_2.f(application, "application");
-      this.detailsResult = new s1.n_2<>();
+      Intrinsics.checkNotNullParameter(application, "application");
+      this.detailsResult = new MutableLiveData<>();
       this.refreshSignal = new CommonRepository();
    }
 }

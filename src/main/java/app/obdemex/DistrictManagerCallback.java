@@ -10,9 +10,14 @@ import app.res.IdResources;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the picked district managers, publishes them and shows them as a comma separated list.
-public final class DistrictManagerCallback extends vc.h_2 implements uc.l_2 {
+public final class DistrictManagerCallback extends Lambda implements Function1 {
    public final ObdeMexRequestActivity activity;
 
    public DistrictManagerCallback(ObdeMexRequestActivity activity) {
@@ -21,10 +26,10 @@ public final class DistrictManagerCallback extends vc.h_2 implements uc.l_2 {
    }
 
    public final void invoke(ArrayList it) {
-      vc.g_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
       if (viewModel == null) {
-         vc.g_2.l("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -34,11 +39,11 @@ public final class DistrictManagerCallback extends vc.h_2 implements uc.l_2 {
       viewModel.updateSubmitEnabled();
       // Observers of districtManagersLive get the list only after the submit state has been
       // recomputed.
-      viewModel.districtManagersLive.j(viewModel.districtManagers);
+      viewModel.districtManagersLive.postValue(viewModel.districtManagers);
       ObdeMexRequestActivity currentActivity = this.activity;
       ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
       if (currentViewModel == null) {
-         vc.g_2.l("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -47,7 +52,7 @@ public final class DistrictManagerCallback extends vc.h_2 implements uc.l_2 {
       if (districtManagers.isEmpty()) {
          ((TextInputEditText)currentActivity.findCachedView(IdResources.etxtDistrictManager)).setText((CharSequence)"Select");
       } else {
-         ArrayList results = new ArrayList(lc.e_2.P0(districtManagers));
+         ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(districtManagers, 10));
          String items = "";
          Iterator<ServerModel> iterator = districtManagers.iterator();
          int index = 0;
@@ -57,7 +62,7 @@ public final class DistrictManagerCallback extends vc.h_2 implements uc.l_2 {
             int nextIndex = index + 1;
             // index starts at 0 and only grows, so this branch is reached only on int overflow.
             if (index < 0) {
-               r5.bg.y0();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
@@ -65,7 +70,7 @@ public final class DistrictManagerCallback extends vc.h_2 implements uc.l_2 {
             // The separator is skipped for the first manager, so one manager gives no " , " at
             // all.
             items = ViewInflater.appendItem(PreferenceUtils.toStringBuilder(items), index > 0 ? " , " : "", manager);
-            results.add(kc.j_2.a);
+            results.add(Unit.INSTANCE);
             index = nextIndex;
          }
 
@@ -77,6 +82,6 @@ public final class DistrictManagerCallback extends vc.h_2 implements uc.l_2 {
    @Override
    public final Object g(Object value) {
       this.invoke((ArrayList)value);
-      return kc.j_2.a;
+      return Unit.INSTANCE;
    }
 }

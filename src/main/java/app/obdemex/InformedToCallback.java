@@ -10,9 +10,14 @@ import app.res.IdResources;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the picked "informed to" entries and shows them as a comma separated list.
-public final class InformedToCallback extends vc.h_2 implements uc.l_2 {
+public final class InformedToCallback extends Lambda implements Function1 {
    public final ObdeMexRequestActivity activity;
 
    public InformedToCallback(ObdeMexRequestActivity activity) {
@@ -21,10 +26,10 @@ public final class InformedToCallback extends vc.h_2 implements uc.l_2 {
    }
 
    public final void invoke(ArrayList it) {
-      vc.g_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
       if (viewModel == null) {
-         vc.g_2.l("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -35,7 +40,7 @@ public final class InformedToCallback extends vc.h_2 implements uc.l_2 {
       ObdeMexRequestActivity currentActivity = this.activity;
       ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
       if (currentViewModel == null) {
-         vc.g_2.l("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -44,7 +49,7 @@ public final class InformedToCallback extends vc.h_2 implements uc.l_2 {
       if (informedTo.isEmpty()) {
          ((TextInputEditText)currentActivity.findCachedView(IdResources.etxtInformedTo)).setText((CharSequence)"Select");
       } else {
-         ArrayList results = new ArrayList(lc.e_2.P0(informedTo));
+         ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(informedTo, 10));
          String remarks = "";
          Iterator<ServerModel> iterator = informedTo.iterator();
          int index = 0;
@@ -55,14 +60,14 @@ public final class InformedToCallback extends vc.h_2 implements uc.l_2 {
             // index starts at 0 and only grows, so it can go negative only if the count overflows
             // int.
             if (index < 0) {
-               r5.bg.y0();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
             ServerModel server = (ServerModel)item;
             // " , " goes before every item except the first, so three items get two separators.
             remarks = ViewInflater.appendItem(PreferenceUtils.toStringBuilder(remarks), index > 0 ? " , " : "", server);
-            results.add(kc.j_2.a);
+            results.add(Unit.INSTANCE);
             index = nextIndex;
          }
 
@@ -74,6 +79,6 @@ public final class InformedToCallback extends vc.h_2 implements uc.l_2 {
    @Override
    public final Object g(Object value) {
       this.invoke((ArrayList)value);
-      return kc.j_2.a;
+      return Unit.INSTANCE;
    }
 }

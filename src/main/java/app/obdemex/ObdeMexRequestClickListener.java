@@ -11,8 +11,8 @@ import app.res.IdResources;
 import extensions.Coroutines;
 
 import helpers.ViewInflater;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 /**
  * Kind 0 submits the request. Any other kind opens the expected on-road date calendar.
@@ -28,10 +28,10 @@ public final class ObdeMexRequestClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // submitResult enters the loading state before the coroutine starts, so it is set
@@ -42,7 +42,7 @@ public final class ObdeMexRequestClickListener implements View.OnClickListener {
             }
             default: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((MaterialCalendarView) activity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(0);
                 int eTxtExpectedOnRoadDateTime = IdResources.eTxtExpectedOnRoadDateTime;
                 CharSequence text = ((TextInputEditText) activity.findCachedView(eTxtExpectedOnRoadDateTime)).getText();

@@ -13,8 +13,8 @@ import app.maintenance.filling.RemarkListBottomSheet;
 import app.model.ServerModel;
 
 import extensions.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 /**
  * Kind 0 opens the informed-to list, any other kind the remark list. Both act only on ACTION_DOWN
@@ -31,17 +31,17 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
         switch (this.kind) {
             case 0: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (event.getAction() == 0) {
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     Coroutines.hideKeyboard(context);
                     ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ArrayList<ServerModel> list = viewModel.informedToList;
@@ -53,17 +53,17 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
             }
             default: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (event.getAction() == 0) {
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     Coroutines.hideKeyboard(context);
                     ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // remarkList is whatever the remark observer stored last. The current remark

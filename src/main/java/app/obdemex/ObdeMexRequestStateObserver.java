@@ -20,17 +20,17 @@ import app.ui.DateUtils;
 
 import helpers.PreferenceUtils;
 
-import app.tuple.Unit;
 
-import q1.FragmentManager;
 
-import s1.Observer;
 
-import vc.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the tyre-life request screen, with kind picking the stream. 0 is the
@@ -51,14 +51,14 @@ public final class ObdeMexRequestStateObserver implements Observer {
             case 0: {
                 ObdeMexRequestActivity activity = this.activity;
                 ApiResult result = (ApiResult) value;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ApiError error = result.error;
                 if (error != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.e(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
@@ -82,7 +82,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                         ((TextInputEditText) activity.findCachedView(IdResources.etxtPreviousOdometer)).setText(previousOdometer);
                         ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                         if (viewModel == null) {
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The view model keeps the same text the field shows.
@@ -94,14 +94,14 @@ public final class ObdeMexRequestStateObserver implements Observer {
             case 1: {
                 ObdeMexRequestActivity activity = this.activity;
                 Boolean enabled = (Boolean) value;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PreferenceUtils.setButtonEnabled(enabled, "it", (Button) activity.findCachedView(IdResources.btnSubmit));
                 return;
             }
             case 2: {
                 ObdeMexRequestActivity activity = this.activity;
                 Date date = (Date) value;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A chosen date swaps the calendar for the time picker and prompts for a time
                 // after the formatted date.
                 if (date != null) {
@@ -110,7 +110,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                     ((MaterialCalendarView) activity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(8);
                     ((TextInputEditText) activity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime))
                             .setText(activity.getString(R.string.select_calendar_time, DateUtils.formatDate(date) + " "));
-                    shown = Unit.a;
+                    shown = Unit.INSTANCE;
                 }
                 // shown stays null only when the date is null, and then the field is cleared.
                 if (shown == null) {
@@ -121,14 +121,14 @@ public final class ObdeMexRequestStateObserver implements Observer {
             default: {
                 ObdeMexRequestActivity activity = this.activity;
                 ApiResult result = (ApiResult) value;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Error and data are checked separately, so a result carrying both shows the error
                 // and still stores the list.
                 if (result != null) {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.e(fragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showError(error, fragmentManager, activity, null, 12);
                     }
                 }
@@ -137,7 +137,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                     if (data != null) {
                         ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                         if (viewModel == null) {
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The stored remark list is replaced whole, not merged, each time data

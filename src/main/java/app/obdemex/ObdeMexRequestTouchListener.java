@@ -13,8 +13,8 @@ import app.district.DistrictManagerBottomSheet;
 import app.model.ServerModel;
 
 import extensions.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 /**
  * Touch handlers that open pickers instead of letting the field take input. Kind 0 opens the tyre
@@ -31,13 +31,13 @@ public final class ObdeMexRequestTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Acts only on ACTION_DOWN, so one touch opens one sheet. Later move and up events
                 // are consumed without effect.
                 if (event.getAction() == 0) {
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // The keyboard is hidden before the sheet is shown.
@@ -45,7 +45,7 @@ public final class ObdeMexRequestTouchListener implements View.OnTouchListener {
                     FuelFillingPickerType pickerType = FuelFillingPickerType.TYRE_TYPE;
                     ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The current tyre type goes to the sheet; it may be null before any pick. The
@@ -60,17 +60,17 @@ public final class ObdeMexRequestTouchListener implements View.OnTouchListener {
             }
             default: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (event.getAction() == 0) {
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     Coroutines.hideKeyboard(context);
                     ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ArrayList<ServerModel> districtManagers = viewModel.districtManagers;

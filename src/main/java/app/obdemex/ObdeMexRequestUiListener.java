@@ -21,24 +21,24 @@ import app.domain.JsonNode;
 import app.res.IdResources;
 import app.ui.DateUtils;
 
-import p8.CalendarDay;
-import p8.n_2;
 
-import q1.FragmentManager;
 
-import s1.Observer;
 
-import vc.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves the tyre-life request screen in two roles. It is the calendar's date callback (a) and an
  * observer whose role is set by kind: 1 for the submit result, anything else for the time-set
  * flag.
  */
-public final class ObdeMexRequestUiListener implements n_2, Observer {
+public final class ObdeMexRequestUiListener implements OnDateSelectedListener, Observer {
 
     public final int kind;
     public final ObdeMexRequestActivity activity;
@@ -46,9 +46,9 @@ public final class ObdeMexRequestUiListener implements n_2, Observer {
     @Override
     public final void a(MaterialCalendarView widget, CalendarDay date) {
         ObdeMexRequestActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(widget, "<anonymous parameter 0>");
-        Intrinsics.f(date, "date");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(widget, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(date, "date");
         // Starting from epoch zero rather than now keeps the time fields fixed, so the current
         // clock time is not carried into the chosen date.
         Calendar calendar = Calendar.getInstance();
@@ -60,11 +60,11 @@ public final class ObdeMexRequestUiListener implements n_2, Observer {
         calendar.set(5, date.date.day);
         ObdeMexRequestViewModel viewModel = activity.requestViewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Date date2 = viewModel.startDate = calendar.getTime();
-        viewModel.dateLive.j(date2);
+        viewModel.dateLive.postValue(date2);
         // A new date drops the earlier end time and selection, and the submit state is then
         // recomputed with them cleared.
         viewModel.endDate = null;
@@ -79,7 +79,7 @@ public final class ObdeMexRequestUiListener implements n_2, Observer {
             case 1: {
                 ObdeMexRequestActivity activity = this.activity;
                 ApiResult result = (ApiResult) value;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // While loading, the progress bar replaces the submit button (0 visible, 8 gone),
                 // so the button cannot be pressed again until the result arrives.
                 if (result.loading) {
@@ -94,10 +94,10 @@ public final class ObdeMexRequestUiListener implements n_2, Observer {
                 // and still closes the screen.
                 if (error != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.e(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
@@ -107,7 +107,7 @@ public final class ObdeMexRequestUiListener implements n_2, Observer {
                 if ((JsonNode) result.data != null) {
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     Toast.makeText(context,
@@ -120,8 +120,8 @@ public final class ObdeMexRequestUiListener implements n_2, Observer {
             default: {
                 ObdeMexRequestActivity activity = this.activity;
                 Boolean isTimeSet = (Boolean) value;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.e(isTimeSet, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isTimeSet, "it");
                 // Once a time is set, the picker and its button hide. The field then shows "<date>
                 // <time>", built from startDate and endDate, and any earlier field error is
                 // cleared.
@@ -132,14 +132,14 @@ public final class ObdeMexRequestUiListener implements n_2, Observer {
                     StringBuilder builder = new StringBuilder();
                     ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date startDate = viewModel.startDate;
                     StringBuilder dateText = builder.append(startDate != null ? DateUtils.formatDate(startDate) : null).append(' ');
                     ObdeMexRequestViewModel currentViewModel = activity.requestViewModel;
                     if (currentViewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date endDate = currentViewModel.endDate;

@@ -14,12 +14,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the tyre life request form. Construction already starts the remark type and vehicle number
  * requests.
  */
-public final class ObdeMexRequestViewModel extends s1.a_2 {
+public final class ObdeMexRequestViewModel extends AndroidViewModel {
    public double distance;
    public String description;
    public Date startDate;
@@ -35,42 +45,42 @@ public final class ObdeMexRequestViewModel extends s1.a_2 {
    public Date selectedDate;
    public ServerModel tyreType;
    public ArrayList<ServerModel> informedTo;
-   public s1.n_2<ArrayList<ServerModel>> districtManagersLive;
-   public s1.n_2<Boolean> submitEnabled;
-   public s1.n_2<ApiResult<List<ServerModel>>> typesResult;
-   public s1.n_2<ApiResult<x7.o_2>> vehicleResult;
+   public MutableLiveData<ArrayList<ServerModel>> districtManagersLive;
+   public MutableLiveData<Boolean> submitEnabled;
+   public MutableLiveData<ApiResult<List<ServerModel>>> typesResult;
+   public MutableLiveData<ApiResult<JsonElement>> vehicleResult;
    public CommonRepository loadingSignal;
    public IncidentRepository dateHelper;
-   public s1.n_2<ApiResult<x7.o_2>> createResult;
-   public s1.n_2<Boolean> validLive;
-   public s1.n_2<Date> dateLive;
+   public MutableLiveData<ApiResult<JsonElement>> createResult;
+   public MutableLiveData<Boolean> validLive;
+   public MutableLiveData<Date> dateLive;
    public List<String> ticketNumbers;
 
    public ObdeMexRequestViewModel(Application application) {
       super(application);
-      vc.g_2.f(application, "application");
-      this.districtManagersLive = new s1.n_2<>();
-      this.submitEnabled = new s1.n_2<>();
-      this.typesResult = new s1.n_2<>();
-      this.vehicleResult = new s1.n_2<>();
+      Intrinsics.checkNotNullParameter(application, "application");
+      this.districtManagersLive = new MutableLiveData<>();
+      this.submitEnabled = new MutableLiveData<>();
+      this.typesResult = new MutableLiveData<>();
+      this.vehicleResult = new MutableLiveData<>();
       this.loadingSignal = new CommonRepository();
       this.dateHelper = new IncidentRepository();
-      this.createResult = new s1.n_2<>();
-      this.validLive = new s1.n_2<>();
-      this.dateLive = new s1.n_2<>();
+      this.createResult = new MutableLiveData<>();
+      this.validLive = new MutableLiveData<>();
+      this.dateLive = new MutableLiveData<>();
       this.ticketNumbers = new ArrayList<>();
-      x7.r_2 params = new x7.r_2();
-      params.j("remarkType", ActionType.TYRE_LIFE_ADD.getValue());
+      JsonObject params = new JsonObject();
+      params.addProperty("remarkType", ActionType.TYRE_LIFE_ADD.getValue());
       // Loading is posted before each request is launched, so observers see it before any result.
       ViewInflater.postLoading(null, true, null, 5, this.typesResult);
-      r5.bg.W(r5.bg.O(this), null, new RemarkTypeRequest(this, params, null), 3);
-      x7.r_2 vehicleParams = new x7.r_2();
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemarkTypeRequest(this, params, null));
+      JsonObject vehicleParams = new JsonObject();
       // The vehicle number comes from the "generalPref" preferences and is "" when none is stored.
-      vehicleParams.k("vehicleNumber",
+      vehicleParams.addProperty("vehicleNumber",
             PreferenceUtils.readString(d, "getApplication()", "generalPref", 0,
             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
       ViewInflater.postLoading(null, true, null, 5, this.vehicleResult);
-      r5.bg.W(r5.bg.O(this), null, new VehicleNumberRequest(this, vehicleParams, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleNumberRequest(this, vehicleParams, null));
       // These defaults are set only after both requests have been launched with this view model.
       this.description = "";
       this.location = "";
@@ -90,10 +100,10 @@ public final class ObdeMexRequestViewModel extends s1.a_2 {
       boolean remarkValid;
       // A remark is valid if it is "Other" with a non-empty otherRemark, or any other non-empty
       // name. "Other" with an empty otherRemark is invalid.
-      if (!cd.i_2.w(this.standardRemark.getName(), "Other", false) || this.otherRemark.length() <= 0) {
+      if (!StringsKt.equals(this.standardRemark.getName(), "Other", false) || this.otherRemark.length() <= 0) {
          String remarkName = this.standardRemark.getName();
          remarkValid = remarkName != null && remarkName.length() > 0
-               && !cd.i_2.w(this.standardRemark.getName(), "Other", false);
+               && !StringsKt.equals(this.standardRemark.getName(), "Other", false);
       } else {
          remarkValid = true;
       }
@@ -102,9 +112,9 @@ public final class ObdeMexRequestViewModel extends s1.a_2 {
       // Distance, location, driverName and contact play no part in this check.
       if (managers != null && !managers.isEmpty() && remarkValid && this.description.length() > 0
             && this.tyreType.getId() != -1 && this.selectedDate != null) {
-         this.submitEnabled.j(Boolean.TRUE);
+         this.submitEnabled.postValue(Boolean.TRUE);
       } else {
-         this.submitEnabled.j(Boolean.FALSE);
+         this.submitEnabled.postValue(Boolean.FALSE);
       }
    }
 

@@ -6,9 +6,14 @@ import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexReques
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 // Stores the picked standard remark; the free text remark field is shown only for "Other".
-public final class RemarkCallback extends vc.h_2 implements uc.l_2 {
+public final class RemarkCallback extends Lambda implements Function1 {
    public final ObdeMexRequestActivity activity;
 
    public RemarkCallback(ObdeMexRequestActivity activity) {
@@ -17,11 +22,11 @@ public final class RemarkCallback extends vc.h_2 implements uc.l_2 {
    }
 
    public final void invoke(ServerModel it) {
-      vc.g_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       ((TextInputEditText)this.activity.findCachedView(IdResources.etxtStandardRemark)).setText((CharSequence)it.getName());
       ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
       if (viewModel == null) {
-         vc.g_2.l("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -31,7 +36,7 @@ public final class RemarkCallback extends vc.h_2 implements uc.l_2 {
       ObdeMexRequestActivity currentActivity = this.activity;
       ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
       if (currentViewModel == null) {
-         vc.g_2.l("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -41,7 +46,7 @@ public final class RemarkCallback extends vc.h_2 implements uc.l_2 {
       if (remark.getId() != -1) {
          ((TextInputEditText)currentActivity.findCachedView(IdResources.etxtStandardRemark)).setText((CharSequence)remark.getName());
          // Only "Other" shows the free text remark layout. 0 is View.VISIBLE and 8 is View.GONE.
-         if (cd.i_2.w(remark.getName(), "Other", false)) {
+         if (StringsKt.equals(remark.getName(), "Other", false)) {
             ((TextInputLayout)currentActivity.findCachedView(IdResources.tilRemark)).setVisibility(0);
          } else {
             ((TextInputLayout)currentActivity.findCachedView(IdResources.tilRemark)).setVisibility(8);
@@ -55,6 +60,6 @@ public final class RemarkCallback extends vc.h_2 implements uc.l_2 {
    @Override
    public final Object g(Object value) {
       this.invoke((ServerModel)value);
-      return kc.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,13 +5,13 @@ import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexMainte
 import extensions.Coroutines;
 
 import helpers.ViewInflater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.tuple.Unit;
 
-import uc.Function1;
 
-import vc.Intrinsics;
-import vc.Lambda;
 
 /**
  * Takes the reason string passed in and sends it through ApproveRejectRequestCoroutine in the view
@@ -29,15 +29,15 @@ public final class TyreReasonSubmitHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String reason = (String) value;
-        Intrinsics.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         BaseRequestViewModel baseRequestViewModel = activity.detailsViewModel;
         if (baseRequestViewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // errorResult gets the loading state before the request is launched.
         ViewInflater.setLoadingState(null, true, null, 5, baseRequestViewModel.errorResult);
         Coroutines.launch(Coroutines.viewModelScope(baseRequestViewModel), null, new ApproveRejectRequestCoroutine(baseRequestViewModel, reason, 1, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

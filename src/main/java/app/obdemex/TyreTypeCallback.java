@@ -5,9 +5,13 @@ import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexReques
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the picked tyre type in the view model and shows its name.
-public final class TyreTypeCallback extends vc.h_2 implements uc.l_2 {
+public final class TyreTypeCallback extends Lambda implements Function1 {
    public final ObdeMexRequestActivity activity;
 
    public TyreTypeCallback(ObdeMexRequestActivity activity) {
@@ -20,10 +24,10 @@ public final class TyreTypeCallback extends vc.h_2 implements uc.l_2 {
     * storing, not the argument directly.
     */
    public final void invoke(ServerModel it) {
-      vc.g_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
       if (viewModel == null) {
-         vc.g_2.l("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -33,7 +37,7 @@ public final class TyreTypeCallback extends vc.h_2 implements uc.l_2 {
       ObdeMexRequestActivity currentActivity = this.activity;
       ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
       if (currentViewModel == null) {
-         vc.g_2.l("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
 
@@ -44,6 +48,6 @@ public final class TyreTypeCallback extends vc.h_2 implements uc.l_2 {
    @Override
    public final Object g(Object value) {
       this.invoke((ServerModel)value);
-      return kc.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -77,7 +77,6 @@ import api2.ApiResult;
 import compat.ContentInfoCompat;
 import compat.ViewCompatHelper;
 import helpers.ViewStateHelper;
-import lifecycle.Observer;
 import prefs.Coroutines;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -103,6 +102,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.

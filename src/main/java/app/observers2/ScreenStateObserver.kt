@@ -68,7 +68,7 @@ import app.stockequipment.StockEquipmentBottomSheet
 import app.ui.ErrorBottomSheet
 import app.ui.formatDateTime12
 import app.viewids.ViewIds
-import s1.o_2
+import androidx.lifecycle.Observer
 
 /**
  * Shared search-close listener and observer; [kind] selects which screen [target] is.
@@ -76,7 +76,7 @@ import s1.o_2
 class ScreenStateObserver(
     val kind: Int,
     val target: Any
-) : SearchView.l_2, o_2<Any?> {
+) : SearchView.l_2, Observer<Any?> {
 
     /**
      * This rebuilds the list on the screen chosen by kind and binds it to the recycler again. A

@@ -1,10 +1,11 @@
 package app.odometer;
 
-import app.tuple.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import uc.Function0;
 
-import vc.Lambda;
+
 
 /**
  * No-op callback given to the error sheet. It holds no state, so one shared instance serves all
@@ -17,8 +18,8 @@ public final class ErrorDialogCancel extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // uc.Function0
+    @Override // Function0
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import app.ui.ErrorBottomSheet;
 
 import com.brisazo.ambulanceapp.modules.odometer.UpdateOdometerActivity;
 import com.brisazo.newmhemsapp.R;
+import androidx.lifecycle.Observer;
 
-import s1.Observer;
 
 /**
  * `kind` 0 shows the max-difference dialog. Any other value handles the submit request's result.
@@ -47,7 +47,7 @@ public final class OdometerSubmitObserver implements Observer {
                     ErrorDialogDismiss onDismiss = ErrorDialogDismiss.INSTANCE;
                     ErrorDialogCancel onCancel = ErrorDialogCancel.INSTANCE;
                     new ErrorBottomSheet(title, message, false, false, null, null, null, onDismiss, onCancel, null, 1256)
-                            .o0(activity.H(), "ErrorBSDialog");
+                            .show(activity.getSupportFragmentManager(), "ErrorBSDialog");
                 }
                 return;
             }
@@ -69,7 +69,7 @@ public final class OdometerSubmitObserver implements Observer {
                     String message = error.message;
                     String text = message == null ? "" : message;
                     new ErrorBottomSheet(title, text, false, false, null, null, null, null, null, null, 2040)
-                            .o0(activity.H(), "ErrorBSDialog");
+                            .show(activity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else if (result.data != null) {
                     // Duration 1 is Toast.LENGTH_LONG. The screen closes only after a successful
                     // update.

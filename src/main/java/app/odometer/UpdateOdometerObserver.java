@@ -13,11 +13,11 @@ import app.ui.ErrorBottomSheet;
 
 import com.brisazo.ambulanceapp.modules.odometer.UpdateOdometerActivity;
 import com.brisazo.newmhemsapp.R;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import s1.Observer;
 
-import app.domain.JsonElement;
-import app.domain.JsonObject;
 
 /**
  * One observer type serves several LiveData streams, and `kind` picks which one. 0 is end-odometer
@@ -73,7 +73,7 @@ public final class UpdateOdometerObserver implements Observer {
                     // A null error message shows an empty body rather than failing.
                     String text = message == null ? "" : message;
                     new ErrorBottomSheet(title, text, false, false, null, null, null, null, null, null, 2040)
-                            .o0(activity.H(), "ErrorBSDialog");
+                            .show(activity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
                     JsonElement data = (JsonElement) result.data;
                     // Only a JSON object payload is read. Any other shape leaves the stored and

@@ -8,15 +8,18 @@ import api2.ApiResult;
 
 import app.repository.IncidentRepository;
 
-import r5.bg;
 
-import s1.AndroidViewModel;
-import s1.MutableLiveData;
 
 import util.LiveDataUtils;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.domain.JsonElement;
-import app.domain.JsonObject;
 
 /**
  * Loads the previous odometer reading for the stored vehicle and checks the entered end reading
@@ -54,12 +57,12 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
         
         SharedPreferences generalPref = context.getSharedPreferences("generalPref", 0);
         // An empty vehicle number is sent when none is stored.
-        params.k("vehicleNumber", generalPref.getString("vehicleNumber", ""));
+        params.addProperty("vehicleNumber", generalPref.getString("vehicleNumber", ""));
 
         // Loading is set before the fetch starts, so observers show progress first.
         LiveDataUtils.setLoading(null, true, null, 5, odometerLiveData);
 
-        bg.W(bg.O(this), null, new GetOdometerDetailsCoroutine(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetOdometerDetailsCoroutine(this, params, null));
         
         Context context2 = this.d;
         SharedPreferences generalPrefs = context2.getSharedPreferences("generalPref", 0);
@@ -77,15 +80,15 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
 
         // Example: previous 1000, difference 200, end 1250 gives 250 > 200, so exceeded is true
         // while valid is also true.
-        exceededDifference.j((endOdometer - previousOdometer) > odometerDifference);
-        validEndOdometer.j(this.endOdometer >= previousOdometer);
+        exceededDifference.postValue((endOdometer - previousOdometer) > odometerDifference);
+        validEndOdometer.postValue(this.endOdometer >= previousOdometer);
 
         // True only when the reading is strictly above the previous one and within the limit: 1001
         // to 1200 in the example. An equal reading is valid but gives false here.
         if (this.endOdometer > previousOdometer && this.endOdometer - previousOdometer <= odometerDifference) {
-            maxDifferenceError.j(true);
+            maxDifferenceError.postValue(true);
         } else {
-            maxDifferenceError.j(false);
+            maxDifferenceError.postValue(false);
         }
     }
 }

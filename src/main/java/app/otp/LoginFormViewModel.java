@@ -52,9 +52,9 @@ public final class LoginFormViewModel extends AndroidViewModel {
         // value must be non-null, because length() is called on it right after.
         this.mobile = value;
         if (this.mode == RoleModel.Role.BOTH) {
-            this.submitEnabled.j(this.mobile.length() > 0 && this.code.length() > 0);
+            this.submitEnabled.postValue(this.mobile.length() > 0 && this.code.length() > 0);
         } else {
-            this.submitEnabled.j(this.mobile.length() > 0);
+            this.submitEnabled.postValue(this.mobile.length() > 0);
         }
     }
 
@@ -65,9 +65,9 @@ public final class LoginFormViewModel extends AndroidViewModel {
     public final void setCode(String value) {
         this.code = value;
         if (this.mode == RoleModel.Role.BOTH) {
-            this.submitEnabled.j(this.mobile.length() > 0 && this.code.length() > 0);
+            this.submitEnabled.postValue(this.mobile.length() > 0 && this.code.length() > 0);
         } else {
-            this.submitEnabled.j(this.code.length() > 0);
+            this.submitEnabled.postValue(this.code.length() > 0);
         }
     }
 }

@@ -5,12 +5,16 @@ import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingAc
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the month picked in the sheet, shows its name, stores it as baseRemark and then resets the
  * year selection.
  */
-public final class OxygenCardExpiryMonthSelectedCallback extends vc.h_2 implements uc.l_2 {
+public final class OxygenCardExpiryMonthSelectedCallback extends Lambda implements Function1 {
     public final OxygenFillingActivity activity;
 
     public OxygenCardExpiryMonthSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
@@ -21,16 +25,16 @@ public final class OxygenCardExpiryMonthSelectedCallback extends vc.h_2 implemen
     @Override
     public final Object g(Object obj) {
         ServerModel node = (ServerModel) obj;
-        vc.g_2.f(node, "it");
+        Intrinsics.checkNotNullParameter(node, "it");
         ((TextInputEditText) this.activity.findCachedView(IdResources.eTxtCardExpiryMonth)).setText(node.getName());
         OxygenViewModel oxygenViewModel = this.activity.viewModel;
         if (oxygenViewModel != null) {
             oxygenViewModel.baseRemark = node;
             // A new month resets the chosen year
             oxygenViewModel.onDateSelected(new ServerModel(0, null, 7));
-            return kc.j_2.a;
+            return Unit.INSTANCE;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

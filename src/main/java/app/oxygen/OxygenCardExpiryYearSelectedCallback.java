@@ -5,12 +5,16 @@ import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingAc
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the year picked in the sheet. The field shows its name, and onDateSelected receives the
  * whole model.
  */
-public final class OxygenCardExpiryYearSelectedCallback extends vc.h_2 implements uc.l_2 {
+public final class OxygenCardExpiryYearSelectedCallback extends Lambda implements Function1 {
     public final OxygenFillingActivity activity;
 
     public OxygenCardExpiryYearSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
@@ -21,14 +25,14 @@ public final class OxygenCardExpiryYearSelectedCallback extends vc.h_2 implement
     @Override
     public final Object g(Object obj) {
         ServerModel node = (ServerModel) obj;
-        vc.g_2.f(node, "it");
+        Intrinsics.checkNotNullParameter(node, "it");
         ((TextInputEditText) this.activity.findCachedView(IdResources.eTxtCardExpiryYear)).setText(node.getName());
         OxygenViewModel oxygenViewModel = this.activity.viewModel;
         if (oxygenViewModel != null) {
             oxygenViewModel.onDateSelected(node);
-            return kc.j_2.a;
+            return Unit.INSTANCE;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -5,12 +5,16 @@ import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingAc
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the cylinder type picked in the sheet, stores it as remarkValue and shows its name in the
  * cylinder field.
  */
-public final class OxygenCylinderSelectedCallback extends vc.h_2 implements uc.l_2 {
+public final class OxygenCylinderSelectedCallback extends Lambda implements Function1 {
     public final OxygenFillingActivity activity;
 
     public OxygenCylinderSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
@@ -21,7 +25,7 @@ public final class OxygenCylinderSelectedCallback extends vc.h_2 implements uc.l
     @Override
     public final Object g(Object obj) {
         ServerModel node = (ServerModel) obj;
-        vc.g_2.f(node, "it");
+        Intrinsics.checkNotNullParameter(node, "it");
         OxygenViewModel oxygenViewModel = this.activity.viewModel;
         if (oxygenViewModel != null) {
             oxygenViewModel.remarkValue = node;
@@ -32,12 +36,12 @@ public final class OxygenCylinderSelectedCallback extends vc.h_2 implements uc.l
             OxygenViewModel oxygenViewModel2 = oxygenFillingActivity.viewModel;
             if (oxygenViewModel2 != null) {
                 ((TextInputEditText) oxygenFillingActivity.findCachedView(IdResources.etxtCylinder)).setText(oxygenViewModel2.remarkValue.getName());
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

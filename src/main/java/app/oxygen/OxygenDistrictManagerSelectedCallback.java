@@ -12,12 +12,16 @@ import app.util.Coroutines;
 import app.util.CollectionUtils;
 import app.util.ViewInflater;
 import app.util.PreferenceUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the whole list of district managers picked in the sheet. The list replaces the previous
  * selection rather than adding to it.
  */
-public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implements uc.l_2 {
+public final class OxygenDistrictManagerSelectedCallback extends Lambda implements Function1 {
     public final OxygenFillingActivity activity;
 
     public OxygenDistrictManagerSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
@@ -28,14 +32,14 @@ public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implemen
     @Override
     public final Object g(Object obj) {
         ArrayList data = (ArrayList) obj;
-        vc.g_2.f(data, "it");
+        Intrinsics.checkNotNullParameter(data, "it");
         OxygenViewModel oxygenViewModel = this.activity.viewModel;
         if (oxygenViewModel != null) {
             oxygenViewModel.remarks = data;
             oxygenViewModel.updateSubmitState();
             // The new list is also handed to remarksState after the submit state has been
             // recomputed.
-            oxygenViewModel.remarksState.j(oxygenViewModel.remarks);
+            oxygenViewModel.remarksState.postValue(oxygenViewModel.remarks);
             OxygenFillingActivity oxygenFillingActivity = this.activity;
             OxygenViewModel oxygenViewModel2 = oxygenFillingActivity.viewModel;
             if (oxygenViewModel2 != null) {
@@ -55,7 +59,7 @@ public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implemen
                             // The separator is empty for the first name and " , " for each later
                             // one, so the text never starts with a separator.
                             str = ViewInflater.joinNames(PreferenceUtils.safeString(str), i > 0 ? (String) " , " : (String) "", it.next());
-                            arrayList2.add(kc.j_2.a);
+                            arrayList2.add(Unit.INSTANCE);
                             i = i2;
                         } else {
                             Coroutines.throwIndexOverflow();
@@ -64,12 +68,12 @@ public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implemen
                     }
                     ((TextInputEditText) oxygenFillingActivity.findCachedView(IdResources.etxtDistrictManager)).setText(str);
                 }
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

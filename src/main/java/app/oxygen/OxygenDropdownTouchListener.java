@@ -12,6 +12,7 @@ import app.fuel.FuelFillingPickerType;
 import app.maintenance.filling.EquipmentListBottomSheet;
 import app.maintenance.filling.RemarkListBottomSheet;
 import app.util.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This touch handler opens a picker chosen by type. 0 opens the card expiry year list, 1 the
@@ -39,7 +40,7 @@ public final class OxygenDropdownTouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 int i2 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (it.getAction() == 0) {
                     OxygenFillingActivity context = host.activity;
                     if (context != null) {
@@ -56,18 +57,18 @@ public final class OxygenDropdownTouchListener implements View.OnTouchListener {
                             // This tag is shared with the month and remark sheets of this screen.
                             remarkListBottomSheet.show(host.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
-                            vc.g_2.l(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
                 return true;
             case 1:
                 int i3 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (it.getAction() == 0) {
                     OxygenFillingActivity context2 = host.activity;
                     if (context2 != null) {
@@ -80,18 +81,18 @@ public final class OxygenDropdownTouchListener implements View.OnTouchListener {
                             // handed in.
                             new EquipmentListBottomSheet(type, oxygenViewModel2.remarkValue, 0, new OxygenCylinderSelectedCallback(host)).show(host.getSupportFragmentManager(), "MaintenanceFillingGeneralBS");
                         } else {
-                            vc.g_2.l(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
                 return true;
             case 2:
                 int i4 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (it.getAction() == 0) {
                     OxygenFillingActivity context3 = host.activity;
                     if (context3 != null) {
@@ -101,18 +102,18 @@ public final class OxygenDropdownTouchListener implements View.OnTouchListener {
                         if (oxygenViewModel3 != null) {
                             new EquipmentListBottomSheet(type2, oxygenViewModel3.otherRemark, 0, new OxygenPaymentModeSelectedCallback(host)).show(host.getSupportFragmentManager(), "MaintenanceFillingGeneralBS");
                         } else {
-                            vc.g_2.l(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
                 return true;
             default:
                 int i5 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (it.getAction() == 0) {
                     OxygenFillingActivity context4 = host.activity;
                     if (context4 != null) {
@@ -125,11 +126,11 @@ public final class OxygenDropdownTouchListener implements View.OnTouchListener {
                             RemarkListBottomSheet remarkListBottomSheet2 = new RemarkListBottomSheet(oxygenViewModel4.remarkOptions, oxygenViewModel4.remarkType, new OxygenRemarkSelectedCallback(host));
                             remarkListBottomSheet2.show(host.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
-                            vc.g_2.l(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }

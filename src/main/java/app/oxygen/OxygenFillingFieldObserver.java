@@ -14,12 +14,16 @@ import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.res.IdResources;
 import app.util.PreferenceUtils;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A second observer class for the same screen, selected by type. 0 handles the card expiry year
  * check, 1 the submit button state, and any other value the previous-odometer response.
  */
-public final class OxygenFillingFieldObserver implements s1.o_2 {
+public final class OxygenFillingFieldObserver implements Observer {
     /** Selects which of the activity's observers this instance acts as. */
     public final int type;
     public final OxygenFillingActivity activity;
@@ -43,7 +47,7 @@ public final class OxygenFillingFieldObserver implements s1.o_2 {
             case 0:
                 Boolean isValid = (Boolean) obj;
                 int i2 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(oxygenFillingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(oxygenFillingActivity, "this$0");
                 // true clears the error and false shows the invalid-year message. unit is set only
                 // inside this branch.
                 if (isValid != null) {
@@ -55,7 +59,7 @@ public final class OxygenFillingFieldObserver implements s1.o_2 {
                     }
                     textInputLayout.setError(str);
                     // This marks the value as handled, which skips the reset that follows.
-                    unit = kc.j_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 // No value at all: ask for a year and clear the field
                 if (unit == null) {
@@ -67,25 +71,25 @@ public final class OxygenFillingFieldObserver implements s1.o_2 {
             case 1:
                 Boolean it = (Boolean) obj;
                 int i3 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(oxygenFillingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(oxygenFillingActivity, "this$0");
                 PreferenceUtils.bindEnabled(it, "it", (Button) oxygenFillingActivity.findCachedView(IdResources.btnSubmit));
                 return;
             default:
                 ApiResult apiResult = (ApiResult) obj;
                 int i4 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(oxygenFillingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(oxygenFillingActivity, "this$0");
                 // apiResult is dereferenced without a check, so a null must never be posted to
                 // this stream.
                 ApiError apiError = apiResult.error;
                 if (apiError != null) {
-                    q1.k_2 supportFragmentManager = oxygenFillingActivity.getSupportFragmentManager();
-                    vc.g_2.e(supportFragmentManager, "supportFragmentManager");
+                    FragmentManager supportFragmentManager = oxygenFillingActivity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     OxygenFillingActivity context = oxygenFillingActivity.activity;
                     if (context != null) {
                         ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
                         return;
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 } else if ((data = (JsonNode) apiResult.data) != null && data instanceof RequestParams) {
@@ -106,7 +110,7 @@ public final class OxygenFillingFieldObserver implements s1.o_2 {
                         oxygenViewModel.limitText = str;
                         return;
                     } else {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {

@@ -19,13 +19,16 @@ import api2.ApiResult;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.res.IdResources;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves three streams of this screen, and type picks which. 0 handles the
  * submit response, 1 handles the current-odometer check, and any other value handles the remark
  * option list.
  */
-public final class OxygenFillingResponseObserver implements s1.o_2 {
+public final class OxygenFillingResponseObserver implements Observer {
     /** Selects which of the activity's observers this instance acts as. */
     public final int type;
     public final OxygenFillingActivity activity;
@@ -49,7 +52,7 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
             case 0:
                 ApiResult it = (ApiResult) obj;
                 int i2 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 boolean z = it.loading;
                 String str2 = "context";
                 // While loading, the progress bar replaces the submit button (0 is VISIBLE, 8 is
@@ -65,11 +68,11 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
                 // An error takes priority over data. The dialog is shown and the method returns
                 // without reading data.
                 if (apiError != null) {
-                    q1.k_2 supportFragmentManager = host.getSupportFragmentManager();
-                    vc.g_2.e(supportFragmentManager, "supportFragmentManager");
+                    FragmentManager supportFragmentManager = host.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     OxygenFillingActivity context = host.activity;
                     if (context == null) {
-                        vc.g_2.l(str2);
+                        Intrinsics.throwUninitializedPropertyAccessException(str2);
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
@@ -86,7 +89,7 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
                         // oxygenFillingRequestId. apply() writes in the background and reports no
                         // failure.
                         SharedPreferences sharedPreferences = context2.getSharedPreferences("generalPref", 0);
-                        vc.g_2.e(sharedPreferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
                         SharedPreferences.Editor editSharedPreferences = sharedPreferences.edit();
                         editSharedPreferences.putInt("oxygenFillingRequestId", requestId);
                         editSharedPreferences.apply();
@@ -97,10 +100,10 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
                             host.finish();
                             return;
                         }
-                        vc.g_2.l(str2);
+                        Intrinsics.throwUninitializedPropertyAccessException(str2);
                         throw null;
                     }
-                    vc.g_2.l(str2);
+                    Intrinsics.throwUninitializedPropertyAccessException(str2);
                     throw null;
                 } else {
                     return;
@@ -108,7 +111,7 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
             case 1:
                 Boolean isValid = (Boolean) obj;
                 int i3 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // A null value leaves the error state untouched. true clears the error and false
                 // shows the invalid-odometer message.
                 if (isValid != null) {
@@ -125,14 +128,14 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
             default:
                 ApiResult apiResult = (ApiResult) obj;
                 int i4 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // Error and data are handled independently here, so a result carrying both shows
                 // the dialog and still stores the options.
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 supportFragmentManager2 = host.getSupportFragmentManager();
-                        vc.g_2.e(supportFragmentManager2, "supportFragmentManager");
+                        FragmentManager supportFragmentManager2 = host.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, host, null, 12);
                     }
                 }
@@ -145,7 +148,7 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
                         oxygenViewModel.remarkOptions = (ArrayList) data2;
                         return;
                     }
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return;

@@ -1,18 +1,18 @@
 package app.oxygen;
 
-import annotations.JsonKey;
-import checks.ObjectChecks;
 import common.CommonUtils;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging filter serialized under the JSON keys below.
  */
 public final class OxygenFilter {
-  @JsonKey("pageIndex")
+  @SerializedName("pageIndex")
   private int pageIndex;
-  @JsonKey("pageSize")
+  @SerializedName("pageSize")
   private int pageSize;
-  @JsonKey("type")
+  @SerializedName("type")
   private Integer type;
 
   public OxygenFilter() {
@@ -61,7 +61,7 @@ public final class OxygenFilter {
     if (pageSize != other.pageSize) {
       return false;
     }
-    if (!ObjectChecks.areEqual(type, other.type)) {
+    if (!Intrinsics.areEqual(type, other.type)) {
       return false;
     }
     return true;

@@ -6,12 +6,17 @@ import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingAc
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Takes the payment mode picked in the sheet, stores it as otherRemark, and updates the field and
  * the visibility of the Other field.
  */
-public final class OxygenPaymentModeSelectedCallback extends vc.h_2 implements uc.l_2 {
+public final class OxygenPaymentModeSelectedCallback extends Lambda implements Function1 {
     public final OxygenFillingActivity activity;
 
     public OxygenPaymentModeSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
@@ -22,7 +27,7 @@ public final class OxygenPaymentModeSelectedCallback extends vc.h_2 implements u
     @Override
     public final Object g(Object obj) {
         ServerModel node = (ServerModel) obj;
-        vc.g_2.f(node, "it");
+        Intrinsics.checkNotNullParameter(node, "it");
         OxygenViewModel oxygenViewModel = this.activity.viewModel;
         if (oxygenViewModel != null) {
             oxygenViewModel.otherRemark = node;
@@ -37,7 +42,7 @@ public final class OxygenPaymentModeSelectedCallback extends vc.h_2 implements u
                 if (serverModel.getId() != -1) {
                     ((TextInputEditText) oxygenFillingActivity.findCachedView(IdResources.eTxtPaymentMode)).setText(serverModel.getName());
                     // Free-text field only for an "Other" payment mode
-                    if (cd.i_2.w(serverModel.getName(), "Other", false)) {
+                    if (StringsKt.equals(serverModel.getName(), "Other", false)) {
                         ((TextInputLayout) oxygenFillingActivity.findCachedView(IdResources.tilPaymentModeOther)).setVisibility(0);
                     } else {
                         ((TextInputLayout) oxygenFillingActivity.findCachedView(IdResources.tilPaymentModeOther)).setVisibility(8);
@@ -45,12 +50,12 @@ public final class OxygenPaymentModeSelectedCallback extends vc.h_2 implements u
                 } else {
                     ((TextInputEditText) oxygenFillingActivity.findCachedView(IdResources.eTxtPaymentMode)).setText("Select");
                 }
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

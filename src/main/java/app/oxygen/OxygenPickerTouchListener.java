@@ -13,6 +13,7 @@ import app.fuel.FuelFillingPickerType;
 import app.maintenance.filling.EquipmentListBottomSheet;
 import app.maintenance.filling.RemarkListBottomSheet;
 import app.util.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This touch handler opens the remaining pickers, chosen by type. 0 opens the card expiry month
@@ -40,7 +41,7 @@ public final class OxygenPickerTouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 int i2 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (it.getAction() == 0) {
                     OxygenFillingActivity context = host.activity;
                     if (context != null) {
@@ -54,18 +55,18 @@ public final class OxygenPickerTouchListener implements View.OnTouchListener {
                             RemarkListBottomSheet remarkListBottomSheet = new RemarkListBottomSheet(arrayList, oxygenViewModel.baseRemark, "Select Month", "Select Month", new OxygenCardExpiryMonthSelectedCallback(host));
                             remarkListBottomSheet.show(host.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
-                            vc.g_2.l(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
                 return true;
             case 1:
                 int i3 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (it.getAction() == 0) {
                     OxygenFillingActivity context2 = host.activity;
                     if (context2 != null) {
@@ -75,18 +76,18 @@ public final class OxygenPickerTouchListener implements View.OnTouchListener {
                         if (oxygenViewModel2 != null) {
                             new EquipmentListBottomSheet(type, oxygenViewModel2.placeholderRemark, 0, new OxygenStationSelectedCallback(host)).show(host.getSupportFragmentManager(), "MaintenanceFillingGeneralBS");
                         } else {
-                            vc.g_2.l(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
                 return true;
             default:
                 int i4 = OxygenFillingActivity.DEFAULT_VALUE;
-                vc.g_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (it.getAction() == 0) {
                     OxygenFillingActivity context3 = host.activity;
                     if (context3 != null) {
@@ -97,11 +98,11 @@ public final class OxygenPickerTouchListener implements View.OnTouchListener {
                             // list, which replaces it.
                             new DistrictManagerBottomSheet(oxygenViewModel3.remarks, new OxygenDistrictManagerSelectedCallback(host)).show(host.getSupportFragmentManager(), "DistrictManagerBS");
                         } else {
-                            vc.g_2.l(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }

@@ -6,12 +6,17 @@ import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingAc
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Takes the standard remark picked in the sheet, stores it as remarkType, hands it to
  * selectedRemarkState and refreshes the remark field.
  */
-public final class OxygenRemarkSelectedCallback extends vc.h_2 implements uc.l_2 {
+public final class OxygenRemarkSelectedCallback extends Lambda implements Function1 {
     public final OxygenFillingActivity activity;
 
     public OxygenRemarkSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
@@ -22,7 +27,7 @@ public final class OxygenRemarkSelectedCallback extends vc.h_2 implements uc.l_2
     @Override
     public final Object g(Object obj) {
         ServerModel node = (ServerModel) obj;
-        vc.g_2.f(node, "it");
+        Intrinsics.checkNotNullParameter(node, "it");
         OxygenFillingActivity oxygenFillingActivity = this.activity;
         // The name is written at once and rewritten below from the stored value. For an id of -1
         // the later write replaces it with Select.
@@ -31,7 +36,7 @@ public final class OxygenRemarkSelectedCallback extends vc.h_2 implements uc.l_2
         OxygenViewModel oxygenViewModel = this.activity.viewModel;
         if (oxygenViewModel != null) {
             oxygenViewModel.remarkType = node;
-            oxygenViewModel.selectedRemarkState.j(node);
+            oxygenViewModel.selectedRemarkState.postValue(node);
             // The submit state is recomputed only after the field and the state holder have both
             // received the new remark.
             oxygenViewModel.updateSubmitState();
@@ -42,7 +47,7 @@ public final class OxygenRemarkSelectedCallback extends vc.h_2 implements uc.l_2
                 if (serverModel.getId() != -1) {
                     ((TextInputEditText) oxygenFillingActivity2.findCachedView(i)).setText(serverModel.getName());
                     // Free-text remark field only for an "Other" remark
-                    if (cd.i_2.w(serverModel.getName(), "Other", false)) {
+                    if (StringsKt.equals(serverModel.getName(), "Other", false)) {
                         ((TextInputLayout) oxygenFillingActivity2.findCachedView(IdResources.tilRemark)).setVisibility(0);
                     } else {
                         ((TextInputLayout) oxygenFillingActivity2.findCachedView(IdResources.tilRemark)).setVisibility(8);
@@ -50,12 +55,12 @@ public final class OxygenRemarkSelectedCallback extends vc.h_2 implements uc.l_2
                 } else {
                     ((TextInputEditText) oxygenFillingActivity2.findCachedView(i)).setText("Select");
                 }
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -5,12 +5,16 @@ import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingAc
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the station picked in the sheet, stores it as placeholderRemark and shows its name in the
  * station field.
  */
-public final class OxygenStationSelectedCallback extends vc.h_2 implements uc.l_2 {
+public final class OxygenStationSelectedCallback extends Lambda implements Function1 {
     public final OxygenFillingActivity activity;
 
     public OxygenStationSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
@@ -21,7 +25,7 @@ public final class OxygenStationSelectedCallback extends vc.h_2 implements uc.l_
     @Override
     public final Object g(Object obj) {
         ServerModel node = (ServerModel) obj;
-        vc.g_2.f(node, "it");
+        Intrinsics.checkNotNullParameter(node, "it");
         OxygenViewModel oxygenViewModel = this.activity.viewModel;
         if (oxygenViewModel != null) {
             oxygenViewModel.placeholderRemark = node;
@@ -33,12 +37,12 @@ public final class OxygenStationSelectedCallback extends vc.h_2 implements uc.l_
             if (oxygenViewModel2 != null) {
                 ServerModel serverModel = oxygenViewModel2.placeholderRemark;
                 ((TextInputEditText) oxygenFillingActivity.findCachedView(IdResources.eTxtOxygenStation)).setText(serverModel.getName());
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -19,7 +19,7 @@ import app.domain.RequestParams;
 import app.model.ServerModel;
 import repository.CommonRepository;
 import app.repository.IncidentRepository;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Form state for adding an oxygen filling. Construction starts two background loads: the remark
@@ -116,19 +116,19 @@ public final class OxygenViewModel extends BaseViewModel {
    */
   public final void updateSubmitState() {
     boolean typeValid;
-    if (StringUtils.equals(remarkType.getName(),
+    if (StringsKt.equals(remarkType.getName(),
         "Other", false)) {
       typeValid = otherRemarkText.length() > 0;
     } else {
       typeValid = remarkType.getName() != null && remarkType.getName().length() > 0
-          && !StringUtils.equals(remarkType.getName(), "Other", false);
+          && !StringsKt.equals(remarkType.getName(), "Other", false);
     }
     boolean valueValid;
-    if (!StringUtils.equals(otherRemark.getName(), "Other",
+    if (!StringsKt.equals(otherRemark.getName(), "Other",
         false)) {
       valueValid = otherRemark.getName()
           == null ? false : otherRemark.getName().length() > 0
-          && !StringUtils.equals(otherRemark.getName(), "Other", false);
+          && !StringsKt.equals(otherRemark.getName(), "Other", false);
     } else {
       valueValid = otherRemarkDetail.length() > 0;
     }

@@ -192,7 +192,7 @@ class ClickDispatcher(
                             // used.
                             if (status) getCompletedTaskList()
                         }
-                    }).o0(H(), "BreakdownPartBottomSheetDialog")
+                    }).show(getSupportFragmentManager(), "BreakdownPartBottomSheetDialog")
                 }
             }
             11 -> {

@@ -1,16 +1,17 @@
 package app.stock;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class StockFilter {
 
-  @y7.b_2("type")
+  @SerializedName("type")
   private Integer type;
-  @y7.b_2("vehicleNumber")
+  @SerializedName("vehicleNumber")
   private String vehicleNumber;
-  @y7.b_2("pageIndex")
+  @SerializedName("pageIndex")
   private int pageIndex;
-  @y7.b_2("pageSize")
+  @SerializedName("pageSize")
   private int pageSize;
 
   public StockFilter() {

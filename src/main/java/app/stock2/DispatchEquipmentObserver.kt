@@ -9,7 +9,7 @@ import api2.ApiResult
 import api2.showErrorDialog
 import app.ui.dateFormat
 import app.ui.dateFormat2
-import com.brisazo.ambulanceapp.R
+import com.brisazo.newmhemsapp.R
 import app.model.AmbulanceEquipmentRequestDetails
 import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import com.brisazo.ambulanceapp.model.ServerModel

@@ -16,19 +16,19 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import app.tuple.j_2;
 
-import uc.l_2;
 
-import vc.h_2;
 
 /**
  * Shows one row per stock item. It reports through onValidityChanged whether each typed dispatch
  * quantity fits the available stock.
  */
 public final class DradeTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-	public final l_2<Boolean, j_2> onValidityChanged;
+	public final Function1<Boolean, Unit> onValidityChanged;
 	public List<AmbulanceStockDetails> items;
 
 	public final class StockViewHolder extends RecyclerView.ViewHolder {
@@ -41,7 +41,7 @@ public final class DradeTixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 * Stores the typed dispatch quantity and reports whether it stays within the
 	 * available stock.
 	 */
-	public final class DispatchQuantityHandler extends h_2 implements l_2 {
+	public final class DispatchQuantityHandler extends Lambda implements Function1 {
 		public final AmbulanceStockDetails stock;
 		public final View itemView;
 		public final DradeTixAdapter adapter;
@@ -58,7 +58,7 @@ public final class DradeTixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// Integer.parseInt throws NumberFormatException for text that is not an int,
 				// including values beyond the int range.
 				stock.setDispatchedQuantity(Integer.parseInt(String.valueOf(quantityField.getText())));
-				l_2<Boolean, j_2> callback = this.adapter.onValidityChanged;
+				Function1<Boolean, Unit> callback = this.adapter.onValidityChanged;
 				Integer availableStock = this.stock.getAvailableStock();
 				int available;
 				if (availableStock != null) {
@@ -80,10 +80,10 @@ public final class DradeTixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					valid = true;
 				}
 
-				callback.g(valid);
+				callback.invoke(valid);
 			}
 
-			return j_2.a;
+			return Unit.INSTANCE;
 		}
 
 		public DispatchQuantityHandler(AmbulanceStockDetails stock, View itemView, DradeTixAdapter adapter) {
@@ -94,7 +94,7 @@ public final class DradeTixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		}
 	}
 
-	public DradeTixAdapter(l_2<Boolean, j_2> onValidityChanged) {
+	public DradeTixAdapter(Function1<Boolean, Unit> onValidityChanged) {
 		this.onValidityChanged = onValidityChanged;
 		this.items = new ArrayList<>();
 	}

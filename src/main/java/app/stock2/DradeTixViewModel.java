@@ -9,31 +9,31 @@ import android.app.Application;
 import api2.ApiResult;
 
 import java.util.ArrayList;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
 
-import s1.a_2;
-import s1.n_2;
 
-import app.domain.o_2;
 
-public final class DradeTixViewModel extends a_2 {
+public final class DradeTixViewModel extends AndroidViewModel {
 	/**
 	 * Starts at -1, which lies before any valid list index.
 	 */
 	public int selectedIndex = -1;
 	public ArrayList<AmbulanceStockDetails> stockItems;
-	public n_2<ApiResult<AmbulanceEquipmentRequestDetails>> stockRequests;
+	public MutableLiveData<ApiResult<AmbulanceEquipmentRequestDetails>> stockRequests;
 	public CommonRepository repository;
-	public n_2<ApiResult<o_2>> responseLiveData;
-	public n_2<Boolean> loading;
+	public MutableLiveData<ApiResult<JsonElement>> responseLiveData;
+	public MutableLiveData<Boolean> loading;
 	/**
 	 * Every holder and the list are created here, so none of these fields starts out null.
 	 */
 	public DradeTixViewModel(Application application) {
 		super(application);
-		stockRequests = new n_2<>();
+		stockRequests = new MutableLiveData<>();
 		this.repository = new CommonRepository();
-		responseLiveData = new n_2<>();
-		loading = new n_2<>();
+		responseLiveData = new MutableLiveData<>();
+		loading = new MutableLiveData<>();
 		stockItems = new ArrayList<>();
 	}
 }

@@ -5,12 +5,16 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.closure.TelriRix
 import java.util.ArrayList;
 
 import app.model.BreakdownPartModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the breakdown parts from the picker sheet. The same list instance is stored and
  * published. Recomputing submit matters because status 2 needs at least one breakdown part.
  */
-public final class BreakdownPartListSetter extends vc.h_2 implements uc.l_2 {
+public final class BreakdownPartListSetter extends Lambda implements Function1 {
     public final TelriRixActivity telriRixActivity;
 
 
@@ -23,15 +27,15 @@ public final class BreakdownPartListSetter extends vc.h_2 implements uc.l_2 {
     @Override
     public final Object g(Object object) {
         ArrayList<BreakdownPartModel> arrayList = (ArrayList<BreakdownPartModel>) object;
-        vc.g_2.f(arrayList, "partList");
+        Intrinsics.checkNotNullParameter(arrayList, "partList");
         TelriRixViewModel telriRixViewModel = this.telriRixActivity.viewModel;
         if (telriRixViewModel != null) {
             telriRixViewModel.breakdownPartList = arrayList;
-            telriRixViewModel.breakdownParts.j(arrayList);
+            telriRixViewModel.breakdownParts.postValue(arrayList);
             telriRixViewModel.updateSubmitEnabled();
-            return kc.j_2.a;
+            return Unit.INSTANCE;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -8,7 +8,13 @@ import java.util.ArrayList;
 
 import app.model.BreakdownPartModel;
 import app.model.ComplaintAndReplacement;
-import r5.bg;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+import app.util.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler picked by type: 0 opens the breakdown part picker, and any other value starts the
@@ -32,16 +38,16 @@ public final class ClosureClickListener implements View.OnClickListener {
             case 0:
                 TelriRixActivity telriRixActivity = this.telriRixActivity;
                 int i = TelriRixActivity.DEFAULT_INDEX;
-                vc.g_2.f(telriRixActivity, "this$0");
+                Intrinsics.checkNotNullParameter(telriRixActivity, "this$0");
                 TelriRixActivity context = telriRixActivity.context;
                 if (context == null) {
-                    vc.g_2.l("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                bg.Q(context);
+                Coroutines.hideKeyboard(context);
                 TelriRixViewModel telriRixViewModel = telriRixActivity.viewModel;
                 if (telriRixViewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ArrayList<BreakdownPartModel> arrayList = telriRixViewModel.breakdownPartList;
@@ -56,21 +62,21 @@ public final class ClosureClickListener implements View.OnClickListener {
                 // setter, which also recomputes submit state.
                 BreakdownPartListSetter breakdownPartListSetter = new BreakdownPartListSetter(telriRixActivity);
                 AddEquipmentBottomSheet addEquipmentBottomSheet = new AddEquipmentBottomSheet(arrayList, i2, breakdownPartListSetter);
-                q1.k_2 supportFragmentManager = telriRixActivity.H();
+                FragmentManager supportFragmentManager = telriRixActivity.getSupportFragmentManager();
                 // The tag names this dialog in the fragment manager.
-                addEquipmentBottomSheet.o0(supportFragmentManager, "BreakdownPartBottomSheetDialog");
+                addEquipmentBottomSheet.show(supportFragmentManager, "BreakdownPartBottomSheetDialog");
                 return;
             default:
                 TelriRixActivity telriRixActivity2 = this.telriRixActivity;
                 int i3 = TelriRixActivity.DEFAULT_INDEX;
-                vc.g_2.f(telriRixActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(telriRixActivity2, "this$0");
                 TelriRixViewModel telriRixViewModel2 = telriRixActivity2.viewModel;
                 if (telriRixViewModel2 != null) {
                     a.a_2.o(null, true, null, 5, telriRixViewModel2.submitResult);
-                    bg.W(bg.O(telriRixViewModel2), null, new ClosureSendCoroutine(telriRixViewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(telriRixViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClosureSendCoroutine(telriRixViewModel2, null));
                     return;
                 } else {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }

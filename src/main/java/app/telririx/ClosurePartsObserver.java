@@ -14,13 +14,15 @@ import java.util.List;
 import app.model.BreakdownPartModel;
 import app.model.ServerModel;
 import app.res.IdResources;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose branch is picked by type: 0 shows material parts, 1 shows breakdown parts, and
  * any other value reacts to a chosen pending reason. Each branch casts the payload to its own
  * type, so pairing a type with the wrong payload fails on the cast.
  */
-public final class ClosurePartsObserver implements s1.o_2 {
+public final class ClosurePartsObserver implements Observer {
     public final int type;
     public final TelriRixActivity telriRixActivity;
 
@@ -42,7 +44,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                 TelriRixActivity telriRixActivity = this.telriRixActivity;
                 List<BreakdownPartModel> breakdownPartModel = (List<BreakdownPartModel>) object;
                 int i = TelriRixActivity.DEFAULT_INDEX;
-                vc.g_2.f(telriRixActivity, "this$0");
+                Intrinsics.checkNotNullParameter(telriRixActivity, "this$0");
                 // A null or empty list leaves the material-parts views as they are. This branch
                 // only ever makes them visible and never hides them.
                 if (breakdownPartModel != null && !breakdownPartModel.isEmpty()) {
@@ -52,7 +54,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                     // parts when it is first laid out.
                     ConsumableBreakdownAdapter adapter = telriRixActivity.adapter;
                     if (adapter == null) {
-                        vc.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.setItems(breakdownPartModel);
@@ -62,7 +64,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                         recyclerViewExtended.setAdapter(adapter2);
                         return;
                     } else {
-                        vc.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -71,7 +73,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                 TelriRixActivity telriRixActivity2 = this.telriRixActivity;
                 List<BreakdownPartModel> breakdownPartModel2 = (List<BreakdownPartModel>) object;
                 int i2 = TelriRixActivity.DEFAULT_INDEX;
-                vc.g_2.f(telriRixActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(telriRixActivity2, "this$0");
                 // A null list is ignored. An empty list hides the breakdown views, while a
                 // non-empty one shows them.
                 if (breakdownPartModel2 != null) {
@@ -80,7 +82,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                         ((RecyclerViewExtended) telriRixActivity2.findCachedViewById(IdResources.recBreakdownPartSendRequired)).setVisibility(View.VISIBLE);
                         ConsumableBreakdownAdapter adapter3 = telriRixActivity2.adapter;
                         if (adapter3 == null) {
-                            vc.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         adapter3.setItems(breakdownPartModel2);
@@ -90,7 +92,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                             recyclerViewExtended2.setAdapter(adapter4);
                             return;
                         } else {
-                            vc.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -100,7 +102,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                     // earlier non-empty list.
                     ConsumableBreakdownAdapter adapter5 = telriRixActivity2.adapter;
                     if (adapter5 == null) {
-                        vc.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter5.setItems(breakdownPartModel2);
@@ -110,7 +112,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                         recyclerViewExtended3.setAdapter(adapter6);
                         return;
                     } else {
-                        vc.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -119,7 +121,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                 TelriRixActivity telriRixActivity3 = this.telriRixActivity;
                 ServerModel serverModel = (ServerModel) object;
                 int i3 = TelriRixActivity.DEFAULT_INDEX;
-                vc.g_2.f(telriRixActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(telriRixActivity3, "this$0");
                 // Ids 1 and 2 set the reason label, show the parts section and hide the
                 // inverter-issue input. Id 3 does the reverse and leaves the label unchanged. Each
                 // of the three ids resets the breakdown part list.
@@ -130,7 +132,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                     ((TextInputLayout) telriRixActivity3.findCachedViewById(IdResources.txtInverterIssue)).setVisibility(View.GONE);
                     TelriRixViewModel telriRixViewModel1 = telriRixActivity3.viewModel;
                     if (telriRixViewModel1 == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // A new empty list replaces both the stored list and the published value, so
@@ -138,7 +140,7 @@ public final class ClosurePartsObserver implements s1.o_2 {
                     // recomputed, because status 2 requires a non-empty breakdown list.
                     ArrayList<BreakdownPartModel> list = new ArrayList<>();
                     telriRixViewModel1.breakdownPartList = list;
-                    telriRixViewModel1.breakdownParts.j(list);
+                    telriRixViewModel1.breakdownParts.postValue(list);
                     telriRixViewModel1.updateSubmitEnabled();
                     return;
                 } else if (serverModel.getId() == 2) {
@@ -148,12 +150,12 @@ public final class ClosurePartsObserver implements s1.o_2 {
                     ((TextInputLayout) telriRixActivity3.findCachedViewById(IdResources.txtInverterIssue)).setVisibility(View.GONE);
                     TelriRixViewModel telriRixViewModel2 = telriRixActivity3.viewModel;
                     if (telriRixViewModel2 == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ArrayList<BreakdownPartModel> list2 = new ArrayList<>();
                     telriRixViewModel2.breakdownPartList = list2;
-                    telriRixViewModel2.breakdownParts.j(list2);
+                    telriRixViewModel2.breakdownParts.postValue(list2);
                     telriRixViewModel2.updateSubmitEnabled();
                     return;
                 } else if (serverModel.getId() == 3) {
@@ -162,12 +164,12 @@ public final class ClosurePartsObserver implements s1.o_2 {
                     ((TextInputLayout) telriRixActivity3.findCachedViewById(IdResources.txtInverterIssue)).setVisibility(View.VISIBLE);
                     TelriRixViewModel telriRixViewModel3 = telriRixActivity3.viewModel;
                     if (telriRixViewModel3 == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ArrayList<BreakdownPartModel> list3 = new ArrayList<>();
                     telriRixViewModel3.breakdownPartList = list3;
-                    telriRixViewModel3.breakdownParts.j(list3);
+                    telriRixViewModel3.breakdownParts.postValue(list3);
                     telriRixViewModel3.updateSubmitEnabled();
                     return;
                 } else {

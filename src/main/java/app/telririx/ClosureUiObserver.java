@@ -15,12 +15,15 @@ import api2.ApiResult;
 import app.domain.JsonNode;
 import app.model.ServerModel;
 import app.res.IdResources;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose branch is picked by type: 0 follows the submit result, 1 switches the status
  * sections, and any other value drives the submit button.
  */
-public final class ClosureUiObserver implements s1.o_2 {
+public final class ClosureUiObserver implements Observer {
     public final int type;
     public final TelriRixActivity telriRixActivity;
 
@@ -38,7 +41,7 @@ public final class ClosureUiObserver implements s1.o_2 {
                 TelriRixActivity telriRixActivity = this.telriRixActivity;
                 ApiResult apiResult = (ApiResult) object;
                 int i = TelriRixActivity.DEFAULT_INDEX;
-                vc.g_2.f(telriRixActivity, "this$0");
+                Intrinsics.checkNotNullParameter(telriRixActivity, "this$0");
                 // The progress bar and the submit button are never shown together, so the button
                 // is hidden while a request is loading.
                 if (apiResult.loading) {
@@ -52,11 +55,11 @@ public final class ClosureUiObserver implements s1.o_2 {
                 // Error and data are checked separately. A result carrying both shows the error
                 // dialog and then still closes the screen.
                 if (apiError != null) {
-                    q1.k_2 fragmentManager = telriRixActivity.H();
-                    vc.g_2.e(fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = telriRixActivity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     TelriRixActivity context = telriRixActivity.context;
                     if (context == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
@@ -70,7 +73,7 @@ public final class ClosureUiObserver implements s1.o_2 {
                         telriRixActivity.finish();
                         return;
                     } else {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
@@ -79,7 +82,7 @@ public final class ClosureUiObserver implements s1.o_2 {
                 TelriRixActivity telriRixActivity2 = this.telriRixActivity;
                 ServerModel serverModel = (ServerModel) object;
                 int i2 = TelriRixActivity.DEFAULT_INDEX;
-                vc.g_2.f(telriRixActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(telriRixActivity2, "this$0");
                 // For ids 1, 2 and 3 exactly one of the three status layouts stays visible. Any
                 // other id leaves the current layout as it is.
                 if (serverModel.getId() == 1) {
@@ -104,7 +107,7 @@ public final class ClosureUiObserver implements s1.o_2 {
                 TelriRixActivity telriRixActivity3 = this.telriRixActivity;
                 Boolean bool = (Boolean) object;
                 int i3 = TelriRixActivity.DEFAULT_INDEX;
-                vc.g_2.f(telriRixActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(telriRixActivity3, "this$0");
                 Button button = (Button) telriRixActivity3.findCachedViewById(IdResources.btnSubmit);
                 a.b_2.n(bool, "it", button);
                 return;

@@ -5,12 +5,17 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.model.BreakdownPartModel;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles count text for one row. A positive count adds the part to the shared selection or
  * updates it there, while empty or zero text removes every entry with that partId.
  */
-public final class ConsumableCountListener extends vc.h_2 implements uc.l_2 {
+public final class ConsumableCountListener extends Lambda implements Function1 {
     public final BreakdownPartModel part;
     public final int position;
     public final SelectedPartsAdapter adapter;
@@ -28,7 +33,7 @@ public final class ConsumableCountListener extends vc.h_2 implements uc.l_2 {
     public final Object g(Object object) {
         boolean z;
         String str = (String) object;
-        vc.g_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         boolean z2 = false;
         if (str.length() > 0) {
             z = true;
@@ -45,14 +50,14 @@ public final class ConsumableCountListener extends vc.h_2 implements uc.l_2 {
             SelectedPartsAdapter selectedPartsAdapter = this.adapter;
             Iterable iterable = selectedPartsAdapter.selectedPartList;
             BreakdownPartModel breakdownPartModel2 = this.part;
-            Collection arrayList2 = new ArrayList(lc.e_2.P0(iterable));
+            Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 BreakdownPartModel breakdownPartModel3 = (BreakdownPartModel) it.next();
                 if (breakdownPartModel3.getPartId() == breakdownPartModel2.getPartId()) {
                     it.remove();
                 }
-                arrayList2.add(kc.j_2.a);
+                arrayList2.add(Unit.INSTANCE);
             }
         } else {
             // The row model and an already selected entry with the same partId both receive the
@@ -103,6 +108,6 @@ public final class ConsumableCountListener extends vc.h_2 implements uc.l_2 {
             }
         }
         this.adapter.a_5.c(this.position);
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

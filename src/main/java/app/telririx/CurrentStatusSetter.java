@@ -5,12 +5,16 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.closure.TelriRix
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the status picker. The chosen status is stored before it is published, and submit
  * is recomputed after, because each status has its own required fields.
  */
-public final class CurrentStatusSetter extends vc.h_2 implements uc.l_2 {
+public final class CurrentStatusSetter extends Lambda implements Function1 {
     public final TelriRixActivity telriRixActivity;
 
 
@@ -23,16 +27,16 @@ public final class CurrentStatusSetter extends vc.h_2 implements uc.l_2 {
     @Override
     public final Object g(Object object) {
         ServerModel serverModel = (ServerModel) object;
-        vc.g_2.f(serverModel, "it");
+        Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextInputEditText) this.telriRixActivity.findCachedViewById(IdResources.etxtCurrentStatus)).setText(serverModel.getName());
         TelriRixViewModel telriRixViewModel = this.telriRixActivity.viewModel;
         if (telriRixViewModel != null) {
             telriRixViewModel.selectedStatus = serverModel;
-            telriRixViewModel.currentStatus.j(serverModel);
+            telriRixViewModel.currentStatus.postValue(serverModel);
             telriRixViewModel.updateSubmitEnabled();
-            return kc.j_2.a;
+            return Unit.INSTANCE;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

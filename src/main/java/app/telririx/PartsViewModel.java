@@ -8,22 +8,25 @@ import java.util.List;
 import api2.ApiResult;
 import app.model.BreakdownPartModel;
 import app.repository.CommonRepository;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the part picker's state. selectedIndex starts at -1, so no entry counts as selected, and
  * partList stays null until it is assigned.
  */
-public final class PartsViewModel extends s1.a_2 {
+public final class PartsViewModel extends AndroidViewModel {
     public CommonRepository repository;
-    public s1.n_2<ApiResult<List<BreakdownPartModel>>> partsResult;
+    public MutableLiveData<ApiResult<List<BreakdownPartModel>>> partsResult;
     public ArrayList<BreakdownPartModel> partList;
     public int selectedIndex;
 
 
     public PartsViewModel(Application application) {
         super(application);
-        vc.g_2.f(application, "application");
-        this.partsResult = new s1.n_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.partsResult = new MutableLiveData<>();
         this.repository = new CommonRepository();
         this.selectedIndex = -1;
     }

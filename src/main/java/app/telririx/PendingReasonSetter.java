@@ -5,12 +5,16 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.closure.TelriRix
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the pending-reason picker. The reason is stored before it is published, so
  * observers of the published value find selectedPendingReason already matching it.
  */
-public final class PendingReasonSetter extends vc.h_2 implements uc.l_2 {
+public final class PendingReasonSetter extends Lambda implements Function1 {
     public final TelriRixActivity telriRixActivity;
 
 
@@ -23,15 +27,15 @@ public final class PendingReasonSetter extends vc.h_2 implements uc.l_2 {
     @Override
     public final Object g(Object object) {
         ServerModel serverModel = (ServerModel) object;
-        vc.g_2.f(serverModel, "it");
+        Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextInputEditText) this.telriRixActivity.findCachedViewById(IdResources.etxtPendingReason)).setText(serverModel.getName());
         TelriRixViewModel telriRixViewModel = this.telriRixActivity.viewModel;
         if (telriRixViewModel != null) {
             telriRixViewModel.selectedPendingReason = serverModel;
-            telriRixViewModel.pendingReasonLive.j(serverModel);
-            return kc.j_2.a;
+            telriRixViewModel.pendingReasonLive.postValue(serverModel);
+            return Unit.INSTANCE;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -15,17 +15,21 @@ import java.util.Iterator;
 import app.model.BreakdownPartModel;
 import app.res.IdResources;
 import app.util.EditTextExtensions;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists parts, each with a count field. selectedPartList comes from the caller and is edited in
  * place by the count listener.
  */
-public final class SelectedPartsAdapter extends RecyclerView.e_2 {
+public final class SelectedPartsAdapter extends RecyclerView.Adapter {
     public ArrayList<BreakdownPartModel> displayedParts;
     public ArrayList<BreakdownPartModel> selectedPartList;
 
 
-    public static final class PartViewHolder extends RecyclerView.a0_2 {
+    public static final class PartViewHolder extends RecyclerView.ViewHolder {
         public PartViewHolder(View view) {
             super(view);
         }
@@ -33,7 +37,7 @@ public final class SelectedPartsAdapter extends RecyclerView.e_2 {
 
 
     public SelectedPartsAdapter(ArrayList<BreakdownPartModel> arrayList) {
-        vc.g_2.f(arrayList, "selectedPartList");
+        Intrinsics.checkNotNullParameter(arrayList, "selectedPartList");
         this.selectedPartList = arrayList;
         this.displayedParts = new ArrayList<>();
     }
@@ -46,18 +50,18 @@ public final class SelectedPartsAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public final void e(RecyclerView.a0_2 viewHolder, int i) {
-        View view = ((PartViewHolder) viewHolder).a_5;
+    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
+        View view = ((PartViewHolder) viewHolder).itemView;
         BreakdownPartModel breakdownPartModel = this.displayedParts.get(i);
         ((CheckBox) view.findViewById(IdResources.chkConsumableUnits)).setVisibility(8);
         String partName = breakdownPartModel.getPartName();
-        ((TextView) view.findViewById(IdResources.txtConsumableUnits)).setText(partName != null ? cd.m_2.V(partName).toString() : null);
+        ((TextView) view.findViewById(IdResources.txtConsumableUnits)).setText(partName != null ? StringsKt.trim(partName).toString() : null);
         ((ConsumableEditText) view.findViewById(IdResources.eTxtConsumableCounts)).removeWatcher();
         // A count below 0 shows an empty field and 0 shows "0". For example, count 12 shows "12"
         // with the cursor at position 2.
         int count = breakdownPartModel.getCount();
         if (count >= 0) {
-            ((ConsumableEditText) view.findViewById(IdResources.eTxtConsumableCounts)).setText(cd.m_2.V(String.valueOf(breakdownPartModel.getCount())).toString());
+            ((ConsumableEditText) view.findViewById(IdResources.eTxtConsumableCounts)).setText(StringsKt.trim(String.valueOf(breakdownPartModel.getCount())).toString());
             if (breakdownPartModel.getCount() > 0) {
                 ((ConsumableEditText) view.findViewById(IdResources.eTxtConsumableCounts)).setSelection(String.valueOf(breakdownPartModel.getCount()).length());
             }
@@ -68,14 +72,14 @@ public final class SelectedPartsAdapter extends RecyclerView.e_2 {
         // The listener is attached last, after the row text is filled, and is bound to this row's
         // model and position.
         ConsumableEditText consumableEditText = (ConsumableEditText) view.findViewById(IdResources.eTxtConsumableCounts);
-        vc.g_2.e(consumableEditText, "eTxtConsumableCounts");
+        Intrinsics.checkNotNullExpressionValue(consumableEditText, "eTxtConsumableCounts");
         EditTextExtensions.onTextChanged(consumableEditText, new ConsumableCountListener(breakdownPartModel, this, i));
     }
 
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView parent, int i) {
-        vc.g_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder f(RecyclerView parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new PartViewHolder(a.a_2.c(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026      false\n            )"));
     }
 
@@ -85,7 +89,7 @@ public final class SelectedPartsAdapter extends RecyclerView.e_2 {
         // The caller's list is kept and its counts are overwritten. Parts that are not selected
         // get 0, which shows as "0" rather than blank.
         this.displayedParts = arrayList;
-        ArrayList arrayList2 = new ArrayList(lc.e_2.P0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         // Parts are matched by partId, and the first selected entry with that id wins.
         for (BreakdownPartModel breakdownPartModel : arrayList) {
             Iterator<BreakdownPartModel> it = this.selectedPartList.iterator();
@@ -104,7 +108,7 @@ public final class SelectedPartsAdapter extends RecyclerView.e_2 {
             }
             BreakdownPartModel breakdownPartModel2 = (BreakdownPartModel) obj;
             breakdownPartModel.setCount(breakdownPartModel2 != null ? breakdownPartModel2.getCount() : 0);
-            arrayList2.add(kc.j_2.a);
+            arrayList2.add(Unit.INSTANCE);
         }
         d();
     }

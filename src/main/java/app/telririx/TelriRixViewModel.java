@@ -11,22 +11,25 @@ import app.model.BreakdownPartModel;
 import app.model.ComplaintAndReplacement;
 import app.model.ServerModel;
 import app.repository.CommonRepository;
-import r5.bg;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closure form state. Status ids 1, 2 and 3 are Completed, Pending and Under Observation, and
  * pending reason ids 1 to 3 follow the same order; the observers branch on these same numbers.
  */
-public final class TelriRixViewModel extends s1.a_2 {
+public final class TelriRixViewModel extends AndroidViewModel {
     public CommonRepository repository;
-    public s1.n_2<ApiResult<JsonNode>> submitResult;
-    public s1.n_2<Boolean> submitEnabled;
-    public s1.n_2<List<BreakdownPartModel>> completedParts;
-    public s1.n_2<List<BreakdownPartModel>> breakdownParts;
+    public MutableLiveData<ApiResult<JsonNode>> submitResult;
+    public MutableLiveData<Boolean> submitEnabled;
+    public MutableLiveData<List<BreakdownPartModel>> completedParts;
+    public MutableLiveData<List<BreakdownPartModel>> breakdownParts;
     public ArrayList<ServerModel> statusOptions;
     public ArrayList<ServerModel> pendingReasons;
-    public s1.n_2<ServerModel> currentStatus;
-    public s1.n_2<ServerModel> pendingReasonLive;
+    public MutableLiveData<ServerModel> currentStatus;
+    public MutableLiveData<ServerModel> pendingReasonLive;
     public ArrayList<BreakdownPartModel> completedPartList;
     public ArrayList<BreakdownPartModel> breakdownPartList;
     public ServerModel selectedStatus;
@@ -44,21 +47,21 @@ public final class TelriRixViewModel extends s1.a_2 {
 
     public TelriRixViewModel(Application application) {
         super(application);
-        vc.g_2.f(application, "application");
-        this.submitEnabled = new s1.n_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.submitEnabled = new MutableLiveData<>();
         this.repository = new CommonRepository();
-        this.submitResult = new s1.n_2<>();
+        this.submitResult = new MutableLiveData<>();
         this.remarks = new ArrayList<>();
-        this.completedParts = new s1.n_2<>();
-        this.breakdownParts = new s1.n_2<>();
+        this.completedParts = new MutableLiveData<>();
+        this.breakdownParts = new MutableLiveData<>();
         ServerModel[] serverModelArr = new ServerModel[3];
         serverModelArr[0] = new ServerModel(1, "Completed", 4);
         serverModelArr[1] = new ServerModel(2, "Pending", 4);
         serverModelArr[2] = new ServerModel(3, "Under Observation", 4);
-        this.statusOptions = bg.b0(serverModelArr);
-        this.pendingReasons = bg.b0(new ServerModel[]{new ServerModel(1, "Required Spare from HQ", 4), new ServerModel(2, "System/Spare/Part send to HQ", 4), new ServerModel(3, "Inverter Issue", 4)});
-        this.currentStatus = new s1.n_2<>();
-        this.pendingReasonLive = new s1.n_2<>();
+        this.statusOptions = CollectionsKt.arrayListOf(serverModelArr);
+        this.pendingReasons = CollectionsKt.arrayListOf(new ServerModel[]{new ServerModel(1, "Required Spare from HQ", 4), new ServerModel(2, "System/Spare/Part send to HQ", 4), new ServerModel(3, "Inverter Issue", 4)});
+        this.currentStatus = new MutableLiveData<>();
+        this.pendingReasonLive = new MutableLiveData<>();
         this.partCounter = new ComplaintAndReplacement(0);
         this.completedPartList = new ArrayList<>();
         this.breakdownPartList = new ArrayList<>();
@@ -84,6 +87,6 @@ public final class TelriRixViewModel extends s1.a_2 {
         } else {
             enabled = Boolean.FALSE;
         }
-        this.submitEnabled.j(enabled);
+        this.submitEnabled.postValue(enabled);
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * kind 0 calls p0() on the owner. Any other kind starts the logout request.
@@ -21,7 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    com.google.android.material.bottomsheet.c_2 owner = this.owner;
+                    BottomSheetDialogFragment owner = this.owner;
                     int code = OdometerBottomSheet.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.p0();

@@ -86,7 +86,7 @@ public final class ButtonObserver implements Observer {
             // Mask 2040 = 0x7F8 applies every default: empty texts, no yes/no row, no callbacks
             // and close on outside touch. The result is a plain sheet with a single "Ok" button.
             new ErrorBottomSheet(title, description, false, false, null, null, null, null, null, null, 2040)
-            .o0(host.n(), "ErrorBSDialog");
+            .show(host.n(), "ErrorBSDialog");
             return;
         } else {
             final JsonElement data = (JsonElement) it7.data;
@@ -105,7 +105,7 @@ public final class ButtonObserver implements Observer {
             // setOdometer or updateSubmitEnabled call.
             int prevOdometerReading = viewModel.prevOdometer = params.get("loginLogoutOdo").getAsInt();
             // true when a previous reading exists, that is, the value is not -1.
-            viewModel.odometerError.j(prevOdometerReading != -1);
+            viewModel.odometerError.postValue(prevOdometerReading != -1);
         }
             return;
             default:
@@ -133,7 +133,7 @@ public final class ButtonObserver implements Observer {
                 description = "";
             }
             new ErrorBottomSheet(title, description, false, false, null, null, null, null, null, null, 2040)
-            .o0(host.n(), "ErrorBSDialog");
+            .show(host.n(), "ErrorBSDialog");
         } else if ((JsonElement) it8.data != null) {
             host.p0();
             DashboardCallbacks callback = host.callback;

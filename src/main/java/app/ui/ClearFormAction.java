@@ -23,7 +23,7 @@ public final class ClearFormAction extends Lambda implements Function0 {
         // The field and photoPathLiveData are both cleared before updateSubmitState runs, so the
         // submit state sees no photo.
         viewModel.photoPath = null;
-        viewModel.photoPathLiveData.j(null);
+        viewModel.photoPathLiveData.postValue(null);
         viewModel.updateSubmitState();
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class ClearImageAction extends Lambda implements Function0 {
         }
 
         viewModel.vehicleNumber = null;
-        viewModel.vehicleNumberLive.j(null);
+        viewModel.vehicleNumberLive.postValue(null);
         viewModel.updateSubmitEnabled();
         return Unit.INSTANCE;
     }

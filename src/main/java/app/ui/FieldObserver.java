@@ -9,12 +9,17 @@ import com.brisazo.newmhemsapp.R;
 import app.res.IdResources;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Observer whose behaviour depends on kind: 0 shows the previous odometer, 1 shows the report
  * photo, and any other value toggles the odometer error text.
  */
-public final class FieldObserver implements s1.o_2 {
+public final class FieldObserver implements Observer {
     public final int kind;
     public final View rootView;
     public final OdometerBottomSheet owner;
@@ -67,8 +72,8 @@ public final class FieldObserver implements s1.o_2 {
                     // A null path skips the load, and unit stays null so the image is hidden
                     // below.
                     if (path != null) {
-                        b3.f_2 request = (b3.f_2) ((b3.f_2) ((b3.f_2) com.bumptech.glide.a_2.f(owner).m(path)
-                                .j(R.drawable.default_image)).d(h3.l_2.a)).p();
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.f(owner).m(path)
+                                .j(R.drawable.default_image)).d(DiskCacheStrategy.ALL)).p();
                         int imageId = IdResources.imgReport;
                         request.v((ImageView) rootView.findViewById(imageId));
                         ((ImageView) rootView.findViewById(imageId)).setVisibility(0);
@@ -83,7 +88,7 @@ public final class FieldObserver implements s1.o_2 {
             default:
                 {
                     View rootView = this.rootView;
-                    q1.c_2 owner = this.owner;
+                    Fragment owner = this.owner;
                     Boolean valid = (Boolean) data;
                     int code = OdometerBottomSheet.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(owner, "this$0");

@@ -6,13 +6,15 @@ import api2.ApiResult;
 import app.domain.JsonNode;
 import app.repository.CommonRepository;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class FormViewModel extends s1.a_2 {
+public final class FormViewModel extends AndroidViewModel {
     public String firstValue;
-    public s1.n_2<ApiResult<JsonNode>> events = new s1.n_2<>();
+    public MutableLiveData<ApiResult<JsonNode>> events = new MutableLiveData<>();
     public String secondValue;
     public String thirdValue;
-    public s1.n_2<Boolean> validState = new s1.n_2<>();
+    public MutableLiveData<Boolean> validState = new MutableLiveData<>();
     public CommonRepository validator;
 
     public FormViewModel(Application application) {
@@ -30,7 +32,7 @@ public final class FormViewModel extends s1.a_2 {
      * filled.
      */
     public final void updateValidity() {
-        s1.n_2<Boolean> validState;
+        MutableLiveData<Boolean> validState;
         Boolean value;
         if (!Intrinsics.areEqual(firstValue, "") && !Intrinsics.areEqual(thirdValue, "") && !Intrinsics.areEqual(secondValue, "")) {
             validState = this.validState;
@@ -39,6 +41,6 @@ public final class FormViewModel extends s1.a_2 {
             validState = this.validState;
             value = Boolean.FALSE;
         }
-        validState.j(value);
+        validState.postValue(value);
     }
 }

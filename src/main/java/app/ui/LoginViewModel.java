@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LoginViewModel extends AndroidViewModel {
     public final LogoutRepository busyState;
@@ -23,19 +24,19 @@ public final class LoginViewModel extends AndroidViewModel {
     public int odometer;
     public String loginLogoutType;
 
-    public s1.n_2<Boolean> odometerValid = new s1.n_2<Boolean>();
+    public MutableLiveData<Boolean> odometerValid = new MutableLiveData<Boolean>();
 
-    public s1.n_2<Boolean> submitEnabled = new s1.n_2<Boolean>();
-    public s1.n_2<String> vehicleNumberLive = new s1.n_2<String>();
+    public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<Boolean>();
+    public MutableLiveData<String> vehicleNumberLive = new MutableLiveData<String>();
 
-    public s1.n_2<ApiResult<JsonElement>> loginResult = new s1.n_2<ApiResult<JsonElement>>();
+    public MutableLiveData<ApiResult<JsonElement>> loginResult = new MutableLiveData<ApiResult<JsonElement>>();
 
-    public s1.n_2<ApiResult<JsonElement>> logoutResult = new s1.n_2<ApiResult<JsonElement>>();
-    public s1.n_2<Boolean> odometerError = new s1.n_2<Boolean>();
+    public MutableLiveData<ApiResult<JsonElement>> logoutResult = new MutableLiveData<ApiResult<JsonElement>>();
+    public MutableLiveData<Boolean> odometerError = new MutableLiveData<Boolean>();
 
     public final void setVehicleNumber(String vehicleNumber) {
         this.vehicleNumber = vehicleNumber;
-        vehicleNumberLive.j(vehicleNumber);
+        vehicleNumberLive.postValue(vehicleNumber);
 
         updateSubmitEnabled();
     }
@@ -45,7 +46,7 @@ public final class LoginViewModel extends AndroidViewModel {
         int min = prevOdometer;
         // A valid reading is not -1, not below the previous reading, and at most maxOdometerDelta
         // above it. With a previous reading of 5000, values 5000..6000 pass and 6001 fails.
-        odometerValid.j(odometer != -1 && odometer >= min && odometer - min <= maxOdometerDelta);
+        odometerValid.postValue(odometer != -1 && odometer >= min && odometer - min <= maxOdometerDelta);
 
         updateSubmitEnabled();
     }

@@ -13,6 +13,8 @@ import com.brisazo.newmhemsapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ReportObserver implements Observer {
     public final int kind;
@@ -37,8 +39,8 @@ public final class ReportObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A non-null path is loaded into imgReportOdometer and shown. A null path hides it.
         if (it != null) {
-            b3.f_2 request = (b3.f_2) ((b3.f_2) ((b3.f_2) Glide.with(this$0).load(it)
-                    .j(R.drawable.default_image)).d(h3.l_2.a)).p();
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this$0).load(it)
+                    .j(R.drawable.default_image)).d(DiskCacheStrategy.ALL)).p();
             int imgReportOdometer = IdResources.imgReportOdometer;
             request.v((ImageView) targetView.findViewById(imgReportOdometer));
             ((ImageView) targetView.findViewById(imgReportOdometer)).setVisibility(View.VISIBLE);

@@ -6,39 +6,39 @@ import android.app.Application;
 
 import java.util.ArrayList;
 
-import s1.a_2;
 
-import s1.n_2;
 
 import app.model.ComplaintDetailsModel;
 
 import api2.ApiResult;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class MainViewModel extends a_2 {
+public final class MainViewModel extends AndroidViewModel {
 
     public CommonRepository commonRepository;
 
-    public n_2<ApiResult<ComplaintDetailsModel>> complaintDetails;
+    public MutableLiveData<ApiResult<ComplaintDetailsModel>> complaintDetails;
 
     public MainViewModel(Application application) {
         super(application);
-        new n_2();
-        new n_2();
-        new n_2();
-        new n_2();
-        new n_2();
-        new n_2();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
         // Each MainViewModel builds its own CommonRepository, so repository state is never shared
         // between instances.
         this.commonRepository = new CommonRepository();
-        new n_2();
-        new n_2();
-        new n_2();
+        new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
         new ArrayList();
-        new n_2();
-        new n_2();
+        new MutableLiveData();
+        new MutableLiveData();
         // Assigned in the constructor, so complaintDetails is non-null for any constructed
         // instance.
-        this.complaintDetails = new n_2<>();
+        this.complaintDetails = new MutableLiveData<>();
     }
 }

@@ -12,8 +12,11 @@ import java.util.Date;
 import app.ui.DateUtils;
 import app.res.IdResources;
 import app.util.ViewInflater;
-import r5.bg;
-import vc.g_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the back, submit and set-time buttons of the add-visitors screen.
@@ -38,27 +41,27 @@ public final class AddVisitorsClickListener implements View.OnClickListener {
       case 0:
         ComponentActivity addVisitorsActivity = this.activity;
         int defaultId = AddVisitorsActivity.DEFAULT_ID;
-        g_2.f(addVisitorsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addVisitorsActivity, "this$0");
         addVisitorsActivity.onBackPressed();
         return;
       case 1:
         AddVisitorsActivity addVisitorsActivity2 = this.activity;
         int defaultId2 = AddVisitorsActivity.DEFAULT_ID;
-        g_2.f(addVisitorsActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(addVisitorsActivity2, "this$0");
         // Without a view model the click ends in an exception before anything is posted.
         VisitorsViewModel visitorsViewModel = addVisitorsActivity2.viewModel;
         if (visitorsViewModel != null) {
           // Post a pending result, then submit in the view model's scope
           ViewInflater.postResult(null, true, null, 5, visitorsViewModel.submitResult);
-          bg.W(bg.O(visitorsViewModel), null, new SubmitVisitorCoroutine(visitorsViewModel, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(visitorsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitVisitorCoroutine(visitorsViewModel, null));
           return;
         }
-        g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
       default:
         AddVisitorsActivity addVisitorsActivity3 = this.activity;
         int defaultId3 = AddVisitorsActivity.DEFAULT_ID;
-        g_2.f(addVisitorsActivity3, "this$0");
+        Intrinsics.checkNotNullParameter(addVisitorsActivity3, "this$0");
         VisitorsViewModel visitorsViewModel2 = addVisitorsActivity3.viewModel;
         if (visitorsViewModel2 != null) {
           // The picked time becomes toDate. visitDate is cleared and the form rechecked first, so
@@ -75,12 +78,12 @@ public final class AddVisitorsClickListener implements View.OnClickListener {
             visitorsViewModel2.visitDate = date;
             visitorsViewModel2.validateForm();
             // Sent only after visitDate is set, so observers see the combined day and time.
-            visitorsViewModel2.isNameValid.j(Boolean.TRUE);
+            visitorsViewModel2.isNameValid.postValue(Boolean.TRUE);
             return;
           }
           return;
         }
-        g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
   }

@@ -9,14 +9,17 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import app.util.PreferenceUtils;
 import app.util.ViewInflater;
-import r5.bg;
-import vc.g_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the chosen visitor list and mirrors it into the view model and the district manager
  * field.
  */
-public final class AddVisitorsDistrictLambda extends vc.h_2 implements uc.l_2 {
+public final class AddVisitorsDistrictLambda extends Lambda implements Function1 {
     public final AddVisitorsActivity activity;
 
     public AddVisitorsDistrictLambda(AddVisitorsActivity addVisitorsActivity) {
@@ -28,14 +31,14 @@ public final class AddVisitorsDistrictLambda extends vc.h_2 implements uc.l_2 {
     public final Object g(Object obj) {
         // The argument must be an ArrayList. The view model keeps this same list object.
         ArrayList arrayList = (ArrayList) obj;
-        g_2.f(arrayList, "it");
+        Intrinsics.checkNotNullParameter(arrayList, "it");
         AddVisitorsActivity addVisitorsActivity = this.activity;
         VisitorsViewModel visitorsViewModel = addVisitorsActivity.viewModel;
         if (visitorsViewModel != null) {
             visitorsViewModel.selectedVisitors = arrayList;
             // Validation runs before the list is posted to visitorsList.
             visitorsViewModel.validateForm();
-            visitorsViewModel.visitorsList.j(visitorsViewModel.selectedVisitors);
+            visitorsViewModel.visitorsList.postValue(visitorsViewModel.selectedVisitors);
             AddVisitorsActivity addVisitorsActivity2 = this.activity;
             VisitorsViewModel visitorsViewModel2 = addVisitorsActivity2.viewModel;
             if (visitorsViewModel2 != null) {
@@ -44,30 +47,30 @@ public final class AddVisitorsDistrictLambda extends vc.h_2 implements uc.l_2 {
                 if (arrayList2.isEmpty()) {
                     ((TextInputEditText) addVisitorsActivity2.findCachedView(IdResources.etxtDistrictManager)).setText("Select");
                 } else {
-                    ArrayList mutableList = new ArrayList<>(lc.e_2.P0(arrayList2));
+                    ArrayList mutableList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     String regionContext2 = "";
                     int index = 0;
                     // Joins the selected entries with " , "
                     for (Object obj2 : arrayList2) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            bg.y0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // The separator is added only from the second entry on, so three entries
                         // get two separators and none before the first.
                         regionContext2 = ViewInflater.appendSeparated(PreferenceUtils.newStringBuilder(regionContext2), index > 0 ? " , " : "", (ServerModel) obj2);
-                        mutableList.add(kc.j_2.a);
+                        mutableList.add(Unit.INSTANCE);
                         index = nextIndex;
                     }
                     ((TextInputEditText) addVisitorsActivity2.findCachedView(IdResources.etxtDistrictManager)).setText(regionContext2);
                 }
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -6,12 +6,16 @@ import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.AddVisitorsAc
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import vc.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Applies the chosen standard remark to the field and the view model.
  */
-public final class AddVisitorsRemarkLambda extends vc.h_2 implements uc.l_2 {
+public final class AddVisitorsRemarkLambda extends Lambda implements Function1 {
     public final AddVisitorsActivity activity;
 
     public AddVisitorsRemarkLambda(AddVisitorsActivity addVisitorsActivity) {
@@ -22,7 +26,7 @@ public final class AddVisitorsRemarkLambda extends vc.h_2 implements uc.l_2 {
     @Override
     public final Object g(Object obj) {
         ServerModel serverModel = (ServerModel) obj;
-        g_2.f(serverModel, "it");
+        Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextInputEditText) this.activity.findCachedView(IdResources.etxtStandardRemark)).setText(serverModel.getName());
         AddVisitorsActivity addVisitorsActivity = this.activity;
         VisitorsViewModel visitorsViewModel = addVisitorsActivity.viewModel;
@@ -38,7 +42,7 @@ public final class AddVisitorsRemarkLambda extends vc.h_2 implements uc.l_2 {
                 if (selected.getId() != -1) {
                     ((TextInputEditText) addVisitorsActivity2.findCachedView(IdResources.etxtStandardRemark)).setText(selected.getName());
                     // The free-text remark field is only shown for "Other" choices
-                    if (cd.i_2.w(selected.getName(), "Other", false)) {
+                    if (StringsKt.equals(selected.getName(), "Other", false)) {
                         ((TextInputLayout) addVisitorsActivity2.findCachedView(IdResources.tilRemark)).setVisibility(0);
                     } else {
                         ((TextInputLayout) addVisitorsActivity2.findCachedView(IdResources.tilRemark)).setVisibility(8);
@@ -46,12 +50,12 @@ public final class AddVisitorsRemarkLambda extends vc.h_2 implements uc.l_2 {
                 } else {
                     ((TextInputEditText) addVisitorsActivity2.findCachedView(IdResources.etxtStandardRemark)).setText("Select");
                 }
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -19,13 +19,18 @@ import api2.ApiResult;
 import app.ui.DateUtils;
 import app.res.IdResources;
 import app.util.PreferenceUtils;
-import vc.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the add-visitors values: action 0 handles the submit result, 1 the chosen day, and any
  * other value the email check.
  */
-public final class AddVisitorsStateObserver implements s1.o_2 {
+public final class AddVisitorsStateObserver implements Observer {
         public final int action;
 
         public final AddVisitorsActivity activity;
@@ -37,13 +42,13 @@ public final class AddVisitorsStateObserver implements s1.o_2 {
 
         @Override
         public final void b(Object obj) {
-            kc.j_2 unit = null;
+            Unit unit = null;
             switch (this.action) {
                 case 0:
                     AddVisitorsActivity addVisitorsActivity = this.activity;
                     ApiResult apiResult = (ApiResult) obj;
                     int defaultId = AddVisitorsActivity.DEFAULT_ID;
-                    g_2.f(addVisitorsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(addVisitorsActivity, "this$0");
                     // apiResult is read directly, so it must not be null. The progress bar and
                     // submit button swap visibility (0 shown, 8 gone), so the button cannot be
                     // pressed while loading.
@@ -57,17 +62,17 @@ public final class AddVisitorsStateObserver implements s1.o_2 {
                     // Error is checked first, so a result with an error never finishes the screen,
                     // even if it carries data.
                     if (apiResult.error != null) {
-                        q1.k_2 supportFragmentManager = addVisitorsActivity.H();
-                        g_2.e(supportFragmentManager, "supportFragmentManager");
+                        FragmentManager supportFragmentManager = addVisitorsActivity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         AddVisitorsActivity context = addVisitorsActivity.context;
                         if (context != null) {
                             ApiErrorMessagesKt.showErrorDialog(apiResult.error, supportFragmentManager, context, null, 12);
                         } else {
-                            g_2.l("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         return;
-                    } else if (((x7.o_2) apiResult.data) != null) {
+                    } else if (((JsonElement) apiResult.data) != null) {
                         AddVisitorsActivity context2 = addVisitorsActivity.context;
                         if (context2 != null) {
                             // Toast length 1 is LENGTH_LONG. The screen closes right after showing
@@ -76,7 +81,7 @@ public final class AddVisitorsStateObserver implements s1.o_2 {
                             addVisitorsActivity.finish();
                             return;
                         }
-                        g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     } else {
                         // With neither error nor data, as while loading, the screen stays as it
@@ -85,14 +90,14 @@ public final class AddVisitorsStateObserver implements s1.o_2 {
                     }
                 case 1:
                     AddVisitorsActivity addVisitorsActivity2 = this.activity;
-                    kc.e_2 pair = (kc.e_2) obj;
+                    Pair pair = (Pair) obj;
                     int defaultId2 = AddVisitorsActivity.DEFAULT_ID;
-                    g_2.f(addVisitorsActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(addVisitorsActivity2, "this$0");
                     Boolean dateChosen = (Boolean) pair.g;
                     // The Boolean half decides: TRUE switches from calendar to time picker, FALSE
                     // changes nothing, and null clears the date-time text.
                     if (dateChosen != null) {
-                        if (g_2.a(pair.g, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(pair.g, Boolean.TRUE)) {
                             ((TimePickerExtended) addVisitorsActivity2.findCachedView(IdResources.pickerVisitedTime)).setVisibility(0);
                             ((MaterialButton) addVisitorsActivity2.findCachedView(IdResources.btnVisitedTime)).setVisibility(0);
                             ((MaterialCalendarView) addVisitorsActivity2.findCachedView(IdResources.calendarVisitedDate)).setVisibility(8);
@@ -107,7 +112,7 @@ public final class AddVisitorsStateObserver implements s1.o_2 {
                             objArr[0] = PreferenceUtils.appendAndBuild(sb, dateText, ' ');
                             textInputEditText.setText(addVisitorsActivity2.getString(R.string.select_calendar_time, objArr));
                         }
-                        unit = kc.j_2.a;
+                        unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         ((TextInputEditText) addVisitorsActivity2.findCachedView(IdResources.eTxtVisitedDateTime)).setText("");
@@ -118,16 +123,16 @@ public final class AddVisitorsStateObserver implements s1.o_2 {
                     AddVisitorsActivity addVisitorsActivity3 = this.activity;
                     Boolean bool = (Boolean) obj;
                     int defaultId3 = AddVisitorsActivity.DEFAULT_ID;
-                    g_2.f(addVisitorsActivity3, "this$0");
+                    Intrinsics.checkNotNullParameter(addVisitorsActivity3, "this$0");
                     // Same pattern as the contact check: only FALSE shows the email message, while
                     // TRUE and null clear it.
                     if (bool != null) {
-                        if (g_2.a(bool, Boolean.FALSE)) {
+                        if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                             ((TextInputLayout) addVisitorsActivity3.findCachedView(IdResources.tilVisitorEmail)).setError(addVisitorsActivity3.getString(R.string.validation_email_id));
                         } else {
                             ((TextInputLayout) addVisitorsActivity3.findCachedView(IdResources.tilVisitorEmail)).setError("");
                         }
-                        unit = kc.j_2.a;
+                        unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         ((TextInputLayout) addVisitorsActivity3.findCachedView(IdResources.tilVisitorEmail)).setError("");

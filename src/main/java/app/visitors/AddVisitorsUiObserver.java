@@ -22,13 +22,19 @@ import api2.ApiResult;
 import app.ui.DateUtils;
 import app.res.IdResources;
 import app.util.PreferenceUtils;
-import vc.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the add-visitors screen and listener for its calendar. The action chooses which
  * value b handles.
  */
-public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
+public final class AddVisitorsUiObserver implements Observer, OnDateSelectedListener {
   public final int action;
 
   public final AddVisitorsActivity activity;
@@ -39,12 +45,12 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
   }
 
   @Override
-  public final void a(MaterialCalendarView materialCalendarView, p8.b_2 calendarDay) {
+  public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
     AddVisitorsActivity addVisitorsActivity = this.activity;
     int defaultId = AddVisitorsActivity.DEFAULT_ID;
-    g_2.f(addVisitorsActivity, "this$0");
-    g_2.f(materialCalendarView, "<anonymous parameter 0>");
-    g_2.f(calendarDay, "date");
+    Intrinsics.checkNotNullParameter(addVisitorsActivity, "this$0");
+    Intrinsics.checkNotNullParameter(materialCalendarView, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(calendarDay, "date");
     Calendar instance = Calendar.getInstance();
     // Starts from the epoch so no part of the current time leaks in. Only year, month and day are
     // set after this.
@@ -59,8 +65,8 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
       visitorsViewModel.fromDate = instance.getTime();
       // getTime never returns null, so hasDate is always true here.
       boolean hasDate = visitorsViewModel.fromDate != null;
-      visitorsViewModel.dateRange.j(new kc.e_2<>(hasDate, visitorsViewModel.fromDate));
-      visitorsViewModel.isNameValid.j(Boolean.FALSE);
+      visitorsViewModel.dateRange.postValue(new Pair<>(hasDate, visitorsViewModel.fromDate));
+      visitorsViewModel.isNameValid.postValue(Boolean.FALSE);
       visitorsViewModel.toDate = null;
       visitorsViewModel.visitDate = null;
       visitorsViewModel.validateForm();
@@ -69,13 +75,13 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
       timePickerExtended.setListener(new VisitedTimeListener(addVisitorsActivity));
       return;
     }
-    g_2.l("viewModel");
+    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     throw null;
   }
 
   @Override
   public final void b(Object obj) {
-    kc.j_2 unit = null;
+    Unit unit = null;
     // Action 2 has no case. Like any other unmatched value, it falls into the contact-number
     // check.
     switch (this.action) {
@@ -83,12 +89,12 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
         AddVisitorsActivity addVisitorsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int defaultId = AddVisitorsActivity.DEFAULT_ID;
-        g_2.f(addVisitorsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addVisitorsActivity, "this$0");
         // Error and data are handled independently, so a result carrying both shows the dialog and
         // still stores the records.
         if (!(apiResult == null || apiResult.error == null)) {
-          q1.k_2 supportFragmentManager = addVisitorsActivity.H();
-          g_2.e(supportFragmentManager, "supportFragmentManager");
+          FragmentManager supportFragmentManager = addVisitorsActivity.getSupportFragmentManager();
+          Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
           ApiErrorMessagesKt.showErrorDialog(apiResult.error, supportFragmentManager, addVisitorsActivity, null, 12);
         }
         List records;
@@ -98,7 +104,7 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
             // Data must be an ArrayList. Any other List fails this cast.
             visitorsViewModel.records = (ArrayList) records;
           } else {
-            g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
           }
         }
@@ -107,14 +113,14 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
         AddVisitorsActivity addVisitorsActivity2 = this.activity;
         Boolean bool = (Boolean) obj;
         int defaultId2 = AddVisitorsActivity.DEFAULT_ID;
-        g_2.f(addVisitorsActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(addVisitorsActivity2, "this$0");
         // A true value gets the active gradient and anything else gets the disabled one. The
         // activity context must be set first.
         if (PreferenceUtils.isCheckedValue(bool, "it", (Button) addVisitorsActivity2.findCachedView(IdResources.btnSubmit))) {
           Button enabledButton = (Button) addVisitorsActivity2.findCachedView(IdResources.btnSubmit);
           AddVisitorsActivity enabledContext = addVisitorsActivity2.context;
           if (enabledContext == null) {
-            g_2.l("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
           }
           enabledButton.setBackground(ContextCompat.getDrawable(enabledContext, R.drawable.app_general_button_gradient));
@@ -123,7 +129,7 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
         Button button = (Button) addVisitorsActivity2.findCachedView(IdResources.btnSubmit);
         AddVisitorsActivity disabledContext = addVisitorsActivity2.context;
         if (disabledContext == null) {
-          g_2.l("context");
+          Intrinsics.throwUninitializedPropertyAccessException("context");
           throw null;
         }
         button.setBackground(ContextCompat.getDrawable(disabledContext, R.drawable.app_general_button_disabled_gradient));
@@ -132,9 +138,9 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
         AddVisitorsActivity addVisitorsActivity3 = this.activity;
         Boolean bool2 = (Boolean) obj;
         int defaultId3 = AddVisitorsActivity.DEFAULT_ID;
-        g_2.f(addVisitorsActivity3, "this$0");
+        Intrinsics.checkNotNullParameter(addVisitorsActivity3, "this$0");
         // Only TRUE hides the picker and time button. FALSE or null leaves the screen unchanged.
-        if (g_2.a(bool2, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
           ((TimePickerExtended) addVisitorsActivity3.findCachedView(IdResources.pickerVisitedTime)).setVisibility(8);
           ((MaterialButton) addVisitorsActivity3.findCachedView(IdResources.btnVisitedTime)).setVisibility(8);
           TextInputEditText textInputEditText = (TextInputEditText) addVisitorsActivity3.findCachedView(IdResources.eTxtVisitedDateTime);
@@ -157,10 +163,10 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
               ((TextInputLayout) addVisitorsActivity3.findCachedView(IdResources.tilVisitedDateTime)).setError(null);
               return;
             }
-            g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
           }
-          g_2.l("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         return;
@@ -168,16 +174,16 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
         AddVisitorsActivity addVisitorsActivity4 = this.activity;
         Boolean bool3 = (Boolean) obj;
         int defaultId4 = AddVisitorsActivity.DEFAULT_ID;
-        g_2.f(addVisitorsActivity4, "this$0");
+        Intrinsics.checkNotNullParameter(addVisitorsActivity4, "this$0");
         // A null value clears the error just as TRUE does. Only FALSE shows the validation
         // message.
         if (bool3 != null) {
-            if (g_2.a(bool3, Boolean.FALSE)) {
+            if (Intrinsics.areEqual(bool3, Boolean.FALSE)) {
                 ((TextInputLayout) addVisitorsActivity4.findCachedView(IdResources.tilContactNumber)).setError(addVisitorsActivity4.getString(R.string.validation_contact_number));
             } else {
                 ((TextInputLayout) addVisitorsActivity4.findCachedView(IdResources.tilContactNumber)).setError("");
             }
-            unit = kc.j_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             ((TextInputLayout) addVisitorsActivity4.findCachedView(IdResources.tilContactNumber)).setError("");

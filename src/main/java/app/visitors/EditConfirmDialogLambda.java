@@ -6,8 +6,12 @@ import app.model.VisitorDetails;
 import app.ui.ErrorBottomSheet;
 
 import com.brisazo.newmhemsapp.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditConfirmDialogLambda extends vc.h_2 implements uc.l_2 {
+public final class EditConfirmDialogLambda extends Lambda implements Function1 {
     public final VisitorsParamedicFragment fragment;
 
     public EditConfirmDialogLambda(VisitorsParamedicFragment visitorsParamedicFragment) {
@@ -22,18 +26,18 @@ public final class EditConfirmDialogLambda extends vc.h_2 implements uc.l_2 {
     @Override
     public final Object g(Object obj) {
         VisitorDetails visitorDetails = (VisitorDetails) obj;
-        vc.g_2.f(visitorDetails, "it");
+        Intrinsics.checkNotNullParameter(visitorDetails, "it");
         String z = this.fragment.z(R.string.edit_request_confirmation);
-        vc.g_2.e(z, "getString(R.string.edit_request_confirmation)");
+        Intrinsics.checkNotNullExpressionValue(z, "getString(R.string.edit_request_confirmation)");
         String z2 = this.fragment.z(R.string.no);
-        vc.g_2.e(z2, "getString(R.string.no)");
+        Intrinsics.checkNotNullExpressionValue(z2, "getString(R.string.no)");
         String z3 = this.fragment.z(R.string.yes);
-        vc.g_2.e(z3, "getString(R.string.yes)");
+        Intrinsics.checkNotNullExpressionValue(z3, "getString(R.string.yes)");
         // The sheet is titled "Edit". It gets the no/yes labels, DefaultUnitAction and the editor
         // launch. 392 is passed as is.
         ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet("Edit", z, false, true, z2, z3, null, null, DefaultUnitAction.INSTANCE, new VisitorIntentLambda(this.fragment, visitorDetails), 392);
         FragmentManager n = this.fragment.n();
-        errorBottomSheet.o0(n, "ErrorBSDialog");
-        return kc.j_2.a;
+        errorBottomSheet.show(n, "ErrorBSDialog");
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.visitors;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared action that does nothing; the edit dialog receives it.
  */
-public final class NoopUnitAction extends vc.h_2 implements uc.a_2 {
+public final class NoopUnitAction extends Lambda implements Function0 {
     public static final NoopUnitAction INSTANCE = new NoopUnitAction();
 
     public NoopUnitAction() {
@@ -12,6 +16,6 @@ public final class NoopUnitAction extends vc.h_2 implements uc.a_2 {
 
     @Override
     public final Object invoke() {
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,14 +19,15 @@ import app.obdemex.ActionClickListener;
 import app.ui.DateUtils;
 import app.utils.PreferenceUtils;
 import app.viewids.PaginationListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list adapter that places loader rows beside the visitor rows.
  */
-public final class PaginatedVisitorsAdapter extends RecyclerViewExtended.StateAdapter<RecyclerView.a0_2> {
+public final class PaginatedVisitorsAdapter extends RecyclerViewExtended.StateAdapter<RecyclerView.ViewHolder> {
     public final ArrayList<VisitorDetails> visitors;
 
-    public static final class VisitorItemViewHolder extends RecyclerView.a0_2 {
+    public static final class VisitorItemViewHolder extends RecyclerView.ViewHolder {
         public VisitorItemViewHolder(View view) {
             super(view);
         }
@@ -38,8 +39,8 @@ public final class PaginatedVisitorsAdapter extends RecyclerViewExtended.StateAd
      */
     public PaginatedVisitorsAdapter(Context context, RecyclerViewExtended recyclerViewExtended, ArrayList<VisitorDetails> arrayList, PaginationListener paginationListener) {
         super(recyclerViewExtended, arrayList.size(), paginationListener);
-        vc.g_2.f(context, "context");
-        vc.g_2.f(paginationListener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(paginationListener, "listener");
         this.visitors = arrayList;
     }
 
@@ -48,12 +49,12 @@ public final class PaginatedVisitorsAdapter extends RecyclerViewExtended.StateAd
      * StateViewHolder.
      */
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int i) {
         View view;
-        vc.g_2.f(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         if (i == 0) {
             view = PreferenceUtils.inflate(recyclerView, R.layout.visitors_cell, recyclerView, false);
-            vc.g_2.e(view, "v");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             return new VisitorItemViewHolder(view);
         }
         View c = PreferenceUtils.inflate(recyclerView, R.layout.recycler_loader, recyclerView, false);
@@ -65,9 +66,9 @@ public final class PaginatedVisitorsAdapter extends RecyclerViewExtended.StateAd
      * holder types are left unbound.
      */
     @Override
-    public final void e(RecyclerView.a0_2 viewHolder, int i) {
+    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof VisitorItemViewHolder) {
-            View view = viewHolder.a_5;
+            View view = viewHolder.itemView;
             VisitorDetails visitorDetails = this.visitors.get(i);
             VisitorDetails visitorDetails2 = visitorDetails;
             TextView textView = (TextView) view.findViewById(IdResources.txtVisitorName);

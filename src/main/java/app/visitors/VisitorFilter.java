@@ -1,13 +1,15 @@
 package app.visitors;
 
 import app.utils.PreferenceUtils;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisitorFilter {
-    @y7.b_2("pageIndex")
+    @SerializedName("pageIndex")
     private int pageIndex;
-    @y7.b_2("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
-    @y7.b_2("type")
+    @SerializedName("type")
     private Integer type;
 
     public VisitorFilter() {
@@ -38,7 +40,7 @@ public final class VisitorFilter {
         }
         VisitorFilter visitorFilter = (VisitorFilter) obj;
         // Equal only when all three fields match; hashCode uses the same three fields.
-        if (this.pageIndex != visitorFilter.pageIndex || this.pageSize != visitorFilter.pageSize || !vc.g_2.a(this.type, visitorFilter.type)) {
+        if (this.pageIndex != visitorFilter.pageIndex || this.pageSize != visitorFilter.pageSize || !Intrinsics.areEqual(this.type, visitorFilter.type)) {
             return false;
         }
         return true;

@@ -7,8 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.AddVisitorsActivity;
 
 import app.model.VisitorDetails;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VisitorIntentLambda extends vc.h_2 implements uc.a_2 {
+public final class VisitorIntentLambda extends Lambda implements Function0 {
     public final VisitorsParamedicFragment fragment;
     public final VisitorDetails visitor;
 
@@ -30,9 +34,9 @@ public final class VisitorIntentLambda extends vc.h_2 implements uc.a_2 {
             Intent intent = new Intent(fragmentActivity, AddVisitorsActivity.class);
             intent.putExtra("visitorsData", this.visitor);
             this.fragment.h0(intent);
-            return kc.j_2.a;
+            return Unit.INSTANCE;
         }
-        vc.g_2.l("ctxt");
+        Intrinsics.throwUninitializedPropertyAccessException("ctxt");
         throw null;
     }
 }

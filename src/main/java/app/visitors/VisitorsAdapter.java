@@ -17,22 +17,25 @@ import app.model.VisitorDetails;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import app.utils.ViewInflater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain list adapter for visitor rows. The click callback is kept in onItemClick.
  */
-public final class VisitorsAdapter extends RecyclerView.e_2 {
-    public final uc.l_2<VisitorDetails, kc.j_2> onItemClick;
+public final class VisitorsAdapter extends RecyclerView.Adapter {
+    public final Function1<VisitorDetails, Unit> onItemClick;
     public List<VisitorDetails> visitors;
 
-    public final class VisitorCellHolder extends RecyclerView.a0_2 {
+    public final class VisitorCellHolder extends RecyclerView.ViewHolder {
         public VisitorCellHolder(View view) {
             super(view);
         }
     }
 
-    public VisitorsAdapter(uc.l_2<? super VisitorDetails, kc.j_2> function1) {
-        this.onItemClick = (uc.l_2<VisitorDetails, kc.j_2>) function1;
+    public VisitorsAdapter(Function1<? super VisitorDetails, Unit> function1) {
+        this.onItemClick = (Function1<VisitorDetails, Unit>) function1;
         // Starts empty, so a() reports zero rows until visitors is filled.
         this.visitors = new ArrayList();
     }
@@ -43,8 +46,8 @@ public final class VisitorsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView recyclerView, int i) {
-        vc.g_2.f(recyclerView, "parent");
+    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return new VisitorCellHolder(ViewInflater.inflate(recyclerView, R.layout.visitors_cell, recyclerView, false, "from(parent.context).inf…tors_cell, parent, false)"));
     }
 
@@ -52,8 +55,8 @@ public final class VisitorsAdapter extends RecyclerView.e_2 {
      * Binds row i straight from visitors, so i must lie within the list.
      */
     @Override
-    public final void e(RecyclerView.a0_2 viewHolder, int i) {
-        View view = ((VisitorCellHolder) viewHolder).a_5;
+    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
+        View view = ((VisitorCellHolder) viewHolder).itemView;
         TextView textView = (TextView) view.findViewById(IdResources.txtVisitorName);
         textView.setText(this.visitors.get(i).getVisitorName());
         TextView textView2 = (TextView) view.findViewById(IdResources.txtVisitedTo);

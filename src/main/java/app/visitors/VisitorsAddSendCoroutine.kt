@@ -12,8 +12,7 @@ class VisitorsAddSendCoroutine(private val VisitorsViewModel: VisitorsViewModel)
     suspend fun invokeSuspend() = withContext(Dispatchers.IO) {
         // With no visitor loaded the visited id is sent as 0, and the visit date is sent in ISO
         // date-time form.
-        VisitorsViewModel.resVisitorRegister.j(
-            VisitorsViewModel.repository.submitVisitorForm(
+        VisitorsViewModel.resVisitorRegister.postValue(VisitorsViewModel.repository.submitVisitorForm(
                 VisitorsViewModel.visitor?.visitedId ?: 0,
                 VisitorsViewModel.visitorName,
                 VisitorsViewModel.visitedTo,
@@ -28,7 +27,6 @@ class VisitorsAddSendCoroutine(private val VisitorsViewModel: VisitorsViewModel)
                 VisitorsViewModel.selectedRecord,
                 VisitorsViewModel.name,
                 VisitorsViewModel.getApplication(),
-            )
-        )
+            ))
     }
 }

@@ -11,9 +11,9 @@ import helpers.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s1.AndroidViewModel
-import s1.MutableLiveData
 import utils.Coroutines
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 class VisitorsListViewModel(application: Application) : AndroidViewModel(application) {
     var resVisitors = MutableLiveData<ApiResult<List<VisitorDetails>>>()
@@ -44,7 +44,7 @@ class VisitorsListViewModel(application: Application) : AndroidViewModel(applica
         // repository call itself runs on IO.
         viewModelScope.launch{
             withContext(Dispatchers.IO){
-                resVisitors.j(
+                resVisitors.postValue(
                     repository.getVisitorsList(requestParams)
                 )
             }

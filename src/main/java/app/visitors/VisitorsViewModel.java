@@ -8,7 +8,6 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import r5.bg;
 
 import api2.ApiResult;
 import app.maintenance.filling.ActionType;
@@ -16,24 +15,35 @@ import app.model.ServerModel;
 import app.model.VisitorDetails;
 import app.repository.CommonRepository;
 import app.utils.ViewInflater;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class VisitorsViewModel extends s1.a_2 {
+public final class VisitorsViewModel extends AndroidViewModel {
     public VisitorDetails visitor;
     public Date fromDate;
     public Date toDate;
     public Date visitDate;
-    public s1.n_2<ArrayList<ServerModel>> visitorsList;
-    public s1.n_2<Boolean> isFormValid;
-    public s1.n_2<ApiResult<List<ServerModel>>> visitorsResult;
+    public MutableLiveData<ArrayList<ServerModel>> visitorsList;
+    public MutableLiveData<Boolean> isFormValid;
+    public MutableLiveData<ApiResult<List<ServerModel>>> visitorsResult;
     public CommonRepository repository;
-    public s1.n_2<ApiResult<x7.o_2>> filterResult;
+    public MutableLiveData<ApiResult<JsonElement>> filterResult;
     /**
      * Holds a pair of a Boolean and a Date.
      */
-    public s1.m_2<kc.e_2<Boolean, Date>> dateRange;
-    public s1.n_2<Boolean> isNameValid;
-    public s1.n_2<Boolean> isPhoneValid;
-    public s1.n_2<Boolean> isEmailValid;
+    public MediatorLiveData<Pair<Boolean, Date>> dateRange;
+    public MutableLiveData<Boolean> isNameValid;
+    public MutableLiveData<Boolean> isPhoneValid;
+    public MutableLiveData<Boolean> isEmailValid;
     public String name;
     public String visitorName;
     public String purpose;
@@ -49,22 +59,22 @@ public final class VisitorsViewModel extends s1.a_2 {
 
     public VisitorsViewModel(Application application) {
         super(application);
-        vc.g_2.f(application, "application");
-        this.visitorsList = new s1.n_2<>();
-        this.isFormValid = new s1.n_2<>();
-        this.visitorsResult = new s1.n_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.visitorsList = new MutableLiveData<>();
+        this.isFormValid = new MutableLiveData<>();
+        this.visitorsResult = new MutableLiveData<>();
         this.repository = new CommonRepository();
-        this.filterResult = new s1.n_2<>();
-        this.dateRange = new s1.m_2<>();
-        this.isNameValid = new s1.n_2<>();
-        this.isPhoneValid = new s1.n_2<>();
-        this.isEmailValid = new s1.n_2<>();
-        x7.r_2 requestParams = new x7.r_2();
-        requestParams.j("remarkType", ActionType.VISITORS_ADD.getValue());
+        this.filterResult = new MutableLiveData<>();
+        this.dateRange = new MediatorLiveData<>();
+        this.isNameValid = new MutableLiveData<>();
+        this.isPhoneValid = new MutableLiveData<>();
+        this.isEmailValid = new MutableLiveData<>();
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("remarkType", ActionType.VISITORS_ADD.getValue());
         // visitorsResult is posted a state before the remark request is launched.
         ViewInflater.postState(null, true, null, 5, this.visitorsResult);
         // Requests the remarks for the visitors-add action type.
-        bg.W(bg.O(this), null, new StandardRemarkCoroutine(this, requestParams, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkCoroutine(this, requestParams, null));
         // Text fields start empty rather than null, so validateForm's length checks work before
         // any input.
         this.name = "";
@@ -87,22 +97,22 @@ public final class VisitorsViewModel extends s1.a_2 {
      * setPhoneNumber, this does not rerun validateForm.
      */
     public final void setEmail(String str) {
-        vc.g_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.email = str;
-        s1.n_2<Boolean> mutableLiveData2 = this.isEmailValid;
+        MutableLiveData<Boolean> mutableLiveData2 = this.isEmailValid;
         boolean z = true;
         if (str.length() <= 0) {
             z = false;
         }
-        mutableLiveData2.j(z ? Boolean.valueOf(Patterns.EMAIL_ADDRESS.matcher(this.email).matches()) : Boolean.TRUE);
+        mutableLiveData2.postValue(z ? Boolean.valueOf(Patterns.EMAIL_ADDRESS.matcher(this.email).matches()) : Boolean.TRUE);
     }
 
     public final void setPhoneNumber(String str) {
-        vc.g_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.phoneNumber = str;
         // The phone is valid only at exactly 10 characters. Characters are counted, not checked to
         // be digits.
-        this.isPhoneValid.j(Boolean.valueOf(str.length() == 10));
+        this.isPhoneValid.postValue(Boolean.valueOf(str.length() == 10));
         validateForm();
     }
 
@@ -120,7 +130,7 @@ public final class VisitorsViewModel extends s1.a_2 {
         } else {
             z = this.email.length() == 0;
         }
-        s1.n_2<Boolean> mutableLiveData2 = this.isFormValid;
+        MutableLiveData<Boolean> mutableLiveData2 = this.isFormValid;
         Boolean bool = Boolean.FALSE;
         boolean z5 = true;
         if (!(this.visitorName.length() > 0)) {
@@ -152,6 +162,6 @@ public final class VisitorsViewModel extends s1.a_2 {
             bool = Boolean.TRUE;
         }
         // A value is posted on every call, even when it is unchanged.
-        mutableLiveData2.j(bool);
+        mutableLiveData2.postValue(bool);
     }
 }

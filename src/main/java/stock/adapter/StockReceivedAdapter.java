@@ -15,14 +15,14 @@ import util.ViewInflater;
 import app.model.AmbulanceStockDetails;
 
 import app.res.IdResources;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.g_2;
 
 /**
  * Lists AmbulanceStockDetails rows. The list starts empty, so the item count is 0 until items is
  * replaced.
  */
-public final class StockReceivedAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class StockReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Fixed for the adapter's lifetime. It is separate from the viewType parameter of f, which is
@@ -42,20 +42,20 @@ public final class StockReceivedAdapter extends RecyclerView.e_2<RecyclerView.a0
     }
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
-        g_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new StockViewHolder(
                 ViewInflater.inflate(parent, R.layout.stock_recieved_cell, parent, false,
                         "from(parent.context).inf…      false\n            )"));
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int position) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof StockViewHolder) {
             View view;
             Integer receivedStock;
-            view = ((StockViewHolder) holder).a_5;
+            view = ((StockViewHolder) holder).itemView;
             final AmbulanceStockDetails item = items.get(position);
 
             ((TextView) view.findViewById(IdResources.txtStockRequestFor)).setText(item.getName());
@@ -74,7 +74,7 @@ public final class StockReceivedAdapter extends RecyclerView.e_2<RecyclerView.a0
         }
     }
 
-    public final class StockViewHolder extends RecyclerView.a0_2 {
+    public final class StockViewHolder extends RecyclerView.ViewHolder {
         public StockViewHolder(View view) {
             super(view);
         }

@@ -15,11 +15,11 @@ import app.model.ServerModel;
 import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
 import common.Coroutines;
-import lifecycle.AndroidViewModel;
-import lifecycle.MutableLiveData;
-import text.StringsKt;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
 
 public final class AccidentalRequestViewModel extends AndroidViewModel {
 
@@ -120,10 +120,10 @@ public final class AccidentalRequestViewModel extends AndroidViewModel {
 
     public final void updateFormValidity() {
         // An "Other" accidental type needs a remark text
-        boolean remarkValid = StringsKt.w(selectedAccidentalType.getName(), "Other", false) ?
+        boolean remarkValid = StringsKt.equals(selectedAccidentalType.getName(), "Other", false) ?
                 otherRemarkText.length() > 0 :
                 selectedAccidentalType.getName() != null && selectedAccidentalType.getName().length() > 0 &&
-                        !StringsKt.w(selectedAccidentalType.getName(), "Other", false);
+                        !StringsKt.equals(selectedAccidentalType.getName(), "Other", false);
 
         Boolean isValid;
         if (selectedWorkshop.getId() != -1) {
@@ -143,7 +143,7 @@ public final class AccidentalRequestViewModel extends AndroidViewModel {
             isValid = Boolean.FALSE;
         }
 
-        this.formValid.j(isValid);
+        this.formValid.postValue(isValid);
     }
 
 

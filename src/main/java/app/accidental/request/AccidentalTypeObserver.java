@@ -5,11 +5,11 @@ import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequest
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.tuple.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles accidental type selection
@@ -26,27 +26,27 @@ public final class AccidentalTypeObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ServerModel serverModel = (ServerModel) o;
-        Intrinsics.f(serverModel, "it");
+        Intrinsics.checkNotNullParameter(serverModel, "it");
         
         AccidentalRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         
         viewModel.selectedAccidentalType = serverModel;
-        viewModel.accidentalTypeIsOther.j(StringsKt.w(serverModel.getName(), "Other", true));
+        viewModel.accidentalTypeIsOther.postValue(StringsKt.equals(serverModel.getName(), "Other", true));
         viewModel.updateFormValidity();
         
         // Update UI
         AccidentalRequestViewModel viewModel2 = activity.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ServerModel accidentalType = viewModel2.selectedAccidentalType;
         ((TextInputEditText) activity.findCachedView(IdResources.etxtAccidentalType)).setText(accidentalType.getName());
         
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

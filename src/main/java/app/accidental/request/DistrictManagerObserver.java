@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.tuple.Unit;
-import collections.CollectionsKt;
 import common.Coroutines;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles district manager selection
@@ -31,29 +31,29 @@ public final class DistrictManagerObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ArrayList<ServerModel> arrayList = (ArrayList<ServerModel>) o;
-        Intrinsics.f(arrayList, "it");
+        Intrinsics.checkNotNullParameter(arrayList, "it");
         
         AccidentalRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         
         viewModel.selectedDistrictManagers = arrayList;
         viewModel.updateFormValidity();
-        viewModel.districtManagersData.j(viewModel.selectedDistrictManagers);
+        viewModel.districtManagersData.postValue(viewModel.selectedDistrictManagers);
         
         // Update UI
         AccidentalRequestViewModel viewModel2 = activity.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ArrayList<ServerModel> managers = viewModel2.selectedDistrictManagers;
         if (managers.isEmpty()) {
             ((TextInputEditText) activity.findCachedView(IdResources.etxtDistrictManager)).setText("Select");
         } else {
-            ArrayList<Unit> arrayList2 = new ArrayList<>(CollectionsKt.P0(managers));
+            ArrayList<Unit> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(managers, 10));
             String str = "";
             int i = 0;
             for (ServerModel manager : managers) {
@@ -63,12 +63,12 @@ public final class DistrictManagerObserver extends Lambda implements Function1 {
                 }
                 String str2 = i > 0 ? " , " : "";
                 str = ViewInflater.l(PreferenceUtils.j(str), str2, manager);
-                arrayList2.add(Unit.a);
+                arrayList2.add(Unit.INSTANCE);
                 i++;
             }
             ((TextInputEditText) activity.findCachedView(IdResources.etxtDistrictManager)).setText(str);
         }
         
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

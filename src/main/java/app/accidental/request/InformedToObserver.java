@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.tuple.Unit;
-import collections.CollectionsKt;
 import common.Coroutines;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles informed to selection
@@ -31,11 +31,11 @@ public final class InformedToObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ArrayList<ServerModel> arrayList = (ArrayList<ServerModel>) o;
-        Intrinsics.f(arrayList, "it");
+        Intrinsics.checkNotNullParameter(arrayList, "it");
         
         AccidentalRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         
@@ -45,14 +45,14 @@ public final class InformedToObserver extends Lambda implements Function1 {
         // Update UI
         AccidentalRequestViewModel viewModel2 = activity.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ArrayList<ServerModel> managers = viewModel2.selectedInformedTo;
         if (managers.isEmpty()) {
             ((TextInputEditText) activity.findCachedView(IdResources.etxtInformedTo)).setText("Select");
         } else {
-            ArrayList<Unit> arrayList2 = new ArrayList<>(CollectionsKt.P0(managers));
+            ArrayList<Unit> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(managers, 10));
             String str = "";
             int i = 0;
             for (ServerModel manager : managers) {
@@ -62,12 +62,12 @@ public final class InformedToObserver extends Lambda implements Function1 {
                 }
                 String str2 = i > 0 ? " , " : "";
                 str = ViewInflater.l(PreferenceUtils.j(str), str2, manager);
-                arrayList2.add(Unit.a);
+                arrayList2.add(Unit.INSTANCE);
                 i++;
             }
             ((TextInputEditText) activity.findCachedView(IdResources.etxtInformedTo)).setText(str);
         }
         
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

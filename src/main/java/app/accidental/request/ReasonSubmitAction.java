@@ -3,8 +3,15 @@ package app.accidental.request;
 import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalMaintenanceDetailsActivity;
 
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ReasonSubmitAction extends vc.h_2 implements uc.l_2 {
+public final class ReasonSubmitAction extends Lambda implements Function1 {
     public final AccidentalMaintenanceDetailsActivity activity;
 
     public ReasonSubmitAction(AccidentalMaintenanceDetailsActivity activity) {
@@ -21,7 +28,7 @@ public final class ReasonSubmitAction extends vc.h_2 implements uc.l_2 {
         String value = (String) o;
         AccidentalMaintenanceViewModel viewModel = activity.viewModel;
         ViewInflater.setLoadingState(null, true, null, 5, viewModel.requestResult);
-        r5.bg.W(r5.bg.O(viewModel), null, new SubmitReasonTask(viewModel, value, 1, null), 3);
-        return kc.j_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReasonTask(viewModel, value, 1, null));
+        return Unit.INSTANCE;
     }
 }

@@ -18,18 +18,21 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import app.ui.DateUtils;
-import p8.CalendarDay;
-import q1.FragmentManager;
-import s1.Observer;
 import util.PreferenceUtils;
 import app.res.IdResources;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * One class serves several observers. index picks the branch: 1 requested date, 2 expected-on-road
  * date, 3 odometer validity, 4 previous-odometer response, any other value the submit button
  * state.
  */
-public final class RequestFormHandler implements p8.n_2, Observer {
+public final class RequestFormHandler implements OnDateSelectedListener, Observer {
     // Selects which observed value this instance handles
     public final int index;
     public final AccidentalRequestActivity activity;
@@ -52,13 +55,13 @@ public final class RequestFormHandler implements p8.n_2, Observer {
         calendar.set(Calendar.DAY_OF_MONTH, date.getDate().getDayOfMonth());
         AccidentalRequestViewModel viewModel = activity.viewModel;
         Date selected = viewModel.requestedDate = calendar.getTime();
-        viewModel.requestedDateLiveData.j(selected);
+        viewModel.requestedDateLiveData.postValue(selected);
         // A new requested date drops the requested time and all expected-on-road values, so they
         // must be picked again after it.
         viewModel.requestedHour = null;
         viewModel.requestedMinute = null;
         viewModel.expectedOnRoadDate = null;
-        viewModel.expectedOnRoadDateLiveData.j(null);
+        viewModel.expectedOnRoadDateLiveData.postValue(null);
         viewModel.expectedOnRoadHour = null;
         viewModel.expectedOnRoadMinute = null;
         viewModel.validate();
@@ -130,11 +133,11 @@ public final class RequestFormHandler implements p8.n_2, Observer {
                     AccidentalRequestActivity context = activity.context;
                     ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
                 } else {
-                    x7.o_2 data = (x7.o_2) result.data;
-                    // Only an x7.r_2 payload is read. A missing endOdometer becomes "", which is
+                    JsonElement data = (JsonElement) result.data;
+                    // Only an JsonObject payload is read. A missing endOdometer becomes "", which is
                     // both shown and stored in kmText, so the two always match.
-                    if (data != null && data instanceof x7.r_2) {
-                        x7.o_2 endOdometer = data.d().l("endOdometer");
+                    if (data != null && data instanceof JsonObject) {
+                        JsonElement endOdometer = data.d().l("endOdometer");
                         String str = endOdometer != null ? endOdometer.f() : null;
                         if (str == null) {
                             str = "";

@@ -8,8 +8,8 @@ import app.model.AccidentalDetails;
 import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
 import app.repository.CommonRepository;
-import lifecycle.AndroidViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 public final class RequestSetupViewModel extends AndroidViewModel {
 

@@ -8,11 +8,11 @@ import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequest
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.tuple.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles standard remark selection
@@ -29,13 +29,13 @@ public final class StandardRemarkObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ServerModel serverModel = (ServerModel) o;
-        Intrinsics.f(serverModel, "it");
+        Intrinsics.checkNotNullParameter(serverModel, "it");
         
         ((TextInputEditText) activity.findCachedView(IdResources.etxtStandardRemark)).setText(serverModel.getName());
         
         AccidentalRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         
@@ -45,13 +45,13 @@ public final class StandardRemarkObserver extends Lambda implements Function1 {
         // Update UI
         AccidentalRequestViewModel viewModel2 = activity.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ServerModel remark = viewModel2.selectedStandardRemark;
         if (remark.getId() != -1) {
             ((TextInputEditText) activity.findCachedView(IdResources.etxtStandardRemark)).setText(remark.getName());
-            if (StringsKt.w(remark.getName(), "Other", false)) {
+            if (StringsKt.equals(remark.getName(), "Other", false)) {
                 ((TextInputLayout) activity.findCachedView(IdResources.tilRemark)).setVisibility(View.VISIBLE);
             } else {
                 ((TextInputLayout) activity.findCachedView(IdResources.tilRemark)).setVisibility(View.GONE);
@@ -60,6 +60,6 @@ public final class StandardRemarkObserver extends Lambda implements Function1 {
             ((TextInputEditText) activity.findCachedView(IdResources.etxtStandardRemark)).setText("Select");
         }
         
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequest
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.tuple.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles workshop name selection
@@ -25,11 +25,11 @@ public final class WorkshopNameObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ServerModel serverModel = (ServerModel) o;
-        Intrinsics.f(serverModel, "it");
+        Intrinsics.checkNotNullParameter(serverModel, "it");
         
         AccidentalRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         
@@ -39,12 +39,12 @@ public final class WorkshopNameObserver extends Lambda implements Function1 {
         // Update UI
         AccidentalRequestViewModel viewModel2 = activity.viewModel;
         if (viewModel2 == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ServerModel workshop = viewModel2.selectedWorkshop;
         ((TextInputEditText) activity.findCachedView(IdResources.etxtWorkshopName)).setText(workshop.getName());
         
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String string = activity.getString(R.string.select_paramedic);
                             ParamedicModel selected = activity.selectedParamedic;
                             ParamedicSelectedListener listener = new ParamedicSelectedListener(activity);
-                            new ParamedicSelectionSheet(string, list, type, selected, listener).o0(activity.H(), "DriverParamedicBS");
+                            new ParamedicSelectionSheet(string, list, type, selected, listener).show(activity.getSupportFragmentManager(), "DriverParamedicBS");
                         }
                     }
                     return;

@@ -21,12 +21,13 @@ import kotlin.jvm.internal.Ref;
 import model.AmbulanceStatusModel;
 
 import app.res.IdResources;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for picking an ambulance status. On submit, the chosen text goes to
  * onStatusSelected. The cache map is emptied in L.
  */
-public final class AmbulanceStatusSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class AmbulanceStatusSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_CODE = 0;
     public LinkedHashMap cache;
     public final String previousStatus;

@@ -42,7 +42,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
                     // does not carry the old search.
                     ComplaintListViewModel viewModel = activity.viewModel;
                     viewModel.searchText = "";
-                    viewModel.searchQuery.j("");
+                    viewModel.searchQuery.postValue("");
                     viewModel.refresh();
                     ((TextView) activity.findCachedViewById(IdResources.txtShowHide)).setText(activity.getString(R.string.show_filter));
                     // As in ToggleFilterClickListener, the clear link follows btnSubmit's enabled

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd.m_2;
 
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.closure.TelriRixActivity;
 import com.brisazo.ambulanceapp.modules.tellaRio.CQMessageDetailsActivity;
@@ -15,7 +14,8 @@ import com.brisazo.ambulanceapp.modules.document.pdfViewer.PdfViewerActivity;
 
 import app.tellario.TellaRioAdapter;
 import app.document.DocumentAdapter;
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler for three adapters; kind decides how view, owner and position are read, and a
@@ -81,7 +81,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                     if (url != null) {
                         Intent intent;
                         // PDFs open in the in-app viewer, anything else in an external app.
-                        if (m_2.D(url, ".pdf")) {
+                        if (StringsKt.contains(url, ".pdf", false)) {
                             intent = new Intent(itemView.getContext(), PdfViewerActivity.class);
                             intent.putExtra("pdf_url", url);
                         } else {

@@ -11,17 +11,17 @@ import java.util.Date;
 
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.tuple.Unit;
-import p8.b_2;
-import p8.n_2;
-import s1.Observer;
-import vc.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the status text and the to-date for the complaint list filter, and stores to-date picks
  * through a().
  */
-public final class ComplaintFilterObserver implements Observer, n_2 {
+public final class ComplaintFilterObserver implements Observer, OnDateSelectedListener {
     // Selects which observed value this instance handles.
     public final int type;
     public final ComplaintReplacementListActivity activity;
@@ -75,7 +75,7 @@ public final class ComplaintFilterObserver implements Observer, n_2 {
     }
 
     @Override
-    public final void a(MaterialCalendarView calendarView, b_2 calendarDay) {
+    public final void a(MaterialCalendarView calendarView, CalendarDay calendarDay) {
         ComplaintReplacementListActivity complaintReplacementListActivity = this.activity;
         int n = ComplaintReplacementListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(complaintReplacementListActivity, "this$0");
@@ -96,6 +96,6 @@ public final class ComplaintFilterObserver implements Observer, n_2 {
         // Unlike the from-date pick, this leaves the from-date as it is.
         viewModel.toDate = calendar.getTime();
         viewModel.onFilterChanged();
-        viewModel.toDateData.j(viewModel.toDate);
+        viewModel.toDateData.postValue(viewModel.toDate);
     }
 }

@@ -25,17 +25,17 @@ import app.res.IdResources;
 import app.ui.DateUtils;
 import app.util.FormatUtils;
 import app.util.PreferenceUtils;
-import app.tuple.Unit;
-import p8.b_2;
-import p8.n_2;
-import s1.Observer;
-import vc.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes list, date and flag values for the complaint list screen, and also stores from-date
  * picks from the calendar through a().
  */
-public final class ComplaintListObserver implements Observer, n_2 {
+public final class ComplaintListObserver implements Observer, OnDateSelectedListener {
     // Selects which observed value this instance handles.
     public final int type;
     public final ComplaintReplacementListActivity activity;
@@ -198,7 +198,7 @@ public final class ComplaintListObserver implements Observer, n_2 {
                     Locale locale2 = Locale.getDefault();
                     int day = FormatUtils.formatAsInt(new SimpleDateFormat("dd", locale2), minimumDate,
                             "SimpleDateFormat(\"dd\", L\u2026fault()).format(fromDate)");
-                    stateBuilder.d_4 = new b_2(year, month, day);
+                    stateBuilder.d_4 = new CalendarDay(year, month, day);
                     stateBuilder.a();
                     result = Unit.INSTANCE;
                 } else {
@@ -235,7 +235,7 @@ public final class ComplaintListObserver implements Observer, n_2 {
      * Stores a picked day as the from-date and resets the to-date, notifying after each change.
      */
     @Override
-    public final void a(MaterialCalendarView calendarView, b_2 calendarDay) {
+    public final void a(MaterialCalendarView calendarView, CalendarDay calendarDay) {
         ComplaintReplacementListActivity complaintReplacementListActivity = this.activity;
         int n = ComplaintReplacementListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(complaintReplacementListActivity, "this$0");
@@ -259,10 +259,10 @@ public final class ComplaintListObserver implements Observer, n_2 {
         // viewModel.fromDate, sees the new value.
         viewModel.fromDate = calendar.getTime();
         viewModel.onFilterChanged();
-        viewModel.fromDateData.j(viewModel.fromDate);
+        viewModel.fromDateData.postValue(viewModel.fromDate);
         // A new from-date clears the previously chosen to-date.
         viewModel.toDate = null;
         viewModel.onFilterChanged();
-        viewModel.toDateData.j(viewModel.toDate);
+        viewModel.toDateData.postValue(viewModel.toDate);
     }
 }

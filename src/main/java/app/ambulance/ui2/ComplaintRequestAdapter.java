@@ -24,9 +24,9 @@ import app.res.IdResources;
 import app.ui.DateUtils;
 import app.util.PreferenceUtils;
 import app.viewids.PaginationListener;
-import app.tuple.Unit;
-import uc.Function1;
-import vc.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of complaints with per-user action icons; f() builds complaint rows and loader rows.

@@ -1,11 +1,11 @@
 package app.ambulance.ui2;
 
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.list.ComplaintReplacementListActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.tuple.Unit;
-import uc.Function1;
-import vc.Intrinsics;
-import vc.Lambda;
 
 /**
  * Pushes typed search text into the view model.
@@ -32,7 +32,7 @@ implements Function1 {
         // The text is stored and posted first, so it is already in place when onFilterChanged
         // runs.
         viewModel.searchText = searchText;
-        viewModel.searchTextData.j(searchText);
+        viewModel.searchTextData.postValue(searchText);
         viewModel.onFilterChanged();
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ class AmbStatusListLoader(
     suspend fun load() {
         // Runs the repository call on the IO dispatcher and hands its result to remarkList.
         return withContext(Dispatchers.IO) {
-            viewModel.remarkList.j(
+            viewModel.remarkList.postValue(
                 viewModel.timeRepository.getAmbulanceStatusList(
                     request = request
                 )

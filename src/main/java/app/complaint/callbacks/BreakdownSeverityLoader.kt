@@ -11,7 +11,7 @@ class BreakdownSeverityLoader(
     suspend fun load() {
         // Runs the repository call on the IO dispatcher and hands its result to destinationList.
         return withContext(Dispatchers.IO) {
-            viewModel.destinationList.j(
+            viewModel.destinationList.postValue(
                 viewModel.timeRepository.getBreakdownSeverityList(
                     request = request
                 )

@@ -41,7 +41,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     viewModel.hasRemarks = tagValue;
                     // Only a tag value of exactly "Yes" marks the form valid. Any other value,
                     // including a different letter case, marks it invalid.
-                    viewModel.formValid.j(Boolean.valueOf(tagValue.equals("Yes")));
+                    viewModel.formValid.postValue(Boolean.valueOf(tagValue.equals("Yes")));
                     // Runs after hasRemarks and formValid are set, so it sees the new answer.
                     viewModel.updateSubmitState();
                     return;

@@ -11,7 +11,7 @@ class ComplaintDetailsLoader(
     suspend fun load() {
         // Runs the repository call on the IO dispatcher and hands its result to remarkResult.
         return withContext(Dispatchers.IO) {
-            viewModel.remarkResult.j(
+            viewModel.remarkResult.postValue(
                 viewModel.timeRepository.getComplaintAndReplacementDetails(
                     request = request
                 )

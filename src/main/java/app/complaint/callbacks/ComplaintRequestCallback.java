@@ -26,12 +26,19 @@ import app.model.BreakdownAmbulanceModel;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves several screen events: type picks the branch in both a and b, and any type
  * value not listed falls into the default branch of each method.
  */
-public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
+public final class ComplaintRequestCallback implements OnDateSelectedListener, Observer {
     public final int type;
     public final ComplaintRequestActivity activity;
 
@@ -41,14 +48,14 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
      * has its minimum tied to the earlier step.
      */
     @Override
-    public final void a(MaterialCalendarView calendarView, p8.b_2 date) {
+    public final void a(MaterialCalendarView calendarView, CalendarDay date) {
         switch (this.type) {
             case 0: {
                 ComplaintRequestActivity this$0 = this.activity;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
-                vc.g_2.f(calendarView, "<anonymous parameter 0>");
-                vc.g_2.f(date, "date");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(calendarView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(date, "date");
                 Calendar instance = Calendar.getInstance();
                 // Starting from epoch millis 0 rather than the current time keeps the time-of-day
                 // fields fixed, so two picks of the same day give equal Dates. The same-day test
@@ -64,7 +71,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 // If viewModel has not been assigned, the handler ends with an exception and none
                 // of the later updates run.
                 if (viewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.endDateCandidateAlt = instance.getTime();
@@ -72,12 +79,12 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 // this date. It also hides the next step, so the text never pairs the new day with
                 // a time picked for the old one.
                 viewModel.setStartDate(null);
-                viewModel.endDateVisible.j(Boolean.FALSE);
+                viewModel.endDateVisible.postValue(Boolean.FALSE);
                 int pickerStartFromBaseTime = IdResources.pickerStartFromBaseTime;
                 ((TimePickerExtended) this$0.findCachedView(pickerStartFromBaseTime)).setListener(new StartFromBaseTimeListener(this$0));
                 ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                 if (viewModel2 == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Date startDateCandidate = viewModel2.startDateCandidate;
@@ -106,9 +113,9 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
             case 7: {
                 ComplaintRequestActivity this$0 = this.activity;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
-                vc.g_2.f(calendarView, "<anonymous parameter 0>");
-                vc.g_2.f(date, "date");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(calendarView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(date, "date");
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(0L);
                 instance.set(1, date.g.g);
@@ -116,7 +123,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 instance.set(5, date.g.i);
                 ComplaintRequestViewModel viewModel = this$0.viewModel;
                 if (viewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The breakdown date is the first in the chain. Changing it clears the trip end
@@ -124,16 +131,16 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 // value.
                 viewModel.startDateCandidate = instance.getTime();
                 viewModel.setTripEndDate(null);
-                viewModel.returnVisible.j(Boolean.FALSE);
+                viewModel.returnVisible.postValue(Boolean.FALSE);
                 ((TimePickerExtended) this$0.findCachedView(IdResources.pickerBreakdownTime)).setListener(new BreakdownTimeListener(this$0));
                 return;
             }
             default: {
                 ComplaintRequestActivity this$0 = this.activity;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
-                vc.g_2.f(calendarView, "<anonymous parameter 0>");
-                vc.g_2.f(date, "date");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(calendarView, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(date, "date");
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(0L);
                 instance.set(1, date.g.g);
@@ -141,7 +148,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 instance.set(5, date.g.i);
                 ComplaintRequestViewModel viewModel = this$0.viewModel;
                 if (viewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // startDateTime is set here, and endDateTime and the at-scene time are cleared.
@@ -149,12 +156,12 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 viewModel.startDateTime = instance.getTime();
                 viewModel.endDateTime = null;
                 viewModel.setAtSceneTime(null);
-                viewModel.atSceneTimeVisible.j(Boolean.FALSE);
+                viewModel.atSceneTimeVisible.postValue(Boolean.FALSE);
                 int pickerAtSceneTime = IdResources.pickerAtSceneTime;
                 ((TimePickerExtended) this$0.findCachedView(pickerAtSceneTime)).setListener(new AtSceneTimeListener(this$0));
                 ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                 if (viewModel2 == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Date endDateCandidateAlt = viewModel2.endDateCandidateAlt;
@@ -196,7 +203,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 Boolean valid = (Boolean) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null value leaves the current error as it is. true clears the error, and false
                 // sets the message.
                 if (valid != null) {
@@ -216,14 +223,14 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ApiResult apiResult = (ApiResult) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The error check and the data check are independent. A result carrying both shows
                 // the dialog and still stores the list.
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 fragmentManager = this$0.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
                     }
                 }
@@ -233,7 +240,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (list != null) {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The data must be an ArrayList, or this cast throws ClassCastException.
@@ -246,12 +253,12 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ApiResult apiResult = (ApiResult) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 fragmentManager = this$0.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
                     }
                 }
@@ -260,7 +267,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (list != null) {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.equipmentNameFiltered = (ArrayList) list;
@@ -272,12 +279,12 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ApiResult apiResult = (ApiResult) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 fragmentManager = this$0.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
                     }
                 }
@@ -286,7 +293,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (list != null) {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.districtItems = (ArrayList) list;
@@ -298,7 +305,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ServerModel serverModel = (ServerModel) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((TextInputEditText) this$0.findCachedView(IdResources.etxtDistrict)).setText(serverModel.getName());
                 return;
             }
@@ -306,7 +313,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ServerModel serverModel = (ServerModel) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((TextInputEditText) this$0.findCachedView(IdResources.etxtEmt)).setText(serverModel.getName());
                 return;
             }
@@ -314,12 +321,12 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ApiResult apiResult = (ApiResult) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 fragmentManager = this$0.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
                     }
                 }
@@ -328,7 +335,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (list != null) {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.serviceCenterItems = (ArrayList) list;
@@ -340,12 +347,12 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ApiResult apiResult = (ApiResult) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 fragmentManager = this$0.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
                     }
                 }
@@ -354,7 +361,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (list != null) {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.vehicleItems = (ArrayList) list;
@@ -366,7 +373,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 BreakdownAmbulanceModel breakdownAmbulanceModel = (BreakdownAmbulanceModel) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((TextInputEditText) this$0.findCachedView(IdResources.etxtAmbType)).setText(breakdownAmbulanceModel.getAmbType());
                 ((TextInputEditText) this$0.findCachedView(IdResources.etxtBaseLocation)).setText(breakdownAmbulanceModel.getBaseLocation());
                 ((TextInputEditText) this$0.findCachedView(IdResources.etxtAmbNumber)).setText(breakdownAmbulanceModel.getAmbNumber());
@@ -376,12 +383,12 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ApiResult apiResult = (ApiResult) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 fragmentManager = this$0.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
                     }
                 }
@@ -390,7 +397,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (list != null) {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.districtFiltered = (ArrayList) list;
@@ -402,12 +409,12 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ApiResult apiResult = (ApiResult) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 fragmentManager = this$0.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
                     }
                 }
@@ -416,7 +423,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (list != null) {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.stateFiltered = (ArrayList) list;
@@ -428,24 +435,24 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 ApiResult apiResult = (ApiResult) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ApiError error = apiResult.error;
                 if (error != null) {
-                    q1.k_2 fragmentManager = this$0.H();
-                    vc.g_2.e(fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     ComplaintRequestActivity context = this$0.context;
                     if (context == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
                 } else {
-                    x7.o_2 data = (x7.o_2) apiResult.data;
+                    JsonElement data = (JsonElement) apiResult.data;
                     // Data of any other runtime type is ignored, and both fields and the view
                     // model stay unchanged.
-                    if (data != null && data instanceof x7.r_2) {
-                        x7.r_2 json = data.d();
-                        x7.o_2 lastOdometer = json.l("lastodometer");
+                    if (data != null && data instanceof JsonObject) {
+                        JsonObject json = data.d();
+                        JsonElement lastOdometer = json.l("lastodometer");
                         int previousOdometer;
                         if (lastOdometer != null) {
                             previousOdometer = lastOdometer.c();
@@ -454,7 +461,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                             // applies to "preveqpbreakodo" below.
                             previousOdometer = 0;
                         }
-                        x7.o_2 previousBreakdownOdometerElement = json.l("preveqpbreakodo");
+                        JsonElement previousBreakdownOdometerElement = json.l("preveqpbreakodo");
                         int previousBreakdownOdometer = 0;
                         if (previousBreakdownOdometerElement != null) {
                             previousBreakdownOdometer = previousBreakdownOdometerElement.c();
@@ -463,7 +470,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                         ((TextInputEditText) this$0.findCachedView(IdResources.etxtPreviousBreakdownOdometer)).setText(String.valueOf(previousBreakdownOdometer));
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.previousCount = previousOdometer;
@@ -479,7 +486,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 Boolean enabled = (Boolean) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Drives the submit button's enabled state from the observed Boolean.
                 PreferenceUtils.applyEnabled(enabled, "it", (Button) this$0.findCachedView(IdResources.btnSubmit));
                 return;
@@ -488,8 +495,8 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 Boolean visible = (Boolean) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
-                vc.g_2.e(visible, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // A null Boolean cannot be unboxed here and throws NullPointerException. In
                 // setSectionVisibility, 8 and 0 match View.GONE and View.VISIBLE.
                 if (visible) {
@@ -499,7 +506,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                         StringBuilder sb = new StringBuilder();
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date startDateCandidate = viewModel.startDateCandidate;
@@ -508,7 +515,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                         StringBuilder append = sb.append(startDateCandidate != null ? DateUtils.formatDate(startDateCandidate) : null).append(' ');
                         ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                         if (viewModel2 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date endDateCandidate = viewModel2.endDateCandidate;
@@ -516,7 +523,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     } else {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         if (viewModel.startDateCandidate != null) {
@@ -524,13 +531,13 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                             Date endDateCandidate = viewModel.endDateCandidate;
                             args[0] = endDateCandidate != null ? DateUtils.formatDate(endDateCandidate) : null;
                             text = this$0.getString(R.string.select_calendar_time, args);
-                            vc.g_2.e(text, "getString(\n             \u2026g()\n                    )");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(\n             \u2026g()\n                    )");
                         }
                     }
                     textView.setText(text);
                     ComplaintRequestViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date returnDate = viewModel.returnDate;
@@ -548,7 +555,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                             "SimpleDateFormat(\"dd\", L\u2026format(breakdownDateTime)");
                     // Year, month and day are read from minDate with the default locale. The "M"
                     // pattern gives a 1-based month, for example 5 for May.
-                    state.d_4 = new p8.b_2(year, month, day);
+                    state.d_4 = new CalendarDay(year, month, day);
                     state.a();
                 } else {
                     // Hiding shows every section again. The field then gets the date-only prompt,
@@ -557,7 +564,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     TextView textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtBreakdownDate);
                     ComplaintRequestViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date startDateCandidate = viewModel.startDateCandidate;
@@ -569,8 +576,8 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 Boolean visible = (Boolean) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
-                vc.g_2.e(visible, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 if (visible) {
                     // Same steps as case 15 for the off-road section. The text uses
                     // endDateCandidateAlt as the date and startDate as the time.
@@ -580,14 +587,14 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                         StringBuilder sb = new StringBuilder();
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date endDateCandidateAlt = viewModel.endDateCandidateAlt;
                         StringBuilder append = sb.append(endDateCandidateAlt != null ? DateUtils.formatDate(endDateCandidateAlt) : null).append(' ');
                         ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                         if (viewModel2 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date startDate = viewModel2.startDate;
@@ -595,7 +602,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     } else {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         if (viewModel.endDateCandidateAlt != null) {
@@ -603,13 +610,13 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                             Date startDate = viewModel.startDate;
                             args[0] = startDate != null ? DateUtils.formatDate(startDate) : null;
                             text = this$0.getString(R.string.select_calendar_time, args);
-                            vc.g_2.e(text, "getString(\n             \u2026g()\n                    )");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(\n             \u2026g()\n                    )");
                         }
                     }
                     textView.setText(text);
                     ComplaintRequestViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date endDateInternal = viewModel.endDateInternal;
@@ -624,14 +631,14 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                             "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromBase)");
                     int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), minDate,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromBase)");
-                    state.d_4 = new p8.b_2(year, month, day);
+                    state.d_4 = new CalendarDay(year, month, day);
                     state.a();
                 } else {
                     ComplaintRequestActivity.setSectionVisibility(this$0, 0, 0, 0, 0, 0, 0, 463);
                     TextView textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtOffRoadDate);
                     ComplaintRequestViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date endDateCandidateAlt = viewModel.endDateCandidateAlt;
@@ -644,8 +651,8 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 ComplaintRequestActivity this$0 = this.activity;
                 Boolean visible = (Boolean) o;
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
-                vc.g_2.f(this$0, "this$0");
-                vc.g_2.e(visible, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 TextView textView;
                 if (visible) {
                     // Same steps as case 15 for the expected on-road section. The text uses
@@ -656,14 +663,14 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                         StringBuilder sb = new StringBuilder();
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date startDateTime = viewModel.startDateTime;
                         StringBuilder append = sb.append(startDateTime != null ? DateUtils.formatDate(startDateTime) : null).append(' ');
                         ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                         if (viewModel2 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date endDateTime = viewModel2.endDateTime;
@@ -671,7 +678,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     } else {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         if (viewModel.startDateTime != null) {
@@ -679,7 +686,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                             Date endDateTime = viewModel.endDateTime;
                             args[0] = endDateTime != null ? DateUtils.formatDate(endDateTime) : null;
                             text = this$0.getString(R.string.select_calendar_time, args);
-                            vc.g_2.e(text, "getString(\n             \u2026g()\n                    )");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(\n             \u2026g()\n                    )");
                         }
                     }
                 } else {
@@ -687,7 +694,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtExpOnRoadDate);
                     ComplaintRequestViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date startDateTime = viewModel.startDateTime;

@@ -27,13 +27,17 @@ import app.ui.ErrorBottomSheet;
 
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type whose behaviour is chosen by caseId, which is fixed at construction. Each
  * caseId expects its own payload type (ApiResult, Boolean or ServerModel), and a payload of
  * another type fails its cast with a ClassCastException.
  */
-public final class ComplaintRequestObserver implements s1.o_2 {
+public final class ComplaintRequestObserver implements Observer {
 
     public final int caseId;
 
@@ -52,7 +56,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 0: {
                 ComplaintRequestActivity activity = this.activity;
                 ApiResult<ComplaintDetailsModel> apiResult = (ApiResult<ComplaintDetailsModel>) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Loading only switches visibility. The error and data checks below still run on
                 // the same result, so a result that is loading and also carries data is applied
                 // while the spinner shows.
@@ -69,10 +73,10 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                 ApiError apiError = apiResult.error;
                 if (apiError != null) {
                     String string = activity.getString(R.string.error_title);
-                    vc.g_2.e(string, "getString(R.string.error_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
                     String str = apiError.message;
                     // A null message is shown as an empty body rather than passed on as null.
-                    new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).o0(activity.H(), "ErrorBSDialog");
+                    new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).show(activity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
                     ComplaintDetailsModel complaintDetailsModel = apiResult.data;
                     // With no error and no data the form is left as it is; only the visibility
@@ -85,7 +89,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     // it is null, throw null raises a NullPointerException and every field after
                     // that point stays unfilled.
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel state = complaintDetailsModel.getState();
@@ -98,7 +102,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel district = complaintDetailsModel.getDistrict();
@@ -106,7 +110,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel pilot = complaintDetailsModel.getPilot();
@@ -116,12 +120,12 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     // The selected field and the pilot member receive the same object, then
                     // validate is rerun after the change.
                     viewModel.selectedPilot = pilot;
-                    viewModel.pilot.j(pilot);
+                    viewModel.pilot.postValue(pilot);
                     viewModel.validate();
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel emt = complaintDetailsModel.getEmt();
@@ -131,12 +135,12 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     // Same pattern as the pilot: a missing EMT becomes the placeholder in both
                     // places before validate.
                     viewModel.selectedEmt = emt;
-                    viewModel.emt.j(emt);
+                    viewModel.emt.postValue(emt);
                     viewModel.validate();
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     BreakdownAmbulanceModel ambulance = complaintDetailsModel.getAmbulance();
@@ -146,7 +150,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The view model gets the raw date, null included. Only the text field checks
@@ -157,7 +161,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Same rule as the off-road date: the raw value goes to the view model, and
@@ -168,7 +172,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.setExpectedOnRoadDate(complaintDetailsModel.getExOnroadDateTime());
@@ -178,7 +182,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtPreviousOdometer)).setText(String.valueOf(complaintDetailsModel.getPreviousOdometer()));
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Integer previousOdometer = complaintDetailsModel.getPreviousOdometer();
@@ -189,7 +193,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtPreviousBreakdownOdometer)).setText(String.valueOf(complaintDetailsModel.getBreakdownOdometer()));
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Integer breakdownOdometer = complaintDetailsModel.getBreakdownOdometer();
@@ -201,7 +205,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtCurrentOdometer)).setText(String.valueOf(complaintDetailsModel.getCurrentOdometer()));
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Integer currentOdometer = complaintDetailsModel.getCurrentOdometer();
@@ -211,7 +215,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.eTxtEstimateCost)).setText(String.valueOf(complaintDetailsModel.getEstimateCost()));
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Double estimateCost = complaintDetailsModel.getEstimateCost();
@@ -229,7 +233,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtServiceCenter)).setText(serviceCenterName);
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel serviceCenter = complaintDetailsModel.getServiceCenter();
@@ -246,7 +250,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtEquipmentType)).setText(eqpTypeName);
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel eqpType = complaintDetailsModel.getEqpType();
@@ -262,7 +266,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtBreakdownSeverity)).setText(severityName);
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel severity = complaintDetailsModel.getBreakdownSeverity();
@@ -273,7 +277,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel equipmentName = complaintDetailsModel.getEquipmentName();
@@ -283,22 +287,22 @@ public final class ComplaintRequestObserver implements s1.o_2 {
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // This value is dereferenced by equals below, so a null here ends the method
                     // with an exception before any later field is filled.
                     String ambOffRoad = complaintDetailsModel.getIsAmbOffRoad();
-                    vc.g_2.f(ambOffRoad, "value");
+                    Intrinsics.checkNotNullParameter(ambOffRoad, "value");
                     viewModel.isAmbOffRoad = ambOffRoad;
                     // Only the exact string "Yes" makes the off-road section visible. Every other
                     // value, including "No", sets it to false.
-                    viewModel.ambOffRoadVisible.j(ambOffRoad.equals("Yes"));
+                    viewModel.ambOffRoadVisible.postValue(ambOffRoad.equals("Yes"));
                     viewModel.validate();
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Matching is exact and case-sensitive. "Yes" checks the Yes button and "No"
@@ -309,7 +313,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     } else {
                         viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         if (viewModel.isAmbOffRoad.equals("No")) {
@@ -320,7 +324,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtEquSerialNumber)).setText(complaintDetailsModel.getSerialNumber());
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     String serialNumber = complaintDetailsModel.getSerialNumber();
@@ -331,7 +335,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel problemObserved = complaintDetailsModel.getProblemObserved();
@@ -341,7 +345,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     viewModel.selectedProblemObserved = problemObserved;
                     // Like pilot and EMT, the same object goes to the selected field and to
                     // problemObserved. Its text is filled by case 5.
-                    viewModel.problemObserved.j(problemObserved);
+                    viewModel.problemObserved.postValue(problemObserved);
                     viewModel.validate();
 
                     ServerModel shiftForText = complaintDetailsModel.getShiftType();
@@ -352,7 +356,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtShift)).setText(shiftName);
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel shift = complaintDetailsModel.getShiftType();
@@ -365,7 +369,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtAmbStatus)).setText(ambStatusForText != null ? ambStatusForText.getName() : null);
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel ambStatus = complaintDetailsModel.getAmbStatusRemark();
@@ -376,7 +380,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtStandardRemark)).setText(standardRemarkForText != null ? standardRemarkForText.getName() : null);
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ServerModel standardRemark = complaintDetailsModel.getStandardRemark();
@@ -386,7 +390,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtRemark)).setText(complaintDetailsModel.getOtherRemark());
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     String otherRemark = complaintDetailsModel.getOtherRemark();
@@ -397,7 +401,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtOffroadRemark)).setText(complaintDetailsModel.getOffroadRemark());
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     String offroadRemark = complaintDetailsModel.getOffroadRemark();
@@ -411,22 +415,22 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                 // The ternary unboxes bool, so a null value ends in a NullPointerException. True
                 // shows the off-road layout, and false hides it with GONE so it takes no space.
                 Boolean bool = (Boolean) o;
-                vc.g_2.f(activity, "this$0");
-                vc.g_2.e(bool, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 ((RelativeLayout) activity.findCachedView(IdResources.layoutAmbOffRoad)).setVisibility(bool ? View.VISIBLE : View.GONE);
                 return;
             }
             case 2: {
                 ComplaintRequestActivity activity = this.activity;
                 ApiResult apiResult = (ApiResult) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null result is ignored. Error and data are handled independently, so a result
                 // carrying both shows the dialog and still stores the list.
                 if (apiResult != null) {
                     if (apiResult.error != null) {
                         ApiError apiError = apiResult.error;
-                        q1.k_2 fragmentManager = activity.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
                     }
                 }
@@ -434,7 +438,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     if (apiResult.data != null) {
                         ComplaintRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Unchecked raw ArrayList cast: the element type is not checked here, so a
@@ -447,12 +451,12 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 3: {
                 ComplaintRequestActivity activity = this.activity;
                 ApiResult apiResult = (ApiResult) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (apiResult != null) {
                     if (apiResult.error != null) {
                         ApiError apiError = apiResult.error;
-                        q1.k_2 fragmentManager = activity.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
                     }
                 }
@@ -460,7 +464,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     if (apiResult.data != null) {
                         ComplaintRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Same handling as case 2, storing the full equipment type list instead of
@@ -473,33 +477,33 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 4: {
                 ComplaintRequestActivity activity = this.activity;
                 ServerModel serverModel = (ServerModel) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextInputEditText) activity.findCachedView(IdResources.etxtPilot)).setText(serverModel.getName());
                 return;
             }
             case 5: {
                 ComplaintRequestActivity activity = this.activity;
                 ServerModel serverModel = (ServerModel) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextInputEditText) activity.findCachedView(IdResources.etxtProblemObserved)).setText(serverModel.getName());
                 return;
             }
             case 6: {
                 ComplaintRequestActivity activity = this.activity;
                 ServerModel serverModel = (ServerModel) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextInputEditText) activity.findCachedView(IdResources.etxtEquipmentName)).setText(serverModel.getName());
                 return;
             }
             case 7: {
                 ComplaintRequestActivity activity = this.activity;
                 ApiResult apiResult = (ApiResult) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (apiResult != null) {
                     if (apiResult.error != null) {
                         ApiError apiError = apiResult.error;
-                        q1.k_2 fragmentManager = activity.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
                     }
                 }
@@ -507,7 +511,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     if (apiResult.data != null) {
                         ComplaintRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Same error and data handling as case 2, storing the EMT choices.
@@ -519,12 +523,12 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 8: {
                 ComplaintRequestActivity activity = this.activity;
                 ApiResult apiResult = (ApiResult) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (apiResult != null) {
                     if (apiResult.error != null) {
                         ApiError apiError = apiResult.error;
-                        q1.k_2 fragmentManager = activity.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
                     }
                 }
@@ -532,7 +536,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     if (apiResult.data != null) {
                         ComplaintRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Same error and data handling as case 2, storing the shift choices.
@@ -544,12 +548,12 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 9: {
                 ComplaintRequestActivity activity = this.activity;
                 ApiResult apiResult = (ApiResult) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (apiResult != null) {
                     if (apiResult.error != null) {
                         ApiError apiError = apiResult.error;
-                        q1.k_2 fragmentManager = activity.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
                     }
                 }
@@ -557,7 +561,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     if (apiResult.data != null) {
                         ComplaintRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Same error and data handling as case 2, storing the equipment name
@@ -570,12 +574,12 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 10: {
                 ComplaintRequestActivity activity = this.activity;
                 ApiResult apiResult = (ApiResult) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (apiResult != null) {
                     if (apiResult.error != null) {
                         ApiError apiError = apiResult.error;
-                        q1.k_2 fragmentManager = activity.H();
-                        vc.g_2.e(fragmentManager, "supportFragmentManager");
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
                     }
                 }
@@ -583,7 +587,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                     if (apiResult.data != null) {
                         ComplaintRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Same error and data handling as case 2, storing the pilot choices.
@@ -595,7 +599,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 11: {
                 ComplaintRequestActivity activity = this.activity;
                 ApiResult apiResult = (ApiResult) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlike the list cases, apiResult is not null-checked here, so a null result
                 // throws a NullPointerException. While loading, the submit button is GONE, so it
                 // cannot be tapped a second time until a non-loading result arrives.
@@ -608,13 +612,13 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                 }
                 if (apiResult.error != null) {
                     ApiError apiError = apiResult.error;
-                    q1.k_2 fragmentManager = activity.H();
-                    vc.g_2.e(fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     // The dialog here gets activity.context, which must be non-null, instead of
                     // the activity itself.
                     ComplaintRequestActivity context = activity.context;
                     if (context == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
@@ -624,7 +628,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                 if ((JsonNode) apiResult.data != null) {
                     ComplaintRequestActivity context2 = activity.context;
                     if (context2 == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     Toast.makeText(context2, activity.getString(R.string.complaint_request_sent), 1).show();
@@ -635,14 +639,14 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 12: {
                 ComplaintRequestActivity activity = this.activity;
                 Boolean bool2 = (Boolean) o;
-                vc.g_2.f(activity, "this$0");
-                kc.j_2 unit;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Unit unit;
                 // A non-null value enables or disables the edit icon to match it; null disables
                 // it. The unit variable only records which branch ran.
                 if (bool2 != null) {
                     boolean booleanValue = bool2.booleanValue();
                     ((ImageView) activity.findCachedView(IdResources.imgEditStartAtScene)).setEnabled(booleanValue);
-                    unit = kc.j_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -655,14 +659,14 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             case 13: {
                 ComplaintRequestActivity activity = this.activity;
                 Boolean bool3 = (Boolean) o;
-                vc.g_2.f(activity, "this$0");
-                kc.j_2 unit2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Unit unit2;
                 // Same rule as case 12, applied to the same edit icon: a non-null value sets
                 // enabled to match, and null disables it.
                 if (bool3 != null) {
                     boolean booleanValue = bool3.booleanValue();
                     ((ImageView) activity.findCachedView(IdResources.imgEditStartAtScene)).setEnabled(booleanValue);
-                    unit2 = kc.j_2.a;
+                    unit2 = Unit.INSTANCE;
                 } else {
                     unit2 = null;
                 }
@@ -675,7 +679,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
             default: {
                 ComplaintRequestActivity activity = this.activity;
                 Boolean bool4 = (Boolean) o;
-                vc.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Null leaves the current error as it is. True clears it, and false shows the
                 // message that the expected on-road time is earlier than the off-road time.
                 if (bool4 != null) {

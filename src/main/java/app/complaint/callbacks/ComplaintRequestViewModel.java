@@ -12,16 +12,25 @@ import app.model.BreakdownAmbulanceModel;
 import app.model.ComplaintDetailsModel;
 import app.model.ServerModel;
 import outline.Outlines;
-import r5.bg;
 import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
 import app.ui.DateUtils;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * View model behind the complaint request form. Each select method stores a choice, blanks the
  * choices that depend on it, requests lists for the new value, and recomputes the submit state.
  */
-public final class ComplaintRequestViewModel extends s1.a_2 {
+public final class ComplaintRequestViewModel extends AndroidViewModel {
     public Date startDate;
     public Date endDateInternal;
     public Date returnDate;
@@ -34,39 +43,39 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
     public Date startDateCandidate;
     public Date endDateCandidate;
     public Date endDateCandidateAlt;
-    public s1.n_2<Boolean> submitEnabled;
-    public s1.n_2<ApiResult<List<ServerModel>>> districtList;
-    public s1.n_2<ApiResult<List<ServerModel>>> stateList;
-    public s1.n_2<ApiResult<List<ServerModel>>> equipmentTypeList;
-    public s1.n_2<ApiResult<List<ServerModel>>> equipmentNameList;
-    public s1.n_2<ApiResult<List<ServerModel>>> vehicleList;
-    public s1.n_2<ApiResult<List<ServerModel>>> destinationList;
-    public s1.n_2<ApiResult<List<ServerModel>>> shiftList;
-    public s1.n_2<ApiResult<List<ServerModel>>> emtList;
-    public s1.n_2<ApiResult<List<ServerModel>>> pilotList;
-    public s1.n_2<ApiResult<List<ServerModel>>> serviceCenterList;
-    public s1.n_2<ApiResult<List<ServerModel>>> remarkList;
-    public s1.n_2<ApiResult<List<ServerModel>>> equipmentListResult;
-    public s1.n_2<ApiResult<List<BreakdownAmbulanceModel>>> vehicleResult;
-    public s1.n_2<BreakdownAmbulanceModel> vehicleSelection;
-    public s1.n_2<Boolean> endDateVisible;
-    public s1.n_2<Boolean> returnVisible;
-    public s1.n_2<ServerModel> districtSelection;
-    public s1.n_2<ServerModel> equipmentTypeSelection;
-    public s1.n_2<ServerModel> destinationSelection;
-    public s1.n_2<ServerModel> stateSelection;
-    public s1.n_2<ServerModel> equipmentNameSelection;
-    public s1.n_2<Boolean> startVisible;
-    public s1.n_2<ApiResult<x7.o_2>> vehicleNumberResult;
+    public MutableLiveData<Boolean> submitEnabled;
+    public MutableLiveData<ApiResult<List<ServerModel>>> districtList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> stateList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> equipmentTypeList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> equipmentNameList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> vehicleList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> destinationList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> shiftList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> emtList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> pilotList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> serviceCenterList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> remarkList;
+    public MutableLiveData<ApiResult<List<ServerModel>>> equipmentListResult;
+    public MutableLiveData<ApiResult<List<BreakdownAmbulanceModel>>> vehicleResult;
+    public MutableLiveData<BreakdownAmbulanceModel> vehicleSelection;
+    public MutableLiveData<Boolean> endDateVisible;
+    public MutableLiveData<Boolean> returnVisible;
+    public MutableLiveData<ServerModel> districtSelection;
+    public MutableLiveData<ServerModel> equipmentTypeSelection;
+    public MutableLiveData<ServerModel> destinationSelection;
+    public MutableLiveData<ServerModel> stateSelection;
+    public MutableLiveData<ServerModel> equipmentNameSelection;
+    public MutableLiveData<Boolean> startVisible;
+    public MutableLiveData<ApiResult<JsonElement>> vehicleNumberResult;
     public CommonRepository timeRepository;
     public IncidentRepository dateRepository;
-    public s1.n_2<Boolean> startDateVisible;
-    public s1.n_2<Boolean> returnDateVisible;
-    public s1.n_2<Boolean> endDateValid;
-    public s1.n_2<ApiResult<x7.o_2>> serviceCenterResult;
+    public MutableLiveData<Boolean> startDateVisible;
+    public MutableLiveData<Boolean> returnDateVisible;
+    public MutableLiveData<Boolean> endDateValid;
+    public MutableLiveData<ApiResult<JsonElement>> serviceCenterResult;
     public List<String> remarkValues;
-    public s1.n_2<Boolean> formValid;
-    public s1.n_2<Boolean> countValid;
+    public MutableLiveData<Boolean> formValid;
+    public MutableLiveData<Boolean> countValid;
     public List<ServerModel> stateItems;
     public List<ServerModel> districtItems;
     public List<ServerModel> equipmentTypeItems;
@@ -80,7 +89,7 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
     public List<ServerModel> emtItems;
     public List<ServerModel> pilotItems;
     public List<BreakdownAmbulanceModel> serviceCenterItems;
-    public s1.n_2<ApiResult<ComplaintDetailsModel>> remarkResult;
+    public MutableLiveData<ApiResult<ComplaintDetailsModel>> remarkResult;
     public String searchText;
     public int previousCount;
     public ServerModel stateSelectedItem;
@@ -109,76 +118,76 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
      */
     public ComplaintRequestViewModel(Application application) {
         super(application);
-        vc.g_2.f(application, "application");
-        new s1.n_2<>();
-        this.submitEnabled = new s1.n_2<>();
-        this.districtList = new s1.n_2<>();
-        this.stateList = new s1.n_2<>();
-        this.equipmentTypeList = new s1.n_2<>();
-        this.equipmentNameList = new s1.n_2<>();
-        this.vehicleList = new s1.n_2<>();
-        this.destinationList = new s1.n_2<>();
-        this.shiftList = new s1.n_2<>();
-        this.emtList = new s1.n_2<>();
-        this.pilotList = new s1.n_2<>();
-        this.serviceCenterList = new s1.n_2<>();
-        this.remarkList = new s1.n_2<>();
-        this.equipmentListResult = new s1.n_2<>();
-        this.vehicleResult = new s1.n_2<>();
-        this.vehicleSelection = new s1.n_2<>();
-        this.endDateVisible = new s1.n_2<>();
-        this.returnVisible = new s1.n_2<>();
-        this.districtSelection = new s1.n_2<>();
-        this.equipmentTypeSelection = new s1.n_2<>();
-        this.destinationSelection = new s1.n_2<>();
-        this.stateSelection = new s1.n_2<>();
-        this.equipmentNameSelection = new s1.n_2<>();
-        this.startVisible = new s1.n_2<>();
-        this.vehicleNumberResult = new s1.n_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        new MutableLiveData<>();
+        this.submitEnabled = new MutableLiveData<>();
+        this.districtList = new MutableLiveData<>();
+        this.stateList = new MutableLiveData<>();
+        this.equipmentTypeList = new MutableLiveData<>();
+        this.equipmentNameList = new MutableLiveData<>();
+        this.vehicleList = new MutableLiveData<>();
+        this.destinationList = new MutableLiveData<>();
+        this.shiftList = new MutableLiveData<>();
+        this.emtList = new MutableLiveData<>();
+        this.pilotList = new MutableLiveData<>();
+        this.serviceCenterList = new MutableLiveData<>();
+        this.remarkList = new MutableLiveData<>();
+        this.equipmentListResult = new MutableLiveData<>();
+        this.vehicleResult = new MutableLiveData<>();
+        this.vehicleSelection = new MutableLiveData<>();
+        this.endDateVisible = new MutableLiveData<>();
+        this.returnVisible = new MutableLiveData<>();
+        this.districtSelection = new MutableLiveData<>();
+        this.equipmentTypeSelection = new MutableLiveData<>();
+        this.destinationSelection = new MutableLiveData<>();
+        this.stateSelection = new MutableLiveData<>();
+        this.equipmentNameSelection = new MutableLiveData<>();
+        this.startVisible = new MutableLiveData<>();
+        this.vehicleNumberResult = new MutableLiveData<>();
         this.timeRepository = new CommonRepository();
         this.dateRepository = new IncidentRepository();
-        this.startDateVisible = new s1.n_2<>();
-        this.returnDateVisible = new s1.n_2<>();
-        this.endDateValid = new s1.n_2<>();
-        this.serviceCenterResult = new s1.n_2<>();
+        this.startDateVisible = new MutableLiveData<>();
+        this.returnDateVisible = new MutableLiveData<>();
+        this.endDateValid = new MutableLiveData<>();
+        this.serviceCenterResult = new MutableLiveData<>();
         this.remarkValues = new ArrayList<>();
-        this.formValid = new s1.n_2<>();
-        this.countValid = new s1.n_2<>();
+        this.formValid = new MutableLiveData<>();
+        this.countValid = new MutableLiveData<>();
         Outlines.setResource(null, true, null, 5, this.districtList);
-        bg.W(bg.O(this), null, new StandardRemarkLoader(this, null), 3);
-        x7.r_2 typeParams = new x7.r_2();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkLoader(this, null));
+        JsonObject typeParams = new JsonObject();
         // The "type" parameter is the loginType int from the generalPref preferences, with -1 when
         // none is stored.
-        typeParams.j("type",
+        typeParams.addProperty("type",
                 Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.serviceCenterList);
-        bg.W(bg.O(this), null, new EquipmentTypeListCoroutine(this, typeParams, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EquipmentTypeListCoroutine(this, typeParams, null));
         Outlines.setResource(null, true, null, 5, this.stateList);
-        bg.W(bg.O(this), null, new StateListLoader(this, null), 3);
-        x7.r_2 severityParams = new x7.r_2();
-        severityParams.j("type",
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateListLoader(this, null));
+        JsonObject severityParams = new JsonObject();
+        severityParams.addProperty("type",
                 Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.destinationList);
-        bg.W(bg.O(this), null, new BreakdownSeverityLoader(this, severityParams, null), 3);
-        x7.r_2 serviceCenterParams = new x7.r_2();
-        serviceCenterParams.j("type",
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BreakdownSeverityLoader(this, severityParams, null));
+        JsonObject serviceCenterParams = new JsonObject();
+        serviceCenterParams.addProperty("type",
                 Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.shiftList);
-        bg.W(bg.O(this), null, new ServiceCenterListLoader(this, serviceCenterParams, null), 3);
-        x7.r_2 emtParams = new x7.r_2();
-        emtParams.j("type",
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCenterListLoader(this, serviceCenterParams, null));
+        JsonObject emtParams = new JsonObject();
+        emtParams.addProperty("type",
                 Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.emtList);
-        bg.W(bg.O(this), null, new EmtListLoader(this, emtParams, null), 3);
-        x7.r_2 remarkParams = new x7.r_2();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListLoader(this, emtParams, null));
+        JsonObject remarkParams = new JsonObject();
         // The remark list is requested by remark type, not by login type.
-        remarkParams.j("remarkType", ActionType.AMBULANCE_STATUS_REMARK.getValue());
+        remarkParams.addProperty("remarkType", ActionType.AMBULANCE_STATUS_REMARK.getValue());
         Outlines.setResource(null, true, null, 5, this.remarkList);
-        bg.W(bg.O(this), null, new AmbStatusListLoader(this, remarkParams, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmbStatusListLoader(this, remarkParams, null));
         this.stateItems = new ArrayList<>();
         this.districtItems = new ArrayList<>();
         this.equipmentTypeItems = new ArrayList<>();
@@ -192,7 +201,7 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         this.emtItems = new ArrayList<>();
         this.pilotItems = new ArrayList<>();
         this.serviceCenterItems = new ArrayList<>();
-        this.remarkResult = new s1.n_2<>();
+        this.remarkResult = new MutableLiveData<>();
         this.searchText = "";
         // -1 means no previous count is known yet; updateSubmitState rejects the count while it
         // stays -1.
@@ -224,12 +233,12 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
     // Enables submit only when every required field of the form is filled in
     public final void updateSubmitState() {
         boolean remarkValid;
-        // A remark counts if cd.i_2.w matches "Other" and otherText is non-empty, or if the name
+        // A remark counts if StringsKt.equals matches "Other" and otherText is non-empty, or if the name
         // is non-empty and not matched as "Other".
-        if (!cd.i_2.w(this.remarkSelectedItem.getName(), "Other", false) || this.otherText.length() <= 0) {
+        if (!StringsKt.equals(this.remarkSelectedItem.getName(), "Other", false) || this.otherText.length() <= 0) {
             String remarkName = this.remarkSelectedItem.getName();
             remarkValid = remarkName != null && remarkName.length() > 0
-                    && !cd.i_2.w(this.remarkSelectedItem.getName(), "Other", false);
+                    && !StringsKt.equals(this.remarkSelectedItem.getName(), "Other", false);
         } else {
             remarkValid = true;
         }
@@ -267,7 +276,7 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
                                     if (pilotName != null && pilotName.length() > 0) {
                                         String shiftName = this.shiftSelectedItem.getName();
                                         if (shiftName != null && shiftName.length() > 0) {
-                                            this.submitEnabled.j(Boolean.TRUE);
+                                            this.submitEnabled.postValue(Boolean.TRUE);
                                             return;
                                         }
                                     }
@@ -278,7 +287,7 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
                 }
             }
         }
-        this.submitEnabled.j(Boolean.FALSE);
+        this.submitEnabled.postValue(Boolean.FALSE);
     }
 
     /**
@@ -289,14 +298,14 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         this.endDateCandidate = endDate;
         this.endDateCandidateAlt = null;
         this.setStartDate(null);
-        this.endDateVisible.j(Boolean.FALSE);
+        this.endDateVisible.postValue(Boolean.FALSE);
         this.setReturnDate(null);
         if (endDate != null) {
             Date start = this.startDateCandidate;
             // The return date is built by DateUtils.copyTime from startDateCandidate and endDate.
             // It stays null without a start candidate, yet returnVisible is still set TRUE.
             this.setReturnDate(start != null ? DateUtils.copyTime(start, endDate) : null);
-            this.returnVisible.j(Boolean.TRUE);
+            this.returnVisible.postValue(Boolean.TRUE);
         }
     }
 
@@ -305,25 +314,25 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
      * by "eqpid". The submit state is recomputed before and after the request starts.
      */
     public final void selectEquipmentName(ServerModel value) {
-        vc.g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.equipmentNameValue = value;
-        this.equipmentNameSelection.j(value);
+        this.equipmentNameSelection.postValue(value);
         this.shiftSelectedItem = new ServerModel(0, null, 7);
-        this.equipmentTypeSelection.j(this.shiftSelectedItem);
+        this.equipmentTypeSelection.postValue(this.shiftSelectedItem);
         this.updateSubmitState();
         this.pilotItems = new ArrayList<>();
-        x7.r_2 params = new x7.r_2();
-        params.j("type",
+        JsonObject params = new JsonObject();
+        params.addProperty("type",
                 Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        params.j("eqpid", this.equipmentNameValue.getId());
+        params.addProperty("eqpid", this.equipmentNameValue.getId());
         Outlines.setResource(null, true, null, 5, this.equipmentListResult);
-        bg.W(bg.O(this), null, new ProblemObservedListLoader(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProblemObservedListLoader(this, params, null));
         this.updateSubmitState();
     }
 
     public final void selectEquipmentType(ServerModel value) {
-        vc.g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.equipmentTypeValue = value;
         // Blanking the name also runs its cascade, so a request goes out with the blank model's id
         // before the type-keyed request below.
@@ -332,29 +341,29 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         // Read after the cascade. selectEquipmentName leaves equipmentTypeValue unchanged, so this
         // is still the new type.
         ServerModel equipmentType = this.equipmentTypeValue;
-        x7.r_2 params = new x7.r_2();
-        params.j("type",
+        JsonObject params = new JsonObject();
+        params.addProperty("type",
                 Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        params.j("eqptypeid", equipmentType.getId());
+        params.addProperty("eqptypeid", equipmentType.getId());
         Outlines.setResource(null, true, null, 5, this.pilotList);
-        bg.W(bg.O(this), null, new EquipmentListCoroutine(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EquipmentListCoroutine(this, params, null));
         this.updateSubmitState();
     }
 
     public final void selectVehicle(BreakdownAmbulanceModel value) {
-        vc.g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.vehicleSelectedItem = value;
-        this.vehicleSelection.j(value);
+        this.vehicleSelection.postValue(value);
         // In edit mode the vehicle is stored, but no request by vehicle number is made.
         if (!this.isEditMode) {
-            x7.r_2 params = new x7.r_2();
-            params.j("type",
+            JsonObject params = new JsonObject();
+            params.addProperty("type",
                     Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-            params.k("vehicleNumber", this.vehicleSelectedItem.getNumber());
+            params.addProperty("vehicleNumber", this.vehicleSelectedItem.getNumber());
             Outlines.setResource(null, true, null, 5, this.vehicleNumberResult);
-            bg.W(bg.O(this), null, new PreviousOdometerCoroutine(this, params, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerCoroutine(this, params, null));
         }
         this.updateSubmitState();
     }
@@ -364,38 +373,38 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
      * selectVehicle, which outside edit mode also sends a request with its number.
      */
     public final void selectDestination(ServerModel value) {
-        vc.g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.districtSelectedItem = value;
-        this.districtSelection.j(value);
+        this.districtSelection.postValue(value);
         this.emtSelectedValue = new ServerModel(0, null, 7);
-        this.stateSelection.j(this.emtSelectedValue);
+        this.stateSelection.postValue(this.emtSelectedValue);
         this.updateSubmitState();
         this.pilotSelectedItem = new ServerModel(0, null, 7);
-        this.destinationSelection.j(this.pilotSelectedItem);
+        this.destinationSelection.postValue(this.pilotSelectedItem);
         this.updateSubmitState();
         this.selectVehicle(new BreakdownAmbulanceModel(0));
         // Three requests follow, each keyed by "dstcode" with this district's id. selectVehicle
         // above leaves districtSelectedItem unchanged, so all three share one value.
         ServerModel district = this.districtSelectedItem;
-        x7.r_2 params = new x7.r_2();
-        params.j("dstcode", district.getId());
+        JsonObject params = new JsonObject();
+        params.addProperty("dstcode", district.getId());
         Outlines.setResource(null, true, null, 5, this.vehicleList);
-        bg.W(bg.O(this), null, new EmtListCoroutine(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListCoroutine(this, params, null));
         district = this.districtSelectedItem;
-        params = new x7.r_2();
-        params.j("dstcode", district.getId());
+        params = new JsonObject();
+        params.addProperty("dstcode", district.getId());
         Outlines.setResource(null, true, null, 5, this.equipmentNameList);
-        bg.W(bg.O(this), null, new PilotListCoroutine(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PilotListCoroutine(this, params, null));
         district = this.districtSelectedItem;
-        params = new x7.r_2();
-        params.j("dstcode", district.getId());
+        params = new JsonObject();
+        params.addProperty("dstcode", district.getId());
         Outlines.setResource(null, true, null, 5, this.vehicleResult);
-        bg.W(bg.O(this), null, new DistrictBririTroCoroutine(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DistrictBririTroCoroutine(this, params, null));
         this.updateSubmitState();
     }
 
     public final void selectState(ServerModel value) {
-        vc.g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.stateSelectedItem = value;
         // Clearing the district runs the whole selectDestination cascade, including its three
         // "dstcode" requests for the blank model.
@@ -404,13 +413,13 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         // sent by getValue, not by id.
         if (!this.isEditMode) {
             ServerModel state = this.stateSelectedItem;
-            x7.r_2 params = new x7.r_2();
-            params.j("type",
+            JsonObject params = new JsonObject();
+            params.addProperty("type",
                     Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-            params.k("state", state.getValue());
+            params.addProperty("state", state.getValue());
             Outlines.setResource(null, true, null, 5, this.equipmentTypeList);
-            bg.W(bg.O(this), null, new DistrictListLoader(this, params, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DistrictListLoader(this, params, null));
         }
         this.updateSubmitState();
     }
@@ -424,12 +433,12 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         this.startDateTime = null;
         this.endDateTime = null;
         this.setEndDateOverride(null);
-        this.startVisible.j(Boolean.FALSE);
+        this.startVisible.postValue(Boolean.FALSE);
         this.setStartDateVisibility(null);
         if (date != null) {
             Date candidate = this.endDateCandidateAlt;
             this.setStartDateVisibility(candidate != null ? DateUtils.copyTime(candidate, date) : null);
-            this.endDateVisible.j(Boolean.TRUE);
+            this.endDateVisible.postValue(Boolean.TRUE);
         }
     }
 
@@ -437,7 +446,7 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         this.selectedCount = count;
         // While previousCount is still -1, any count of zero or more marks countValid TRUE here,
         // but updateSubmitState still refuses it.
-        this.countValid.j(count > this.previousCount);
+        this.countValid.postValue(count > this.previousCount);
         this.updateSubmitState();
     }
 
@@ -448,7 +457,7 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
 
     public final void setReturnDate(Date date) {
         this.returnDate = date;
-        this.returnDateVisible.j(date != null);
+        this.returnDateVisible.postValue(date != null);
         this.updateSubmitState();
     }
 
@@ -456,13 +465,13 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
         this.endDateOverride = date;
         // The verdict is cleared first, so a null override leaves endDateValid null rather than
         // FALSE.
-        this.endDateValid.j(null);
+        this.endDateValid.postValue(null);
         Date current = this.endDateOverride;
         if (current != null) {
             // A non-null override needs a non-null endDateInternal, since Date.before dereferences
             // its argument. An override equal to it counts as valid.
             boolean notBeforeStart = current != null && !current.before(this.endDateInternal);
-            this.endDateValid.j(notBeforeStart ? Boolean.TRUE : Boolean.FALSE);
+            this.endDateValid.postValue(notBeforeStart ? Boolean.TRUE : Boolean.FALSE);
         }
         this.updateSubmitState();
     }
@@ -473,7 +482,7 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
      */
     public final void setStartDateVisibility(Date date) {
         this.endDateInternal = date;
-        this.startDateVisible.j(date != null);
+        this.startDateVisible.postValue(date != null);
         this.updateSubmitState();
     }
 }

@@ -65,7 +65,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                             app.complaint.callbacks.DistrictSelectedHandler districtSelectedHandler = new app.complaint.callbacks.DistrictSelectedHandler(activity2);
                             // All pickers in this class share the tag "CommonServerModelListBS",
                             // so looking a sheet up by tag cannot tell which field opened it.
-                            new RemarkListBottomSheet(list, serverModel, districtSelectedHandler).o0(activity2.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list, serverModel, districtSelectedHandler).show(activity2.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             // Never reached; the call above always throws.
@@ -92,7 +92,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list2 = viewModel2.equipmentNameFiltered;
                             ServerModel serverModel2 = viewModel2.equipmentTypeValue;
                             app.complaint.callbacks.EquipmentTypeSelectedHandler equipmentTypeSelectedHandler = new app.complaint.callbacks.EquipmentTypeSelectedHandler(activity3);
-                            new RemarkListBottomSheet(list2, serverModel2, equipmentTypeSelectedHandler).o0(activity3.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list2, serverModel2, equipmentTypeSelectedHandler).show(activity3.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -118,7 +118,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list3 = viewModel3.equipmentNameItems;
                             ServerModel serverModel3 = viewModel3.serviceCenterValue;
                             app.complaint.callbacks.ServiceCenterSelectedHandler serviceCenterSelectedHandler = new app.complaint.callbacks.ServiceCenterSelectedHandler(activity4);
-                            new RemarkListBottomSheet(list3, serverModel3, serviceCenterSelectedHandler).o0(activity4.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list3, serverModel3, serviceCenterSelectedHandler).show(activity4.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -144,7 +144,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list4 = viewModel4.emtItems;
                             ServerModel serverModel4 = viewModel4.emtSelectedItem;
                             app.complaint.callbacks.AmbulanceStatusObserver ambulanceStatusObserver = new app.complaint.callbacks.AmbulanceStatusObserver(activity5);
-                            new RemarkListBottomSheet(list4, serverModel4, ambulanceStatusObserver).o0(activity5.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list4, serverModel4, ambulanceStatusObserver).show(activity5.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -170,7 +170,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list5 = viewModel5.stateFiltered;
                             ServerModel serverModel5 = viewModel5.pilotValue;
                             app.complaint.callbacks.BreakdownSeverityObserver breakdownSeverityObserver = new app.complaint.callbacks.BreakdownSeverityObserver(activity6);
-                            new RemarkListBottomSheet(list5, serverModel5, breakdownSeverityObserver).o0(activity6.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list5, serverModel5, breakdownSeverityObserver).show(activity6.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -196,7 +196,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list6 = viewModel6.shiftFiltered;
                             ServerModel serverModel6 = viewModel6.equipmentNameSelectedItem;
                             app.complaint.callbacks.ShiftObserver shiftObserver = new app.complaint.callbacks.ShiftObserver(activity7);
-                            new RemarkListBottomSheet(list6, serverModel6, shiftObserver).o0(activity7.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list6, serverModel6, shiftObserver).show(activity7.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -222,7 +222,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list7 = viewModel7.stateItems;
                             ServerModel serverModel7 = viewModel7.remarkSelectedItem;
                             app.complaint.callbacks.StandardRemarkObserver standardRemarkObserver = new app.complaint.callbacks.StandardRemarkObserver(activity8);
-                            new RemarkListBottomSheet(list7, serverModel7, standardRemarkObserver).o0(activity8.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list7, serverModel7, standardRemarkObserver).show(activity8.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;

@@ -116,7 +116,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                         }
                         viewModel4.setEndDateOverride(date);
                         // startVisible is updated only when a non-null time was picked.
-                        viewModel4.startVisible.j(Boolean.TRUE);
+                        viewModel4.startVisible.postValue(Boolean.TRUE);
                         return;
                     }
                     return;

@@ -11,7 +11,7 @@ class DistrictListLoader(
     suspend fun load() {
         // Runs the repository call on the IO dispatcher and hands its result to equipmentTypeList.
         return withContext(Dispatchers.IO) {
-            viewModel.equipmentTypeList.j(
+            viewModel.equipmentTypeList.postValue(
                 viewModel.timeRepository.getBreakdownDistrictList(
                     request = request
                 )

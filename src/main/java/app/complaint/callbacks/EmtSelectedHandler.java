@@ -5,28 +5,32 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a picked EMT. The name is shown, the value is stored and passed to
  * stateSelection.j, and the submit state is recomputed only after both are set.
  */
-public final class EmtSelectedHandler extends vc.h_2 implements uc.l_2 {
+public final class EmtSelectedHandler extends Lambda implements Function1 {
     public final ComplaintRequestActivity activity;
 
     @Override
     public final Object g(Object o) {
         ServerModel selected = (ServerModel) o;
-        vc.g_2.f(selected, "it");
+        Intrinsics.checkNotNullParameter(selected, "it");
         ((TextInputEditText) activity.findCachedView(IdResources.etxtEmt)).setText(selected.getName());
         ComplaintRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.emtSelectedValue = selected;
-        viewModel.stateSelection.j(selected);
+        viewModel.stateSelection.postValue(selected);
         viewModel.updateSubmitState();
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public EmtSelectedHandler(ComplaintRequestActivity activity) {

@@ -5,26 +5,30 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a picked equipment name. It fills the field first, then selectEquipmentName stores
  * the value, blanks the shift and requests the list keyed by this equipment's id.
  */
-public final class EquipmentNameSelectedHandler extends vc.h_2 implements uc.l_2 {
+public final class EquipmentNameSelectedHandler extends Lambda implements Function1 {
     public final ComplaintRequestActivity activity;
 
     @Override
     public final Object g(Object o) {
         ServerModel selected = (ServerModel) o;
-        vc.g_2.f(selected, "it");
+        Intrinsics.checkNotNullParameter(selected, "it");
         ((TextInputEditText) activity.findCachedView(IdResources.etxtEquipmentName)).setText(selected.getName());
         ComplaintRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.selectEquipmentName(selected);
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public EquipmentNameSelectedHandler(ComplaintRequestActivity activity) {

@@ -5,28 +5,32 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a picked pilot. It sets pilotSelectedItem and passes it to destinationSelection.j,
  * then recomputes the submit state once both are in place.
  */
-public final class PilotSelectedHandler extends vc.h_2 implements uc.l_2 {
+public final class PilotSelectedHandler extends Lambda implements Function1 {
     public final ComplaintRequestActivity activity;
 
     @Override
     public final Object g(Object o) {
         ServerModel selected = (ServerModel) o;
-        vc.g_2.f(selected, "it");
+        Intrinsics.checkNotNullParameter(selected, "it");
         ((TextInputEditText) activity.findCachedView(IdResources.etxtPilot)).setText(selected.getName());
         ComplaintRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.pilotSelectedItem = selected;
-        viewModel.destinationSelection.j(selected);
+        viewModel.destinationSelection.postValue(selected);
         viewModel.updateSubmitState();
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public PilotSelectedHandler(ComplaintRequestActivity activity) {

@@ -26,7 +26,7 @@ public final class ProblemObservedObserver extends Lambda implements Function1 {
         ComplaintRequestViewModel complaintRequestViewModel = this.activity.viewModel;
         if (complaintRequestViewModel != null) {
             complaintRequestViewModel.shiftSelectedItem = it;
-            complaintRequestViewModel.equipmentTypeSelection.j(it);
+            complaintRequestViewModel.equipmentTypeSelection.postValue(it);
             // This runs after both hand-offs above, so the submit check sees this choice.
             complaintRequestViewModel.updateSubmitState();
             return Unit.INSTANCE;

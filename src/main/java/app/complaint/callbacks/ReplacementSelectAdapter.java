@@ -12,24 +12,24 @@ import com.brisazo.newmhemsapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tuple.j_2;
 import app.maintenance.filling.DispatchClickListener;
 import app.model.ServerModel;
 import app.res.IdResources;
-import uc.l_2;
 import util.ViewInflater;
-import vc.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReplacementSelectAdapter extends RecyclerView.Adapter<ReplacementSelectAdapter.ReplacementViewHolder> {
 
-    public final l_2<ServerModel, j_2> onSelect;
+    public final Function1<ServerModel, Unit> onSelect;
 
     public ServerModel selectedValue;
     public List<ServerModel> items;
 
-    public ReplacementSelectAdapter(ServerModel previousSelectedValue, l_2<ServerModel, j_2> onSelect) {
+    public ReplacementSelectAdapter(ServerModel previousSelectedValue, Function1<ServerModel, Unit> onSelect) {
         super();
-        g_2.f(previousSelectedValue, "previousSelectedValue");
+        Intrinsics.checkNotNullParameter(previousSelectedValue, "previousSelectedValue");
         this.onSelect = onSelect;
         // selectedValue must not be null, because onBindViewHolder calls getId on it for every
         // row.
@@ -40,7 +40,7 @@ public final class ReplacementSelectAdapter extends RecyclerView.Adapter<Replace
 
     @Override
     public ReplacementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Shares the select_user_cell layout with UserSelectAdapter and shows the name instead of
         // the number.
         return new ReplacementViewHolder(ViewInflater.inflate(parent, R.layout.select_user_cell, parent, false, "from(parent.context).inf…rent, false\n            )"));
@@ -68,7 +68,7 @@ public final class ReplacementSelectAdapter extends RecyclerView.Adapter<Replace
     }
 
     public final void setItems(List<ServerModel> value) {
-        g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The list is stored as given, not copied, and every row is rebound, which refreshes the
         // captured positions.
         this.items = value;

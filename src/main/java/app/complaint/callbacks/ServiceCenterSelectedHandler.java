@@ -5,27 +5,31 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a picked service centre. It has no select method or dependent lists to reset, so
  * the value is stored as a plain field and the submit state is recomputed here.
  */
-public final class ServiceCenterSelectedHandler extends vc.h_2 implements uc.l_2 {
+public final class ServiceCenterSelectedHandler extends Lambda implements Function1 {
     public final ComplaintRequestActivity activity;
 
     @Override
     public final Object g(Object o) {
         ServerModel selected = (ServerModel) o;
-        vc.g_2.f(selected, "it");
+        Intrinsics.checkNotNullParameter(selected, "it");
         ((TextInputEditText) activity.findCachedView(IdResources.etxtServiceCenter)).setText(selected.getName());
         ComplaintRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.serviceCenterValue = selected;
         viewModel.updateSubmitState();
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ServiceCenterSelectedHandler(ComplaintRequestActivity activity) {

@@ -52,7 +52,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             app.complaint.callbacks.StateSelectedHandler stateSelectedHandler = new app.complaint.callbacks.StateSelectedHandler(activity);
                             // Shares the tag "CommonServerModelListBS" with every other generic
                             // picker, so a lookup by tag cannot tell which field opened it.
-                            new RemarkListBottomSheet(list, serverModel, stateSelectedHandler).o0(activity.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list, serverModel, stateSelectedHandler).show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             // Never reached; the call above always throws.
@@ -79,7 +79,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list2 = viewModel2.equipmentTypeFiltered;
                             ServerModel serverModel2 = viewModel2.equipmentNameValue;
                             app.complaint.callbacks.EquipmentNameSelectedHandler equipmentNameSelectedHandler = new app.complaint.callbacks.EquipmentNameSelectedHandler(activity2);
-                            new RemarkListBottomSheet(list2, serverModel2, equipmentNameSelectedHandler).o0(activity2.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list2, serverModel2, equipmentNameSelectedHandler).show(activity2.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -106,7 +106,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list3 = viewModel3.shiftFiltered;
                             ServerModel serverModel3 = viewModel3.equipmentNameSelectedItem;
                             app.complaint.callbacks.ShiftSelectedHandler shiftSelectedHandler = new app.complaint.callbacks.ShiftSelectedHandler(activity3);
-                            new RemarkListBottomSheet(list3, serverModel3, shiftSelectedHandler).o0(activity3.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list3, serverModel3, shiftSelectedHandler).show(activity3.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -133,7 +133,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list4 = viewModel4.vehicleItems;
                             ServerModel serverModel4 = viewModel4.emtSelectedValue;
                             app.complaint.callbacks.EmtSelectedHandler emtSelectedHandler = new app.complaint.callbacks.EmtSelectedHandler(activity4);
-                            new SelectUserBottomSheet(list4, serverModel4, emtSelectedHandler).o0(activity4.getSupportFragmentManager(), "PilotEmtListBS");
+                            new SelectUserBottomSheet(list4, serverModel4, emtSelectedHandler).show(activity4.getSupportFragmentManager(), "PilotEmtListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -159,7 +159,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list5 = viewModel5.shiftItems;
                             ServerModel serverModel5 = viewModel5.pilotSelectedItem;
                             app.complaint.callbacks.PilotSelectedHandler pilotSelectedHandler = new app.complaint.callbacks.PilotSelectedHandler(activity5);
-                            new SelectUserBottomSheet(list5, serverModel5, pilotSelectedHandler).o0(activity5.getSupportFragmentManager(), "PilotEmtListBS");
+                            new SelectUserBottomSheet(list5, serverModel5, pilotSelectedHandler).show(activity5.getSupportFragmentManager(), "PilotEmtListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -185,7 +185,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list6 = viewModel6.pilotItems;
                             ServerModel serverModel6 = viewModel6.shiftSelectedItem;
                             app.complaint.callbacks.ProblemObservedObserver problemObservedObserver = new app.complaint.callbacks.ProblemObservedObserver(activity6);
-                            new RemarkListBottomSheet(list6, serverModel6, problemObservedObserver).o0(activity6.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list6, serverModel6, problemObservedObserver).show(activity6.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -211,7 +211,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list7 = viewModel7.equipmentNameFiltered;
                             ServerModel serverModel7 = viewModel7.equipmentTypeValue;
                             app.complaint.callbacks.EquipmentTypeObserver equipmentTypeObserver = new app.complaint.callbacks.EquipmentTypeObserver(activity7);
-                            new RemarkListBottomSheet(list7, serverModel7, equipmentTypeObserver).o0(activity7.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list7, serverModel7, equipmentTypeObserver).show(activity7.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -237,7 +237,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             List<ServerModel> list8 = viewModel8.equipmentNameItems;
                             ServerModel serverModel8 = viewModel8.serviceCenterValue;
                             app.complaint.callbacks.ServiceCenterObserver serviceCenterObserver = new app.complaint.callbacks.ServiceCenterObserver(activity8);
-                            new RemarkListBottomSheet(list8, serverModel8, serviceCenterObserver).o0(activity8.getSupportFragmentManager(), "CommonServerModelListBS");
+                            new RemarkListBottomSheet(list8, serverModel8, serviceCenterObserver).show(activity8.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -264,7 +264,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             List<BreakdownAmbulanceModel> list9 = viewModel9.serviceCenterItems;
                             BreakdownAmbulanceModel breakdownAmbulanceModel = viewModel9.vehicleSelectedItem;
                             app.complaint.callbacks.AmbulanceNumberObserver ambulanceNumberObserver = new app.complaint.callbacks.AmbulanceNumberObserver(activity9);
-                            new BririTroSheet(list9, breakdownAmbulanceModel, ambulanceNumberObserver).o0(activity9.getSupportFragmentManager(), "BririTroBS");
+                            new BririTroSheet(list9, breakdownAmbulanceModel, ambulanceNumberObserver).show(activity9.getSupportFragmentManager(), "BririTroBS");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a chosen standard remark. It stores the remark and refreshes the submit state. It then
@@ -40,7 +41,7 @@ public final class StandardRemarkObserver extends Lambda implements Function1 {
                 if (!(remarkSelectedItem.getId() == -1)) {
                     ((TextInputEditText) complaintRequestActivity.findCachedView(IdResources.etxtStandardRemark)).setText(remarkSelectedItem.getName());
                     // The free-text remark field is only shown for an "Other" remark
-                    if (cd.i_2.w(remarkSelectedItem.getName(), "Other", false)) {
+                    if (StringsKt.equals(remarkSelectedItem.getName(), "Other", false)) {
                         ((TextInputLayout) complaintRequestActivity.findCachedView(IdResources.tilRemark)).setVisibility(0);
                     } else {
                         ((TextInputLayout) complaintRequestActivity.findCachedView(IdResources.tilRemark)).setVisibility(8);

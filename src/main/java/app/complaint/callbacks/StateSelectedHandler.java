@@ -5,26 +5,30 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a picked state. It shows the state's name in the state field, then hands the state
  * to selectState, which also blanks the district that depends on it.
  */
-public final class StateSelectedHandler extends vc.h_2 implements uc.l_2 {
+public final class StateSelectedHandler extends Lambda implements Function1 {
     public final ComplaintRequestActivity activity;
 
     @Override
     public final Object g(Object o) {
         ServerModel selected = (ServerModel) o;
-        vc.g_2.f(selected, "it");
+        Intrinsics.checkNotNullParameter(selected, "it");
         ((TextInputEditText) activity.findCachedView(IdResources.etxtState)).setText(selected.getName());
         ComplaintRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.selectState(selected);
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public StateSelectedHandler(ComplaintRequestActivity activity) {

@@ -12,24 +12,24 @@ import com.brisazo.newmhemsapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tuple.j_2;
 import app.maintenance.filling.DispatchClickListener;
 import app.model.BreakdownAmbulanceModel;
 import app.res.IdResources;
-import uc.l_2;
 import util.ViewInflater;
-import vc.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSelectAdapter extends RecyclerView.Adapter<UserSelectAdapter.UserViewHolder> {
 
-    public final l_2<BreakdownAmbulanceModel, j_2> onSelect;
+    public final Function1<BreakdownAmbulanceModel, Unit> onSelect;
 
     public BreakdownAmbulanceModel selectedValue;
     public List<BreakdownAmbulanceModel> items;
 
-    public UserSelectAdapter(BreakdownAmbulanceModel previousSelectedValue, l_2<BreakdownAmbulanceModel, j_2> onSelect) {
+    public UserSelectAdapter(BreakdownAmbulanceModel previousSelectedValue, Function1<BreakdownAmbulanceModel, Unit> onSelect) {
         super();
-        g_2.f(previousSelectedValue, "previousSelectedValue");
+        Intrinsics.checkNotNullParameter(previousSelectedValue, "previousSelectedValue");
         this.onSelect = onSelect;
         // selectedValue must not be null, because onBindViewHolder calls getId on it for every
         // row.
@@ -40,7 +40,7 @@ public final class UserSelectAdapter extends RecyclerView.Adapter<UserSelectAdap
 
     @Override
     public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Uses the same select_user_cell layout as ReplacementSelectAdapter.
         return new UserViewHolder(ViewInflater.inflate(parent, R.layout.select_user_cell, parent, false, "from(parent.context).inf…rent, false\n            )"));
     }
@@ -67,7 +67,7 @@ public final class UserSelectAdapter extends RecyclerView.Adapter<UserSelectAdap
     }
 
     public final void setItems(List<BreakdownAmbulanceModel> value) {
-        g_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The list is stored as given, not copied, and every row is rebound, which refreshes the
         // captured positions.
         this.items = value;

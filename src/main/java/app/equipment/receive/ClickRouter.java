@@ -348,7 +348,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         }
         ((TextView) target.findViewCached(IdResources.txtError)).setVisibility(8);
         InterventionViewModel viewModel = target.viewModel;
-        target.selectionCallback.f(viewModel.otherText, target.selectedInterventions);
+        target.selectionCallback.invoke(viewModel.otherText, target.selectedInterventions);
         target.p0();
     }
 
@@ -412,7 +412,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // has a non-null value.
         PatientAvailability selected = reason == null ? new PatientAvailability(0, null, null, null, 31) : reason;
         SelectedValueCallback callback = new SelectedValueCallback(target);
-        new OtherReasonSheet(selected, callback).o0(target.H(), "PatientNotAvailableReasonBS");
+        new OtherReasonSheet(selected, callback).show(target.getSupportFragmentManager(), "PatientNotAvailableReasonBS");
     }
 
     // Shows the calendar and puts a placeholder space into an empty (non-null) date field.
@@ -450,7 +450,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // Index 0 is rejected just like -1, so the first list entry can never be confirmed here.
         if (target.selectedItem.getSelectedIndex() != -1 && target.selectedItem.getSelectedIndex() != 0) {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(8);
-            target.onSelect.g(target.selectedItem);
+            target.onSelect.invoke(target.selectedItem);
             target.p0();
         } else {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(0);
@@ -476,7 +476,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(0);
         } else {
             ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(8);
-            target.onSelected.g(target.previousSelected);
+            target.onSelected.invoke(target.previousSelected);
             target.p0();
         }
     }
@@ -567,7 +567,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                     .setText(target.z(target.role == RoleModel.Role.PARAMEDIC ? R.string.please_select_paramedic
                     : R.string.please_select_driver));
         } else {
-            target.onSelect.g(target.selection);
+            target.onSelect.invoke(target.selection);
             target.p0();
         }
     }

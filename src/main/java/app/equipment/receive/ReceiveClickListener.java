@@ -53,7 +53,7 @@ public final class ReceiveClickListener implements View.OnClickListener {
                 PaymentMode value = receiveEquipmentViewModel.selectedRemark;
                 // Passes both the remark list and the current selectedRemark to the sheet.
                 RemarkListBottomSheet remarkListBottomSheet = new RemarkListBottomSheet(arrayList, value, "Remark", "Select Remark", new ReceiveEquipmentSelectionHandler(this$0));
-                remarkListBottomSheet.o0(this$0.getSupportFragmentManager(), "CommonServerModelListBS");
+                remarkListBottomSheet.show(this$0.getSupportFragmentManager(), "CommonServerModelListBS");
 
                 return;
             case 1:
@@ -118,7 +118,7 @@ public final class ReceiveClickListener implements View.OnClickListener {
                     MutableLiveData<Boolean> mutableLiveData2 = receiveEquipmentViewModel3.timeSelectedFlag;
                     Boolean TRUE = Boolean.TRUE;
                     // Set only when a time was actually picked.
-                    mutableLiveData2.j(TRUE);
+                    mutableLiveData2.postValue(TRUE);
                 }
                 return;
         }

@@ -19,17 +19,17 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.receiveEquipme
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import com.calbetra.timepicker.TimePickerExtended
-import p8.CalendarDay
-import p8.n_2
-import s1.Observer
 import java.util.ArrayList
 import java.util.Calendar
+import androidx.lifecycle.Observer
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 
 // One observer for several view model streams of the screen; kind picks the stream it handles.
 class ReceiveEquipmentObserver(
         private val activity: ReceiveEquipmentActivity,
         private val kind: Int
-) : Observer<Any?>, n_2 {
+) : Observer<Any?>, OnDateSelectedListener {
 
     /**
      * Date picked in the calendar; any earlier time choice is dropped.

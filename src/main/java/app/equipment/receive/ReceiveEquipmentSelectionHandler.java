@@ -3,12 +3,15 @@ package app.equipment.receive;
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.receiveEquipment.ReceiveEquipmentActivity;
 
 import app.model.ServerModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the picked ServerModel. It updates the activity's display first and then sets the view
  * model's remark from the same item.
  */
-public final class ReceiveEquipmentSelectionHandler extends vc.h_2 implements uc.l_2 {
+public final class ReceiveEquipmentSelectionHandler extends Lambda implements Function1 {
 
     public final ReceiveEquipmentActivity activity;
 
@@ -24,6 +27,6 @@ public final class ReceiveEquipmentSelectionHandler extends vc.h_2 implements uc
         equipmentActivity.showSelectedEquipment(item);
         ReceiveEquipmentViewModel equipmentViewModel = this.activity.viewModel;
         equipmentViewModel.setRemark(item);
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

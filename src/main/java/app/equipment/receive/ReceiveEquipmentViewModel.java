@@ -51,7 +51,7 @@ public final class ReceiveEquipmentViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(value, "value");
         this.selectedRemark = value;
         // The match is case-sensitive, so a name containing "Other" counts but "other" does not.
-        this.remarkSelected.j(StringsKt.contains((CharSequence) value.getName(), (CharSequence) "Other", false));
+        this.remarkSelected.postValue(StringsKt.contains((CharSequence) value.getName(), (CharSequence) "Other", false));
         // Submit state depends on the remark, so it is recomputed on every change.
         updateSubmitEnabled();
     }
@@ -78,9 +78,9 @@ public final class ReceiveEquipmentViewModel extends AndroidViewModel {
         MutableLiveData<Boolean> mutableLiveData2 = this.submitEnabled;
         // This checks receiveDateTime, not receiveDate, so choosing a date alone is not enough.
         if(z && !this.selectedEquipment.isEmpty() && this.receiveDateTime != null){
-            mutableLiveData2.j(true);
+            mutableLiveData2.postValue(true);
         }else {
-            mutableLiveData2.j(false);
+            mutableLiveData2.postValue(false);
         }
     }
 

@@ -27,7 +27,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import helpers.ViewInflater
 import java.util.Locale
 import kotlinx.coroutines.launch
-import s1.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * selectedEquipmentList is the source for every adapter built here; requestId is copied into the

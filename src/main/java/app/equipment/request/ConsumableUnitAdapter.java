@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
-import app.tuple.Unit;
 import app.ui.DateUtils;
 import app.util.ViewInflater;
 
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Adapter for rows that edit the count of each AmbulanceStockDetails item. Every edit writes into

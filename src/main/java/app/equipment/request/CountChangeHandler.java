@@ -1,11 +1,11 @@
 package app.equipment.request;
 
 import app.model.AmbulanceStockDetails;
-import app.tuple.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Turns the typed count text into the item's count, then notifies the adapter's onChanged

@@ -3,11 +3,11 @@ package app.equipment.request;
 import java.util.ArrayList;
 
 import app.model.ServerModel;
-import app.tuple.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class DistrictSelectionCallback extends Lambda implements Function1<ArrayList<ServerModel>, Unit> {
 

@@ -13,7 +13,7 @@ class EquipmentDetailsCoroutine(
      */
     suspend fun invokeSuspend() {
         withContext(Dispatchers.IO) {
-            viewModel.unitsResult.j(
+            viewModel.unitsResult.postValue(
                 viewModel.repository.getEquipmentDetails(requestParams)
             )
         }

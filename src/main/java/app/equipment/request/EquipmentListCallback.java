@@ -5,11 +5,11 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentReque
 import java.util.ArrayList;
 
 import app.model.AmbulanceStockDetails;
-import app.tuple.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives the equipment list chosen in AddEquipmentBottomSheet.

@@ -12,7 +12,7 @@ class EquipmentRemarkCoroutine(
      */
     suspend fun invokeSuspend() {
         withContext(Dispatchers.IO) {
-            viewModel.districtManagersResult.j(
+            viewModel.districtManagersResult.postValue(
                 viewModel.repository.getStandardRemark()
             )
         }

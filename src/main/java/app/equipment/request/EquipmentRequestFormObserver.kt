@@ -24,7 +24,7 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import p8.n_2
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 
 /**
  * One observer class serves several streams; type decides how t is cast and which views it
@@ -33,7 +33,7 @@ import p8.n_2
 class EquipmentRequestFormObserver(
     private val activity: EquipmentRequestFormActivity,
     private val type: Int
-) : Observer<Any?>, n_2 {
+) : Observer<Any?>, OnDateSelectedListener {
     override fun onChanged(t: Any?) {
 
         when (type) {

@@ -6,11 +6,11 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentReque
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.tuple.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applies a chosen remark to both the form label and the ViewModel.

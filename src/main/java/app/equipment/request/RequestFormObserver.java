@@ -19,7 +19,6 @@ import api2.ApiResult;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.tuple.Pair;
-import app.tuple.Unit;
 import app.coroutine.Coroutines;
 import app.ui.DateUtils;
 import app.util.CollectionUtils;
@@ -27,6 +26,7 @@ import app.util.PreferenceUtils;
 import app.util.ViewInflater;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One observer class serves several LiveData values. Mode 0 is the equipment list, 1 the

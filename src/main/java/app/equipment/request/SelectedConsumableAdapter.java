@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
-import app.tuple.Unit;
 import app.ui.DateUtils;
 import app.util.CollectionUtils;
 import app.util.ViewInflater;
@@ -23,6 +22,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Shows each unit with its count. selectedList is changed by the row watchers so that it keeps the

@@ -1,7 +1,6 @@
 package app.equipment.request;
 
 import app.model.AmbulanceStockDetails;
-import app.tuple.Unit;
 import app.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -10,6 +9,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Keeps one row's item and the adapter's selectedList in step with the typed count.

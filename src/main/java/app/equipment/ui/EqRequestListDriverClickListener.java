@@ -8,7 +8,7 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentRequest.EquipmentRequestFormActivity;
 
 import app.ui.CallDialogHelper;
-import vc.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves both buttons of the driver/paramedic request list. The action fixed at
@@ -32,14 +32,14 @@ public final class EqRequestListDriverClickListener implements View.OnClickListe
          case 0: {
             EqRequestListDriverParamedicActivity owner = this.activity;
             int id = EqRequestListDriverParamedicActivity.DEFAULT_ID;
-            g_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             CallDialogHelper.showCallDialog(owner);
             break;
          }
          default: {
             Context context = this.activity;
             int id = EqRequestListDriverParamedicActivity.DEFAULT_ID;
-            g_2.f(context, "this$0");
+            Intrinsics.checkNotNullParameter(context, "this$0");
             // No intent flags are set, so the list stays on the back stack beneath the form.
             context.startActivity(new Intent(context, EquipmentRequestFormActivity.class));
          }

@@ -8,7 +8,7 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentRequest.EquipmentRequestFormActivity;
 
 import app.ui.CallDialogHelper;
-import vc.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same two behaviours as the driver list listener, bound to the view-only request list screen.
@@ -30,14 +30,14 @@ public final class EqRequestListViewClickListener implements View.OnClickListene
          case 0: {
             EqRequestListViewActivity owner = this.activity;
             int id = EqRequestListViewActivity.DEFAULT_ID;
-            g_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             CallDialogHelper.showCallDialog(owner);
             break;
          }
          default: {
             Context context = this.activity;
             int id = EqRequestListViewActivity.DEFAULT_ID;
-            g_2.f(context, "this$0");
+            Intrinsics.checkNotNullParameter(context, "this$0");
             // The form is opened without flags, so Back from the form returns to this list.
             context.startActivity(new Intent(context, EquipmentRequestFormActivity.class));
          }

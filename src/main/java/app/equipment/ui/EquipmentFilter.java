@@ -1,19 +1,20 @@
 package app.equipment.ui;
 
 import app.util.PreferenceUtils;
-import vc.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging and search criteria for equipment lists. The annotated names are the serialized keys.
  */
 public final class EquipmentFilter {
-   @y7.b_2("type")
+   @SerializedName("type")
    private Integer type;
-   @y7.b_2("vehicleNumber")
+   @SerializedName("vehicleNumber")
    private String vehicleNumber;
-   @y7.b_2("pageIndex")
+   @SerializedName("pageIndex")
    private int pageIndex;
-   @y7.b_2("pageSize")
+   @SerializedName("pageSize")
    private int pageSize;
 
    /**
@@ -33,7 +34,7 @@ public final class EquipmentFilter {
          vehicleNumber = "";
       }
 
-      g_2.f(vehicleNumber, "vehicleNumber");
+      Intrinsics.checkNotNullParameter(vehicleNumber, "vehicleNumber");
       int index = (defaultsMask & 4) != 0 ? 1 : pageIndex;
       // Size is 5 when bit 8 is set and 0 otherwise. No caller value reaches pageSize through this
       // constructor.
@@ -81,9 +82,9 @@ public final class EquipmentFilter {
          return false;
       } else {
          EquipmentFilter filter = (EquipmentFilter)other;
-         if (!g_2.a(this.type, filter.type)) {
+         if (!Intrinsics.areEqual(this.type, filter.type)) {
             return false;
-         } else if (!g_2.a(this.vehicleNumber, filter.vehicleNumber)) {
+         } else if (!Intrinsics.areEqual(this.vehicleNumber, filter.vehicleNumber)) {
             return false;
          } else if (this.pageIndex != filter.pageIndex) {
             return false;

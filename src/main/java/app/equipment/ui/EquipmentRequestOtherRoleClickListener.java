@@ -8,7 +8,7 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentRequest.EquipmentRequestFormActivity;
 
 import app.ui.CallDialogHelper;
-import vc.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the request list shown to other roles, with the same two actions as the other
@@ -31,14 +31,14 @@ public final class EquipmentRequestOtherRoleClickListener implements View.OnClic
          case 0: {
             EquipmentRequestOtherRoleListActivity owner = this.activity;
             int id = EquipmentRequestOtherRoleListActivity.DEFAULT_VALUE;
-            g_2.f(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             CallDialogHelper.showCallDialog(owner);
             break;
          }
          default: {
             Context context = this.activity;
             int id = EquipmentRequestOtherRoleListActivity.DEFAULT_VALUE;
-            g_2.f(context, "this$0");
+            Intrinsics.checkNotNullParameter(context, "this$0");
             // The form is started without flags, so this list stays below it on the back stack.
             context.startActivity(new Intent(context, EquipmentRequestFormActivity.class));
          }

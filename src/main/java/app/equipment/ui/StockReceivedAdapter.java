@@ -14,13 +14,13 @@ import app.model.AmbulanceStock;
 import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
 import app.util.ViewInflater;
-import vc.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the items of one stock request. The status given at construction decides the received
  * column for every row.
  */
-public final class StockReceivedAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class StockReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public List<AmbulanceStockDetails> items;
    public final AmbulanceStock.Status requestStatus;
 
@@ -31,18 +31,18 @@ public final class StockReceivedAdapter extends RecyclerView.e_2<RecyclerView.a0
    }
 
    @Override
-   public final RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
-      g_2.f(parent, "parent");
+   public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = ViewInflater.inflate(parent, R.layout.stock_recieved_cell, parent, false, "from(parent.context).inf\u2026      false\n            )");
       return new StockReceivedAdapter.StockReceivedViewHolder(view);
    }
 
    @Override
-   public final void e(RecyclerView.a0_2 holder, int position) {
+   public final void e(RecyclerView.ViewHolder holder, int position) {
       // Other holder types are left untouched. A null entry also leaves the recycled row showing
       // its previous values.
       if (holder instanceof StockReceivedViewHolder) {
-         View itemView = holder.a_5;
+         View itemView = holder.itemView;
          AmbulanceStockDetails details = this.items.get(position);
          // Binding writes receivedQuantity back into the item, so the model changes each time a
          // row is shown.
@@ -63,7 +63,7 @@ public final class StockReceivedAdapter extends RecyclerView.e_2<RecyclerView.a0
       return this.items.size();
    }
 
-   public final class StockReceivedViewHolder extends RecyclerView.a0_2 {
+   public final class StockReceivedViewHolder extends RecyclerView.ViewHolder {
       public StockReceivedViewHolder(View itemView) {
          super(itemView);
       }

@@ -17,6 +17,7 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Lists stock items, each with a checkbox and an editable count. Edits are written straight into
@@ -47,7 +48,7 @@ public final class ConsumableUnitAdapter extends RecyclerView.Adapter<Consumable
         ((CheckBox) itemView.findViewById(chkConsumableUnits)).setVisibility(View.VISIBLE);
         TextView txtConsumableUnits = (TextView) itemView.findViewById(IdResources.txtConsumableUnits);
         String name = items.get(position).getName();
-        txtConsumableUnits.setText(name != null ? cd.m_2.V(name).toString() : null);
+        txtConsumableUnits.setText(name != null ? StringsKt.trim(name).toString() : null);
         // The old watcher is detached before setText. Otherwise, on a recycled view, the previous
         // row's handler would write this row's count into the other position. A handler for this
         // position is attached after the text is set.

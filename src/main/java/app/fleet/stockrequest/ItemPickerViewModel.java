@@ -9,10 +9,11 @@ import app.repository.IncidentRepository;
 
 import java.util.ArrayList;
 
-import s1.MutableLiveData;
 import stocklist.RequestListType;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ItemPickerViewModel extends s1.a_2 {
+public final class ItemPickerViewModel extends AndroidViewModel {
 
     public MutableLiveData<ApiResult<AmbulanceStockRequestDetailsModel>> itemStatus = new MutableLiveData<>();
     public IncidentRepository itemRepository = new IncidentRepository();

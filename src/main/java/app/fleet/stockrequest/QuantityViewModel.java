@@ -14,19 +14,25 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import s1.MutableLiveData;
 import section.SectionListHeader;
 import stocklist.HistoryEntry;
 import stocklist.ItemType;
 import stocklist.RequestListType;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the four stock lists, the header-and-item rows built from them and the form state that
  * decides whether a request can be submitted.
  */
-public final class QuantityViewModel extends s1.a_2 {
+public final class QuantityViewModel extends AndroidViewModel {
 
-    public MutableLiveData<ApiResult<x7.o_2>> requestStatus = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> requestStatus = new MutableLiveData<>();
 
     public CommonRepository dateFormatter = new CommonRepository();
 
@@ -41,7 +47,7 @@ public final class QuantityViewModel extends s1.a_2 {
 
     public MutableLiveData<List<HistoryEntry>> rowsLiveData = new MutableLiveData<>();
 
-    public s1.m_2<kc.e_2<Boolean, Date>> dateSelection = new s1.m_2<>();
+    public MediatorLiveData<Pair<Boolean, Date>> dateSelection = new MediatorLiveData<>();
 
     public MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
 
@@ -78,13 +84,13 @@ public final class QuantityViewModel extends s1.a_2 {
     public final void updateSubmitState() {
         boolean reasonOk;
         // "Other" counts as a reason only once searchText is non-empty.
-        if (cd.i_2.w(selectedItem.getName(), "Other", false) && searchText.length() > 0) {
+        if (StringsKt.equals(selectedItem.getName(), "Other", false) && searchText.length() > 0) {
             reasonOk = true;
         } else {
             String name = selectedItem.getName();
             // Any other non-empty name is a reason by itself; a null or empty name never is, and
             // "Other" with empty search text also lands here and fails.
-            reasonOk = name != null && name.length() > 0 && !cd.i_2.w(selectedItem.getName(), "Other", false);
+            reasonOk = name != null && name.length() > 0 && !StringsKt.equals(selectedItem.getName(), "Other", false);
         }
         List<HistoryEntry> filledItems = new ArrayList<>();
         for (HistoryEntry entry : rows) {
@@ -106,7 +112,7 @@ public final class QuantityViewModel extends s1.a_2 {
         // items are filled.
         boolean result = selectedOptions != null && !selectedOptions.isEmpty() && reasonOk
                 && !filledItems.isEmpty() && selectedDate != null;
-        canSubmit.j(result);
+        canSubmit.postValue(result);
     }
 
     /**
@@ -124,7 +130,7 @@ public final class QuantityViewModel extends s1.a_2 {
                         RequestListType.MEDICINE_UNIT_LIST
                 ),
                 2));
-        List<HistoryEntry> medicineUnitRows = new ArrayList<>(lc.e_2.P0(this.medicineUnitItems));
+        List<HistoryEntry> medicineUnitRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.medicineUnitItems, 10));
         for (AmbulanceStockDetails item : this.medicineUnitItems) {
             medicineUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null, 4));
         }
@@ -137,7 +143,7 @@ public final class QuantityViewModel extends s1.a_2 {
                         RequestListType.MEDICINE_NON_UNIT_LIST
                 ),
                 2));
-        List<HistoryEntry> medicineNonUnitRows = new ArrayList<>(lc.e_2.P0(this.medicineNonUnitItems));
+        List<HistoryEntry> medicineNonUnitRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.medicineNonUnitItems, 10));
         for (AmbulanceStockDetails item : this.medicineNonUnitItems) {
             medicineNonUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null, 4));
         }
@@ -150,7 +156,7 @@ public final class QuantityViewModel extends s1.a_2 {
                         RequestListType.CONSUMABLE_UNIT_LIST
                 ),
                 2));
-        List<HistoryEntry> consumableUnitRows = new ArrayList<>(lc.e_2.P0(this.consumableUnitItems));
+        List<HistoryEntry> consumableUnitRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.consumableUnitItems, 10));
         for (AmbulanceStockDetails item : this.consumableUnitItems) {
             consumableUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null, 4));
         }
@@ -163,7 +169,7 @@ public final class QuantityViewModel extends s1.a_2 {
                         RequestListType.CONSUMABLE_NON_UNIT_LIST
                 ),
                 2));
-        List<HistoryEntry> consumableNonUnitRows = new ArrayList<>(lc.e_2.P0(this.consumableNonUnitItems));
+        List<HistoryEntry> consumableNonUnitRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.consumableNonUnitItems, 10));
         for (AmbulanceStockDetails item : this.consumableNonUnitItems) {
             consumableNonUnitRows.add(new HistoryEntry(ItemType.ITEM, item, null, 4));
         }
@@ -173,7 +179,7 @@ public final class QuantityViewModel extends s1.a_2 {
         // items.
         updateSubmitState();
 
-        rowsLiveData.j(rows);
+        rowsLiveData.postValue(rows);
     }
 
     /**
@@ -183,7 +189,7 @@ public final class QuantityViewModel extends s1.a_2 {
     public final void setSelectedDate(Date date) {
         selectedDate = date;
         updateSubmitState();
-        dateSelection.j(new kc.e_2<>(selectedDate != null, selectedDate));
+        dateSelection.postValue(new Pair<>(selectedDate != null, selectedDate));
     }
 
 }

@@ -26,6 +26,7 @@ import app.ViewInflater;
 import app.coroutines.Coroutines;
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.text.StringsKt;
 
 /**
  * One observer class serves several LiveData streams of the form. type picks the branch, and the
@@ -128,7 +129,7 @@ public final class StockRequestObserver implements Observer<Object> {
                                 .setText(remark.getName());
                         // Whether the free-text remark field is shown depends on comparing the
                         // remark name with "Other".
-                        if (cd.i_2.w(remark.getName(), "Other", false)) {
+                        if (StringsKt.equals(remark.getName(), "Other", false)) {
                             ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtRemark))
                                     .setVisibility(View.VISIBLE);
                         } else {

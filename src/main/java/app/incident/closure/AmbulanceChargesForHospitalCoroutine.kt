@@ -23,7 +23,7 @@ class AmbulanceChargesForHospitalCoroutine(
     ) {
 
         suspend fun run() {
-            viewModel.incidentResult.j(
+            viewModel.incidentResult.postValue(
                 viewModel.repository.getAmbulanceChargesForHospital(request)
             )
         }

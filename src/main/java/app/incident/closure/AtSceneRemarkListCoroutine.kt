@@ -18,7 +18,7 @@ class AtSceneRemarkListCoroutine(
     ){
 
         suspend fun run() {
-            viewModel.atSceneRemarksResult.j(
+            viewModel.atSceneRemarksResult.postValue(
                 viewModel.repository.getAtSceneRemarkList())
         }
     }

@@ -18,13 +18,14 @@ import app.ui.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * mode picks the field this instance serves: in a(), 5 is start from base, 0 is acknowledge and
  * any other value is at scene; in onChanged(), 1, 2 and 3 open the acknowledge, start and at-scene
  * time pickers, and any other value drives the late-at-scene row.
  */
-public final class ClosureDateListener implements p8.n_2, Observer {
+public final class ClosureDateListener implements OnDateSelectedListener, Observer {
 
 	public final int mode;
 	public final IncidentClosureNewActivity activity;
@@ -59,11 +60,11 @@ public final class ClosureDateListener implements p8.n_2, Observer {
 				// day, so at scene has to be picked again against the new start.
 				if (startModel != null) {
 					startModel.startFromBaseDate = startFromBase.getTime();
-					startModel.startFromBaseSelected.j(startModel.startFromBaseDate != null);
+					startModel.startFromBaseSelected.postValue(startModel.startFromBaseDate != null);
 					startModel.savedStartFromBaseDate = null;
-					startModel.acknowledgeEditable.j(false);
+					startModel.acknowledgeEditable.postValue(false);
 					startModel.atSceneDate = null;
-					startModel.atSceneSelected.j(false);
+					startModel.atSceneSelected.postValue(false);
 					// With null, updateAtSceneState only clears the saved at-scene value and
 					// passes false to both at-scene flags.
 					startModel.updateAtSceneState((Date)null);
@@ -81,7 +82,7 @@ public final class ClosureDateListener implements p8.n_2, Observer {
 				IncidentClosureViewModel2 acknowledgeModel = activity.viewModel;
 				if (acknowledgeModel != null) {
 					acknowledgeModel.acknowledgeDate = acknowledge.getTime();
-					acknowledgeModel.acknowledgeSelected.j(acknowledgeModel.acknowledgeDate != null);
+					acknowledgeModel.acknowledgeSelected.postValue(acknowledgeModel.acknowledgeDate != null);
 				}
 
 				return;
@@ -97,7 +98,7 @@ public final class ClosureDateListener implements p8.n_2, Observer {
 				IncidentClosureViewModel2 atSceneModel = activity.viewModel;
 				if (atSceneModel != null) {
 					atSceneModel.atSceneDate = atScene.getTime();
-					atSceneModel.atSceneSelected.j(atSceneModel.atSceneDate != null);
+					atSceneModel.atSceneSelected.postValue(atSceneModel.atSceneDate != null);
 					atSceneModel.updateAtSceneState((Date)null);
 				}
 

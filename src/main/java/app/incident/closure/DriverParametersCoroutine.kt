@@ -21,7 +21,7 @@ class DriverParametersCoroutine(
         suspend fun run() {
         // The result goes to saveResult, so observers of saveResult receive the driver parameters
         // response.
-        viewModel.saveResult.j(viewModel.repository.getDriverParametersIncidentsTime(request))
+        viewModel.saveResult.postValue(viewModel.repository.getDriverParametersIncidentsTime(request))
         }
     }
 }

@@ -7,7 +7,6 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureActivity;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import sheets.CommonServerModelListBottomSheet;
@@ -15,6 +14,7 @@ import util.Coroutines;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared touch handler for several closure fields, and the mode picks the target. Modes 0 to 4
@@ -112,7 +112,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                         List arrayList;
                         // Without a view model the sheet still opens, with an empty list.
                         if (incidentClosureViewModel == null || (arrayList = incidentClosureViewModel.atSceneTimeRemarks) == null) {
-                            arrayList = EmptyList.INSTANCE;
+                            arrayList = CollectionsKt.emptyList();
                         }
                         ServerModel serverModel;
                         if (incidentClosureViewModel == null || (serverModel = incidentClosureViewModel.atSceneTimeRemark) == null) {
@@ -142,7 +142,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                         IncidentClosureViewModel incidentClosureViewModel = activity.viewModel;
                         List modes;
                         if (incidentClosureViewModel == null || (modes = incidentClosureViewModel.pvtHospPayModes) == null) {
-                            modes = EmptyList.INSTANCE;
+                            modes = CollectionsKt.emptyList();
                         }
                         ServerModel serverModel;
                         if (incidentClosureViewModel == null || (serverModel = incidentClosureViewModel.pvtHospPayMode) == null) {

@@ -71,9 +71,9 @@ public final class IncidentClosureClickListener implements View.OnClickListener 
                     incidentClosureViewModel.setBackToBaseDate(null);
                     // The Enabled flags of the cleared stages all receive Boolean.FALSE through j.
                     Boolean b = Boolean.FALSE;
-                    incidentClosureViewModel.backToBaseEnabled.j(b);
+                    incidentClosureViewModel.backToBaseEnabled.postValue(b);
                     incidentClosureViewModel.setPatientHandoverDate(null);
-                    incidentClosureViewModel.patientHandoverEnabled.j(b);
+                    incidentClosureViewModel.patientHandoverEnabled.postValue(b);
                     // setAtHospitalDate receives null before the new value, so it is called twice
                     // even when the date is unchanged.
                     incidentClosureViewModel.setAtHospitalDate(null);
@@ -102,7 +102,7 @@ public final class IncidentClosureClickListener implements View.OnClickListener 
                     // source, is kept.
                     incidentClosureViewModel2.recordDate = null;
                     incidentClosureViewModel2.setBackToBaseDate(null);
-                    incidentClosureViewModel2.backToBaseEnabled.j(Boolean.FALSE);
+                    incidentClosureViewModel2.backToBaseEnabled.postValue(Boolean.FALSE);
                     incidentClosureViewModel2.setPatientHandoverDate(null);
                     Date date3 = incidentClosureViewModel2.closureDate;
                     // If closureDate is null, the patient handover date stays null.
@@ -154,17 +154,17 @@ public final class IncidentClosureClickListener implements View.OnClickListener 
                     incidentClosureViewModel4.recordDate = null;
                     incidentClosureViewModel4.setBackToBaseDate(null);
                     Boolean b4 = Boolean.FALSE;
-                    incidentClosureViewModel4.backToBaseEnabled.j(b4);
+                    incidentClosureViewModel4.backToBaseEnabled.postValue(b4);
                     incidentClosureViewModel4.setPatientHandoverDate(null);
-                    incidentClosureViewModel4.patientHandoverEnabled.j(b4);
+                    incidentClosureViewModel4.patientHandoverEnabled.postValue(b4);
                     incidentClosureViewModel4.setAtHospitalDate(null);
-                    incidentClosureViewModel4.atSceneEnabled.j(b4);
+                    incidentClosureViewModel4.atSceneEnabled.postValue(b4);
                     incidentClosureViewModel4.setFromSceneDate(null);
-                    incidentClosureViewModel4.fromSceneEnabled.j(b4);
+                    incidentClosureViewModel4.fromSceneEnabled.postValue(b4);
                     incidentClosureViewModel4.setAtSceneDate(null);
-                    incidentClosureViewModel4.atHospitalEnabled.j(b4);
+                    incidentClosureViewModel4.atHospitalEnabled.postValue(b4);
                     incidentClosureViewModel4.setStartFromBaseDate(null);
-                    incidentClosureViewModel4.startFromBaseEnabled.j(b4);
+                    incidentClosureViewModel4.startFromBaseEnabled.postValue(b4);
                     incidentClosureViewModel4.setAcknowledgeDate(null);
                     Date date5 = incidentClosureViewModel4.dispatchDate;
                     // Example: dispatchDate set and 09:30 picked gives withTimeOf(dispatchDate,
@@ -274,15 +274,15 @@ public final class IncidentClosureClickListener implements View.OnClickListener 
                     incidentClosureViewModel5.recordDate = null;
                     incidentClosureViewModel5.setBackToBaseDate(null);
                     Boolean b5 = Boolean.FALSE;
-                    incidentClosureViewModel5.backToBaseEnabled.j(b5);
+                    incidentClosureViewModel5.backToBaseEnabled.postValue(b5);
                     incidentClosureViewModel5.setPatientHandoverDate(null);
-                    incidentClosureViewModel5.patientHandoverEnabled.j(b5);
+                    incidentClosureViewModel5.patientHandoverEnabled.postValue(b5);
                     incidentClosureViewModel5.setAtHospitalDate(null);
-                    incidentClosureViewModel5.atSceneEnabled.j(b5);
+                    incidentClosureViewModel5.atSceneEnabled.postValue(b5);
                     incidentClosureViewModel5.setFromSceneDate(null);
-                    incidentClosureViewModel5.fromSceneEnabled.j(b5);
+                    incidentClosureViewModel5.fromSceneEnabled.postValue(b5);
                     incidentClosureViewModel5.setAtSceneDate(null);
-                    incidentClosureViewModel5.atHospitalEnabled.j(b5);
+                    incidentClosureViewModel5.atHospitalEnabled.postValue(b5);
                     incidentClosureViewModel5.setStartFromBaseDate(null);
                     Date date6 = incidentClosureViewModel5.onSceneDate;
                     // If onSceneDate is null, start from base stays null even though the later
@@ -311,13 +311,13 @@ public final class IncidentClosureClickListener implements View.OnClickListener 
                     incidentClosureViewModel6.recordDate = null;
                     incidentClosureViewModel6.setBackToBaseDate(null);
                     Boolean b6 = Boolean.FALSE;
-                    incidentClosureViewModel6.backToBaseEnabled.j(b6);
+                    incidentClosureViewModel6.backToBaseEnabled.postValue(b6);
                     incidentClosureViewModel6.setPatientHandoverDate(null);
-                    incidentClosureViewModel6.patientHandoverEnabled.j(b6);
+                    incidentClosureViewModel6.patientHandoverEnabled.postValue(b6);
                     incidentClosureViewModel6.setAtHospitalDate(null);
-                    incidentClosureViewModel6.atSceneEnabled.j(b6);
+                    incidentClosureViewModel6.atSceneEnabled.postValue(b6);
                     incidentClosureViewModel6.setFromSceneDate(null);
-                    incidentClosureViewModel6.fromSceneEnabled.j(b6);
+                    incidentClosureViewModel6.fromSceneEnabled.postValue(b6);
                     incidentClosureViewModel6.setAtSceneDate(null);
                     Date date7 = incidentClosureViewModel6.departureDate;
                     // If departureDate is null, the at-scene date stays null.
@@ -345,11 +345,11 @@ public final class IncidentClosureClickListener implements View.OnClickListener 
                     incidentClosureViewModel7.recordDate = null;
                     incidentClosureViewModel7.setBackToBaseDate(null);
                     Boolean b7 = Boolean.FALSE;
-                    incidentClosureViewModel7.backToBaseEnabled.j(b7);
+                    incidentClosureViewModel7.backToBaseEnabled.postValue(b7);
                     incidentClosureViewModel7.setPatientHandoverDate(null);
-                    incidentClosureViewModel7.patientHandoverEnabled.j(b7);
+                    incidentClosureViewModel7.patientHandoverEnabled.postValue(b7);
                     incidentClosureViewModel7.setAtHospitalDate(null);
-                    incidentClosureViewModel7.atSceneEnabled.j(b7);
+                    incidentClosureViewModel7.atSceneEnabled.postValue(b7);
                     incidentClosureViewModel7.setFromSceneDate(null);
                     Date date8 = incidentClosureViewModel7.arrivalDate;
                     // If arrivalDate is null, the from-scene date stays null.

@@ -29,8 +29,6 @@ import java.util.Locale;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import calendar.DayPickListener;
-import calendar.PickedDay;
 import fragments.FragmentRegistry;
 import helpers.DateFormats;
 import helpers.StringBuilders;
@@ -41,12 +39,14 @@ import kotlin.Unit;
 import app.model.ServerModel;
 import observable.ValueObserver;
 import app.ui.DateUtils;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * Day-picker listener and observer for {@link IncidentClosureActivity}; {@link #mode}
  * selects which field of the closure form an instance handles.
  */
-public final class IncidentClosureHandler implements DayPickListener, ValueObserver {
+public final class IncidentClosureHandler implements OnDateSelectedListener, ValueObserver {
     public final int mode;
     public final IncidentClosureActivity activity;
 
@@ -56,7 +56,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
      * and minute into the next step's time picker.
      */
     @Override
-    public final void onDayPicked(MaterialCalendarView view, PickedDay day) {
+    public final void onDayPicked(MaterialCalendarView view, CalendarDay day) {
         // Modes 0, 1, 4, 13, 18 and 19 each own one day field, and any other mode falls into the
         // default branch, which writes the handover day. The same mode numbers drive
         // onValueChanged, so an instance registered as a day listener with a mode meant for
@@ -72,7 +72,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                 picked.setTimeInMillis(0L);
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH.
                 picked.set(1, day.date.year);
-                // PickedDay months run from 1 to 12, while Calendar.MONTH runs from 0 to 11.
+                // CalendarDay months run from 1 to 12, while Calendar.MONTH runs from 0 to 11.
                 // Picking March (3) stores 2. The "M" patterns in onValueChanged produce 1-based
                 // months, so both directions agree.
                 picked.set(2, day.date.month - 1);
@@ -649,7 +649,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                             .a();
                     Locale locale = Locale.getDefault();
                     // Year, month and day are read through SimpleDateFormat in the default locale
-                    // and time zone. "M" gives a 1-based month, as PickedDay expects.
+                    // and time zone. "M" gives a 1-based month, as CalendarDay expects.
                     int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026lt()).format(acknowledge)");
                     Locale locale1 = Locale.getDefault();
@@ -658,7 +658,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026lt()).format(acknowledge)");
-                    stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
+                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
                     stateBuilder.a();
                 } else {
                     // False hides nothing extra. The field shows a prompt built from the dispatch
@@ -747,7 +747,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromBase)");
-                    stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
+                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
                     stateBuilder.a();
                 } else {
                     // False shows a prompt built from the on-scene day when one is set, and leaves
@@ -836,7 +836,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026t()).format(startAtScene)");
-                    stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
+                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
                     stateBuilder.a();
                 } else {
                     // False shows a prompt built from the departure day when one is set, and
@@ -912,7 +912,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     boolean toHospital = viewModel != null && viewModel.isEligibleForClosure;
                     IncidentClosureViewModel source = activity.viewModel;
                     MaterialCalendarView.h_2 stateBuilder;
-                    PickedDay nextDay;
+                    CalendarDay nextDay;
                     // The next calendar is at-hospital or back-to-base, depending on the flow
                     if (toHospital) {
                         Date fromSceneDate;
@@ -933,7 +933,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                         Locale locale2 = Locale.getDefault();
                         int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
-                        nextDay = new PickedDay(year, month, dayOfMonth);
+                        nextDay = new CalendarDay(year, month, dayOfMonth);
                     } else {
                         Date fromSceneDate;
                         long time;
@@ -953,7 +953,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                         Locale locale2 = Locale.getDefault();
                         int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026lt()).format(atSceneDate)");
-                        nextDay = new PickedDay(year, month, dayOfMonth);
+                        nextDay = new CalendarDay(year, month, dayOfMonth);
                     }
                     stateBuilder.d_4 = nextDay;
                     stateBuilder.a();
@@ -1044,7 +1044,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026ult()).format(atHospDate)");
-                    stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
+                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
                     stateBuilder.a();
                 } else {
                     // False shows a prompt built from the handover day when one is set, and leaves

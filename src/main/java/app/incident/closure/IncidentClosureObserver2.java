@@ -41,8 +41,11 @@ import util.ViewInflater;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import r5.bg;
 
 /**
  * Observer of the incident closure screen's live data; {@link #branch} selects
@@ -151,7 +154,7 @@ public final class IncidentClosureObserver2 implements Observer {
                             // incidentDate. "-1" is sent when no id is stored.
                             requestParams.addProperty("incidentId", PreferenceUtils.getStringPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
                             ViewInflater.setLoadingState(null, true, null, 5, viewModel.requestResult);
-                            bg.W(bg.O(viewModel), null, new IncidentRequestCoroutine(viewModel, requestParams, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncidentRequestCoroutine(viewModel, requestParams, null));
                         }
                         if (e instanceof JsonObject) {
                             JsonObject asObject2 = e.getAsJsonObject();

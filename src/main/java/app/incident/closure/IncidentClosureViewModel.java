@@ -14,65 +14,65 @@ import helpers.PreferenceUtils;
 import app.model.DriverParametersModel;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
-import s1.a_2;
-import s1.n_2;
 import util.Coroutines;
-import app.domain.o_2;
-import app.domain.r_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Holds the closure form state. Every kilometre field uses -1 for "not entered", and the checks
  * below rely on that value.
  */
-public final class IncidentClosureViewModel extends a_2 {
+public final class IncidentClosureViewModel extends AndroidViewModel {
 
     public IncidentRepository repository = new IncidentRepository();
 
-    public n_2<ApiResult<o_2>> closureResult = new n_2<>();
-    public n_2<ApiResult<o_2>> incidentDetailsResult = new n_2<>();
-    public n_2<ApiResult<o_2>> incidentUpdateResult = new n_2<>();
+    public MutableLiveData<ApiResult<JsonElement>> closureResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> incidentDetailsResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> incidentUpdateResult = new MutableLiveData<>();
 
-    public n_2<Boolean> closureEnabled = new n_2<>();
-    public n_2<ApiResult<DriverParametersModel>> saveResult = new n_2<>();
-    public n_2<Boolean> startFromBaseEnabled = new n_2<>();
-    public n_2<Boolean> atSceneEnabled = new n_2<>();
-    public n_2<Boolean> fromSceneEnabled = new n_2<>();
-    public n_2<Boolean> atHospitalEnabled = new n_2<>();
-    public n_2<Boolean> patientHandoverEnabled = new n_2<>();
-    public n_2<Boolean> backToBaseEnabled = new n_2<>();
-    public n_2<Boolean> startFromBaseValid = new n_2<>();
-    public n_2<Boolean> atSceneValid = new n_2<>();
-    public n_2<Boolean> fromSceneValid = new n_2<>();
-    public n_2<Boolean> atHospitalValid = new n_2<>();
-    public n_2<Boolean> patientHandoverValid = new n_2<>();
-    public n_2<Boolean> backToBaseValid = new n_2<>();
-    public n_2<Boolean> incidentValid = new n_2<>();
-    public n_2<Boolean> endOdometerValid = new n_2<>();
-    public n_2<Boolean> distanceValid = new n_2<>();
+    public MutableLiveData<Boolean> closureEnabled = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<DriverParametersModel>> saveResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> startFromBaseEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> atSceneEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> fromSceneEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> atHospitalEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> patientHandoverEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> backToBaseEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> startFromBaseValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> atSceneValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> fromSceneValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> atHospitalValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> patientHandoverValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> backToBaseValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> incidentValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> endOdometerValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> distanceValid = new MutableLiveData<>();
     public boolean isDateValid = true;
     public Date incidentStartDate;
     public Date now = new Date();
-    public n_2<Boolean> atSceneFutureFlag = new n_2<>();
-    public n_2<ApiResult<o_2>> closeIncidentResult = new n_2<>();
+    public MutableLiveData<Boolean> atSceneFutureFlag = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> closeIncidentResult = new MutableLiveData<>();
 
-    public n_2<ApiResult<List<ServerModel>>> atSceneRemarksResult = new n_2<>();
-    public n_2<ServerModel> selectedAtSceneRemark = new n_2<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> atSceneRemarksResult = new MutableLiveData<>();
+    public MutableLiveData<ServerModel> selectedAtSceneRemark = new MutableLiveData<>();
     public ServerModel atSceneTimeRemark;
-    public n_2<Boolean> acknowledgeBeforeStart = new n_2<>();
-    public n_2<Boolean> acknowledgeSet = new n_2<>();
-    public n_2<Boolean> atSceneKmValid = new n_2<>();
-    public n_2<Boolean> fromSceneKmValid = new n_2<>();
-    public n_2<Boolean> atHospitalKmValid = new n_2<>();
-    public n_2<Boolean> patientHandoverKmValid = new n_2<>();
-    public n_2<Boolean> backToBaseKmValid = new n_2<>();
-    public n_2<Boolean> startFromBaseKmValid = new n_2<>();
-    public n_2<ApiResult<List<ServerModel>>> payModesResult = new n_2<>();
+    public MutableLiveData<Boolean> acknowledgeBeforeStart = new MutableLiveData<>();
+    public MutableLiveData<Boolean> acknowledgeSet = new MutableLiveData<>();
+    public MutableLiveData<Boolean> atSceneKmValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> fromSceneKmValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> atHospitalKmValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> patientHandoverKmValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> backToBaseKmValid = new MutableLiveData<>();
+    public MutableLiveData<Boolean> startFromBaseKmValid = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> payModesResult = new MutableLiveData<>();
 
-    public n_2<ServerModel> selectedPayMode = new n_2<>();
-    public n_2<ApiResult<o_2>> incidentResult = new n_2<>();
-    public n_2<String> errorMessage = new n_2<>();
+    public MutableLiveData<ServerModel> selectedPayMode = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> incidentResult = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    public n_2<Boolean> acknowledgeKmValid = new n_2<>();
+    public MutableLiveData<Boolean> acknowledgeKmValid = new MutableLiveData<>();
     public boolean isEligibleForClosure;
     public ServerModel pvtHospPayMode;
     public String vehicleNumber;
@@ -113,28 +113,28 @@ public final class IncidentClosureViewModel extends a_2 {
 
         // Each load below first passes its own result holder to setLoading and then launches its
         // request. The loads run in parallel, and none waits for another.
-        r_2 closureParams = new r_2();
-        closureParams.k("vehicleNumber",
+        JsonObject closureParams = new JsonObject();
+        closureParams.addProperty("vehicleNumber",
                 PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         AppHelpers.setLoading(null, true, null, 5, closeIncidentResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
                 new MaximumAtSceneTimeContinuation(this, closureParams, null), 3);
 
-        r_2 incidentDetailsParams = new r_2();
-        incidentDetailsParams.k("vehicleNumber", Coroutines.getVehicleNumber(this.d));
-        incidentDetailsParams.j("type", Coroutines.getVehicleType(this.d));
-        incidentDetailsParams.k("incidentId", Coroutines.getCurrentIncidentId(this.d));
+        JsonObject incidentDetailsParams = new JsonObject();
+        incidentDetailsParams.addProperty("vehicleNumber", Coroutines.getVehicleNumber(this.d));
+        incidentDetailsParams.addProperty("type", Coroutines.getVehicleType(this.d));
+        incidentDetailsParams.addProperty("incidentId", Coroutines.getCurrentIncidentId(this.d));
         AppHelpers.setLoading(null, true, null, 5, closureResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
                 new OdometerDetailsContinuation(this, incidentDetailsParams, null), 3);
 
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         // A missing incidentId falls back to "-1", and a missing loginType falls back to -1.
-        params.k("incidentId",
+        params.addProperty("incidentId",
                 PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        params.j("type",
+        params.addProperty("type",
                 AppHelpers.getIntPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         AppHelpers.setLoading(null, true, null, 5, incidentDetailsResult);
@@ -145,11 +145,11 @@ public final class IncidentClosureViewModel extends a_2 {
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
                 new AtSceneRemarkListContinuation(this, null), 3);
 
-        r_2 hospitalChargesParams = new r_2();
-        hospitalChargesParams.k("incidentId",
+        JsonObject hospitalChargesParams = new JsonObject();
+        hospitalChargesParams.addProperty("incidentId",
                 PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        hospitalChargesParams.j("type",
+        hospitalChargesParams.addProperty("type",
                 AppHelpers.getIntPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         AppHelpers.setLoading(null, true, null, 5, incidentResult);
@@ -163,7 +163,7 @@ public final class IncidentClosureViewModel extends a_2 {
         // Only an incident whose start and end km both read 0 takes the full six-stage path in
         // refreshClosureEnabled. Any other incident takes the shorter path.
         this.isEligibleForClosure = Coroutines.startKm(this.d) == 0 && Coroutines.endKm(this.d) == 0;
-        incidentValid.j(this.isEligibleForClosure);
+        incidentValid.postValue(this.isEligibleForClosure);
 
         vehicleNumber = "";
         atSceneTimeRemark = new ServerModel(0, null, 7);
@@ -235,25 +235,25 @@ public final class IncidentClosureViewModel extends a_2 {
                     && (!"Others".equals(atSceneTimeRemark.getName()) || atSceneRemarkOther.length() <= 0)
                     && atSceneTimeRemark.getId() == -1
                     && "Others".equals(atSceneTimeRemark.getName())) {
-                closureEnabled.j(false);
+                closureEnabled.postValue(false);
             } else {
-                closureEnabled.j(true);
+                closureEnabled.postValue(true);
             }
         } else if (basicValid && (this.backToBaseDate != null) && atSceneValid) {
-            closureEnabled.j(true);
+            closureEnabled.postValue(true);
         } else {
             // Fallback when neither path passes. End below start blocks closing. Otherwise the
             // "isOnSceneCall" preference decides, and it counts as true when absent. Mode 0 is
             // Context.MODE_PRIVATE.
             if (this.endOdometer < this.startOdometer) {
-                closureEnabled.j(false);
+                closureEnabled.postValue(false);
             } else {
                 Context context = this.d;
                 SharedPreferences sharedPreferences = context.getSharedPreferences("generalPref", 0);
                 if (!sharedPreferences.getBoolean("isOnSceneCall", true)) {
-                    closureEnabled.j(false);
+                    closureEnabled.postValue(false);
                 } else {
-                    closureEnabled.j(true);
+                    closureEnabled.postValue(true);
                 }
             }
         }
@@ -266,7 +266,7 @@ public final class IncidentClosureViewModel extends a_2 {
     public final void updateAcknowledgeKm(int acknowledgeKm) {
         this.acknowledgeKm = acknowledgeKm;
         setStartFromBaseKm(-1);
-        acknowledgeKmValid.j((this.acknowledgeKm != -1) && (this.acknowledgeKm >= this.startOdometer));
+        acknowledgeKmValid.postValue((this.acknowledgeKm != -1) && (this.acknowledgeKm >= this.startOdometer));
 
         refreshClosureEnabled();
     }
@@ -274,7 +274,7 @@ public final class IncidentClosureViewModel extends a_2 {
     public final void updateAtHospitalKm(int atHospitalKm) {
         this.atHospitalKm = atHospitalKm;
         updatePatientHandoverKm(-1);
-        atHospitalKmValid.j((this.atHospitalKm != -1) && (this.atHospitalKm >= this.fromSceneKm));
+        atHospitalKmValid.postValue((this.atHospitalKm != -1) && (this.atHospitalKm >= this.fromSceneKm));
 
         refreshClosureEnabled();
     }
@@ -282,7 +282,7 @@ public final class IncidentClosureViewModel extends a_2 {
     public final void updateAtSceneKm(int atSceneKm) {
         this.atSceneKm = atSceneKm;
         updateFromSceneKm(-1);
-        atSceneKmValid.j((this.atSceneKm != -1) && (this.atSceneKm >= this.startFromBaseKm));
+        atSceneKmValid.postValue((this.atSceneKm != -1) && (this.atSceneKm >= this.startFromBaseKm));
 
         refreshClosureEnabled();
     }
@@ -290,7 +290,7 @@ public final class IncidentClosureViewModel extends a_2 {
     public final void updateBackToBaseKm(int backToBaseKm) {
         this.backToBaseKm = backToBaseKm;
         // Last stage in the chain, so nothing after it needs to be reset.
-        backToBaseKmValid.j((backToBaseKm != -1) && (backToBaseKm >= this.patientHandoverKm));
+        backToBaseKmValid.postValue((backToBaseKm != -1) && (backToBaseKm >= this.patientHandoverKm));
 
         refreshClosureEnabled();
     }
@@ -298,7 +298,7 @@ public final class IncidentClosureViewModel extends a_2 {
     public final void updateFromSceneKm(int fromSceneKm) {
         this.fromSceneKm = fromSceneKm;
         updateAtHospitalKm(-1);
-        fromSceneKmValid.j((this.fromSceneKm != -1) && (this.fromSceneKm >= this.atSceneKm));
+        fromSceneKmValid.postValue((this.fromSceneKm != -1) && (this.fromSceneKm >= this.atSceneKm));
 
         refreshClosureEnabled();
     }
@@ -306,7 +306,7 @@ public final class IncidentClosureViewModel extends a_2 {
     public final void updatePatientHandoverKm(int patientHandoverKm) {
         this.patientHandoverKm = patientHandoverKm;
         updateBackToBaseKm(-1);
-        patientHandoverKmValid.j((this.patientHandoverKm != -1) && (this.patientHandoverKm >= this.atHospitalKm));
+        patientHandoverKmValid.postValue((this.patientHandoverKm != -1) && (this.patientHandoverKm >= this.atHospitalKm));
 
         refreshClosureEnabled();
     }
@@ -317,11 +317,11 @@ public final class IncidentClosureViewModel extends a_2 {
         int startOdometer = this.startOdometer;
         if (startOdometer != -1) {
             // When no start reading exists (-1), distanceValid keeps its previous value.
-            distanceValid.j(endOdometer - startOdometer > odometerTolerance);
+            distanceValid.postValue(endOdometer - startOdometer > odometerTolerance);
         }
 
         // An unset end (-1) compares here against the start, and an unset start is also -1.
-        endOdometerValid.j(this.endOdometer >= this.startOdometer);
+        endOdometerValid.postValue(this.endOdometer >= this.startOdometer);
 
         refreshClosureEnabled();
     }
@@ -329,15 +329,15 @@ public final class IncidentClosureViewModel extends a_2 {
     public final void setAcknowledgeDate(Date acknowledgeDate) {
         this.acknowledgeDate = acknowledgeDate;
         if (acknowledgeDate != null) {
-            acknowledgeSet.j(true);
+            acknowledgeSet.postValue(true);
             // incidentStartDate is the lower bound. The acknowledge time is compared only when it
             // is non-null.
             if (this.acknowledgeDate != null && this.acknowledgeDate.compareTo(incidentStartDate) == -1) {
                 isDateValid = false;
-                acknowledgeBeforeStart.j(false);
+                acknowledgeBeforeStart.postValue(false);
             } else {
                 isDateValid = true;
-                acknowledgeBeforeStart.j(true);
+                acknowledgeBeforeStart.postValue(true);
             }
         }
     }
@@ -346,66 +346,66 @@ public final class IncidentClosureViewModel extends a_2 {
         this.atHospitalDate = atHospitalDate;
         // Passing null first means a cleared date leaves no earlier verdict behind. The same
         // pattern appears in every stage setter.
-        this.atHospitalValid.j(null);
+        this.atHospitalValid.postValue(null);
         if (this.atHospitalDate != null) {
-            atHospitalEnabled.j(true);
+            atHospitalEnabled.postValue(true);
             // Each stage date is compared with the previous stage's date, so the stages are
             // expected to be set in order.
             if (this.atHospitalDate.compareTo(fromSceneDate) == -1) {
                 isDateValid = false;
-                this.atHospitalValid.j(false);
+                this.atHospitalValid.postValue(false);
             } else {
                 isDateValid = true;
-                this.atHospitalValid.j(true);
+                this.atHospitalValid.postValue(true);
             }
         }
     }
 
     public final void setAtSceneDate(Date atSceneDate) {
         this.atSceneDate = atSceneDate;
-        this.atSceneValid.j(null);
-        this.atSceneFutureFlag.j(null);
+        this.atSceneValid.postValue(null);
+        this.atSceneFutureFlag.postValue(null);
 
         if (this.atSceneDate != null) {
-            atSceneEnabled.j(true);
+            atSceneEnabled.postValue(true);
             // A future at-scene date is still accepted. It additionally passes true to
             // atSceneFutureFlag so a remark can be demanded.
             if ((this.atSceneDate.compareTo(this.startFromBaseDate) != -1) && this.atSceneDate.after(now)) {
                 this.isDateValid = true;
-                this.atSceneValid.j(true);
-                this.atSceneFutureFlag.j(this.atSceneDate.after(now));
+                this.atSceneValid.postValue(true);
+                this.atSceneFutureFlag.postValue(this.atSceneDate.after(now));
             } else if (this.atSceneDate.compareTo(this.startFromBaseDate) != -1) {
                 this.isDateValid = true;
-                this.atSceneValid.j(true);
+                this.atSceneValid.postValue(true);
             } else {
                 this.isDateValid = false;
-                this.atSceneValid.j(false);
+                this.atSceneValid.postValue(false);
             }
         }
     }
 
     public final void setBackToBaseDate(Date backToBaseDate) {
         this.backToBaseDate = backToBaseDate;
-        this.backToBaseValid.j(null);
+        this.backToBaseValid.postValue(null);
         if (this.backToBaseDate != null) {
-            backToBaseEnabled.j(true);
+            backToBaseEnabled.postValue(true);
             // Eligible incidents are checked against patient handover. Other incidents skip the
             // hospital stages and are checked against from-scene.
             if (isEligibleForClosure) {
                 if (this.backToBaseDate.compareTo(patientHandoverDate) == -1) {
                     this.isDateValid = false;
-                    this.backToBaseValid.j(false);
+                    this.backToBaseValid.postValue(false);
                 } else {
                     this.isDateValid = true;
-                    this.backToBaseValid.j(true);
+                    this.backToBaseValid.postValue(true);
                 }
             } else {
                 if (this.backToBaseDate.compareTo(fromSceneDate) == -1) {
                     this.isDateValid = false;
-                    this.backToBaseValid.j(false);
+                    this.backToBaseValid.postValue(false);
                 } else {
                     this.isDateValid = true;
-                    this.backToBaseValid.j(true);
+                    this.backToBaseValid.postValue(true);
                 }
             }
         }
@@ -416,45 +416,45 @@ public final class IncidentClosureViewModel extends a_2 {
 
     public final void setFromSceneDate(Date fromSceneDate) {
         this.fromSceneDate = fromSceneDate;
-        this.fromSceneValid.j(null);
+        this.fromSceneValid.postValue(null);
         if (this.fromSceneDate != null) {
-            fromSceneEnabled.j(true);
+            fromSceneEnabled.postValue(true);
             if (this.fromSceneDate.compareTo(this.atSceneDate) == -1) {
                 this.isDateValid = false;
-                this.fromSceneValid.j(false);
+                this.fromSceneValid.postValue(false);
             } else {
                 this.isDateValid = true;
-                this.fromSceneValid.j(true);
+                this.fromSceneValid.postValue(true);
             }
         }
     }
 
     public final void setPatientHandoverDate(Date patientHandover) {
         this.patientHandoverDate = patientHandover;
-        this.patientHandoverValid.j(null);
+        this.patientHandoverValid.postValue(null);
         if (this.patientHandoverDate != null) {
-            patientHandoverEnabled.j(true);
+            patientHandoverEnabled.postValue(true);
             if (this.patientHandoverDate.compareTo(this.atHospitalDate) == -1) {
                 this.isDateValid = false;
-                this.patientHandoverValid.j(false);
+                this.patientHandoverValid.postValue(false);
             } else {
                 this.isDateValid = true;
-                this.patientHandoverValid.j(true);
+                this.patientHandoverValid.postValue(true);
             }
         }
     }
 
     public final void setStartFromBaseDate(Date startFromBaseDate) {
         this.startFromBaseDate = startFromBaseDate;
-        this.startFromBaseValid.j(null);
+        this.startFromBaseValid.postValue(null);
         if (this.startFromBaseDate != null) {
-            startFromBaseEnabled.j(true);
+            startFromBaseEnabled.postValue(true);
             if (this.startFromBaseDate.compareTo(this.acknowledgeDate) == -1) {
                 this.isDateValid = false;
-                this.startFromBaseValid.j(false);
+                this.startFromBaseValid.postValue(false);
             } else {
                 this.isDateValid = true;
-                this.startFromBaseValid.j(true);
+                this.startFromBaseValid.postValue(true);
             }
         }
     }
@@ -463,7 +463,7 @@ public final class IncidentClosureViewModel extends a_2 {
         this.startFromBaseKm = startFromBaseKm;
         updateAtSceneKm(-1);
 
-        this.startFromBaseKmValid.j((this.startFromBaseKm != -1) && (this.startFromBaseKm >= this.acknowledgeKm));
+        this.startFromBaseKmValid.postValue((this.startFromBaseKm != -1) && (this.startFromBaseKm >= this.acknowledgeKm));
 
         refreshClosureEnabled();
     }

@@ -48,8 +48,8 @@ public final class IncidentClosureViewModel2 extends AndroidViewModel {
 	public final void updateAtSceneState (Date atSceneDate)
 	{
 		savedAtSceneDate = atSceneDate;
-		atSceneEditable.j(false);
-		lateAtScene.j(false);
+		atSceneEditable.postValue(false);
+		lateAtScene.postValue(false);
 		Date saved = savedAtSceneDate;
 		if (saved != null) {
 			boolean notBeforeStart;
@@ -60,7 +60,7 @@ public final class IncidentClosureViewModel2 extends AndroidViewModel {
 			}
 
 			if (!notBeforeStart) {
-				atSceneEditable.j(false);
+				atSceneEditable.postValue(false);
 				return;
 			}
 
@@ -72,7 +72,7 @@ public final class IncidentClosureViewModel2 extends AndroidViewModel {
 				notAfterNow = true;
 			}
 
-			atSceneEditable.j(true);
+			atSceneEditable.postValue(true);
 			if (notAfterNow) {
 				return;
 			}
@@ -80,7 +80,7 @@ public final class IncidentClosureViewModel2 extends AndroidViewModel {
 			MutableLiveData<Boolean> late = lateAtScene;
 			current = savedAtSceneDate;
 			Boolean afterNow = current != null ? current.after(currentTime) : null;
-			late.j(afterNow);
+			late.postValue(afterNow);
 		}
 	}
 }

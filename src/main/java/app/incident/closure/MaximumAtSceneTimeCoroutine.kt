@@ -21,7 +21,7 @@ class MaximumAtSceneTimeCoroutine(
         suspend fun run() {
             // The maximum allowed on-scene time is delivered through closeIncidentResult, so
             // observers of that field receive this response.
-            viewModel.closeIncidentResult.j(
+            viewModel.closeIncidentResult.postValue(
                 viewModel.repository.getMaxAllowedOnSceneTime(request))
         }
     }

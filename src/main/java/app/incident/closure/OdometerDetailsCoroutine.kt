@@ -21,7 +21,7 @@ class OdometerDetailsCoroutine(
         suspend fun run() {
             // Odometer details are delivered through closureResult, so observers of that field
             // receive this response.
-            viewModel.closureResult.j(viewModel.repository.getOdometerDetails(request))
+            viewModel.closureResult.postValue(viewModel.repository.getOdometerDetails(request))
         }
     }
 }

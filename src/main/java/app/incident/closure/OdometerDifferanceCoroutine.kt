@@ -21,7 +21,7 @@ class OdometerDifferanceCoroutine(
         suspend fun run() {
              // The odometer difference is delivered through incidentDetailsResult, so observers of
              // that field receive this response.
-             viewModel.incidentDetailsResult.j(
+             viewModel.incidentDetailsResult.postValue(
                 viewModel.repository.getOdometerDifferance(request))
         }
     }

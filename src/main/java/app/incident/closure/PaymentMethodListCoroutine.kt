@@ -20,7 +20,7 @@ class PaymentMethodListCoroutine(
     ){
 
         suspend fun run(){
-            viewModel.payModesResult.j(
+            viewModel.payModesResult.postValue(
                 viewModel.repository.getPaymentMethodList()
             )
         }

@@ -27,6 +27,12 @@ import app.model.DriverParametersSyncStatus;
 import app.model.IncidentDetails;
 import app.ui.DateUtils;
 import util.Coroutines;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several observed values. observerKind picks the handler and the type
@@ -34,7 +40,7 @@ import util.Coroutines;
  * IncidentDetails, and 4 and any other kind take ApiResult. A value of another type throws
  * ClassCastException.
  */
-public final class IncidentDetailsObserver2 implements s1.o_2 {
+public final class IncidentDetailsObserver2 implements Observer {
     public final int observerKind;
     public final IncidentDetailsActivity activity;
 
@@ -47,13 +53,13 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
         // Only kind 4 reads visibility. It starts as View.VISIBLE.
         int visibility = 0;
         int kind = this.observerKind;
-        kc.j_2 unit = kc.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 IncidentDetailsActivity incidentDetailsActivity = this.activity;
                 DriverParametersSyncStatus driverParametersSyncStatus = (DriverParametersSyncStatus) value;
                 int defaultValue1 = IncidentDetailsActivity.defaultValue;
-                vc.g_2.f(incidentDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(incidentDetailsActivity, "this$0");
                 // Both flags are stored for every status, including statuses the switch below
                 // ignores, and before any view changes.
                 Coroutines.saveAtHospitalFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.getAtHospitalFlag());
@@ -87,7 +93,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         if (incidentDetailsViewModel == null) {
                             // If viewModel has not been set, this path ends in an exception. throw
                             // null raises a NullPointerException should the call return.
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         incidentDetailsViewModel.updateVisibility();
@@ -106,7 +112,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                             } else {
                                 IncidentDetailsViewModel incidentDetailsViewModel2 = incidentDetailsActivity.viewModel;
                                 if (incidentDetailsViewModel2 == null) {
-                                    vc.g_2.l("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 if (incidentDetailsViewModel2.isFirstLaunch) {
@@ -139,7 +145,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         TextView textView = (TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus);
                         IncidentDetailsViewModel incidentDetailsViewModel3 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel3 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Call type 1 labels the stop at_hospital. Any other call type, including
@@ -149,13 +155,13 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.lytAmbulanceStatus)).setBackground(ContextCompat.getDrawable(incidentDetailsActivity.ctxt, R.drawable.incident_status_color_purple_btn));
                         IncidentDetailsViewModel incidentDetailsViewModel4 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel4 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         incidentDetailsViewModel4.updateVisibility();
                         IncidentDetailsViewModel incidentDetailsViewModel5 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel5 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // isGovAmbulance defaults to true when the key was never written, so an
@@ -164,7 +170,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         if (!incidentDetailsViewModel5.hasPendingChanges && Coroutines.getPreferences(incidentDetailsActivity.ctxt).getBoolean("isGovAmbulance", true)) {
                             IncidentDetailsViewModel incidentDetailsViewModel6 = incidentDetailsActivity.viewModel;
                             if (incidentDetailsViewModel6 == null) {
-                                vc.g_2.l("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             // For call type 1 the status card is hidden and the select-hospital
@@ -180,7 +186,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         }
                         IncidentDetailsViewModel hospitalViewModel = incidentDetailsActivity.viewModel;
                         if (hospitalViewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // When isFirstLaunch is true the card is hidden and the closure prompt is
@@ -203,7 +209,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         TextView textView2 = (TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus);
                         IncidentDetailsViewModel incidentDetailsViewModel7 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel7 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         textView2.setText(incidentDetailsViewModel7.incidentCallType == 1 ? incidentDetailsActivity.getString(R.string.at_hospital) : incidentDetailsActivity.getString(R.string.at_destination));
@@ -212,13 +218,13 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.lytAmbulanceStatus)).setBackground(ContextCompat.getDrawable(incidentDetailsActivity.ctxt, R.drawable.incident_status_btn));
                         IncidentDetailsViewModel incidentDetailsViewModel8 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel8 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         incidentDetailsViewModel8.updateVisibility();
                         IncidentDetailsViewModel incidentDetailsViewModel9 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel9 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The message view is shown with whatever text an earlier branch last gave
@@ -236,7 +242,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
                         IncidentDetailsViewModel incidentDetailsViewModel10 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel10 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         incidentDetailsViewModel10.updateVisibility();
@@ -246,7 +252,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         TextView textView3 = (TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus);
                         IncidentDetailsViewModel incidentDetailsViewModel11 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel11 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The previous-step label depends on isFirstLaunch: from_scene when true,
@@ -262,7 +268,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
                         IncidentDetailsViewModel incidentDetailsViewModel12 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel12 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         incidentDetailsViewModel12.updateVisibility();
@@ -284,7 +290,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                     case ABANDONED:
                         IncidentDetailsViewModel incidentDetailsViewModel13 = incidentDetailsActivity.viewModel;
                         if (incidentDetailsViewModel13 == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         incidentDetailsViewModel13.updateVisibility();
@@ -331,9 +337,9 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 IncidentDetailsActivity incidentDetailsActivity2 = this.activity;
                 Boolean bool = (Boolean) value;
                 int defaultValue2 = IncidentDetailsActivity.defaultValue;
-                vc.g_2.f(incidentDetailsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(incidentDetailsActivity2, "this$0");
                 View findById = (Button) incidentDetailsActivity2.findCachedView(R.id.btnAddPatient);
-                vc.g_2.e(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // A null value would throw when unboxed. true shows the add-patient button and
                 // false removes it from layout.
                 findById.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -342,9 +348,9 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 IncidentDetailsActivity incidentDetailsActivity3 = this.activity;
                 Boolean bool2 = (Boolean) value;
                 int defaultValue3 = IncidentDetailsActivity.defaultValue;
-                vc.g_2.f(incidentDetailsActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(incidentDetailsActivity3, "this$0");
                 View findById2 = (Button) incidentDetailsActivity3.findCachedView(R.id.btnSelectHospital);
-                vc.g_2.e(bool2, "it");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // A null value would throw when unboxed. true shows the select-hospital button and
                 // false removes it from layout.
                 findById2.setVisibility(bool2.booleanValue() ? 0 : 8);
@@ -353,7 +359,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 IncidentDetailsActivity incidentDetailsActivity4 = this.activity;
                 IncidentDetails incidentDetails = (IncidentDetails) value;
                 int defaultValue4 = IncidentDetailsActivity.defaultValue;
-                vc.g_2.f(incidentDetailsActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(incidentDetailsActivity4, "this$0");
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtCallerName)).setText(incidentDetailsActivity4.getString(R.string.callerNameWithMobile, incidentDetails.getCallerName(), incidentDetails.getCallerMobile()));
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentId)).setText(incidentDetails.getIncidentId());
                 Date displayDate = incidentDetails.getIncidentDate();
@@ -363,7 +369,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentComplaint)).setText(incidentDetails.getComplaint());
                 IncidentDetailsViewModel incidentDetailsViewModel14 = incidentDetailsActivity4.viewModel;
                 if (incidentDetailsViewModel14 == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Boolean pendingChanges = incidentDetails.getPendingChanges();
@@ -371,14 +377,14 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 incidentDetailsViewModel14.hasPendingChanges = pendingChanges != null ? pendingChanges.booleanValue() : false;
                 // The done icon goes in the right-hand slot of the button. Otherwise all compound
                 // drawables are cleared.
-                if (vc.g_2.a(incidentDetails.getAddPatientVisible(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(incidentDetails.getAddPatientVisible(), Boolean.TRUE)) {
                     ((Button) incidentDetailsActivity4.findCachedView(R.id.btnAddPatient)).setCompoundDrawablesWithIntrinsicBounds(null, null, incidentDetailsActivity4.doneIcon, null);
                 } else {
                     ((Button) incidentDetailsActivity4.findCachedView(R.id.btnAddPatient)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 IncidentDetailsViewModel incidentDetailsViewModel15 = incidentDetailsActivity4.viewModel;
                 if (incidentDetailsViewModel15 == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 DriverParametersSyncStatus incidentStatus = incidentDetails.getIncidentStatus();
@@ -410,7 +416,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 Coroutines.saveTransportStatus(incidentDetailsActivity4.ctxt, incidentDetails.getTransportStatus());
                 IncidentDetailsViewModel incidentDetailsViewModel16 = incidentDetailsActivity4.viewModel;
                 if (incidentDetailsViewModel16 == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // isFirstLaunch is set here from the saved patient availability. It is true when
@@ -425,12 +431,12 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtError)).setVisibility(8);
                 IncidentDetailsViewModel incidentDetailsViewModel17 = incidentDetailsActivity4.viewModel;
                 if (incidentDetailsViewModel17 == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = incidentDetailsViewModel17.d.getSharedPreferences("generalPref", 0);
-                vc.g_2.e(sharedPreferences, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
                 // Either preference set to 0 means no patient is available
                 int noPatientAvailable = 0;
                 // A key missing from generalPref reads as -1, and -1 never counts here.
@@ -452,13 +458,13 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 } else if (incidentDetailsViewModel17.incidentCallType == 2 || noPatientAvailable != 0 && incidentDetailsViewModel17.hasPendingChanges && incidentDetailsViewModel17.incidentStatus.getStatus().compareTo(DriverParametersSyncStatus.SyncStatus.FROM_SCENE) >= 0) {
                     errorCode = 2;
                 }
-                incidentDetailsViewModel17.errorCodeLiveData.j(errorCode);
+                incidentDetailsViewModel17.errorCodeLiveData.postValue(errorCode);
                 return;
             case 4:
                 IncidentDetailsActivity incidentDetailsActivity5 = this.activity;
                 ApiResult apiResult = (ApiResult) value;
                 int defaultValue5 = IncidentDetailsActivity.defaultValue;
-                vc.g_2.f(incidentDetailsActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(incidentDetailsActivity5, "this$0");
                 // The progress view shows only while loading is true.
                 View findCachedView = apiResult.loading ? incidentDetailsActivity5.findCachedView(R.id.progressIncidentDetails) : incidentDetailsActivity5.findCachedView(R.id.progressIncidentDetails);
                 if (!apiResult.loading) {
@@ -470,25 +476,25 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 IncidentDetailsActivity incidentDetailsActivity6 = this.activity;
                 ApiResult apiResult2 = (ApiResult) value;
                 int defaultValue6 = IncidentDetailsActivity.defaultValue;
-                vc.g_2.f(incidentDetailsActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(incidentDetailsActivity6, "this$0");
                 ApiError apiError = apiResult2.error;
                 // An error takes precedence: data is not read when error is set.
                 if (apiError != null) {
-                    q1.k_2 supportFragmentManager = incidentDetailsActivity6.H();
-                    vc.g_2.e(supportFragmentManager, "supportFragmentManager");
+                    FragmentManager supportFragmentManager = incidentDetailsActivity6.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, incidentDetailsActivity6, null, 12);
                 } else {
-                    x7.o_2 data = (x7.o_2) apiResult2.data;
-                    // Only an x7.r_2 payload is read. Any other payload leaves the stored value
+                    JsonElement data = (JsonElement) apiResult2.data;
+                    // Only an JsonObject payload is read. Any other payload leaves the stored value
                     // unchanged.
-                    if (data != null && data instanceof x7.r_2) {
-                        x7.r_2 jsonObject = data.d();
+                    if (data != null && data instanceof JsonObject) {
+                        JsonObject jsonObject = data.d();
                         Context context3 = incidentDetailsActivity6.ctxt;
-                        x7.o_2 node = jsonObject.l("odometerDifference");
+                        JsonElement node = jsonObject.l("odometerDifference");
                         // When odometerDifference is absent, 0 is stored.
                         int intValue = node != null ? node.c() : 0;
                         SharedPreferences sharedPreferences2 = context3.getSharedPreferences("generalPref", 0);
-                        vc.g_2.e(sharedPreferences2, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
                         // The value is stored under odometerDifferenceWithType, a different name
                         // from the field it came from.

@@ -8,12 +8,12 @@ import java.util.Date;
 import java.util.Locale;
 
 import functions.ActionCallback;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import app.tuple.Unit;
 import app.ui.DateUtils;
 import app.ui.ErrorBottomSheet;
 import utils.Coroutines;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run from IncidentDetailsActivity. A future incident time is rejected first; only then

@@ -6,9 +6,9 @@ import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureActivity
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
 import functions.ActionCallback;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import app.tuple.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens IncidentClosureActivity and finishes the upload screen, so back does not return to it.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
-import kotlinjvm.Intrinsics;
 import app.incident.report.UploadMediaBottomSheet;
 import app.ui.CallDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the call dialog. Any other mode opens the photo-source sheet, whose choice goes to

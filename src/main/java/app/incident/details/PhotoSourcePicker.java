@@ -9,11 +9,11 @@ import androidx.core.content.FileProvider;
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import app.tuple.Unit;
 
 /**
  * Receives the option picked in the photo-source sheet: 1 opens the camera, 2 the content picker,

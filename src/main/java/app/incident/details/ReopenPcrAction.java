@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
 import functions.ActionCallback;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
-import app.tuple.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens another UploadPCRActivity for the same incident. The current screen is not finished and

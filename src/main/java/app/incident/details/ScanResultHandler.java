@@ -16,12 +16,15 @@ import java.util.List;
 
 import activityresult.ActivityResultData;
 import activityresult.ActivityResultListener;
-import kotlinjvm.Intrinsics;
-import lifecycle.Observer;
 import app.res.IdResources;
 import scanresult.ScanResult;
-import app.tuple.Unit;
 import utils.Coroutines;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two roles: it receives the scanner's activity result and observes the photo path to drive the
@@ -114,8 +117,8 @@ public final class ScanResultHandler implements ActivityResultListener, Observer
         int defaultValue = UploadPCRActivity.defaultValue;
         Intrinsics.checkNotNullParameter(uploadPCRActivity, "this$0");
         if (it != null) {
-            b3.f_2 request = (b3.f_2) ((b3.f_2) ((b3.f_2) com.bumptech.glide.a_2.c(uploadPCRActivity).g(uploadPCRActivity).m(it).j(R.drawable.default_image))
-                    .d(h3.l_2.a)).p();
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(uploadPCRActivity).g(uploadPCRActivity).m(it).j(R.drawable.default_image))
+                    .d(DiskCacheStrategy.ALL)).p();
             request.v((AppCompatImageView) uploadPCRActivity.findCachedView(IdResources.imgReportOdometer));
             ((AppCompatImageView) uploadPCRActivity.findCachedView(IdResources.imgReportOdometer)).setVisibility(0);
             unit = Unit.INSTANCE;

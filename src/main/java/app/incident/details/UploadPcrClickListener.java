@@ -7,8 +7,8 @@ import androidx.activity.ComponentActivity;
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
 import common.ViewInflater;
-import kotlinjvm.Intrinsics;
 import utils.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. Mode 0 goes back, and every other mode submits the

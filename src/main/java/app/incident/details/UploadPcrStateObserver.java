@@ -13,10 +13,11 @@ import com.brisazo.newmhemsapp.R;
 import api2.ApiError;
 import api2.ApiResult;
 import common.PreferenceUtils;
-import kotlinjvm.Intrinsics;
-import lifecycle.Observer;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 observes the submit-enabled flag. Every other mode observes the upload ApiResult.
@@ -65,7 +66,7 @@ public final class UploadPcrStateObserver implements Observer {
             }
             default: {
                 UploadPCRActivity uploadPCRActivity = this.activity;
-                ApiResult<x7.o_2> it = (ApiResult) value;
+                ApiResult<JsonElement> it = (ApiResult) value;
                 int defaultValue = UploadPCRActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(uploadPCRActivity, "this$0");
                 // While loading, the progress bar replaces the submit button (visibility 0 is
@@ -91,7 +92,7 @@ public final class UploadPcrStateObserver implements Observer {
                     ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040);
                     errorBottomSheet.show(uploadPCRActivity.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
-                } else if (((x7.o_2) it.data) != null) {
+                } else if (((JsonElement) it.data) != null) {
                     String moreTitle = uploadPCRActivity.getString(R.string.upload_more_pcr_form_title);
                     String moreDescription = uploadPCRActivity.getString(R.string.upload_more_pcr_form_desc);
                     String noLabel = uploadPCRActivity.getString(R.string.no);

@@ -4,9 +4,10 @@ import android.app.Application;
 
 import api2.ApiResult;
 import app.dashboard.DashboardRepository;
-import kotlinjvm.Intrinsics;
 import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state for the upload screen. The photo path drives both the preview and whether submit
@@ -18,7 +19,7 @@ public final class UploadPcrViewModel extends BaseViewModel {
     public MutableLiveData<String> photoPathLive;
     public String photoPath;
     public java.lang.String incidentId;
-    public MutableLiveData<ApiResult<x7.o_2>> uploadState;
+    public MutableLiveData<ApiResult<JsonElement>> uploadState;
 
     public UploadPcrViewModel(Application application) {
         super(application);
@@ -39,7 +40,7 @@ public final class UploadPcrViewModel extends BaseViewModel {
      */
     public final void setPhotoPath(String str) {
         this.photoPath = str;
-        this.photoPathLive.j(str);
+        this.photoPathLive.postValue(str);
         MutableLiveData<Boolean> mutableLiveData = this.submitEnabled;
         java.lang.Boolean valueOf = java.lang.Boolean.FALSE;
         // Read back after assignment, so the check sees the new path.
@@ -47,6 +48,6 @@ public final class UploadPcrViewModel extends BaseViewModel {
         if (currentPath != null) {
             valueOf = java.lang.Boolean.TRUE;
         }
-        mutableLiveData.j(valueOf);
+        mutableLiveData.postValue(valueOf);
     }
 }

@@ -15,6 +15,7 @@ import com.brisazo.ambulanceapp.modules.login.driverparamedic.DriverParamedicSel
 import com.brisazo.newmhemsapp.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click class serves four submit actions. The meaning of viewModel, view and viewModel2
@@ -49,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((uc.l_2) ageTypeBottomSheet.onValueSelected).g(selectedValue.g);
+                ((Function1) ageTypeBottomSheet.onValueSelected).invoke(selectedValue.g);
                 // p0 is reached only after the error is hidden and the value has been handed to
                 // onValueSelected.
                 ageTypeBottomSheet.p0();
@@ -65,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((uc.l_2) visitorFormFragment.onValueSelected).g(selectedValue2.g);
+                ((Function1) visitorFormFragment.onValueSelected).invoke(selectedValue2.g);
                 visitorFormFragment.p0();
                 return;
             case 2:
@@ -79,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((uc.l_2) assessmentFragment.onValueSelected).g(selectedValue3.g);
+                ((Function1) assessmentFragment.onValueSelected).invoke(selectedValue3.g);
                 assessmentFragment.p0();
                 return;
             default:
@@ -94,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (pilot != null) {
                         String string = driverParamedicSelectionActivity.getString(R.string.select_driver);
                         // The sheet is shown under the tag "DriverParamedicBS".
-                        new SearchableListBottomSheet(string, pilot, role, driverParamedicSelectionActivity.paramedicState, new DriverSelectionListener(driverParamedicSelectionActivity)).o0(driverParamedicSelectionActivity.getSupportFragmentManager(), "DriverParamedicBS");
+                        new SearchableListBottomSheet(string, pilot, role, driverParamedicSelectionActivity.paramedicState, new DriverSelectionListener(driverParamedicSelectionActivity)).show(driverParamedicSelectionActivity.getSupportFragmentManager(), "DriverParamedicBS");
                         return;
                     }
                     return;

@@ -13,6 +13,9 @@ import app.equipment.receive.ClickRouter;
 import app.res.IdResources;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The chosen value is the radio button's label. Pre-selection compares it with the age_year,
@@ -23,7 +26,7 @@ public final class AgeTypeBottomSheet extends BottomSheetDialogFragment {
 
     public final String previousSelectedValue;
 
-    public final uc.l_2<String, kc.j_2> onValueSelected;
+    public final Function1<String, Unit> onValueSelected;
     public LinkedHashMap selectionCache;
 
     public static final int $stable;
@@ -54,11 +57,11 @@ public final class AgeTypeBottomSheet extends BottomSheetDialogFragment {
         vc.l_2 selectedValue = new vc.l_2<String>();
         selectedValue.g = this.previousSelectedValue;
         // Pre-select the radio button matching the previous value
-        if (vc.g_2.a(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_year))) {
+        if (Intrinsics.areEqual(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_year))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnYear);
-        } else if (vc.g_2.a(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_month))) {
+        } else if (Intrinsics.areEqual(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_month))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnMonth);
-        } else if (vc.g_2.a(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_days))) {
+        } else if (Intrinsics.areEqual(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_days))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnDays);
         }
         ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).setOnCheckedChangeListener(new RadioSelectionListener(inflate, selectedValue, 0));

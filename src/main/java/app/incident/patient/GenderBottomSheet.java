@@ -18,11 +18,12 @@ import app.res.IdResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for picking gender code "M", "F" or "O", starting from previousValue.
  */
-public final class GenderBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class GenderBottomSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX;
     public final Function1<String, Unit> onGenderSelected;
     public final String previousValue;

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import utils.Coroutines;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loading starts as soon as the view model is created. incidentsState is marked loading before the
@@ -22,13 +23,13 @@ import utils.Coroutines;
  */
 public final class IncidentDetailsViewModel extends AndroidViewModel {
 	public IncidentRepository patientViewModel;
-	public s1.n_2<ApiResult<List<ServerModel>>> incidentsState;
+	public MutableLiveData<ApiResult<List<ServerModel>>> incidentsState;
 
 	public IncidentDetailsViewModel(Application application) {
 		super(application);
 		IncidentRepository repository = new IncidentRepository();
 		this.patientViewModel = repository;
-		this.incidentsState = new s1.n_2<>();
+		this.incidentsState = new MutableLiveData<>();
 		Intrinsics.checkNotNullParameter(application, "application");
 		JsonObject requestParams = new JsonObject();
 		// The incident id comes from the "generalPref" shared preferences. "-1" is sent when none

@@ -21,6 +21,10 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for displaying patient detail cells in the patient list.
@@ -30,9 +34,9 @@ public final class PatientCellAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Receives the selected patient. It is stored here but not read anywhere in this file.
      */
-    public final uc.l_2<PatientDetails, kc.j_2> onPatientSelected;
+    public final Function1<PatientDetails, Unit> onPatientSelected;
 
-    public uc.l_2<? super Integer, kc.j_2> onPositionSelected;
+    public Function1<? super Integer, Unit> onPositionSelected;
     /**
      * Every bind reads this list by position, so it must hold the same items the adapter was last
      * told about.
@@ -100,7 +104,7 @@ public final class PatientCellAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((TextView) itemView.findViewById(IdResources.txtPatientNotComingReason)).setVisibility(View.VISIBLE);
                 PatientAvailability patientComToHospRes = patients.get(position).getPatientComToHospRes();
                 // Shows the free-text reason when "other" was selected, else the reason's name
-                ((TextView) itemView.findViewById(IdResources.txtPatientNotComingReason)).setText("Patient not coming to hospital : " + ((patientComToHospRes != null ? vc.g_2.a(patientComToHospRes.getOtherSelected(), Boolean.TRUE) : false) ? patientComToHospRes.getOther() : patientComToHospRes != null ? patientComToHospRes.getName() : null));
+                ((TextView) itemView.findViewById(IdResources.txtPatientNotComingReason)).setText("Patient not coming to hospital : " + ((patientComToHospRes != null ? Intrinsics.areEqual(patientComToHospRes.getOtherSelected(), Boolean.TRUE) : false) ? patientComToHospRes.getOther() : patientComToHospRes != null ? patientComToHospRes.getName() : null));
             } else {
                 Context context1 = itemView.getContext();
                 // User type 1 sees only the handover button here; other user types also get
@@ -116,13 +120,13 @@ public final class PatientCellAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((TextView) itemView.findViewById(IdResources.txtPatientNotComingReason)).setVisibility(View.GONE);
             }
         }
-        // A null gender stays null and skips cd.m_2.V, so it reaches the code checks below as
+        // A null gender stays null and skips StringsKt.trim, so it reaches the code checks below as
         // null.
         String gender = patients.get(position).getGender();
         if (gender != null) {
-            gender = cd.m_2.V(gender).toString();
+            gender = StringsKt.trim(gender).toString();
         }
-        ((TextView) itemView.findViewById(IdResources.txtPatientName)).setText(cd.m_2.V(patients.get(position).getFirstName()).toString() + " " + cd.m_2.V(patients.get(position).getLastName()).toString());
+        ((TextView) itemView.findViewById(IdResources.txtPatientName)).setText(StringsKt.trim(patients.get(position).getFirstName()).toString() + " " + StringsKt.trim(patients.get(position).getLastName()).toString());
 
         TextView textView = (TextView) itemView.findViewById(IdResources.txtPatientAge);
         Integer age = patients.get(position).getAge();
@@ -132,11 +136,11 @@ public final class PatientCellAdapter extends RecyclerView.Adapter<RecyclerView.
         TextView textView2 = (TextView) itemView.findViewById(IdResources.txtPatientGender);
         // A gender that matches none of M, F or O leaves the gender field empty.
         String str = "";
-        if (cd.i_2.w(gender, "M", false)) {
+        if (StringsKt.equals(gender, "M", false)) {
             str = "Male";
-        } else if (cd.i_2.w(gender, "F", false)) {
+        } else if (StringsKt.equals(gender, "F", false)) {
             str = "Female";
-        } else if (cd.i_2.w(gender, "O", false)) {
+        } else if (StringsKt.equals(gender, "O", false)) {
             str = "Other";
         }
         textView2.setText(str);

@@ -119,7 +119,7 @@ public final class PatientDataObserver implements Observer {
                     if (str == null) {
                         str = "";
                     }
-                    new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040).o0(this$03.getSupportFragmentManager(), "ErrorBSDialog");
+                    new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040).show(this$03.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
                 }
                 PatientDetails patientDetails = (PatientDetails) apiResult.data;
@@ -166,7 +166,7 @@ public final class PatientDataObserver implements Observer {
                             Intrinsics.checkNotNullParameter(value, "value");
                             patientFormViewModel2.firstLevel = value;
                             patientFormViewModel2.updateSubmitState();
-                            patientFormViewModel2.levelLiveData.j(patientFormViewModel2.firstLevel);
+                            patientFormViewModel2.levelLiveData.postValue(patientFormViewModel2.firstLevel);
                             PatientFormViewModel patientFormViewModel3 = this$03.viewModel;
                             if (patientFormViewModel3 != null) {
                                 String gender = patientDetails.getGender();
@@ -178,7 +178,7 @@ public final class PatientDataObserver implements Observer {
                                     // selectedIndex unchanged, so -1 reaches the server.
                                     int intValue = patientComToHosp != null ? patientComToHosp.intValue() : -1;
                                     patientFormViewModel4.selectedIndex = intValue;
-                                    patientFormViewModel4.ageLiveData.j(Integer.valueOf(intValue));
+                                    patientFormViewModel4.ageLiveData.postValue(Integer.valueOf(intValue));
                                     patientFormViewModel4.updateSubmitState();
                                     PatientFormViewModel patientFormViewModel5 = this$03.viewModel;
                                     if (patientFormViewModel5 != null) {
@@ -200,7 +200,7 @@ public final class PatientDataObserver implements Observer {
                                                 patientImpProvider = new ServerModel(0, null, 7);
                                             }
                                             patientFormViewModel6.secondLevel = patientImpProvider;
-                                            patientFormViewModel6.selectedLevelLiveData.j(patientImpProvider);
+                                            patientFormViewModel6.selectedLevelLiveData.postValue(patientImpProvider);
                                             patientFormViewModel6.updateSubmitState();
                                             PatientFormViewModel patientFormViewModel7 = this$03.viewModel;
                                             if (patientFormViewModel7 != null) {
@@ -211,7 +211,7 @@ public final class PatientDataObserver implements Observer {
                                                     patientCaseType = new ServerModel(0, null, 7);
                                                 }
                                                 patientFormViewModel7.thirdLevel = patientCaseType;
-                                                patientFormViewModel7.previousLevelLiveData.j(patientCaseType);
+                                                patientFormViewModel7.previousLevelLiveData.postValue(patientCaseType);
                                                 patientFormViewModel7.updateSubmitState();
                                                 PatientFormViewModel patientFormViewModel8 = this$03.viewModel;
                                                 if (patientFormViewModel8 != null) {
@@ -227,7 +227,7 @@ public final class PatientDataObserver implements Observer {
                                                         name = ageType2;
                                                     }
                                                     patientFormViewModel8.ageLabel = name;
-                                                    patientFormViewModel8.errorLiveData.j(name);
+                                                    patientFormViewModel8.errorLiveData.postValue(name);
                                                     return;
                                                 }
                                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -47,7 +47,7 @@ public final class PatientDetailsClickListener2 implements View.OnClickListener 
                 // patientState is set to 1 and pushed to patientStateData before the reason sheet
                 // opens.
                 viewModel.patientState = 1;
-                viewModel.patientStateData.j(1);
+                viewModel.patientStateData.postValue(1);
                 viewModel.refreshPatientState();
                 PatientFormViewModel currentViewModel = activity.viewModel;
                 if (currentViewModel == null) {
@@ -59,7 +59,7 @@ public final class PatientDetailsClickListener2 implements View.OnClickListener 
                 // opening the sheet.
                 PatientAvailability patientInfo = currentViewModel.patientInfo;
                 PatientOptionSelectListener listener = new PatientOptionSelectListener(activity);
-                new NotComingReasonSheet(patientInfo, listener).o0(activity.H(), "PatientNotComingReasonBS");
+                new NotComingReasonSheet(patientInfo, listener).show(activity.getSupportFragmentManager(), "PatientNotComingReasonBS");
                 break;
             }
             default: {

@@ -136,7 +136,7 @@ public final class PatientDetailsClickListener3 implements View.OnClickListener 
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.patie…e_to_hospital_validation)");
                             // The sheet gets a PatientFinishListener, and the branch returns
                             // without changing selectedIndex.
-                            new ErrorBottomSheet(string, string2, false, false, null, null, null, new PatientFinishListener(this$02), null, null, 1776).o0(this$02.getSupportFragmentManager(), "ErrorBSDialog");
+                            new ErrorBottomSheet(string, string2, false, false, null, null, null, new PatientFinishListener(this$02), null, null, 1776).show(this$02.getSupportFragmentManager(), "ErrorBSDialog");
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -154,7 +154,7 @@ public final class PatientDetailsClickListener3 implements View.OnClickListener 
                 // Setting 0, posting it and recomputing submit state must happen together, so the
                 // stored index, observers and submit state stay in step.
                 patientFormViewModel.selectedIndex = 0;
-                patientFormViewModel.ageLiveData.j(0);
+                patientFormViewModel.ageLiveData.postValue(0);
                 patientFormViewModel.updateSubmitState();
                 return;
             default:
@@ -166,7 +166,7 @@ public final class PatientDetailsClickListener3 implements View.OnClickListener 
                     // The sheet opens with the current provider impression and gender.
                     // PatientCaseTypeSelectListener receives the choice. An uninitialised
                     // viewModel throws before the sheet opens.
-                    new ProviderImpressionsBottomSheet(patientFormViewModel3.secondLevel, patientFormViewModel3.gender, new PatientCaseTypeSelectListener(this$03)).o0(this$03.getSupportFragmentManager(), "ProviderImpressionBS");
+                    new ProviderImpressionsBottomSheet(patientFormViewModel3.secondLevel, patientFormViewModel3.gender, new PatientCaseTypeSelectListener(this$03)).show(this$03.getSupportFragmentManager(), "ProviderImpressionBS");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -16,13 +16,14 @@ import app.model.PatientAvailability;
 import app.model.PatientDetails;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
-import s1.n_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the patient form fields and works out whether the form may be submitted.
  */
 public final class PatientFormViewModel
-        extends s1.a_2 {
+        extends AndroidViewModel {
     public int age;
     public int currentIndex;
     public ServerModel firstLevel;
@@ -41,37 +42,37 @@ public final class PatientFormViewModel
     public int selectedIndex;
 
     public boolean isSceneCall;
-    public n_2<ApiResult<JsonNode>> patientLiveData;
-    public n_2<ApiResult<PatientDetails>> genderLiveData;
-    public n_2<String> nameLiveData;
-    public n_2<ServerModel> levelLiveData;
-    public n_2<Integer> ageLiveData;
-    public n_2<Boolean> sceneCallLiveData;
-    public n_2<Boolean> canSubmitLiveData;
-    public n_2<ServerModel> selectedLevelLiveData;
-    public n_2<ApiResult<List<ServerModel>>> levelsLiveData;
-    public n_2<ServerModel> previousLevelLiveData;
-    public n_2<String> errorLiveData;
+    public MutableLiveData<ApiResult<JsonNode>> patientLiveData;
+    public MutableLiveData<ApiResult<PatientDetails>> genderLiveData;
+    public MutableLiveData<String> nameLiveData;
+    public MutableLiveData<ServerModel> levelLiveData;
+    public MutableLiveData<Integer> ageLiveData;
+    public MutableLiveData<Boolean> sceneCallLiveData;
+    public MutableLiveData<Boolean> canSubmitLiveData;
+    public MutableLiveData<ServerModel> selectedLevelLiveData;
+    public MutableLiveData<ApiResult<List<ServerModel>>> levelsLiveData;
+    public MutableLiveData<ServerModel> previousLevelLiveData;
+    public MutableLiveData<String> errorLiveData;
     public IncidentRepository sanitizer;
 
     public PatientFormViewModel(Application application) {
         super(application);
         this.sanitizer = new IncidentRepository();
-        this.canSubmitLiveData = new n_2<>();
-        this.patientLiveData = new n_2<>();
-        this.genderLiveData = new n_2<>();
-        this.nameLiveData = new n_2<>();
-        this.levelLiveData = new n_2<>();
-        this.ageLiveData = new n_2<>();
-        this.sceneCallLiveData = new n_2<>();
-        this.selectedLevelLiveData = new n_2<>();
-        this.levelsLiveData = new n_2<>();
-        this.previousLevelLiveData = new n_2<>();
-        this.errorLiveData = new n_2<>();
+        this.canSubmitLiveData = new MutableLiveData<>();
+        this.patientLiveData = new MutableLiveData<>();
+        this.genderLiveData = new MutableLiveData<>();
+        this.nameLiveData = new MutableLiveData<>();
+        this.levelLiveData = new MutableLiveData<>();
+        this.ageLiveData = new MutableLiveData<>();
+        this.sceneCallLiveData = new MutableLiveData<>();
+        this.selectedLevelLiveData = new MutableLiveData<>();
+        this.levelsLiveData = new MutableLiveData<>();
+        this.previousLevelLiveData = new MutableLiveData<>();
+        this.errorLiveData = new MutableLiveData<>();
         // live data instances that are not kept anywhere
-        new n_2<>();
-        new n_2<>();
-        new n_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         // -1 means no index is selected yet.
         this.currentIndex = -1;
         this.selectedIndex = -1;
@@ -99,7 +100,7 @@ public final class PatientFormViewModel
      */
     public final void setAge(int age) {
         this.age = age;
-        this.sceneCallLiveData.j(age != 0 && age <= 135);
+        this.sceneCallLiveData.postValue(age != 0 && age <= 135);
         this.updateSubmitState();
     }
 
@@ -110,7 +111,7 @@ public final class PatientFormViewModel
     public final void setGender(@NonNull String value) {
         this.gender = value;
         this.updateSubmitState();
-        this.nameLiveData.j(this.gender.equals("M") ? "Male" : (this.gender.equals("F") ? "Female" : (this.gender.equals("O") ? "Other" : "")));
+        this.nameLiveData.postValue(this.gender.equals("M") ? "Male" : (this.gender.equals("F") ? "Female" : (this.gender.equals("O") ? "Other" : "")));
     }
 
     /**
@@ -140,7 +141,7 @@ public final class PatientFormViewModel
         if (!this.isSceneCall || !(this.address.length() > 0)) {
             boolean available = this.isSceneCall;
         }
-        this.canSubmitLiveData.j(addressCondition && index
+        this.canSubmitLiveData.postValue(addressCondition && index
                 || addressCondition && addressOk);
     }
 }

@@ -7,15 +7,17 @@ import app.model.PatientDetails;
 import app.repository.IncidentRepository;
 
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * patientCount starts at 0. The add button passes patientCount + 1 to the details screen, so it
  * must reflect the current list.
  */
-public final class PatientListViewModel extends s1.a_2 {
+public final class PatientListViewModel extends AndroidViewModel {
 
     public int patientCount;
-    public s1.n_2<ApiResult<List<PatientDetails>>> patientsState;
+    public MutableLiveData<ApiResult<List<PatientDetails>>> patientsState;
     public IncidentRepository repository;
 
     /**
@@ -26,7 +28,7 @@ public final class PatientListViewModel extends s1.a_2 {
 
         repository = new IncidentRepository();
         // Starts with no value, so observers receive nothing until a result is posted.
-        s1.n_2<ApiResult<List<PatientDetails>>> mutableLiveData = new s1.n_2<>();
+        MutableLiveData<ApiResult<List<PatientDetails>>> mutableLiveData = new MutableLiveData<>();
         patientsState = mutableLiveData;
         new PatientDetails(0);
     }

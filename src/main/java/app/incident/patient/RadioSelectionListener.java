@@ -3,6 +3,7 @@ package app.incident.patient;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 stores the checked button's label as is. Other modes map the Male, Female and Other
@@ -32,11 +33,11 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
             default:
                 int time = AssessmentFragment.$stable;
                 CharSequence text = ((RadioButton) this.view.findViewById(i)).getText();
-                if (vc.g_2.a(text, "Male")) {
+                if (Intrinsics.areEqual(text, "Male")) {
                     str = "M";
-                } else if (vc.g_2.a(text, "Female")) {
+                } else if (Intrinsics.areEqual(text, "Female")) {
                     str = "F";
-                } else if (!vc.g_2.a(text, "Other")) {
+                } else if (!Intrinsics.areEqual(text, "Other")) {
                     return;
                 } else {
                     str = "O";

@@ -31,7 +31,7 @@ import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer class serves several LiveData streams, and i picks the branch in onChanged. The
@@ -47,7 +47,7 @@ public final class ProceedStateObserver implements Observer {
         this.fragment = reportFragment;
     }
 
-    @Override // lifecycle.Observer
+    @Override // Observer
     public final void onChanged( Object obj) {
         Unit unit = null;
         switch (this.i) {

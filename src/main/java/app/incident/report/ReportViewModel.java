@@ -9,12 +9,12 @@ import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
-import collections.ListExtensions;
 import coroutines.Coroutines;
 import helpers.PreferenceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycle.BaseViewModel;
 import lifecycle.MutableLiveData2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the draft report: photo paths, a pending path, a video URI and a note. canSubmit is true
@@ -60,10 +60,10 @@ public final class ReportViewModel extends BaseViewModel {
      */
     public final void updatePreviews() {
         this.photoCount.setValue(Integer.valueOf(this.photoPaths.size()));
-        ((MutableLiveData2) this.photo1Path).setValue(ListExtensions.getOrNull(0, this.photoPaths));
-        ((MutableLiveData2) this.photo2Path).setValue(ListExtensions.getOrNull(1, this.photoPaths));
-        ((MutableLiveData2) this.photo3Path).setValue(ListExtensions.getOrNull(2, this.photoPaths));
-        ((MutableLiveData2) this.photo4Path).setValue(ListExtensions.getOrNull(3, this.photoPaths));
+        ((MutableLiveData2) this.photo1Path).setValue(CollectionsKt.getOrNull(0, this.photoPaths));
+        ((MutableLiveData2) this.photo2Path).setValue(CollectionsKt.getOrNull(1, this.photoPaths));
+        ((MutableLiveData2) this.photo3Path).setValue(CollectionsKt.getOrNull(2, this.photoPaths));
+        ((MutableLiveData2) this.photo4Path).setValue(CollectionsKt.getOrNull(3, this.photoPaths));
         this.videoPath.setValue(this.videoUri);
     }
 

@@ -16,7 +16,7 @@ import com.brisazo.newmhemsapp.R;
 import app.res.IdResources;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Like ProceedStateObserver, i selects the stream handled. The value must be an Integer count for
@@ -31,7 +31,7 @@ public final class ReportViewObserver implements Observer {
         this.fragment = reportFragment;
     }
 
-    @Override // lifecycle.Observer
+    @Override // Observer
     public final void onChanged( Object obj) {
         Unit unit = null;
         switch (this.i) {

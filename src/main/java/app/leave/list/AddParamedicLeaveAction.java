@@ -8,12 +8,15 @@ import app.model.LeaveModel;
 import app.model.RoleModel;
 
 import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Like EditLeaveAction, but for ParamedicLeaveRequestFragment, and "LeaveType" is always the
  * PARAMEDIC role.
  */
-public final class AddParamedicLeaveAction extends vc.h_2 implements uc.a_2 {
+public final class AddParamedicLeaveAction extends Lambda implements Function0 {
     public final ParamedicLeaveRequestFragment fragment;
     public final LeaveModel leave;
 
@@ -24,7 +27,7 @@ public final class AddParamedicLeaveAction extends vc.h_2 implements uc.a_2 {
     }
 
     @Override
-    public kc.j_2 invoke() {
+    public Unit invoke() {
         final FragmentActivity ctxt = this.fragment.ctxt;
         final Intent intent = new Intent(ctxt, AddLeaveActivity.class);
         intent.putExtra("LeaveData", this.leave);
@@ -32,6 +35,6 @@ public final class AddParamedicLeaveAction extends vc.h_2 implements uc.a_2 {
         // receives.
         intent.putExtra("LeaveType", RoleModel.Role.PARAMEDIC.ordinal());
         this.fragment.startActivity(intent);
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,15 @@ import androidx.fragment.app.FragmentActivity;
 import app.model.LeaveModel;
 
 import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the leave form with this request attached under "LeaveData", so the form starts from the
  * selected leave.
  */
-public final class EditLeaveAction extends vc.h_2 implements uc.a_2 {
+public final class EditLeaveAction extends Lambda implements Function0 {
     public final LeaveRequestFragment fragment;
     public final LeaveModel leave;
 
@@ -23,7 +26,7 @@ public final class EditLeaveAction extends vc.h_2 implements uc.a_2 {
     }
 
     @Override
-    public kc.j_2 invoke() {
+    public Unit invoke() {
         final FragmentActivity ctxt = this.fragment.ctxt;
 
         final Intent intent = new Intent(ctxt, AddLeaveActivity.class);
@@ -36,6 +39,6 @@ public final class EditLeaveAction extends vc.h_2 implements uc.a_2 {
         intent.putExtra("LeaveType", viewModel.userType);
 
         this.fragment.startActivity(intent);
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.leave.list;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared, stateless action; invoking it does nothing but return.
  */
-public final class EmptyAction extends vc.h_2 implements uc.a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -11,7 +15,7 @@ public final class EmptyAction extends vc.h_2 implements uc.a_2 {
     }
 
     @Override
-    public kc.j_2 invoke() {
-        return kc.j_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

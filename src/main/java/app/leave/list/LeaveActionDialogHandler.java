@@ -4,12 +4,15 @@ import app.model.LeaveModel;
 import app.ui.ErrorBottomSheet;
 
 import com.brisazo.newmhemsapp.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a tapped leave. Shows one confirmation sheet, for edit or for cancel, chosen by
  * leave.leaveAction.
  */
-public final class LeaveActionDialogHandler extends vc.h_2 implements uc.l_2<LeaveModel, kc.j_2> {
+public final class LeaveActionDialogHandler extends Lambda implements Function1<LeaveModel, Unit> {
     public final LeaveRequestFragment fragment;
 
     public LeaveActionDialogHandler(final LeaveRequestFragment fragment) {
@@ -18,7 +21,7 @@ public final class LeaveActionDialogHandler extends vc.h_2 implements uc.l_2<Lea
     }
 
     @Override
-    public kc.j_2 g(final LeaveModel leave) {
+    public Unit g(final LeaveModel leave) {
         // Only APPLIED or CANCEL leaves get a sheet. Any other status, or a leaveAction other than
         // 1 or 2, returns without showing anything.
         if (leave.getLeaveStatus() == LeaveModel.LeaveStatus.APPLIED ||
@@ -41,7 +44,7 @@ public final class LeaveActionDialogHandler extends vc.h_2 implements uc.l_2<Lea
                         392
                 );
                 // The cancel branch shows its sheet under the same "ErrorBSDialog" tag.
-                errorBottomSheet.o0(fragment.n(), "ErrorBSDialog");
+                errorBottomSheet.show(fragment.n(), "ErrorBSDialog");
             } else if (leave.leaveAction == 2) {
                 final String message = fragment.getString(R.string.cancel_request_confirmation);
                 final String no = fragment.getString(R.string.no);
@@ -56,9 +59,9 @@ public final class LeaveActionDialogHandler extends vc.h_2 implements uc.l_2<Lea
                         DismissAction.INSTANCE,
                         392
                 );
-                errorBottomSheet.o0(fragment.n(), "ErrorBSDialog");
+                errorBottomSheet.show(fragment.n(), "ErrorBSDialog");
             }
         }
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,9 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * List of leave requests. At most one row, selectedPosition, shows either its action buttons or a
@@ -30,7 +33,7 @@ import java.util.List;
  */
 public final class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequestAdapter.LeaveViewHolder> {
 
-    public final uc.l_2<LeaveModel, kc.j_2> onItemClick;
+    public final Function1<LeaveModel, Unit> onItemClick;
     public List<LeaveModel> leaves;
     /**
      * -1 means no row is selected, so no row shows its buttons.
@@ -78,10 +81,10 @@ public final class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequest
 
         LeaveModel leaveModel = leaves.get(position);
         TextView txtReason = holder2.itemView.findViewById(IdResources.txtReason);
-        txtReason.setText(cd.m_2.V(leaveModel.getReason()).toString());
+        txtReason.setText(StringsKt.trim(leaveModel.getReason()).toString());
         ((TextView) holder2.itemView.findViewById(IdResources.txtUserName)).setText(
                 leaveModel.getUserName() != null ?
-                        cd.m_2.V(leaveModel.getUserName()).toString() : null
+                        StringsKt.trim(leaveModel.getUserName()).toString() : null
         );
         ((TextView) holder2.itemView.findViewById(IdResources.txtRequestFromDate)).setText(
                 leaveModel.getStartDateTime() != null ?

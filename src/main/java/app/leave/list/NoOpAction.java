@@ -1,9 +1,13 @@
 package app.leave.list;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Second action of the edit confirmation sheet; invoking it does nothing.
  */
-public final class NoOpAction extends vc.h_2 implements uc.a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -11,7 +15,7 @@ public final class NoOpAction extends vc.h_2 implements uc.a_2 {
     }
 
     @Override
-    public kc.j_2 invoke() {
-        return kc.j_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.leave.list;
 
 import app.model.LeaveModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paramedic version of RefreshAfterCancelAction: it redraws the list, then asks the view model to
  * cancel this leave by its id.
  */
-public final class RefreshLeaveListAction extends vc.h_2 implements uc.a_2 {
+public final class RefreshLeaveListAction extends Lambda implements Function0 {
     public final ParamedicLeaveRequestFragment fragment;
     public final LeaveModel leave;
 
@@ -17,10 +20,10 @@ public final class RefreshLeaveListAction extends vc.h_2 implements uc.a_2 {
     }
 
     @Override
-    public kc.j_2 invoke() {
+    public Unit invoke() {
         this.fragment.adapter.notifyDataSetChanged();
         final LeaveListViewModel viewModel = this.fragment.viewModel;
         viewModel.cancelLeave(this.leave.getId());
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,9 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Uses the same cell layout as LeaveRequestAdapter. It does not touch the user-name views, does
@@ -29,14 +32,14 @@ import java.util.List;
  */
 public final class SimpleLeaveAdapter extends RecyclerView.Adapter<SimpleLeaveAdapter.SimpleLeaveViewHolder> {
 
-    public final uc.l_2<LeaveModel, kc.j_2> onItemClick;
+    public final Function1<LeaveModel, Unit> onItemClick;
     public boolean isUpdating;
     public int selectedPosition;
     public List<LeaveModel> leaves;
 
-    public SimpleLeaveAdapter(final uc.l_2<? super LeaveModel, kc.j_2> onItemClick) {
+    public SimpleLeaveAdapter(final Function1<? super LeaveModel, Unit> onItemClick) {
         // Unchecked cast that only drops the wildcard from the callback's type.
-        this.onItemClick = (uc.l_2<LeaveModel, kc.j_2>) onItemClick;
+        this.onItemClick = (Function1<LeaveModel, Unit>) onItemClick;
         selectedPosition = -1;
         leaves = new ArrayList<>();
     }
@@ -65,7 +68,7 @@ public final class SimpleLeaveAdapter extends RecyclerView.Adapter<SimpleLeaveAd
         final SimpleLeaveViewHolder holder2 = holder;
 
         ((TextView) holder2.itemView.findViewById(IdResources.txtReason)).setText(
-                cd.m_2.V(leaves.get(position).getReason()).toString()
+                StringsKt.trim(leaves.get(position).getReason()).toString()
         );
         ((TextView) holder2.itemView.findViewById(IdResources.txtRequestFromDate)).setText(
                 leaves.get(position).getStartDateTime() != null ?

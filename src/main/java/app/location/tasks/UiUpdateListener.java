@@ -54,12 +54,15 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.Observer;
+import com.google.android.gms.common.internal.Preconditions;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
  * Shared callback: handles the location settings check result and observes the
  * API results of several screens, selected by {@link #kind}.
  */
-public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
+public final class UiUpdateListener implements x5.d_2<t5.f_2>, Observer<Object> {
     /**
      * kind selects the branch in b(). target and arg are cast differently for each kind. a()
      * always expects a Function0 target and an Activity arg. A mismatched pair fails with
@@ -106,7 +109,7 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
                     if (!(pendingIntent != null)) {
                         return;
                     }
-                    y4.q_2.g(pendingIntent);
+                    Preconditions.checkNotNull(pendingIntent);
                     IntentSender intentSender = pendingIntent.getIntentSender();
                     activity.startIntentSenderForResult(intentSender, 10001, null, 0, 0, 0);
                     return;
@@ -541,43 +544,43 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
                         // all seven calendars below, so a change here must be made in each of
                         // them.
                         int acknowledgeDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection.e = new p8.b_2(acknowledgeYear, acknowledgeMonth, acknowledgeDay);
+                        selection.e = new CalendarDay(acknowledgeYear, acknowledgeMonth, acknowledgeDay);
                         selection.a();
                         MaterialCalendarView.h_2 selection2 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarStartFromBaseDate)).B.a();
                         int startFromBaseYear = calendar.get(1);
                         int startFromBaseMonth = calendar.get(2) + 1;
                         int startFromBaseDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection2.e = new p8.b_2(startFromBaseYear, startFromBaseMonth, startFromBaseDay);
+                        selection2.e = new CalendarDay(startFromBaseYear, startFromBaseMonth, startFromBaseDay);
                         selection2.a();
                         MaterialCalendarView.h_2 selection3 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAtSceneDate)).B.a();
                         int atSceneYear = calendar.get(1);
                         int atSceneMonth = calendar.get(2) + 1;
                         int atSceneDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection3.e = new p8.b_2(atSceneYear, atSceneMonth, atSceneDay);
+                        selection3.e = new CalendarDay(atSceneYear, atSceneMonth, atSceneDay);
                         selection3.a();
                         MaterialCalendarView.h_2 selection4 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarFromSceneDate)).B.a();
                         int fromSceneYear = calendar.get(1);
                         int fromSceneMonth = calendar.get(2) + 1;
                         int fromSceneDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection4.e = new p8.b_2(fromSceneYear, fromSceneMonth, fromSceneDay);
+                        selection4.e = new CalendarDay(fromSceneYear, fromSceneMonth, fromSceneDay);
                         selection4.a();
                         MaterialCalendarView.h_2 selection5 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAtHospitalDate)).B.a();
                         int atHospitalYear = calendar.get(1);
                         int atHospitalMonth = calendar.get(2) + 1;
                         int atHospitalDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection5.e = new p8.b_2(atHospitalYear, atHospitalMonth, atHospitalDay);
+                        selection5.e = new CalendarDay(atHospitalYear, atHospitalMonth, atHospitalDay);
                         selection5.a();
                         MaterialCalendarView.h_2 selection6 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarHandoverDate)).B.a();
                         int handoverYear = calendar.get(1);
                         int handoverMonth = calendar.get(2) + 1;
                         int handoverDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection6.e = new p8.b_2(handoverYear, handoverMonth, handoverDay);
+                        selection6.e = new CalendarDay(handoverYear, handoverMonth, handoverDay);
                         selection6.a();
                         MaterialCalendarView.h_2 selection7 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarBackToBaseDate)).B.a();
                         int backToBaseYear = calendar.get(1);
                         int backToBaseMonth = calendar.get(2) + 1;
                         int backToBaseDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection7.e = new p8.b_2(backToBaseYear, backToBaseMonth, backToBaseDay);
+                        selection7.e = new CalendarDay(backToBaseYear, backToBaseMonth, backToBaseDay);
                         selection7.a();
                     }
                     break;

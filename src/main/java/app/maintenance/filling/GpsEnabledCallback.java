@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Zero-argument lambda that closes the activity's errorDialog and records in preferences that GPS
@@ -22,7 +23,7 @@ public final class GpsEnabledCallback
     }
     @Override
     public final Object invoke() {
-        com.google.android.material.bottomsheet.c_2 dialog=this.activity.errorDialog;
+        BottomSheetDialogFragment dialog=this.activity.errorDialog;
         // A null errorDialog means the lateinit property was never set; the Kotlin helper throws,
         // so the following throw is never reached.
         if(dialog==null) {

@@ -12,6 +12,7 @@ import app.fuel.FuelFillingPickerType;
 import app.model.ServerModel;
 import app.repository.CommonRepository;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds picker state. selectedIndex starts at 0 and type stays null until assigned, so readers
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RequestFormViewModel extends AndroidViewModel {
     
-    public s1.n_2<ApiResult<List<ServerModel>>> resultLiveData;
+    public MutableLiveData<ApiResult<List<ServerModel>>> resultLiveData;
     public CommonRepository repository;
     public int selectedIndex;
     public ArrayList<ServerModel> items;
@@ -28,7 +29,7 @@ public final class RequestFormViewModel extends AndroidViewModel {
     public RequestFormViewModel(final Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.resultLiveData = new s1.n_2<ApiResult<List<ServerModel>>>();
+        this.resultLiveData = new MutableLiveData<ApiResult<List<ServerModel>>>();
         this.repository = new CommonRepository();
         // Starts empty.
         this.items = new ArrayList<ServerModel>();

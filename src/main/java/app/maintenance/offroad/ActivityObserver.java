@@ -16,7 +16,6 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
-import collections.CollectionUtils;
 
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableDetailsActivity;
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity;
@@ -38,12 +37,10 @@ import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.requestDetail
 import com.brisazo.newmhemsapp.R;
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 
-import app.tuple.Unit;
 
 import app.maintenance.filling.StationType;
 
 import fragments.BaseBottomSheet;
-import fragments.FragmentManager;
 
 import app.fuel.FuelRequestAdapter;
 import app.fuel.FuelRequestListViewModel;
@@ -59,7 +56,6 @@ import java.util.List;
 
 import app.domain.JsonNode;
 
-import lifecycle.Observer;
 
 import app.medicine.NonUnitMedicinesFragment;
 
@@ -91,6 +87,10 @@ import app.ui.ErrorBottomSheet;
 
 import app.visitors.VisitorsAdapter;
 import app.visitors.VisitorsParamedicFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observer for API results; {@code type} selects which screen {@code target} is and how it is updated.
@@ -220,7 +220,7 @@ public final class ActivityObserver implements Observer {
                 requestedDateView.setText(requestedDate == null ? "-" : requestedDate);
                 Iterable districtManagers = data.getDistrictManagers();
                 if (districtManagers != null) {
-                    ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(districtManagers));
+                    ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtManagers, 10));
                     for (Object item : districtManagers) {
                         int next = index + 1;
                         // index goes negative only after wrapping past Integer.MAX_VALUE, which
@@ -368,7 +368,7 @@ public final class ActivityObserver implements Observer {
                 remarkView.setText(otherRemark == null ? "-" : otherRemark);
                 Iterable districtManagers = data.getDistrictManagers();
                 if (districtManagers != null) {
-                    ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(districtManagers));
+                    ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtManagers, 10));
                     int index = 0;
                     for (Object item : districtManagers) {
                         int next = index + 1;
@@ -787,7 +787,7 @@ public final class ActivityObserver implements Observer {
                             }
                             // The status is posted even when the activity has no adapter yet, so
                             // the status observer still updates on the first result.
-                            viewModel.statusLiveData.j(status);
+                            viewModel.statusLiveData.postValue(status);
                         }
                     }
                     return;
@@ -918,7 +918,7 @@ public final class ActivityObserver implements Observer {
                         String managersText = "";
                         String informedText;
                         if (informedTo != null) {
-                            int size = CollectionUtils.collectionSizeOrDefault(informedTo);
+                            int size = CollectionsKt.collectionSizeOrDefault(informedTo, 10);
                             ArrayList mapped = new ArrayList<>(size);
                             int index = 0;
                             informedText = "";
@@ -943,7 +943,7 @@ public final class ActivityObserver implements Observer {
                         ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(informedText);
                         Iterable districtManagers = data.getDistrictManagers();
                         if (districtManagers != null) {
-                            int size = CollectionUtils.collectionSizeOrDefault(districtManagers);
+                            int size = CollectionsKt.collectionSizeOrDefault(districtManagers, 10);
                             ArrayList mapped = new ArrayList<>(size);
                             int index = 0;
                             managersText = "";

@@ -8,14 +8,18 @@ import java.util.Iterator;
 
 import app.model.ServerModel;
 
-import r5.bg;
 
 import app.res.IdResources;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the chosen district managers and shows them joined by " , ".
-public final class DistrictManagerUpdater extends vc.h_2 implements uc.l_2 {
+public final class DistrictManagerUpdater extends Lambda implements Function1 {
     public final OffroadRequestActivity activity;
 
     public DistrictManagerUpdater(OffroadRequestActivity offroadRequestActivity) {
@@ -28,17 +32,17 @@ public final class DistrictManagerUpdater extends vc.h_2 implements uc.l_2 {
         ArrayList arrayList = (ArrayList) o;
         OffroadRequestViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.districts = arrayList;
         // The state is recomputed before observers of districtLiveData receive the new list.
         viewModel.updateState();
-        viewModel.districtLiveData.j(viewModel.districts);
+        viewModel.districtLiveData.postValue(viewModel.districts);
         OffroadRequestActivity offroadRequestActivity = this.activity;
         OffroadRequestViewModel viewModel2 = offroadRequestActivity.viewModel;
         if (viewModel2 == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ArrayList<ServerModel> districts = viewModel2.districts;
@@ -46,7 +50,7 @@ public final class DistrictManagerUpdater extends vc.h_2 implements uc.l_2 {
         if (districts.isEmpty()) {
             ((TextInputEditText) offroadRequestActivity._$_findCachedViewById(IdResources.etxtDistrictManager)).setText("Select");
         } else {
-            ArrayList results = new ArrayList<>(lc.e_2.P0(districts));
+            ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districts, 10));
             int i = 0;
             Iterator<ServerModel> iterator = districts.iterator();
             String str = "";
@@ -55,18 +59,18 @@ public final class DistrictManagerUpdater extends vc.h_2 implements uc.l_2 {
                 int nextIndex = i + 1;
                 // This guard can only trip after the index overflows past Integer.MAX_VALUE items.
                 if (i < 0) {
-                    bg.y0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ServerModel serverModel = (ServerModel) next;
                 // The separator is passed only from the second item on, so nothing precedes the
                 // first entry.
                 str = ViewInflater.appendItem(PreferenceUtils.orEmpty(str), i > 0 ? " , " : "", serverModel);
-                results.add(kc.j_2.a);
+                results.add(Unit.INSTANCE);
                 i = nextIndex;
             }
             ((TextInputEditText) offroadRequestActivity._$_findCachedViewById(IdResources.etxtDistrictManager)).setText(str);
         }
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,18 @@ import java.util.Iterator;
 
 import app.model.ServerModel;
 
-import r5.bg;
 
 import app.res.IdResources;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the chosen "informed to" entries and shows them joined by " , ".
-public final class InformedToUpdater extends vc.h_2 implements uc.l_2 {
+public final class InformedToUpdater extends Lambda implements Function1 {
     public final OffroadRequestActivity activity;
 
     public InformedToUpdater(OffroadRequestActivity offroadRequestActivity) {
@@ -28,7 +32,7 @@ public final class InformedToUpdater extends vc.h_2 implements uc.l_2 {
         ArrayList arrayList = (ArrayList) o;
         OffroadRequestViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The state is recomputed right after the list is stored, before the field text is
@@ -38,7 +42,7 @@ public final class InformedToUpdater extends vc.h_2 implements uc.l_2 {
         OffroadRequestActivity offroadRequestActivity = this.activity;
         OffroadRequestViewModel viewModel2 = offroadRequestActivity.viewModel;
         if (viewModel2 == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ArrayList<ServerModel> informedTo = viewModel2.informedTo;
@@ -46,7 +50,7 @@ public final class InformedToUpdater extends vc.h_2 implements uc.l_2 {
         if (informedTo.isEmpty()) {
             ((TextInputEditText) offroadRequestActivity._$_findCachedViewById(IdResources.etxtInformedTo)).setText("Select");
         } else {
-            ArrayList results = new ArrayList<>(lc.e_2.P0(informedTo));
+            ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(informedTo, 10));
             int i = 0;
             Iterator<ServerModel> iterator = informedTo.iterator();
             String str = "";
@@ -55,18 +59,18 @@ public final class InformedToUpdater extends vc.h_2 implements uc.l_2 {
                 int nextIndex = i + 1;
                 // This guard can only trip after the index overflows past Integer.MAX_VALUE items.
                 if (i < 0) {
-                    bg.y0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ServerModel serverModel = (ServerModel) next;
                 // The separator is passed only from the second item on, so nothing precedes the
                 // first entry.
                 str = ViewInflater.appendItem(PreferenceUtils.orEmpty(str), i > 0 ? " , " : "", serverModel);
-                results.add(kc.j_2.a);
+                results.add(Unit.INSTANCE);
                 i = nextIndex;
             }
             ((TextInputEditText) offroadRequestActivity._$_findCachedViewById(IdResources.etxtInformedTo)).setText(str);
         }
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

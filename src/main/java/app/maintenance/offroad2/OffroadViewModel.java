@@ -9,19 +9,22 @@ import app.model.OffRoadStatusModel;
 import app.model.OffroadMaintenanceDetailsModel;
 
 import repository.CommonRepository;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
 
 /**
  * detailResult is marked by ReasonSubmitHandler before its approve/reject request is launched.
  */
-public final class OffroadViewModel extends s1.a_2 {
+public final class OffroadViewModel extends AndroidViewModel {
     public MaintenanceRequest repository;
     public OffRoadStatusModel.ServerStatus repositoryFactory;
 
-    public s1.n_2<ApiResult<OffroadMaintenanceDetailsModel>> mainResult = new s1.n_2<>();
+    public MutableLiveData<ApiResult<OffroadMaintenanceDetailsModel>> mainResult = new MutableLiveData<>();
 
     public CommonRepository helper = new CommonRepository();
 
-    public s1.n_2<ApiResult<x7.o_2>> detailResult = new s1.n_2<>();
+    public MutableLiveData<ApiResult<JsonElement>> detailResult = new MutableLiveData<>();
 
     public OffroadViewModel(Application application) {
         super(application);

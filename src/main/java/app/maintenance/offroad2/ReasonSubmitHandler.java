@@ -2,12 +2,19 @@ package app.maintenance.offroad2;
 
 import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadMaintenanceDetailsActivity;
 
-import r5.bg;
 
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Marks the detail result as loading and submits the entered reason.
-public final class ReasonSubmitHandler extends vc.h_2 implements uc.l_2 {
+public final class ReasonSubmitHandler extends Lambda implements Function1 {
 
     public final OffroadMaintenanceDetailsActivity activity;
 
@@ -17,15 +24,15 @@ public final class ReasonSubmitHandler extends vc.h_2 implements uc.l_2 {
         OffroadViewModel viewModel = activity.viewModel;
         // Throws when the activity's viewModel has not been assigned yet.
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The detail result is marked first, so its observers react before the request is
         // launched.
         ViewInflater.setupResultObservation(null, true, null, 5, viewModel.detailResult);
         // The entered reason goes into the continuation together with mode 1.
-        bg.W(bg.O(viewModel), null, new ApproveRejectRequestContinuation(viewModel, reason, 1, null), 3);
-        return kc.j_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequestContinuation(viewModel, reason, 1, null));
+        return Unit.INSTANCE;
     }
 
     public ReasonSubmitHandler(OffroadMaintenanceDetailsActivity offroadMaintenanceDetailsActivity) {

@@ -9,9 +9,14 @@ import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadRequestActivi
 import app.model.ServerModel;
 
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 // Stores the chosen remark; the free-text remark field is shown only for "Other".
-public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
+public final class RemarkSelectionHandler extends Lambda implements Function1 {
 
     public final OffroadRequestActivity activity;
 
@@ -28,7 +33,7 @@ public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
         ((TextInputEditText) offroadRequestActivity._$_findCachedViewById(etxtStandardRemark)).setText(serverModel.getName());
         OffroadRequestViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.selectedRemark = serverModel;
@@ -36,7 +41,7 @@ public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
         OffroadRequestActivity requestActivity = this.activity;
         OffroadRequestViewModel viewModel2 = requestActivity.viewModel;
         if (viewModel2 == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ServerModel selectedRemark = viewModel2.selectedRemark;
@@ -46,7 +51,7 @@ public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
             ((TextInputEditText) requestActivity._$_findCachedViewById(etxtStandardRemark)).setText(selectedRemark.getName());
             // Only a name matching "Other" shows the free-text remark field. Every other valid
             // remark hides it.
-            if (cd.i_2.w(selectedRemark.getName(), "Other", false)) {
+            if (StringsKt.equals(selectedRemark.getName(), "Other", false)) {
                 ((TextInputLayout) requestActivity._$_findCachedViewById(IdResources.tilRemark)).setVisibility(View.VISIBLE);
             } else {
                 ((TextInputLayout) requestActivity._$_findCachedViewById(IdResources.tilRemark)).setVisibility(View.GONE);
@@ -54,6 +59,6 @@ public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
         } else {
             ((TextInputEditText) requestActivity._$_findCachedViewById(etxtStandardRemark)).setText("Select");
         }
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,15 @@ import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
 
-import r5.bg;
 
 import app.res.IdResources;
 import app.ui.DateUtils;
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 submits the request. Any other mode confirms the time chosen on the picker.
@@ -30,12 +34,12 @@ public final class RequestClickListener implements View.OnClickListener {
                 int i = OffroadRequestActivity.DEFAULT_VALUE;
                 OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
                 if (viewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The submit result is marked before the coroutine is launched.
                 ViewInflater.setupResultObservation(null, true, null, 5, viewModel._submitResult);
-                bg.W(bg.O(viewModel), null, new SendMaintenanceRequestContinuation(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMaintenanceRequestContinuation(viewModel, null));
                 return;
             }
             default: {
@@ -43,7 +47,7 @@ public final class RequestClickListener implements View.OnClickListener {
                 int i = OffroadRequestActivity.DEFAULT_VALUE;
                 OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
                 if (viewModel == null) {
-                    vc.g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Date selectedTime = ((TimePickerExtended) offroadRequestActivity._$_findCachedViewById(IdResources.pickerExpectedOnRoadTime)).getSelectedTime();
@@ -58,7 +62,7 @@ public final class RequestClickListener implements View.OnClickListener {
                     // flag is still posted as TRUE.
                     viewModel.combinedDateTime = selectedDate != null ? DateUtils.copyTime(selectedDate, selectedTime) : date;
                     viewModel.updateState();
-                    viewModel._timeSelected.j(Boolean.TRUE);
+                    viewModel._timeSelected.postValue(Boolean.TRUE);
                 }
                 return;
             }

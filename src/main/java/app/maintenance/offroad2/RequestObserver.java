@@ -21,14 +21,19 @@ import java.util.List;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import util.PreferenceUtils;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.domain.r_2;
 
 /**
  * The mode fixes what obj holds: 0 the vehicle data, 1 the submit-enabled flag, 2 the picked date,
  * 3 the odometer validity, any other mode the remarks list.
  */
-public final class RequestObserver implements s1.o_2 {
+public final class RequestObserver implements Observer {
     public final int mode;
     public final OffroadRequestActivity activity;
 
@@ -47,19 +52,19 @@ public final class RequestObserver implements s1.o_2 {
                 int i = OffroadRequestActivity.DEFAULT_VALUE;
                 ApiError error = apiResult.error;
                 if (error != null) {
-                    q1.k_2 supportFragmentManager = offroadRequestActivity.H();
+                    FragmentManager supportFragmentManager = offroadRequestActivity.getSupportFragmentManager();
                     OffroadRequestActivity context = offroadRequestActivity.context;
                     if (context == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, context, null, 12);
                 } else {
-                    x7.o_2 data = (x7.o_2) apiResult.data;
-                    // Only an r_2 payload is read. Any other data leaves the odometer field and
+                    JsonElement data = (JsonElement) apiResult.data;
+                    // Only an JsonObject payload is read. Any other data leaves the odometer field and
                     // the viewModel unchanged.
-                    if (data != null && data instanceof r_2) {
-                        x7.o_2 endOdometer = data.d().l("endOdometer");
+                    if (data != null && data instanceof JsonObject) {
+                        JsonElement endOdometer = data.d().l("endOdometer");
                         String text;
                         if (endOdometer != null) {
                             text = endOdometer.f();
@@ -72,7 +77,7 @@ public final class RequestObserver implements s1.o_2 {
                         ((TextInputEditText) offroadRequestActivity._$_findCachedViewById(IdResources.etxtCurrentOdometer)).setText(odometer);
                         OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The field and the viewModel always receive the same string.
@@ -101,7 +106,7 @@ public final class RequestObserver implements s1.o_2 {
                     ((MaterialCalendarView) offroadRequestActivity._$_findCachedViewById(IdResources.calendarExpectedOnRoadDate)).setVisibility(8);
                     ((TextInputEditText) offroadRequestActivity._$_findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime))
                             .setText(offroadRequestActivity.getString(R.string.select_calendar_time, DateUtils.formatSlashDate(date) + " "));
-                    unit = kc.j_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 // unit stays null only when the date was null, which clears the field.
                 if (unit == null) {
@@ -137,7 +142,7 @@ public final class RequestObserver implements s1.o_2 {
                 if (apiResult != null) {
                     ApiError error = apiResult.error;
                     if (error != null) {
-                        q1.k_2 supportFragmentManager = offroadRequestActivity.H();
+                        FragmentManager supportFragmentManager = offroadRequestActivity.getSupportFragmentManager();
                         // Unlike mode 0, the activity itself serves as the context here.
                         ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, offroadRequestActivity, null, 12);
                     }
@@ -147,7 +152,7 @@ public final class RequestObserver implements s1.o_2 {
                     if (list != null) {
                         OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
                         if (viewModel == null) {
-                            vc.g_2.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Precondition: data must be an ArrayList, because the cast throws for any

@@ -13,8 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ServerModel;
+import app.util.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
-import r5.bg;
 
 /**
  * Mode 0 opens the informed-to sheet. Any other mode opens the remark sheet. The choice is written
@@ -35,18 +36,18 @@ public final class RequestTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     OffroadRequestActivity context = offroadRequestActivity.context;
                     if (context == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    bg.Q(context);
+                    Coroutines.hideKeyboard(context);
                     OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ArrayList<ServerModel> informedTo = viewModel.informedTo;
                     InformedToUpdater updater = new InformedToUpdater(offroadRequestActivity);
-                    new InformedToBottomSheet(informedTo, updater).o0(offroadRequestActivity.H(), "InformedToBS");
+                    new InformedToBottomSheet(informedTo, updater).show(offroadRequestActivity.getSupportFragmentManager(), "InformedToBS");
                 }
                 // Returning true for every action keeps the field itself from handling the touch.
                 return true;
@@ -57,20 +58,20 @@ public final class RequestTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     OffroadRequestActivity context = offroadRequestActivity.context;
                     if (context == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    bg.Q(context);
+                    Coroutines.hideKeyboard(context);
                     OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     List<ServerModel> remarks = viewModel.remarks;
                     ServerModel selectedRemark = viewModel.selectedRemark;
                     RemarkSelectionHandler handler = new RemarkSelectionHandler(offroadRequestActivity);
                     // The handler stores the chosen remark in the viewModel and updates the field.
-                    new RemarkListBottomSheet(remarks, selectedRemark, "Remark", "Select Remark", handler).o0(offroadRequestActivity.H(), "CommonServerModelListBS");
+                    new RemarkListBottomSheet(remarks, selectedRemark, "Remark", "Select Remark", handler).show(offroadRequestActivity.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
                 return true;
             }

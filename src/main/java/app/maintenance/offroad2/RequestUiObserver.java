@@ -22,18 +22,24 @@ import java.util.Date;
 
 import app.res.IdResources;
 import app.ui.DateUtils;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 1 renders the submit result. Any other mode reacts to the time-selected flag. Method a
  * handles a picked calendar day.
  */
-public final class RequestUiObserver implements p8.n_2, s1.o_2 {
+public final class RequestUiObserver implements OnDateSelectedListener, Observer {
     public final int mode;
     public final OffroadRequestActivity activity;
 
     // Stores the picked date and resets any previously chosen time.
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, p8.b_2 calendarDay) {
+    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         OffroadRequestActivity offroadRequestActivity = this.activity;
         int i = OffroadRequestActivity.DEFAULT_VALUE;
         Calendar instance = Calendar.getInstance();
@@ -47,14 +53,14 @@ public final class RequestUiObserver implements p8.n_2, s1.o_2 {
         instance.set(5, calendarDay.g.i);
         OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
         if (viewModel == null) {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Date time = viewModel.selectedDate = instance.getTime();
-        viewModel._expectedDate.j(time);
+        viewModel._expectedDate.postValue(time);
         // A new date invalidates any earlier time. The flag, the time and the combined value are
         // all cleared before the state is recomputed.
-        viewModel._timeSelected.j(Boolean.FALSE);
+        viewModel._timeSelected.postValue(Boolean.FALSE);
         viewModel.selectedTime = null;
         viewModel.combinedDateTime = null;
         viewModel.updateState();
@@ -81,17 +87,17 @@ public final class RequestUiObserver implements p8.n_2, s1.o_2 {
                 // An error takes precedence over data. Only non-null data with no error shows the
                 // toast and closes the screen.
                 if (error != null) {
-                    q1.k_2 supportFragmentManager = offroadRequestActivity.H();
+                    FragmentManager supportFragmentManager = offroadRequestActivity.getSupportFragmentManager();
                     OffroadRequestActivity context = offroadRequestActivity.context;
                     if (context == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, context, null, 12);
-                } else if ((x7.o_2) apiResult.data != null) {
+                } else if ((JsonElement) apiResult.data != null) {
                     OffroadRequestActivity context = offroadRequestActivity.context;
                     if (context == null) {
-                        vc.g_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // Toast duration 1 is LENGTH_LONG, and the message wraps the off-road
@@ -109,14 +115,14 @@ public final class RequestUiObserver implements p8.n_2, s1.o_2 {
                 int i = OffroadRequestActivity.DEFAULT_VALUE;
                 // Only an explicit TRUE acts. FALSE or null leave the picker, the button and the
                 // field unchanged.
-                if (vc.g_2.a(timeSelected, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(timeSelected, Boolean.TRUE)) {
                     ((TimePickerExtended) offroadRequestActivity._$_findCachedViewById(IdResources.pickerExpectedOnRoadTime)).setVisibility(8);
                     ((MaterialButton) offroadRequestActivity._$_findCachedViewById(IdResources.btnExpectedOnRoadTime)).setVisibility(8);
                     TextView dateTimeView = (TextInputEditText) offroadRequestActivity._$_findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime);
                     StringBuilder builder = new StringBuilder();
                     OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
                     if (viewModel == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date selectedDate = viewModel.selectedDate;
@@ -125,7 +131,7 @@ public final class RequestUiObserver implements p8.n_2, s1.o_2 {
                     StringBuilder dateText = builder.append(selectedDate != null ? DateUtils.formatSlashDate(selectedDate) : null).append(' ');
                     OffroadRequestViewModel viewModel2 = offroadRequestActivity.viewModel;
                     if (viewModel2 == null) {
-                        vc.g_2.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date selectedTime = viewModel2.selectedTime;

@@ -8,18 +8,21 @@ import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
 import app.repository.CommonRepository;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
 
 /**
  * Holds request state and live data but starts no loading. The constructor only rejects a null
  * application.
  */
-public final class BaseRequestViewModel extends s1.a_2 {
+public final class BaseRequestViewModel extends AndroidViewModel {
 
     public MaintenanceRequest repository;
     public OffRoadStatusModel.ServerStatus repositoryFactory;
-    public s1.n_2<ApiResult<BreakdownMaintenanceDetailsModel>> resultLiveData = new s1.n_2<>();
+    public MutableLiveData<ApiResult<BreakdownMaintenanceDetailsModel>> resultLiveData = new MutableLiveData<>();
     public CommonRepository singleEvent = new CommonRepository();
-    public s1.n_2<ApiResult<x7.o_2>> messageLiveData = new s1.n_2<>();
+    public MutableLiveData<ApiResult<JsonElement>> messageLiveData = new MutableLiveData<>();
 
     public BaseRequestViewModel(Application application) {
         super(application);

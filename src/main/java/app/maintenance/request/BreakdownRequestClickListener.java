@@ -11,11 +11,14 @@ import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
 
-import r5.Coroutines;
 
-import vc.Intrinsics;
 
 import a.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 submits the breakdown request. Any other value confirms the time chosen on
@@ -29,22 +32,22 @@ public final class BreakdownRequestClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BreakdownRequestViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
                 // submitRequestLiveData is updated before the request coroutine is launched.
                 ViewInflater.o(null, true, null, 5, viewModel.submitRequestLiveData);
-                Coroutines.W(Coroutines.O(viewModel), null, new SendBreakdownMaintenanceRequest(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendBreakdownMaintenanceRequest(viewModel, null));
             }
             default -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BreakdownRequestViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -62,7 +65,7 @@ public final class BreakdownRequestClickListener implements View.OnClickListener
                     // expectedDate stays null.
                     viewModel.expectedDate = startDt != null ? DateUtils.copyTime(startDt, endDate) : null;
                     viewModel.updateFormValidity();
-                    viewModel.submitEnabledLiveData.j(Boolean.TRUE);
+                    viewModel.submitEnabledLiveData.postValue(Boolean.TRUE);
                 }
             }
         }

@@ -27,16 +27,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import p8.CalendarDay;
 
-import q1.FragmentManager;
 
-import s1.Observer;
 
-import vc.Intrinsics;
 
-import app.domain.JsonElement;
 
 /**
  * One class for several BreakdownRequestActivity callbacks. a handles calendar day picks, and
@@ -44,16 +45,16 @@ import app.domain.JsonElement;
  * the other accidental type field. Any other kind takes a Boolean that, when true, writes the
  * chosen date and time into the field.
  */
-public final class BreakdownRequestObserver implements p8.n_2, Observer {
+public final class BreakdownRequestObserver implements OnDateSelectedListener, Observer {
     public final BreakdownRequestActivity activity;
     public final int kind;
 
     @Override
     public final void a(MaterialCalendarView widget, CalendarDay date) {
         BreakdownRequestActivity context = this.activity;
-        Intrinsics.f(context, "this$0");
-        Intrinsics.f(widget, "<anonymous parameter 0>");
-        Intrinsics.f(date, "date");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(widget, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(date, "date");
         Calendar instance = Calendar.getInstance();
         // Starting from epoch instead of now keeps the current hour, minute and millisecond out of
         // the result, so the same calendar day always yields the same Date.
@@ -65,13 +66,13 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
         instance.set(5, date.g.i);
         BreakdownRequestViewModel viewModel = context.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         Date selectedDate = instance.getTime();
         viewModel.startDate = selectedDate;
-        viewModel.dateLiveData.j(selectedDate);
+        viewModel.dateLiveData.postValue(selectedDate);
         // A new day invalidates any time chosen earlier, so endDate and expectedDate are cleared
         // before validity is recomputed and the time picker listener is set again.
         viewModel.endDate = null;
@@ -85,15 +86,15 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
     public final void onChanged(Object t) {
         switch (kind) {
             case 1 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ApiResult<List<ServerModel>> result = (ApiResult<List<ServerModel>>) t;
                 BreakdownRequestViewModel viewModel;
                 // A null result is ignored. An error and data in the same result are both handled.
                 if (result != null) {
                     ApiError error = result.error;
                     if (error != null) {
-                        FragmentManager supportFragmentManager = activity.H();
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         ApiErrorMessagesKt.d(error, supportFragmentManager, activity, null, 12);
                     }
                 }
@@ -103,7 +104,7 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
                     if (remarks != null) {
                         viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
 
@@ -114,7 +115,7 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
                 }
             }
             case 2 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ApiResult<JsonElement> response = (ApiResult<JsonElement>) t;
 
                 // response must be non-null. The progress bar replaces btnSubmit while loading, so
@@ -131,18 +132,18 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
                 // the toast and closes the screen.
                 if (response.error != null) {
                     ApiError error = response.error;
-                    FragmentManager supportFragmentManager = activity.H();
-                    Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     ApiErrorMessagesKt.d(error, supportFragmentManager, context, null, 12);
                 } else if (response.data != null) {
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 
@@ -154,21 +155,21 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
                 }
             }
             case 3 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean it = (Boolean) t;
                 TextInputLayout otherAccidentalType = (TextInputLayout) activity.findCachedView(IdResources.tilOtherAccidentalType);
 
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // it is unboxed, so null throws. true shows tilOtherAccidentalType, and false
                 // removes it from the layout.
                 otherAccidentalType.setVisibility(!it.booleanValue() ? View.GONE : View.VISIBLE);
             }
             default -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean it = (Boolean) t;
                 // Only TRUE acts. Null or false leave the picker, the button and the text as they
                 // are.
-                if (Intrinsics.a(it, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(it, Boolean.TRUE)) {
                     TimePickerExtended pickerTime = (TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime);
                     pickerTime.setVisibility(View.GONE);
                     MaterialButton btn = (MaterialButton) activity.findCachedView(IdResources.btnExpectedOnRoadTime);
@@ -178,7 +179,7 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
                     StringBuilder builder = new StringBuilder();
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -190,7 +191,7 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
                     StringBuilder dateBuilder = builder.append(dateText).append(' ');
                     BreakdownRequestViewModel currentViewModel = activity.viewModel;
                     if (currentViewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 

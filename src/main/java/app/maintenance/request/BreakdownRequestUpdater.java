@@ -22,15 +22,15 @@ import com.calbetra.timepicker.TimePickerExtended;
 import java.util.Date;
 
 import a.PreferenceUtils;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import q1.FragmentManager;
 
-import s1.Observer;
 
-import vc.Intrinsics;
 
-import app.domain.JsonElement;
-import app.domain.JsonObject;
 
 /**
  * Observer for several BreakdownRequestActivity values, chosen by kind: 0 is the odometer
@@ -45,19 +45,19 @@ public final class BreakdownRequestUpdater implements Observer {
     public final void onChanged(Object t) {
         switch (kind) {
             case 0 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // it must be non-null. If an error is present, it is shown and the data is
                 // ignored.
                 ApiResult<JsonElement> it = (ApiResult<JsonElement>) t;
 
                 if (it.error != null) {
                     ApiError error = it.error;
-                    FragmentManager supportFragmentManager = activity.H();
-                    Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
 
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 
@@ -75,7 +75,7 @@ public final class BreakdownRequestUpdater implements Observer {
 
                         BreakdownRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            Intrinsics.l("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.workshopName = currentOdometer;
@@ -83,13 +83,13 @@ public final class BreakdownRequestUpdater implements Observer {
                 }
             }
             case 1 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean it = (Boolean) t;
                 Button btnSubmit = (Button) activity.findCachedView(IdResources.btnSubmit);
                 PreferenceUtils.n(it, "it", btnSubmit);
             }
             case 2 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Date it = (Date) t;
                 String format = null;
                 // A date shows the time picker and its button and hides the calendar, so the time
@@ -120,7 +120,7 @@ public final class BreakdownRequestUpdater implements Observer {
                 }
             }
             default -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Boolean it = (Boolean) t;
                 String format = null;
                 // Null leaves the current error untouched. true clears it, and false shows

@@ -12,15 +12,23 @@ import app.model.ServerModel;
 import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
 import kotlin.jvm.internal.Intrinsics;
-import r5.bg;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Backs the breakdown request form. It loads workshops and standard remarks on creation and
  * recomputes formValidLiveData whenever a selection changes.
  */
-public final class BreakdownRequestViewModel extends s1.a_2 {
+public final class BreakdownRequestViewModel extends AndroidViewModel {
 
     public String statusText;
     public String workshopName;
@@ -30,41 +38,41 @@ public final class BreakdownRequestViewModel extends s1.a_2 {
     public Date endDate;
     public Date expectedDate;
     public double distance;
-    public s1.n_2<ArrayList<ServerModel>> districtManagersLiveData = new s1.n_2<>();
+    public MutableLiveData<ArrayList<ServerModel>> districtManagersLiveData = new MutableLiveData<>();
     public CommonRepository eventLiveData = new CommonRepository();
-    public s1.n_2<Boolean> formValidLiveData = new s1.n_2<>();
+    public MutableLiveData<Boolean> formValidLiveData = new MutableLiveData<>();
     public ServerModel selectedRemark;
     public List<ServerModel> standardRemarks;
-    public s1.n_2<ApiResult<List<ServerModel>>> workshopListLiveData = new s1.n_2<>();
-    public s1.n_2<ApiResult<x7.o_2>> errorLiveData = new s1.n_2<>();
+    public MutableLiveData<ApiResult<List<ServerModel>>> workshopListLiveData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> errorLiveData = new MutableLiveData<>();
     public IncidentRepository dateFormatter = new IncidentRepository();
-    public s1.n_2<ApiResult<x7.o_2>> toastLiveData = new s1.n_2<>();
+    public MutableLiveData<ApiResult<JsonElement>> toastLiveData = new MutableLiveData<>();
     public List<String> selectedItems = new ArrayList<>();
     public String otherRemark;
     public ServerModel breakdownType;
     public ServerModel workshop;
     public ArrayList<ServerModel> informedTo;
 
-    public s1.n_2<Boolean> otherTypeLiveData = new s1.n_2<>();
-    public s1.n_2<Boolean> loadingLiveData = new s1.n_2<>();
-    public s1.n_2<Date> dateLiveData = new s1.n_2<>();
-    public s1.n_2<Boolean> submitEnabledLiveData = new s1.n_2<>();
+    public MutableLiveData<Boolean> otherTypeLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Date> dateLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> submitEnabledLiveData = new MutableLiveData<>();
 
     public BreakdownRequestViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        x7.r_2 params = new x7.r_2();
+        JsonObject params = new JsonObject();
         // Standard remarks are requested for the breakdown-add action type.
-        params.j("remarkType", ActionType.BREAKDOWN_ADD.getValue());
+        params.addProperty("remarkType", ActionType.BREAKDOWN_ADD.getValue());
         ViewInflater.postLoading(null, true, null, 5, workshopListLiveData);
-        bg.W(bg.O(this), null, new StockRequestViewModel(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockRequestViewModel(this, params, null));
 
-        x7.r_2 params2 = new x7.r_2();
-        params2.k("vehicleNumber",
+        JsonObject params2 = new JsonObject();
+        params2.addProperty("vehicleNumber",
                 PreferenceUtils.readString(d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.postLoading(null, true, null, 5, errorLiveData);
-        bg.W(bg.O(this), null, new RemarkSelectedListener(this, params2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemarkSelectedListener(this, params2, null));
         workshopName = "";
         remarkText = "";
         statusText = "";
@@ -87,11 +95,11 @@ public final class BreakdownRequestViewModel extends s1.a_2 {
         boolean isValid;
         // An "Other" breakdown type is accepted only with a non-empty otherRemark. Any other type
         // just needs a non-empty name.
-        if (cd.i_2.w(breakdownType.getName(), "Other", false)) {
+        if (StringsKt.equals(breakdownType.getName(), "Other", false)) {
             isValid = otherRemark.length() > 0;
         } else {
             String name = breakdownType.getName();
-            isValid = name != null && name.length() > 0 && !cd.i_2.w(breakdownType.getName(), "Other", false);
+            isValid = name != null && name.length() > 0 && !StringsKt.equals(breakdownType.getName(), "Other", false);
         }
         boolean formValid = false;
         // Also needs all of these: a workshop id other than -1, at least one district manager, a
@@ -100,7 +108,7 @@ public final class BreakdownRequestViewModel extends s1.a_2 {
             formValid = true;
         }
 
-        formValidLiveData.j(formValid);
+        formValidLiveData.postValue(formValid);
     }
 
     /**

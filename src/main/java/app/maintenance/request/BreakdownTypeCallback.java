@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when a breakdown type is picked: stores it, re-checks the form, then shows the stored name
@@ -36,7 +37,7 @@ public final class BreakdownTypeCallback extends Lambda implements Function1 {
         breakdownRequestViewModel.breakdownType = serverModel;
         // The "Other" match here passes true, while updateFormValidity and the remark callback
         // pass false.
-        breakdownRequestViewModel.otherTypeLiveData.j(Boolean.valueOf(cd.i_2.w(serverModel.getName(), "Other", true)));
+        breakdownRequestViewModel.otherTypeLiveData.postValue(Boolean.valueOf(StringsKt.equals(serverModel.getName(), "Other", true)));
         breakdownRequestViewModel.updateFormValidity();
         BreakdownRequestActivity currentActivity = this.activity;
         BreakdownRequestViewModel currentViewModel = currentActivity.viewModel;

@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import r5.bg;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives the whole district-manager selection, replaces the stored list, re-checks the form and
@@ -44,7 +44,7 @@ public final class DistrictManagerCallback extends Lambda implements Function1 {
         breakdownRequestViewModel.updateFormValidity();
         // Published after the validity check; observers get the same list object held in
         // selectedDistrictManagers.
-        breakdownRequestViewModel.districtManagersLiveData.j(breakdownRequestViewModel.selectedDistrictManagers);
+        breakdownRequestViewModel.districtManagersLiveData.postValue(breakdownRequestViewModel.selectedDistrictManagers);
         BreakdownRequestActivity currentActivity = this.activity;
         BreakdownRequestViewModel currentViewModel = currentActivity.viewModel;
         if (currentViewModel == null) {
@@ -57,7 +57,7 @@ public final class DistrictManagerCallback extends Lambda implements Function1 {
             TextInputEditText etxtDistrictManager = (TextInputEditText) currentActivity.findCachedView(IdResources.etxtDistrictManager);
             etxtDistrictManager.setText("Select");
         } else {
-            ArrayList results = new ArrayList(lc.e_2.P0(districtManagers));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(districtManagers, 10));
             Iterator<ServerModel> iterator = districtManagers.iterator();
             String text = "";
             // Only the first entry gets an empty separator; two managers give one " , " between
@@ -69,7 +69,7 @@ public final class DistrictManagerCallback extends Lambda implements Function1 {
                 // Index turns negative only if the count passes Integer.MAX_VALUE; the loop then
                 // ends by throwing.
                 if (index < 0) {
-                    bg.y0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ServerModel serverModel = (ServerModel) next;

@@ -14,12 +14,12 @@ import app.model.ServerModel;
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
+import app.util.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
-import q1.FragmentManager;
 
-import r5.Coroutines;
 
-import vc.Intrinsics;
 
 /**
  * Same pattern as SelectionSheetTouchListener. kind 0 opens the district manager sheet, and any
@@ -33,18 +33,18 @@ public final class DistrictTypeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
             case 0 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only ACTION_DOWN (0) opens a sheet, so one tap opens it once.
                 if (event.getAction() == 0) {
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -53,8 +53,8 @@ public final class DistrictTypeTouchListener implements View.OnTouchListener {
                     ArrayList<ServerModel> managers = viewModel.selectedDistrictManagers;
                     DistrictManagerCallback callback = new DistrictManagerCallback(activity);
                     DistrictManagerBottomSheet sheet = new DistrictManagerBottomSheet(managers, callback);
-                    FragmentManager fManager = activity.H();
-                    sheet.o0(fManager, "DistrictManagerBS");
+                    FragmentManager fManager = activity.getSupportFragmentManager();
+                    sheet.show(fManager, "DistrictManagerBS");
                 }
 
                 // Every event is consumed, including the ones ignored above, so the field never
@@ -62,26 +62,26 @@ public final class DistrictTypeTouchListener implements View.OnTouchListener {
                 return true;
             }
             default -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (event.getAction() == 0) {
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
                     FuelFillingPickerType breakdownType = FuelFillingPickerType.BREAKDOWN_TYPE;
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
                     // viewModel.breakdownType goes in with the BREAKDOWN_TYPE picker kind, and the
                     // third argument is 0, as for the workshop list.
                     EquipmentListBottomSheet sheet = new EquipmentListBottomSheet(breakdownType, viewModel.breakdownType, 0, new BreakdownTypeCallback(activity));
-                    FragmentManager fManager = activity.H();
-                    sheet.o0(fManager, "MaintenanceFillingGeneralBS");
+                    FragmentManager fManager = activity.getSupportFragmentManager();
+                    sheet.show(fManager, "MaintenanceFillingGeneralBS");
                 }
 
                 return true;

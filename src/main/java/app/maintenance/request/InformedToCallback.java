@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import r5.bg;
 import util.PreferenceUtils;
 import util.ViewInflater;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives the whole "informed to" selection and replaces the earlier list instead of merging,
@@ -53,7 +53,7 @@ public final class InformedToCallback extends Lambda implements Function1 {
             TextInputEditText etxtInformedTo = (TextInputEditText) currentActivity.findCachedView(IdResources.etxtInformedTo);
             etxtInformedTo.setText("Select");
         } else {
-            ArrayList results = new ArrayList(lc.e_2.P0(informedTo));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(informedTo, 10));
             Iterator<ServerModel> iterator = informedTo.iterator();
             String text = "";
             // Only the first entry gets an empty separator; three picks give two " , " separators.
@@ -64,7 +64,7 @@ public final class InformedToCallback extends Lambda implements Function1 {
                 // Index turns negative only if the count passes Integer.MAX_VALUE; the loop then
                 // ends by throwing.
                 if (index < 0) {
-                    bg.y0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ServerModel serverModel = (ServerModel) next;

@@ -15,12 +15,12 @@ import app.model.ServerModel;
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
+import app.util.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
-import q1.FragmentManager;
 
-import r5.Coroutines;
 
-import vc.Intrinsics;
 
 /**
  * Opens a selection bottom sheet when a BreakdownRequestActivity field is touched. kind 0 opens
@@ -34,20 +34,20 @@ public final class SelectionSheetTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
             case 0 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Action 0 is MotionEvent.ACTION_DOWN. Reacting only to it opens one sheet per
                 // gesture rather than one for each move and up event.
                 if (event.getAction() == 0) {
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
 
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -56,8 +56,8 @@ public final class SelectionSheetTouchListener implements View.OnTouchListener {
                     ArrayList<ServerModel> informedTo = viewModel.informedTo;
                     InformedToCallback callback = new InformedToCallback(activity);
                     InformedToBottomSheet sheet = new InformedToBottomSheet(informedTo, callback);
-                    FragmentManager sManager = activity.H();
-                    sheet.o0(sManager, "InformedToBS");
+                    FragmentManager sManager = activity.getSupportFragmentManager();
+                    sheet.show(sManager, "InformedToBS");
                 }
 
                 // Returning true for every event consumes the touch, so the field's own touch
@@ -65,18 +65,18 @@ public final class SelectionSheetTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (event.getAction() == 0) {
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
 
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -84,25 +84,25 @@ public final class SelectionSheetTouchListener implements View.OnTouchListener {
                     // BreakdownRequestObserver kind 1. Until that arrives, the sheet gets whatever
                     // the view model holds.
                     RemarkListBottomSheet sheet = new RemarkListBottomSheet(viewModel.standardRemarks, viewModel.selectedRemark, "Remark", "Select Remark", new StandardRemarkCallback(activity));
-                    FragmentManager fManager = activity.H();
-                    sheet.o0(fManager, "CommonServerModelListBS");
+                    FragmentManager fManager = activity.getSupportFragmentManager();
+                    sheet.show(fManager, "CommonServerModelListBS");
                 }
 
                 return true;
             }
             default -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (event.getAction() == 0) {
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    Coroutines.Q(context);
+                    Coroutines.hideKeyboard(context);
                     FuelFillingPickerType workshopName = FuelFillingPickerType.WORK_SHOP_NAME;
                     BreakdownRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -110,8 +110,8 @@ public final class SelectionSheetTouchListener implements View.OnTouchListener {
                     // type sheet in DistrictTypeTouchListener, so a lookup by tag cannot tell them
                     // apart.
                     EquipmentListBottomSheet sheet = new EquipmentListBottomSheet(workshopName, viewModel.workshop, 0, new WorkshopNameCallback(activity));
-                    FragmentManager supportFragment = activity.H();
-                    sheet.o0(supportFragment, "MaintenanceFillingGeneralBS");
+                    FragmentManager supportFragment = activity.getSupportFragmentManager();
+                    sheet.show(supportFragment, "MaintenanceFillingGeneralBS");
                 }
 
                 return true;

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when a standard remark is picked. The field is set twice, first from the argument and again
@@ -52,7 +53,7 @@ public final class StandardRemarkCallback extends Lambda implements Function1 {
             remarkText.setText(remark.getName());
             // Only an "Other" remark shows the free-text remark layout (0 is View.VISIBLE); any
             // other remark hides it (8 is View.GONE).
-            if (cd.i_2.w(remark.getName(), "Other", false)) {
+            if (StringsKt.equals(remark.getName(), "Other", false)) {
                 ((TextInputLayout) currentActivity.findCachedView(IdResources.tilRemark)).setVisibility(0);
             } else {
                 ((TextInputLayout) currentActivity.findCachedView(IdResources.tilRemark)).setVisibility(8);

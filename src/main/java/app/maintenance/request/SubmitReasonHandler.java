@@ -2,16 +2,19 @@ package app.maintenance.request;
 
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownMaintenanceDetailsActivity;
 
-import app.tuple.Unit;
 
-import r5.Coroutines;
 
-import uc.Function1;
 
-import vc.Intrinsics;
-import vc.Lambda;
 
 import a.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Called with the entered reason. It reads the activity's viewModel at call time and throws if
@@ -23,18 +26,18 @@ public final class SubmitReasonHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String reason = (String) value;
-        Intrinsics.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         BaseRequestViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
         // requestActionLiveData is updated before the request coroutine is launched.
         ViewInflater.o(null, true, null, 5, viewModel.requestActionLiveData);
-        Coroutines.W(Coroutines.O(viewModel), null, new ApproveRejectRequest(viewModel, reason, 1, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequest(viewModel, reason, 1, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SubmitReasonHandler(BreakdownMaintenanceDetailsActivity activity) {

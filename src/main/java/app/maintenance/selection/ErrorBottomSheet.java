@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.brisazo.newmhemsapp.R;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 /**
  * Error sheet with a title, a description and an OK button. It is built only through the
@@ -33,7 +33,7 @@ public final class ErrorBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.bottomsheet_error_dialog, container, false);
         // Both flags follow dismissible. If j0 is null here, neither flag is applied.
         Dialog dialog = this.j0;

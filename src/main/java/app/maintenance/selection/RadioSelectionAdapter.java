@@ -14,18 +14,18 @@ import app.res.IdResources;
 
 import a.ViewInflater;
 
-import cd.StringsKt;
 
 import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.tuple.Unit;
 
-import uc.Function1;
 
-import vc.Intrinsics;
 
 /**
  * Single-choice list of ServerModel rows. The checked row is the one whose id equals
@@ -40,7 +40,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View rootView = ViewInflater.c(parent, R.layout.general_list_rbtn_selection_cell, parent, false, "from(parent.context).inf…rent, false\n            )");
         return new RadioViewHolder(rootView);
     }
@@ -49,7 +49,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter {
      * previousSelectedLevel must be non-null, because every bind reads selectedLevel's id.
      */
     public RadioSelectionAdapter(ServerModel previousSelectedLevel, Function1<? super ServerModel, Unit> onSelect) {
-        Intrinsics.f(previousSelectedLevel, "previousSelectedLevel");
+        Intrinsics.checkNotNullParameter(previousSelectedLevel, "previousSelectedLevel");
         this.items = new ArrayList<>();
         this.onSelect = (Function1<ServerModel, Unit>) onSelect;
         this.selectedLevel = previousSelectedLevel;
@@ -66,7 +66,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter {
         int rdButton = IdResources.rdButton;
 
         String name = this.items.get(position).getName();
-        ((RadioButton) rad.itemView.findViewById(rdButton)).setText(name != null ? StringsKt.V(name).toString() : null);
+        ((RadioButton) rad.itemView.findViewById(rdButton)).setText(name != null ? StringsKt.trim(name).toString() : null);
         ((RadioButton) rad.itemView.findViewById(rdButton)).setChecked(this.selectedLevel.getId() == this.items.get(position).getId());
         ((RadioButton) rad.itemView.findViewById(rdButton)).setOnClickListener(new RequestClickListener(this, position, 3));
     }
@@ -76,7 +76,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter {
      * to the view.
      */
     public final void setItems(List<ServerModel> value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.items = value;
         this.notifyDataSetChanged();
     }

@@ -2,8 +2,8 @@ package app.network.listeners;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.g_2;
 
 /**
  * Every call gets the same listener instance, so it receives events from concurrent calls.
@@ -13,7 +13,7 @@ public final class ConstantEventListenerFactory implements EventListener.Factory
 
     @Override
     public final EventListener create(Call it) {
-        g_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return this.listener;
     }
 

@@ -49,9 +49,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.n_2;
 
 import util.Coroutines;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One listener serves several screens: actionType selects the screen, and target must be that
@@ -91,7 +91,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     AmbulanceSelectionCallback ambulanceSelectionCallback = new AmbulanceSelectionCallback(this$0);
                     // The current selection and the prompt string go into the sheet, and the
                     // callback writes the pick back into this activity.
-                    new BririTroBottomSheet(serverModel, string, ambulanceSelectionCallback).o0(this$0.H(), "BririTroBS");
+                    new BririTroBottomSheet(serverModel, string, ambulanceSelectionCallback).show(this$0.getSupportFragmentManager(), "BririTroBS");
                 }
                 // Returning true for every event keeps the view's own touch handling from running,
                 // so touching the field does not focus it or raise the keyboard.
@@ -120,7 +120,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     PendingReasonSetter pendingReasonSetter = new PendingReasonSetter(this$0);
                     // The tag CommonServerModelListBS is shared by every remark and reason sheet
                     // in this listener.
-                    new RemarkListBottomSheet(arrayList, serverModel, pendingReasonSetter).o0(this$0.H(), "CommonServerModelListBS");
+                    new RemarkListBottomSheet(arrayList, serverModel, pendingReasonSetter).show(this$0.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
                 return true;
             }
@@ -132,9 +132,9 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // Unlike the other cases, a null viewModel is skipped here rather than thrown.
                     HandoverViewModel2 handoverViewModel2 = this$0.viewModel;
                     if (handoverViewModel2 != null) {
-                        handoverViewModel2.isInvalidCount.j(Boolean.FALSE);
-                        handoverViewModel2.isBusy.j(null);
-                        n_2<Boolean> mutableLiveData2 = handoverViewModel2.isInvalidCount;
+                        handoverViewModel2.isInvalidCount.postValue(Boolean.FALSE);
+                        handoverViewModel2.isBusy.postValue(null);
+                        MutableLiveData<Boolean> mutableLiveData2 = handoverViewModel2.isInvalidCount;
                         Boolean valueOf = Boolean.valueOf(false);
                         Object obj = mutableLiveData2.e;
                         // The unset marker LiveData.k is treated as no value, and no value falls
@@ -148,7 +148,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         }
                         // This writes the negation of the value just read, so it is true when
                         // nothing was stored.
-                        mutableLiveData2.j(!valueOf);
+                        mutableLiveData2.postValue(!valueOf);
                     }
                     FragmentActivity k = this$0.k();
                     if (k != null) {
@@ -202,7 +202,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     PatientStringSelectListener patientStringSelectListener =
                             new PatientStringSelectListener(this$0);
                     new AgeTypeBottomSheet(str, patientStringSelectListener)
-                            .o0(this$0.H(), "PatientAgeTypeBS");
+                            .show(this$0.getSupportFragmentManager(), "PatientAgeTypeBS");
                 }
                 return true;
             }
@@ -228,7 +228,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     String string2 = this$0.getString(R.string.please_select_ambulance);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.please_select_ambulance)");
                     AmbulanceSelectListener ambulanceSelectListener = new AmbulanceSelectListener(this$0);
-                    new BririTroBottomSheet(serverModel, string2, ambulanceSelectListener).o0(this$0.H(), "BririTroBS");
+                    new BririTroBottomSheet(serverModel, string2, ambulanceSelectListener).show(this$0.getSupportFragmentManager(), "BririTroBS");
                 }
                 return true;
             }
@@ -251,7 +251,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // Only the list is passed, with no current selection as the remark sheets get.
                     ArrayList<ServerModel> arrayList2 = offroadRequestViewModel.districtManagers;
                     DistrictManagerUpdater districtManagerUpdater = new DistrictManagerUpdater(this$0);
-                    new DistrictManagerBottomSheet(arrayList2, districtManagerUpdater).o0(this$0.H(), "DistrictManagerBS");
+                    new DistrictManagerBottomSheet(arrayList2, districtManagerUpdater).show(this$0.getSupportFragmentManager(), "DistrictManagerBS");
                 }
                 return true;
             }
@@ -280,7 +280,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     StandardRemarkSelectedHandler standardRemarkSelectedHandler =
                             new StandardRemarkSelectedHandler(this$0);
                     new RemarkListBottomSheet(list, serverModel, standardRemarkSelectedHandler)
-                            .o0(this$0.H(), "CommonServerModelListBS");
+                            .show(this$0.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
                 return true;
             }
@@ -307,7 +307,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // The two text arguments are literals, not string resources; cases 1 and 6 use
                     // the shorter constructor.
                     new RemarkListBottomSheet(list2, serverModel, "Remark",
-                            "Select Remark", remarkSelectedHandler).o0(this$0.H(), "CommonServerModelListBS");
+                            "Select Remark", remarkSelectedHandler).show(this$0.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
                 return true;
             }
@@ -334,7 +334,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // This is the same literal-text form as case 7, with this screen's training
                     // items and selected remark.
                     new RemarkListBottomSheet(list3, serverModel, "Remark",
-                            "Select Remark", remarkSelectedHandler2).o0(this$0.H(), "CommonServerModelListBS");
+                            "Select Remark", remarkSelectedHandler2).show(this$0.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
                 return true;
             }
@@ -362,7 +362,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                             new AddVisitorsRemarkLambda(this$0);
                     // The selected record and the visitor records go to the same remark sheet tag
                     // as the other remark cases.
-                    new RemarkListBottomSheet(list4, serverModel, "Remark", "Select Remark", addVisitorsRemarkLambda).o0(this$0.H(), "CommonServerModelListBS");
+                    new RemarkListBottomSheet(list4, serverModel, "Remark", "Select Remark", addVisitorsRemarkLambda).show(this$0.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
                 return true;
             }

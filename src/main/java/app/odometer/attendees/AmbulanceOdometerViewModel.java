@@ -9,13 +9,13 @@ import app.model.ServerModel;
 import app.repository.CommonRepository;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import s1.a_2;
-import s1.n_2;
 
-public final class AmbulanceOdometerViewModel extends a_2 {
+public final class AmbulanceOdometerViewModel extends AndroidViewModel {
     public final CommonRepository repository = new CommonRepository();
-    public n_2<ApiResult<JsonNode>> resultLiveData = new n_2<>();
+    public MutableLiveData<ApiResult<JsonNode>> resultLiveData = new MutableLiveData<>();
     public AmbulanceOdometerViewModel(Application application) {
         super(application);
         // selectedAmbulance is non-null from construction, before any pick.

@@ -25,12 +25,16 @@ import app.res.IdResources;
 import app.ui.DateUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * Observer shared by several LiveData streams of the filling status screen, where clickType picks
  * the handling. It also receives calendar day selections through a.
  */
-public final class UpdateFillingObserver implements Observer<Object>, p8.n_2 {
+public final class UpdateFillingObserver implements Observer<Object>, OnDateSelectedListener {
     public final int clickType;
     public final UpdateFillingStatusActivity activity;
 
@@ -40,7 +44,7 @@ public final class UpdateFillingObserver implements Observer<Object>, p8.n_2 {
     }
 
     @Override
-    public final void a(MaterialCalendarView view, p8.b_2 calendarDay) {
+    public final void a(MaterialCalendarView view, CalendarDay calendarDay) {
         UpdateFillingStatusActivity updateFillingStatusActivity = this.activity;
         int i10 = UpdateFillingStatusActivity.defaultValue;
         Intrinsics.checkNotNullParameter(updateFillingStatusActivity, "this$0");
@@ -94,10 +98,10 @@ public final class UpdateFillingObserver implements Observer<Object>, p8.n_2 {
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, updateFillingStatusActivity2, null, 12);
                 } else {
-                    x7.o_2 data = (x7.o_2) apiResult.data;
-                    // Only data of type x7.r_2 is read. Other data, or no data, is ignored without
+                    JsonElement data = (JsonElement) apiResult.data;
+                    // Only data of type JsonObject is read. Other data, or no data, is ignored without
                     // any message.
-                    if (data != null && data instanceof x7.r_2) {
+                    if (data != null && data instanceof JsonObject) {
                         String endOdometer = data.d().l("endOdometer").f();
                         ((TextInputEditText) updateFillingStatusActivity._$_findCachedViewById(IdResources.etxtPreviousOdometer)).setText(endOdometer);
                         UpdateFillingStatusViewModel updateFillingStatusViewModel = updateFillingStatusActivity.viewModel;

@@ -10,7 +10,7 @@ class ApproveRejectRequestCoroutine(private val viewModel: MaintenanceViewModel,
         withContext(Dispatchers.IO) {
             // comment and status are fixed when built; id and vehicleNumber are read now and are
             // null when repository is null.
-            viewModel.responseData.j(viewModel.progress.approveRejectRequest(viewModel.repositoryFactory, viewModel.repository?.id, viewModel.repository?.vehicleNumber, comment, status))
+            viewModel.responseData.postValue(viewModel.progress.approveRejectRequest(viewModel.repositoryFactory, viewModel.repository?.id, viewModel.repository?.vehicleNumber, comment, status))
 
         }
 

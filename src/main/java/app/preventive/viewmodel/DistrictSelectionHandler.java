@@ -6,14 +6,18 @@ import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequest
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.CollectionUtils;
 import app.coroutines.Coroutines;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.util.PreferenceUtils;
 import app.view.ViewInflater;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DistrictSelectionHandler extends vc.h_2 implements uc.l_2 {
+public final class DistrictSelectionHandler extends Lambda implements Function1 {
     public final PreventiveRequestActivity activity;
 
     @Override
@@ -21,7 +25,7 @@ public final class DistrictSelectionHandler extends vc.h_2 implements uc.l_2 {
         // Runs when a district selection is delivered. The list becomes the view model's
         // districts, and the label is rebuilt from it.
         ArrayList selection = (ArrayList) obj;
-        vc.g_2.f(selection, "it");
+        Intrinsics.checkNotNullParameter(selection, "it");
         PreventiveRequestViewModel preventiveRequestViewModel = this.activity.viewModel;
         // A null viewModel at either check ends in a throw, so it must be set before this handler
         // fires.
@@ -29,7 +33,7 @@ public final class DistrictSelectionHandler extends vc.h_2 implements uc.l_2 {
             preventiveRequestViewModel.districts = selection;
             preventiveRequestViewModel.updateSubmitState();
             // The vehicles live data receives the same district list that was just stored.
-            preventiveRequestViewModel.vehicles.j(preventiveRequestViewModel.districts);
+            preventiveRequestViewModel.vehicles.postValue(preventiveRequestViewModel.districts);
             PreventiveRequestActivity preventiveRequestActivity = this.activity;
             PreventiveRequestViewModel preventiveRequestViewModel2 = preventiveRequestActivity.viewModel;
             if (preventiveRequestViewModel2 != null) {
@@ -39,7 +43,7 @@ public final class DistrictSelectionHandler extends vc.h_2 implements uc.l_2 {
                 if (districts.isEmpty()) {
                     ((TextInputEditText) preventiveRequestActivity.findCachedView(IdResources.etxtDistrictManager)).setText("Select");
                 } else {
-                    ArrayList results = new ArrayList<>(CollectionUtils.P0(districts));
+                    ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districts, 10));
                     Iterator<ServerModel> it = districts.iterator();
                     String str = "";
                     int i = 0;
@@ -52,7 +56,7 @@ public final class DistrictSelectionHandler extends vc.h_2 implements uc.l_2 {
                             // A separator goes only before the second and later entries, so n
                             // districts give n−1 " , " separators.
                             str = ViewInflater.l(PreferenceUtils.j(str), i > 0 ? " , " : "", serverModel);
-                            results.add(kc.j_2.a);
+                            results.add(Unit.INSTANCE);
                             i = nextIndex;
                         } else {
                             Coroutines.y0();
@@ -61,12 +65,12 @@ public final class DistrictSelectionHandler extends vc.h_2 implements uc.l_2 {
                     }
                     ((TextInputEditText) preventiveRequestActivity.findCachedView(IdResources.etxtDistrictManager)).setText(str);
                 }
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import utils.Coroutines;
+import kotlin.collections.CollectionsKt;
 
 public final class InformedToSelectedHandler extends Lambda implements Function1 {
     public final PreventiveRequestActivity activity;
@@ -44,7 +45,7 @@ public final class InformedToSelectedHandler extends Lambda implements Function1
         if (managers.isEmpty()) {
             ((TextInputEditText) this.activity.findCachedViewById(IdResources.etxtInformedTo)).setText("Select");
         } else {
-            ArrayList arrayList3 = new ArrayList(lc.e_2.P0(managers));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(managers, 10));
             String str = "";
             int i = 0;
             // Joins the selected managers with " , "

@@ -9,7 +9,7 @@ class MaintenanceDetailsCoroutine(private val viewModel: MaintenanceViewModel) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // The id is read at invoke time and is null when repository is null.
-            viewModel.remarksData.j(viewModel.progress.getPreventiveMaintenanceRequestDetails(viewModel.repository?.id))
+            viewModel.remarksData.postValue(viewModel.progress.getPreventiveMaintenanceRequestDetails(viewModel.repository?.id))
 
         }
 

@@ -10,6 +10,7 @@ import app.model.PreventiveMaintenanceDetails;
 import app.repository.CommonRepository;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.MutableLiveData2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This holds live data for maintenance details and responses. repository and repositoryFactory
@@ -24,6 +25,6 @@ public final class MaintenanceViewModel extends BaseViewModel {
 
     public MaintenanceViewModel(Application application) {
         super(application);
-        vc.g_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

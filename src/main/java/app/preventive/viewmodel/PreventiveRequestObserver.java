@@ -29,12 +29,14 @@ import app.res.IdResources;
 import app.ui.DateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * One class serves several observers, chosen by kind; it also receives date picks from the
  * calendar through a.
  */
-public final class PreventiveRequestObserver implements p8.n_2, Observer {
+public final class PreventiveRequestObserver implements OnDateSelectedListener, Observer {
     public final int kind;
     public final PreventiveRequestActivity activity;
 
@@ -48,7 +50,7 @@ public final class PreventiveRequestObserver implements p8.n_2, Observer {
     }
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, p8.b_2 calendarDay) {
+    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         PreventiveRequestActivity preventiveRequestActivity = this.activity;
         // Starting from epoch 0 keeps the current clock time out of the date; only year, month and
         // day are then set.
@@ -65,10 +67,10 @@ public final class PreventiveRequestObserver implements p8.n_2, Observer {
             throw null;
         }
         Date date = viewModel.expectedOnRoadDate = instance.getTime();
-        viewModel.expectedOnRoadDateLive.j(date);
+        viewModel.expectedOnRoadDateLive.postValue(date);
         // A new date always clears the confirmed flag and both time fields, so a time picked for
         // an earlier date cannot be submitted with this one.
-        viewModel.timeConfirmedLive.j(Boolean.FALSE);
+        viewModel.timeConfirmedLive.postValue(Boolean.FALSE);
         viewModel.expectedOnRoadTime = null;
         viewModel.expectedOnRoadDateTime = null;
         // The submit state is recomputed only after the reset, so it never sees the old time with

@@ -25,6 +25,8 @@ import app.ui.DateUtils;
 import helpers.PreferenceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * kind selects the branch: 0 odometer lookup result, 1 submit button enabled state, any other
@@ -57,11 +59,11 @@ public final class PreventiveRequestStateObserver implements Observer {
                     }
                     ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
                 } else {
-                    x7.o_2 data = (x7.o_2) result.data;
-                    // endOdometer is read only when data is an x7.r_2; any other data leaves field
+                    JsonElement data = (JsonElement) result.data;
+                    // endOdometer is read only when data is an JsonObject; any other data leaves field
                     // and view model unchanged.
-                    if (data != null && data instanceof x7.r_2) {
-                        x7.o_2 endOdometer = data.d().l("endOdometer");
+                    if (data != null && data instanceof JsonObject) {
+                        JsonElement endOdometer = data.d().l("endOdometer");
                         String odometer;
                         if (endOdometer != null) {
                             odometer = endOdometer.f();

@@ -18,6 +18,8 @@ import app.viewmodel.MutableLiveData2;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreventiveRequestViewModel extends BaseViewModel {
     public double amount;
@@ -47,8 +49,8 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
 
     public PreventiveRequestViewModel(Application application) {
         super(application);
-        vc.g_2.f(application, "application");
-        new s1.m_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        new MediatorLiveData<>();
         new MutableLiveData2<>();
         RequestParams requestParams = new RequestParams();
         // Remark types are requested with the PREVENTIVE_ADD action value. The result is delivered
@@ -97,7 +99,7 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
             mutableLiveData2 = this.submitEnabled;
         }
         // A value is published on every call, including false, so observers also see a disable.
-        mutableLiveData2.j(Boolean.valueOf(z));
+        mutableLiveData2.postValue(Boolean.valueOf(z));
     }
 
     public final void setAmount(double d) {

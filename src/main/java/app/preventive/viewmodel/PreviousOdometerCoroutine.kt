@@ -10,7 +10,7 @@ class PreviousOdometerCoroutine(private val viewModel: PreventiveRequestViewMode
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // invoke suspends its caller until this call and j both finish on an IO thread.
-            viewModel.saveResult.j(viewModel.dateFormatter.getOdometerDetails(request))
+            viewModel.saveResult.postValue(viewModel.dateFormatter.getOdometerDetails(request))
         }
     }
 }

@@ -6,8 +6,13 @@ import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequest
 
 import app.model.ServerModel;
 import app.res.IdResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
+public final class RemarkSelectionHandler extends Lambda implements Function1 {
     public final PreventiveRequestActivity activity;
 
     @Override
@@ -15,7 +20,7 @@ public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
         // Runs when a standard remark is picked. It stores the pick and re-evaluates submit state,
         // which requires the remark id not to be -1.
         ServerModel serverModel = (ServerModel) obj;
-        vc.g_2.f(serverModel, "it");
+        Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextInputEditText) this.activity.findCachedView(IdResources.etxtStandardRemark)).setText(serverModel.getName());
         PreventiveRequestViewModel preventiveRequestViewModel = this.activity.viewModel;
         if (preventiveRequestViewModel != null) {
@@ -33,7 +38,7 @@ public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
                     ((TextInputEditText) preventiveRequestActivity.findCachedView(IdResources.etxtStandardRemark)).setText(serverModel2.getName());
                     // tilRemark is shown (0, VISIBLE) or removed from layout (8, GONE) depending
                     // on this check of the name against "Other".
-                    if (cd.i_2.w(serverModel2.getName(), "Other", false)) {
+                    if (StringsKt.equals(serverModel2.getName(), "Other", false)) {
                         ((TextInputLayout) preventiveRequestActivity.findCachedView(IdResources.tilRemark)).setVisibility(0);
                     } else {
                         ((TextInputLayout) preventiveRequestActivity.findCachedView(IdResources.tilRemark)).setVisibility(8);
@@ -42,14 +47,14 @@ public final class RemarkSelectionHandler extends vc.h_2 implements uc.l_2 {
                     ((TextInputEditText) preventiveRequestActivity.findCachedView(IdResources.etxtStandardRemark)).setText("Select");
                 }
             } else {
-                vc.g_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        return kc.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public RemarkSelectionHandler(PreventiveRequestActivity preventiveRequestActivity) {

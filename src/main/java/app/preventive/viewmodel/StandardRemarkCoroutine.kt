@@ -11,7 +11,7 @@ class StandardRemarkCoroutine(private val viewModel: PreventiveRequestViewModel,
         withContext(Dispatchers.IO) {
             // The request is fixed when this object is built, so every invoke sends the same
             // parameters.
-            viewModel.remarkTypesData.j(viewModel.loadingState.getStandardRemarkListWithTypeForAll(request))
+            viewModel.remarkTypesData.postValue(viewModel.loadingState.getStandardRemarkListWithTypeForAll(request))
         }
     }
 }

@@ -13,8 +13,8 @@ import utils.PreferenceUtils;
 
 import h.i_2;
 import h.j_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import v0.c_2;
 
 /**
  * Draws bars whose shape is blended by progress between bar and arrow geometry.
@@ -28,7 +28,7 @@ public final class ArrowToggleDrawable extends Drawable {
     public boolean flipped = false;
     public float gapBetweenBars;
     /**
-     * Direction 0 never points right and 1 always does. 3 points right when c_2.a(this) is 0,
+     * Direction 0 never points right and 1 always does. 3 points right when DrawableCompat.a(this) is 0,
      * other values when it is 1.
      */
     public int direction = 2;
@@ -82,7 +82,7 @@ public final class ArrowToggleDrawable extends Drawable {
         Rect bounds = getBounds();
         int direction = this.direction;
         // Whether the arrow points right for the configured direction and the layout direction
-        boolean pointsRight = direction != 0 && (direction == 1 || (direction != 3 ? c_2.a(this) == 1 : c_2.a(this) == 0));
+        boolean pointsRight = direction != 0 && (direction == 1 || (direction != 3 ? DrawableCompat.a(this) == 1 : DrawableCompat.a(this) == 0));
         // Diagonal of a square with side arrowHeadLength. For example, 8 gives about 11.31.
         float arrowHeadBarLength = PreferenceUtils.lerp((float) Math.sqrt((double) (this.arrowHeadLength * this.arrowHeadLength * 2.0f)), this.barLength, this.progress, this.barLength);
         float arrowShaft = PreferenceUtils.lerp(this.arrowShaftLength, this.barLength, this.progress, this.barLength);

@@ -13,8 +13,8 @@ import app.medicine.NonUnitMedicinesFragment
 import app.medicine.MedicinesListFragment
 import app.model.PatientDetails
 import app.obdemex.ActionClickListener
+import androidx.fragment.app.Fragment
 import kotlinx.android.synthetic.main.patient_medicines_details_layout.*
-import q1.c_2
 
 /**
  * Shows one patient's medicines on two tabs: the unit list and the non-unit list.
@@ -27,7 +27,7 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
      * Each page receives the same patientDetails under "patientDetails". The arguments are set
      * before the page is added.
      */
-    fun showFragment(page: c_2) {
+    fun showFragment(page: Fragment) {
         val fm = supportFragmentManager
         val tx = fm.beginTransaction()
         val fragmentManager = supportFragmentManager

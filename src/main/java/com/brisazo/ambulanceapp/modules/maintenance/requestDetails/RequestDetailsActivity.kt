@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import java.util.Calendar
-import p8.b_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 /**
  * Screen for approving a maintenance request. Expects the "maintenanceData" and "maintenanceFor"
@@ -107,7 +107,7 @@ class RequestDetailsActivity : AppCompatActivity() {
         findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate).B.a().apply {
             // Calendar.MONTH is zero-based, so one is added: March reads as 2 and is passed as 3.
             // YEAR and DATE are passed unchanged.
-            d_4 = b_2(
+            d_4 = CalendarDay(
                 minDate.get(Calendar.YEAR),
                 minDate.get(Calendar.MONTH) + 1,
                 minDate.get(Calendar.DATE)

@@ -121,14 +121,14 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
                     true, getString(R.string.yes), getString(R.string.no),
                     action = OpenRerequestMaintenanceAction(this, request),
                     otherAction = IgnoredMaintenanceListAction
-                ).o0(supportFragmentManager, "ErrorBSDialog")
+                ).show(supportFragmentManager, "ErrorBSDialog")
             } else if (request.statusType == APPROVED) {
                 ErrorBottomSheet(
                     "Action", getString(R.string.maintenance_update_request_confirmation), false,
                     true, getString(R.string.yes), getString(R.string.no),
                     action = OpenUpdateMaintenanceAction(this, request),
                     otherAction = IgnoredMaintenanceListOtherAction
-                ).o0(supportFragmentManager, "ErrorBSDialog")
+                ).show(supportFragmentManager, "ErrorBSDialog")
             }
 
         }

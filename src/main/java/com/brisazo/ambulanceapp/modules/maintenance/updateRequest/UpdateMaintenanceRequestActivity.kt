@@ -20,7 +20,7 @@ import app.domain.RequestParams
 import state.StatePublisher
 import kotlinx.android.synthetic.main.update_request_maintenance_activity.*
 import kotlinx.coroutines.launch
-import s1.x_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Screen for updating an earlier maintenance request. The request kind comes from the
@@ -44,7 +44,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.update_request_maintenance_activity)
         activity = this
-        viewModel = x_2(this).a(UpdateMaintenanceRequestViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UpdateMaintenanceRequestViewModel::class.java)
         // A missing "requestId" extra gives 0, which becomes viewModel.mode.
         val requestId = intent.getIntExtra(
             "requestId",

@@ -11,17 +11,17 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.obdemex.ActionClickListener
 import app.model.RoleModel
-import q1.c_2
 import app.res.IdResources
 import app.visitors.VisitorsAddFragment
 import app.visitors.VisitorsParamedicFragment
+import androidx.fragment.app.Fragment
 
 class VisitorsListActivity : LocationHandlingBaseActivity(){
     private val viewCache = mutableMapOf<Int, View?>()
     /**
      * Every fragment goes into the same container R.id.fragLaves under the same tag "frag1".
      */
-    fun showFragment(fragment: c_2) {
+    fun showFragment(fragment: Fragment) {
         a_2(supportFragmentManager).run {
             d(R.id.fragLaves, fragment, "frag1")
             f()

@@ -15,7 +15,7 @@ import app.equipment.receive.ClickRouter
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
-import s1.x_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Approve form for one stock request. The "stockAction" extra picks the mode: 1 can be edited and
@@ -28,7 +28,7 @@ class ApproveStockFormActivity : LocationHandlingBaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.approve_dispatch_stock_form_activity)
-        viewModel = x_2(this).a(StockApproveViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(StockApproveViewModel::class.java)
         // If the "requestId" extra is missing, defaultValue (0) is used.
         val requestId = intent.getIntExtra("requestId", defaultValue)
 

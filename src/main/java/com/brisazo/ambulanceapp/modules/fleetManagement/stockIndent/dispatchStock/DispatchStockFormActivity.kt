@@ -19,9 +19,9 @@ import async.Coroutines
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
-import s1.x_2
 import state.LoadingState
 import stockitems.ItemType
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Dispatch form for one request. Submit starts disabled, and the adapter callback below works out
@@ -36,7 +36,7 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
         setContentView(R.layout.approve_dispatch_stock_form_activity)
         supportActionBar?.p(true)
         supportActionBar?.n(true)
-        viewModel = x_2(this).a(HistoryViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
         val requestId = intent.getIntExtra("requestId", defaultValue)
         // The request id is kept in selectedIndex. If the extra is missing it is 0, and that value
         // is sent as "requestId".

@@ -16,9 +16,7 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import java.util.Calendar
 import app.model.ServerModel
-import p8.b_2
 import app.domain.RequestParams
-import s1.x_2
 import state.LoadingState
 import fenvimex.ReceiveStockButtonClickListener
 import fenvimex.ReceiveStockClickListener
@@ -28,6 +26,8 @@ import fenvimex.ReceiveStockViewModel
 import fenvimex.RemarkFetchCoroutine
 import fenvimex.StockDispatchedDetailsFetch
 import fenvimex.FenviMexAdapter
+import androidx.lifecycle.ViewModelProvider
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 /**
  * Receive form for one request. Opening it starts two fetches: the remark options and the
@@ -51,7 +51,7 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         )
         findViewById<Button>(IdResources.btnSubmitStockRequest).background = ContextCompat
             .getDrawable(this, R.drawable.app_general_button_gradient)
-        viewModel = x_2(this).a(ReceiveStockViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ReceiveStockViewModel::class.java)
         val requestId = intent.getIntExtra("requestId", defaultValue)
         viewModel.requestId = requestId
         // isReceived defaults to false. It is stored before its observer is registered and is
@@ -69,7 +69,7 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH counts from zero, so 1 is added. A date in March reads 2 and is passed as
         // 3.
-        val dateToSelect = b_2(year, month + 1, day)
+        val dateToSelect = CalendarDay(year, month + 1, day)
         calendarState.d_4 = dateToSelect
         calendarState.a()
         // The date listener is attached only after the initial date has been applied to the

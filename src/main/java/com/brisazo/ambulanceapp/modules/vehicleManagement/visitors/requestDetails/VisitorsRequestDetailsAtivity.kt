@@ -11,6 +11,8 @@ import r5.bg
 import state.StateUpdater
 import visitors.GetVisitorsDetailsContinuation
 import visitordetails.VisitorRequestDetailsViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class VisitorsRequestDetailsAtivity : AppCompatActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
@@ -26,7 +28,7 @@ class VisitorsRequestDetailsAtivity : AppCompatActivity() {
         // Posted before the load is launched, so this state comes ahead of any loaded details.
         StateUpdater.postState(null, true, null, 5, viewModel.detailsLiveData)
         // loads the request details in the view model's coroutine scope
-        bg.W(bg.O(viewModel), null, GetVisitorsDetailsContinuation(viewModel, null), 3)
+        bg.W(viewModel.viewModelScope, null, GetVisitorsDetailsContinuation(viewModel, null), 3)
 
         // showing the back button in action bar
         supportActionBar?.p(true)
