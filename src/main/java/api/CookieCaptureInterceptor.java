@@ -60,16 +60,16 @@ public final class CookieCaptureInterceptor implements Interceptor {
                         parts = pieces;
                     }
                     // only the "name=value" part before the first ';' is kept
-                    cookies.add((String) CollectionsKt.S0(parts));
+                    cookies.add((String) CollectionsKt.first(parts));
                 }
                 // The entries are joined with ";" into a single value. The map is then stored in
                 // place of the previous extra headers.
-                hashMap.put("cookie", CollectionsKt.W0(cookies, ";", null, null, null, 62));
+                hashMap.put("cookie", CollectionsKt.joinToString(cookies, ";", "", "", -1, "...", null));
                 Map<String, String> extraHeaders = RetrofitObject.extraHeaders;
-                RetrofitObject.extraHeaders = MapsKt.R0(hashMap);
+                RetrofitObject.extraHeaders = MapsKt.toMap(hashMap);
                 StringBuilder sb = PreferenceUtils.newStringBuilder("BM CHECK LOGIN :: ");
                 List<String> headers1 = response.headers("Set-Cookie");
-                System.out.println((Object) sb.append(headers1 != null ? CollectionsKt.W0(cookieNames(headers1), null, null, null, HeaderStringTransform.INSTANCE, 31) : null).toString());
+                System.out.println((Object) sb.append(headers1 != null ? CollectionsKt.joinToString(cookieNames(headers1), ", ", "", "", -1, "...", HeaderStringTransform.INSTANCE) : null).toString());
             }
         }
         return response;

@@ -18,7 +18,7 @@ public final class EntryStringTransform extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object g(Object entry) {
+    public final Object invoke(Object entry) {
         String it = (String) entry;
         Intrinsics.checkNotNullParameter(it, "it");
         return it;

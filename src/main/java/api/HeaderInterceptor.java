@@ -36,7 +36,7 @@ public final class HeaderInterceptor implements Interceptor {
                 // header values carry the session cookie, so only the names are logged
                 entries.add(entry.getKey() + " : ***");
             }
-            headerText = CollectionsKt.W0(entries, null, null, null, EntryStringTransform.INSTANCE, 31);
+            headerText = CollectionsKt.joinToString(entries, ", ", "", "", -1, "...", EntryStringTransform.INSTANCE);
         } else {
             headerText = null;
         }

@@ -205,7 +205,7 @@ public final class AssessmentObserver implements Observer {
                     // Its name must equal "other" exactly, case included. Otherwise the field is
                     // hidden, disabled and cleared, so text typed for an earlier "other" choice is
                     // dropped.
-                    ServerModel lastModel = (ServerModel) CollectionsKt.T0(selection);
+                    ServerModel lastModel = (ServerModel) CollectionsKt.last(selection);
                     if (Intrinsics.areEqual(lastModel != null ? lastModel.getName() : null, "other")) {
                         ((EditText) initialAssessmentFragment.findViewCached(R.id.otherInjuryMatrix)).setVisibility(0);
                         ((EditText) initialAssessmentFragment.findViewCached(R.id.otherInjuryMatrix)).setEnabled(true);

@@ -42,7 +42,7 @@ public final class AssessmentObserver2 implements Observer {
     }
 
     @Override
-    public final void b(final Object obj) {
+    public final void onChanged(final Object obj) {
         switch (this.$case) {
             case 0:
                 // The error and the data are handled separately, so a result that carries both

@@ -40,7 +40,7 @@ public final class HospitalListObserver implements Observer {
     }
 
 	@Override
-	public final void b(Object obj) {
+	public final void onChanged(Object obj) {
 		switch (action) {
 			case 0: {
 				HospitalListActivity hospitalListActivity = activity;

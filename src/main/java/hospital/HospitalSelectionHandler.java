@@ -20,7 +20,7 @@ public final class HospitalSelectionHandler extends Lambda implements Function1 
     }
 
 	@Override
-	public final Object g(Object obj) {
+	public final Object invoke(Object obj) {
 		ServerModel selected = (ServerModel) obj;
 		Intrinsics.checkNotNullParameter(selected, "it");
 		HospitalListViewModel it = this.activity.viewModel;

@@ -12,8 +12,8 @@ import app.model.RoleModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s1.BaseViewModel
-import s1.MutableLiveData2
+import lifecycle.BaseViewModel
+import lifecycle.MutableLiveData2
 
 class OtpViewModel(application: Application) : BaseViewModel(application) {
 

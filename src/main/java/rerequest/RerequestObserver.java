@@ -34,7 +34,7 @@ public final class RerequestObserver implements Observer {
     public final RerequestMaintenanceActivity activity;
 
     @Override
-    public final void b(Object it) {
+    public final void onChanged(Object it) {
         switch (this.kind) {
             case 0: {
                 RerequestMaintenanceActivity this$0 = this.activity;

@@ -38,7 +38,7 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
     public final AmbulanceCallListActivity activity;
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+    public final void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         switch (this.kind) {
 
             case 0: {
@@ -99,7 +99,7 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
 
             case 2: {

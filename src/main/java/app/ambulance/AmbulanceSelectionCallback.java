@@ -21,7 +21,7 @@ public final class AmbulanceSelectionCallback extends Lambda implements Function
     public final AmbulanceCallListActivity activity;
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServerModel it = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // The field is set from the argument first, then set again from the stored filter after

@@ -68,7 +68,7 @@ public final class SearchListener implements SearchView.l_2, Observer {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
 
             case 1: {

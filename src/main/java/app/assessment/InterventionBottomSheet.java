@@ -117,7 +117,7 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
         // The result observer is registered last, after every view it might touch is wired.
         InterventionViewModel trackingWrapper2 = this.viewModel;
         if (trackingWrapper2 != null) {
-            trackingWrapper2.resultLiveData.d(this, new CloseListener(17, this));
+            trackingWrapper2.resultLiveData.observe(this, new CloseListener(17, this));
             return inflate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -121,7 +121,7 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
         // The observer is attached last, after all views it may touch have been wired.
         MedicalHistoryViewModel trackingWrapper2 = this.viewModel;
         if (trackingWrapper2 != null) {
-            trackingWrapper2.resultLiveData.d(this, new ScreenStateObserver(29, this));
+            trackingWrapper2.resultLiveData.observe(this, new ScreenStateObserver(29, this));
             return inflate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -41,7 +41,7 @@ public final class LoginResultObserver implements Observer {
     public final PrivateAmbulanceLoginActivity activity;
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 PrivateAmbulanceLoginActivity loginActivity = this.activity;

@@ -37,7 +37,7 @@ public final class OtpLoginObserver implements Observer {
     public final PrivateAmbulanceLoginActivity activity;
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // The type must match the value the stream delivers, because obj is cast straight to
         // ApiResult or Boolean and a mismatch throws ClassCastException.
         switch (this.type) {

@@ -58,7 +58,7 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
      * ClassCastException.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // kind 0 observes the dashboard features, any other kind the completed calls
         switch (kind) {
             case 0 -> {
@@ -350,7 +350,7 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
                             ((TextView) this$02.findCachedViewById(IdResources.txtWelreTec)).setVisibility(8);
                         }
                         List<IncidentDetails> combinedList = data.getWelreTec();
-                        ArrayList incidentList = CollectionsKt.X0(data.getActiveCalls(), combinedList);
+                        ArrayList incidentList = (ArrayList) CollectionsKt.plus(data.getActiveCalls(), combinedList);
                         IncidentListAdapter incidentListAdapter = this$02.completedCallAdapter;
                         if (incidentListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("completedCallAdapter");

@@ -34,7 +34,6 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 
 import java.io.File
-import kotlin.collections.ArraysKt
 
 class DocumentFragment() : Fragment() {
 
@@ -153,7 +152,7 @@ class DocumentFragment() : Fragment() {
         val mimeTypes =
             arrayOf("image/*", "application/pdf")
         val captureIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
-            type = ArraysKt.g0(mimeTypes)
+            type = mimeTypes.first()
             // Limits the picker to images and PDFs, since type alone can hold one pattern.
             putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
             putExtra(MediaStore.EXTRA_OUTPUT, uri)

@@ -31,7 +31,6 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 
 import java.io.File
-import kotlin.collections.ArraysKt
 
 
 /**
@@ -162,7 +161,7 @@ class DocumentFragment2 : Fragment() {
 
         val mimeTypes: Array<String> = arrayOf("image/*", "application/pdf")
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.type = ArraysKt.g0(mimeTypes)
+        intent.type = mimeTypes.first()
         // EXTRA_MIME_TYPES limits the chooser to images and PDFs.
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)

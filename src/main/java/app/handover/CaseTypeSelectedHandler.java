@@ -17,7 +17,7 @@ public final class CaseTypeSelectedHandler extends Lambda implements Function1 {
      * it to selectedBaseState.
      */
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServerModel serverModel = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextView) this$0.findViewCached(IdResources.txtSelectCaseType)).setText(serverModel.getName());

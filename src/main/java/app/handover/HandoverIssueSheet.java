@@ -88,7 +88,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        handoverViewModel.handoverIssues.d(this, new UiStateObserver(1, this));
+        handoverViewModel.handoverIssues.observe(this, new UiStateObserver(1, this));
 
         View cancelLayout = v.findViewById(IdResources.lytCancel);
         ((LinearLayout) cancelLayout).setOnClickListener(new ClickDispatcher(1, this));

@@ -44,7 +44,7 @@ public final class HandoverObserver2 implements Observer {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 PatientHandoverIssueFragment patientHandoverIssueFragment = this.fragment;

@@ -48,7 +48,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
      * throws ClassCastException.
      */
     @Override
-    public void b(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.type) {
             case 1: {
                 PatientConditionFragment fragment = this.this$0;
@@ -319,7 +319,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
     }
 
     @Override
-    public void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+    public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         PatientConditionFragment fragment = this.this$0;
         int visible = PatientConditionFragment.VISIBLE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

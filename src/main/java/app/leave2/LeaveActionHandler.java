@@ -24,7 +24,7 @@ public final class LeaveActionHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object g(final Object o) {
+    public final Object invoke(final Object o) {
         LeaveModel it = (LeaveModel) o;
         Intrinsics.checkNotNullParameter(it, "it");
         final int leaveAction = it.leaveAction;

@@ -4,16 +4,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 
-import vc.l_2;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Keeps reasonRef in step with the reason field, so the OK button reads the latest text.
  */
 public final class ReasonTextWatcher implements TextWatcher {
-    public final l_2<String> reasonRef;
+    public final ObjectRef<String> reasonRef;
 
-    public ReasonTextWatcher(l_2<String> reasonRef2) {
+    public ReasonTextWatcher(ObjectRef<String> reasonRef2) {
         super();
         this.reasonRef = reasonRef2;
     }
@@ -26,9 +26,9 @@ public final class ReasonTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence reason, int start, int before, int count) {
         // Null or empty input stores "", so the holder never holds null.
         if (reason != null && reason.length() > 0) {
-            this.reasonRef.g = StringsKt.trim(reason.toString()).toString();
+            this.reasonRef.element = StringsKt.trim(reason.toString()).toString();
         } else {
-            this.reasonRef.g = "";
+            this.reasonRef.element = "";
         }
     }
 

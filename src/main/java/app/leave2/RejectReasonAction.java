@@ -26,7 +26,7 @@ public final class RejectReasonAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         String s = (String) o;
         Intrinsics.checkNotNullParameter(s, "reason");
         RecyclerView.Adapter adapter = fragment.adapter;

@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 
 
@@ -68,8 +69,8 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
         ((TextView) inflate.findViewById(IdResources.txtTitle)).setText(this.title);
         // This holder is shared by the text watcher and the OK listener. It starts as "", so OK
         // with no input passes "".
-        vc.l_2 reasonRef = new vc.l_2();
-        reasonRef.g = "";
+        ObjectRef reasonRef = new ObjectRef();
+        reasonRef.element = "";
         ((TextInputEditText) inflate.findViewById(IdResources.eTxtReason)).addTextChangedListener(new ReasonTextWatcher(reasonRef));
         ((MaterialButton) inflate.findViewById(IdResources.btnOk)).setOnClickListener(new ActionClickListener(reasonRef, inflate, this, 3));
         return inflate;

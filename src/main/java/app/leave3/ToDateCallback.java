@@ -24,7 +24,7 @@ public final class ToDateCallback implements OnDateSelectedListener, Observer {
 
 
 	@Override
-	public void a(MaterialCalendarView materialCalendarView, CalendarDay date) {
+	public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay date, boolean selected) {
 
 		int NO_RESULT = ViewLeaveActivity.NO_RESULT;
 
@@ -42,7 +42,7 @@ public final class ToDateCallback implements OnDateSelectedListener, Observer {
 	}
 
 	@Override
-	public void b(Object selectedTo) {
+	public void onChanged(Object selectedTo) {
 		int NO_RESULT = ViewLeaveActivity.NO_RESULT;
 
 		ViewLeaveActivity leaveActivity = activity;

@@ -40,7 +40,7 @@ public final class ViewLeaveCallback implements OnDateSelectedListener, Observer
 	 * between picks.
 	 */
 	@Override
-	public void a(MaterialCalendarView materialCalendarView, CalendarDay date) {
+	public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay date, boolean selected) {
 
 		int NO_RESULT = ViewLeaveActivity.NO_RESULT;
 
@@ -56,7 +56,7 @@ public final class ViewLeaveCallback implements OnDateSelectedListener, Observer
 	}
 
 	@Override
-	public void b(Object value) {
+	public void onChanged(Object value) {
 		switch (kind) {
 			case 1: {
 				int NO_RESULT = ViewLeaveActivity.NO_RESULT;

@@ -47,7 +47,7 @@ public final class LeaveFormListener implements OnDateSelectedListener, Observer
     public final AddLeaveActivity activity;
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+    public final void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         AddLeaveActivity addLeaveActivity = this.activity;
         Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
         Intrinsics.checkNotNullParameter(materialCalendarView, "<anonymous parameter 0>");
@@ -73,7 +73,7 @@ public final class LeaveFormListener implements OnDateSelectedListener, Observer
     }
 
     @Override
-    public final void b(Object object) {
+    public final void onChanged(Object object) {
         switch (this.kind) {
             case 1: {
                 AddLeaveActivity addLeaveActivity = this.activity;

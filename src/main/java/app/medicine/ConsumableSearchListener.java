@@ -28,7 +28,7 @@ public final class ConsumableSearchListener implements Observer, SearchView.l_2 
     }
 
 	@Override
-	public final void b(Object obj) {
+	public final void onChanged(Object obj) {
 		MedicinesListFragment fragment = activity;
 		int i = MedicinesListFragment.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");

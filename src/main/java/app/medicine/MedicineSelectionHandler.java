@@ -25,7 +25,7 @@ public final class MedicineSelectionHandler extends Lambda implements Function1 
     }
 
 	@Override
-	public final Object g(Object obj) {
+	public final Object invoke(Object obj) {
 		AmbulanceStockDetails it = (AmbulanceStockDetails) obj;
 		Intrinsics.checkNotNullParameter(it, "selectedValue");
 		NonUnitMedicinesAdapter nonUnitMedicinesAdapter = adapter;

@@ -28,7 +28,7 @@ public final class MedicinesSearchListener implements Observer, SearchView.l_2 {
     }
 
 	@Override
-	public final void b(Object obj) {
+	public final void onChanged(Object obj) {
 		NonUnitMedicinesFragment fragment = activity;
 		int i = NonUnitMedicinesFragment.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -13,7 +13,7 @@ public final class MedicinesVisibilityHandler extends Lambda implements Function
     }
 
 	@Override
-	public final Object g(Object obj) {
+	public final Object invoke(Object obj) {
 		boolean asFlag = ((Boolean) obj).booleanValue();
 		MedicinesViewModel medicinesViewModel = activity.viewModel;
 		if (medicinesViewModel != null) {

@@ -44,7 +44,7 @@ public final class MelveRenObserver implements Observer, OnDateSelectedListener 
     }
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+    public final void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         AddDemoAndTrainingActivity addDemoAndTrainingActivity = this.activity;
         int i = AddDemoAndTrainingActivity.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(addDemoAndTrainingActivity, "this$0");

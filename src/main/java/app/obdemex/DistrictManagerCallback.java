@@ -80,7 +80,7 @@ public final class DistrictManagerCallback extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object g(Object value) {
+   public final Object invoke(Object value) {
       this.invoke((ArrayList)value);
       return Unit.INSTANCE;
    }

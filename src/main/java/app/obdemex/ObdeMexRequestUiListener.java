@@ -44,7 +44,7 @@ public final class ObdeMexRequestUiListener implements OnDateSelectedListener, O
     public final ObdeMexRequestActivity activity;
 
     @Override
-    public final void a(MaterialCalendarView widget, CalendarDay date) {
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         ObdeMexRequestActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(widget, "<anonymous parameter 0>");

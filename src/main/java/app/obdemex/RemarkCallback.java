@@ -58,7 +58,7 @@ public final class RemarkCallback extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object g(Object value) {
+   public final Object invoke(Object value) {
       this.invoke((ServerModel)value);
       return Unit.INSTANCE;
    }

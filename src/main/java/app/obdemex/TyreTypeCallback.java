@@ -46,7 +46,7 @@ public final class TyreTypeCallback extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object g(Object value) {
+   public final Object invoke(Object value) {
       this.invoke((ServerModel)value);
       return Unit.INSTANCE;
    }

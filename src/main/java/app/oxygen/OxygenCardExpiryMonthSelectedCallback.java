@@ -23,7 +23,7 @@ public final class OxygenCardExpiryMonthSelectedCallback extends Lambda implemen
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServerModel node = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(node, "it");
         ((TextInputEditText) this.activity.findCachedView(IdResources.eTxtCardExpiryMonth)).setText(node.getName());

@@ -23,7 +23,7 @@ public final class OxygenCardExpiryYearSelectedCallback extends Lambda implement
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServerModel node = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(node, "it");
         ((TextInputEditText) this.activity.findCachedView(IdResources.eTxtCardExpiryYear)).setText(node.getName());

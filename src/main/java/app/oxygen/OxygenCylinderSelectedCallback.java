@@ -23,7 +23,7 @@ public final class OxygenCylinderSelectedCallback extends Lambda implements Func
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServerModel node = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(node, "it");
         OxygenViewModel oxygenViewModel = this.activity.viewModel;

@@ -30,7 +30,7 @@ public final class OxygenDistrictManagerSelectedCallback extends Lambda implemen
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ArrayList data = (ArrayList) obj;
         Intrinsics.checkNotNullParameter(data, "it");
         OxygenViewModel oxygenViewModel = this.activity.viewModel;

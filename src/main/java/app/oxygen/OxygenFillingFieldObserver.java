@@ -37,7 +37,7 @@ public final class OxygenFillingFieldObserver implements Observer {
      * obj is cast per branch, so each instance must observe a stream of the matching type.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         JsonNode data;
         int i = this.type;
         OxygenFillingActivity oxygenFillingActivity = this.activity;

@@ -43,7 +43,7 @@ public final class OxygenFillingResponseObserver implements Observer {
      * stream of that type. A mismatch throws ClassCastException.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         JsonNode data;
         int i = this.type;
         String str = null;

@@ -25,7 +25,7 @@ public final class OxygenPaymentModeSelectedCallback extends Lambda implements F
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServerModel node = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(node, "it");
         OxygenViewModel oxygenViewModel = this.activity.viewModel;

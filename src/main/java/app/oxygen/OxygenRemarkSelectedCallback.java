@@ -25,7 +25,7 @@ public final class OxygenRemarkSelectedCallback extends Lambda implements Functi
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServerModel node = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(node, "it");
         OxygenFillingActivity oxygenFillingActivity = this.activity;

@@ -47,7 +47,7 @@ public final class DradeTixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		public final DradeTixAdapter adapter;
 
 		@Override
-		public Object g(Object value) {
+		public Object invoke(Object value) {
 			String text = (String) value;
 			// Empty text is ignored: the stored quantity keeps its previous value and no validity
 			// is reported.

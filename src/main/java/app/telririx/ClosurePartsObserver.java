@@ -38,7 +38,7 @@ public final class ClosurePartsObserver implements Observer {
      * null, the branch ends in a throw.
      */
     @Override
-    public final void b(Object object) {
+    public final void onChanged(Object object) {
         switch (this.type) {
             case 0:
                 TelriRixActivity telriRixActivity = this.telriRixActivity;

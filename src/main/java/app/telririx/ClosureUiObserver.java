@@ -35,7 +35,7 @@ public final class ClosureUiObserver implements Observer {
 
 
     @Override
-    public final void b(Object object) {
+    public final void onChanged(Object object) {
         switch (this.type) {
             case 0:
                 TelriRixActivity telriRixActivity = this.telriRixActivity;

@@ -25,7 +25,7 @@ public final class CompletedPartListSetter extends Lambda implements Function1 {
 
 
     @Override
-    public final Object g(Object object) {
+    public final Object invoke(Object object) {
         ArrayList<BreakdownPartModel> arrayList = (ArrayList<BreakdownPartModel>) object;
         Intrinsics.checkNotNullParameter(arrayList, "partList");
         TelriRixViewModel telriRixViewModel = this.telriRixActivity.viewModel;

@@ -30,7 +30,7 @@ public final class ConsumableCountListener extends Lambda implements Function1 {
 
 
     @Override
-    public final Object g(Object object) {
+    public final Object invoke(Object object) {
         boolean z;
         String str = (String) object;
         Intrinsics.checkNotNullParameter(str, "it");

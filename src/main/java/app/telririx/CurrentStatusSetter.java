@@ -25,7 +25,7 @@ public final class CurrentStatusSetter extends Lambda implements Function1 {
 
 
     @Override
-    public final Object g(Object object) {
+    public final Object invoke(Object object) {
         ServerModel serverModel = (ServerModel) object;
         Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextInputEditText) this.telriRixActivity.findCachedViewById(IdResources.etxtCurrentStatus)).setText(serverModel.getName());

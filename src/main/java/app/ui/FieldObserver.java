@@ -31,7 +31,7 @@ public final class FieldObserver implements Observer {
     }
 
     @Override
-    public final void b(Object data) {
+    public final void onChanged(Object data) {
         int kind = this.kind;
         Unit unit = null;
         switch (kind) {

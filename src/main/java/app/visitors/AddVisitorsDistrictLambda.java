@@ -28,7 +28,7 @@ public final class AddVisitorsDistrictLambda extends Lambda implements Function1
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be an ArrayList. The view model keeps this same list object.
         ArrayList arrayList = (ArrayList) obj;
         Intrinsics.checkNotNullParameter(arrayList, "it");

@@ -24,7 +24,7 @@ public final class AddVisitorsRemarkLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ServerModel serverModel = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextInputEditText) this.activity.findCachedView(IdResources.etxtStandardRemark)).setText(serverModel.getName());

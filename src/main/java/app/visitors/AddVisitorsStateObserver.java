@@ -41,7 +41,7 @@ public final class AddVisitorsStateObserver implements Observer {
         }
 
         @Override
-        public final void b(Object obj) {
+        public final void onChanged(Object obj) {
             Unit unit = null;
             switch (this.action) {
                 case 0:
@@ -93,18 +93,18 @@ public final class AddVisitorsStateObserver implements Observer {
                     Pair pair = (Pair) obj;
                     int defaultId2 = AddVisitorsActivity.DEFAULT_ID;
                     Intrinsics.checkNotNullParameter(addVisitorsActivity2, "this$0");
-                    Boolean dateChosen = (Boolean) pair.g;
+                    Boolean dateChosen = (Boolean) pair.getFirst();
                     // The Boolean half decides: TRUE switches from calendar to time picker, FALSE
                     // changes nothing, and null clears the date-time text.
                     if (dateChosen != null) {
-                        if (Intrinsics.areEqual(pair.g, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(pair.getFirst(), Boolean.TRUE)) {
                             ((TimePickerExtended) addVisitorsActivity2.findCachedView(IdResources.pickerVisitedTime)).setVisibility(0);
                             ((MaterialButton) addVisitorsActivity2.findCachedView(IdResources.btnVisitedTime)).setVisibility(0);
                             ((MaterialCalendarView) addVisitorsActivity2.findCachedView(IdResources.calendarVisitedDate)).setVisibility(8);
                             TextInputEditText textInputEditText = (TextInputEditText) addVisitorsActivity2.findCachedView(IdResources.eTxtVisitedDateTime);
                             Object[] objArr = new Object[1];
                             StringBuilder sb = new StringBuilder();
-                            Date date = (Date) pair.h;
+                            Date date = (Date) pair.getSecond();
                             String dateText = null;
                             if (date != null) {
                                 dateText = DateUtils.formatSlashDate(date);

@@ -45,7 +45,7 @@ public final class AddVisitorsUiObserver implements Observer, OnDateSelectedList
   }
 
   @Override
-  public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+  public final void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
     AddVisitorsActivity addVisitorsActivity = this.activity;
     int defaultId = AddVisitorsActivity.DEFAULT_ID;
     Intrinsics.checkNotNullParameter(addVisitorsActivity, "this$0");
@@ -80,7 +80,7 @@ public final class AddVisitorsUiObserver implements Observer, OnDateSelectedList
   }
 
   @Override
-  public final void b(Object obj) {
+  public final void onChanged(Object obj) {
     Unit unit = null;
     // Action 2 has no case. Like any other unmatched value, it falls into the contact-number
     // check.

@@ -24,7 +24,7 @@ public final class EditConfirmDialogAction extends Lambda implements Function1 {
      * VisitorIntentAction, which is handed to the sheet.
      */
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         VisitorDetails visitorDetails = (VisitorDetails) obj;
         Intrinsics.checkNotNullParameter(visitorDetails, "it");
         String z = this.fragment.z(R.string.edit_request_confirmation);

@@ -24,7 +24,7 @@ public final class ReasonSubmitAction extends Lambda implements Function1 {
      * text. Any argument that is not a String fails the cast.
      */
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         String value = (String) o;
         AccidentalMaintenanceViewModel viewModel = activity.viewModel;
         ViewInflater.setLoadingState(null, true, null, 5, viewModel.requestResult);

@@ -43,7 +43,7 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
     }
 
     @Override
-    public final void a(MaterialCalendarView widget, CalendarDay date) {
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         Calendar calendar = Calendar.getInstance();
         // Starting from epoch 0 drops the current clock time. Only year, month and day are then
         // set, so the hour and minute are those of epoch 0 in the default time zone.

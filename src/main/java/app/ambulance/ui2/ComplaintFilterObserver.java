@@ -75,7 +75,7 @@ public final class ComplaintFilterObserver implements Observer, OnDateSelectedLi
     }
 
     @Override
-    public final void a(MaterialCalendarView calendarView, CalendarDay calendarDay) {
+    public final void onDateSelected(MaterialCalendarView calendarView, CalendarDay calendarDay, boolean selected) {
         ComplaintReplacementListActivity complaintReplacementListActivity = this.activity;
         int n = ComplaintReplacementListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(complaintReplacementListActivity, "this$0");

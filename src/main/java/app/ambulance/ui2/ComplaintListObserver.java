@@ -235,7 +235,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
      * Stores a picked day as the from-date and resets the to-date, notifying after each change.
      */
     @Override
-    public final void a(MaterialCalendarView calendarView, CalendarDay calendarDay) {
+    public final void onDateSelected(MaterialCalendarView calendarView, CalendarDay calendarDay, boolean selected) {
         ComplaintReplacementListActivity complaintReplacementListActivity = this.activity;
         int n = ComplaintReplacementListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(complaintReplacementListActivity, "this$0");

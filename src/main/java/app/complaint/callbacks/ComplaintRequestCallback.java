@@ -48,7 +48,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
      * has its minimum tied to the earlier step.
      */
     @Override
-    public final void a(MaterialCalendarView calendarView, CalendarDay date) {
+    public final void onDateSelected(MaterialCalendarView calendarView, CalendarDay date, boolean selected) {
         switch (this.type) {
             case 0: {
                 ComplaintRequestActivity this$0 = this.activity;
@@ -195,7 +195,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
      * selected model. The cast fails if a different type arrives.
      */
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         // Fallback text for the hide branches below. With no date picked, the field is set to "".
         String text = "";
         switch (this.type) {

@@ -49,7 +49,7 @@ public final class ComplaintRequestObserver implements Observer {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         // Any caseId outside 0 to 13 falls into the default branch, which treats the payload as a
         // Boolean for the at-scene date check.
         switch (caseId) {

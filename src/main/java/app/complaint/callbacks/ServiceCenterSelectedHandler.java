@@ -18,7 +18,7 @@ public final class ServiceCenterSelectedHandler extends Lambda implements Functi
     public final ComplaintRequestActivity activity;
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         ServerModel selected = (ServerModel) o;
         Intrinsics.checkNotNullParameter(selected, "it");
         ((TextInputEditText) activity.findCachedView(IdResources.etxtServiceCenter)).setText(selected.getName());

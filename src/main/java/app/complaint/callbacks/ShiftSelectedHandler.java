@@ -18,7 +18,7 @@ public final class ShiftSelectedHandler extends Lambda implements Function1 {
     public final ComplaintRequestActivity activity;
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         ServerModel selected = (ServerModel) o;
         Intrinsics.checkNotNullParameter(selected, "it");
         ((TextInputEditText) activity.findCachedView(IdResources.etxtShift)).setText(selected.getName());

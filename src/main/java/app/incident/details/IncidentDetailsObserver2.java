@@ -49,7 +49,7 @@ public final class IncidentDetailsObserver2 implements Observer {
      * View.VISIBLE and 8 is View.GONE throughout.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         // Only kind 4 reads visibility. It starts as View.VISIBLE.
         int visibility = 0;
         int kind = this.observerKind;

@@ -16,6 +16,7 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One click class serves four submit actions. The meaning of viewModel, view and viewModel2
@@ -39,48 +40,48 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view2) {
         switch (this.mode) {
             case 0:
-                vc.l_2 selectedValue = (vc.l_2) this.viewModel;
+                ObjectRef selectedValue = (ObjectRef) this.viewModel;
                 View rootView = (View) this.view;
                 AgeTypeBottomSheet ageTypeBottomSheet = (AgeTypeBottomSheet) this.viewModel2;
                 // An empty selection shows txtError and stops. A value pre-filled from the
                 // previous choice counts as a selection, so submitting unchanged passes it
                 // straight through.
-                if (((CharSequence) selectedValue.g).length() == 0) {
+                if (((CharSequence) selectedValue.element).length() == 0) {
                     ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((Function1) ageTypeBottomSheet.onValueSelected).invoke(selectedValue.g);
+                ((Function1) ageTypeBottomSheet.onValueSelected).invoke(selectedValue.element);
                 // p0 is reached only after the error is hidden and the value has been handed to
                 // onValueSelected.
                 ageTypeBottomSheet.p0();
                 return;
             case 1:
-                vc.l_2 selectedValue2 = (vc.l_2) this.viewModel;
+                ObjectRef selectedValue2 = (ObjectRef) this.viewModel;
                 View rootView2 = (View) this.view;
                 VisitorFormFragment visitorFormFragment = (VisitorFormFragment) this.viewModel2;
                 int i = VisitorFormFragment.$stable;
                 // An id of 0 is treated as nothing selected.
-                if (((ServerModel) selectedValue2.g).getId() == 0) {
+                if (((ServerModel) selectedValue2.element).getId() == 0) {
                     ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((Function1) visitorFormFragment.onValueSelected).invoke(selectedValue2.g);
+                ((Function1) visitorFormFragment.onValueSelected).invoke(selectedValue2.element);
                 visitorFormFragment.p0();
                 return;
             case 2:
-                vc.l_2 selectedValue3 = (vc.l_2) this.viewModel;
+                ObjectRef selectedValue3 = (ObjectRef) this.viewModel;
                 View rootView3 = (View) this.view;
                 AssessmentFragment assessmentFragment = (AssessmentFragment) this.viewModel2;
                 int time = AssessmentFragment.$stable;
                 // Uses the same empty-string rule as the age-type case.
-                if (((CharSequence) selectedValue3.g).length() == 0) {
+                if (((CharSequence) selectedValue3.element).length() == 0) {
                     ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((Function1) assessmentFragment.onValueSelected).invoke(selectedValue3.g);
+                ((Function1) assessmentFragment.onValueSelected).invoke(selectedValue3.element);
                 assessmentFragment.p0();
                 return;
             default:

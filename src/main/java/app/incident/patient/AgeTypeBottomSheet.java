@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * The chosen value is the radio button's label. Pre-selection compares it with the age_year,
@@ -54,14 +55,14 @@ public final class AgeTypeBottomSheet extends BottomSheetDialogFragment {
         ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).clearCheck();
         // Starts as the previous value. The change listener is attached only after the pre-select,
         // so the programmatic check does not fire it.
-        vc.l_2 selectedValue = new vc.l_2<String>();
-        selectedValue.g = this.previousSelectedValue;
+        ObjectRef selectedValue = new ObjectRef<String>();
+        selectedValue.element = this.previousSelectedValue;
         // Pre-select the radio button matching the previous value
-        if (Intrinsics.areEqual(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_year))) {
+        if (Intrinsics.areEqual(selectedValue.element, z(com.brisazo.newmhemsapp.R.string.age_year))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnYear);
-        } else if (Intrinsics.areEqual(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_month))) {
+        } else if (Intrinsics.areEqual(selectedValue.element, z(com.brisazo.newmhemsapp.R.string.age_month))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnMonth);
-        } else if (Intrinsics.areEqual(selectedValue.g, z(com.brisazo.newmhemsapp.R.string.age_days))) {
+        } else if (Intrinsics.areEqual(selectedValue.element, z(com.brisazo.newmhemsapp.R.string.age_days))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnDays);
         }
         ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).setOnCheckedChangeListener(new RadioSelectionListener(inflate, selectedValue, 0));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Mode 0 stores the checked button's label as is. Other modes map the Male, Female and Other
@@ -11,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeListener {
     public final int mode;
-    public final vc.l_2 selectedValue;
+    public final ObjectRef selectedValue;
     public final View view;
 
-    public RadioSelectionListener(View view2, vc.l_2 selectedValue, int i) {
+    public RadioSelectionListener(View view2, ObjectRef selectedValue, int i) {
         this.mode = i;
         this.view = view2;
         this.selectedValue = selectedValue;
@@ -24,11 +25,11 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         String str;
         int gender = this.mode;
-        vc.l_2 selected = this.selectedValue;
+        ObjectRef selected = this.selectedValue;
         switch (gender) {
             case 0:
                 String obj = ((RadioButton) this.view.findViewById(i)).getText().toString();
-                selected.g = obj;
+                selected.element = obj;
                 return;
             default:
                 int time = AssessmentFragment.$stable;
@@ -42,7 +43,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 } else {
                     str = "O";
                 }
-                selected.g = str;
+                selected.element = str;
                 return;
         }
     }

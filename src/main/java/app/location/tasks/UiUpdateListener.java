@@ -127,7 +127,7 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, Observer<Object> 
      * or the data path runs.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // Set to Unit when the list already has an adapter
         Object adapterSet = null;
         // Kinds 1 to 5 have their own cases. Kind 0 and any other value fall through to this

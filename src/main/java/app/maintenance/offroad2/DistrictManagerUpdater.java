@@ -28,7 +28,7 @@ public final class DistrictManagerUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         ArrayList arrayList = (ArrayList) o;
         OffroadRequestViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {

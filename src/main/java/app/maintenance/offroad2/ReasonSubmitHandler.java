@@ -19,7 +19,7 @@ public final class ReasonSubmitHandler extends Lambda implements Function1 {
     public final OffroadMaintenanceDetailsActivity activity;
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         String reason = (String) o;
         OffroadViewModel viewModel = activity.viewModel;
         // Throws when the activity's viewModel has not been assigned yet.

@@ -26,7 +26,7 @@ public final class RemarkSelectionHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         ServerModel serverModel = (ServerModel) o;
         OffroadRequestActivity offroadRequestActivity = this.activity;
         int etxtStandardRemark = IdResources.etxtStandardRemark;

@@ -38,7 +38,7 @@ public final class RequestObserver implements Observer {
     public final OffroadRequestActivity activity;
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int mode = this.mode;
         String errorText = null;
         Object unit = null;

@@ -39,7 +39,7 @@ public final class RequestUiObserver implements OnDateSelectedListener, Observer
 
     // Stores the picked date and resets any previously chosen time.
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+    public final void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         OffroadRequestActivity offroadRequestActivity = this.activity;
         int i = OffroadRequestActivity.DEFAULT_VALUE;
         Calendar instance = Calendar.getInstance();
@@ -68,7 +68,7 @@ public final class RequestUiObserver implements OnDateSelectedListener, Observer
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (mode) {
             case 1: {
                 OffroadRequestActivity offroadRequestActivity = this.activity;

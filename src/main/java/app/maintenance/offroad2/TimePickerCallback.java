@@ -4,11 +4,12 @@ import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadRequestActivi
 import com.calbetra.timepicker.TimePickerExtended;
 
 import app.res.IdResources;
+import app.resources.TimePickerListener;
 
 /**
  * Installed each time a calendar day is picked. b calls the picker's a, and a does nothing.
  */
-public final class TimePickerCallback implements cc.d_2 {
+public final class TimePickerCallback implements TimePickerListener {
     public final OffroadRequestActivity activity;
 
     public TimePickerCallback(OffroadRequestActivity offroadRequestActivity) {

@@ -50,7 +50,7 @@ public final class BreakdownRequestObserver implements OnDateSelectedListener, O
     public final int kind;
 
     @Override
-    public final void a(MaterialCalendarView widget, CalendarDay date) {
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         BreakdownRequestActivity context = this.activity;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intrinsics.checkNotNullParameter(widget, "<anonymous parameter 0>");

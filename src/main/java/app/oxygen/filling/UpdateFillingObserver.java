@@ -44,7 +44,7 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
     }
 
     @Override
-    public final void a(MaterialCalendarView view, CalendarDay calendarDay) {
+    public final void onDateSelected(MaterialCalendarView view, CalendarDay calendarDay, boolean selected) {
         UpdateFillingStatusActivity updateFillingStatusActivity = this.activity;
         int i10 = UpdateFillingStatusActivity.defaultValue;
         Intrinsics.checkNotNullParameter(updateFillingStatusActivity, "this$0");

@@ -21,7 +21,7 @@ public final class DistrictSelectionHandler extends Lambda implements Function1 
     public final PreventiveRequestActivity activity;
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // Runs when a district selection is delivered. The list becomes the view model's
         // districts, and the label is rebuilt from it.
         ArrayList selection = (ArrayList) obj;

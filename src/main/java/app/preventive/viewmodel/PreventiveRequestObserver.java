@@ -50,7 +50,7 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
     }
 
     @Override
-    public final void a(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+    public final void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         PreventiveRequestActivity preventiveRequestActivity = this.activity;
         // Starting from epoch 0 keeps the current clock time out of the date; only year, month and
         // day are then set.

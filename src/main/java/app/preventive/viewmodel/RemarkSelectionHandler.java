@@ -16,7 +16,7 @@ public final class RemarkSelectionHandler extends Lambda implements Function1 {
     public final PreventiveRequestActivity activity;
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // Runs when a standard remark is picked. It stores the pick and re-evaluates submit state,
         // which requires the remark id not to be -1.
         ServerModel serverModel = (ServerModel) obj;

@@ -4,12 +4,13 @@ import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequest
 import com.calbetra.timepicker.TimePickerExtended;
 
 import app.res.IdResources;
+import app.resources.TimePickerListener;
 
 /**
  * Listener set on the time picker after each date pick; b forwards to a() on that picker, while a
  * here does nothing.
  */
-public final class TimePickerCallback implements cc.d_2 {
+public final class TimePickerCallback implements TimePickerListener {
     public final PreventiveRequestActivity activity;
 
     public TimePickerCallback(PreventiveRequestActivity preventiveRequestActivity) {

@@ -6,7 +6,6 @@ import android.view.MenuItem
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.resources.d_2
 import app.incident.closure.ActivityEditTouchListener
 import app.incident.closure.CalendarClickListener
 import app.incident.closure.ClosureDateListener
@@ -25,6 +24,7 @@ import app.res.IdResources
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import app.resources.TimePickerListener
 
 /**
  * Closure screen with a calendar and time picker for each stage. The integer passed to each shared
@@ -85,7 +85,7 @@ class IncidentClosureNewActivity : AppCompatActivity() {
             .setOnDateChangedListener(ClosureDateListener(this, 0))
 
         /* Page to set Acknowledge date time */
-        findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).setListener(object : d_2 {
+        findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).setListener(object : TimePickerListener {
             override fun a() {}
             override fun b() {
                 findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).a()
@@ -123,7 +123,7 @@ class IncidentClosureNewActivity : AppCompatActivity() {
             .setOnDateChangedListener(ClosureDateListener(this, 5))
 
         /* Page to set start from base date time */
-        findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).setListener(object : d_2 {
+        findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).setListener(object : TimePickerListener {
             override fun a() {}
             override fun b() {
                 findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).a()

@@ -164,11 +164,11 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             }
         })
         etxtStandardRemark.setOnTouchListener(ActionTouchListener(6,this))
-        viewModel.remarkListState.d(this, UpdateRequestObserver(this, 0))
-        viewModel.rerequestState.d(this, UpdateRequestStateObserver(this, 0))
-        viewModel.odometerValid.d(this, UpdateRequestObserver(this, 1))
-        viewModel.vehicleState.d(this, UpdateRequestStateObserver(this, 1))
-        viewModel.submitEnabled.d(this, UpdateRequestObserver(this, 2))
+        viewModel.remarkListState.observe(this, UpdateRequestObserver(this, 0))
+        viewModel.rerequestState.observe(this, UpdateRequestStateObserver(this, 0))
+        viewModel.odometerValid.observe(this, UpdateRequestObserver(this, 1))
+        viewModel.vehicleState.observe(this, UpdateRequestStateObserver(this, 1))
+        viewModel.submitEnabled.observe(this, UpdateRequestObserver(this, 2))
         btnSubmit.setOnClickListener(ActionClickListener(1,this))
     }
     /**
