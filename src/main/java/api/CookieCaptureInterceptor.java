@@ -1,9 +1,5 @@
 package api;
 
-import app.sequences.h_2;
-
-import cd.b_2;
-
 import com.brisazo.ambulanceapp.business.networking.RetrofitObject;
 
 import java.io.IOException;
@@ -20,7 +16,6 @@ import util.PreferenceUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 
@@ -44,23 +39,8 @@ public final class CookieCaptureInterceptor implements Interceptor {
                 // Each Set-Cookie header is split on ";" and adds one entry, so the number of
                 // entries matches the number of headers.
                 for (String header : headers) {
-                    String[] delimiters = {";"};
-                    Intrinsics.checkNotNullParameter(header, "<this>");
-                    String delimiter = delimiters[0];
-                    List parts;
-                    if (delimiter.length() != 0) {
-                        parts = StringsKt.Q(0, header, delimiter, false);
-                    } else {
-                        b_2 ranges = StringsKt.M(header, delimiters, false, 0);
-                        h_2 rangeIterable = new h_2(ranges);
-                        ArrayList pieces = new ArrayList(CollectionsKt.collectionSizeOrDefault(rangeIterable, 10));
-                        for (IntRange range : (Iterable<IntRange>) (Iterable) rangeIterable) {
-                            pieces.add(StringsKt.T(header, range));
-                        }
-                        parts = pieces;
-                    }
                     // only the "name=value" part before the first ';' is kept
-                    cookies.add((String) CollectionsKt.first(parts));
+                    cookies.add((String) CollectionsKt.first(StringsKt.split((CharSequence) header, new String[]{";"}, false, 0)));
                 }
                 // The entries are joined with ";" into a single value. The map is then stored in
                 // place of the previous extra headers.

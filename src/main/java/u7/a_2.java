@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p7.c_2;
+import com.google.firebase.events.Subscriber;
 
 /**
  * Holds the automatic data collection flag in b. A value stored in preferences overrides the
@@ -19,10 +19,10 @@ public final class a_2 {
 
     public final AtomicBoolean b;
 
-    public final c_2 a;
+    public final Subscriber a;
 
     public a_2(
-            Context context, String persistenceKey, c_2 subscriber) {
+            Context context, String persistenceKey, Subscriber subscriber) {
         final Context appContext;
         // The manifest lookup uses a device-protected storage context, so it also works before the
         // user unlocks the device.

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun GetVisitorsDetailsContinuation(viewModel: VisitorsRequestDetailsViewModel) {
     // Runs the repository call on the IO dispatcher, off the main thread.
     withContext(Dispatchers.IO) {
-        viewModel.liveData.j (viewModel.repository.getVisitorsTrainingRequestDetails (viewModel.requestId))
+        viewModel.liveData.postValue(viewModel.repository.getVisitorsTrainingRequestDetails (viewModel.requestId))
     }
 }

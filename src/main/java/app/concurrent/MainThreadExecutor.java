@@ -1,5 +1,6 @@
 package app.concurrent;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
@@ -8,10 +9,10 @@ import java.util.concurrent.Executor;
  * Executor whose tasks are handed to a handler built on the given looper.
  */
 public final class MainThreadExecutor implements Executor {
-    public final n5.d_2 handler;
+    public final Handler handler;
 
     public MainThreadExecutor(Looper looper) {
-        handler = new n5.d_2(looper);
+        handler = new Handler(looper);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.concurrent;
 
-import j8.g_2;
-
 import java.util.ArrayDeque;
 import java.util.Deque;
 import com.google.android.gms.common.internal.Preconditions;
@@ -10,6 +8,8 @@ import com.google.android.gms.common.internal.Preconditions;
 public final class PriorityTask implements Runnable {
     public final Runnable task;
     public final int mode;
+    // this thread's queue of tasks run in mode 1
+    static final ThreadLocal<Deque<Runnable>> queue = new ThreadLocal<>();
 
     /**
      * This constructor always uses mode 0.
@@ -30,7 +30,7 @@ public final class PriorityTask implements Runnable {
             }
             case 1: {
                 var localTask = task;
-                var q = (Deque<Runnable>) g_2.h.get();
+                var q = queue.get();
                 Preconditions.checkNotNull(q);
                 q.add(localTask);
                 // A task added while another runs on the same thread returns at once; the outer
@@ -49,7 +49,7 @@ public final class PriorityTask implements Runnable {
             }
             default:
                 var localTask = task;
-                g_2.h.set(new ArrayDeque<>());
+                queue.set(new ArrayDeque<>());
                 localTask.run();
         }
     }

@@ -1,5 +1,10 @@
 package app.location.tasks;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.domain.JsonNode;
 import app.consumable.ConsumableUnitFragment;
 import app.consumable.NonUnitConsumableViewModel;
@@ -62,7 +67,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
  * Shared callback: handles the location settings check result and observes the
  * API results of several screens, selected by {@link #kind}.
  */
-public final class UiUpdateListener implements x5.d_2<t5.f_2>, Observer<Object> {
+public final class UiUpdateListener implements OnCompleteListener<LocationSettingsResponse>, Observer<Object> {
     /**
      * kind selects the branch in b(). target and arg are cast differently for each kind. a()
      * always expects a Function0 target and an Activity arg. A mismatched pair fails with
@@ -83,14 +88,14 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, Observer<Object> 
      * is read without the exception. Any status other than 6 or 8502 returns without logging.
      */
     @Override
-    public final void a(x5.i_2<t5.f_2> task) {
+    public final void onComplete(Task<LocationSettingsResponse> task) {
         Function0<?> callback = (Function0<?>) this.target;
         Activity activity = (Activity) this.arg;
         try {
-            t5.f_2 response = task.i(w4.b_2.class);
+            LocationSettingsResponse response = task.getResult(ApiException.class);
             callback.invoke();
-        } catch (w4.b_2 apiException) {
-            int statusCode = apiException.g.h;
+        } catch (ApiException apiException) {
+            int statusCode = apiException.getStatusCode();
             // 6: resolution required, 8502: settings change unavailable
             if (statusCode != 6) {
                 if (statusCode != 8502) {
@@ -101,9 +106,9 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, Observer<Object> 
                 // with startIntentSenderForResult and request code 10001, so the activity receives
                 // the answer in onActivityResult under that code.
                 try {
-                    w4.h_2 resolvableApiException = (w4.h_2) apiException;
+                    ResolvableApiException resolvableApiException = (ResolvableApiException) apiException;
                     Log.d("FusedLocationObject", "");
-                    PendingIntent pendingIntent = resolvableApiException.g.j;
+                    PendingIntent pendingIntent = resolvableApiException.getResolution();
                     // Without a pending intent there is nothing to show, so the method returns
                     // without logging.
                     if (!(pendingIntent != null)) {

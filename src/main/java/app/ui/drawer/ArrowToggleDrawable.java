@@ -11,8 +11,7 @@ import android.graphics.drawable.Drawable;
 
 import utils.PreferenceUtils;
 
-import h.i_2;
-import h.j_2;
+import androidx.appcompat.R;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 
@@ -43,13 +42,13 @@ public final class ArrowToggleDrawable extends Drawable {
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStrokeCap(Paint.Cap.BUTT);
         this.paint.setAntiAlias(true);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(null, j_2.DrawerArrowToggle, h.a_2.drawerArrowStyle, i_2.Base_Widget_AppCompat_DrawerArrowToggle);
-        int color = obtainStyledAttributes.getColor(j_2.DrawerArrowToggle_color, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+        int color = obtainStyledAttributes.getColor(R.styleable.DrawerArrowToggle_color, 0);
         if (color != this.paint.getColor()) {
             this.paint.setColor(color);
             invalidateSelf();
         }
-        float barThickness = obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_thickness, 0.0f);
+        float barThickness = obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0f);
         if (this.paint.getStrokeWidth() != barThickness) {
             this.paint.setStrokeWidth(barThickness);
             // Half the stroke projected at 45°. For example, thickness 2 gives about 0.707. It
@@ -57,22 +56,22 @@ public final class ArrowToggleDrawable extends Drawable {
             this.strokeOffset = (float) (Math.cos((double) ARROW_ANGLE_RADIANS) * ((double) (barThickness / 2.0f)));
             invalidateSelf();
         }
-        boolean spinEnabled = obtainStyledAttributes.getBoolean(j_2.DrawerArrowToggle_spinBars, true);
+        boolean spinEnabled = obtainStyledAttributes.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true);
         if (this.spinBars != spinEnabled) {
             this.spinBars = spinEnabled;
             invalidateSelf();
         }
         // Gap and lengths are rounded to whole pixels, but arrowShaftLength is not.
-        float gapSize = (float) Math.round(obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_gapBetweenBars, 0.0f));
+        float gapSize = (float) Math.round(obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0f));
         if (gapSize != this.gapBetweenBars) {
             this.gapBetweenBars = gapSize;
             invalidateSelf();
         }
         // Used as both intrinsic width and height.
-        this.drawableSize = obtainStyledAttributes.getDimensionPixelSize(j_2.DrawerArrowToggle_drawableSize, 0);
-        this.barLength = (float) Math.round(obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_barLength, 0.0f));
-        this.arrowHeadLength = (float) Math.round(obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_arrowHeadLength, 0.0f));
-        this.arrowShaftLength = obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_arrowShaftLength, 0.0f);
+        this.drawableSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+        this.barLength = (float) Math.round(obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0f));
+        this.arrowHeadLength = (float) Math.round(obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0f));
+        this.arrowShaftLength = obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0f);
         // Recycle only after the last attribute read.
         obtainStyledAttributes.recycle();
     }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.assessment.UiStateObserver
 import com.brisazo.newmhemsapp.R
-import r5.bg
 import state.StateUpdater
 import visitors.GetVisitorsDetailsContinuation
 import visitordetails.VisitorRequestDetailsViewModel
@@ -28,7 +27,7 @@ class VisitorsRequestDetailsAtivity : AppCompatActivity() {
         // Posted before the load is launched, so this state comes ahead of any loaded details.
         StateUpdater.postState(null, true, null, 5, viewModel.detailsLiveData)
         // loads the request details in the view model's coroutine scope
-        bg.W(viewModel.viewModelScope, null, GetVisitorsDetailsContinuation(viewModel, null), 3)
+        viewModel.viewModelScope.launch { GetVisitorsDetailsContinuation(viewModel) }
 
         // showing the back button in action bar
         supportActionBar?.p(true)
