@@ -12,16 +12,16 @@ import java.util.List;
 import app.model.ServerModel;
 
 
-import s1.AndroidViewModel;
-import s1.MutableLiveData;
 
-import vc.Intrinsics;
 
 import util.ViewInflater;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemsViewModel extends AndroidViewModel {
     public CommonRepository repository;
@@ -30,7 +30,7 @@ public final class ItemsViewModel extends AndroidViewModel {
 
     public ItemsViewModel(Application app) {
         super(app);
-        Intrinsics.f(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         this.repository = new CommonRepository();
         // items is created inside the call's argument, so it is non-null before the fetch
         // coroutine launches. itemList is only assigned after the launch.

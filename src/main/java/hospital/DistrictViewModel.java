@@ -15,14 +15,14 @@ import app.model.ServerModel;
 import java.util.List;
 
 
-import lc.EmptyList;
-import s1.AndroidViewModel;
-import s1.MutableLiveData;
-import vc.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DistrictViewModel extends AndroidViewModel {
     public IncidentRepository repository = new IncidentRepository();
@@ -31,7 +31,7 @@ public final class DistrictViewModel extends AndroidViewModel {
 
     public DistrictViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         RequestParams params = new RequestParams();
         // When no incidentId is stored, "-1" is used, and the request is still sent with it.
@@ -42,6 +42,6 @@ public final class DistrictViewModel extends AndroidViewModel {
         // starts it.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDistrictsCoroutine(this, params, null));
         // Starts empty. DistrictListController replaces it only with a non-empty result.
-        districts = EmptyList.g;
+        districts = CollectionsKt.emptyList();
     }
 }

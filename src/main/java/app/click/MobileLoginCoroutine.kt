@@ -8,7 +8,7 @@ internal class MobileLoginCoroutine(private val viewModel: BothLoginViewModel, p
 {
     suspend operator fun invoke()
     {
-        viewModel.loginResponse.j(viewModel.loginRepository.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResponse.postValue(viewModel.loginRepository.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // Uses the Role ordinal, so reordering the enum changes the value sent.
             addProperty("type", viewModel.role.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)

@@ -152,7 +152,7 @@ class DocumentFragment() : Fragment() {
         val mimeTypes =
             arrayOf("image/*", "application/pdf")
         val captureIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
-            type = lc.d_2.g0(mimeTypes)
+            type = mimeTypes.first()
             // Limits the picker to images and PDFs, since type alone can hold one pattern.
             putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
             putExtra(MediaStore.EXTRA_OUTPUT, uri)
@@ -227,7 +227,7 @@ class DocumentFragment() : Fragment() {
                                     startActivity(this)
                                 }
                             }
-                        ).o0(n(), "ErrorBSDialog")
+                        ).show(n(), "ErrorBSDialog")
                     }
 
                 }

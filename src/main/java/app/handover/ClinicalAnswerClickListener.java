@@ -11,19 +11,19 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.calendar.DateConstants;
-import app.domain.JsonArray;
-import app.domain.JsonObject;
 import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import util.PreferenceUtils;
 import util.ViewInflater;
-import runtime.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the patient condition screen; {@link #action} selects the button.
@@ -125,7 +125,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
 
                     PrimaryIssueHandler listener = new PrimaryIssueHandler(fragment);
                     final ProviderImpressionsBottomSheet bottomSheet = new ProviderImpressionsBottomSheet(startFromBase, startFromBaseText, listener);
-                    bottomSheet.o0(fragment.getChildFragmentManager(), "ProviderImpressionBS");
+                    bottomSheet.show(fragment.getChildFragmentManager(), "ProviderImpressionBS");
                 }
                 return;
             }

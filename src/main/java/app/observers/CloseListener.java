@@ -74,7 +74,6 @@ import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import compat.ContentInfoCompat;
 import compat.ViewCompatHelper;
-import lifecycle.Observer;
 import app.util.Coroutines;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -102,6 +101,7 @@ import java.util.List;
 import java.util.Map;
 import util.PreferenceUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.

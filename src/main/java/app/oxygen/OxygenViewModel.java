@@ -14,7 +14,6 @@ import app.domain.RequestParams;
 import app.model.ServerModel;
 import repository.CommonRepository;
 import app.repository.IncidentRepository;
-import text.StringUtils;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -23,6 +22,7 @@ import util.PreferenceUtils;
 import util.ViewInflater;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
 
 /**
  * Form state for adding an oxygen filling. Construction starts two background loads: the remark
@@ -113,19 +113,19 @@ public final class OxygenViewModel extends AndroidViewModel {
    */
   public final void updateSubmitState() {
     boolean typeValid;
-    if (StringUtils.equals(remarkType.getName(),
+    if (StringsKt.equals(remarkType.getName(),
         "Other", false)) {
       typeValid = otherRemarkText.length() > 0;
     } else {
       typeValid = remarkType.getName() != null && remarkType.getName().length() > 0
-          && !StringUtils.equals(remarkType.getName(), "Other", false);
+          && !StringsKt.equals(remarkType.getName(), "Other", false);
     }
     boolean valueValid;
-    if (!StringUtils.equals(otherRemark.getName(), "Other",
+    if (!StringsKt.equals(otherRemark.getName(), "Other",
         false)) {
       valueValid = otherRemark.getName()
           == null ? false : otherRemark.getName().length() > 0
-          && !StringUtils.equals(otherRemark.getName(), "Other", false);
+          && !StringsKt.equals(otherRemark.getName(), "Other", false);
     } else {
       valueValid = otherRemarkDetail.length() > 0;
     }

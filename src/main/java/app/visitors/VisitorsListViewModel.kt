@@ -10,10 +10,10 @@ import util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s1.AndroidViewModel
-import s1.MutableLiveData
 import app.util.Coroutines
 import app.model.RoleModel
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 class VisitorsListViewModel(application: Application) : AndroidViewModel(application) {
     var resVisitors = MutableLiveData<ApiResult<List<VisitorDetails>>>()
@@ -41,7 +41,7 @@ class VisitorsListViewModel(application: Application) : AndroidViewModel(applica
         // repository call itself runs on IO.
         viewModelScope.launch{
             withContext(Dispatchers.IO){
-                resVisitors.j(
+                resVisitors.postValue(
                     repository.getVisitorsList(requestParams)
                 )
             }

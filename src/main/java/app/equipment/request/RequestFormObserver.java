@@ -19,12 +19,12 @@ import api2.ApiResult;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.tuple.Pair;
-import app.tuple.Unit;
 import app.ui.DateUtils;
 import util.ViewInflater;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * One observer class serves several LiveData values. Mode 0 is the equipment list, 1 the

@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * One observer class serves several LiveData streams of the form. type picks the branch, and the
@@ -130,7 +131,7 @@ public final class StockRequestObserver implements Observer<Object> {
                                 .setText(remark.getName());
                         // Whether the free-text remark field is shown depends on comparing the
                         // remark name with "Other".
-                        if (cd.i_2.w(remark.getName(), "Other", false)) {
+                        if (StringsKt.equals(remark.getName(), "Other", false)) {
                             ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtRemark))
                                     .setVisibility(View.VISIBLE);
                         } else {

@@ -12,13 +12,13 @@ import com.calbetra.timepicker.TimePickerExtended;
 import java.util.Date;
 
 
-import vc.Intrinsics;
 
 import util.ViewInflater;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 submits the breakdown request. Any other value confirms the time chosen on
@@ -32,10 +32,10 @@ public final class BreakdownRequestClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0 -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BreakdownRequestViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -44,10 +44,10 @@ public final class BreakdownRequestClickListener implements View.OnClickListener
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendBreakdownMaintenanceRequest(viewModel, null));
             }
             default -> {
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BreakdownRequestViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -65,7 +65,7 @@ public final class BreakdownRequestClickListener implements View.OnClickListener
                     // expectedDate stays null.
                     viewModel.expectedDate = startDt != null ? DateUtils.copyTime(startDt, endDate) : null;
                     viewModel.updateFormValidity();
-                    viewModel.submitEnabledLiveData.j(Boolean.TRUE);
+                    viewModel.submitEnabledLiveData.postValue(Boolean.TRUE);
                 }
             }
         }

@@ -11,10 +11,9 @@ import android.graphics.drawable.Drawable;
 
 import util.PreferenceUtils;
 
-import h.i_2;
-import h.j_2;
+import androidx.appcompat.R;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import v0.c_2;
 
 /**
  * Draws bars whose shape is blended by progress between bar and arrow geometry.
@@ -28,7 +27,7 @@ public final class ArrowToggleDrawable extends Drawable {
     public boolean flipped = false;
     public float gapBetweenBars;
     /**
-     * Direction 0 never points right and 1 always does. 3 points right when c_2.a(this) is 0,
+     * Direction 0 never points right and 1 always does. 3 points right when DrawableCompat.a(this) is 0,
      * other values when it is 1.
      */
     public int direction = 2;
@@ -43,13 +42,13 @@ public final class ArrowToggleDrawable extends Drawable {
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStrokeCap(Paint.Cap.BUTT);
         this.paint.setAntiAlias(true);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(null, j_2.DrawerArrowToggle, h.a_2.drawerArrowStyle, i_2.Base_Widget_AppCompat_DrawerArrowToggle);
-        int color = obtainStyledAttributes.getColor(j_2.DrawerArrowToggle_color, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+        int color = obtainStyledAttributes.getColor(R.styleable.DrawerArrowToggle_color, 0);
         if (color != this.paint.getColor()) {
             this.paint.setColor(color);
             invalidateSelf();
         }
-        float barThickness = obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_thickness, 0.0f);
+        float barThickness = obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0f);
         if (this.paint.getStrokeWidth() != barThickness) {
             this.paint.setStrokeWidth(barThickness);
             // Half the stroke projected at 45°. For example, thickness 2 gives about 0.707. It
@@ -57,22 +56,22 @@ public final class ArrowToggleDrawable extends Drawable {
             this.strokeOffset = (float) (Math.cos((double) ARROW_ANGLE_RADIANS) * ((double) (barThickness / 2.0f)));
             invalidateSelf();
         }
-        boolean spinEnabled = obtainStyledAttributes.getBoolean(j_2.DrawerArrowToggle_spinBars, true);
+        boolean spinEnabled = obtainStyledAttributes.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true);
         if (this.spinBars != spinEnabled) {
             this.spinBars = spinEnabled;
             invalidateSelf();
         }
         // Gap and lengths are rounded to whole pixels, but arrowShaftLength is not.
-        float gapSize = (float) Math.round(obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_gapBetweenBars, 0.0f));
+        float gapSize = (float) Math.round(obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0f));
         if (gapSize != this.gapBetweenBars) {
             this.gapBetweenBars = gapSize;
             invalidateSelf();
         }
         // Used as both intrinsic width and height.
-        this.drawableSize = obtainStyledAttributes.getDimensionPixelSize(j_2.DrawerArrowToggle_drawableSize, 0);
-        this.barLength = (float) Math.round(obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_barLength, 0.0f));
-        this.arrowHeadLength = (float) Math.round(obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_arrowHeadLength, 0.0f));
-        this.arrowShaftLength = obtainStyledAttributes.getDimension(j_2.DrawerArrowToggle_arrowShaftLength, 0.0f);
+        this.drawableSize = obtainStyledAttributes.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+        this.barLength = (float) Math.round(obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0f));
+        this.arrowHeadLength = (float) Math.round(obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0f));
+        this.arrowShaftLength = obtainStyledAttributes.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0f);
         // Recycle only after the last attribute read.
         obtainStyledAttributes.recycle();
     }
@@ -82,7 +81,7 @@ public final class ArrowToggleDrawable extends Drawable {
         Rect bounds = getBounds();
         int direction = this.direction;
         // Whether the arrow points right for the configured direction and the layout direction
-        boolean pointsRight = direction != 0 && (direction == 1 || (direction != 3 ? c_2.a(this) == 1 : c_2.a(this) == 0));
+        boolean pointsRight = direction != 0 && (direction == 1 || (direction != 3 ? DrawableCompat.a(this) == 1 : DrawableCompat.a(this) == 0));
         // Diagonal of a square with side arrowHeadLength. For example, 8 gives about 11.31.
         float arrowHeadBarLength = PreferenceUtils.lerp((float) Math.sqrt((double) (this.arrowHeadLength * this.arrowHeadLength * 2.0f)), this.barLength, this.progress);
         float arrowShaft = PreferenceUtils.lerp(this.arrowShaftLength, this.barLength, this.progress);

@@ -16,7 +16,7 @@ import app.obdemex.ActionClickListener
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import q1.c_2
+import androidx.fragment.app.Fragment
 
 /**
  * Shows one patient's medicines on two tabs: the unit list and the non-unit list.
@@ -31,7 +31,7 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
      * Each page receives the same patientDetails under "patientDetails". The arguments are set
      * before the page is added.
      */
-    fun showFragment(page: c_2) {
+    fun showFragment(page: Fragment) {
         val fm = supportFragmentManager
         val tx = fm.beginTransaction()
         val fragmentManager = supportFragmentManager

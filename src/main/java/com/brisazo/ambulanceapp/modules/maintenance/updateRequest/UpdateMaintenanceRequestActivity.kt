@@ -21,8 +21,8 @@ import android.widget.Button
 import com.google.android.material.textfield.TextInputEditText
 import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.launch
-import s1.x_2
 import util.ViewInflater
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Screen for updating an earlier maintenance request. The request kind comes from the
@@ -48,7 +48,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.update_request_maintenance_activity)
         activity = this
-        viewModel = x_2(this).a(UpdateMaintenanceRequestViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UpdateMaintenanceRequestViewModel::class.java)
         // A missing "requestId" extra gives 0, which becomes viewModel.mode.
         val requestId = intent.getIntExtra(
             "requestId",
@@ -168,11 +168,11 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             }
         })
         findViewById<TextInputEditText>(R.id.etxtStandardRemark).setOnTouchListener(ActionTouchListener(6,this))
-        viewModel.remarkListState.d(this, UpdateRequestObserver(this, 0))
-        viewModel.rerequestState.d(this, UpdateRequestStateObserver(this, 0))
-        viewModel.odometerValid.d(this, UpdateRequestObserver(this, 1))
-        viewModel.vehicleState.d(this, UpdateRequestStateObserver(this, 1))
-        viewModel.submitEnabled.d(this, UpdateRequestObserver(this, 2))
+        viewModel.remarkListState.observe(this, UpdateRequestObserver(this, 0))
+        viewModel.rerequestState.observe(this, UpdateRequestStateObserver(this, 0))
+        viewModel.odometerValid.observe(this, UpdateRequestObserver(this, 1))
+        viewModel.vehicleState.observe(this, UpdateRequestStateObserver(this, 1))
+        viewModel.submitEnabled.observe(this, UpdateRequestObserver(this, 2))
         btnSubmit.setOnClickListener(ActionClickListener(1,this))
     }
     /**
