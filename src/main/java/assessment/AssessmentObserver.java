@@ -87,7 +87,7 @@ public final class AssessmentObserver implements Observer {
                         Intrinsics.l("ctxt");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                 }
                 if (apiResult != null) {
                     List list = (List) apiResult.data;
@@ -126,7 +126,7 @@ public final class AssessmentObserver implements Observer {
                         Intrinsics.l("ctxt");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                 }
                 if (apiResult != null) {
                     List list = (List) apiResult.data;
@@ -265,7 +265,7 @@ public final class AssessmentObserver implements Observer {
                         Intrinsics.l("ctxt");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     return;
                 }
                 InitialAssessmentDetails initialAssessmentDetails = (InitialAssessmentDetails) apiResult.data;

@@ -7,7 +7,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import api2.showErrorDialog
 import app.domain.JsonNode
 import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
@@ -32,6 +31,7 @@ import requestlist.RequestListType
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import api2.ApiErrorMessagesKt
 
 /**
  * Handles the observers of the receive stock form; [caseId] selects which
@@ -100,7 +100,7 @@ class ReceiveStockFormHandler(
                             View.GONE
                     }
                     // With no error the left side is null, so the elvis falls through to the data.
-                    result.error?.showErrorDialog(supportFragmentManager, activity)
+                    result.error?.let { ApiErrorMessagesKt.showErrorDialog(it, supportFragmentManager, activity, "", "") }
                         ?: result.data?.let { details ->
                             viewModel.medicineUnitList =
                                 details.medicineUnitList as ArrayList<AmbulanceStockDetailsModel>

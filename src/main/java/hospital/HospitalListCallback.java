@@ -76,7 +76,7 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
                 if (apiError != null) {
                     FragmentManager fragmentManager = activity.H();
                     Intrinsics.e(fragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     return;
                 } else if ((hospitalSelectedModel = (HospitalSelectedModel) apiResult.data) != null) {
                     HospitalListViewModel hospitalListViewModel = activity.viewModel;

@@ -52,7 +52,7 @@ public final class RerequestObserver implements o_2 {
                         g_2.l("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, "", "");
                 } else {
                     MaintenanceRequest request = (MaintenanceRequest) result.data;
                     // A success with null data leaves the screen unchanged.

@@ -100,7 +100,7 @@ public final class SearchListener implements SearchView.l_2, o_2 {
                     }
                     q1.k_2 supportFragmentManager = owner.getSupportFragmentManager();
                     vc.g_2.e(supportFragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, "", "");
                 } else {
                     List callList = (List) callListResponse.data;
                     // With no error and null data, nothing changes, and the clear filter text is

@@ -84,7 +84,7 @@ public final class CheckoutObserver implements Observer {
                     // exception is thrown instead of showing the dialog.
                     FragmentActivity ctxt = sheet.activity;
                     if (ctxt != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, ctxt, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("ctxt");

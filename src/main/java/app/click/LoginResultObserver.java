@@ -94,7 +94,7 @@ public final class LoginResultObserver implements s1.o_2 {
                                 throw null;
                             }
                             String message = it.error.message;
-                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, message != null ? message : "", 4);
+                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", message != null ? message : "");
                             return;
                     }
                     errorBottomSheet.o0(loginActivity.H(), "ErrorBSDialog");

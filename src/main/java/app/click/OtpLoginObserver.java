@@ -86,7 +86,7 @@ public final class OtpLoginObserver implements s1.o_2 {
                                 vc.g_2.l("context");
                                 throw null;
                             }
-                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
+                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", "");
                             return;
                     }
                     // Codes 1 and 2 share this one display call and its "ErrorBSDialog" tag.

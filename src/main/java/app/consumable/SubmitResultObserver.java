@@ -55,7 +55,7 @@ public final class SubmitResultObserver implements SearchView.l_2, Observer {
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             FragmentActivity activity = fragment.context;
 
-            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, "", "");
         } else if ((JsonNode) result.data != null) {
             // On success the listener switches to NON_UNIT before the toast. A result with neither
             // error nor data only updates visibility.

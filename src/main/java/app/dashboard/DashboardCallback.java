@@ -328,7 +328,7 @@ public final class DashboardCallback implements s1.o_2, SwipeRefreshLayout.OnRef
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                         Context context18 = this$02.context;
                         if (context18 != null) {
-                            ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, context18, null, 12);
+                            ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, context18, "", "");
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("context");

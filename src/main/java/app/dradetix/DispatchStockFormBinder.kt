@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import api2.showErrorDialog
 import app.domain.DispatchResponse
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStock.DispatchStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListOtherRoleActivity
 import com.brisazo.newmhemsapp.R
 import app.model.list.HistoryEntry
+import api2.ApiErrorMessagesKt
 
 /**
  * Count 0 handles the ApiResult of the dispatch call. Any other count handles the section list
@@ -34,7 +34,7 @@ class DispatchStockFormBinder(
 
                     }
                     model.error?.let {
-                        showErrorDialog(it, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(it, supportFragmentManager, this, "", "")
 
                     } ?: model.data?.let {
                         // Only the type is checked here; nothing in the response is read before

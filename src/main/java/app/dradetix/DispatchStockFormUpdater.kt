@@ -7,7 +7,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import api2.showErrorDialog
 import app.model.list.ItemType
 import requestlist.RequestListType
 import app.model.AmbulanceStockDetailsModel
@@ -19,6 +18,7 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStoc
 import com.brisazo.newmhemsapp.R
 import java.util.Date
 import app.model.list.HistoryEntry
+import api2.ApiErrorMessagesKt
 
 /**
  * Shared observer for several values, chosen by count. Count 0 expects a Date, count 1 an
@@ -53,7 +53,7 @@ class DispatchStockFormUpdater(
                     }
                     // The data branch runs only when error is null.
                     model.error?.let {
-                        showErrorDialog(it, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(it, supportFragmentManager, this, "", "")
 
                     } ?: model.data?.let {
                         it as AmbulanceStockRequestDetailsModel

@@ -82,7 +82,7 @@ public final class EnterPasswordObserver implements Observer {
                     throw null;
                 }
                 String errorMessage = apiResult.error.message;
-                ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, errorContext, errorMessage != null ? errorMessage : "", 4);
+                ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, errorContext, "", errorMessage != null ? errorMessage : "");
                 return;
             default:
                 enterPasswordActivity = this.activity;

@@ -131,7 +131,7 @@ public final class FuelFillingFieldObserver implements Observer {
                     if (error != null) {
                         FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, "", "");
                     }
                     if (response != null) {
                         List<ServerModel> paymentTypes = (List) response.data;
@@ -167,7 +167,7 @@ public final class FuelFillingFieldObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     FuelFillingActivity fuelFillingActivity = owner.activity;
                     if (fuelFillingActivity != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error2, supportFragmentManager2, fuelFillingActivity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error2, supportFragmentManager2, fuelFillingActivity, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -239,7 +239,7 @@ public final class FuelFillingFieldObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                     Context context = owner.activity;
                     if (context != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error4, supportFragmentManager3, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error4, supportFragmentManager3, context, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

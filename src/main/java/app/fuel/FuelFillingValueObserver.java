@@ -109,7 +109,7 @@ public final class FuelFillingValueObserver implements Observer {
                     if (error != null) {
                         FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, "", "");
                     }
                     if (response2 != null) {
                         List<ServerModel> fuelTypes = (List) response2.data;
@@ -143,7 +143,7 @@ public final class FuelFillingValueObserver implements Observer {
                     if (error2 != null) {
                         FragmentManager supportFragmentManager2 = owner.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error2, supportFragmentManager2, owner, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error2, supportFragmentManager2, owner, "", "");
                     }
                     if (response3 != null) {
                         List<ServerModel> remarks = (List) response3.data;
@@ -175,7 +175,7 @@ public final class FuelFillingValueObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                     FuelFillingActivity fuelFillingActivity = owner.activity;
                     if (fuelFillingActivity != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error4, supportFragmentManager3, fuelFillingActivity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error4, supportFragmentManager3, fuelFillingActivity, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -101,8 +101,7 @@ public final class HandoverObserver implements Observer {
                     if (ctxt != null) {
                         final String msg = submitResult.error.message;
                         // A null server message is passed as an empty string.
-                        ApiErrorMessagesKt.showErrorDialog(error, childFragmentManager, ctxt, 
-                                (msg != null) ? msg : "", 4);
+                        ApiErrorMessagesKt.showErrorDialog(error, childFragmentManager, ctxt, "", (msg != null) ? msg : "");
                     } else {
                         // throwUninitializedPropertyAccessException always throws. The throw null
                         // after it is never reached and only ends the branch for Java's flow
@@ -624,7 +623,7 @@ public final class HandoverObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                             throw null;
                         }
-                        ApiErrorMessagesKt.showErrorDialog(loadError, childFragmentManager, ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(loadError, childFragmentManager, ctxt, "", "");
                     }
                 }
                 if (baseOptionsResult != null) {
@@ -660,7 +659,7 @@ public final class HandoverObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                             throw null;
                         }
-                        ApiErrorMessagesKt.showErrorDialog(loadError, childFragmentManager, ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(loadError, childFragmentManager, ctxt, "", "");
                     }
                 }
                 if (capillaryOptionsResult != null) {
@@ -707,7 +706,7 @@ public final class HandoverObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                             throw null;
                         }
-                        ApiErrorMessagesKt.showErrorDialog(loadError, childFragmentManager, ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(loadError, childFragmentManager, ctxt, "", "");
                     }
                 }
                 if (otherOptionsResult != null) {
@@ -844,7 +843,7 @@ public final class HandoverObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                             throw null;
                         }
-                        ApiErrorMessagesKt.showErrorDialog(loadError, childFragmentManager, ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(loadError, childFragmentManager, ctxt, "", "");
                     }
                 }
                 if (allOptionsResult != null) {

@@ -81,7 +81,7 @@ public final class InventoryListCallbacks implements SearchView.OnSearchCloseLis
             if (apiError != null) {
                 FragmentManager supportFragmentManager = inventoryListActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, inventoryListActivity, null, 12);
+                ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, inventoryListActivity, "", "");
             }
         }
         if (apiResult != null) {

@@ -60,7 +60,7 @@ public final class RequestDetailsObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     RequestDetailsActivity context = activity.context;
                     if (context != null) {
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

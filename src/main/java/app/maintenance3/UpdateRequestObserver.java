@@ -46,7 +46,7 @@ public final class UpdateRequestObserver implements Observer {
                 if (result != null) {
                     ApiError error = result.error;
                     if (error != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), activity, "", "");
                     }
                 }
                 if (result != null) {

@@ -49,7 +49,7 @@ public final class UpdateRequestStateObserver implements Observer {
                     if (context == null) {
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), context, "", "");
                 } else {
                     JsonElement data = (JsonElement) result.data;
                     // A missing value or non-object JSON (an array, a primitive or JsonNull) is
@@ -103,7 +103,7 @@ public final class UpdateRequestStateObserver implements Observer {
                     if (context == null) {
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), context, "", "");
                 } else if (((JsonElement) result.data) != null) {
                     UpdateMaintenanceRequestViewModel viewModel = activity.viewModel;
                     if (viewModel != null) {

@@ -93,7 +93,7 @@ public final class MelveRenObserver implements Observer, p8.n_2 {
                     if (apiError != null) {
                         FragmentManager supportFragmentManager = addDemoAndTrainingActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, addDemoAndTrainingActivity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, addDemoAndTrainingActivity, "", "");
                     }
                 }
                 if (apiResult != null) {

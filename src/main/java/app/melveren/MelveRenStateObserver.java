@@ -74,7 +74,7 @@ public final class MelveRenStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     AddDemoAndTrainingActivity context = addDemoAndTrainingActivity.activity;
                     if (context != null) {
-                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -171,7 +171,7 @@ public final class MelveRenStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     AddDemoAndTrainingActivity context5 = addDemoAndTrainingActivity4.activity;
                     if (context5 != null) {
-                        ApiErrorMessagesKt.showErrorDialog(apiError2, supportFragmentManager2, context5, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError2, supportFragmentManager2, context5, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -43,7 +43,6 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import briritro.BririTroBottomSheet
 import api2.ApiResult
-import api2.showErrorDialog
 import app.assessment.MedicalHistoryBottomSheet
 import app.attendance.AttendanceFragment
 import app.complaint.callbacks.SelectUserBottomSheet
@@ -69,6 +68,7 @@ import app.ui.ErrorBottomSheet
 import app.ui.formatDateTime12
 import app.viewids.ViewIds
 import s1.o_2
+import api2.ApiErrorMessagesKt
 
 /**
  * Shared search-close listener and observer; [kind] selects which screen [target] is.
@@ -145,7 +145,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressDetails).visibility =
                         if (apiResponse.isLoading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         apiResponse.data?.run {
                             // Only a JSON object payload is read. The object must contain
@@ -170,7 +170,7 @@ class ScreenStateObserver(
                         findViewById<Button>(ViewIds.btnCheckIn).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
                         findViewById<Button>(ViewIds.btnCheckOut).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
                         if (apiResponse.error != null) {
-                            showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                         } else {
                             apiResponse.data?.run {
                                 findViewById<Button>(ViewIds.btnCheckOut).isEnabled = true
@@ -363,7 +363,7 @@ class ScreenStateObserver(
                         // Any error shows the list error state when no adapter is attached. The
                         // dialog opens only for code 401.
                         if (apiResponse.error?.code == 401) {
-                            showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                         }
                     } else {
                         apiResponse?.data?.run {
@@ -384,7 +384,7 @@ class ScreenStateObserver(
                         if (apiResponse.isLoading) View.VISIBLE else View.GONE
                     requireView().findViewById<Button>(ViewIds.btnSubmit).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                     } else {
                         // Any non-null payload counts as success, whatever it contains.
                         // FLAG_ACTIVITY_CLEAR_TOP finishes every activity above
@@ -429,7 +429,7 @@ class ScreenStateObserver(
                         // error, and other errors show the error state only when no adapter is
                         // attached.
                         if (apiResponse.error?.code == 401) {
-                            showErrorDialog(apiResponse.error!!, supportFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, ctxt, "", "")
                         }
                     } else {
                         apiResponse?.data?.run {
@@ -573,7 +573,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
                         if (apiResponse.isLoading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         apiResponse.data?.run {
                             // The adapter is attached before its items are replaced.
@@ -619,7 +619,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
                         if (apiResponse.isLoading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         // Any non-null payload counts as success. The request list is brought
                         // back, and the activities above it are cleared.
@@ -819,7 +819,7 @@ class ScreenStateObserver(
         findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
             if (apiResponse.isLoading) View.VISIBLE else View.GONE
         if (apiResponse.error != null) {
-            showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
         } else {
             apiResponse.data?.run {
                 findViewById<RecyclerViewExtended>(ViewIds.recReceivedEquipment).setAdapter(adapter)

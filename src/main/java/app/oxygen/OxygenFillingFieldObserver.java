@@ -82,7 +82,7 @@ public final class OxygenFillingFieldObserver implements s1.o_2 {
                     vc.g_2.e(supportFragmentManager, "supportFragmentManager");
                     OxygenFillingActivity context = oxygenFillingActivity.activity;
                     if (context != null) {
-                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                         return;
                     } else {
                         vc.g_2.l("context");

@@ -72,7 +72,7 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
                         vc.g_2.l(str2);
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                     return;
                 } else if (it.data != null && (data = (JsonNode) it.data) != null && data instanceof RequestParams) {
                     RequestParams asRequestParams = data.asRequestParams();
@@ -133,7 +133,7 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
                     if (error != null) {
                         q1.k_2 supportFragmentManager2 = host.getSupportFragmentManager();
                         vc.g_2.e(supportFragmentManager2, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, host, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, host, "", "");
                     }
                 }
                 if (!(apiResult == null || apiResult.data == null)) {

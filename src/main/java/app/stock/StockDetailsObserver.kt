@@ -6,13 +6,13 @@ import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
 import api2.ApiResult
 import app.model.ServerModel
-import app.model.showErrorDialog
 import app.ui.enableOrDisable
 import app.ui.formatDateTime12
 import app.ui.formatDmy
 import kotlinx.android.synthetic.main.activity_stock_details.*
 import java.util.ArrayList
 import java.util.Date
+import api2.ApiErrorMessagesKt
 
 /**
  * One observer class serves three LiveData sources. type picks the cast: 0 expects a Date, 1 an
@@ -47,7 +47,7 @@ class StockDetailsObserver(
                 val error = result.error
                 // An error wins over any data. The dialog is shown and nothing is bound.
                 if (error != null) {
-                    showErrorDialog(error, activity.supportFragmentManager, activity)
+                    ApiErrorMessagesKt.showErrorDialog(error, activity.supportFragmentManager, activity, "", "")
                 } else {
                     val requestDetails = result.data
                     if (requestDetails != null) {

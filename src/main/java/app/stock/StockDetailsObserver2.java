@@ -40,7 +40,7 @@ public final class StockDetailsObserver2 implements Observer {
                 if (apiError != null) {
                     FragmentManager fragmentManager = stockDetailsActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, stockDetailsActivity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, stockDetailsActivity, "", "");
                     return;
                 }
                 // With no error and no data the screen stays as it is. Only a result carrying data

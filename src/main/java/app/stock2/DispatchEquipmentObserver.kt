@@ -6,7 +6,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import api2.showErrorDialog
 import app.ui.dateFormat
 import app.ui.dateFormat2
 import com.brisazo.ambulanceapp.R
@@ -15,6 +14,7 @@ import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
 import com.calbetra.recyclerextended.RecyclerViewExtended
+import api2.ApiErrorMessagesKt
 
 // kind 0 observes the equipment details result, any other kind the submit button state
 class DispatchEquipmentObserver(
@@ -41,10 +41,7 @@ class DispatchEquipmentObserver(
                 // An error wins: its dialog is shown and any data in the same result is ignored.
                 if (error != null) {
 
-                        error.showErrorDialog(
-                            activity.supportFragmentManager,
-                            activity
-                        )
+                        ApiErrorMessagesKt.showErrorDialog(error, activity.supportFragmentManager, activity, "", "")
 
                 } else {
                     val data = result.data

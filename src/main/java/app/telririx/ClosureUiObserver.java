@@ -59,7 +59,7 @@ public final class ClosureUiObserver implements s1.o_2 {
                         vc.g_2.l("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, "", "");
                 }
                 // Any non-null data counts as success. A long toast is shown and the activity
                 // finishes.

@@ -61,7 +61,7 @@ public final class AddVisitorsStateObserver implements s1.o_2 {
                         g_2.e(supportFragmentManager, "supportFragmentManager");
                         AddVisitorsActivity context = addVisitorsActivity.context;
                         if (context != null) {
-                            ApiErrorMessagesKt.showErrorDialog(apiResult.error, supportFragmentManager, context, null, 12);
+                            ApiErrorMessagesKt.showErrorDialog(apiResult.error, supportFragmentManager, context, "", "");
                         } else {
                             g_2.l("context");
                             throw null;

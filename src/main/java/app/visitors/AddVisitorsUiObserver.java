@@ -89,7 +89,7 @@ public final class AddVisitorsUiObserver implements s1.o_2, p8.n_2 {
         if (!(apiResult == null || apiResult.error == null)) {
           q1.k_2 supportFragmentManager = addVisitorsActivity.H();
           g_2.e(supportFragmentManager, "supportFragmentManager");
-          ApiErrorMessagesKt.showErrorDialog(apiResult.error, supportFragmentManager, addVisitorsActivity, null, 12);
+          ApiErrorMessagesKt.showErrorDialog(apiResult.error, supportFragmentManager, addVisitorsActivity, "", "");
         }
         List records;
         if (!(apiResult == null || (records = (List) apiResult.data) == null)) {

@@ -53,7 +53,7 @@ public final class ApproveStockFormObserver implements Observer {
                 if (apiError != null) {
                     FragmentManager fragmentManager = approveStockFormActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, approveStockFormActivity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, approveStockFormActivity, "", "");
                 } else if (((o_2) result.data) != null) {
                     Intent intent = new Intent(approveStockFormActivity, StockRequestListOtherRoleActivity.class);
                     intent.setFlags(67108864);

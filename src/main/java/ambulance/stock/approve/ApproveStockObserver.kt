@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import api2.ApiResult
-import api2.showErrorDialog
 import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.ServerModel
@@ -15,6 +14,7 @@ import app.ui.DateUtils
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.approveStock.ApproveStockFormActivity
 import com.brisazo.newmhemsapp.R
 import java.util.Date
+import api2.ApiErrorMessagesKt
 
 // mode selects the LiveData handled: 0 expected date, 1 request details, else submit button state
 class ApproveStockObserver(val activity: ApproveStockFormActivity, val mode: Int): Observer<Any?> {
@@ -43,7 +43,7 @@ class ApproveStockObserver(val activity: ApproveStockFormActivity, val mode: Int
                 if (error != null) {
                     // On error the data is ignored, even if present. With no error and null data,
                     // only the progress bar changes.
-                    showErrorDialog(error, activity.supportFragmentManager, activity)
+                    ApiErrorMessagesKt.showErrorDialog(error, activity.supportFragmentManager, activity, "", "")
                 } else {
                     val apiResult = (state.data)
                     apiResult?.let { result->

@@ -178,7 +178,7 @@ public final class AccidentalRequestCallback implements Observer, OnDateSelected
                         ApiError error = result.error;
                         if (error != null) {
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, null, 12);
+                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, "", "");
                         }
                     }
                     if (result != null) {
@@ -211,7 +211,7 @@ public final class AccidentalRequestCallback implements Observer, OnDateSelected
                     if (error != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         AccidentalRequestActivity context = activity.activity;
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", "");
                     } else if (result.data != null) {
                         AccidentalRequestActivity context = activity.activity;
                         Toast.makeText(context,

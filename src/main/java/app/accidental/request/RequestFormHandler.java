@@ -128,7 +128,7 @@ public final class RequestFormHandler implements p8.n_2, Observer {
                 if (error != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     AccidentalRequestActivity context = activity.context;
-                    ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", "");
                 } else {
                     x7.o_2 data = (x7.o_2) result.data;
                     // Only an x7.r_2 payload is read. A missing endOdometer becomes "", which is

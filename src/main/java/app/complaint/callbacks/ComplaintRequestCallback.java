@@ -224,7 +224,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (error != null) {
                         q1.k_2 fragmentManager = this$0.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -252,7 +252,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (error != null) {
                         q1.k_2 fragmentManager = this$0.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -278,7 +278,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (error != null) {
                         q1.k_2 fragmentManager = this$0.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -320,7 +320,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (error != null) {
                         q1.k_2 fragmentManager = this$0.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -346,7 +346,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (error != null) {
                         q1.k_2 fragmentManager = this$0.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -382,7 +382,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (error != null) {
                         q1.k_2 fragmentManager = this$0.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -408,7 +408,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                     if (error != null) {
                         q1.k_2 fragmentManager = this$0.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, this$0, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -438,7 +438,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                         vc.g_2.l("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", "");
                 } else {
                     x7.o_2 data = (x7.o_2) apiResult.data;
                     // Data of any other runtime type is ignored, and both fields and the view

@@ -427,7 +427,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                         ApiError apiError = apiResult.error;
                         q1.k_2 fragmentManager = activity.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -453,7 +453,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                         ApiError apiError = apiResult.error;
                         q1.k_2 fragmentManager = activity.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -500,7 +500,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                         ApiError apiError = apiResult.error;
                         q1.k_2 fragmentManager = activity.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -525,7 +525,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                         ApiError apiError = apiResult.error;
                         q1.k_2 fragmentManager = activity.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -550,7 +550,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                         ApiError apiError = apiResult.error;
                         q1.k_2 fragmentManager = activity.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -576,7 +576,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                         ApiError apiError = apiResult.error;
                         q1.k_2 fragmentManager = activity.H();
                         vc.g_2.e(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -617,7 +617,7 @@ public final class ComplaintRequestObserver implements s1.o_2 {
                         vc.g_2.l("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, "", "");
                 }
                 // Success is recognised only by non-null data. The toast is shown, then the
                 // activity closes. Duration 1 is Toast.LENGTH_LONG.

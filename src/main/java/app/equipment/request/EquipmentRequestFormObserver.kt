@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
-import api2.showErrorDialog
 import app.domain.RequestParams
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
@@ -25,6 +24,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import p8.n_2
+import api2.ApiErrorMessagesKt
 
 /**
  * One observer class serves several streams; type decides how t is cast and which views it
@@ -56,7 +56,7 @@ class EquipmentRequestFormObserver(
                 // An error takes precedence: the dialog shows and no navigation happens even when
                 // data is also present.
                 if (error != null) {
-                    error.showErrorDialog(activity.supportFragmentManager, activity)
+                    ApiErrorMessagesKt.showErrorDialog(error, activity.supportFragmentManager, activity, "", "")
                 } else if (result.data != null) {
                     val intent = Intent(activity,  EqRequestListDriverParamedicActivity::class.java)
                     // CLEAR_TOP reuses an existing list screen in the task and closes the

@@ -109,7 +109,7 @@ public final class StockRequestObserver implements Observer<Object> {
                     // only updates visibility.
                     if (error != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, "", "");
                     } else if (result.data != null) {
                         Intent intent = new Intent(activity, StockRequestListDriverParamedicActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing list activity in the task and

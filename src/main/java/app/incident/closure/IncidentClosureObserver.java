@@ -40,7 +40,7 @@ public final  class IncidentClosureObserver implements Observer {
                 JsonObject jsonObject;
                 ApiResult it = (ApiResult)t;
                 if (it.error != null) {
-                    ApiErrorMessagesKt.showErrorDialog(it.error, activity.getSupportFragmentManager(), activity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(it.error, activity.getSupportFragmentManager(), activity, "", "");
                 } else {
                     JsonElement data = (JsonElement) it.data;
                     // Null, array or primitive data is skipped and leaves the label unchanged.

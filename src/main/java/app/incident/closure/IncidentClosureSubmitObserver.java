@@ -49,7 +49,7 @@ public final  class IncidentClosureSubmitObserver implements Observer {
                 }
 
                 if (result.error != null) {
-                    ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity.getApplicationContext(), result.error.message == null ? "" : result.error.message, 4);
+                    ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity.getApplicationContext(), "", result.error.message == null ? "" : result.error.message);
                 } else {
                     JsonElement data = (JsonElement)result.data;
                     // Any non-null data counts as success, whatever its content.

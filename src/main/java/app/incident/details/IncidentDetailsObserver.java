@@ -104,7 +104,7 @@ public final class IncidentDetailsObserver implements Observer, SwipeRefreshLayo
                         if (message == null) {
                             string3 = "";
                         }
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, ctxt, string3, 4);
+                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, ctxt, "", string3);
                     }
                 }
                 else {
@@ -323,7 +323,7 @@ public final class IncidentDetailsObserver implements Observer, SwipeRefreshLayo
                         throw null;
                     }
                     final String statusMessage = apiResult2.error.message;
-                    ApiErrorMessagesKt.showErrorDialog(apiError2, supportFragmentManager2, ctxt4, statusMessage != null ? statusMessage : "", 4);
+                    ApiErrorMessagesKt.showErrorDialog(apiError2, supportFragmentManager2, ctxt4, "", statusMessage != null ? statusMessage : "");
                 }
                 else {
                     // Only a non-null status is handed to the view model for saving.

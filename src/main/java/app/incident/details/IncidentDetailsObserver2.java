@@ -476,7 +476,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 if (apiError != null) {
                     q1.k_2 supportFragmentManager = incidentDetailsActivity6.H();
                     vc.g_2.e(supportFragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, incidentDetailsActivity6, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, incidentDetailsActivity6, "", "");
                 } else {
                     x7.o_2 data = (x7.o_2) apiResult2.data;
                     // Only an x7.r_2 payload is read. Any other payload leaves the stored value

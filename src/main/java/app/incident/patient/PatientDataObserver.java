@@ -291,7 +291,7 @@ public final class PatientDataObserver implements Observer {
                         if (str2 == null) {
                             str2 = "";
                         }
-                        ApiErrorMessagesKt.showErrorDialog(apiError2, supportFragmentManager, this$05, str2, 4);
+                        ApiErrorMessagesKt.showErrorDialog(apiError2, supportFragmentManager, this$05, "", str2);
                     }
                     List list = (List) apiResult2.data;
                     if (list != null) {

@@ -109,7 +109,7 @@ public final class PatientFormObserver implements Observer {
 				PatientDetailsActivity context = this$04.context;
 				if (context != null) {
 					String str2 = apiResult.error.message;
-					ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, str2 == null ? "" : str2, 4);
+					ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", str2 == null ? "" : str2);
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -101,7 +101,7 @@ public final class ProceedStateObserver implements Observer {
                         if (str2 == null) {
                             str2 = "";
                         }
-                        ApiErrorMessagesKt.showErrorDialog(apiError2, parentFragmentManager, context2, str2, 4);
+                        ApiErrorMessagesKt.showErrorDialog(apiError2, parentFragmentManager, context2, "", str2);
                     }
                     // Setting unit here is what keeps the success branch below from running after
                     // an error.

@@ -124,7 +124,7 @@ public final class ActivityObserver implements Observer {
         // On error nothing is rendered. Fields keep whatever an earlier result set.
         if (error != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
         } else {
             OxygenRequestModel data = (OxygenRequestModel) result.data;
             if (data != null) {
@@ -292,7 +292,7 @@ public final class ActivityObserver implements Observer {
         ArrayList images = null;
         if (error != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
         } else {
             TrainingDemoDetails data = (TrainingDemoDetails) result.data;
             if (data != null) {
@@ -465,7 +465,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else {
                         OffRoadStatusModel data = (OffRoadStatusModel) result.data;
                         if (data != null) {
@@ -588,7 +588,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -609,7 +609,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -630,7 +630,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -651,7 +651,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -674,7 +674,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         RerequestViewModel viewModel = activity.viewModel;
                         OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.maintenanceFor;
@@ -818,7 +818,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         ObdeMexMaintenanceDetails data = (ObdeMexMaintenanceDetails) result.data;
                         if (data == null) {
@@ -1004,7 +1004,7 @@ public final class ActivityObserver implements Observer {
                         // fragment manager with ctxt as the context.
                         androidx.fragment.app.FragmentManager manager = fragment.getChildFragmentManager();
                         FragmentActivity context = fragment.ctxt;
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         FragmentActivity context = fragment.ctxt;
                         // After a successful submit, the consumable details screen opens with the
@@ -1041,7 +1041,7 @@ public final class ActivityObserver implements Observer {
                         // The dialog is shown on every error, in addition to the inline error
                         // above.
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         List requests = (List) result.data;
                         if (requests == null) {
@@ -1185,7 +1185,7 @@ public final class ActivityObserver implements Observer {
                             ((RecyclerViewExtended) activity._$_findCachedViewById(recTraining)).showError();
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         List trainings = (List) result.data;
                         if (trainings == null) {
