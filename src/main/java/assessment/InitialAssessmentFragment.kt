@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
-import extensions.markRequiredView
 import app.ui.listeners.AssessmentCallback
 import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ui.DateUtils
 
 /**
  * Bottom sheet for the initial assessment: option lists start loading in onCreate, and views,
@@ -84,13 +84,13 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
             l0()
         }
 
-        txtOxygenSaturation?.markRequiredView()
-        txtPatientBreathing?.markRequiredView()
-        txtMedicalAdviceGiven?.markRequiredView()
-        txtRR?.markRequiredView()
-        txtPulse?.markRequiredView()
-        txtLevelOfConsciousness?.markRequiredView()
-        txtPatientAirways?.markRequiredView()
+        txtOxygenSaturation?.let { DateUtils.markRequiredView(it) }
+        txtPatientBreathing?.let { DateUtils.markRequiredView(it) }
+        txtMedicalAdviceGiven?.let { DateUtils.markRequiredView(it) }
+        txtRR?.let { DateUtils.markRequiredView(it) }
+        txtPulse?.let { DateUtils.markRequiredView(it) }
+        txtLevelOfConsciousness?.let { DateUtils.markRequiredView(it) }
+        txtPatientAirways?.let { DateUtils.markRequiredView(it) }
 
         // numeric keyboards without suggestions for blood sugar level and temperature
         eTxtBSL.setInputType(528386)

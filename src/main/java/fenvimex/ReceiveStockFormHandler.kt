@@ -11,10 +11,6 @@ import app.domain.JsonNode
 import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.ServerModel
-import app.ui.formatDateTime12
-import app.ui.formatDmy
-import app.ui.formatSlashDate
-import app.ui.formatTimeLocale
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -32,6 +28,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import api2.ApiErrorMessagesKt
+import app.ui.DateUtils
 
 /**
  * Handles the observers of the receive stock form; [caseId] selects which
@@ -111,14 +108,14 @@ class ReceiveStockFormHandler(
                             viewModel.consumableNonUnitList =
                                 details.consumableNonUnitList as ArrayList<AmbulanceStockDetailsModel>
                             findViewById<TextInputEditText>(R.id.eTxtReceivedDateTime).setText(
-                                details.receiveDate?.formatDateTime12()
+                                details.receiveDate?.let { DateUtils.formatDateTime12(it) }
                             )
                             // A missing receive remark is replaced by an empty ServerModel, so
                             // showRemarkText always gets a value.
                             showRemarkText(details.receiveRemark ?: ServerModel())
 
                             findViewById<TextView>(R.id.txtExpectedDate).text =
-                                details.expectedDate?.formatDateTime12()
+                                details.expectedDate?.let { DateUtils.formatDateTime12(it) }
 
                             // Missing or empty remark names show "Select".
                             findViewById<TextView>(R.id.txtSendRemark).text =
@@ -126,7 +123,7 @@ class ReceiveStockFormHandler(
 
                             val districtManagers = details.distManager as ArrayList<ServerModel>
                             findViewById<TextView>(R.id.txtDispahchedDate).text =
-                                details.dispatchDate?.formatDateTime12()
+                                details.dispatchDate?.let { DateUtils.formatDateTime12(it) }
 
                             findViewById<TextView>(R.id.txtDispatchRemark).text =
                                 details.dispatchRemark?.name?.takeIf { it.isNotEmpty() } ?: "Select"
@@ -138,7 +135,7 @@ class ReceiveStockFormHandler(
                                 details.approveRemark?.name?.takeIf { it.isNotEmpty() } ?: "Select"
 
                             findViewById<TextView>(R.id.txtApprovedDate).text =
-                                details.approveDate?.formatDateTime12()
+                                details.approveDate?.let { DateUtils.formatDateTime12(it) }
 
                             // An empty manager list reads "All". Otherwise each manager's toString
                             // is joined by " , ", so [A, B] gives "A , B".
@@ -276,7 +273,7 @@ class ReceiveStockFormHandler(
                         findViewById<MaterialButton>(R.id.btnReceivedTime).visibility = View.GONE
                         // Shows the chosen date and time together once editing is turned on.
                         findViewById<TextInputEditText>(R.id.eTxtReceivedDateTime).setText(
-                            "${viewModel.selectedDate?.formatSlashDate()} ${viewModel.selectedTime?.formatTimeLocale()}"
+                            "${viewModel.selectedDate?.let { DateUtils.formatSlashDate(it) }} ${viewModel.selectedTime?.let { DateUtils.formatTimeLocale(it) }}"
                         )
                     }
                 }
@@ -287,7 +284,7 @@ class ReceiveStockFormHandler(
                     // A null date clears the approved date text.
                     val approvedDate = t as Date?
                     findViewById<TextView>(R.id.txtApprovedDate).text =
-                        approvedDate?.formatDmy()
+                        approvedDate?.let { DateUtils.formatDmy(it) }
 
                 }
             }

@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.domain.RequestParams
 import app.ui.listeners.AssessmentCallback
-import app.utils.markRequiredView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ui.DateUtils
 
 /**
  * Bottom sheet for the ongoing assessment of the patient whose id arrives in arguments under "id".
@@ -77,7 +77,7 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
         requireView()
     ) {
 
-        findViewById<TextView>(R.id.txtSignAndSymptoms)?.markRequiredView()
+        findViewById<TextView>(R.id.txtSignAndSymptoms)?.let { DateUtils.markRequiredView(it) }
         // The intervention date field takes focus when the sheet opens.
         findViewById<TextView>(R.id.txtInterventionDate).requestFocus()
 

@@ -1,8 +1,8 @@
 package app.maintenance
 
-import app.ui.formatIsoDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui.DateUtils
 
 internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
     withContext(Dispatchers.IO) {
@@ -11,7 +11,7 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
         val vin = repository?.getVehicleNumber()
         val description = remark
         // No selected time sends a null service slot.
-        val serviceSlot = selectedDateTime?.formatIsoDate()
+        val serviceSlot = selectedDateTime?.let { DateUtils.formatIsoDate(it) }
         val serviceInterval = distance
         detailsState.setValue(
             loader.submitApproval(

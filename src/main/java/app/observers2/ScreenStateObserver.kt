@@ -65,10 +65,10 @@ import app.pdf.PdfViewerFragment
 import app.stockequipment.StockEquipmentAdapter
 import app.stockequipment.StockEquipmentBottomSheet
 import app.ui.ErrorBottomSheet
-import app.ui.formatDateTime12
 import app.viewids.ViewIds
 import s1.o_2
 import api2.ApiErrorMessagesKt
+import app.ui.DateUtils
 
 /**
  * Shared search-close listener and observer; [kind] selects which screen [target] is.
@@ -292,8 +292,8 @@ class ScreenStateObserver(
                             findViewById<TextView>(ViewIds.txtBaseLocation).text = this.ambulance?.baselocation
                             // A null date leaves the field blank, because TextView shows null text
                             // as empty.
-                            findViewById<TextView>(ViewIds.txtOffRoadDate).text = this.offroadDateTime?.formatDateTime12()
-                            findViewById<TextView>(ViewIds.txtBreakdownDate).text = this.breakdownDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtOffRoadDate).text = this.offroadDateTime?.let { DateUtils.formatDateTime12(it) }
+                            findViewById<TextView>(ViewIds.txtBreakdownDate).text = this.breakdownDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtPrevOdometer).text = this.previousOdometer.toString()
                             findViewById<TextView>(ViewIds.txtBreakdownOdometer).text = this.breakdownOdometer.toString()
                             findViewById<TextView>(ViewIds.txtCurrentOdometer).text = this.currentOdometer.toString()
@@ -585,15 +585,15 @@ class ScreenStateObserver(
                             viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetailsModel>
                             adapter.items = viewModel.stockDetails
                             adapter.notifyDataSetChanged()
-                            findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtStandardRemark).text = this.sendRemark?.name ?: ""
                             val districtManagers: ArrayList<ServerModel> = this.distManagers as ArrayList<ServerModel>
-                            findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.formatDateTime12()
-                            findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                            findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtDispatchRemark).text = this.dispatchRemark?.name ?: ""
                             findViewById<TextView>(ViewIds.txtReceivedRemark).text = this.receiveRemark?.name ?: ""
                             findViewById<TextView>(ViewIds.txtApprovedRemark).text = this.approveRemark?.name ?: ""
-                            findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.let { DateUtils.formatDateTime12(it) }
                             // An empty manager list shows "All". Otherwise each ServerModel's
                             // toString is joined with " , ". Two models printing "A" and "B" give
                             // "A , B".
@@ -828,15 +828,15 @@ class ScreenStateObserver(
                 viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetailsModel>
                 adapter.items = viewModel.stockDetails
                 adapter.notifyDataSetChanged()
-                findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.let { DateUtils.formatDateTime12(it) }
                 findViewById<TextView>(ViewIds.txtStandardRemark).text = this.sendRemark?.name ?: ""
                 val districtManagers: ArrayList<ServerModel> = this.distManagers as ArrayList<ServerModel>
-                findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.formatDateTime12()
-                findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.let { DateUtils.formatDateTime12(it) }
                 findViewById<TextView>(ViewIds.txtDispatchRemark).text = this.dispatchRemark?.name ?: ""
                 findViewById<TextView>(ViewIds.txtReceivedRemark).text = this.receiveRemark?.name ?: ""
                 findViewById<TextView>(ViewIds.txtApprovedRemark).text = this.approveRemark?.name ?: ""
-                findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.let { DateUtils.formatDateTime12(it) }
                 // Same formatting as kind 18: "All" for no managers, otherwise names joined with "
                 // , ".
                 if (districtManagers.isEmpty()) {

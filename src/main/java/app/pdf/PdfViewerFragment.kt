@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.network.isConnected
 import app.ui.listeners.ScreenState
 import app.ui.ErrorBottomSheet
 import com.brisazo.newmhemsapp.R
 import kotlinx.android.synthetic.main.pdf_viewer_fragment.*
 import java.io.File
+import app.util.TaskLog
 
 /**
  * Shows the PDF named by the "pdf_url" argument, either an existing local path or a copy kept in
@@ -67,7 +67,7 @@ class PdfViewerFragment : Fragment() {
 
                 // Being offline is an error only when no cached copy exists, so a cached copy
                 // still loads without a network.
-                if (!(context ?: activity)!!.isConnected() && !cachedPdfFile.exists()) {
+                if (!TaskLog.isNetworkAvailable((context ?: activity)!!) && !cachedPdfFile.exists()) {
                     recPdf.k0()
                     with(Pair(getString(R.string.no_internet_error_title),
                         getString(R.string.no_internet_error_desc))) {

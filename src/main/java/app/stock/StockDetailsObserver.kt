@@ -6,13 +6,11 @@ import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
 import api2.ApiResult
 import app.model.ServerModel
-import app.ui.enableOrDisable
-import app.ui.formatDateTime12
-import app.ui.formatDmy
 import kotlinx.android.synthetic.main.activity_stock_details.*
 import java.util.ArrayList
 import java.util.Date
 import api2.ApiErrorMessagesKt
+import app.ui.DateUtils
 
 /**
  * One observer class serves three LiveData sources. type picks the cast: 0 expects a Date, 1 an
@@ -26,7 +24,7 @@ class StockDetailsObserver(
         when (type) {
             0-> {
                 val date= it as Date?
-                activity.txtExpectedDateTime.text = date?.formatDmy()
+                activity.txtExpectedDateTime.text = date?.let { DateUtils.formatDmy(it) }
             }
             1->{
                 val result= it as ApiResult<AmbulanceStockRequestDetailsModel?>?
@@ -60,16 +58,16 @@ class StockDetailsObserver(
                         activity.viewModel.consumableNonUnitList =
                             requestDetails.consumableNonUnitList as ArrayList<AmbulanceStockDetailsModel>
 
-                        activity.txtExpectedDateTime.text=requestDetails.expectedDate?.formatDateTime12()
+                        activity.txtExpectedDateTime.text=requestDetails.expectedDate?.let { DateUtils.formatDateTime12(it) }
                         activity.txtStandardRemark.text=requestDetails.stndRemark?.value ?: ""
 
                         val districtManagerList = requestDetails.distManager as ArrayList<ServerModel>
-                        activity.txtDispahchedDate.text=requestDetails.dispatchDate?.formatDateTime12()
-                        activity.txtReceivedDate.text=requestDetails.receiveDate?.formatDateTime12()
+                        activity.txtDispahchedDate.text=requestDetails.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                        activity.txtReceivedDate.text=requestDetails.receiveDate?.let { DateUtils.formatDateTime12(it) }
                         activity.txtDispatchRemark.text=requestDetails.dispatchRemark?.value ?: ""
                         activity.txtReceivedRemark.text=requestDetails.receiveRemark?.value ?: ""
                         activity.txtApprovedRemark.text=requestDetails.approveRemark?.value ?: ""
-                        activity.txtApprovedDate.text=requestDetails.approveDate?.formatDateTime12()
+                        activity.txtApprovedDate.text=requestDetails.approveDate?.let { DateUtils.formatDateTime12(it) }
                         // An empty manager list means the request covers every manager and is
                         // shown as "All".
                         if (districtManagerList.isEmpty()) {
@@ -91,7 +89,7 @@ class StockDetailsObserver(
             }
             else ->{
                 val isSubmitEnable = it as Boolean
-               activity.btnSubmit.enableOrDisable(isSubmitEnable)
+               activity.btnSubmit.isEnabled = isSubmitEnable
              }
         }
 

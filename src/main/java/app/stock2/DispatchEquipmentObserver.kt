@@ -6,8 +6,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import app.ui.dateFormat
-import app.ui.dateFormat2
 import com.brisazo.ambulanceapp.R
 import app.model.AmbulanceEquipmentRequestDetails
 import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
@@ -15,6 +13,7 @@ import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import api2.ApiErrorMessagesKt
+import app.ui.DateUtils
 
 // kind 0 observes the equipment details result, any other kind the submit button state
 class DispatchEquipmentObserver(
@@ -63,14 +62,14 @@ class DispatchEquipmentObserver(
                                     }
                                 }
                                 findViewById<TextView>(R.id.txtExpectedDateTime)
-                                    .setText(expectedDate?.dateFormat2())
+                                    .setText(expectedDate?.let { DateUtils.formatDateTime12(it) })
                                 findViewById<TextView>(R.id.txtStandardRemark)
                                     .setText(sendRemark?.name ?: "")
                                 val managers = distManagers as ArrayList<ServerModel>
                                 findViewById<TextView>(R.id.txtApprovedRemark)
                                     .setText(approveRemark?.name ?: "")
                                 findViewById<TextView>(R.id.txtApprovedDate)
-                                    .setText(approveDate?.dateFormat())
+                                    .setText(approveDate?.let { DateUtils.formatDmy(it) })
 
 
                                 // arr gets every joined prefix but is only checked for emptiness.

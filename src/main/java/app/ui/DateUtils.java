@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -182,7 +183,7 @@ public final class DateUtils {
     view.setText(new SpannedString(builder));
   }
 
-  public static final void addTextListener(TextInputEditText input, Function1 listener) {
+  public static final void addTextListener(TextInputEditText input, Function1<? super String, Unit> listener) {
     input.addTextChangedListener(new TextWatcherAdapter(listener));
   }
 

@@ -9,9 +9,6 @@ import api2.ApiResult
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AmbulanceStockDetailsModel
 import app.model.ServerModel
-import app.ui.formatDateTime12
-import app.ui.formatSlashDate
-import app.ui.formatTimeLocale
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
@@ -24,6 +21,7 @@ import p8.n_2
 import s1.Observer
 import java.util.ArrayList
 import java.util.Calendar
+import app.ui.DateUtils
 
 // One observer for several view model streams of the screen; kind picks the stream it handles.
 class ReceiveEquipmentObserver(
@@ -150,17 +148,17 @@ class ReceiveEquipmentObserver(
                 activity.bindRemark(dispatchedDetails.receiveRemark ?: ServerModel())
                 activity.findViewById<TextView>(R.id.txtExpectedDate).text =
                         dispatchedDetails.expectedDate?.let {
-                            formatDateTime12(it)
+                            DateUtils.formatDateTime12(it)
                         }
                 activity.findViewById<TextView>(R.id.txtSendRemark).text =
                         dispatchedDetails.sendRemark?.name?.ifEmpty { null } ?: "Select"
                 val districtManagers = dispatchedDetails.distManagers as ArrayList<ServerModel>
                 activity.findViewById<TextView>(R.id.txtDispahchedDate).text =
                         dispatchedDetails.dispatchDate?.let {
-                            formatDateTime12(it)
+                            DateUtils.formatDateTime12(it)
                         }
                 activity.findViewById<TextInputEditText>(R.id.eTxtReceivedDateTime).apply {
-                    setText(dispatchedDetails.receiveDate?.let { formatDateTime12(it) })
+                    setText(dispatchedDetails.receiveDate?.let { DateUtils.formatDateTime12(it) })
                 }
                 activity.findViewById<TextView>(R.id.txtDispatchRemark).text =
                         dispatchedDetails.dispatchRemark?.name?.ifEmpty { null } ?: "Select"
@@ -171,7 +169,7 @@ class ReceiveEquipmentObserver(
                         dispatchedDetails.approveRemark?.name?.ifEmpty { null } ?: "Select"
                 activity.findViewById<TextView>(R.id.txtApprovedDate).text =
                         dispatchedDetails.approveDate?.let {
-                            formatDateTime12(it)
+                            DateUtils.formatDateTime12(it)
                         }
                 // Names are joined with " , ", so managers A and B show as "A , B"; an empty list
                 // shows "All".
@@ -204,7 +202,7 @@ class ReceiveEquipmentObserver(
                             View.GONE
                     // Shows the date and time as "date time", joined by one space.
                     activity.findViewById<TextInputEditText>(R.id.eTxtReceivedDateTime).setText(
-                            "${activity.viewModel.receiveDate?.formatSlashDate()} ${activity.viewModel.selectedTime?.formatTimeLocale()}"
+                            "${activity.viewModel.receiveDate?.let { DateUtils.formatSlashDate(it) }} ${activity.viewModel.selectedTime?.let { DateUtils.formatTimeLocale(it) }}"
                     )
                 }
             }

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.section.SectionListHeader
 import com.brisazo.newmhemsapp.R
-import extensions.addTextListener
 import kotlinx.android.synthetic.main.patient_consumable_unit_cell.view.*
 import kotlinx.android.synthetic.main.request_header_cell.view.*
 import app.model.list.HistoryEntry
 import app.model.list.ItemType
 import requestlist.RequestListType
+import app.ui.DateUtils
 
 /**
  * Lists HistoryEntry rows of two kinds: section headers and editable consumable rows. The view
@@ -78,7 +78,7 @@ class RequestItemAdapter(
                     this.eTxtConsumableCounts.removeWatcher()
                     this.eTxtConsumableCounts.setText("${details.count}")
                     this.eTxtConsumableCounts.removeWatcher()
-                    this.eTxtConsumableCounts.addTextListener {
+                    DateUtils.addTextListener(this.eTxtConsumableCounts){
                         it.run {
                             // An empty field stores 0. Any other text goes through toInt, which
                             // throws on non-integer text. onAddClick then fires after every edit.

@@ -1,6 +1,6 @@
 package app.maintenance.request
 
-import app.ui.format
+import app.ui.DateUtils
 
 /**
  * An unset expectedDate is sent as null, not as a formatted string. postValue delivers only the
@@ -10,7 +10,7 @@ suspend fun BreakdownRequestViewModel.sendBreakdownMaintenanceRequestWorker() {
     toastLiveData.postValue(
         singleEvent
             .submitBreakdownRequestMaintenance(
-                expectedDate?.format(),
+                expectedDate?.let { DateUtils.formatIsoDateTime(it) },
                 maintenanceLocation,
                 breakdownKmReading,
                 breakdownTypeList,

@@ -2,8 +2,7 @@ package app.preventive.viewmodel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.formatIsoDate
-
+import app.ui.DateUtils
 class SendMaintenanceRequestCoroutine(private val viewModel: PreventiveRequestViewModel) {
 
     // Submits the preventive maintenance request on the IO dispatcher and publishes the response.
@@ -11,7 +10,7 @@ class SendMaintenanceRequestCoroutine(private val viewModel: PreventiveRequestVi
         withContext(Dispatchers.IO) {
             // Fields are read here on the IO thread, not when this object is built; a null dueDate
             // passes null instead of a formatted date.
-            viewModel.deleteResult.j(viewModel.loadingState.submitAmbulanceRequest(viewModel.dueDate?.formatIsoDate(),viewModel.vehicleNo, viewModel.districts, viewModel.standardRemark, viewModel.selectedVehicle,
+            viewModel.deleteResult.j(viewModel.loadingState.submitAmbulanceRequest(viewModel.dueDate?.let { DateUtils.formatIsoDate(it) },viewModel.vehicleNo, viewModel.districts, viewModel.standardRemark, viewModel.selectedVehicle,
                 viewModel.managers, viewModel.errors, viewModel.districtName, viewModel.amount, viewModel.remark, viewModel.location, viewModel.application))
         }
 

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.newmhemsapp.R
-import extensions.addTextListener
 import app.feedback.FeedbackButtonListener
 import app.feedback.FeedbackViewModel
 import app.feedback.RatingChangeListener
 import app.observers.CloseListener
 import app.res.IdResources
 import app.observers2.ScreenStateObserver
+import app.ui.DateUtils
 
 class FeedbackActivity : AppCompatActivity() {
 
@@ -51,7 +51,7 @@ class FeedbackActivity : AppCompatActivity() {
           val eTxtDesc = findViewById<TextInputEditText>(IdResources.eTxtDesc)
           // The text is trimmed before storing, so "  ok  " is kept as "ok". Submit state is
           // recomputed on every edit.
-          eTxtDesc.addTextListener {
+          DateUtils.addTextListener(eTxtDesc){
                val trimmedDesc = it.trim().toString()
                viewModel.comment = trimmedDesc
                viewModel.updateSubmitState()

@@ -21,8 +21,6 @@ import app.ambulance.DateFilterClickListener
 import app.ambulance.SearchListener
 import app.ambulance.ui.SheetTouchListener
 import app.res.IdResources
-import utils.formatIsoDateTime
-import utils.formatIsoEndOfDay
 import app.viewids.PaginationListener
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -30,6 +28,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.util.Calendar
+import app.ui.DateUtils
 
 class AmbulanceCallListActivity : AppCompatActivity(), PaginationListener {
     companion object {
@@ -120,7 +119,7 @@ class AmbulanceCallListActivity : AppCompatActivity(), PaginationListener {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(searchText: String): Boolean {
                 // Submitting re-sends every current filter along with the typed text.
-                applyFilters(viewModel.filter.value,viewModel.fromDate?.formatIsoDateTime(),viewModel.toDate?.formatIsoEndOfDay(),viewModel.ambulanceId,searchText)
+                applyFilters(viewModel.filter.value,viewModel.fromDate?.let { DateUtils.formatIsoDateTime(it) },viewModel.toDate?.let { DateUtils.formatIsoEndOfDay(it) },viewModel.ambulanceId,searchText)
                 // Drops focus from the search field after a submit.
                 searchView.clearFocus()
                 return true
@@ -129,7 +128,7 @@ class AmbulanceCallListActivity : AppCompatActivity(), PaginationListener {
                 // A request is made only when the text is emptied, not on each keystroke. Clearing
                 // the box reloads with an empty search.
                 if(TextUtils.isEmpty(text)){
-                    applyFilters(viewModel.filter.value,viewModel.fromDate?.formatIsoDateTime(),viewModel.toDate?.formatIsoEndOfDay(),viewModel.ambulanceId,"")
+                    applyFilters(viewModel.filter.value,viewModel.fromDate?.let { DateUtils.formatIsoDateTime(it) },viewModel.toDate?.let { DateUtils.formatIsoEndOfDay(it) },viewModel.ambulanceId,"")
                 }
                 return true
             }

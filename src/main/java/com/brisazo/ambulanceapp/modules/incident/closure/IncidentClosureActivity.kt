@@ -21,7 +21,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import app.res.IdResources
-import app.ui.markRequiredView
 import app.incident.closure.IncidentClosureViewModel
 import app.incident.closure.IncidentClosureClickListener
 import app.incident.closure.ClosureClickListener
@@ -34,6 +33,7 @@ import app.util.Coroutines
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import app.ui.DateUtils
 
 class IncidentClosureActivity : AppCompatActivity() {
 
@@ -46,9 +46,9 @@ class IncidentClosureActivity : AppCompatActivity() {
 
 
         // These three labels are the only ones marked required in code.
-        findViewById<TextView>(IdResources.txtPaymentModeLabel).markRequiredView()
-        findViewById<TextView>(IdResources.txtEndOdometerLable).markRequiredView()
-        findViewById<TextView>(IdResources.txtLateAtScene).markRequiredView()
+        DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtPaymentModeLabel))
+        DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtEndOdometerLable))
+        DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtLateAtScene))
         findViewById<Button>(IdResources.btnSubmit).background =
                 ContextCompat.getDrawable(this, R.drawable.app_general_button_gradient)
         findViewById<TextView>(IdResources.txtActivityTitle).text =

@@ -16,12 +16,12 @@ import app.incident.details.ScanResultHandler
 import app.incident.details.UploadPcrViewModel
 import app.res.IdResources
 import scanresult.ScannerOptions
-import ui.markRequiredView
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import app.ui.DateUtils
 
 class UploadPCRActivity : AppCompatActivity() {
 
@@ -52,7 +52,7 @@ class UploadPCRActivity : AppCompatActivity() {
                 EventDeviationListBottomSheet.TAG
             )
         }
-        findViewById<TextView>(IdResources.txtAddImages).markRequiredView()
+        DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtAddImages))
         photoFolder = File(context.cacheDir, "PCRForm")
         // photos left from an earlier form are removed
         when {

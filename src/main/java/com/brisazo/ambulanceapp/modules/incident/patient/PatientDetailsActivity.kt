@@ -29,13 +29,13 @@ import app.incident.patient.PatientDetailsTouchListener
 import app.incident.patient.PatientFormObserver
 import app.incident.patient.PatientFormViewModel
 import app.odometer.attendees.ActionTouchListener
-import app.ui.markRequiredLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
 import util.ViewInflater
+import app.ui.DateUtils
 
 /**
  * Form for adding a patient, or editing one when "isEdit" is passed. In edit mode the patient is
@@ -130,11 +130,11 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         // Registering after the launch is fine: LiveData delivers the latest value to a new
         // observer once the activity is started.
         viewModel.genderLiveData.observe(this, PatientDataObserver(this, 2))
-        findViewById<TextInputLayout>(R.id.tilFirstName).markRequiredLayout()
-        findViewById<TextInputLayout>(R.id.tilLastName).markRequiredLayout()
-        findViewById<TextInputLayout>(R.id.tilAge).markRequiredLayout()
-        findViewById<TextInputLayout>(R.id.txtLytGender).markRequiredLayout()
-        findViewById<TextInputLayout>(R.id.txtLytAgeType).markRequiredLayout()
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.tilFirstName))
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.tilLastName))
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.tilAge))
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.txtLytGender))
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.txtLytAgeType))
 
         findViewById<TextView>(R.id.txtPatientAvailable).text =
             getString(

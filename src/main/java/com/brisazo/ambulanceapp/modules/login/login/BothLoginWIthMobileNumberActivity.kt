@@ -12,8 +12,7 @@ import app.click.BothLoginViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.newmhemsapp.R
 import app.model.RoleModel
-import ui.addTextListener
-
+import app.ui.DateUtils
 class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
 
     lateinit var viewModel: BothLoginViewModel
@@ -47,15 +46,15 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
         val eTxtDMobileNumber: TextInputEditText = findViewById(R.id.eTxtMobileNumber)
         // Each field is trimmed before storing, so leading or trailing spaces never count toward
         // validation.
-        eTxtDMobileNumber.addTextListener { viewModel.driverMobile = it.trim().toString(); viewModel.validateForm() }
+        DateUtils.addTextListener(eTxtDMobileNumber){ viewModel.driverMobile = it.trim().toString(); viewModel.validateForm() }
         val eTxtDPassword: TextInputEditText = findViewById(R.id.eTxtPassword)
         // The password and paramedic mobile listeners also rerun checkMobileNumbers, so the number
         // check reruns when the second mobile number changes.
-        eTxtDPassword.addTextListener { viewModel.driverPassword = it.trim().toString(); viewModel.validateForm(); viewModel.checkMobileNumbers() }
+        DateUtils.addTextListener(eTxtDPassword){ viewModel.driverPassword = it.trim().toString(); viewModel.validateForm(); viewModel.checkMobileNumbers() }
         val eTxtEMobileNumber: TextInputEditText = findViewById(R.id.eTxtMobileNumberEmso)
-        eTxtEMobileNumber.addTextListener { viewModel.paramedicMobile = it.trim().toString(); viewModel.checkMobileNumbers(); viewModel.validateForm() }
+        DateUtils.addTextListener(eTxtEMobileNumber){ viewModel.paramedicMobile = it.trim().toString(); viewModel.checkMobileNumbers(); viewModel.validateForm() }
         val eTxtEPassword: TextInputEditText = findViewById(R.id.eTxtPasswordEmso)
-        eTxtEPassword.addTextListener { viewModel.paramedicPassword = it.trim().toString(); viewModel.validateForm() }
+        DateUtils.addTextListener(eTxtEPassword){ viewModel.paramedicPassword = it.trim().toString(); viewModel.validateForm() }
         viewModel.canContinue.observe(this, BothLoginObserver(this, 0))
         findViewById<Button>(R.id.btnLoginWithOTP).setOnClickListener(BothLoginClickListener(this, 0))
         viewModel.loginResult.observe(this, BothLoginObserver(this, 1))

@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import app.model.RoleModel
-import ui.addTextListener
 import java.util.Locale
+import app.ui.DateUtils
 
 class LoginActivity : AppCompatActivity() {
     lateinit var viewModel: OtherRoleLoginViewModel
@@ -74,7 +74,7 @@ class LoginActivity : AppCompatActivity() {
         val editTxtVehicleNumber: TextInputEditText = findViewById(R.id.txtVehicleNumberPart1)
         // Part 2 is enabled only while part 1 is exactly 2 characters, measured before trimming,
         // and focus moves on when it reaches 2.
-        editTxtVehicleNumber.addTextListener { s ->
+        DateUtils.addTextListener(editTxtVehicleNumber){ s ->
             viewModel.vehicleNumber = s.trim().toString()
             findViewById<TextInputEditText>(R.id.txtVehicleNumberPart2).isEnabled = s.length == 2
             if(s.length == 2) {
@@ -85,7 +85,7 @@ class LoginActivity : AppCompatActivity() {
 
 
         val editTxtDriverMobileNm: TextInputEditText = findViewById(R.id.txtVehicleNumberPart2)
-        editTxtDriverMobileNm.addTextListener { s ->
+        DateUtils.addTextListener(editTxtDriverMobileNm){ s ->
             findViewById<TextInputEditText>(R.id.txtVehicleNumberPart3).isEnabled = s.length == 2
             findViewById<TextInputEditText>(R.id.txtVehicleNumberPart4).isEnabled = s.length == 2
             if(s.length == 2) {
@@ -105,7 +105,7 @@ class LoginActivity : AppCompatActivity() {
 
 
         val editTxtDriverPass: TextInputEditText = findViewById(R.id.txtVehicleNumberPart3)
-        editTxtDriverPass.addTextListener { s ->
+        DateUtils.addTextListener(editTxtDriverPass){ s ->
             findViewById<TextInputEditText>(R.id.txtVehicleNumberPart4).isEnabled = s.length == 2
             if(s.length == 2) {
                 findViewById<TextInputEditText>(R.id.txtVehicleNumberPart4).requestFocus()
@@ -123,7 +123,7 @@ class LoginActivity : AppCompatActivity() {
 
         val editTxtParamedicMobileNm: TextInputEditText = findViewById(R.id.txtVehicleNumberPart4)
         // The last part has no next field, so it only moves focus back to part 3 when cleared.
-        editTxtParamedicMobileNm.addTextListener { s ->
+        DateUtils.addTextListener(editTxtParamedicMobileNm){ s ->
             if(s.isBlank()) {
                 if(viewModel.paramedicMobile.length == 1)
                     findViewById<TextInputEditText>(R.id.txtVehicleNumberPart3).requestFocus()

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import extensions.addTextListener
 import app.click.PrivateLoginViewModel
 import app.model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
 import com.brisazo.newmhemsapp.R
+import app.ui.DateUtils
 
 class PrivateAmbulanceLoginActivity : AppCompatActivity() {
     companion object {
@@ -65,8 +65,7 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
             )
 
         // ================= INPUT LOGIC =================
-        findViewById<TextInputEditText>(IdResources.eTxtMobileNumber)
-            .addTextListener { s ->
+        DateUtils.addTextListener(findViewById<TextInputEditText>(IdResources.eTxtMobileNumber)){ s ->
 
                 if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
                     // The mobile field fills the value for the role passed in. For any role other
@@ -83,8 +82,7 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
                 }
             }
 
-        findViewById<TextInputEditText>(IdResources.eTxtPassword)
-            .addTextListener { s ->
+        DateUtils.addTextListener(findViewById<TextInputEditText>(IdResources.eTxtPassword)){ s ->
 
                 if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
                     // Only the login flag is refreshed here. The OTP flag stays as the mobile

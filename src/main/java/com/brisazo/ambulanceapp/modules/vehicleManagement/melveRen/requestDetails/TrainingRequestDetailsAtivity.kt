@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import requestdetails.TrainingRequestDetailsViewModel
-import requestdetails.loadRequestDetails
 import app.maintenance.offroad.ActivityObserver
 import util.ViewInflater
 import kotlinx.coroutines.launch
