@@ -57,19 +57,19 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         // four loads run in separate coroutines and may finish in any order.
         viewModel.injuryOptionsState.loading()
         viewModel.viewModelScope.launch {
-            InitialAssessmentCoroutine(viewModel, params).load()
+            getInitialAssessment(viewModel, params)
         }
         viewModel.cgLive.loading()
         viewModel.viewModelScope.launch {
-            GcsListCoroutine(viewModel).load()
+            getGCSList(viewModel)
         }
         viewModel.pupilOptionsState.loading()
         viewModel.viewModelScope.launch {
-            PupilsListCoroutine(viewModel).load()
+            getPupilsList(viewModel)
         }
         viewModel.respiratoryOptionsState.loading()
         viewModel.viewModelScope.launch {
-            MedicalAdviceListCoroutine(viewModel).load()
+            getMedicalAdviceGivenByList(viewModel)
         }
     }
 

@@ -24,11 +24,12 @@ import fenvimex.ReceiveStockClickListener
 import fenvimex.ReceiveStockFormHandler
 import fenvimex.ReceiveStockStateObserver
 import fenvimex.ReceiveStockViewModel
-import fenvimex.RemarkFetchCoroutine
 import fenvimex.StockDispatchedDetailsFetch
 import fenvimex.FenviMexAdapter
 import androidx.lifecycle.viewModelScope
 import util.ViewInflater
+import kotlinx.coroutines.launch
+import fenvimex.getRemark
 
 /**
  * Receive form for one request. Opening it starts two fetches: the remark options and the
@@ -156,10 +157,7 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         // Each fetch posts loading on its own LiveData before it launches. Remark loading and
         // details loading are therefore tracked separately.
         ViewInflater.setLoading(true, viewModel.remarkLoading)
-        Coroutines.launch(viewModel.viewModelScope,
-            null,
-            RemarkFetchCoroutine(viewModel, null),
-            3)
+        viewModel.viewModelScope.launch { viewModel.getRemark() }
 
         val detailParams: RequestParams = RequestParams()
         // Like the remark params, this carries viewModel.requestId, which is 0 when the extra was
