@@ -51,6 +51,7 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.timepicker.TimePickerExtended
 import androidx.lifecycle.viewModelScope
 import util.ViewInflater
+import kotlinx.coroutines.launch
 
 /**
  * Click listener shared by several screens: [actionId] selects the handler,
@@ -323,7 +324,7 @@ class ClickDispatcher(
                         ViewInflater.setLoading(true, responseLiveData)
                         // The request is built in full before the launch, so the coroutine sees
                         // every field set above.
-                        Coroutines.launch(this.viewModelScope, null, SendEquipmentDispatch(this, r, null), 3)
+                        SendEquipmentDispatch(this, r).let { job -> this.viewModelScope.launch { job() } }
                     }
                 }
             }

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdResources
-import app.util.Coroutines
 import com.google.android.material.button.MaterialButton
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
@@ -164,11 +163,7 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         // missing.
         detailParams.put("requestId", viewModel.requestId)
         ViewInflater.setLoading(true, viewModel.detailsLoading)
-        Coroutines.launch(viewModel.viewModelScope,
-            null,
-            StockDispatchedDetailsFetch(viewModel,
-                detailParams, null),
-            3)
+        viewModel.viewModelScope.launch { StockDispatchedDetailsFetch(viewModel, detailParams)() }
     }
 
     /**
