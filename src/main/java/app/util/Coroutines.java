@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,6 +29,11 @@ public final class Coroutines {
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Logs a debug message under the class name of its source (an object or an exception). */
+    public static void log(Object source, String message) {
+        Log.d(source.getClass().getSimpleName(), message);
     }
 
     public static SharedPreferences getPreferences(Context context) {

@@ -337,7 +337,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             requestLocationPermission()
         }
 
-        val sharedPreferences = Coroutines.getPreferences()
+        val sharedPreferences = Coroutines.getPreferences(this)
         val isChecklistDisplayed = sharedPreferences.getBoolean("isChecklistDisplayed", false)
         // The login odometer sheet is shown only while "isChecklistDisplayed" is unset, and never
         // to OTHER_ROLE. It cannot be cancelled, so it must be finished before the dashboard can
