@@ -292,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call itself.
                 Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse(new StringBuilder("tel:").append(incidentDetails.getPhoneNumber()).toString()));
+                intent.setData(Uri.parse(new StringBuilder("tel:").append(incidentDetails.getCallerMobile()).toString()));
                 incidentDetailsActivity.startActivity(intent);
                 return;
             }

@@ -277,7 +277,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultCount = OnSceneIncidentDetailsActivity.defaultCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent dialIntent = new Intent("android.intent.action.DIAL");
-                dialIntent.setData(Uri.parse(new StringBuilder("tel:").append(incident.getPhoneNumber()).toString()));
+                dialIntent.setData(Uri.parse(new StringBuilder("tel:").append(incident.getCallerMobile()).toString()));
                 activity.startActivity(dialIntent);
                 return;
             }

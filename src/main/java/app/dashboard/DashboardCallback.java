@@ -389,7 +389,7 @@ public final class DashboardCallback implements s1.o_2, SwipeRefreshLayout.OnRef
                         }
                         ArrayList arrayList3 = new ArrayList();
                         for (Object t3 : incidentList) {
-                            String status = ((IncidentDetails) t3).getStatus();
+                            String status = ((IncidentDetails) t3).getIncidentStatus();
                             ArrayList<String> months2 = DateConstants.months;
                             if (Intrinsics.areEqual(status, "In-progress")) {
                                 arrayList3.add(t3);

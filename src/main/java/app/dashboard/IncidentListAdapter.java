@@ -59,7 +59,7 @@ public final class IncidentListAdapter extends RecyclerView.Adapter<RecyclerView
         final View view = ((IncidentViewHolder)holder).itemView;
         // A null caller name is passed to the format string as null and is not converted.
         String callerName = this.incidents.get(position).getCallerName();
-        ((TextView)view.findViewById(IdResources.txtCallerName)).setText(view.getContext().getString(R.string.callerNameWithMobile, callerName != null ? cd.m_2.V(callerName).toString() : null, this.incidents.get(position).getMobileNumber()));
+        ((TextView)view.findViewById(IdResources.txtCallerName)).setText(view.getContext().getString(R.string.callerNameWithMobile, callerName != null ? cd.m_2.V(callerName).toString() : null, this.incidents.get(position).getCallerMobile()));
         TextView textView = (TextView)view.findViewById(IdResources.txtIncidentId);
         StringBuilder sb = new StringBuilder().append("Inc Id : ");
         String str = null;
@@ -75,8 +75,8 @@ public final class IncidentListAdapter extends RecyclerView.Adapter<RecyclerView
         Date date2 = this.incidents.get(position).getIncidentDate();
         textView3.setText(date2 != null ? new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date2) : null);
         TextView textView4 = (TextView)view.findViewById(IdResources.txtIncidentTime);
-        // Time comes from getIncidentTime, a field separate from the incident date.
-        Date date3 = this.incidents.get(position).getIncidentTime();
+        // Time comes from getEventTime, a field separate from the incident date.
+        Date date3 = this.incidents.get(position).getEventTime();
         textView4.setText(date3 != null ? DateUtils.formatTime12(date3) : str);
         String inprogress = this.incidents.get(position).getIncidentStatus();
         // Status matching is exact and case-sensitive. "In-progress" shows as "In progress" in the

@@ -360,7 +360,7 @@ public final class IncidentDetailsObserver2 implements s1.o_2 {
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentDate)).setText(displayDate != null ? DateUtils.formatDmy(displayDate) : null);
                 Date displayTime = incidentDetails.getEventTime();
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtEventTime)).setText(displayTime != null ? DateUtils.formatTime12(displayTime) : null);
-                ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentComplaint)).setText(incidentDetails.getComplaint());
+                ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentComplaint)).setText(incidentDetails.getChiefComplaint());
                 IncidentDetailsViewModel incidentDetailsViewModel14 = incidentDetailsActivity4.viewModel;
                 if (incidentDetailsViewModel14 == null) {
                     vc.g_2.l("viewModel");
