@@ -184,6 +184,35 @@ public final class Coroutines {
         edit(context).putInt("transportStatus", status).apply();
     }
 
+    /** 1 while a call is in progress on this device, 0 once it is finished. */
+    public static void setCallStatus(Context context, int status) {
+        edit(context).putInt("callInProgress", status).apply();
+    }
+
+    public static void setAmbulanceId(Context context, int ambulanceId) {
+        edit(context).putInt("ambulanceId", ambulanceId).apply();
+    }
+
+    public static void setHospitalId(Context context, int hospitalId) {
+        edit(context).putInt("hospitalId", hospitalId).apply();
+    }
+
+    public static void setIncidentStarted(Context context, boolean started) {
+        edit(context).putBoolean("incidentStarted", started).apply();
+    }
+
+    public static void setDispatched(Context context, boolean dispatched) {
+        edit(context).putBoolean("dispatched", dispatched).apply();
+    }
+
+    public static void setArrivedAtScene(Context context, boolean arrived) {
+        edit(context).putBoolean("arrivedAtScene", arrived).apply();
+    }
+
+    public static void setTransporting(Context context, boolean transporting) {
+        edit(context).putBoolean("transporting", transporting).apply();
+    }
+
     /** Forgets the whole session (on logout or when the server ends it). */
     public static void clearSession(Context context) {
         edit(context).clear().apply();

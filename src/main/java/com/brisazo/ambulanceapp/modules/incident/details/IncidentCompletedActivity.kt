@@ -7,15 +7,6 @@ import com.google.android.material.button.MaterialButton
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.res.IdResources
-import utils.setAmbulanceId
-import utils.setArrivedAtScene
-import utils.setCallStatus
-import utils.setDispatched
-import utils.setHandedOver
-import utils.setHospitalId
-import utils.setIncidentNumber
-import utils.setIncidentStarted
-import utils.setTransporting
 import app.util.Coroutines
 
 class IncidentCompletedActivity : LocationHandlingBaseActivity() {
@@ -29,19 +20,19 @@ class IncidentCompletedActivity : LocationHandlingBaseActivity() {
         btnBackToDashboard.background = ContextCompat.getDrawable(this, R.drawable.app_general_button_gradient)
 
         // the finished incident's stored state is reset
-        setIncidentNumber(this,"")
-        setCallStatus(this, 0)
-        setAmbulanceId(this, -1)
-        setHospitalId(this, -1)
-        setIncidentStarted(this, false)
+        Coroutines.saveIncidentId(this, "")
+        Coroutines.setCallStatus(this, 0)
+        Coroutines.setAmbulanceId(this, -1)
+        Coroutines.setHospitalId(this, -1)
+        Coroutines.setIncidentStarted(this, false)
 
         // Written straight to the general preferences, so the next incident starts with a zero
         // odometer difference.
         Coroutines.getPreferences(this).edit().putInt("odometerDifferenceWithType", 0).apply()
-        setDispatched(this,false)
-        setArrivedAtScene(this,false)
-        setTransporting(this,false)
-        setHandedOver(this,false)
+        Coroutines.setDispatched(this, false)
+        Coroutines.setArrivedAtScene(this, false)
+        Coroutines.setTransporting(this, false)
+        Coroutines.saveHandoverFlag(this, false)
 
         btnBackToDashboard.setOnClickListener {
             // RESULT_OK tells the caller the dashboard button was used. Leaving by the home arrow
