@@ -76,7 +76,6 @@ import app.maintenance2.MaintenanceViewModel;
 
 import rerequest.RerequestViewModel;
 
-import text.TextJoin;
 
 import app.melveren.MelveRenAdapter;
 import app.melveren.DemoVisitorRequestListViewModel;
@@ -933,7 +932,7 @@ public final class ActivityObserver implements Observer {
                                     CollectionsKt.throwIndexOverflow();
                                 }
                                 String name = (String) item;
-                                informedText = TextJoin.appendText(new StringBuilder(informedText), index > 0 ? " , " : "", name);
+                                informedText = new StringBuilder(informedText).append(index > 0 ? " , " : "").append(name).toString();
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }
