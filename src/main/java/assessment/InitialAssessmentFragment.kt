@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
-import extensions.markRequiredView
 import app.ui.listeners.AssessmentCallback
 import android.widget.Button
 import android.widget.EditText
@@ -25,6 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import android.widget.TextView
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ui.DateUtils
 
 /**
  * Bottom sheet for the initial assessment: option lists start loading in onCreate, and views,
@@ -93,13 +93,13 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
             l0()
         }
 
-        requireView().findViewById<TextView>(R.id.txtOxygenSaturation)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtPatientBreathing)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtMedicalAdviceGiven)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtRR)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtPulse)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtLevelOfConsciousness)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtPatientAirways)?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtOxygenSaturation)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPatientBreathing)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtMedicalAdviceGiven)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtRR)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPulse)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtLevelOfConsciousness)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPatientAirways)?.let { DateUtils.markRequiredView(it) }
 
         // numeric keyboards without suggestions for blood sugar level and temperature
         eTxtBSL.setInputType(528386)

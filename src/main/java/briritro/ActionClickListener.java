@@ -199,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Progress is set on submitResource before NonUnitSubmitSender is launched in
                     // the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.submitResource);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitSubmitSender(submitViewModel, requestParams, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitSubmitSender(submitViewModel, requestParams));
                 }
                 return;
             }
@@ -292,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call itself.
                 Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse(new StringBuilder("tel:").append(incidentDetails.getPhoneNumber()).toString()));
+                intent.setData(Uri.parse(new StringBuilder("tel:").append(incidentDetails.getCallerMobile()).toString()));
                 incidentDetailsActivity.startActivity(intent);
                 return;
             }

@@ -7,29 +7,25 @@ import android.util.Log
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import java.util.Arrays
 
 /**
- * Works out the 11-character app hash that the SMS Retriever expects at the end of an OTP message.
+ * The app hash that an SMS for the SMS Retriever must end with: the first 11 Base64 characters of
+ * the SHA-256 of "<package> <signature>", cut to 9 bytes.
  */
 class AppSignatureHelper(context: Context) : ContextWrapper(context) {
 
     companion object {
-        const val TAG = "AppSignatureHelper"
+        val TAG: String = AppSignatureHelper::class.java.simpleName
         private const val HASH_TYPE = "SHA-256"
         private const val NUM_HASHED_BYTES = 9
         private const val NUM_BASE64_CHAR = 11
 
-        /** The hash of "packageName signature", or null when the digest is not available. */
-        @JvmStatic
         fun hash(packageName: String, signature: String): String? {
-            val appInfo = "$packageName $signature"
             return try {
-                val messageDigest = MessageDigest.getInstance(HASH_TYPE)
-                messageDigest.update(appInfo.toByteArray(StandardCharsets.UTF_8))
-                val hashSignature = Arrays.copyOfRange(messageDigest.digest(), 0, NUM_HASHED_BYTES)
-                Base64.encodeToString(hashSignature, Base64.NO_PADDING or Base64.NO_WRAP)
-                    .substring(0, NUM_BASE64_CHAR)
+                val digest = MessageDigest.getInstance(HASH_TYPE)
+                digest.update("$packageName $signature".toByteArray(StandardCharsets.UTF_8))
+                val hashed = digest.digest().copyOfRange(0, NUM_HASHED_BYTES)
+                Base64.encodeToString(hashed, Base64.NO_PADDING or Base64.NO_WRAP).substring(0, NUM_BASE64_CHAR)
             } catch (e: NoSuchAlgorithmException) {
                 Log.e(TAG, "hash:NoSuchAlgorithm", e)
                 null

@@ -42,7 +42,6 @@ import app.maintenance.offroad2.OffroadViewModel;
 import app.maintenance.request.BaseRequestViewModel;
 import app.model.FuelRequest;
 import app.model.OxygenRequestModel;
-import app.model.PaymentMode;
 import app.model.RoleModel;
 import app.model.TrainingDemoDetails;
 import app.oxygen.OxygenViewModel;
@@ -75,6 +74,7 @@ import q5.c0_2;
 
 
 import java.util.Date;
+import app.model.ServerModel;
 import androidx.lifecycle.ViewModelKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -363,7 +363,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Each entry carries only the payment mode's id. An empty remarks list still sends
                 // "distManager" as an empty list.
-                for (PaymentMode paymentMode : oxygenViewModel.remarks) {
+                for (ServerModel paymentMode : oxygenViewModel.remarks) {
                     JsonObject params = new JsonObject();
                     params.addProperty("id", paymentMode.getId());
                     jsonList.g(params);
@@ -426,13 +426,13 @@ public final class ClickHandler implements View.OnClickListener {
                         hostActivity.finish();
                     }
                 } else {
-                    activity.p0();
+                    activity.dismiss();
                 }
                 return;
             }
             case 21: {
                 IncidentStatusUpdateBottomSheet activity = (IncidentStatusUpdateBottomSheet) target;
-                activity.p0();
+                activity.dismiss();
                 return;
             }
             // Any kind outside 0 to 21 lands here, so target must then be a

@@ -330,7 +330,7 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                         Context context18 = this$02.context;
                         if (context18 != null) {
-                            ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, context18, null, 12);
+                            ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, context18, "", "");
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -391,7 +391,7 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
                         }
                         ArrayList arrayList3 = new ArrayList();
                         for (Object t3 : incidentList) {
-                            String status = ((IncidentDetails) t3).getStatus();
+                            String status = ((IncidentDetails) t3).getIncidentStatus();
                             ArrayList<String> months2 = DateConstants.months;
                             if (Intrinsics.areEqual(status, "In-progress")) {
                                 arrayList3.add(t3);

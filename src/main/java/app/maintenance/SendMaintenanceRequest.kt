@@ -1,8 +1,9 @@
 package app.maintenance
 
-import app.ui.formatIsoDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui.DateUtils
+import kotlinx.coroutines.CoroutineScope
 
 internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
     withContext(Dispatchers.IO) {
@@ -11,7 +12,7 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
         val vin = repository?.getVehicleNumber()
         val description = remark
         // No selected time sends a null service slot.
-        val serviceSlot = selectedDateTime?.formatIsoDate()
+        val serviceSlot = selectedDateTime?.let { DateUtils.formatIsoDate(it) }
         val serviceInterval = distance
         detailsState.setValue(
             loader.submitApproval(
@@ -24,5 +25,12 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
                 serviceInterval
             )
         )
+    }
+}
+
+/** The job that callers hand to launch: runs [sendMaintenanceRequest]. */
+class SendMaintenanceRequest(private val viewModel: RequestDetailsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendMaintenanceRequest()
     }
 }

@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import com.brisazo.ambulanceapp.model.AmbulanceStockRequestDetails
 import app.model.BreakdownPartModel
 import com.brisazo.ambulanceapp.model.CQDataItem
@@ -43,7 +42,6 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import briritro.BririTroBottomSheet
 import api2.ApiResult
-import api2.showErrorDialog
 import app.assessment.MedicalHistoryBottomSheet
 import app.attendance.AttendanceFragment
 import app.complaint.callbacks.SelectUserBottomSheet
@@ -66,8 +64,10 @@ import app.pdf.PdfViewerFragment
 import app.stockequipment.StockEquipmentAdapter
 import app.stockequipment.StockEquipmentBottomSheet
 import app.ui.ErrorBottomSheet
-import app.ui.formatDateTime12
 import app.viewids.ViewIds
+import api2.ApiErrorMessagesKt
+import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 import androidx.lifecycle.Observer
 
 /**
@@ -145,7 +145,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressDetails).visibility =
                         if (apiResponse.isLoading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         apiResponse.data?.run {
                             // Only a JSON object payload is read. The object must contain
@@ -170,7 +170,7 @@ class ScreenStateObserver(
                         findViewById<Button>(ViewIds.btnCheckIn).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
                         findViewById<Button>(ViewIds.btnCheckOut).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
                         if (apiResponse.error != null) {
-                            showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                         } else {
                             apiResponse.data?.run {
                                 findViewById<Button>(ViewIds.btnCheckOut).isEnabled = true
@@ -292,8 +292,8 @@ class ScreenStateObserver(
                             findViewById<TextView>(ViewIds.txtBaseLocation).text = this.ambulance?.baselocation
                             // A null date leaves the field blank, because TextView shows null text
                             // as empty.
-                            findViewById<TextView>(ViewIds.txtOffRoadDate).text = this.offroadDateTime?.formatDateTime12()
-                            findViewById<TextView>(ViewIds.txtBreakdownDate).text = this.breakdownDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtOffRoadDate).text = this.offroadDateTime?.let { DateUtils.formatDateTime12(it) }
+                            findViewById<TextView>(ViewIds.txtBreakdownDate).text = this.breakdownDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtPrevOdometer).text = this.previousOdometer.toString()
                             findViewById<TextView>(ViewIds.txtBreakdownOdometer).text = this.breakdownOdometer.toString()
                             findViewById<TextView>(ViewIds.txtCurrentOdometer).text = this.currentOdometer.toString()
@@ -363,7 +363,7 @@ class ScreenStateObserver(
                         // Any error shows the list error state when no adapter is attached. The
                         // dialog opens only for code 401.
                         if (apiResponse.error?.code == 401) {
-                            showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                         }
                     } else {
                         apiResponse?.data?.run {
@@ -384,7 +384,7 @@ class ScreenStateObserver(
                         if (apiResponse.isLoading) View.VISIBLE else View.GONE
                     requireView().findViewById<Button>(ViewIds.btnSubmit).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                     } else {
                         // Any non-null payload counts as success, whatever it contains.
                         // FLAG_ACTIVITY_CLEAR_TOP finishes every activity above
@@ -429,7 +429,7 @@ class ScreenStateObserver(
                         // error, and other errors show the error state only when no adapter is
                         // attached.
                         if (apiResponse.error?.code == 401) {
-                            showErrorDialog(apiResponse.error!!, supportFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, ctxt, "", "")
                         }
                     } else {
                         apiResponse?.data?.run {
@@ -573,7 +573,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
                         if (apiResponse.isLoading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         apiResponse.data?.run {
                             // The adapter is attached before its items are replaced.
@@ -582,18 +582,18 @@ class ScreenStateObserver(
                             // The casts expect equipment and distManagers to be ArrayList
                             // instances at runtime. A null or another List type throws
                             // ClassCastException.
-                            viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetailsModel>
+                            viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetails>
                             adapter.items = viewModel.stockDetails
                             adapter.notifyDataSetChanged()
-                            findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtStandardRemark).text = this.sendRemark?.name ?: ""
                             val districtManagers: ArrayList<ServerModel> = this.distManagers as ArrayList<ServerModel>
-                            findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.formatDateTime12()
-                            findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                            findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtDispatchRemark).text = this.dispatchRemark?.name ?: ""
                             findViewById<TextView>(ViewIds.txtReceivedRemark).text = this.receiveRemark?.name ?: ""
                             findViewById<TextView>(ViewIds.txtApprovedRemark).text = this.approveRemark?.name ?: ""
-                            findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.let { DateUtils.formatDateTime12(it) }
                             // An empty manager list shows "All". Otherwise each ServerModel's
                             // toString is joined with " , ". Two models printing "A" and "B" give
                             // "A , B".
@@ -619,7 +619,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
                         if (apiResponse.isLoading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         // Any non-null payload counts as success. The request list is brought
                         // back, and the activities above it are cleared.
@@ -805,10 +805,10 @@ class ScreenStateObserver(
         } else {
             apiResponse.data?.run {
                 viewModel.equipmentList =
-                    (this.equipment ?: ArrayList<AmbulanceStockDetailsModel>()) as ArrayList<AmbulanceStockDetailsModel>
+                    (this.equipment ?: ArrayList<AmbulanceStockDetails>()) as ArrayList<AmbulanceStockDetails>
                 val equipmentAdapter = StockEquipmentAdapter(selectedEquipments)
                 adapter = equipmentAdapter
-                equipmentAdapter.setEquipments(viewModel.equipmentList ?: ArrayList<AmbulanceStockDetailsModel>())
+                equipmentAdapter.setEquipments(viewModel.equipmentList ?: ArrayList<AmbulanceStockDetails>())
                 rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).setAdapter(adapter)
             }
         }
@@ -819,24 +819,24 @@ class ScreenStateObserver(
         findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
             if (apiResponse.isLoading) View.VISIBLE else View.GONE
         if (apiResponse.error != null) {
-            showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
         } else {
             apiResponse.data?.run {
                 findViewById<RecyclerViewExtended>(ViewIds.recReceivedEquipment).setAdapter(adapter)
                 // Same cast expectation as kind 18: equipment and distManagers must be ArrayList
                 // instances, non-null.
-                viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetailsModel>
+                viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetails>
                 adapter.items = viewModel.stockDetails
                 adapter.notifyDataSetChanged()
-                findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.let { DateUtils.formatDateTime12(it) }
                 findViewById<TextView>(ViewIds.txtStandardRemark).text = this.sendRemark?.name ?: ""
                 val districtManagers: ArrayList<ServerModel> = this.distManagers as ArrayList<ServerModel>
-                findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.formatDateTime12()
-                findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.let { DateUtils.formatDateTime12(it) }
                 findViewById<TextView>(ViewIds.txtDispatchRemark).text = this.dispatchRemark?.name ?: ""
                 findViewById<TextView>(ViewIds.txtReceivedRemark).text = this.receiveRemark?.name ?: ""
                 findViewById<TextView>(ViewIds.txtApprovedRemark).text = this.approveRemark?.name ?: ""
-                findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.let { DateUtils.formatDateTime12(it) }
                 // Same formatting as kind 18: "All" for no managers, otherwise names joined with "
                 // , ".
                 if (districtManagers.isEmpty()) {

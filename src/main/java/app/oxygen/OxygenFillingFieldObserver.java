@@ -86,7 +86,7 @@ public final class OxygenFillingFieldObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     OxygenFillingActivity context = oxygenFillingActivity.activity;
                     if (context != null) {
-                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

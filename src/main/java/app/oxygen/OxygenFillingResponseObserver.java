@@ -75,7 +75,7 @@ public final class OxygenFillingResponseObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException(str2);
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                     return;
                 } else if (it.data != null && (data = (JsonNode) it.data) != null && data instanceof RequestParams) {
                     RequestParams asRequestParams = data.asRequestParams();
@@ -136,7 +136,7 @@ public final class OxygenFillingResponseObserver implements Observer {
                     if (error != null) {
                         FragmentManager supportFragmentManager2 = host.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, host, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, host, "", "");
                     }
                 }
                 if (!(apiResult == null || apiResult.data == null)) {

@@ -62,7 +62,7 @@ public final class ClosureUiObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, "", "");
                 }
                 // Any non-null data counts as success. A long toast is shown and the activity
                 // finishes.

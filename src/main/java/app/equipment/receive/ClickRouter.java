@@ -267,7 +267,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // The leave screen gets the list's userType under the extra key "LeaveType"; the receiver
         // must read that same key.
         localIntent.putExtra("LeaveType", viewModel.userType);
-        target.h0(localIntent);
+        target.startActivity(localIntent);
     }
 
     static void dispatchStock(DispatchStockFormActivity target, android.view.View view) {
@@ -338,7 +338,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void dismissInjuryMatrix(InjuryMatrixBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmInterventions(InterventionBottomSheet target, android.view.View view) {
@@ -354,31 +354,31 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         ((TextView) target.findViewCached(IdResources.txtError)).setVisibility(8);
         InterventionViewModel viewModel = target.viewModel;
         target.selectionCallback.invoke(viewModel.otherText, target.selectedInterventions);
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissAgeType(AgeTypeBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissBloodGroup(BloodGroupSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissProviderImpressions(ProviderImpressionsBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissMedicalHistory(MedicalHistoryBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissSymptoms(SymptomsBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissGender(GenderBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
 
@@ -401,8 +401,8 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             // Sent as the strings "yes"/"no", not as a boolean.
             params.putString("onsceneCallType", Coroutines.isOnSceneCall(viewModel.getApplication()) ? "yes" : "no");
             params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
-            AppHelpers.showLoader(null, true, null, 5, viewModel.closureResult);
-            Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new OnSceneClosureContinuation(viewModel, params, null), 3);
+            ViewInflater.setLoading(true, viewModel.closureResult);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnSceneClosureContinuation(viewModel, params, null));
         }
     }
 
@@ -448,7 +448,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             FragmentActivity activity = target.k();
             target.h0(new Intent(activity, PatientListActivity.class));
         }
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmDistrict(DistrictBottomSheet target, android.view.View view) {
@@ -456,7 +456,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         if (target.selectedItem.getSelectedIndex() != -1 && target.selectedItem.getSelectedIndex() != 0) {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(8);
             target.onSelect.invoke(target.selectedItem);
-            target.p0();
+            target.dismiss();
         } else {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(0);
         }
@@ -482,7 +482,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         } else {
             ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(8);
             target.onSelected.invoke(target.previousSelected);
-            target.p0();
+            target.dismiss();
         }
     }
 
@@ -507,7 +507,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             // onDismiss runs while args.items already holds the new selection, before the sheet's
             // p0.
             target.onDismiss.invoke();
-            target.p0();
+            target.dismiss();
         } else {
             ((TextView) target.rootView.findViewById(IdResources.txtError)).setVisibility(0);
         }
@@ -560,7 +560,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void dismissNotComingReason(NotComingReasonSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmSelection(SearchableListBottomSheet target, android.view.View view) {
@@ -573,7 +573,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                     : R.string.please_select_driver));
         } else {
             target.onSelect.invoke(target.selection);
-            target.p0();
+            target.dismiss();
         }
     }
 }

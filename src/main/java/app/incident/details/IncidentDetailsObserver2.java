@@ -366,7 +366,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentDate)).setText(displayDate != null ? DateUtils.formatDmy(displayDate) : null);
                 Date displayTime = incidentDetails.getEventTime();
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtEventTime)).setText(displayTime != null ? DateUtils.formatTime12(displayTime) : null);
-                ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentComplaint)).setText(incidentDetails.getComplaint());
+                ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentComplaint)).setText(incidentDetails.getChiefComplaint());
                 IncidentDetailsViewModel incidentDetailsViewModel14 = incidentDetailsActivity4.viewModel;
                 if (incidentDetailsViewModel14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -482,7 +482,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                 if (apiError != null) {
                     FragmentManager supportFragmentManager = incidentDetailsActivity6.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, incidentDetailsActivity6, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, incidentDetailsActivity6, "", "");
                 } else {
                     JsonElement data = (JsonElement) apiResult2.data;
                     // Only an JsonObject payload is read. Any other payload leaves the stored value

@@ -72,7 +72,6 @@ import app.maintenance2.MaintenanceViewModel;
 
 import rerequest.RerequestViewModel;
 
-import text.TextJoin;
 
 import app.melveren.MelveRenAdapter;
 import app.melveren.DemoVisitorRequestListViewModel;
@@ -123,7 +122,7 @@ public final class ActivityObserver implements Observer {
         // On error nothing is rendered. Fields keep whatever an earlier result set.
         if (error != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
         } else {
             OxygenRequestModel data = (OxygenRequestModel) result.data;
             if (data != null) {
@@ -291,7 +290,7 @@ public final class ActivityObserver implements Observer {
         ArrayList images = null;
         if (error != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
         } else {
             TrainingDemoDetails data = (TrainingDemoDetails) result.data;
             if (data != null) {
@@ -464,7 +463,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else {
                         OffRoadStatusModel data = (OffRoadStatusModel) result.data;
                         if (data != null) {
@@ -587,7 +586,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -608,7 +607,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -629,7 +628,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -650,7 +649,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -673,7 +672,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         RerequestViewModel viewModel = activity.viewModel;
                         OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.maintenanceFor;
@@ -817,7 +816,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         ObdeMexMaintenanceDetails data = (ObdeMexMaintenanceDetails) result.data;
                         if (data == null) {
@@ -932,7 +931,7 @@ public final class ActivityObserver implements Observer {
                                     CollectionsKt.throwIndexOverflow();
                                 }
                                 String name = (String) item;
-                                informedText = TextJoin.appendText(new StringBuilder(informedText), index > 0 ? " , " : "", name);
+                                informedText = new StringBuilder(informedText).append(index > 0 ? " , " : "").append(name).toString();
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }
@@ -1003,7 +1002,7 @@ public final class ActivityObserver implements Observer {
                         // fragment manager with ctxt as the context.
                         androidx.fragment.app.FragmentManager manager = fragment.getChildFragmentManager();
                         FragmentActivity context = fragment.ctxt;
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         FragmentActivity context = fragment.ctxt;
                         // After a successful submit, the consumable details screen opens with the
@@ -1040,7 +1039,7 @@ public final class ActivityObserver implements Observer {
                         // The dialog is shown on every error, in addition to the inline error
                         // above.
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         List requests = (List) result.data;
                         if (requests == null) {
@@ -1184,7 +1183,7 @@ public final class ActivityObserver implements Observer {
                             ((RecyclerViewExtended) activity._$_findCachedViewById(recTraining)).showError();
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         List trainings = (List) result.data;
                         if (trainings == null) {

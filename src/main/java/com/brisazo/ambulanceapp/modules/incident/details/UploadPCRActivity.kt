@@ -20,12 +20,12 @@ import app.incident.details.UploadPcrViewModel
 import app.ui.CallDialogHelper
 import app.res.IdResources
 import scanresult.ScannerOptions
-import ui.markRequiredView
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import app.ui.DateUtils
 
 class UploadPCRActivity : AppCompatActivity() {
 
@@ -51,7 +51,7 @@ class UploadPCRActivity : AppCompatActivity() {
         findViewById<ImageView>(IdResources.DIDDetailsIcon).setOnClickListener {
             CallDialogHelper.showCallDialog(this)
         }
-        findViewById<TextView>(IdResources.txtAddImages).markRequiredView()
+        DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtAddImages))
         photoFolder = File(ctxt.cacheDir, "PCRForm")
         // photos left from an earlier form are removed
         when {

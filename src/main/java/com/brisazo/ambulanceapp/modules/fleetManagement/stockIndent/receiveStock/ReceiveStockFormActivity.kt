@@ -29,6 +29,8 @@ import androidx.lifecycle.viewModelScope
 import util.ViewInflater
 import androidx.lifecycle.ViewModelProvider
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import app.util.Coroutines
+import kotlinx.coroutines.launch
 
 /**
  * Receive form for one request. Opening it starts two fetches: the remark options and the
@@ -64,15 +66,15 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         )
         val calendar = Calendar.getInstance()
         val calendarView = findViewById<MaterialCalendarView>(IdResources.calendarStockReceivedDate)
-        val calendarState = calendarView.B.a()
+        val calendarState = calendarView.state().edit()
         val year: Int = calendar.get(Calendar.YEAR)
         val month: Int = calendar.get(Calendar.MONTH)
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH counts from zero, so 1 is added. A date in March reads 2 and is passed as
         // 3.
-        val dateToSelect = CalendarDay(year, month + 1, day)
-        calendarState.d_4 = dateToSelect
-        calendarState.a()
+        val dateToSelect = CalendarDay.from(year, month, day)
+        calendarState.setMinimumDate(dateToSelect)
+        calendarState.commit()
         // The date listener is attached only after the initial date has been applied to the
         // calendar state.
         calendarView.setOnDateChangedListener(
@@ -166,11 +168,7 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         // missing.
         detailParams.put("requestId", viewModel.requestId)
         ViewInflater.setLoading(true, viewModel.detailsLoading)
-        Coroutines.launch(viewModel.viewModelScope,
-            null,
-            StockDispatchedDetailsFetch(viewModel,
-                detailParams, null),
-            3)
+        viewModel.viewModelScope.launch { StockDispatchedDetailsFetch(viewModel, detailParams)() }
     }
 
     /**
