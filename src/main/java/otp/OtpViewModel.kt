@@ -42,7 +42,7 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
         ViewInflater.postState(null, true, null, 5, otpResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                otpResult.setValue(repository.verifyVehicleOtp(request))
+                otpResult.setValue(repository.vehicleOtp(request.json))
             }
         }
     }

@@ -3,5 +3,5 @@ package rerequest
 suspend fun RerequestMaintenanceViewModel.reRequestDetailsFetch() {
     // postValue works from a background thread. If several posts land before delivery, observers
     // see only the latest.
-    detailsLiveData.postValue(repository.getMaintenanceRequest(offRoadStatus,id,getApplication()))
+    detailsLiveData.postValue(repository.getMaintenanceReRequestDetails(offRoadStatus,id,getApplication()))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun LoginWithOptionViewModel.validateUserCoroutine(request: JsonObject) {
     return withContext(Dispatchers.IO) {
-        val result = repository.validateUser(request)
+        val result = repository.validateUSer(request)
         // Posted rather than set because this runs on an IO dispatcher thread.
         validateUserLiveData.postValue(result)
     }

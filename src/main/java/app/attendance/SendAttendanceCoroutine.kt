@@ -11,7 +11,7 @@ fun AttendanceViewModel.getAttendanceData() {
         // The repository call runs on IO. postValue delivers the response to observers on the main
         // thread.
         withContext(Dispatchers.IO) {
-            val response = repository.getVehicleListByUserType(
+            val response = repository.getAttendanceData(
                 userType,
                 getApplication<Application>()
             )
@@ -24,7 +24,7 @@ fun AttendanceViewModel.sendAttendance() {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
             // Check-in reuses submitCheckOut, passing selectedTime and no date.
-            val response = repository.submitCheckOut(
+            val response = repository.sendAttendanceDate(
                 query,
                 userType,
                 getApplication<Application>(),

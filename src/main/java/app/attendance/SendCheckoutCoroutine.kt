@@ -13,7 +13,7 @@ fun CheckoutTimeViewModel.sendAttendance() {
             // checkoutDate holds the button's label text. It is reformatted to ISO date-time
             // before it is submitted.
             val formattedDate = DateUtils.formatIsoDateTime(checkoutDate)
-            val response = repository.submitCheckOut(
+            val response = repository.sendAttendanceDate(
                 checkInId,
                 position,
                 getApplication<Application>(),

@@ -56,7 +56,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
             withContext(Dispatchers.IO) {
                 // postValue is required here because setValue throws off the main thread. If the
                 // ViewModel is cleared, viewModelScope cancels the request and nothing is posted.
-                _odometerDifferanceState.postValue(repository.getOdometerDifference(params))
+                _odometerDifferanceState.postValue(repository.getOdometerDifferance(params))
             }
         }
         ViewInflater.setLoading(showLoading = true, mutableLiveData = _didNumberState)

@@ -10,7 +10,7 @@ class SendFuelRequestJob(private val fuelFillingViewModel: FuelFillingViewModel,
         // strings. The view model's fields are read once, when invoked. Changes made after that
         // are not included in the upload.
         fuelFillingViewModel.uploadResult.postValue(
-            fuelFillingViewModel.loader.submitMultipartForm(
+            fuelFillingViewModel.loader.sendFuelFillingRequest(
                 fuelFillingViewModel.invoiceNumber ?: "",
                 stateChangeList,
                 fuelFillingViewModel.pricePerLitre,

@@ -9,7 +9,7 @@ suspend fun GcsListFetcher(
     // The caller suspends until this block returns, so the list is posted before it resumes.
     withContext(Dispatchers.IO) {
         viewModel.otherOptionsState.postValue(
-            viewModel.repository.getCgsList()
+            viewModel.repository.getCGSList()
         )
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import api2.ApiResult;
 import app.model.ServerModel;
-import app.repository.PatientResultRepository;
+import app.repository.IncidentRepository;
 import coroutines.Coroutines;
 import helpers.ViewInflater;
 import lifecycle.AndroidViewModel;
@@ -14,7 +14,7 @@ import lifecycle.MutableLiveData;
 import runtime.Intrinsics;
 
 public final class HandoverViewModel extends AndroidViewModel {
-   public PatientResultRepository repository = new PatientResultRepository();
+   public IncidentRepository repository = new IncidentRepository();
    public MutableLiveData<ApiResult<List<ServerModel>>> handoverIssues;
 
    public HandoverViewModel(final Application application) {

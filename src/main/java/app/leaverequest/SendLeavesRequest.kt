@@ -13,7 +13,7 @@ suspend fun AddLeaveViewModel.sendLeavesRequest() {
         // postValue is used, not setValue, because this runs on an IO thread; 0 is sent when
         // leaveModel is null.
         submitState.postValue(
-            repository.requestLeave(
+            repository.sendAddEditLeaveRequest(
                 leaveModel?.id ?: 0, fromDate, toDate, reason,
                 selectedIndex, getApplication()
             )

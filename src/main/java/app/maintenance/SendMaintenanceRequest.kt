@@ -14,7 +14,7 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
         val serviceSlot = selectedDateTime?.formatIsoDate()
         val serviceInterval = distance
         detailsState.setValue(
-            loader.submitApproval(
+            loader.sendAcceptRejectMaintenanceRequest(
                 requestType,
                 requestId,
                 vin,

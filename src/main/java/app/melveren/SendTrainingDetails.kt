@@ -16,7 +16,7 @@ suspend fun DemoAndTrainingAddModel.sendTrainingDetails() {
         // The training id falls back to 0 when training is null; postValue is used because this is
         // off the main thread.
         submitResult.postValue(
-            repository.submitTrainingForm(
+            repository.sendTrainingDemoAddDetails(
                 training?.trainingId ?: 0, trainees, options, purpose, place,
                 currentOdometer, previousOdometer, isoDate,
                 selectedDistricts, selectedRemark, filter, getApplication()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ObdeMexRequestDetailsViewModel.approveRejectRequest(status:String,fileResult: Int) {
     withContext(Dispatchers.IO) {
-        errorResult.value = refreshSignal.updateRequestStatus(repositoryFactory,
+        errorResult.value = refreshSignal.updateMaintenanceRequest(repositoryFactory,
             repository?.getId(), repository?.getVehicleNumber(), status, fileResult,application)
     }
 }

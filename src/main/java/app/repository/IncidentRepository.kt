@@ -46,16 +46,16 @@ class IncidentRepository {
                 // leaves both of them null.
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 // For a failed status the body is not read. Only the status code and the status
                 // message reach the caller.
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
@@ -63,7 +63,7 @@ class IncidentRepository {
             // Any exception thrown while calling or reading the response is caught and returned as
             // a result, so this method never throws an Exception. The message can be null, so the
             // throwable is kept as well.
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -73,19 +73,19 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -95,19 +95,19 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -117,19 +117,19 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -139,19 +139,19 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -161,19 +161,19 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -187,19 +187,19 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -229,7 +229,7 @@ class IncidentRepository {
         } catch (exception: Exception) {
             // Any Exception raised while calling or reading the response ends up here, with the
             // exception kept as the cause so its stack trace is not lost.
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -250,7 +250,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -268,7 +268,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -290,7 +290,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -311,7 +311,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -329,7 +329,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -347,7 +347,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -365,7 +365,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -381,83 +381,83 @@ class IncidentRepository {
      * follow the same rules.
      */
     suspend fun getPupilsList(): ApiResult<List<PaymentMode>?> = try {
-        val response = ApiProxy.apiService.getPupils()
+        val response = ApiProxy.api.getPupils()
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
     suspend fun getRisporetorySound(): ApiResult<List<PaymentMode>?> = try {
-        val response = ApiProxy.apiService.getResponseSoundList()
+        val response = ApiProxy.api.getResponseSoundList()
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
     suspend fun getSelectedHospital(params: RequestParams): ApiResult<HospitalSelectedModel?> = try {
-        val response = ApiProxy.apiService.getHospitalDetails(params)
+        val response = ApiProxy.api.getHospitalDetails(params)
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
     suspend fun getSignAndSymptomsList(params: RequestParams): ApiResult<List<PaymentMode>?> = try {
-        val response = ApiProxy.apiService.getChiefComplaints(params)
+        val response = ApiProxy.api.getChiefComplaints(params)
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
     suspend fun getSkinType(): ApiResult<List<PaymentMode>?> = try {
-        val response = ApiProxy.apiService.getSkinList()
+        val response = ApiProxy.api.getSkinList()
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
     suspend fun uploadIncident(
@@ -520,7 +520,7 @@ class IncidentRepository {
         val imageAvailableRb = imageAvailable.toRequestBody(null)
         val videoAvailableRb = tempVideoAvailable.toRequestBody(null)
 
-        val response = ApiProxy.apiService.submitReport(
+        val response = ApiProxy.api.submitReport(
             incidentId = incidentIdRb,
             files = multipartToSend,
             markAddress = markAddressRb,
@@ -533,16 +533,16 @@ class IncidentRepository {
         if (response.isSuccessful) {
             ApiResult(
                 data = null,
-                apiError = response.body()?.errorViewModel?.let { ApiError(it) }
+                error = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
 
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
 
@@ -550,20 +550,20 @@ class IncidentRepository {
      * This uses the same handling as the list calls, and data is the reply's JsonNode.
      */
     suspend fun sendAcceptedCall(params:RequestParams): ApiResult<JsonNode?> = try {
-        val response = ApiProxy.apiService.acceptIncidentId(params)
+        val response = ApiProxy.api.acceptIncidentId(params)
         if (response.isSuccessful) {
             ApiResult(
                 data = response.body()?.data,
-                apiError = response.body()?.errorViewModel?.let { ApiError(it) }
+                error = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
         ApiResult(
-            apiError = ApiError(message = e.message, throwable = e)
+            error = ApiError(message = e.message, exception = e)
         )
     }
 
@@ -579,7 +579,7 @@ class IncidentRepository {
         // Every outcome is returned as an ApiResult, so callers branch on its fields rather than
         // catching exceptions.
         return try {
-            val response = ApiProxy.apiInterface.completeClosure(requestParams)
+            val response = ApiProxy.api.completeClosure(requestParams)
 
             // isSuccessful is true only for 2xx status codes.
             if (response.isSuccessful) {
@@ -607,7 +607,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -623,7 +623,7 @@ class IncidentRepository {
         // This uses the same mapping as sendClosureDetails: a 2xx body may carry both data and an
         // error, other statuses give code and message, and exceptions become error results.
         return try {
-            val response = ApiProxy.apiInterface.submitPatientConsumable(requestParams)
+            val response = ApiProxy.api.submitPatientConsumable(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -642,7 +642,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -658,7 +658,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.submitPatientHandoverCondition(requestParams)
+            val response = ApiProxy.api.submitPatientHandoverCondition(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -677,7 +677,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -693,7 +693,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.submitPatientHandoverIssue(requestParams)
+            val response = ApiProxy.api.submitPatientHandoverIssue(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -712,7 +712,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -728,7 +728,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.addPatient(requestParams)
+            val response = ApiProxy.api.addPatient(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -747,7 +747,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -763,7 +763,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.submitInitialAssessment(requestParams)
+            val response = ApiProxy.api.submitInitialAssessment(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -782,7 +782,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -796,7 +796,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.addOtherHospital(requestParams)
+            val response = ApiProxy.api.addOtherHospital(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -815,7 +815,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -834,7 +834,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 // A 2xx reply can still carry an error view model, so data and error may both be
                 // set; with no body, both stay null and the caller gets an empty result.
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -851,7 +851,7 @@ class IncidentRepository {
             // Network and parsing failures land here, and so does coroutine cancellation, since
             // CancellationException is an Exception; the error then has no code and its message
             // may be null.
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     /**
@@ -862,7 +862,7 @@ class IncidentRepository {
         try {
             val response = ApiProxy.api.getEquipmentListCount(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -874,14 +874,14 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     suspend fun sendNonUnitConsumableDetails(requestParams: RequestParams): ApiResult<JsonNode> =
         try {
             val response = ApiProxy.api.addConsumableNonUnit(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -893,14 +893,14 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     suspend fun getAmbulanceChargesForHospital(requestParams: RequestParams): ApiResult<JsonNode> =
         try {
             val response = ApiProxy.api.getPvtHospitalAmount(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -912,14 +912,14 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     suspend fun sendNonUnitMedicineDetails(requestParams: RequestParams): ApiResult<JsonNode> =
         try {
             val response = ApiProxy.api.addMedicineNonUnit(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -931,7 +931,7 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     /**
@@ -942,7 +942,7 @@ class IncidentRepository {
         try {
             val response = ApiProxy.api.getAtSceneResponseRemarks()
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -954,7 +954,7 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     /**
@@ -964,7 +964,7 @@ class IncidentRepository {
         try {
             val response = ApiProxy.api.submitOngoingAssessment(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -976,7 +976,7 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     // Suspend calls that fetch lookup lists, patient availability, incident status,
@@ -988,18 +988,18 @@ class IncidentRepository {
     suspend fun getBloodGroupList(params: RequestParams): ApiResult<List<ServerModel>>{
         return try {
             val response = ApiProxy.api.getBloodGroups(params)
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // Both casts run inside the try, so a body that is not a BaseServerResponse, or
                 // data of another type, is caught below and returned as an error. List element
                 // types are erased, so ServerModel itself is not checked here.
-                val data = (response.b as BaseServerResponse<*>?)?.data as List<ServerModel>?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+                val data = (response.body() as BaseServerResponse<*>?)?.data as List<ServerModel>?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 // Data and error are read separately: a body holding both gives a result with both
                 // set, and a null body gives neither.
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1012,15 +1012,15 @@ class IncidentRepository {
     suspend fun sendPatientAvalability(params: RequestParams): ApiResult<JsonNode>{
         return try {
             val response = ApiProxy.api.checkPatientAvailable(params)
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // Here data must be a JsonNode; any other type fails the cast and is returned as
                 // an error by the catch.
-                val data = (response.b as BaseServerResponse<*>?)?.data as JsonNode?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+                val data = (response.body() as BaseServerResponse<*>?)?.data as JsonNode?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1034,13 +1034,13 @@ class IncidentRepository {
     suspend fun getCGSList(): ApiResult<List<ServerModel>>{
         return try {
             val response = ApiProxy.api.getGcs()
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as List<ServerModel>?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as List<ServerModel>?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1051,15 +1051,15 @@ class IncidentRepository {
     suspend fun updateIncidentStatus(params: RequestParams): ApiResult<DriverParametersSyncStatus>{
         return try {
             val response = ApiProxy.api.getDriverParameters(params)
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // Data must be a DriverParametersSyncStatus; any other type is returned as an
                 // error by the catch.
-                val data = (response.b as BaseServerResponse<*>?)?.data as DriverParametersSyncStatus?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+                val data = (response.body() as BaseServerResponse<*>?)?.data as DriverParametersSyncStatus?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1070,13 +1070,13 @@ class IncidentRepository {
     suspend fun getCaseTypeForOnSceneCall(params: RequestParams): ApiResult<List<ServerModel>>{
         return try {
             val response = ApiProxy.api.getCaseTypes(params)
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as List<ServerModel>?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as List<ServerModel>?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1087,13 +1087,13 @@ class IncidentRepository {
     suspend fun updateOdometer(params: RequestParams): ApiResult<JsonNode>{
         return try {
             val response = ApiProxy.api.updateOdometer(params)
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as JsonNode?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as JsonNode?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1104,13 +1104,13 @@ class IncidentRepository {
     suspend fun getComplaintOdometerDetails(params: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.getEquipmentBreakdownOdometers(params)
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as JsonNode?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as JsonNode?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1121,13 +1121,13 @@ class IncidentRepository {
     suspend fun getConsciousnessList(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getLocations()
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as List<ServerModel>?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as List<ServerModel>?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1152,7 +1152,7 @@ class IncidentRepository {
                 // independently, so both may be set at once, and both are null when the body is
                 // empty.
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1172,7 +1172,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1188,7 +1188,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1205,7 +1205,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1221,7 +1221,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1237,7 +1237,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1257,7 +1257,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1273,7 +1273,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1294,8 +1294,8 @@ class IncidentRepository {
     suspend fun getIncidentDetails(requestParams: RequestParams): ApiResult<IncidentDetails?> {
         return try {
             val response = ApiProxy.api.getAssignIncidentCallDetails(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 // If b is null, both data and error stay null, so a null error does not prove that
                 // data is present. A body carrying both data and an errorViewModel yields a result
                 // with both set.
@@ -1307,13 +1307,13 @@ class IncidentRepository {
                 // When c() is false the body is never read; the error is built only from a() and
                 // d().
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e: Exception) {
             // Any Exception from the call or from building the result ends up here. message may be
             // null, so cause keeps the original exception.
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -1324,34 +1324,34 @@ class IncidentRepository {
     suspend fun getIncidentDetailsValidate(requestParams: RequestParams): ApiResult<JsonNode?> {
         return try {
             val response = ApiProxy.api.checkAllInfo(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
     suspend fun getInitialAssessment(requestParams: RequestParams): ApiResult<InitialAssessmentDetails?> {
         return try {
             val response = ApiProxy.api.getInitialAssessment(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -1362,51 +1362,51 @@ class IncidentRepository {
     suspend fun getInjuryMatrix(): ApiResult<List<ServerModel>?> {
         return try {
             val response = ApiProxy.api.getInjuryMatrix()
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
     suspend fun getInterventionsList(): ApiResult<List<ServerModel>?> {
         return try {
             val response = ApiProxy.api.getInterventions()
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
     suspend fun getIsReportDataAdded(requestParams: RequestParams): ApiResult<ServerModel?> {
         return try {
             val response = ApiProxy.api.getReportData(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -1417,34 +1417,34 @@ class IncidentRepository {
     suspend fun getMaxAllowedOnSceneTime(requestParams: RequestParams): ApiResult<JsonNode?> {
         return try {
             val response = ApiProxy.api.getAtSceneTimeDiffOnClosePg(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
     suspend fun getMedicalAdviceGivenByList(): ApiResult<List<ServerModel>?> {
         return try {
             val response = ApiProxy.api.getMedicalAdviceGivenBy()
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 }

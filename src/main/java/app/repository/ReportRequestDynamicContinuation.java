@@ -29,6 +29,6 @@ public final class ReportRequestDynamicContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // This reenters reportRequestDynamic with its arguments ignored. The leading int slot
         // still has to match the signature, so it stays 0.
-        return this.repository.reportRequestDynamic(0, null, null, null, null, this);
+        return this.repository.uploadIncident(0, null, null, null, null, this);
     }
 }

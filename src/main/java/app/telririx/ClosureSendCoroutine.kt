@@ -7,7 +7,7 @@ suspend fun TelriRixViewModel.ClosureSendCoroutine() {
     withContext(Dispatchers.IO) {
         // breakdownPartList goes to the new-part list when the pending reason id is 2 and to the
         // repaired list when it is 1. For any other id, both lists are sent empty.
-        submitResult.postValue(repository.submitBreakdownReport(
+        submitResult.postValue(repository.sendTelriRixRequest(
             remarks = remarksText,
             newEquipmentPartList = if(selectedPendingReason.id == 2) breakdownPartList else arrayListOf(),
             repairedEquipmentPartList = if(selectedPendingReason.id == 1) breakdownPartList else arrayListOf(),

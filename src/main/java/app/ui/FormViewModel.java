@@ -4,7 +4,7 @@ import android.app.Application;
 
 import api2.ApiResult;
 import app.domain.JsonNode;
-import app.repository.CommonRepository;
+import ambulance.login.LoginRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FormViewModel extends s1.a_2 {
@@ -13,12 +13,12 @@ public final class FormViewModel extends s1.a_2 {
     public String secondValue;
     public String thirdValue;
     public s1.n_2<Boolean> validState = new s1.n_2<>();
-    public CommonRepository validator;
+    public LoginRepository validator;
 
     public FormViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        validator = new CommonRepository();
+        validator = new LoginRepository();
         // The values start empty, so validState stays false until all three are chosen.
         firstValue = "";
         secondValue = "";

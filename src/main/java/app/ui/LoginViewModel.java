@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import api2.ApiResult;
 import app.coroutines.Coroutines;
-import app.dashboard.LogoutRepository;
+import app.dashboard.DashboardRepository;
 import app.util.PreferenceUtils;
 import app.util.ViewInflater;
 
@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends AndroidViewModel {
-    public final LogoutRepository busyState;
+    public final DashboardRepository busyState;
     public String vehicleNumber;
     public final int maxOdometerDelta;
     public int prevOdometer;
@@ -68,7 +68,7 @@ public final class LoginViewModel extends AndroidViewModel {
     public LoginViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        busyState = new LogoutRepository();
+        busyState = new DashboardRepository();
 
         maxOdometerDelta = 1000;
 

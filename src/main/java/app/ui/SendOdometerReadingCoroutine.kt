@@ -11,7 +11,7 @@ suspend fun LoginBSViewModel.callLSendOdometerReadingApi() =
         // postValue is needed off the main thread. A null vehicleNumber is sent as an empty
         // string.
         loginResult.postValue(
-            busyState.uploadCallImageWithType(
+            busyState.sendLoginOdometerDetails(
                 getApplication<Application>(),
                 vehicleNumber ?: "",
                 odometerNumber,

@@ -11,7 +11,7 @@ class RoleRepository() {
      * can still carry an error body alongside its data.
      */
     suspend fun loginRoleVisibility(): ApiResult<List<RoleModel?>> = try {
-        val result = ApiProxy.service.getRequestForLoginRole()
+        val result = ApiProxy.api.getRequestForLoginRole()
         if (result.isSuccessful()){
             val dataFromServer =
                 result.body()?.getData()
@@ -23,10 +23,10 @@ class RoleRepository() {
             // For a non-2xx response, the HTTP status code and message become the error, with no
             // data.
             ApiResult(
-                error = ApiError(ErrorType = result.code(), message = result.message())
+                error = ApiError(code = result.code(), message = result.message())
             )
         }
     } catch (exp: Exception){
-        ApiResult<List<RoleModel?>>(error = ApiError(message = exp.message, throwable = exp))
+        ApiResult<List<RoleModel?>>(error = ApiError(message = exp.message, exception = exp))
     }
 }

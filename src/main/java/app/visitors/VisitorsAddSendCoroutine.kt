@@ -13,7 +13,7 @@ class VisitorsAddSendCoroutine(private val VisitorsViewModel: VisitorsViewModel)
         // With no visitor loaded the visited id is sent as 0, and the visit date is sent in ISO
         // date-time form.
         VisitorsViewModel.resVisitorRegister.j(
-            VisitorsViewModel.repository.submitVisitorForm(
+            VisitorsViewModel.repository.sendVisitorsAddDetails(
                 VisitorsViewModel.visitor?.visitedId ?: 0,
                 VisitorsViewModel.visitorName,
                 VisitorsViewModel.visitedTo,

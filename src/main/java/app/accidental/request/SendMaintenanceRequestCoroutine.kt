@@ -12,7 +12,7 @@ suspend fun AccidentalRequestViewModel.sendMaintenanceRequestCoroutine(
     // Runs on Dispatchers.IO. Unset dates are passed as null instead of being formatted, and files
     // may be null. The response is published with postValue because this body is off the main
     // thread.
-    val response = this@sendMaintenanceRequestCoroutine.messageEvent.submitRequestWithPhotos(
+    val response = this@sendMaintenanceRequestCoroutine.messageEvent.addAccidentalMaintenanceRequest(
         this@sendMaintenanceRequestCoroutine.fromDate?.toISO(),
         this@sendMaintenanceRequestCoroutine.expectedDate?.toISO(),
         this@sendMaintenanceRequestCoroutine.kmText,

@@ -55,7 +55,7 @@ class ComplaintRequestSender(private val viewModel: ComplaintRequestViewModel) {
 
             // Arguments are positional: the return date comes before the override date, so
             // reordering these same-typed values would silently swap fields.
-            viewModel.serviceCenterResult.postValue(viewModel.timeRepository.submitBrakeReport(
+            viewModel.serviceCenterResult.postValue(viewModel.timeRepository.addComplaintRequest(
                 endDateInternalText,
                 returnDateText,
                 endDateOverrideText,

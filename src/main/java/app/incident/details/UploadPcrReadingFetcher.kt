@@ -7,7 +7,7 @@ internal class UploadPcrReadingFetcher(private val viewModel: UploadPcrViewModel
     suspend fun fetch() {
         withContext(Dispatchers.IO) {
             // A missing photo path is sent as an empty string; the upload still runs.
-            viewModel.uploadState.value = viewModel.repository.uploadCallImage(viewModel.getApplication(), viewModel.photoPath ?: "", viewModel.incidentId)
+            viewModel.uploadState.value = viewModel.repository.callUploadPCRForm(viewModel.getApplication(), viewModel.photoPath ?: "", viewModel.incidentId)
         }
     }
 }

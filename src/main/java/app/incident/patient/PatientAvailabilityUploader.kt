@@ -11,6 +11,6 @@ class PatientAvailabilityUploader(
      * Does not switch dispatcher itself; the caller provides the IO context.
      */
     suspend fun upload() {
-        viewModel.availabilityResult.postValue(viewModel.repository.sendPatientAvailability(params))
+        viewModel.availabilityResult.postValue(viewModel.repository.sendPatientAvalability(params))
     }
 }

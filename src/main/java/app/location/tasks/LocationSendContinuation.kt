@@ -43,7 +43,7 @@ private suspend fun LocationFetchingService.sendLocation(location: Location){
             if (!sendLatLongDynamically) {
                 return
             }
-            repository.sendLocationUpdate(
+            repository.sendLatLong(
                 location.latitude, location.longitude, location.speed.toDouble(),
                 DateUtils.formatIsoDateTime(Calendar.getInstance().time), this
             )

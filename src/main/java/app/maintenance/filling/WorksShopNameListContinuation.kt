@@ -7,7 +7,7 @@ class WorksShopNameListContinuation(private val viewModel: MaintenanceFillingSec
     suspend operator fun invoke() {
         Coroutines.withContext(Dispatchers.IO) {
             // postValue, not setValue, because this runs off the main thread with Dispatchers.IO.
-            viewModel.resultLiveData.postValue(viewModel.repository.getVehicleDetails(viewModel.getApplication()))
+            viewModel.resultLiveData.postValue(viewModel.repository.getWorksShopNameList(viewModel.getApplication()))
         }
     }
 }

@@ -10,8 +10,7 @@ class ApproveRejectRequestContinuation(private val viewModel: OffroadRequestDeta
         Coroutines.withContext(Dispatchers.IO) {
             // A null repository still sends the request, with null id and vehicle number; the
             // response replaces detailResult.
-            viewModel.detailResult.postValue(CommonRepository.approveRejectRequest(
-                viewModel.helper,
+            viewModel.detailResult.postValue(viewModel.helper.approveRejectRequest(
                 viewModel.repositoryFactory,
                 viewModel.repository?.id,
                 viewModel.repository?.vehicleNumber ,

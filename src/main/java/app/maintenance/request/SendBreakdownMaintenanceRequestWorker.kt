@@ -9,7 +9,7 @@ import app.ui.format
 suspend fun BreakdownRequestViewModel.sendBreakdownMaintenanceRequestWorker() {
     toastLiveData.postValue(
         singleEvent
-            .submitBreakdownRequestMaintenance(
+            .addBreakdownMaintenanceRequest(
                 expectedDate?.format(),
                 maintenanceLocation,
                 breakdownKmReading,

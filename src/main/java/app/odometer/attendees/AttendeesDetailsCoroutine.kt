@@ -10,7 +10,7 @@ class AttendeesDetailsCoroutine(val viewModel: AmbulanceWiseOdometerViewModel) {
         // runs off the main thread.
         withContext(Dispatchers.IO) {
             viewModel.resultLiveData.postValue(
-                viewModel.repository.getVehicleDetails2(
+                viewModel.repository.getAmbulanceWiseOdometer(
                     viewModel.getApplication<Application>(),
                     viewModel.selectedAmbulance.vehicleNumber
                 )

@@ -11,7 +11,7 @@ class SendMaintenanceRequestCoroutine(private val viewModel: PreventiveRequestVi
         withContext(Dispatchers.IO) {
             // Fields are read here on the IO thread, not when this object is built; a null dueDate
             // passes null instead of a formatted date.
-            viewModel.deleteResult.j(viewModel.loadingState.submitAmbulanceRequest(viewModel.dueDate?.formatIsoDate(),viewModel.vehicleNo, viewModel.districts, viewModel.standardRemark, viewModel.selectedVehicle,
+            viewModel.deleteResult.j(viewModel.loadingState.addPreventiveMaintenanceRequest(viewModel.dueDate?.formatIsoDate(),viewModel.vehicleNo, viewModel.districts, viewModel.standardRemark, viewModel.selectedVehicle,
                 viewModel.managers, viewModel.errors, viewModel.districtName, viewModel.amount, viewModel.remark, viewModel.location, viewModel.application))
         }
 
