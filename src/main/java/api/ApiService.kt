@@ -50,7 +50,6 @@ import app.model.TrainingDemoDetails
 import app.model.VehicleInfo
 import app.model.VisitorDetails
 import com.google.gson.JsonElement
-import com.google.gson.JsonObject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -73,16 +72,16 @@ import retrofit2.http.Url
  */
 interface ApiService {
 
-    // Login (the bodies are gson JsonObjects built by LoginRepository's callers)
-    @POST("driverLogin") suspend fun driverLogin(@Body params: JsonObject): Response<BaseServerResponse<PrivateAmbLoginResponse>>
-    @POST("forgotPassword") suspend fun forgotPassword(@Body params: JsonObject): Response<BaseServerResponse<JsonNode>>
-    @POST("resendPilotEmtOtp") suspend fun resendPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonNode>>
-    @POST("resendVehicleOtp") suspend fun resendVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonNode>>
-    @POST("requestPilotEmtOtp") suspend fun requestPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonNode>>
-    @POST("validateUser") suspend fun validateUser(@Body params: JsonObject): Response<BaseServerResponse<JsonNode>>
-    @POST("checkPilotEmtOtp") suspend fun checkPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonNode>>
-    @POST("checkVehicleOtp") suspend fun checkVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<DriverParamedicModel>>
-    @POST("getVehicleOtp") suspend fun getVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<VehicleInfo>>
+    // Login
+    @POST("driverLogin") suspend fun driverLogin(@Body params: RequestParams): Response<BaseServerResponse<PrivateAmbLoginResponse>>
+    @POST("forgotPassword") suspend fun forgotPassword(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("resendPilotEmtOtp") suspend fun resendPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("resendVehicleOtp") suspend fun resendVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("requestPilotEmtOtp") suspend fun requestPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("validateUser") suspend fun validateUser(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("checkPilotEmtOtp") suspend fun checkPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("checkVehicleOtp") suspend fun checkVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<DriverParamedicModel>>
+    @POST("getVehicleOtp") suspend fun getVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<VehicleInfo>>
     @POST("getRequestForLoginRole") suspend fun getRequestForLoginRole(): Response<BaseServerResponse<List<RoleModel?>>>
 
     // Launcher

@@ -86,24 +86,24 @@ public final class ConditionClickListener implements View.OnClickListener {
                 // null. Keys pair with fields by position, not by name. For example, iniAirway
                 // takes notesText, which the airway radio group fills.
                 RequestParams requestParams = new RequestParams();
-                requestParams.addNumber("patientId", assessmentViewModel3.patientId);
-                requestParams.addString("iniAirway", assessmentViewModel3.notesText);
-                requestParams.addString("iniBreathing", assessmentViewModel3.heartStatus);
+                requestParams.put("patientId", assessmentViewModel3.patientId);
+                requestParams.put("iniAirway", assessmentViewModel3.notesText);
+                requestParams.put("iniBreathing", assessmentViewModel3.heartStatus);
                 String str = assessmentViewModel3.heartStatus;
                 ArrayList<String> months = DateConstants.months;
                 // pulseReading is sent when the status is "Present", even if it is -1. For
                 // "Compromised" it is sent only when it is not -1, and any other status sends
                 // null. So Present/-1 sends -1, Compromised/-1 sends null, and Compromised/72
                 // sends 72.
-                requestParams.addNumber("iniBreathingTxt",
+                requestParams.put("iniBreathingTxt",
                         !Intrinsics.areEqual(str, "Present") && (!Intrinsics.areEqual(assessmentViewModel3.heartStatus, "Compromised") || assessmentViewModel3.pulseReading == -1) ? null
                         : Integer.valueOf(assessmentViewModel3.pulseReading));
                 // This flag comes from the Greater yes/no buttons. Both answers also reset
                 // temperature to -1, so toggling drops any earlier reading.
-                requestParams.addString("iniOxySatGetNf", assessmentViewModel3.temperatureFlag);
+                requestParams.put("iniOxySatGetNf", assessmentViewModel3.temperatureFlag);
                 int temperature = assessmentViewModel3.temperature;
-                requestParams.addNumber("iniOxySatGetNfTxt", temperature != -1 ? Integer.valueOf(temperature) : null);
-                requestParams.addString("iniCirPulsePresent", assessmentViewModel3.followUpFlag);
+                requestParams.put("iniOxySatGetNfTxt", temperature != -1 ? Integer.valueOf(temperature) : null);
+                requestParams.put("iniCirPulsePresent", assessmentViewModel3.followUpFlag);
                 Integer num = null;
                 // The pulse is sent only after a "yes" answer and only when it is not -1. A null
                 // pulse stays null.
@@ -113,46 +113,46 @@ public final class ConditionClickListener implements View.OnClickListener {
                         num = assessmentViewModel3.pulse;
                     }
                 }
-                requestParams.addNumber("iniCirPulsePresentTxt", num);
-                requestParams.addString("iniCirCapRefillTsec", assessmentViewModel3.ventilationNote);
+                requestParams.put("iniCirPulsePresentTxt", num);
+                requestParams.put("iniCirCapRefillTsec", assessmentViewModel3.ventilationNote);
                 int systolicBp = assessmentViewModel3.systolicBp;
-                requestParams.addNumber("iniBpSysbpTxt", systolicBp != -1 ? Integer.valueOf(systolicBp) : null);
+                requestParams.put("iniBpSysbpTxt", systolicBp != -1 ? Integer.valueOf(systolicBp) : null);
                 int diastolicBp = assessmentViewModel3.diastolicBp;
-                requestParams.addNumber("iniBpDysbpTxt", diastolicBp != -1 ? Integer.valueOf(diastolicBp) : null);
+                requestParams.put("iniBpDysbpTxt", diastolicBp != -1 ? Integer.valueOf(diastolicBp) : null);
                 int injuryIndex = assessmentViewModel3.injuryIndex;
-                requestParams.addNumber("loc", injuryIndex != -1 ? Integer.valueOf(injuryIndex) : null);
-                requestParams.addNumber("iniConBsl", assessmentViewModel3.bloodGlucose);
+                requestParams.put("loc", injuryIndex != -1 ? Integer.valueOf(injuryIndex) : null);
+                requestParams.put("iniConBsl", assessmentViewModel3.bloodGlucose);
                 // Pupil ids treat 0 as unset, while GCS treats only -1 as unset, so 0 is sent.
                 // Advice-given-by, skin and respiratory sound treat both -1 and 0 as unset.
-                requestParams.addNumber("iniConPupilsLeft", assessmentViewModel3.leftPupil.getId() != 0 ? Integer.valueOf(assessmentViewModel3.leftPupil.getId()) : null);
-                requestParams.addNumber("iniConPupilsRight", assessmentViewModel3.rightPupil.getId() != 0 ? Integer.valueOf(assessmentViewModel3.rightPupil.getId()) : null);
-                requestParams.addNumber("iniConGcs", assessmentViewModel3.cgSelection.getId() != -1 ? Integer.valueOf(assessmentViewModel3.cgSelection.getId()) : null);
-                requestParams.addNumber("iniAdGivenBy", (assessmentViewModel3.adviceChoice.getId() == -1 || assessmentViewModel3.adviceChoice.getId() == 0) ? null : Integer.valueOf(assessmentViewModel3.adviceChoice.getId()));
-                requestParams.addString("iniMedAdGiven", assessmentViewModel3.consent);
+                requestParams.put("iniConPupilsLeft", assessmentViewModel3.leftPupil.getId() != 0 ? Integer.valueOf(assessmentViewModel3.leftPupil.getId()) : null);
+                requestParams.put("iniConPupilsRight", assessmentViewModel3.rightPupil.getId() != 0 ? Integer.valueOf(assessmentViewModel3.rightPupil.getId()) : null);
+                requestParams.put("iniConGcs", assessmentViewModel3.cgSelection.getId() != -1 ? Integer.valueOf(assessmentViewModel3.cgSelection.getId()) : null);
+                requestParams.put("iniAdGivenBy", (assessmentViewModel3.adviceChoice.getId() == -1 || assessmentViewModel3.adviceChoice.getId() == 0) ? null : Integer.valueOf(assessmentViewModel3.adviceChoice.getId()));
+                requestParams.put("iniMedAdGiven", assessmentViewModel3.consent);
                 // The advice giver's name is sent as it stands; a null name goes out as null.
-                requestParams.addString("iniAdGivenByname", (assessmentViewModel3.adviceChoice.getName() == null && assessmentViewModel3.adviceChoice.getName() == null) ? null : assessmentViewModel3.adviceChoice.getName());
-                requestParams.addString("iniCirCarotid", assessmentViewModel3.pupilNote);
-                requestParams.addString("iniCirRadial", assessmentViewModel3.injuryNote);
-                requestParams.addString("iniCirBrachial", assessmentViewModel3.cgNote);
-                requestParams.addNumber("iniskin", (assessmentViewModel3.skinType.getId() == -1 || assessmentViewModel3.skinType.getId() == 0) ? null : Integer.valueOf(assessmentViewModel3.skinType.getId()));
-                requestParams.addNumber("respsound", (assessmentViewModel3.respiratorySound.getId() == -1 || assessmentViewModel3.respiratorySound.getId() == 0) ? null : Integer.valueOf(assessmentViewModel3.respiratorySound.getId()));
-                requestParams.addString("otherinjurymatrix", assessmentViewModel3.notes);
+                requestParams.put("iniAdGivenByname", (assessmentViewModel3.adviceChoice.getName() == null && assessmentViewModel3.adviceChoice.getName() == null) ? null : assessmentViewModel3.adviceChoice.getName());
+                requestParams.put("iniCirCarotid", assessmentViewModel3.pupilNote);
+                requestParams.put("iniCirRadial", assessmentViewModel3.injuryNote);
+                requestParams.put("iniCirBrachial", assessmentViewModel3.cgNote);
+                requestParams.put("iniskin", (assessmentViewModel3.skinType.getId() == -1 || assessmentViewModel3.skinType.getId() == 0) ? null : Integer.valueOf(assessmentViewModel3.skinType.getId()));
+                requestParams.put("respsound", (assessmentViewModel3.respiratorySound.getId() == -1 || assessmentViewModel3.respiratorySound.getId() == 0) ? null : Integer.valueOf(assessmentViewModel3.respiratorySound.getId()));
+                requestParams.put("otherinjurymatrix", assessmentViewModel3.notes);
                 RequestParamList requestParamList = new RequestParamList();
                 // Adds one id/name entry per selected injury, in list order. An empty selection
                 // sends an empty list.
                 for (ServerModel serverModel : assessmentViewModel3.selectedList) {
                     RequestParams requestParams2 = new RequestParams();
-                    requestParams2.addNumber("id", serverModel.getId());
-                    requestParams2.addString("name", serverModel.getName());
+                    requestParams2.put("id", serverModel.getId());
+                    requestParams2.put("name", serverModel.getName());
                     requestParamList.add(requestParams2);
                 }
-                requestParams.add("iniInjury", requestParamList);
+                requestParams.put("iniInjury", requestParamList);
                 // Passes the generalPref file and the loginType key to the helper, with -1 as the
                 // default argument.
-                requestParams.addNumber("type",
+                requestParams.put("type",
                         ViewInflater.readIntPreference(assessmentViewModel3.application, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestParams.addNumber("iniTemp", assessmentViewModel3.respiratoryRate);
+                requestParams.put("iniTemp", assessmentViewModel3.respiratoryRate);
                 // The loading state is posted before the send is launched. The send runs in the
                 // view model's coroutine scope, not the fragment's.
                 ViewInflater.postLoadingState(null, true, null, 5, assessmentViewModel3.medicalOptionsState);

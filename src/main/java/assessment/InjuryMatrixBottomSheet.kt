@@ -152,7 +152,7 @@ override fun onCreateView(
 
 
     val request = RequestParams().apply {
-        add(
+        put(
             "vehicleNumber",
             viewModel.getApplication<Application>()
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)

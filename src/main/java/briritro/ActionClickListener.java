@@ -178,22 +178,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         AmbulanceStockDetails next = it.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", next.getId());
-                        itemParams.putString("name", next.getName());
-                        itemParams.putBoolean("checked", next.getChecked());
+                        itemParams.put("name", next.getName());
+                        itemParams.put("checked", next.getChecked());
                         requestParamList.add(itemParams);
                     }
-                    requestParams.putList("consumablenonunitList", requestParamList);
+                    requestParams.put("consumablenonunitList", requestParamList);
                     RequestParamList otherParamList = new RequestParamList();
                     Iterator<AmbulanceStockDetails> otherIt = submitViewModel.unitItems.iterator();
                     while (otherIt.hasNext()) {
                         AmbulanceStockDetails otherNext = otherIt.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", otherNext.getId());
-                        itemParams.putString("name", otherNext.getName());
-                        itemParams.putBoolean("checked", otherNext.getChecked());
+                        itemParams.put("name", otherNext.getName());
+                        itemParams.put("checked", otherNext.getChecked());
                         otherParamList.add(itemParams);
                     }
-                    requestParams.putList("otherconsumablenonunitList", otherParamList);
+                    requestParams.put("otherconsumablenonunitList", otherParamList);
                     // Progress is set on submitResource before NonUnitSubmitSender is launched in
                     // the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.submitResource);
@@ -349,22 +349,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         AmbulanceStockDetails next = it.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", next.getId());
-                        itemParams.putString("name", next.getName());
+                        itemParams.put("name", next.getName());
                         itemParams.put("count", next.getCount());
                         requestParamList.add(itemParams);
                     }
-                    requestParams.putList("medicineList", requestParamList);
+                    requestParams.put("medicineList", requestParamList);
                     RequestParamList otherParamList = new RequestParamList();
                     Iterator<AmbulanceStockDetails> otherIt = submitViewModel.displayedItems.iterator();
                     while (otherIt.hasNext()) {
                         AmbulanceStockDetails otherNext = otherIt.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", otherNext.getId());
-                        itemParams.putString("name", otherNext.getName());
+                        itemParams.put("name", otherNext.getName());
                         itemParams.put("count", otherNext.getCount());
                         otherParamList.add(itemParams);
                     }
-                    requestParams.putList("otherMedicineList", otherParamList);
+                    requestParams.put("otherMedicineList", otherParamList);
                     // Progress is set on consumableResult before MedicalDetailsSendTask is
                     // launched in the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.consumableResult);

@@ -46,7 +46,7 @@ class HospitalListViewModel(application: Application) : AndroidViewModel(applica
         // A district id of -1 is sent as no district
         params.addProperty("district", district?.id?.takeIf { it != -1 })
         // Posted first so observers see the loading state before the result arrives.
-        hospitalListLiveData.postValue(ApiResult(isLoading = true))
+        hospitalListLiveData.postValue(ApiResult(loading = true))
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // postValue, not setValue, because this runs on an IO thread.

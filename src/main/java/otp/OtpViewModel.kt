@@ -32,17 +32,17 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
         val request = RequestParams().apply {
             // The role is sent by its ordinal, so reordering RoleModel.Role entries changes the
             // type value sent.
-            addInt("type", otpType.ordinal)
-            addString("vehicleNumber", vehicleNumber)
-            addString("otp", otp)
-            addBoolean("skipotp", skiOtp)
+            put("type", otpType.ordinal)
+            put("vehicleNumber", vehicleNumber)
+            put("otp", otp)
+            put("skipotp", skiOtp)
         }
         // Posted before the launch, so this state reaches otpResult ahead of the repository
         // result.
         ViewInflater.postState(null, true, null, 5, otpResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                otpResult.setValue(repository.vehicleOtp(request.json))
+                otpResult.setValue(repository.vehicleOtp(request))
             }
         }
     }

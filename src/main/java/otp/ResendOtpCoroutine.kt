@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class ResendOtpCoroutine(private val viewModel: OtpViewModel, private val request: RequestParams) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            viewModel.resendResult.setValue(viewModel.repository.resendVehicleOtp(request.json))
+            viewModel.resendResult.setValue(viewModel.repository.resendVehicleOtp(request))
         }
     }
 }

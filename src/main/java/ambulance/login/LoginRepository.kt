@@ -8,7 +8,7 @@ import app.model.DriverParamedicModel
 import app.model.PrivateAmbLoginResponse
 import app.model.VehicleInfo
 import app.domain.JsonNode
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 
 /**
  * Each method wraps one ApiProxy.api call in an ApiResult of the same shape. None of them lets an
@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
  */
 class LoginRepository {
 
-    suspend fun ambulanceLoginWithMobileNumber(params: JsonObject): ApiResult<PrivateAmbLoginResponse> {
+    suspend fun ambulanceLoginWithMobileNumber(params: RequestParams): ApiResult<PrivateAmbLoginResponse> {
         return try {
             val response = ApiProxy.api.driverLogin(params)
             if (response.isSuccessful) {
@@ -39,7 +39,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun forgotPassword(params: JsonObject): ApiResult<JsonNode> {
+    suspend fun forgotPassword(params: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.forgotPassword(params)
             if (response.isSuccessful) {
@@ -56,7 +56,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun resendUserOtp(params: JsonObject): ApiResult<JsonNode> {
+    suspend fun resendUserOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.resendPilotEmtOtp(params)
             if (response.isSuccessful) {
@@ -73,7 +73,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun resendVehicleOtp(params: JsonObject): ApiResult<JsonNode> {
+    suspend fun resendVehicleOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.resendVehicleOtp(params)
             if (response.isSuccessful) {
@@ -90,7 +90,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun userOtp(params: JsonObject): ApiResult<JsonNode> {
+    suspend fun userOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.requestPilotEmtOtp(params)
             if (response.isSuccessful) {
@@ -107,7 +107,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun validateUSer(params: JsonObject): ApiResult<JsonNode> {
+    suspend fun validateUSer(params: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.validateUser(params)
             if (response.isSuccessful) {
@@ -124,7 +124,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun validateUserOtp(params: JsonObject): ApiResult<JsonNode> {
+    suspend fun validateUserOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
             // Reset before the request is made, and inside the try, so it runs even when the call
             // then fails. Nothing here restores it, so the null stays in effect for later calls.
@@ -147,7 +147,7 @@ class LoginRepository {
     /**
      * Same flow as the others, but the data is typed as DriverParamedicModel rather than JsonNode.
      */
-    suspend fun vehicleOtp(params: JsonObject): ApiResult<DriverParamedicModel> {
+    suspend fun vehicleOtp(params: RequestParams): ApiResult<DriverParamedicModel> {
         return try {
             val response = ApiProxy.api.checkVehicleOtp(params)
             if (response.isSuccessful) {
@@ -170,9 +170,9 @@ class LoginRepository {
      */
     suspend fun vehicleLogin(type: Int, vehicleNumber: String): ApiResult<VehicleInfo> {
         return try {
-            val params = JsonObject()
-            params.addProperty("type", type)
-            params.addProperty("vehicleNumber", vehicleNumber)
+            val params = RequestParams()
+            params.put("type", type)
+            params.put("vehicleNumber", vehicleNumber)
 
             val response = ApiProxy.api.getVehicleOtp(params)
             if (response.isSuccessful) {

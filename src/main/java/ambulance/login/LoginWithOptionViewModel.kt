@@ -6,15 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
 import app.model.RoleModel.Role
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.domain.o_2
+import app.domain.JsonNode
 
 class LoginWithOptionViewModel(application: Application) : AndroidViewModel(application)  {
-    var otpLiveData = MutableLiveData<ApiResult<o_2>>()
-    var validateUserLiveData = MutableLiveData<ApiResult<o_2>>()
+    var otpLiveData = MutableLiveData<ApiResult<JsonNode>>()
+    var validateUserLiveData = MutableLiveData<ApiResult<JsonNode>>()
     var repository = LoginRepository()
     var isLoginEnabled = MutableLiveData<Boolean>()
     var vehicleNumber = ""
@@ -26,18 +26,18 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
     var loginType =Role.BOTH
     var userName = ""
     fun callOTPApi() {
-        val request = JsonObject()
+        val request = RequestParams()
         // Other roles log in by user name, crew members by vehicle and staff ids
         if (loginType.ordinal == Role.OTHER_ROLE.ordinal) {
-            request.addProperty("userName", userName)
+            request.put("userName", userName)
         } else {
-            request.addProperty("vehicleNumber", vehicleNumber)
-            request.addProperty("emtId", emtId)
-            request.addProperty("pilotId", pilotId)
+            request.put("vehicleNumber", vehicleNumber)
+            request.put("emtId", emtId)
+            request.put("pilotId", pilotId)
         }
         // The role is sent as its enum ordinal, so reordering Role constants changes the type the
         // server receives.
-        request.addProperty("type", loginType.ordinal)
+        request.put("type", loginType.ordinal)
         otpLiveData.loading()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {

@@ -1,10 +1,10 @@
 package ambulance.login
 
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun LoginWithOptionViewModel.validateUserCoroutine(request: JsonObject) {
+internal suspend fun LoginWithOptionViewModel.validateUserCoroutine(request: RequestParams) {
     return withContext(Dispatchers.IO) {
         val result = repository.validateUSer(request)
         // Posted rather than set because this runs on an IO dispatcher thread.

@@ -132,7 +132,7 @@ public final class SymptomsFormObserver implements Observer {
                 // While loading, the progress bar is shown and Next and the form are hidden (0 is
                 // VISIBLE, 8 is GONE). Otherwise it is the reverse. This applies to error results
                 // too.
-                if (apiResult.getLoading()) {
+                if (apiResult.loading) {
                     ((ProgressBar) fragment.findViewCached(R.id.progressAssesssment)).setVisibility(0);
                     ((Button) fragment.findViewCached(R.id.btnNext)).setVisibility(8);
                     ((LinearLayout) fragment.findViewCached(R.id.rlytParent)).setVisibility(8);
@@ -144,7 +144,7 @@ public final class SymptomsFormObserver implements Observer {
                 ((TextView) fragment.findViewCached(R.id.txtInterventionDate)).requestFocus();
                 // An error shows a dialog and leaves the form as it is. Without an error, a null
                 // data value also leaves the form unchanged.
-                ApiError error = apiResult.getError();
+                ApiError error = apiResult.error;
                 if (error != null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
@@ -157,7 +157,7 @@ public final class SymptomsFormObserver implements Observer {
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(error, childFragmentManager, fragmentActivity, null, 12);
                 } else {
-                    OngoingAssessmentDetailsModel ongoingAssessmentDetailsModel = (OngoingAssessmentDetailsModel) apiResult.getData();
+                    OngoingAssessmentDetailsModel ongoingAssessmentDetailsModel = (OngoingAssessmentDetailsModel) apiResult.data;
                     if (ongoingAssessmentDetailsModel != null) {
                         String suction = ongoingAssessmentDetailsModel.getSuction();
                         ArrayList months = DateConstants.months;

@@ -183,27 +183,27 @@ public final class ClickHandler implements View.OnClickListener {
                 if (consumableViewModel != null) {
                     RequestParams requestParams = new RequestParams();
                     // The "patientId" field carries the view model's selectedIndex.
-                    requestParams.addNumber("patientId", consumableViewModel.selectedIndex);
+                    requestParams.put("patientId", consumableViewModel.selectedIndex);
                     RequestParamList consumableList = new RequestParamList();
                     // nonUnitItems fill "consumableList", and unitItems fill "otherconsumableList"
                     // below. Each entry carries id, name and count.
                     for (AmbulanceStockDetails stockDetails : consumableViewModel.nonUnitItems) {
                         RequestParams itemParams = new RequestParams();
-                        itemParams.addNumber("id", stockDetails.getId());
-                        itemParams.addString("name", stockDetails.getName());
-                        itemParams.addNumber("count", stockDetails.getCount());
+                        itemParams.put("id", stockDetails.getId());
+                        itemParams.put("name", stockDetails.getName());
+                        itemParams.put("count", stockDetails.getCount());
                         consumableList.add(itemParams);
                     }
-                    requestParams.add("consumableList", consumableList);
+                    requestParams.put("consumableList", consumableList);
                     RequestParamList otherConsumableList = new RequestParamList();
                     for (AmbulanceStockDetails stockDetails : consumableViewModel.unitItems) {
                         RequestParams itemParams = new RequestParams();
-                        itemParams.addNumber("id", stockDetails.getId());
-                        itemParams.addString("name", stockDetails.getName());
-                        itemParams.addNumber("count", stockDetails.getCount());
+                        itemParams.put("id", stockDetails.getId());
+                        itemParams.put("name", stockDetails.getName());
+                        itemParams.put("count", stockDetails.getCount());
                         otherConsumableList.add(itemParams);
                     }
-                    requestParams.add("otherconsumableList", otherConsumableList);
+                    requestParams.put("otherconsumableList", otherConsumableList);
                     // Loading is posted before the launch, so observers show progress before the
                     // send completes.
                     ViewInflater.postLoading(null, true, null, 5, consumableViewModel.submitResource);
@@ -337,25 +337,25 @@ public final class ClickHandler implements View.OnClickListener {
                 MedicinesViewModel medicinesViewModel = fragment.viewModel;
                 if (medicinesViewModel != null) {
                     RequestParams requestParams = new RequestParams();
-                    requestParams.addNumber("patientId", medicinesViewModel.selectedIndex);
+                    requestParams.put("patientId", medicinesViewModel.selectedIndex);
                     RequestParamList medicineList = new RequestParamList();
                     for (AmbulanceStockDetails stockDetails : medicinesViewModel.pendingItems) {
                         RequestParams itemParams = new RequestParams();
-                        itemParams.addNumber("id", stockDetails.getId());
-                        itemParams.addString("name", stockDetails.getName());
-                        itemParams.addBoolean("checked", stockDetails.getChecked());
+                        itemParams.put("id", stockDetails.getId());
+                        itemParams.put("name", stockDetails.getName());
+                        itemParams.put("checked", stockDetails.getChecked());
                         medicineList.add(itemParams);
                     }
-                    requestParams.add("medicineNonUnitList", medicineList);
+                    requestParams.put("medicineNonUnitList", medicineList);
                     RequestParamList otherMedicineList = new RequestParamList();
                     for (AmbulanceStockDetails stockDetails : medicinesViewModel.displayedItems) {
                         RequestParams itemParams = new RequestParams();
-                        itemParams.addNumber("id", stockDetails.getId());
-                        itemParams.addString("name", stockDetails.getName());
-                        itemParams.addBoolean("checked", stockDetails.getChecked());
+                        itemParams.put("id", stockDetails.getId());
+                        itemParams.put("name", stockDetails.getName());
+                        itemParams.put("checked", stockDetails.getChecked());
                         otherMedicineList.add(itemParams);
                     }
-                    requestParams.add("otherMedicineNonUnitList", otherMedicineList);
+                    requestParams.put("otherMedicineNonUnitList", otherMedicineList);
                     ViewInflater.postLoading(null, true, null, 5, medicinesViewModel.consumableResult);
                     Coroutines.launch(Coroutines.viewModelScope(medicinesViewModel), null, new NonUnitMedicalDetailsSendTask(medicinesViewModel, requestParams, null), 3);
                     return;

@@ -45,9 +45,9 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         getWelreTecApi()
         getAssignedCalls()
         val params = RequestParams().apply {
-            putString("incidentId", getIncidentId(application))
-            putString("vehicleNumber", getVehicleNumber(application))
-            putInt("type", getIncidentType(application))
+            put("incidentId", getIncidentId(application))
+            put("vehicleNumber", getVehicleNumber(application))
+            put("type", getIncidentType(application))
         }
         // The loading state is set synchronously on the calling thread, so observers see it before
         // the request starts.
@@ -71,7 +71,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         val params = RequestParams().apply {
             // Falls back to -1 when no loginType has been stored, and that value is still sent as
             // the request type.
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
         ViewInflater.setLoading(showLoading = true, mutableLiveData = _assignedCallsState)
         viewModelScope.launch {
@@ -83,7 +83,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun getWelreTecApi() {
         val params = RequestParams().apply {
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
         ViewInflater.setLoading(showLoading = true, mutableLiveData = _welreTecState)
         viewModelScope.launch {
@@ -97,7 +97,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun getDashboardFeatures() {
         val params = RequestParams().apply {
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
         }
         ViewInflater.setLoading(showLoading = true, mutableLiveData = _dashboardFeaturesState)
         viewModelScope.launch {

@@ -161,7 +161,7 @@ class DistrictManagerBottomSheet(
         }
 
         // Falls back to an empty vehicle number when the preference is absent.
-        val requestParams = RequestParams().apply { addProperty("vehicleNumber", viewModel.getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", "")) }
+        val requestParams = RequestParams().apply { put("vehicleNumber", viewModel.getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", "")) }
 
         CommonUtils.updateState(null, true, null, 5, viewModel.districtsLiveData)
 

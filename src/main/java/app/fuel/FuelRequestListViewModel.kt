@@ -22,7 +22,7 @@ class FuelRequestListViewModel(application: Application) : AndroidViewModel(appl
      * the repository result from IO.
      */
     fun getFuelRequestList() {
-        fuelRequestListLiveData.postValue(ApiResult(isLoading = true))
+        fuelRequestListLiveData.postValue(ApiResult(loading = true))
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val getUserRoles = repository.getFuelRequestList(filter)

@@ -116,7 +116,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
 
         // Loading is published before each fetch starts, so observers show progress until the
         // repository result replaces it.
-        baseOptionsLiveState.j(ApiResult(isLoading = true))
+        baseOptionsLiveState.j(ApiResult(loading = true))
         bg.W(bg.O(this), null, {
 
             val result = repository.getStartFromBase(source = GetDataSource.AUTO)
@@ -124,7 +124,7 @@ class AssessmentViewModel(application: Application) : a_2(application) {
             baseOptionsLiveState.j(result)
         }, 3)
 
-        otherOptionsLiveState.j(ApiResult(isLoading = true))
+        otherOptionsLiveState.j(ApiResult(loading = true))
         bg.W(bg.O(this), null, {
 
             val result = repository.getStartFromOptions(source = GetDataSource.AUTO)

@@ -167,7 +167,7 @@ public final class HandoverObserver implements Observer {
                     requestParams.put("patientId", listsModel.selectedOtherIndex2);
                     // incidentId comes from the "generalPref" shared preferences and is "-1" when
                     // nothing is stored.
-                    requestParams.putString("incidentId", PreferenceUtils.getString(listsModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+                    requestParams.put("incidentId", PreferenceUtils.getString(listsModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
                     ViewInflater.postResult(null, true, null, 5, listsModel.obviousDeathReasonState);
                     Coroutines.launch(Coroutines.viewModelScope(listsModel), null, new ObviousDeathReasonFetcher(listsModel, requestParams, null), 3);
                     final AssessmentViewModel impressionModel = is.viewModel;

@@ -31,7 +31,7 @@ class InventoryViewModel(application: Application) : AndroidViewModel(applicatio
             vehicleNumber =
                 getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", "") ?: ""
         } else {
-            ambulanceLiveData.postValue(ApiResult(isLoading = true))
+            ambulanceLiveData.postValue(ApiResult(loading = true))
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     val getUserRoles = repository.getBririTro()
@@ -48,7 +48,7 @@ class InventoryViewModel(application: Application) : AndroidViewModel(applicatio
     private val selectedItems = ArrayList<Inventory>()
 
     fun getInventoryList() {
-        inventoryLiveData.postValue(ApiResult(isLoading = true))
+        inventoryLiveData.postValue(ApiResult(loading = true))
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // A null page is sent as page 0.

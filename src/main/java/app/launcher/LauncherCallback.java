@@ -151,8 +151,8 @@ public final class LauncherCallback implements OnCompleteListener<InstanceIdResu
         editor.apply();
         // An error takes precedence and stops the launch flow here. A result with neither error
         // nor data does nothing, so the screen neither routes nor prompts.
-        if (apiResult.getError() != null) {
-            ApiError apiError = apiResult.getError();
+        if (apiResult.error != null) {
+            ApiError apiError = apiResult.error;
             ((TextView) it.findCachedView(IdResources.txtError)).setVisibility(0);
             TextView textView = (TextView) it.findCachedView(IdResources.txtError);
             Context context2 = it.context;
@@ -162,7 +162,7 @@ public final class LauncherCallback implements OnCompleteListener<InstanceIdResu
             }
             textView.setText(ApiErrorMessagesKt.buildErrorTitle(apiError, context2, null));
         } else {
-            DeviceInfo deviceInfo = (DeviceInfo) apiResult.getData();
+            DeviceInfo deviceInfo = (DeviceInfo) apiResult.data;
             if (deviceInfo != null) {
                 Context context3 = it.context;
                 if (context3 == null) {

@@ -107,13 +107,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     RequestParams params = new RequestParams();
                     // Vehicle number and login type are read from the private "generalPref"
                     // preferences, with "" and -1 as the fallbacks.
-                    params.putString("ambulanceNo",
+                    params.put("ambulanceNo",
                             PreferenceUtils.getStringPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-                    params.putNumber("prevodometer", viewModel.previousOdometer);
-                    params.putNumber("newodometer", viewModel.newOdometer);
-                    params.putString("remark", viewModel.remark);
-                    params.putNumber("type",
+                    params.put("prevodometer", viewModel.previousOdometer);
+                    params.put("newodometer", viewModel.newOdometer);
+                    params.put("remark", viewModel.remark);
+                    params.put("type",
                             ViewInflater.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                     // odometerResult enters the loading state only after all params are built,

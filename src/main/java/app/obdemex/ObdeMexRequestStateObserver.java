@@ -67,7 +67,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                     // Only a RequestParams payload is read. Any other JsonNode leaves the field
                     // and view model untouched.
                     if (data != null && data instanceof RequestParams) {
-                        JsonNode endOdometer = data.asObject().get("endOdometer");
+                        JsonNode endOdometer = data.asJsonObject().get("endOdometer");
                         String endOdometerText;
                         if (endOdometer != null) {
                             endOdometerText = endOdometer.asString();

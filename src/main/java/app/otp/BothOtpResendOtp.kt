@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun BothOtpViewModel.bothOtpResendOtp(request: RequestParams) {
   // The resend result goes to resendState, separate from validation results in otpState.
-  withContext(Dispatchers.IO) { resendState.postValue(validator.resendUserOtp(request.json)) }
+  withContext(Dispatchers.IO) { resendState.postValue(validator.resendUserOtp(request)) }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun BothOtpViewModel.bothOtpValidateOtp(request: RequestParams) {
   // Suspends until validation finishes; if it throws, otpState receives nothing.
-  withContext(Dispatchers.IO) { otpState.postValue(validator.validateUserOtp(request.json)) }
+  withContext(Dispatchers.IO) { otpState.postValue(validator.validateUserOtp(request)) }
 }

@@ -64,7 +64,7 @@ public final class BothUserOtpObserver implements Observer {
                     // shows no message.
                     if (data != null) {
                         // The data object is notified before the toast is shown.
-                        data.onResent();
+                        data.asJsonObject();
                         Context context = otpActivity.context;
                         Toast.makeText(context, context.getString(R.string.otp_resent_successfully), Toast.LENGTH_LONG).show();
                         break;

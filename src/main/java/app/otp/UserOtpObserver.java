@@ -62,7 +62,7 @@ public final class UserOtpObserver implements Observer {
                     JsonNode data = (JsonNode) result.data;
                     // With no error and null data, only the visibility toggle above takes effect.
                     if (data != null) {
-                        data.onResent();
+                        data.asJsonObject();
                         Context context = otpActivity.context;
                         Toast.makeText(context, context.getString(R.string.otp_resent_successfully), Toast.LENGTH_LONG).show();
                     }

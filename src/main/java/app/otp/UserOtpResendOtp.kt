@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 suspend fun UserOtpViewModel.userOtpResendOtp(request: RequestParams) {
 
   // Same resend call as BothOtpViewModel; a thrown error skips posting and propagates.
-  withContext(Dispatchers.IO) { resendState.postValue(validator.resendUserOtp(request.json)) }
+  withContext(Dispatchers.IO) { resendState.postValue(validator.resendUserOtp(request)) }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun UserOtpViewModel.userOtpValidateOtp(request: RequestParams) {
   // The caller resumes only after validation returns and its result is posted.
-  withContext(Dispatchers.IO) { otpState.postValue(validator.validateUserOtp(request.json)) }
+  withContext(Dispatchers.IO) { otpState.postValue(validator.validateUserOtp(request)) }
 }

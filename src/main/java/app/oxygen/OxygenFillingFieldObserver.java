@@ -89,7 +89,7 @@ public final class OxygenFillingFieldObserver implements s1.o_2 {
                         throw null;
                     }
                 } else if ((data = (JsonNode) apiResult.data) != null && data instanceof RequestParams) {
-                    JsonNode param = data.asRequestParams().get("endOdometer");
+                    JsonNode param = data.asJsonObject().get("endOdometer");
                     if (param != null) {
                         str = param.asString();
                     }

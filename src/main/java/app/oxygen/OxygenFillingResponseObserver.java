@@ -75,7 +75,7 @@ public final class OxygenFillingResponseObserver implements s1.o_2 {
                     ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
                     return;
                 } else if (it.data != null && (data = (JsonNode) it.data) != null && data instanceof RequestParams) {
-                    RequestParams asRequestParams = data.asRequestParams();
+                    RequestParams asRequestParams = data.asJsonObject();
                     Context context2 = host.activity;
                     if (context2 != null) {
                         JsonNode param = asRequestParams.get("requestId");

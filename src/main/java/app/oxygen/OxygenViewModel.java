@@ -71,7 +71,7 @@ public final class OxygenViewModel extends BaseViewModel {
     super(app);
 
     RequestParams params = new RequestParams();
-    params.addValue("remarkType",
+    params.put("remarkType",
         ActionType.OXYGEN_FILLING_ADD.getValue());
 
     LiveDataUtils.setResult(null, true, null, 5, remarkListState);
@@ -82,7 +82,7 @@ public final class OxygenViewModel extends BaseViewModel {
     );
 
     RequestParams vholder = new RequestParams();
-    vholder.addString("vehicleNumber",
+    vholder.put("vehicleNumber",
         CommonUtils.readPreference(app,
             "getApplication()","generalPref",0,
             "context.getSharedPrefere…S, Activity.MODE_PRIVATE)",

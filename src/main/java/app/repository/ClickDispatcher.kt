@@ -301,24 +301,24 @@ class ClickDispatcher(
                     viewModel.run {
                         var r = RequestParams()
                         // A missing vehicleNumber in generalPref is sent as an empty string.
-                        r.putString("vehicleNumber",getApplication<Application>().getSharedPreferences("generalPref",Activity.MODE_PRIVATE).getString("vehicleNumber",""))
+                        r.put("vehicleNumber",getApplication<Application>().getSharedPreferences("generalPref",Activity.MODE_PRIVATE).getString("vehicleNumber",""))
                         // A missing loginType is sent as -1.
-                        r.putNumber("type",getApplication<Application>().getSharedPreferences("generalPref",Activity.MODE_PRIVATE).getInt("loginType",-1))
+                        r.put("type",getApplication<Application>().getSharedPreferences("generalPref",Activity.MODE_PRIVATE).getInt("loginType",-1))
                         var m = RequestParamList()
                         // Each stock item becomes one entry tagged "EQP", carrying its dispatched
                         // quantity as reccount. When stockItems is empty, an empty equipment list
                         // is still sent.
                         for(item in stockItems){
                             var n = RequestParams()
-                            n.putNumber("id", item.getId())
-                            n.putString("name", item.getName())
-                            n.putNumber("reccount", item.getDispatchedQuantity())
-                            n.putString("req","EQP")
+                            n.put("id", item.getId())
+                            n.put("name", item.getName())
+                            n.put("reccount", item.getDispatchedQuantity())
+                            n.put("req","EQP")
                             m.add(n)
                         }
-                        r.putElement("equipment", m)
+                        r.put("equipment", m)
                         // selectedIndex is sent as the requestId.
-                        r.putNumber("requestId", selectedIndex)
+                        r.put("requestId", selectedIndex)
                         PreferenceUtils.postState(null, true, null, 5, responseLiveData)
                         // The request is built in full before the launch, so the coroutine sees
                         // every field set above.

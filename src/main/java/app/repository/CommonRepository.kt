@@ -127,7 +127,7 @@ class CommonRepository {
 
     // Lists and details of requests
     suspend fun getAmbulanceWiseCallList(request: RequestParams): ApiResult<List<AmbulanceCall>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(request) }
-    suspend fun getComplaintAndReplacementRequestList(request: RequestParams): ApiResult<List<ComplaintAndReplacement>> = apiResult { ApiProxy.api.getComplaintAndReplacementRequestList(request) }
+    suspend fun getComplaintAndReplacementRequestList(filter: Any): ApiResult<List<ComplaintAndReplacement>> = apiResult { ApiProxy.api.getComplaintAndReplacementRequestList(tree(filter)) }
     suspend fun getComplaintAndReplacementDetails(request: RequestParams): ApiResult<ComplaintDetailsModel> = apiResult { ApiProxy.api.getComplaintAndReplacementDetails(request) }
     suspend fun getAmbulanceOffRoadStatus(request: Any): ApiResult<OffRoadStatusModel> = apiResult { ApiProxy.api.getAmbulanceOffRoadStatus(tree(request)) }
     suspend fun getDocumentListWithStatus(request: RequestParams): ApiResult<List<DocumentModel>> = apiResult { ApiProxy.api.getDocumentListWithStatus(request) }
@@ -136,13 +136,13 @@ class CommonRepository {
     suspend fun getEquipmentDetails(request: RequestParams): ApiResult<AmbulanceEquipmentRequestDetails> = apiResult { ApiProxy.api.getEquipmentDetails(request) }
     suspend fun getEquipmentDetailsForApproveAndDispatch(request: RequestParams): ApiResult<AmbulanceEquipmentRequestDetails> = apiResult { ApiProxy.api.getEquipmentDetailsForApproveAndDispatch(request) }
     suspend fun getEquipmentList(request: RequestParams): ApiResult<List<AmbulanceStockDetails>> = apiResult { ApiProxy.api.getEquipmentList(request) }
-    suspend fun getEquipmentRequestList(request: RequestParams): ApiResult<List<AmbulanceStock>> = apiResult { ApiProxy.api.getEquipmentRequestList(request) }
+    suspend fun getEquipmentRequestList(filter: Any): ApiResult<List<AmbulanceStock>> = apiResult { ApiProxy.api.getEquipmentRequestList(tree(filter)) }
     suspend fun getStockDetails(request: RequestParams): ApiResult<AmbulanceStockRequestDetailsModel> = apiResult { ApiProxy.api.getStockDetails(request) }
     suspend fun getStockForApproveAndDispatch(request: RequestParams): ApiResult<AmbulanceStockRequestDetailsModel> = apiResult { ApiProxy.api.getStockForApproveAndDispatch(request) }
     suspend fun getMelveRenList(request: RequestParams): ApiResult<List<TrainingDemoDetails>> = apiResult { ApiProxy.api.getMelveRenList(request) }
-    suspend fun getMelveRenRequestList(request: RequestParams): ApiResult<List<TrainingDemoDetails>> = apiResult { ApiProxy.api.getMelveRenRequestList(request) }
+    suspend fun getMelveRenRequestList(filter: Any): ApiResult<List<TrainingDemoDetails>> = apiResult { ApiProxy.api.getMelveRenRequestList(tree(filter)) }
     suspend fun getVisitorsList(request: RequestParams): ApiResult<List<VisitorDetails>> = apiResult { ApiProxy.api.getVisitorsList(request) }
-    suspend fun getVisitorsRequestList(request: RequestParams): ApiResult<List<VisitorDetails>> = apiResult { ApiProxy.api.getVisitorsRequestList(request) }
+    suspend fun getVisitorsRequestList(filter: Any): ApiResult<List<VisitorDetails>> = apiResult { ApiProxy.api.getVisitorsRequestList(tree(filter)) }
     suspend fun getFuelRequestList(filter: Any): ApiResult<List<FuelRequest>> = apiResult { ApiProxy.api.getFuelRequestList(tree(filter)) }
     suspend fun getOxygenRequestList(filter: Any): ApiResult<List<OxygenRequestModel>> = apiResult { ApiProxy.api.getOxygenRequestList(tree(filter)) }
     suspend fun getStockRequestList(filter: Any): ApiResult<List<AmbulanceStock>> = apiResult { ApiProxy.api.getStockRequestList(tree(filter)) }
@@ -192,8 +192,8 @@ class CommonRepository {
         apiResult { ApiProxy.api.sendAttendanceDate(body(context, "checkInId" to checkInId, "userType" to userType, "status" to status, "dateTime" to dateTime)) }
     suspend fun sendFeedback(comment: String?, rating: Double, context: Context?): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.sendFeedback(body(context, "comment" to comment, "rating" to rating)) }
-    suspend fun approveRejectRequest(requestType: OffRoadStatusModel.ServerStatus?, id: Int?, vehicleNumber: String?, remark: String?, status: Int): ApiResult<JsonNode> =
-        apiResult { ApiProxy.api.approveRejectRequest(body(null, "requestType" to requestType, "id" to id, "vehicleNumber" to vehicleNumber, "remark" to remark, "status" to status)) }
+    suspend fun approveRejectRequest(requestType: OffRoadStatusModel.ServerStatus?, id: Int?, vehicleNumber: String?, remark: String?, status: Int, context: Context? = null): ApiResult<JsonNode> =
+        apiResult { ApiProxy.api.approveRejectRequest(body(context, "requestType" to requestType, "id" to id, "vehicleNumber" to vehicleNumber, "remark" to remark, "status" to status)) }
     suspend fun sendAcceptRejectMaintenanceRequest(requestType: Any?, requestId: Any?, vehicleNumber: String?, description: String?, status: Int, serviceSlot: Any?, serviceInterval: Double): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendAcceptRejectMaintenanceRequest(body(null, "requestType" to requestType, "requestId" to requestId, "vehicleNumber" to vehicleNumber, "description" to description, "status" to status, "serviceSlot" to serviceSlot, "serviceInterval" to serviceInterval)) }
     suspend fun submitMaintenanceUpdate(requestType: Any?, mode: Any?, remark: String?, selectedRemark: Any?, currentOdometer: Any?, context: Context?): ApiResult<JsonElement> =

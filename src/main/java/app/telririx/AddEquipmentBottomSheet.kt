@@ -48,7 +48,7 @@ class AddEquipmentBottomSheet(
         viewModel = ViewModelProvider(this)[PartsViewModel::class.java]
         viewModel.selectedIndex = equipmentId
         val requestParam = RequestParams()
-        requestParam.addProperty("eqpid", viewModel.selectedIndex)
+        requestParam.put("eqpid", viewModel.selectedIndex)
         // Loading state is posted first; it has no data, so the observer skips it.
         viewModel.partsResult.postValue(ScreenState(isLoading = true))
         // Runs in viewModelScope, so the fetch keeps going if the view is recreated.

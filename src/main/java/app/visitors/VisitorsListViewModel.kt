@@ -25,15 +25,15 @@ class VisitorsListViewModel(application: Application) : AndroidViewModel(applica
 
     public fun getVisitorList() {
         val requestParams = RequestParams()
-        requestParams.k("Ambulanceno", Coroutines.N(getApplication()))
-        requestParams.j("type", Coroutines.I(getApplication()))
+        requestParams.put("Ambulanceno", Coroutines.N(getApplication()))
+        requestParams.put("type", Coroutines.I(getApplication()))
         // A crew member with both roles has to say which one the list is for
         if (Coroutines.I(getApplication()) == HandoverCallback.RoleType.BOTH.ordinal) {
             // Any other value leaves usertype out even for a crew member with both roles.
             if (selctedUserType == HandoverCallback.RoleType.PARAMEDIC.ordinal) {
-                requestParams.k("usertype", "P")
+                requestParams.put("usertype", "P")
             } else if (selctedUserType == HandoverCallback.RoleType.DRIVER.ordinal) {
-                requestParams.k("usertype", "D")
+                requestParams.put("usertype", "D")
             }
         }
         ViewInflater.o(

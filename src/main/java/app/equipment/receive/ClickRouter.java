@@ -270,10 +270,10 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         RequestParams params = new RequestParams();
         // Vehicle number and login type come from the "generalPref" preferences, not from the view
         // model.
-        params.putString("vehicleNumber",
+        params.put("vehicleNumber",
                 PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-        params.putInt("type",
+        params.put("type",
                 AppHelpers.getInt(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         // The four stock groups go into one nested "list" object. Each entry carries a req code
@@ -283,30 +283,30 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         RequestParamList medicineUnit = new RequestParamList();
         for (AmbulanceStockDetails item : viewModel.medicineUnits) {
             RequestParams entry = new RequestParams();
-            entry.putInt("id", item.getId());
-            entry.putString("name", item.getName());
-            entry.putInt("reccount", item.getRecCount());
-            entry.putString("req", "MCA");
+            entry.put("id", item.getId());
+            entry.put("name", item.getName());
+            entry.put("reccount", item.getRecCount());
+            entry.put("req", "MCA");
             medicineUnit.add(entry);
         }
         list.put("medicineUnit", medicineUnit);
         RequestParamList medicineNonUnit = new RequestParamList();
         for (AmbulanceStockDetails item : viewModel.medicineNonUnits) {
             RequestParams entry = new RequestParams();
-            entry.putInt("id", item.getId());
-            entry.putString("name", item.getName());
-            entry.putInt("reccount", item.getRecCount());
-            entry.putString("req", "MNCA");
+            entry.put("id", item.getId());
+            entry.put("name", item.getName());
+            entry.put("reccount", item.getRecCount());
+            entry.put("req", "MNCA");
             medicineNonUnit.add(entry);
         }
         list.put("medicineNonUnit", medicineNonUnit);
         RequestParamList consumableUnit = new RequestParamList();
         for (AmbulanceStockDetails item : viewModel.consumableUnits) {
             RequestParams entry = new RequestParams();
-            entry.putInt("id", item.getId());
-            entry.putString("name", item.getName());
-            entry.putInt("reccount", item.getRecCount());
-            entry.putString("req", "CA");
+            entry.put("id", item.getId());
+            entry.put("name", item.getName());
+            entry.put("reccount", item.getRecCount());
+            entry.put("req", "CA");
             consumableUnit.add(entry);
         }
         // The key spellings here and on the next group are what the request sends. Changing them
@@ -315,17 +315,17 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         RequestParamList consumableNonUnit = new RequestParamList();
         for (AmbulanceStockDetails item : viewModel.consumableNonUnits) {
             RequestParams entry = new RequestParams();
-            entry.putInt("id", item.getId());
-            entry.putString("name", item.getName());
-            entry.putInt("reccount", item.getRecCount());
-            entry.putString("req", "NCA");
+            entry.put("id", item.getId());
+            entry.put("name", item.getName());
+            entry.put("reccount", item.getRecCount());
+            entry.put("req", "NCA");
             consumableNonUnit.add(entry);
         }
         list.put("comsumableNonUnit", consumableNonUnit);
         params.put("list", list);
         // requestId identifies which stock request is being dispatched; params is complete once
         // this is added.
-        params.putInt("requestId", viewModel.requestId);
+        params.put("requestId", viewModel.requestId);
         // The loader is switched on before the request coroutine starts, so the loading state is
         // set before any result can arrive.
         AppHelpers.showLoader(null, true, null, 5, viewModel.loading);
@@ -387,15 +387,15 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // With a null view model the click does nothing: no loader and no request.
         if (viewModel != null) {
             RequestParams params = new RequestParams();
-            params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
-            params.putString("incidentId", Coroutines.getIncidentId(viewModel.getApplication()));
-            params.putInt("startOdometer", viewModel.startOdometer);
-            params.putInt("endOdometer", viewModel.endOdometer);
-            params.putInt("fuelVolume", viewModel.fuelVolume);
-            params.putString("remark", viewModel.remark);
+            params.put("type", Coroutines.getUserType(viewModel.getApplication()));
+            params.put("incidentId", Coroutines.getIncidentId(viewModel.getApplication()));
+            params.put("startOdometer", viewModel.startOdometer);
+            params.put("endOdometer", viewModel.endOdometer);
+            params.put("fuelVolume", viewModel.fuelVolume);
+            params.put("remark", viewModel.remark);
             // Sent as the strings "yes"/"no", not as a boolean.
-            params.putString("onsceneCallType", Coroutines.isOnsceneCall(viewModel.getApplication()) ? "yes" : "no");
-            params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
+            params.put("onsceneCallType", Coroutines.isOnsceneCall(viewModel.getApplication()) ? "yes" : "no");
+            params.put("type", Coroutines.getUserType(viewModel.getApplication()));
             AppHelpers.showLoader(null, true, null, 5, viewModel.loading);
             Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new OnSceneClosureContinuation(viewModel, params, null), 3);
         }

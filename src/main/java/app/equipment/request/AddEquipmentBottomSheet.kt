@@ -50,8 +50,8 @@ class AddEquipmentBottomSheet(
         // the view model.
         viewModel.requestId = requestId
         val requestParams = RequestParams()
-        requestParams.k("patientId", "")
-        requestParams.j("requestId", viewModel.requestId)
+        requestParams.put("patientId", "")
+        requestParams.put("requestId", viewModel.requestId)
         ViewInflater.o(null, true, null,5, viewModel.resEquipmentList)
         // The fetch starts before the view exists; its result reaches the screen through the
         // observer attached at the end of onCreateView.

@@ -25,21 +25,21 @@ class EquipmentStatusViewModel(
 
     fun getEquipmentRequests() {
         val params = RequestParams()
-        params.putString(
+        params.put(
             "vehicleNumber",
             getApplication<Application>()
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getString("vehicleNumber", "")
         )
         // Falls back to -1 when no login type is stored.
-        params.putInt(
+        params.put(
             "type",
             getApplication<Application>()
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getInt("loginType", -1)
         )
         // Publish a loading state before the request runs
-        equipmentRequests.postValue(ApiResult(isLoading = true))
+        equipmentRequests.postValue(ApiResult(loading = true))
         // viewModelScope cancels this request when the ViewModel is cleared.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {

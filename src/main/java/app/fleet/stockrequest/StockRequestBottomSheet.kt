@@ -199,8 +199,8 @@ class StockRequestBottomSheet(
         val pref = viewModel.getApplication<Application>()
             .getSharedPreferences("generalPref", Context.MODE_PRIVATE)
         val params = RequestParams()
-        params.putNumber("requestId",viewModel.selectedIndex)
-        params.putString("vehicleNumber", pref.getString("vehicleNumber",""))
+        params.put("requestId",viewModel.selectedIndex)
+        params.put("vehicleNumber", pref.getString("vehicleNumber",""))
 
         // Each list type shows the loading state and then loads its items in the view model scope
         when(args.type){

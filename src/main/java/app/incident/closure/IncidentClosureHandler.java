@@ -539,7 +539,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     // Only a RequestParams payload carries the tolerance. Any other JSON node
                     // leaves both the view model and the label untouched.
                     if (data != null && data instanceof RequestParams) {
-                        RequestParams params = data.asParams();
+                        RequestParams params = data.asJsonObject();
                         IncidentClosureViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
                             // The key is looked up exactly as spelled here. A missing key sets the

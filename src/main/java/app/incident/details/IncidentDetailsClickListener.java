@@ -100,11 +100,11 @@ public final class IncidentDetailsClickListener implements View.OnClickListener
                 // stored app state, not from the views.
                 final RequestParams requestParams = new RequestParams();
                 final Application application = viewModel3.getApplication();
-                requestParams.putString("incidentId", Coroutines.getIncidentId(application));
+                requestParams.put("incidentId", Coroutines.getIncidentId(application));
                 final Application application2 = viewModel3.getApplication();
-                requestParams.putString("vehicleNumber", Coroutines.getVehicleNumber(application2));
+                requestParams.put("vehicleNumber", Coroutines.getVehicleNumber(application2));
                 final Application application3 = viewModel3.getApplication();
-                requestParams.putNumber("type", Coroutines.getIncidentType(application3));
+                requestParams.put("type", Coroutines.getIncidentType(application3));
                 // The state on closureResult is published before the task is launched, so
                 // observers see it ahead of any result the task posts.
                 Outlines.postApiResult(null, true, null, 5, viewModel3.closureResult);

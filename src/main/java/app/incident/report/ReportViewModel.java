@@ -96,7 +96,7 @@ public final class ReportViewModel extends BaseViewModel {
         mutableLiveData22.setValue(new ApiResult<>(null, true, null, 5));
         RequestParams requestParams = new RequestParams();
         // The incident id comes from the generalPref preferences, defaulting to "-1" when absent.
-        requestParams.addProperty("incidentId", PreferenceUtils.getString(this.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+        requestParams.put("incidentId", PreferenceUtils.getString(this.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         Coroutines.launch(Coroutines.getViewModelScope(this), null, new ReportDataAddedCheck(this, requestParams, null), 3);
         this.incidentIndex = -1;
         // The note starts empty rather than null because updateSubmitEnabled reads its length.

@@ -53,13 +53,13 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
         RequestParams requestParams = new RequestParams();
         // Remark types are requested with the PREVENTIVE_ADD action value. The result is delivered
         // through remarkTypesData.
-        requestParams.j("remarkType", ActionType.PREVENTIVE_ADD.getValue());
+        requestParams.put("remarkType", ActionType.PREVENTIVE_ADD.getValue());
         ViewInflater.o(null, true, null, 5, this.remarkTypesData);
         Coroutines.W(Coroutines.O(this), null, new LoadRemarksTask(this, requestParams, null), 3);
         RequestParams requestParams2 = new RequestParams();
         // The vehicle number comes from the private "generalPref" preferences. If it was never
         // stored, an empty string is sent.
-        requestParams2.k("vehicleNumber",
+        requestParams2.put("vehicleNumber",
                 PreferenceUtils.e(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.o(null, true, null, 5, this.saveResult);

@@ -115,7 +115,7 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
 
 
             val params = RequestParams().apply {
-                addProperty("eqpbreakdownid", selectedId)
+                put("eqpbreakdownid", selectedId)
             }
 
 

@@ -42,7 +42,7 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
         // instance.
         viewModel?.let { model ->
             val params = RequestParams()
-            params.addProperty(
+            params.put(
                 "vehicleNumber",
                 model.getApplication<Application>()
                     .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
@@ -55,9 +55,9 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
         }
         viewModel?.let { model ->
             val params = RequestParams()
-            params.addProperty("incidentId", Coroutines.incidentId(model.getApplication<Application>()))
-            params.addProperty("vehicleNumber", Coroutines.vehicleNumber(model.getApplication<Application>()))
-            params.addProperty("type", Coroutines.incidentType(model.getApplication<Application>()))
+            params.put("incidentId", Coroutines.incidentId(model.getApplication<Application>()))
+            params.put("vehicleNumber", Coroutines.vehicleNumber(model.getApplication<Application>()))
+            params.put("type", Coroutines.incidentType(model.getApplication<Application>()))
             model.startOdometerLive?.value = Resource(isLoading = true)
             model.viewModelScope.launch { model.fetchEventDetails(params) }
         }

@@ -294,9 +294,9 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
             statusTV.text = "Completed"
         } else {
             val params = RequestParams()
-            params.addProperty("incidentId", getIncidentId(viewModel.getApplication<Application>()))
-            params.addProperty("vehicleNumber", getVehicleNumber(viewModel.getApplication<Application>()))
-            params.addProperty("type", getCallType(viewModel.getApplication<Application>()))
+            params.put("incidentId", getIncidentId(viewModel.getApplication<Application>()))
+            params.put("vehicleNumber", getVehicleNumber(viewModel.getApplication<Application>()))
+            params.put("type", getCallType(viewModel.getApplication<Application>()))
             LiveDataStates.post(null, true, null, 5, viewModel.incidentDetailsLiveData)
             // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared,
             // not when the activity is recreated.

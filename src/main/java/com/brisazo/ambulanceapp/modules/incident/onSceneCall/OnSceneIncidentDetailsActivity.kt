@@ -86,12 +86,12 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
         // The incident id comes from the "generalPref" preferences and falls back to "-1" when
         // absent. The login type falls back to -1.
         val requestParams = RequestParams()
-        requestParams.putString(
+        requestParams.put(
             "incidentId", viewModel.getApplication<Application>()
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getString("incidentId", "-1")
         )
-        requestParams.putInt(
+        requestParams.put(
             "type", viewModel.getApplication<Application>()
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getInt("loginType", -1)

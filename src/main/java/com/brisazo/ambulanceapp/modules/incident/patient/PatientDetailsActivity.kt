@@ -74,7 +74,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
 
         val requestParams = RequestParams()
         // The incident id is read from "generalPref" and falls back to "-1" when absent.
-        requestParams.putString(
+        requestParams.put(
             "incidentId", viewModel.getApplication<Application>()
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getString("incidentId", "-1")
@@ -114,7 +114,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         // starts.
         if (isEdit) {
             val rp = RequestParams()
-            rp.putInt("patientId", viewModel.patientId)
+            rp.put("patientId", viewModel.patientId)
             StateUtils.setState(null, true, null, 5, viewModel.genderLiveData)
             viewModel.viewModelScope.launch {
                 PatientDetailsLoader(viewModel,rp).run()

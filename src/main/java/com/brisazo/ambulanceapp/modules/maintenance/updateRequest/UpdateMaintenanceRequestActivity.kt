@@ -80,7 +80,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             }
         }
         if(remarkType!=null){
-            remarkListParams.j(
+            remarkListParams.put(
                 "remarkType",
                 remarkType.getValue()
             )

@@ -183,7 +183,7 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
             // The loading state is set before the request starts. The detailsResult observer is
             // attached later, and LiveData delivers its latest value when that observer becomes
             // active.
-            viewModel.detailsResult.value = ApiResult(isLoading = true)
+            viewModel.detailsResult.value = ApiResult(loading = true)
 
             viewModel.viewModelScope.launch {
                 viewModel.getPreviousOdometer(param)
