@@ -230,7 +230,7 @@ interface ApiService {
     @POST("getAttendanceData") suspend fun getAttendanceData(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendLatLong") suspend fun sendLatLong(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("runSendStockDispatched") suspend fun runSendStockDispatched(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
-    @POST("sendEquipmentDispatched") suspend fun sendEquipmentDispatched(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
+    @POST("sendEquipmentDispatched") suspend fun sendEquipmentDispatched(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendEquipmentReceived") suspend fun sendEquipmentReceived(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("sendEquipmentRequest") suspend fun sendEquipmentRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendOxygenFillingRequest") suspend fun sendOxygenFillingRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
@@ -242,13 +242,13 @@ interface ApiService {
     @POST("cancelLeaveList") suspend fun cancelLeaveList(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("updateLeaveStatus") suspend fun updateLeaveStatus(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendAddEditLeaveRequest") suspend fun sendAddEditLeaveRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
-    @POST("sendAttendanceDate") suspend fun sendAttendanceDate(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
-    @POST("sendFeedback") suspend fun sendFeedback(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
-    @POST("approveRejectRequest") suspend fun approveRejectRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("sendAttendanceDate") suspend fun sendAttendanceDate(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("sendFeedback") suspend fun sendFeedback(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("approveRejectRequest") suspend fun approveRejectRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("sendAcceptRejectMaintenanceRequest") suspend fun sendAcceptRejectMaintenanceRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("submitMaintenanceUpdate") suspend fun submitMaintenanceUpdate(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @Multipart @POST("updateMaintenanceRequest") suspend fun updateMaintenanceRequest(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
-    @Multipart @POST("addMaintenanceRerequest") suspend fun addMaintenanceRerequest(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
+    @Multipart @POST("addMaintenanceRerequest") suspend fun addMaintenanceRerequest(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonNode>>
     @Multipart @POST("uploadDocument") suspend fun uploadDocument(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonNode>>
     @Multipart @POST("addOffroadMaintenanceRequest") suspend fun addOffroadMaintenanceRequest(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonNode>>
     @POST("addPreventiveMaintenanceRequest") suspend fun addPreventiveMaintenanceRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>

@@ -98,7 +98,7 @@ class OngoingAssessmentFragment : BaseBottomSheet() {
         // Three observers write btnNext.isEnabled. Whichever emits last wins, so a later loading
         // state can override validity and the reverse.
         viewModel?.symptomsLiveData?.observe(this@OngoingAssessmentFragment) { state ->
-            findViewById<Button>(R.id.btnNext).isEnabled = !state.isLoading
+            findViewById<Button>(R.id.btnNext).isEnabled = !state.loading
         }
         viewModel?.validityLiveData?.observe(this@OngoingAssessmentFragment) { isValid ->
             findViewById<Button>(R.id.btnNext).isEnabled = isValid

@@ -143,7 +143,7 @@ class ScreenStateObserver(
                     // erased. A payload of another type fails later, where it is used.
                     val apiResponse = value as ApiResult<JsonElement>
                     findViewById<ProgressBar>(ViewIds.progressDetails).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
                         showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
                     } else {
@@ -164,11 +164,11 @@ class ScreenStateObserver(
                     val apiResponse = value as ApiResult<JsonElement>
                     requireView().run {
                         findViewById<ProgressBar>(ViewIds.progressAttendance).visibility =
-                            if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                            if (apiResponse.loading) View.VISIBLE else View.GONE
                         // Both buttons are hidden for as long as the request is loading, so
                         // neither can be pressed twice.
-                        findViewById<Button>(ViewIds.btnCheckIn).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
-                        findViewById<Button>(ViewIds.btnCheckOut).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
+                        findViewById<Button>(ViewIds.btnCheckIn).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
+                        findViewById<Button>(ViewIds.btnCheckOut).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
                         if (apiResponse.error != null) {
                             showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
                         } else {
@@ -206,7 +206,7 @@ class ScreenStateObserver(
                     val apiResponse = value as ApiResult<ArrayList<ServerModel>>
                     // The loading indicator follows isLoading alone. It is hidden again even when
                     // the result is an error.
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recDataList).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recDataList).hideLoading()
@@ -242,7 +242,7 @@ class ScreenStateObserver(
             7 -> {
                 (target as AddEquipmentBottomSheet).run {
                     val apiResponse = value as ApiResult<ArrayList<BreakdownPartModel>>
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).showLoading()
                     } else {
                         rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).hideLoading()
@@ -270,9 +270,9 @@ class ScreenStateObserver(
                 (target as ViewComplaintRequestActivity).run {
                     val apiResponse = value as ApiResult<ComplaintDetailsModel>
                     findViewById<ProgressBar>(ViewIds.progressFetchDetails).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
                     findViewById<LinearLayout>(ViewIds.lytParent).visibility =
-                        if (apiResponse.isLoading) View.GONE else View.VISIBLE
+                        if (apiResponse.loading) View.GONE else View.VISIBLE
                     // A missing error message gives an empty-bodied sheet. It does not skip the
                     // sheet.
                     if (apiResponse.error != null) {
@@ -381,8 +381,8 @@ class ScreenStateObserver(
                 (target as ConsumableNonUnitFragment).run {
                     val apiResponse = value as ApiResult<JsonElement>
                     requireView().findViewById<ProgressBar>(ViewIds.progressConsumable).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
-                    requireView().findViewById<Button>(ViewIds.btnSubmit).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
+                    requireView().findViewById<Button>(ViewIds.btnSubmit).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
                     if (apiResponse.error != null) {
                         showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
                     } else {
@@ -444,7 +444,7 @@ class ScreenStateObserver(
             14 -> {
                 (target as DocumentFragment).run {
                     val apiResponse = value as ApiResult<List<DocumentsDetails>>
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).hideLoading()
@@ -468,7 +468,7 @@ class ScreenStateObserver(
             15 -> {
                 (target as DocumentFragment2).run {
                     val apiResponse = value as ApiResult<List<DocumentsDetails>>
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).hideLoading()
@@ -571,7 +571,7 @@ class ScreenStateObserver(
                 (target as ApproveEquipmentActivity).run {
                     val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
                         showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
                     } else {
@@ -617,7 +617,7 @@ class ScreenStateObserver(
                 (target as DispatchEquipmentActivity).run {
                     val apiResponse = value as ApiResult<JsonElement>
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
                         showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
                     } else {
@@ -670,7 +670,7 @@ class ScreenStateObserver(
             else -> {
                 (target as MedicalHistoryBottomSheet).run {
                     val apiResponse = value as ApiResult<List<MedicalHistoryCheckModel>>
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recInterventionList).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recInterventionList).hideLoading()
@@ -793,7 +793,7 @@ class ScreenStateObserver(
      */
     private fun StockEquipmentBottomSheet.updateEquipmentsList(value: Any?) {
         val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
-        if (apiResponse.isLoading) {
+        if (apiResponse.loading) {
             rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).showLoading()
         } else {
             rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).hideLoading()
@@ -817,7 +817,7 @@ class ScreenStateObserver(
     private fun EquipmentDetailsActivity.updateEquipmentDetails(value: Any?) {
         val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
         findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
-            if (apiResponse.isLoading) View.VISIBLE else View.GONE
+            if (apiResponse.loading) View.VISIBLE else View.GONE
         if (apiResponse.error != null) {
             showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
         } else {

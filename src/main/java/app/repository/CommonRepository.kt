@@ -174,7 +174,7 @@ class CommonRepository {
 
     // Sends
     suspend fun runSendStockDispatched(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.runSendStockDispatched(request) }
-    suspend fun sendEquipmentDispatched(request: RequestParams): ApiResult<JsonElement> = apiResult { ApiProxy.api.sendEquipmentDispatched(request) }
+    suspend fun sendEquipmentDispatched(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentDispatched(request) }
     suspend fun sendEquipmentReceived(request: RequestParams): ApiResult<JsonElement> = apiResult { ApiProxy.api.sendEquipmentReceived(request) }
     suspend fun sendEquipmentRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentRequest(request) }
     suspend fun sendOxygenFillingRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendOxygenFillingRequest(request) }
@@ -188,11 +188,11 @@ class CommonRepository {
         apiResult { ApiProxy.api.updateLeaveStatus(body(null, "status" to status, "leaveType" to leaveType, "remark" to remark, "leaveId" to leaveId)) }
     suspend fun sendAddEditLeaveRequest(leaveId: Int, fromDate: String?, toDate: String?, reason: String?, leaveType: Int, context: Context?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendAddEditLeaveRequest(body(context, "leaveId" to leaveId, "fromDate" to fromDate, "toDate" to toDate, "reason" to reason, "leaveType" to leaveType)) }
-    suspend fun sendAttendanceDate(checkInId: Any?, userType: Int, context: Context?, status: Int?, dateTime: String?): ApiResult<JsonElement> =
+    suspend fun sendAttendanceDate(checkInId: Any?, userType: Int, context: Context?, status: Int?, dateTime: String?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendAttendanceDate(body(context, "checkInId" to checkInId, "userType" to userType, "status" to status, "dateTime" to dateTime)) }
-    suspend fun sendFeedback(comment: String?, rating: Double, context: Context?): ApiResult<JsonElement> =
+    suspend fun sendFeedback(comment: String?, rating: Double, context: Context?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendFeedback(body(context, "comment" to comment, "rating" to rating)) }
-    suspend fun approveRejectRequest(requestType: OffRoadStatusModel.ServerStatus?, id: Int?, vehicleNumber: String?, remark: String?, status: Int, context: Context? = null): ApiResult<JsonNode> =
+    suspend fun approveRejectRequest(requestType: OffRoadStatusModel.ServerStatus?, id: Int?, vehicleNumber: String?, remark: String?, status: Int, context: Context? = null): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.approveRejectRequest(body(context, "requestType" to requestType, "id" to id, "vehicleNumber" to vehicleNumber, "remark" to remark, "status" to status)) }
     suspend fun sendAcceptRejectMaintenanceRequest(requestType: Any?, requestId: Any?, vehicleNumber: String?, description: String?, status: Int, serviceSlot: Any?, serviceInterval: Double): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendAcceptRejectMaintenanceRequest(body(null, "requestType" to requestType, "requestId" to requestId, "vehicleNumber" to vehicleNumber, "description" to description, "status" to status, "serviceSlot" to serviceSlot, "serviceInterval" to serviceInterval)) }
@@ -200,7 +200,7 @@ class CommonRepository {
         apiResult { ApiProxy.api.submitMaintenanceUpdate(body(context, "requestType" to requestType, "mode" to mode, "remark" to remark, "standardRemark" to selectedRemark, "currentOdometer" to currentOdometer)) }
     suspend fun updateMaintenanceRequest(requestType: OffRoadStatusModel.ServerStatus?, id: Int?, vehicleNumber: String?, status: Any?, filePaths: List<String?>?, context: Context?): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.updateMaintenanceRequest(form(context, "requestType" to requestType, "id" to id, "vehicleNumber" to vehicleNumber, "status" to status), files("files[]", filePaths)) }
-    suspend fun addMaintenanceRerequest(offRoadStatus: Any?, id: Int, remarks: String?, photoPaths: List<String?>?, context: Context?): ApiResult<JsonElement> =
+    suspend fun addMaintenanceRerequest(offRoadStatus: Any?, id: Int, remarks: String?, photoPaths: List<String?>?, context: Context?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.addMaintenanceRerequest(form(context, "offRoadStatus" to offRoadStatus, "id" to id, "remarks" to remarks), files("files[]", photoPaths)) }
     suspend fun uploadDocument(filePath: String?, context: Context?, documentType: Int, documentId: Int): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.uploadDocument(form(context, "documentType" to documentType, "documentId" to documentId), files("document", listOf(filePath))) }
