@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
-import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,6 +13,7 @@ import app.model.HospitalDetails
 import app.model.HospitalListModel
 import app.model.HospitalSelectedModel
 import app.model.ServerModel
+import app.domain.RequestParams
 import app.repository.IncidentRepository
 import app.domain.o_2
 
@@ -34,17 +34,17 @@ class HospitalListViewModel(application: Application) : AndroidViewModel(applica
 
 
     fun getHospitalList() {
-        val params = JsonObject()
+        val params = RequestParams()
         // Incident id comes from "generalPref"; "-1" is sent when none is stored.
-        params.addProperty(
+        params.put(
             "incidentId",
             getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getString("incidentId", "-1")
         )
         // With no hospital type chosen, Gson adds the key with a JSON null value.
-        params.addProperty("hospitalType", hospitalType?.name)
+        params.put("hospitalType", hospitalType?.name)
         // A district id of -1 is sent as no district
-        params.addProperty("district", district?.id?.takeIf { it != -1 })
+        params.put("district", district?.id?.takeIf { it != -1 })
         // Posted first so observers see the loading state before the result arrives.
         hospitalListLiveData.postValue(ApiResult(loading = true))
         viewModelScope.launch {

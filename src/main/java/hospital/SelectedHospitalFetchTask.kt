@@ -1,10 +1,10 @@
 package hospital
 
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SelectedHospitalFetchTask(private val viewModel: HospitalListViewModel, private val params: JsonObject){
+class SelectedHospitalFetchTask(private val viewModel: HospitalListViewModel, private val params: RequestParams){
     /**
      * Runs on the IO dispatcher, so the result is delivered through postValue.
      */

@@ -1,10 +1,10 @@
 package app.medicine
 
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MedicalDetailsSendTask(private val viewModel: MedicineUnitViewModel, private val params: JsonObject
+class MedicalDetailsSendTask(private val viewModel: MedicineUnitViewModel, private val params: RequestParams
 ) {
     /**
      * The send runs on the IO dispatcher; consumableResult observers get the response through

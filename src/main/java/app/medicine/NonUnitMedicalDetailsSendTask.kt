@@ -1,10 +1,10 @@
 package app.medicine
 
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NonUnitMedicalDetailsSendTask(private val viewModel: MedicineNonUnitViewModel, private val params: JsonObject
+class NonUnitMedicalDetailsSendTask(private val viewModel: MedicineNonUnitViewModel, private val params: RequestParams
 ) {
     /**
      * The send runs off the main thread; consumableResult observers get the response through

@@ -1,10 +1,10 @@
 package app.medicine
 
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NonUnitMedicineListFetchTask(private val viewModel: MedicineNonUnitViewModel, private val params: JsonObject) {
+class NonUnitMedicineListFetchTask(private val viewModel: MedicineNonUnitViewModel, private val params: RequestParams) {
     /**
      * The fetch runs on the IO dispatcher; postValue is used because setValue requires the main
      * thread.

@@ -1,10 +1,10 @@
 package app.medicine
 
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UnitMedicineListFetchTask(private val viewModel: MedicineUnitViewModel, private val params: JsonObject
+class UnitMedicineListFetchTask(private val viewModel: MedicineUnitViewModel, private val params: RequestParams
 ) {
     /**
      * The repository call runs on IO; postValue hands the result to the main thread.

@@ -37,7 +37,7 @@ class IncidentRepository {
     /**
      * Unlike the other calls here, this one takes no RequestParams.
      */
-    suspend fun getMedicalHistoryList(): ApiResult<List<ServerModel>?> {
+    suspend fun getMedicalHistoryList(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getMedicalHistory();
             if (response.isSuccessful) {
@@ -67,7 +67,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getMedicineList(r: RequestParams): ApiResult<StockListModel?> {
+    suspend fun getMedicineList(r: RequestParams): ApiResult<StockListModel> {
         return try {
             val response = ApiProxy.api.editPatientMedicine(r);
             if (response.isSuccessful) {
@@ -89,7 +89,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getNoReasonList(r: RequestParams): ApiResult<List<ServerModel>?> {
+    suspend fun getNoReasonList(r: RequestParams): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getPatientReasons(r);
             if (response.isSuccessful) {
@@ -111,7 +111,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getNonUnitConsumableList(r: RequestParams): ApiResult<StockListModel?> {
+    suspend fun getNonUnitConsumableList(r: RequestParams): ApiResult<StockListModel> {
         return try {
             val response = ApiProxy.api.getConsumableNonUnit(r);
             if (response.isSuccessful) {
@@ -133,7 +133,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getNonUnitMedicineList(r: RequestParams): ApiResult<StockListModel?> {
+    suspend fun getNonUnitMedicineList(r: RequestParams): ApiResult<StockListModel> {
         return try {
             val response = ApiProxy.api.getMedicineNonUnit(r);
             if (response.isSuccessful) {
@@ -155,7 +155,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getObviousDeathResponseList(r: RequestParams): ApiResult<List<ObviousDeathModel>?> {
+    suspend fun getObviousDeathResponseList(r: RequestParams): ApiResult<List<ObviousDeathModel>> {
         return try {
             val response = ApiProxy.api.getObviousDeathList(r);
             if (response.isSuccessful) {
@@ -181,7 +181,7 @@ class IncidentRepository {
      * The odometer details come back as a JsonNode rather than a typed model, so callers read its
      * fields themselves.
      */
-    suspend fun getOdometerDetails(r: RequestParams): ApiResult<JsonNode?> {
+    suspend fun getOdometerDetails(r: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.getPreviousOdometer(r);
             if (response.isSuccessful) {
@@ -380,7 +380,7 @@ class IncidentRepository {
      * failure, becomes an ApiError holding the throwable. The other list and lookup calls below
      * follow the same rules.
      */
-    suspend fun getPupilsList(): ApiResult<List<PaymentMode>?> = try {
+    suspend fun getPupilsList(): ApiResult<List<PaymentMode>> = try {
         val response = ApiProxy.api.getPupils()
         if (response.isSuccessful) {
             ApiResult(
@@ -396,7 +396,7 @@ class IncidentRepository {
         ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getRisporetorySound(): ApiResult<List<PaymentMode>?> = try {
+    suspend fun getRisporetorySound(): ApiResult<List<PaymentMode>> = try {
         val response = ApiProxy.api.getResponseSoundList()
         if (response.isSuccessful) {
             ApiResult(
@@ -412,7 +412,7 @@ class IncidentRepository {
         ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getSelectedHospital(params: RequestParams): ApiResult<HospitalSelectedModel?> = try {
+    suspend fun getSelectedHospital(params: RequestParams): ApiResult<HospitalSelectedModel> = try {
         val response = ApiProxy.api.getHospitalDetails(params)
         if (response.isSuccessful) {
             ApiResult(
@@ -428,7 +428,7 @@ class IncidentRepository {
         ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getSignAndSymptomsList(params: RequestParams): ApiResult<List<PaymentMode>?> = try {
+    suspend fun getSignAndSymptomsList(params: RequestParams): ApiResult<List<PaymentMode>> = try {
         val response = ApiProxy.api.getChiefComplaints(params)
         if (response.isSuccessful) {
             ApiResult(
@@ -444,7 +444,7 @@ class IncidentRepository {
         ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getSkinType(): ApiResult<List<PaymentMode>?> = try {
+    suspend fun getSkinType(): ApiResult<List<PaymentMode>> = try {
         val response = ApiProxy.api.getSkinList()
         if (response.isSuccessful) {
             ApiResult(
@@ -466,7 +466,7 @@ class IncidentRepository {
         videoPath: String?,
         locationDetails: String,
         markAddress: String
-    ): ApiResult<Any?> = try {
+    ): ApiResult<Any> = try {
 
         // Holds whether the last image in the list exists
         var imageAvailable = "false"
@@ -549,7 +549,7 @@ class IncidentRepository {
     /**
      * This uses the same handling as the list calls, and data is the reply's JsonNode.
      */
-    suspend fun sendAcceptedCall(params:RequestParams): ApiResult<JsonNode?> = try {
+    suspend fun sendAcceptedCall(params:RequestParams): ApiResult<JsonNode> = try {
         val response = ApiProxy.api.acceptIncidentId(params)
         if (response.isSuccessful) {
             ApiResult(
@@ -1291,7 +1291,7 @@ class IncidentRepository {
      * Turns one API call into an ApiResult instead of throwing; every function below follows the
      * same three outcomes.
      */
-    suspend fun getIncidentDetails(requestParams: RequestParams): ApiResult<IncidentDetails?> {
+    suspend fun getIncidentDetails(requestParams: RequestParams): ApiResult<IncidentDetails> {
         return try {
             val response = ApiProxy.api.getAssignIncidentCallDetails(requestParams)
             if (response.isSuccessful) {
@@ -1321,7 +1321,7 @@ class IncidentRepository {
      * Same mapping as getIncidentDetails, but data stays a raw JsonNode for the caller to
      * interpret.
      */
-    suspend fun getIncidentDetailsValidate(requestParams: RequestParams): ApiResult<JsonNode?> {
+    suspend fun getIncidentDetailsValidate(requestParams: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.checkAllInfo(requestParams)
             if (response.isSuccessful) {
@@ -1338,7 +1338,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getInitialAssessment(requestParams: RequestParams): ApiResult<InitialAssessmentDetails?> {
+    suspend fun getInitialAssessment(requestParams: RequestParams): ApiResult<InitialAssessmentDetails> {
         return try {
             val response = ApiProxy.api.getInitialAssessment(requestParams)
             if (response.isSuccessful) {
@@ -1359,7 +1359,7 @@ class IncidentRepository {
      * Takes no request parameters; a successful result can still hold a null list when b or its
      * data is null.
      */
-    suspend fun getInjuryMatrix(): ApiResult<List<ServerModel>?> {
+    suspend fun getInjuryMatrix(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getInjuryMatrix()
             if (response.isSuccessful) {
@@ -1376,7 +1376,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getInterventionsList(): ApiResult<List<ServerModel>?> {
+    suspend fun getInterventionsList(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getInterventions()
             if (response.isSuccessful) {
@@ -1393,7 +1393,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getIsReportDataAdded(requestParams: RequestParams): ApiResult<ServerModel?> {
+    suspend fun getIsReportDataAdded(requestParams: RequestParams): ApiResult<ServerModel> {
         return try {
             val response = ApiProxy.api.getReportData(requestParams)
             if (response.isSuccessful) {
@@ -1414,7 +1414,7 @@ class IncidentRepository {
      * data stays a raw JsonNode from getAtSceneTimeDiffOnClosePg; this function does not read or
      * convert it.
      */
-    suspend fun getMaxAllowedOnSceneTime(requestParams: RequestParams): ApiResult<JsonNode?> {
+    suspend fun getMaxAllowedOnSceneTime(requestParams: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.getAtSceneTimeDiffOnClosePg(requestParams)
             if (response.isSuccessful) {
@@ -1431,7 +1431,7 @@ class IncidentRepository {
         }
     }
 
-    suspend fun getMedicalAdviceGivenByList(): ApiResult<List<ServerModel>?> {
+    suspend fun getMedicalAdviceGivenByList(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getMedicalAdviceGivenBy()
             if (response.isSuccessful) {

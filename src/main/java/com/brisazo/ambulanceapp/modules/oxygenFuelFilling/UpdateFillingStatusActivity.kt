@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
@@ -56,10 +56,10 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
         // or of another type.
         val fillingType = intent.getSerializableExtra("FillingType") as AmbulanceFillingType
         viewModel.fillingType = fillingType
-        val remarkRequestParams = JsonObject()
+        val remarkRequestParams = RequestParams()
         // The remark type sent depends on the filling type, so oxygen and fuel each request their
         // own standard remarks.
-        remarkRequestParams.addProperty("remarkType",
+        remarkRequestParams.put("remarkType",
             if (viewModel.fillingType == AmbulanceFillingType.OXYGEN) ActionType.OXYGEN_FILLING_UPDATE.value else ActionType.FUEL_FILLING_UPDATE.value)
         // The loader is switched on before the request starts. The previous-odometer request below
         // uses submitResult's loader, not a loader of its own.
@@ -67,12 +67,12 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
         viewModel.viewModelScope.launch(block = GetStandardRemarkContinuation(viewModel,
             remarkRequestParams))
 
-        val requestParams = JsonObject()
-        requestParams.addProperty("odometerType", viewModel.fillingType?.value)
+        val requestParams = RequestParams()
+        requestParams.put("odometerType", viewModel.fillingType?.value)
         val preferences = viewModel.getApplication<Application>()
             .getSharedPreferences("generalPref", MODE_PRIVATE)
         // An empty vehicle number is sent when none is stored.
-        requestParams.addProperty("vehicleNumber", preferences.getString("vehicleNumber", ""))
+        requestParams.put("vehicleNumber", preferences.getString("vehicleNumber", ""))
         viewModel.submitResult.showLoader(true)
         viewModel.viewModelScope.launch(block = GetPreviousOdometerContinuation(viewModel,
             requestParams))
