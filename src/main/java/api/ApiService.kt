@@ -266,4 +266,8 @@ interface ApiService {
     @Multipart @POST("callUploadPCRForm") suspend fun callUploadPCRForm(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
     @POST("sendLoginOdometerDetails") suspend fun sendLoginOdometerDetails(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("logoutWithOdometerDetails") suspend fun logoutWithOdometerDetails(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
+
+    // Fleet, maintenance, stock, leave, attendance, visitors, training, documents, dashboard
+    @POST("getStartFromBase") suspend fun getStartFromBase(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
+    @POST("getStartFromOptions") suspend fun getStartFromOptions(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
 }

@@ -5,6 +5,7 @@ import api2.ApiError
 import api2.ApiResult
 import api2.BaseServerResponse
 import app.domain.JsonNode
+import app.handover.GetDataSource
 import app.domain.RequestParams
 import app.model.AmbulanceStockDetails
 import app.model.DidNumber
@@ -1447,4 +1448,9 @@ class IncidentRepository {
             ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
+
+    // The handover screen's "start from" options; the source is sent as its name.
+    suspend fun getStartFromBase(source: GetDataSource): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getStartFromBase(body(null, "source" to source)) }
+
+    suspend fun getStartFromOptions(source: GetDataSource): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getStartFromOptions(body(null, "source" to source)) }
 }
