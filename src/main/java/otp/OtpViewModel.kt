@@ -32,17 +32,17 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
         val request = RequestParams().apply {
             // The role is sent by its ordinal, so reordering RoleModel.Role entries changes the
             // type value sent.
-            addInt("type", otpType.ordinal)
-            addString("vehicleNumber", vehicleNumber)
-            addString("otp", otp)
-            addBoolean("skipotp", skiOtp)
+            put("type", otpType.ordinal)
+            put("vehicleNumber", vehicleNumber)
+            put("otp", otp)
+            put("skipotp", skiOtp)
         }
         // Posted before the launch, so this state reaches otpResult ahead of the repository
         // result.
         ViewInflater.setLoading(true, otpResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                otpResult.setValue(repository.verifyVehicleOtp(request))
+                otpResult.setValue(repository.vehicleOtp(request))
             }
         }
     }

@@ -45,9 +45,9 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         loadWelreTec()
         loadAssignedCalls()
         val params = RequestParams().apply {
-            putString("incidentId", getIncidentId(application))
-            putString("vehicleNumber", getVehicleNumber(application))
-            putInt("type", getIncidentType(application))
+            put("incidentId", getIncidentId(application))
+            put("vehicleNumber", getVehicleNumber(application))
+            put("type", getIncidentType(application))
         }
         // The loading state is set synchronously on the calling thread, so observers see it before
         // the request starts.
@@ -56,7 +56,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
             withContext(Dispatchers.IO) {
                 // postValue is required here because setValue throws off the main thread. If the
                 // ViewModel is cleared, viewModelScope cancels the request and nothing is posted.
-                _odometerDifferanceState.postValue(repository.getOdometerDifference(params))
+                _odometerDifferanceState.postValue(repository.getOdometerDifferance(params))
             }
         }
         ViewInflater.setLoading(true, _didNumberState)
@@ -71,7 +71,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         val params = RequestParams().apply {
             // Falls back to -1 when no loginType has been stored, and that value is still sent as
             // the request type.
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
         ViewInflater.setLoading(true, _assignedCallsState)
         viewModelScope.launch {
@@ -83,7 +83,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun loadWelreTec() {
         val params = RequestParams().apply {
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
         ViewInflater.setLoading(true, _welreTecState)
         viewModelScope.launch {
@@ -97,7 +97,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun getDashboardFeatures() {
         val params = RequestParams().apply {
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
         }
         ViewInflater.setLoading(true, _dashboardFeaturesState)
         viewModelScope.launch {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun FeedbackViewModel.submitFeedbackCoroutine()
 = withContext(Dispatchers.IO) {
     // postValue is used because this runs on the IO dispatcher, off the main thread.
-    submitResult.postValue(repository.submitFeedback(comment,rating,getApplication<Application>()))
+    submitResult.postValue(repository.sendFeedback(comment,rating,getApplication<Application>()))
 }
 
 /** The job that callers hand to launch: runs [submitFeedbackCoroutine]. */

@@ -14,7 +14,7 @@ suspend fun LeaveViewModel.sendLeavesRequest() {
         // postValue is used, not setValue, because this runs on an IO thread; 0 is sent when
         // leaveModel is null.
         submitState.postValue(
-            throttler.requestLeave(
+            throttler.sendAddEditLeaveRequest(
                 repository?.id ?: 0, fromDate, toDate, reason,
                 selectedIndex, getApplication()
             )
@@ -23,7 +23,7 @@ suspend fun LeaveViewModel.sendLeavesRequest() {
 }
 
 /** The job that callers hand to launch: runs [sendLeavesRequest]. */
-class SendLeavesRequest(private val viewModel: AddLeaveViewModel) : suspend (CoroutineScope) -> Unit {
+class SendLeavesRequest(private val viewModel: LeaveViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendLeavesRequest()
     }

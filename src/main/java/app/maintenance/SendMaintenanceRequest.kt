@@ -15,7 +15,7 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
         val serviceSlot = selectedDateTime?.let { DateUtils.formatIsoDate(it) }
         val serviceInterval = distance
         detailsState.setValue(
-            loader.submitApproval(
+            loader.sendAcceptRejectMaintenanceRequest(
                 requestType,
                 requestId,
                 vin,

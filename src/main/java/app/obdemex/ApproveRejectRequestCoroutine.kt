@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun ObdeMexRequestDetailsViewModel.approveRejectRequest(status:String,fileResult: Int) {
     withContext(Dispatchers.IO) {
-        errorResult.value = refreshSignal.updateRequestStatus(repositoryFactory,
+        errorResult.value = refreshSignal.updateMaintenanceRequest(repositoryFactory,
             repository?.getId(), repository?.getVehicleNumber(), status, fileResult,application)
     }
 }

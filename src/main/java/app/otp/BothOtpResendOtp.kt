@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun BothOtpViewModel.bothOtpResendOtp(request: RequestParams) {
   // The resend result goes to resendState, separate from validation results in otpState.
-  withContext(Dispatchers.IO) { resendState.postValue(validator.runResendUserOtp(request)) }
+  withContext(Dispatchers.IO) { resendState.postValue(validator.resendUserOtp(request)) }
 }
 
 /** The job that callers hand to launch: runs [bothOtpResendOtp]. */

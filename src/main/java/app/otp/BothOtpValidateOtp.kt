@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun BothOtpViewModel.bothOtpValidateOtp(request: RequestParams) {
   // Suspends until validation finishes; if it throws, otpState receives nothing.
-  withContext(Dispatchers.IO) { otpState.postValue(validator.runValidateUserOtp(request)) }
+  withContext(Dispatchers.IO) { otpState.postValue(validator.validateUserOtp(request)) }
 }
 
 /** The job that callers hand to launch: runs [bothOtpValidateOtp]. */

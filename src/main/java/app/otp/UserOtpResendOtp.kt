@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun UserOtpViewModel.userOtpResendOtp(request: RequestParams) {
 
   // Same resend call as BothOtpViewModel; a thrown error skips posting and propagates.
-  withContext(Dispatchers.IO) { resendState.postValue(validator.runResendUserOtp(request)) }
+  withContext(Dispatchers.IO) { resendState.postValue(validator.resendUserOtp(request)) }
 }
 
 /** The job that callers hand to launch: runs [userOtpResendOtp]. */

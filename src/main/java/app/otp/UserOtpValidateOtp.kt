@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun UserOtpViewModel.userOtpValidateOtp(request: RequestParams) {
   // The caller resumes only after validation returns and its result is posted.
-  withContext(Dispatchers.IO) { otpState.postValue(validator.runValidateUserOtp(request)) }
+  withContext(Dispatchers.IO) { otpState.postValue(validator.validateUserOtp(request)) }
 }
 
 /** The job that callers hand to launch: runs [userOtpValidateOtp]. */

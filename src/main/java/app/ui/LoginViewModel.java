@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import api2.ApiResult;
-import app.dashboard.LogoutRepository;
+import app.dashboard.DashboardRepository;
 import util.PreferenceUtils;
 import util.ViewInflater;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.MutableLiveData;
 
 public final class LoginViewModel extends AndroidViewModel {
-    public final LogoutRepository busyState;
+    public final DashboardRepository busyState;
     public String vehicleNumber;
     public final int maxOdometerDelta;
     public int prevOdometer;
@@ -72,7 +72,7 @@ public final class LoginViewModel extends AndroidViewModel {
     public LoginViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        busyState = new LogoutRepository();
+        busyState = new DashboardRepository();
 
         maxOdometerDelta = 1000;
 

@@ -25,15 +25,15 @@ class VisitorsListViewModel(application: Application) : AndroidViewModel(applica
 
     public fun getVisitorList() {
         val requestParams = RequestParams()
-        requestParams.k("Ambulanceno", Coroutines.getVehicleNumber(getApplication()))
-        requestParams.j("type", Coroutines.getUserType(getApplication()))
+        requestParams.put("Ambulanceno", Coroutines.getVehicleNumber(getApplication()))
+        requestParams.put("type", Coroutines.getUserType(getApplication()))
         // A crew member with both roles has to say which one the list is for
         if (Coroutines.getUserType(getApplication()) == RoleModel.Role.BOTH.ordinal) {
             // Any other value leaves usertype out even for a crew member with both roles.
             if (selctedUserType == RoleModel.Role.PARAMEDIC.ordinal) {
-                requestParams.k("usertype", "P")
+                requestParams.put("usertype", "P")
             } else if (selctedUserType == RoleModel.Role.DRIVER.ordinal) {
-                requestParams.k("usertype", "D")
+                requestParams.put("usertype", "D")
             }
         }
         ViewInflater.setLoading(true, resVisitors)

@@ -83,7 +83,7 @@ public final class AccidentalRequestViewModel extends AndroidViewModel {
 
 
         RequestParams remarkParams = new RequestParams();
-        remarkParams.j("remarkType", ActionType.ACCIDENTAL_ADD.getValue());
+        remarkParams.put("remarkType", ActionType.ACCIDENTAL_ADD.getValue());
 
         ViewInflater.setLoading(true, remarksResource);
 
@@ -92,7 +92,7 @@ public final class AccidentalRequestViewModel extends AndroidViewModel {
 
         // Vehicle number is read from the general preferences
         RequestParams odometerParams = new RequestParams();
-        odometerParams.k("vehicleNumber", PreferenceUtils.getString(d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        odometerParams.put("vehicleNumber", PreferenceUtils.getString(d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
 
         ViewInflater.setLoading(true, submitResult);
 
