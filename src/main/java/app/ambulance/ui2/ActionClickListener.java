@@ -22,11 +22,12 @@ import app.leave2.RejectReasonDialog;
 
 import model.ConsumableItem;
 import app.model.DriverParamedicModel;
-import model.HandoverCallback;
+import app.model.RoleModel;
+import app.model.ServerModel;
+import bottomsheet.SearchableListBottomSheet;
 import model.ParamedicModel;
 
 import paramedic.ParamedicSelectedListener;
-import paramedic.ParamedicSelectionSheet;
 
 import app.res.IdResources;
 
@@ -173,17 +174,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     DriverParamedicModel model = (DriverParamedicModel) state;
                     DriverParamedicSelectionActivity activity = (DriverParamedicSelectionActivity) this.view;
-                    HandoverCallback.RoleType type = (HandoverCallback.RoleType) owner;
-                    // Nothing opens when the model or its paramedic list is null. Otherwise the
-                    // current selectedParamedic and the role type go to the sheet, which is shown
-                    // under the tag "DriverParamedicBS".
+                    RoleModel.Role type = (RoleModel.Role) owner;
+                    // Nothing opens when the model or its paramedic (EMT) list is null. Otherwise
+                    // the list and the role type go to the searchable sheet, which is shown under
+                    // the tag "DriverParamedicBS".
                     if (model != null) {
-                        List<ParamedicModel> list = model.getParamedics();
+                        List<ServerModel> list = model.getEmt();
                         if (list != null) {
                             String string = activity.getString(R.string.select_paramedic);
-                            ParamedicModel selected = activity.selectedParamedic;
+                            ServerModel selected = activity.driverState;
                             ParamedicSelectedListener listener = new ParamedicSelectedListener(activity);
-                            new ParamedicSelectionSheet(string, list, type, selected, listener).o0(activity.H(), "DriverParamedicBS");
+                            new SearchableListBottomSheet(string, list, type, selected, listener).o0(activity.H(), "DriverParamedicBS");
                         }
                     }
                     return;

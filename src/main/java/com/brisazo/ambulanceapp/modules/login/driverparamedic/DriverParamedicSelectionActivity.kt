@@ -6,23 +6,23 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import ambulance.RoleActionClickListener
+import app.ambulance.ui2.ActionClickListener
+import app.incident.patient.ActionClickListener as RoleActionClickListener
 import bottomsheet.DriverParamedicObserver
 import bottomsheet.DriverParamedicUiObserver
 import bottomsheet.DriverParamedicViewModel
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import app.model.DriverParamedicModel
-import model.PaymentMode
+import app.model.ServerModel
 import model.RoleModel
-import patient.ActionClickListener
 
 class DriverParamedicSelectionActivity : AppCompatActivity() {
     lateinit var viewModel: DriverParamedicViewModel
 
-    var paramedicState = PaymentMode()
+    @JvmField var paramedicState = ServerModel()
 
-    var driverState = PaymentMode()
+    @JvmField var driverState = ServerModel()
 
 
     companion object {
