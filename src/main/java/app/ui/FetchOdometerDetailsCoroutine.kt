@@ -1,17 +1,18 @@
 package app.ui
 
 import app.domain.RequestParams
+import app.repository.IncidentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LoginBSViewModel.getOdometerDetails(requestParams: RequestParams) {
+suspend fun LoginViewModel.getOdometerDetails(requestParams: RequestParams) {
 
     withContext(Dispatchers.IO) {
 
         // The result is posted from the IO thread, so observers receive it later on the main
         // thread.
         logoutResult.postValue(
-            busyState.getOdometerDetails(requestParams)
+            IncidentRepository().getOdometerDetails(requestParams)
         )
     }
 

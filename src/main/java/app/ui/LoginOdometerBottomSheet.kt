@@ -39,8 +39,8 @@ class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
 
 
     private lateinit var photoFolder: File
-    private lateinit var viewModel: LoginBSViewModel
-    private lateinit var ctxt: FragmentActivity
+    lateinit var viewModel: LoginViewModel
+    lateinit var ctxt: FragmentActivity
     lateinit var callback: DashboardCallbacks
     private val cache = mutableMapOf<Any, Any?>()
 
@@ -140,7 +140,7 @@ class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
         // Scoped to this fragment. onCreate runs before onCreateView, so viewModel and ctxt are
         // ready when the view is built.
         viewModel =
-            ViewModelProvider(this).get(LoginBSViewModel::class.java)
+            ViewModelProvider(this).get(LoginViewModel::class.java)
         ctxt = activity as FragmentActivity
     }
 
@@ -228,7 +228,7 @@ class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
 
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
 
     }
 

@@ -6,7 +6,8 @@ import androidx.lifecycle.AndroidViewModel;
 
 import api2.ApiResult;
 import app.coroutines.Coroutines;
-import app.dashboard.LogoutRepository;
+import app.dashboard.DashboardRepository;
+import app.domain.RequestParams;
 import app.util.PreferenceUtils;
 import app.util.ViewInflater;
 
@@ -16,7 +17,7 @@ import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends AndroidViewModel {
-    public final LogoutRepository busyState;
+    public final DashboardRepository busyState;
     public String vehicleNumber;
     public final int maxOdometerDelta;
     public int prevOdometer;
@@ -68,7 +69,7 @@ public final class LoginViewModel extends AndroidViewModel {
     public LoginViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        busyState = new LogoutRepository();
+        busyState = new DashboardRepository();
 
         maxOdometerDelta = 1000;
 
@@ -81,7 +82,7 @@ public final class LoginViewModel extends AndroidViewModel {
         // Marks logoutResult as loading before the fetch of the previous odometer starts. The
         // fetch uses type 2 and the stored vehicle number, or "" if none is stored.
         ViewInflater.setLoading(null, true, null, 5, logoutResult);
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new FetchOdometerDetailsCoroutine(this, params, null), 3);
+        Coroutines.launch(Coroutines.viewModelScope(this), null, (scope, continuation) -> FetchOdometerDetailsCoroutineKt.getOdometerDetails(this, new RequestParams(params), continuation), 3);
 
         // -1 means "no reading". odometer stays -1 until setOdometer runs, which keeps submit
         // disabled.

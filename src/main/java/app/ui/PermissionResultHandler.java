@@ -37,19 +37,19 @@ public final class PermissionResultHandler extends Lambda implements Function2 {
     }
     if (code != 1) {
       if (code == 2) {
-        FragmentActivity activity = this.fragment.context;
+        FragmentActivity activity = this.fragment.ctxt;
         if (activity == null) {
           Intrinsics.throwUninitializedPropertyAccessException("ctxt");
           throw null;
         }
         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-          FragmentActivity activity1 = this.fragment.context;
+          FragmentActivity activity1 = this.fragment.ctxt;
           if (activity1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ctxt");
             throw null;
           }
           if (ContextCompat.checkSelfPermission(activity1, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
-            FragmentActivity activity2 = this.fragment.context;
+            FragmentActivity activity2 = this.fragment.ctxt;
             if (activity2 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("ctxt");
               throw null;
@@ -64,7 +64,7 @@ public final class PermissionResultHandler extends Lambda implements Function2 {
       }
     } else {
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-      Context context = this.fragment.context;
+      Context context = this.fragment.ctxt;
       if (context == null) {
         Intrinsics.throwUninitializedPropertyAccessException("ctxt");
         throw null;
@@ -72,7 +72,7 @@ public final class PermissionResultHandler extends Lambda implements Function2 {
       // The camera opens only if some app handles capture and CAMERA is not denied (-1). Otherwise
       // the code falls through to the settings prompt.
       if (intent.resolveActivity(context.getPackageManager()) != null) {
-        FragmentActivity activity = this.fragment.context;
+        FragmentActivity activity = this.fragment.ctxt;
         if (activity == null) {
           Intrinsics.throwUninitializedPropertyAccessException("ctxt");
           throw null;
@@ -82,7 +82,7 @@ public final class PermissionResultHandler extends Lambda implements Function2 {
           return Unit.INSTANCE;
         }
       }
-      FragmentActivity activity = this.fragment.context;
+      FragmentActivity activity = this.fragment.ctxt;
       if (activity == null) {
         Intrinsics.throwUninitializedPropertyAccessException("ctxt");
         throw null;
