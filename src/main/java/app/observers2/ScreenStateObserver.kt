@@ -19,7 +19,7 @@ import app.model.AmbulanceEquipmentRequestDetails
 import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import com.brisazo.ambulanceapp.model.AmbulanceStockRequestDetails
 import app.model.BreakdownPartModel
-import com.brisazo.ambulanceapp.model.CQDataItem
+import app.model.TellaRioModel
 import app.model.CompIncidentInfo
 import app.model.ComplaintDetailsModel
 import com.brisazo.ambulanceapp.model.DocumentsDetails
@@ -420,7 +420,7 @@ class ScreenStateObserver(
 
             13 -> {
                 (target as CQMessageListActivity).run {
-                    val apiResponse = value as ApiResult<List<CQDataItem>>?
+                    val apiResponse = value as ApiResult<List<TellaRioModel>>?
                     if (apiResponse?.error != null) {
                         if (findViewById<RecyclerViewExtended>(ViewIds.recTellaRio).adapter == null) {
                             findViewById<RecyclerViewExtended>(ViewIds.recTellaRio).showError()

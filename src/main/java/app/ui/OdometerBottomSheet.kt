@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.incident.report.UploadMediaBottomSheet
-import app.res.IdResources
 import briritro.ActionClickListener
 import com.brisazo.ambulanceapp.business.location.LocationFetchingService
 import com.brisazo.ambulanceapp.business.networking.RetrofitObject
@@ -59,17 +58,17 @@ class OdometerBottomSheet : BottomSheetDialogFragment() {
         photoFolder.listFiles()?.forEach { it.delete() }
         photoFolder.mkdirs()
 
-        view.findViewById<Button>(IdResources.btnYes).setOnClickListener(ActionClickListener(17, this, view))
-        view.findViewById<Button>(IdResources.btnNo).setOnClickListener(ButtonClickListener(this, 0))
-        view.findViewById<Button>(IdResources.btnSubmit).setOnClickListener(ButtonClickListener(this, 1))
-        view.findViewById<Button>(IdResources.btnAdd).setOnClickListener {
+        view.findViewById<Button>(R.id.btnYes).setOnClickListener(ActionClickListener(17, this, view))
+        view.findViewById<Button>(R.id.btnNo).setOnClickListener(ButtonClickListener(this, 0))
+        view.findViewById<Button>(R.id.btnSubmit).setOnClickListener(ButtonClickListener(this, 1))
+        view.findViewById<Button>(R.id.btnAdd).setOnClickListener {
             UploadMediaBottomSheet("Upload Photo", PermissionResultHandler(this))
                 .show(childFragmentManager, "ReportUploadPhotoBS")
         }
-        view.findViewById<ImageView>(IdResources.imgReport).setOnLongClickListener(DeleteImageLongClickListener(this, 1))
-        view.findViewById<RadioGroup>(IdResources.rdGroupHandoverDuty)
+        view.findViewById<ImageView>(R.id.imgReport).setOnLongClickListener(DeleteImageLongClickListener(this, 1))
+        view.findViewById<RadioGroup>(R.id.rdGroupHandoverDuty)
             .setOnCheckedChangeListener(RadioCheckedListener(view, this, 1))
-        view.findViewById<EditText>(IdResources.etxtEndOdometer).addTextChangedListener(object : TextWatcher {
+        view.findViewById<EditText>(R.id.etxtEndOdometer).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -83,7 +82,7 @@ class OdometerBottomSheet : BottomSheetDialogFragment() {
         viewModel.photoPathLiveData.observe(this, FieldObserver(this, view))
         viewModel.odometerValid.observe(this, FieldObserver(view, this, 2))
         viewModel.submitEnabled.observe(this, Observer { enabled ->
-            val submit = view.findViewById<Button>(IdResources.btnSubmit)
+            val submit = view.findViewById<Button>(R.id.btnSubmit)
             submit.isEnabled = enabled
             submit.background = ContextCompat.getDrawable(
                 ctxt,
@@ -95,7 +94,7 @@ class OdometerBottomSheet : BottomSheetDialogFragment() {
             result.data?.get("loginLogoutOdo")?.let { viewModel.setLastOdometer(it.asInt()) }
         })
         viewModel.logoutResult.observe(this, Observer { result ->
-            view.findViewById<ProgressBar>(IdResources.progress).visibility = if (result.loading) View.VISIBLE else View.GONE
+            view.findViewById<ProgressBar>(R.id.progress).visibility = if (result.loading) View.VISIBLE else View.GONE
             val error = result.error
             if (error != null) {
                 ErrorBottomSheet(getString(R.string.error_title), error.message ?: "", false, false, null, null, null, null, null, null, 2040)

@@ -15,7 +15,7 @@ import java.util.Calendar
  * Sends the fix at most once a minute, and only when developer options are off and
  * "sendLatLongDynamically" is set.
  */
-private suspend fun LocationFetchingService.sendLocation(location: Location){
+suspend fun LocationFetchingService.sendLocation(location: Location){
     try {
 
         val settingValue = Settings.Global.getInt(this.applicationContext.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED , 0)
@@ -43,14 +43,14 @@ private suspend fun LocationFetchingService.sendLocation(location: Location){
             if (!sendLatLongDynamically) {
                 return
             }
-            repository.sendLocationUpdate(
+            repository.sendLatLong(
                 location.latitude, location.longitude, location.speed.toDouble(),
                 DateUtils.formatIsoDateTime(Calendar.getInstance().time), this
             )
 
             val sharedPref3 = applicationContext.getSharedPreferences("generalPref", Context.MODE_PRIVATE)
             val editor = sharedPref3.edit()
-            // Written only after sendLocationUpdate returns, so if it throws, the old time stays
+            // Written only after sendLatLong returns, so if it throws, the old time stays
             // and the next fix retries.
             editor.putLong("latlongSendTime", System.currentTimeMillis())
             editor.apply()
