@@ -19,13 +19,13 @@ import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity;
 import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity;
 import com.brisazo.newmhemsapp.R;
 
-import network.TaskLog;
+import app.util.TaskLog;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
-import session.Coroutines;
+import app.util.Coroutines;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package callbacks
 
-/** A screen that GpsEnabledBroadcast tells when the GPS provider is turned on or off. */
+/** Told by the GPS broadcast receiver when location is switched on or off. */
 interface ActivityCallbacks {
-    fun onGpsStateChanged(enabled: Boolean)
+    fun onGpsStateChanged(gpsStatus: Boolean)
 }

@@ -13,19 +13,19 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.base.BaseBottomSheet
 import app.domain.RequestParams
 import app.ui.listeners.AssessmentCallback
 import app.utils.markRequiredView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet for the ongoing assessment of the patient whose id arrives in arguments under "id".
  * Next reports that id back to the host activity.
  */
-class OngoingAssessmentFragment : BaseBottomSheet() {
+class OngoingAssessmentFragment : BottomSheetDialogFragment() {
 
-    private var viewModel: OngoingAssessmentViewModel? = null
+    private var viewModel: SymptomsViewModel? = null
     private lateinit var callback: AssessmentCallback
     private lateinit var activity: Activity
 
@@ -45,7 +45,7 @@ class OngoingAssessmentFragment : BaseBottomSheet() {
         super.onCreate(savedInstanceState)
         // Throws if the fragment has no activity at this point.
         activity = getActivity() as Activity
-        viewModel = ViewModelProvider(this).get(OngoingAssessmentViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SymptomsViewModel::class.java)
         viewModel?.let {
             // With no arguments the id becomes DEFAULT_FLAG (0). A bundle without "id" also yields
             // 0 from getInt, so both cases request patientId 0.

@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.leave.list.LeaveRequestAdapter
 import app.model.RoleModel
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.leave_request_frag.*
+import android.widget.Button
+import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.launch
-import ui.BaseBottomSheet
-import util.updateState
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import util.ViewInflater
 
 /**
  * Bottom sheet listing leave requests of the type passed to newInstance.
  */
-class LeaveRequestFragment : BaseBottomSheet() {
+class LeaveRequestFragment : BottomSheetDialogFragment() {
+    private val btnSubmitLeaveRequest: Button get() = requireView().findViewById(R.id.btnSubmitLeaveRequest)
+    private val recLeaveRequest: RecyclerViewExtended get() = requireView().findViewById(R.id.recLeaveRequest)
 
     companion object Factory {
 
@@ -71,7 +74,7 @@ class LeaveRequestFragment : BaseBottomSheet() {
     override fun onResume() {
         super.onResume()
         // Loading is flagged before the load starts so observers show progress first.
-        viewModel.leavesState.updateState(loading = true)
+        ViewInflater.setLoading(true, viewModel.leavesState)
         // Stored so onStop can cancel it.
         viewModel.job = viewModel.viewModelScope.launch { app.leave2.LeaveListLoadCoroutine() }
     }

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
 import app.domain.RequestParams
-import app.handover.HandoverCallback
 import app.model.TrainingDemoDetails
 import app.repository.CommonRepository
-import app.ui.ViewInflater
+import util.ViewInflater
 import app.util.Coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.model.RoleModel
 
 /**
  * ViewModel for the Training & Demo list.
@@ -43,22 +43,22 @@ class MelveRenListViewModel(application: Application) : AndroidViewModel(applica
      */
     fun getMelveRenList() {
         val rp = RequestParams().apply {
-            put("Ambulanceno", Coroutines.getAmbulanceNumber(getApplication()))
+            put("Ambulanceno", Coroutines.getVehicleNumber(getApplication()))
             put("type", Coroutines.getUserType(getApplication()))
         }
         // The session account type is read again here; only a BOTH account gets the "usertype"
         // key.
-        if (Coroutines.getUserType(getApplication()) == HandoverCallback.RoleType.BOTH.ordinal) {
+        if (Coroutines.getUserType(getApplication()) == RoleModel.Role.BOTH.ordinal) {
             // Roles are matched by enum ordinal, so reordering RoleType changes which value is
             // sent; -1 or any other role adds no key.
             when (userType) {
-                HandoverCallback.RoleType.PARAMEDIC.ordinal -> rp.put("usertype", "P")
-                HandoverCallback.RoleType.DRIVER.ordinal -> rp.put("usertype", "D")
+                RoleModel.Role.PARAMEDIC.ordinal -> rp.put("usertype", "P")
+                RoleModel.Role.DRIVER.ordinal -> rp.put("usertype", "D")
             }
         }
         // This runs on the calling thread before the launch, so the loading state comes before the
         // posted result.
-        ViewInflater.showLoading(showLoading = true, result = listResult)
+        ViewInflater.setLoading(true, listResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val response = repository.getMelveRenList(rp)

@@ -40,7 +40,7 @@ import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.equipment.request.AddEquipmentBottomSheet;
 import app.equipment.request.SelectedConsumableAdapter;
-import app.fleet.RequestListType;
+import requestlist.RequestListType;
 import app.fleet.stockrequest.ConsumableUnitAdapter;
 import app.fleet.stockrequest.ItemPickerViewModel;
 import app.fleet.stockrequest.StockRequestBottomSheet;
@@ -49,7 +49,6 @@ import app.incident.DistrictPickerBottomSheet;
 import app.incident.patient.NotComingReasonSheet;
 import app.incident.patient.OtherReasonAdapter;
 import app.inventory.InventoryAdapter;
-import app.leave.list.LeaveHistoryFragment;
 import app.leave.list.LeaveRequestAdapter;
 import app.leave.list.ParamedicLeaveRequestFragment;
 import app.leave.list.SimpleLeaveAdapter;
@@ -69,16 +68,14 @@ import app.model.Inventory;
 import app.model.LeaveModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
-import app.ui.base.BaseBottomSheetDialog;
 import briritro.BririTroBottomSheet;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import compat.ContentInfoCompat;
 import compat.ViewCompatHelper;
-import helpers.ViewStateHelper;
 import lifecycle.Observer;
-import prefs.Coroutines;
+import app.util.Coroutines;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -103,6 +100,8 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import util.PreferenceUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.
@@ -734,7 +733,7 @@ public final class CloseListener
                 return;
             }
             case 23: {
-                LeaveHistoryFragment leaveHistoryFragment = (LeaveHistoryFragment) target;
+                ParamedicLeaveRequestFragment leaveHistoryFragment = (ParamedicLeaveRequestFragment) target;
                 ApiResult result = (ApiResult) arg;
                 if (result.loading) {
                     ((RecyclerViewExtended) leaveHistoryFragment._$_findCachedViewById(IdResources.recLeaveRequest)).showLoading();
@@ -833,7 +832,7 @@ public final class CloseListener
                 View button;
                 EnterPasswordActivity context;
                 int background;
-                if (ViewStateHelper.applyEnabled(enabled, "it",
+                if (PreferenceUtils.setButtonEnabled(enabled, "it",
                         (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit))) {
                     button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
@@ -905,7 +904,7 @@ public final class CloseListener
     private final void handleOtpState(Object obj) {
         OtpActivity otpActivity = (OtpActivity) target;
         ApiResult result = (ApiResult) obj;
-        BaseBottomSheetDialog baseBottomSheetDialog;
+        BottomSheetDialogFragment baseBottomSheetDialog;
         String string;
         String string2;
         if (result.loading) {
@@ -970,7 +969,7 @@ public final class CloseListener
     private final void handleBothOtpState(Object obj) {
         BothUserOtpActivity bothUserOtpActivity = (BothUserOtpActivity) target;
         ApiResult result = (ApiResult) obj;
-        BaseBottomSheetDialog baseBottomSheetDialog;
+        BottomSheetDialogFragment baseBottomSheetDialog;
         String string;
         String string3;
         if (result.loading) {

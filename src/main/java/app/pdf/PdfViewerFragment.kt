@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.isConnected
-import app.observers2.ScreenState
+import app.ui.listeners.ScreenState
 import app.ui.ErrorBottomSheet
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.pdf_viewer_fragment.*
+import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.io.File
 
 /**
@@ -21,6 +21,7 @@ import java.io.File
  * the cache directory.
  */
 class PdfViewerFragment : Fragment() {
+    private val recPdf: RecyclerViewExtended get() = requireView().findViewById(R.id.recPdf)
 
     private var viewModel: PdfViewerViewModel? = null
 

@@ -15,7 +15,7 @@ import app.maintenance.filling.ActionType;
 import app.model.ServerModel;
 import app.model.VisitorDetails;
 import app.repository.CommonRepository;
-import app.utils.ViewInflater;
+import util.ViewInflater;
 
 public final class VisitorsViewModel extends s1.a_2 {
     public VisitorDetails visitor;
@@ -26,7 +26,7 @@ public final class VisitorsViewModel extends s1.a_2 {
     public s1.n_2<Boolean> isFormValid;
     public s1.n_2<ApiResult<List<ServerModel>>> visitorsResult;
     public CommonRepository repository;
-    public s1.n_2<ApiResult<x7.o_2>> filterResult;
+    public s1.n_2<ApiResult<x7.o_2>> submitResult;
     /**
      * Holds a pair of a Boolean and a Date.
      */
@@ -54,7 +54,7 @@ public final class VisitorsViewModel extends s1.a_2 {
         this.isFormValid = new s1.n_2<>();
         this.visitorsResult = new s1.n_2<>();
         this.repository = new CommonRepository();
-        this.filterResult = new s1.n_2<>();
+        this.submitResult = new s1.n_2<>();
         this.dateRange = new s1.m_2<>();
         this.isNameValid = new s1.n_2<>();
         this.isPhoneValid = new s1.n_2<>();
@@ -62,7 +62,7 @@ public final class VisitorsViewModel extends s1.a_2 {
         x7.r_2 requestParams = new x7.r_2();
         requestParams.j("remarkType", ActionType.VISITORS_ADD.getValue());
         // visitorsResult is posted a state before the remark request is launched.
-        ViewInflater.postState(null, true, null, 5, this.visitorsResult);
+        ViewInflater.setLoading(true, this.visitorsResult);
         // Requests the remarks for the visitors-add action type.
         bg.W(bg.O(this), null, new StandardRemarkCoroutine(this, requestParams, null), 3);
         // Text fields start empty rather than null, so validateForm's length checks work before

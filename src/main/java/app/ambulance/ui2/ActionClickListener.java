@@ -22,7 +22,6 @@ import app.leave2.RejectReasonDialog;
 
 import model.ConsumableItem;
 import app.model.DriverParamedicModel;
-import app.model.RoleModel;
 import app.model.ServerModel;
 import bottomsheet.SearchableListBottomSheet;
 import model.ParamedicModel;
@@ -30,6 +29,7 @@ import model.ParamedicModel;
 import paramedic.ParamedicSelectedListener;
 
 import app.res.IdResources;
+import app.model.RoleModel;
 
 /**
  * Kind selects the screen: 0 status sheet submit, 1 other-consumable add, 2 handover issue submit,

@@ -42,13 +42,11 @@ import app.tuple.Unit;
 
 import app.maintenance.filling.StationType;
 
-import fragments.BaseBottomSheet;
 import fragments.FragmentManager;
 
 import app.fuel.FuelRequestAdapter;
 import app.fuel.FuelRequestListViewModel;
 
-import helpers.Coroutines;
 
 import app.res.IdResources;
 
@@ -78,7 +76,6 @@ import app.maintenance2.MaintenanceViewModel;
 
 import rerequest.RerequestViewModel;
 
-import text.TextBuilder;
 import text.TextJoin;
 
 import app.melveren.MelveRenAdapter;
@@ -91,6 +88,9 @@ import app.ui.ErrorBottomSheet;
 
 import app.visitors.VisitorsAdapter;
 import app.visitors.VisitorsParamedicFragment;
+import kotlin.collections.CollectionsKt;
+import util.ViewInflater;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Observer for API results; {@code type} selects which screen {@code target} is and how it is updated.
@@ -226,12 +226,12 @@ public final class ActivityObserver implements Observer {
                         // index goes negative only after wrapping past Integer.MAX_VALUE, which
                         // Coroutines.throwIndexOverflow reports.
                         if (index < 0) {
-                            Coroutines.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ServerModel manager = (ServerModel) item;
                         // The first manager is appended with no separator and every later one with
                         // " , ". A null or empty list leaves the text as "-".
-                        managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                        managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                         mapped.add(Unit.INSTANCE);
                         index = next;
                     }
@@ -373,10 +373,10 @@ public final class ActivityObserver implements Observer {
                     for (Object item : districtManagers) {
                         int next = index + 1;
                         if (index < 0) {
-                            Coroutines.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ServerModel manager = (ServerModel) item;
-                        managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                        managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                         mapped.add(Unit.INSTANCE);
                         index = next;
                     }
@@ -391,7 +391,7 @@ public final class ActivityObserver implements Observer {
                 ArrayList imageList = images == null ? new ArrayList<>() : images;
                 FragmentManager manager = activity.getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(manager);
-                BaseBottomSheet imagesFragment = new UploadedImagesFragment();
+                BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("uploadedImages", imageList);
                 imagesFragment.setArguments(bundle);
@@ -470,16 +470,16 @@ public final class ActivityObserver implements Observer {
                         OffRoadStatusModel data = (OffRoadStatusModel) result.data;
                         if (data != null) {
                             Intent intent;
-                            OffRoadStatusModel.OffRoadStatus maintenanceFor;
+                            OffRoadStatusModel.ServerStatus maintenanceFor;
                             // An ONLINE ambulance goes straight to the request list. It keeps the
                             // maintenance type already chosen in the view model rather than the
                             // one reported by the server.
-                            if (data.getOffRoadStatus() == OffRoadStatusModel.OffRoadStatus.ONLINE) {
+                            if (data.getOffRoadStatus() == OffRoadStatusModel.ServerStatus.ONLINE) {
                                 intent = new Intent(activity, MaintenanceRequestListActivity.class);
                                 SelectMaintenanceTypeViewModel viewModel = activity.viewModel;
                                 maintenanceFor = viewModel.maintenanceFor;
                             } else {
-                                OffRoadStatusModel.OffRoadStatus status = data.getOffRoadStatus();
+                                OffRoadStatusModel.ServerStatus status = data.getOffRoadStatus();
                                 SelectMaintenanceTypeViewModel viewModel = activity.viewModel;
                                 // The server reports the ambulance as off road for some other
                                 // reason than the one being requested. The user gets a bottom
@@ -490,9 +490,9 @@ public final class ActivityObserver implements Observer {
                                     Intent dashboardIntent = new Intent(activity, DashboardActivity.class);
                                     // The title is "busy" only for BUSY. Every other offline
                                     // status, filling stops included, is titled as stand-by.
-                                    String title = activity.getString(data.getOffRoadStatus() == OffRoadStatusModel.OffRoadStatus.BUSY ? R.string.busy
+                                    String title = activity.getString(data.getOffRoadStatus() == OffRoadStatusModel.ServerStatus.BUSY ? R.string.busy
                                             : R.string.stand_by);
-                                    OffRoadStatusModel.OffRoadStatus offRoadStatus = data.getOffRoadStatus();
+                                    OffRoadStatusModel.ServerStatus offRoadStatus = data.getOffRoadStatus();
                                     int messageId;
                                     String message;
                                     // Every maintenance and filling status uses the same offline
@@ -677,7 +677,7 @@ public final class ActivityObserver implements Observer {
                         ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
                     } else if ((JsonNode) result.data != null) {
                         RerequestViewModel viewModel = activity.viewModel;
-                        OffRoadStatusModel.OffRoadStatus maintenanceFor = viewModel.maintenanceFor;
+                        OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.maintenanceFor;
                         int mapped;
                         // A null maintenance type maps to -1 and falls to the default case.
                         if (maintenanceFor == null) {
@@ -930,10 +930,10 @@ public final class ActivityObserver implements Observer {
                                 // Integer.MAX_VALUE. That case is handed to
                                 // Coroutines.throwIndexOverflow.
                                 if (index < 0) {
-                                    Coroutines.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 String name = (String) item;
-                                informedText = TextJoin.appendText(TextBuilder.startWith(informedText), index > 0 ? " , " : "", name);
+                                informedText = TextJoin.appendText(new StringBuilder(informedText), index > 0 ? " , " : "", name);
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }
@@ -950,10 +950,10 @@ public final class ActivityObserver implements Observer {
                             for (Object item : districtManagers) {
                                 int next = index + 1;
                                 if (index < 0) {
-                                    Coroutines.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 ServerModel manager = (ServerModel) item;
-                                managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                                managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }
@@ -974,7 +974,7 @@ public final class ActivityObserver implements Observer {
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
                         BackStackRecord transaction = new BackStackRecord(manager);
-                        BaseBottomSheet imagesFragment = new UploadedImagesFragment();
+                        BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("uploadedImages", imageList);
                         imagesFragment.setArguments(bundle);

@@ -18,31 +18,31 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.core.Coroutines
+import app.util.Coroutines
 import app.domain.RequestParams
 import app.incident.patient.GetCaseTypeListContinuation
 import app.incident.patient.PatientActionClickListener
 import app.incident.patient.PatientDataObserver
-import app.incident.patient.PatientDetailsClickListener
+import app.incident.patient.PatientDetailsClickListener2
 import app.incident.patient.PatientDetailsLoader
 import app.incident.patient.PatientDetailsTouchListener
 import app.incident.patient.PatientFormObserver
 import app.incident.patient.PatientFormViewModel
 import app.odometer.attendees.ActionTouchListener
 import app.ui.markRequiredLayout
-import app.util.StateUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
+import util.ViewInflater
 
 /**
  * Form for adding a patient, or editing one when "isEdit" is passed. In edit mode the patient is
  * loaded by id first. Otherwise the form is shown at once.
  */
 class PatientDetailsActivity : LocationHandlingBaseActivity() {
-    private lateinit var viewModel: PatientFormViewModel
+    lateinit var viewModel: PatientFormViewModel
 
     private var isEdit: Boolean = false
     /**
@@ -55,7 +55,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
     /**
      * Activity context reference.
      */
-    private lateinit var context: PatientDetailsActivity
+    lateinit var context: PatientDetailsActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,9 +81,9 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         )
         // levelsLiveData is updated before the case type list is requested. Its observer is
         // attached further down, and LiveData hands it the latest value once the activity starts.
-        StateUtils.setState(null, true, null, 5, viewModel.levelsLiveData)
+        ViewInflater.setLoading(true, viewModel.levelsLiveData)
         viewModel.viewModelScope.launch {
-            GetCaseTypeListContinuation(viewModel,requestParams).run()
+            GetCaseTypeListContinuation(viewModel,requestParams).invokeSuspend()
         }
         val addPatientView = findViewById<Button>(R.id.btnAddPatient)
         // The add button starts with the disabled background.
@@ -92,7 +92,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         findViewById<TextView>(R.id.txtActivityTitle).text =
             getString(R.string.activity_title_patient_details)
         findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener(
-            PatientDetailsClickListener(
+            PatientDetailsClickListener2(
                 this, 0
             )
         )
@@ -101,23 +101,23 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         viewModel.patientId = intent.getIntExtra("patientId", -1)
         patientPosition = intent.getIntExtra("count", 0)
         patientSize = intent.getIntExtra("patientSize", 0)
-        Coroutines.prefs(this).getBoolean("pcfRequired", false)
+        Coroutines.getPreferences(this).getBoolean("pcfRequired", false)
         // Asks for the menu to be prepared again, so the title reflects the count and size read
         // just above.
         invalidateOptionsMenu()
         // isSceneCall must be set from "pcfRequired" before updateSubmitState runs, so the first
         // submit state takes it into account.
         viewModel.isSceneCall =
-            Coroutines.prefs(context).getBoolean("pcfRequired", false)
+            Coroutines.getPreferences(context).getBoolean("pcfRequired", false)
         viewModel.updateSubmitState()
         // Edit mode: the patient is fetched by id, and genderLiveData is updated before the fetch
         // starts.
         if (isEdit) {
             val rp = RequestParams()
             rp.putInt("patientId", viewModel.patientId)
-            StateUtils.setState(null, true, null, 5, viewModel.genderLiveData)
+            ViewInflater.setLoading(true, viewModel.genderLiveData)
             viewModel.viewModelScope.launch {
-                PatientDetailsLoader(viewModel,rp).run()
+                PatientDetailsLoader(viewModel,rp).load()
             }
         } else {
             // New patient: there is nothing to load, so the form and add button are shown and the
@@ -139,7 +139,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         findViewById<TextView>(R.id.txtPatientAvailable).text =
             getString(
                 R.string.patient_available_or_not,
-                getString(if (Coroutines.userType(context) == 2) R.string.destination_title else R.string.hospital_title)
+                getString(if (Coroutines.getUserType(context) == 2) R.string.destination_title else R.string.hospital_title)
             )
         findViewById<TextView>(R.id.txtSelectProviderImpression).setOnClickListener(
             PatientActionClickListener(
@@ -335,12 +335,12 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
             )
         )
         findViewById<LinearLayout>(R.id.lytNo).setOnClickListener(
-            PatientDetailsClickListener(
+            PatientDetailsClickListener2(
                 this, 1
             )
         )
         findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(
-            PatientDetailsClickListener(
+            PatientDetailsClickListener2(
                 this, 2
             )
         )
@@ -370,4 +370,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
+    companion object {
+        const val defaultCount = 0
+    }
 }

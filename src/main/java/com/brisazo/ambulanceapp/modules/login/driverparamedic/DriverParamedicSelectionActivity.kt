@@ -15,7 +15,7 @@ import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import app.model.DriverParamedicModel
 import app.model.ServerModel
-import model.RoleModel
+import app.model.RoleModel
 
 class DriverParamedicSelectionActivity : AppCompatActivity() {
     lateinit var viewModel: DriverParamedicViewModel
@@ -35,9 +35,9 @@ class DriverParamedicSelectionActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(DriverParamedicViewModel::class.java)
-        // The cast throws if the "type" extra is missing or is not a RoleModel.RoleType, so every
+        // The cast throws if the "type" extra is missing or is not a RoleModel.Role, so every
         // caller must pass it.
-        val role = intent.getSerializableExtra("type") as RoleModel.RoleType
+        val role = intent.getSerializableExtra("type") as RoleModel.Role
         val vehicleNumber = intent.getStringExtra("vehicleNumber")
         val driverParam = intent.getParcelableExtra<DriverParamedicModel>("data")
         viewModel.role = role
@@ -45,10 +45,10 @@ class DriverParamedicSelectionActivity : AppCompatActivity() {
         // current value to each observer once it is registered, so this preset still reaches the
         // UI.
         when (role) {
-            RoleModel.RoleType.PARAMEDIC -> viewModel.paramedicSelected.value = true
-            RoleModel.RoleType.DRIVER -> viewModel.driverSelected.value = true
-            RoleModel.RoleType.BOTH -> viewModel.bothSelected.value = true
-            RoleModel.RoleType.OTHER -> TODO()
+            RoleModel.Role.PARAMEDIC -> viewModel.paramedicSelected.value = true
+            RoleModel.Role.DRIVER -> viewModel.driverSelected.value = true
+            RoleModel.Role.BOTH -> viewModel.bothSelected.value = true
+            RoleModel.Role.OTHER -> TODO()
             else -> {}
         }
         // A missing "vehicleNumber" extra is stored as an empty string.

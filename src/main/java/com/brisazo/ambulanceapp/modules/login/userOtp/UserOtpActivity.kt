@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.assessment.UiStateObserver
 import app.click.ClickHandler
 import app.incident.details.ClickDispatcher
-import model.RoleModel
+import app.model.RoleModel
 import app.otp.RegisterViewModel
 import app.otp.UserOtpObserver
 import app.res.IdResources
@@ -32,7 +32,7 @@ import com.brisazo.newmhemsapp.R
 import callbacks.FailureListener
 import callbacks.SuccessListener
 
-import listener.OtpReceiverListener
+import sms.OtpReceiverListener
 
 /**
  * OTP screen that can also take the code automatically through the SMS Retriever, using the

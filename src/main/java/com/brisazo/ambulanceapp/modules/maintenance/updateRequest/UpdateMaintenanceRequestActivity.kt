@@ -13,20 +13,24 @@ import app.maintenance3.StandardRemarkFetcher
 import app.maintenance3.UpdateRequestObserver
 import app.maintenance3.UpdateRequestStateObserver
 import app.maintenance3.UpdateMaintenanceRequestViewModel
-import model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import app.odometer.attendees.ActionTouchListener
 import app.obdemex.ActionClickListener
 import app.domain.RequestParams
-import state.StatePublisher
-import kotlinx.android.synthetic.main.update_request_maintenance_activity.*
+import android.widget.Button
+import com.google.android.material.textfield.TextInputEditText
+import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.launch
 import s1.x_2
+import util.ViewInflater
 
 /**
  * Screen for updating an earlier maintenance request. The request kind comes from the
  * "maintenanceFor" extra and sets the remark filter, toolbar title and button label.
  */
 class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback {
+    private val btnSubmit: Button get() = findViewById(R.id.btnSubmit)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
     lateinit var viewModel: UpdateMaintenanceRequestViewModel;
     private var activity: UpdateMaintenanceRequestActivity? = null
     /**
@@ -55,24 +59,24 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         // pass an OffRoadStatus.
         val serverStatus = intent.getSerializableExtra(
             "maintenanceFor"
-        ) as OffRoadStatusModel.OffRoadStatus
+        ) as OffRoadStatusModel.ServerStatus
         viewModel.requestType = serverStatus
         val remarkListParams =  RequestParams()
         // Statuses not listed map to null, and the fetch then runs without a "remarkType" filter.
         val remarkType = when (viewModel.requestType) {
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL -> {
                 ActionType.ACCIDENTAL_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+            OffRoadStatusModel.ServerStatus.BREAKDOWN -> {
                 ActionType.BREAKDOWN_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE -> {
                 ActionType.TYRE_LIFE_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+            OffRoadStatusModel.ServerStatus.PREVENTIVE -> {
                 ActionType.PREVENTIVE_UPDATE
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD -> {
                 ActionType.OFF_ROAD_UPDATE
             }
             else -> {
@@ -87,7 +91,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         }
         // This is published before the fetch is launched, so any result from the fetch lands in
         // remarkListState after it.
-        StatePublisher.publish(null, true, null, 5, viewModel.remarkListState)
+        ViewInflater.setLoading(true, viewModel.remarkListState)
         // Running in viewModelScope lets the fetch outlive activity recreation; it is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch {
@@ -97,23 +101,23 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             ).getRemarkList()
         }
         when(serverStatus){
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE -> {
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.tyre_life)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.tyre_life))
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN -> {
+            OffRoadStatusModel.ServerStatus.BREAKDOWN -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.breakdown)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.breakdown))
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE -> {
+            OffRoadStatusModel.ServerStatus.PREVENTIVE -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.preventive)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.preventive))
             }
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL -> {
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.accidental)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.accidental))
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD -> {
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD -> {
                 toolbar.setTitle(getString(R.string.update_previous_request, getString(R.string.on_road_off_road)))
                 btnSubmit.text = getString(R.string.update_previous_request, getString(R.string.on_road_off_road))
             }
@@ -126,7 +130,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         setSupportActionBar(toolbar)
         supportActionBar?.p(true)
         supportActionBar?.n(true)
-        etxtRemark.addTextChangedListener(object :TextWatcher{
+        findViewById<TextInputEditText>(R.id.etxtRemark).addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -146,7 +150,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        etxtCurrentOdometer.addTextChangedListener(object :TextWatcher{
+        findViewById<TextInputEditText>(R.id.etxtCurrentOdometer).addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -163,7 +167,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        etxtStandardRemark.setOnTouchListener(ActionTouchListener(6,this))
+        findViewById<TextInputEditText>(R.id.etxtStandardRemark).setOnTouchListener(ActionTouchListener(6,this))
         viewModel.remarkListState.d(this, UpdateRequestObserver(this, 0))
         viewModel.rerequestState.d(this, UpdateRequestStateObserver(this, 0))
         viewModel.odometerValid.d(this, UpdateRequestObserver(this, 1))
