@@ -21,8 +21,10 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
     val repository = LoginRepository()
     var otpResult = MutableLiveData<ApiResult<DriverParamedicModel>>()
     var resendResult = MutableLiveData<ApiResult<JsonNode>>()
+    @JvmField
     var vehicleNumber = ""
     var otp = ""
+    @JvmField
     var otpType = RoleModel.Role.BOTH
 
     /**

@@ -107,7 +107,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun validateUSer(params: r_2): ApiResult<o_2> {
+    suspend fun validateUser(params: r_2): ApiResult<o_2> {
         return try {
             val response = ApiProxy.api.validateUser(params)
             if (response.c()) {
@@ -147,7 +147,7 @@ class LoginRepository {
     /**
      * Same flow as the others, but the data is typed as DriverParamedicModel rather than o_2.
      */
-    suspend fun vehicleOtp(params: r_2): ApiResult<DriverParamedicModel> {
+    suspend fun verifyVehicleOtp(params: r_2): ApiResult<DriverParamedicModel> {
         return try {
             val response = ApiProxy.api.checkVehicleOtp(params)
             if (response.c()) {
@@ -168,7 +168,7 @@ class LoginRepository {
      * Unlike the other methods, this one builds its own request parameters from the two arguments.
      * It always sends both keys, with no check on the values.
      */
-    suspend fun vehicleLogin(type: Int, vehicleNumber: String): ApiResult<VehicleInfo> {
+    suspend fun verifyVehicleNumber(type: Int, vehicleNumber: String): ApiResult<VehicleInfo> {
         return try {
             val params = r_2()
             params.j("type", type)

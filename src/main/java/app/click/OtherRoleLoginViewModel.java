@@ -17,8 +17,10 @@ import app.model.VehicleInfo;
  * BothLoginViewModel. The strings start empty, never null.
  */
 public final class OtherRoleLoginViewModel extends AndroidViewModel {
-    public final LoginRepository loginRepository = new LoginRepository();
-    public MutableLiveData<ApiResult<VehicleInfo>> vehicleInfoResult = new MutableLiveData<>();
+    public final LoginRepository disposables = new LoginRepository();
+    public final MutableLiveData<ApiResult<VehicleInfo>> loginResult = new MutableLiveData<>();
+    /** The same LiveData, under the name the submit click marks as loading. */
+    public final MutableLiveData<ApiResult<VehicleInfo>> response = loginResult;
     public String vehicleNumber = "";
     public String driverMobile = "";
     public String paramedicMobile = "";

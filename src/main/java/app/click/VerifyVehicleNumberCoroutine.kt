@@ -1,11 +1,17 @@
 package app.click
 
-internal class VerifyVehicleNumberCoroutine(private val viewModel: LoginViewModel)
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+internal class VerifyVehicleNumberCoroutine(
+    private val viewModel: OtherRoleLoginViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // Sends the role's enum ordinal, so reordering RoleModel.Role constants changes the
         // request.
-        viewModel.loginResult.j(viewModel.disposables.vehicleLogin(viewModel.role.ordinal, viewModel.paramedicPassword))
+        viewModel.loginResult.postValue(viewModel.disposables.verifyVehicleNumber(viewModel.role.ordinal, viewModel.paramedicPassword))
     }
 }

@@ -908,11 +908,11 @@ public final class CloseListener
         String string;
         String string2;
         if (result.loading) {
-            ((ProgressBar) otpActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
-            ((Button) otpActivity._$_findCachedViewById(IdResources.btnVerify)).setVisibility(View.GONE);
+            ((ProgressBar) otpActivity.findViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
+            ((Button) otpActivity.findViewById(IdResources.btnVerify)).setVisibility(View.GONE);
         } else {
-            ((ProgressBar) otpActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.GONE);
-            ((Button) otpActivity._$_findCachedViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
+            ((ProgressBar) otpActivity.findViewById(IdResources.progressOTP)).setVisibility(View.GONE);
+            ((Button) otpActivity.findViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
         }
         ApiError apiError = result.error;
         if (apiError != null) {

@@ -7,8 +7,8 @@ class RoleTypeLoginVisibilityCoroutine(private val viewModel: RoleTypeViewModel)
 
     suspend operator fun invoke(){
         withContext(Dispatchers.IO){
-            // Loads on the IO dispatcher and replaces liveData's value with the result.
-            viewModel.liveData.value = viewModel.repository.loginRoleVisibility()
+            // Loads on the IO dispatcher and posts the result to liveData (setValue is main-thread only).
+            viewModel.liveData.postValue(viewModel.repository.loginRoleVisibility())
         }
     }
 }

@@ -1138,7 +1138,7 @@ public final class ActivityObserver implements Observer {
                             // Each role in the list reveals its own button, so several roles can
                             // show several buttons.
                             for (RoleModel role : (Iterable<RoleModel>) roles) {
-                                RoleModel.RoleType roleType = role.getRoleType();
+                                RoleModel.Role roleType = role.findRole();
                                 int buttonId;
                                 switch (roleType) {
                                     case BOTH:

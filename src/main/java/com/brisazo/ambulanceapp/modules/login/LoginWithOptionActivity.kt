@@ -53,9 +53,9 @@ class LoginWithOptionActivity : AppCompatActivity() {
 
         // Empty string when no vehicle number is passed.
         viewModel.vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
-        // Callers must pass "type" as a RoleModel.RoleType. A missing or differently typed extra
+        // Callers must pass "type" as a RoleModel.Role. A missing or differently typed extra
         // makes this cast throw.
-        viewModel.loginType = intent.getSerializableExtra("type") as RoleModel.RoleType
+        viewModel.loginType = intent.getSerializableExtra("type") as RoleModel.Role
         // Both ids default to -1 when absent.
         viewModel.pilotId = intent.getIntExtra("driverId", -1)
         viewModel.emtId = intent.getIntExtra("paramedicId", -1)

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.brisazo.newmhemsapp.R
-import app.util.Coroutines
 import app.model.RoleModel
 import app.maintenance.offroad.ActivityObserver
 import app.res.IdResources
@@ -19,6 +18,7 @@ import userrole.RoleTypeSelectListener
 import app.userrole.RoleTypeViewModel
 import util.ViewInflater
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Screen for picking a user role, with one button per role.
@@ -104,12 +104,7 @@ class RoleTypeActivity : AppCompatActivity() {
         viewModel.results.observe(this, ActivityObserver(12, this))
         val roleViewModel = viewModel
         ViewInflater.setLoading(true, roleViewModel.results)
-        Coroutines.launch(
-            roleViewModel.viewModelScope,
-            null,
-            RoleTypeLoginVisibilityCoroutine(roleViewModel, null),
-            3
-        )
+        roleViewModel.viewModelScope.launch { RoleTypeLoginVisibilityCoroutine(roleViewModel)() }
     }
 
     /**

@@ -30,7 +30,7 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(BothLoginViewModel::class.java)
         val vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
         // The cast throws if the "roleType" extra is missing, so callers must always supply it.
-        val roleType = intent.getSerializableExtra("roleType") as RoleModel.RoleType
+        val roleType = intent.getSerializableExtra("roleType") as RoleModel.Role
         // This defaults to true when the extra is absent, and the value is stored as isFirstLoad.
         val isGovType = (intent.getBooleanExtra("isGovType", true))
         viewModel.vehicleNumber = vehicleNumber

@@ -63,7 +63,7 @@ class LoginActivity : AppCompatActivity() {
         setContentView(R.layout.login_activity)
         activityContext = this
         viewModel = ViewModelProvider(this).get(OtherRoleLoginViewModel::class.java)
-        val roleType = intent.getSerializableExtra("type") as RoleModel.RoleType
+        val roleType = intent.getSerializableExtra("type") as RoleModel.Role
         viewModel.role = roleType
         // The button keeps this enabled look until the first text change calls updateSubmitButton.
         findViewById<Button>(R.id.btnSubmit).background =

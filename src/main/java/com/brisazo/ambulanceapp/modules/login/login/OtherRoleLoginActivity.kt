@@ -33,7 +33,7 @@ class OtherRoleLoginActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(LoginWithOptionViewModel::class.java)
         // Set before any observer can fire, so the "type" extra that navigateTo sends is always
         // OTHER_ROLE.
-        viewModel.loginType = RoleModel.RoleType.OTHER_ROLE
+        viewModel.loginType = RoleModel.Role.OTHER_ROLE
 
         // Both buttons start with the disabled look. After that, the isLoginEnabled observer below
         // owns their background.
@@ -97,14 +97,14 @@ class OtherRoleLoginActivity : AppCompatActivity() {
         })
 
         viewModel.otpLiveData.observe(this, Observer {
-            // Only a true value opens the next screen. False leaves the user here.
-            if (it) {
+            // Only a sent OTP opens the next screen; a refusal leaves the user here.
+            if (it.data != null) {
                 navigateTo(UserOtpActivity::class.java)
             }
         })
 
         viewModel.validateUserLiveData.observe(this, Observer {
-            if (it) {
+            if (it.data != null) {
                 navigateTo(EnterPasswordActivity::class.java)
             }
         })

@@ -38,9 +38,9 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
             intent.getStringExtra("vehicleNumber") ?: ""
 
         // Hard cast: a missing "roleType" extra throws here and the screen fails on open, so every
-        // caller must pass a RoleModel.RoleType.
+        // caller must pass a RoleModel.Role.
         viewModel.userType =
-            intent.getSerializableExtra("roleType") as RoleModel.RoleType
+            intent.getSerializableExtra("roleType") as RoleModel.Role
 
         // A missing "isGovType" counts as true, so the OTP button is shown unless the caller
         // passes false.
@@ -69,7 +69,7 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
         findViewById<TextInputEditText>(IdResources.eTxtMobileNumber)
             .addTextListener { s ->
 
-                if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
+                if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
                     // The mobile field fills the value for the role passed in. For any role other
                     // than PARAMEDIC or DRIVER, the text is ignored.
                     viewModel.paramedicMobile = s.trim()
@@ -77,7 +77,7 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
                     // login alike.
                     viewModel.updateOtpEnabled()
                     viewModel.updateLoginEnabled()
-                } else if (viewModel.userType == RoleModel.RoleType.DRIVER) {
+                } else if (viewModel.userType == RoleModel.Role.DRIVER) {
                     viewModel.driverMobile = s.trim()
                     viewModel.updateLoginEnabled()
                     viewModel.updateOtpEnabled()
@@ -87,12 +87,12 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
         findViewById<TextInputEditText>(IdResources.eTxtPassword)
             .addTextListener { s ->
 
-                if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
+                if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
                     // Only the login flag is refreshed here. The OTP flag stays as the mobile
                     // field last set it.
                     viewModel.paramedicName = s.trim()
                     viewModel.updateLoginEnabled()
-                } else if (viewModel.userType == RoleModel.RoleType.DRIVER) {
+                } else if (viewModel.userType == RoleModel.Role.DRIVER) {
                     viewModel.driverName = s.trim()
                     viewModel.updateLoginEnabled()
                 }
@@ -124,8 +124,8 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
                 // PARAMEDIC sends driverMobile.
                 intent.putExtra("vehicleNumber", viewModel.vehicleNumber)
                 intent.putExtra(
-                    if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) "paramedicMobile" else "driverMobile",
-                    if (viewModel.userType == RoleModel.RoleType.PARAMEDIC)
+                    if (viewModel.userType == RoleModel.Role.PARAMEDIC) "paramedicMobile" else "driverMobile",
+                    if (viewModel.userType == RoleModel.Role.PARAMEDIC)
                         viewModel.paramedicMobile
                     else
                         viewModel.driverMobile
@@ -133,7 +133,7 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
 
                 // "paramedicId" is only put for a paramedic. A driver gets no id extra on the OTP
                 // path.
-                if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
+                if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
                     intent.putExtra("paramedicId", 1)
                 }
 
@@ -156,11 +156,11 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
 
                 // EnterPasswordActivity reads a missing "paramedicId" or "driverId" as -1, so only
                 // the id matching the role arrives set.
-                if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
+                if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
 
                     intent.putExtra("paramedicId", 1)
 
-                } else if (viewModel.userType == RoleModel.RoleType.DRIVER) {
+                } else if (viewModel.userType == RoleModel.Role.DRIVER) {
 
                     intent.putExtra("driverId", 1)
                 }

@@ -60,7 +60,7 @@ class EnterPasswordActivity : AppCompatActivity() {
         val vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
         // Hard cast: a missing "type" extra throws here, so every caller must put one. Both login
         // screens do.
-        val roleType = intent.getSerializableExtra("type") as RoleModel.RoleType
+        val roleType = intent.getSerializableExtra("type") as RoleModel.Role
         // -1 means the caller sent no id. OtherRoleLoginActivity sends neither id, and
         // PrivateAmbulanceLoginActivity sends only the one matching the role.
         val paramedicId = intent.getIntExtra("paramedicId", -1)

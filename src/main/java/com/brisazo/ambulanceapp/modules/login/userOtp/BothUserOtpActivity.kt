@@ -53,7 +53,7 @@ class BothUserOtpActivity : AppCompatActivity() {
         viewModel.mode =
             intent.getSerializableExtra(
                 "type"
-            ) as RoleModel.RoleType
+            ) as RoleModel.Role
 
 
         viewModel.address = intent.getStringExtra("paramedicMobile") ?: ""

@@ -68,7 +68,7 @@ class UserOtpActivity : AppCompatActivity(), OtpReceiverListener {
         viewModel.mode =
             intent.getSerializableExtra(
                 "type"
-            ) as RoleModel.RoleType
+            ) as RoleModel.Role
 
 
        viewModel.address = intent.getStringExtra("paramedicMobile") ?: ""
@@ -122,10 +122,10 @@ class UserOtpActivity : AppCompatActivity(), OtpReceiverListener {
                 // submit, while " 4821" stores "4821" and enables it.
                 if (charSequence != null && charSequence.toString().length > 0) {
                     val value = charSequence.toString().trim()
-                    viewModel.otp = value
+                    viewModel.mobile = value
                     viewModel.submitEnabled.value = value.length > 0
                 } else {
-                    viewModel.otp = ""
+                    viewModel.mobile = ""
                     viewModel.submitEnabled.value = false
                 }
             }

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import app.observers.CloseListener
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
@@ -40,8 +41,8 @@ class OtpActivity : AppCompatActivity(), OtpReceiverListener {
 
         context = this
         viewModel = ViewModelProvider(this).get(OtpViewModel::class.java)
-        // Throws if the "type" extra is missing or is not a RoleModel.RoleType.
-        val otpTypeInString = intent.getSerializableExtra("type") as RoleModel.RoleType
+        // Throws if the "type" extra is missing or is not a RoleModel.Role.
+        val otpTypeInString = intent.getSerializableExtra("type") as RoleModel.Role
         val vehicleNumberFromIntent = intent.getStringExtra("vehicleNumber")
 
         // A missing vehicleNumber extra becomes an empty string.
@@ -105,19 +106,9 @@ class OtpActivity : AppCompatActivity(), OtpReceiverListener {
             }
         })
 
-        // True and null both close the screen. Only false keeps it open, with an invalid-OTP
-        // message.
-        viewModel.otpResult.observe(this, Observer {
-            if (it != null) {
-                if (it) {
-                    finish()
-                } else {
-                    Toast.makeText(context, getString(R.string.invalid_otp), Toast.LENGTH_LONG).show()
-                }
-            } else {
-                finish()
-            }
-        })
+        // The verified (or skipped) OTP brings the vehicle's crew: they are picked on the next
+        // screen. A refusal shows its sheet.
+        viewModel.otpResult.observe(this, CloseListener(0, this))
     }
 
     override fun onTimeout() {
