@@ -42,11 +42,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     EquipmentChecklistBottomSheet sheet = (EquipmentChecklistBottomSheet) target;
                     View view = rootView.findViewById(checkedId);
                     RadioButton button = (RadioButton) view;
-                    // Other kinds store the button's "value" text on the view model and then call
-                    // update.
+                    // Other kinds store the button's "value" text as the consumables answer and
+                    // then recheck the form.
                     FormViewModel viewModel = sheet.viewModel;
-                    viewModel.selectedValue = ViewInflater.getRadioText(button, "value");
-                    viewModel.update();
+                    viewModel.secondValue = ViewInflater.getRadioText(button, "value");
+                    viewModel.updateValidity();
                     return;
                 }
         }

@@ -157,7 +157,7 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
                     // Any non-null data counts as success, and its content is not read.
                     JsonNode jsonNode = (JsonNode) apiResult.data;
                     if (jsonNode != null) {
-                        Context ctxt = checklistSheet.context;
+                        Context ctxt = checklistSheet.ctxt;
                         // The flag is stored before onChecklistCompleted runs. apply writes to
                         // disk asynchronously, but reads through the same SharedPreferences see
                         // the new value at once.

@@ -78,9 +78,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     lateinit var viewModel: DashboardViewModel
     lateinit var drawerLayout: DrawerLayout
     lateinit var assignedCallsAdapter: IncidentListAdapter
-    lateinit var featuresAdapter: IncidentListAdapter
-    lateinit var navigationAdapter: DashboardFeatureAdapter
-    lateinit var activityContext: DashboardActivity
+    lateinit var completedCallAdapter: IncidentListAdapter
+    lateinit var featureAdapter: DashboardFeatureAdapter
+    lateinit var context: DashboardActivity
     /**
      * Holds only the sheet shown most recently through this field. Each show overwrites it, so a
      * dismiss here reaches that sheet and no earlier one.
@@ -121,13 +121,14 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // Request background location permission
-                ErrorBottomSheet(getString(R.string.alert), getString(R.string.allow_permission_all_time), false, false, onOkActionCallback = {
+                // Mask 1016: every default but the OK action.
+                ErrorBottomSheet(getString(R.string.alert), getString(R.string.allow_permission_all_time), false, false, null, null, null, null, null, {
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                         100
                     )
-                }).show(supportFragmentManager, "ErrorBSDialog")
+                }, 1016).show(supportFragmentManager, "ErrorBSDialog")
 
             } else {
                 // Both fine and background (if Android 10+) are granted
@@ -201,7 +202,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         when (item.itemId) {
             R.id.CallDesk -> {
                 // The activity reference passed here is the same object as this.
-                CallDialogHelper.showCallDialog(activityContext)
+                CallDialogHelper.showCallDialog(context)
             }
 
             R.id.drawerAbout -> {
@@ -273,13 +274,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
                 // Without this check, startActivity with no matching app would throw
                 // ActivityNotFoundException.
-                if (sendIntent.resolveActivity(activityContext.packageManager) != null) {
+                if (sendIntent.resolveActivity(context.packageManager) != null) {
                     // Show the share chooser if there are apps to handle the intent
                     val shareIntent = Intent.createChooser(sendIntent, getString(R.string.share_via))
                     startActivity(shareIntent)
                 } else {
                     // No app available to handle the ACTION_SEND intent
-                    val errorBottomSheet = ErrorBottomSheet(getString(R.string.error_title), getString(R.string.no_app_to_handle), false)
+                    val errorBottomSheet = ErrorBottomSheet(getString(R.string.error_title), getString(R.string.no_app_to_handle), false, false, null, null, null, null, null, null, 2040)
                     errorBottomSheet.show(supportFragmentManager, "ErrorBSDialog")
                 }
             }
@@ -294,7 +295,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dashboard_activity)
         viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
-        activityContext = this
+        context = this
         // Zero clears every system UI visibility flag on the window.
         window.decorView.systemUiVisibility = DEFAULT_FLAG
 
@@ -337,13 +338,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             requestLocationPermission()
         }
 
-        val sharedPreferences = Coroutines.getPreferences()
+        val sharedPreferences = Coroutines.getPreferences(this)
         val isChecklistDisplayed = sharedPreferences.getBoolean("isChecklistDisplayed", false)
         // The login odometer sheet is shown only while "isChecklistDisplayed" is unset, and never
         // to OTHER_ROLE. It cannot be cancelled, so it must be finished before the dashboard can
         // be used.
         if (!isChecklistDisplayed) {
-            if (Coroutines.getUserType(activityContext) != RoleModel.Role.OTHER_ROLE.ordinal) {
+            if (Coroutines.getUserType(context) != RoleModel.Role.OTHER_ROLE.ordinal) {
                 val bottomsheet = LoginOdometerBottomSheet()
                 bottomsheet.isCancelable = false
                 bottomsheet.show(supportFragmentManager, "LoginOdometerBSDialog")
@@ -393,7 +394,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         val menu = navigationView.menu
         // OTHER_ROLE gets complaints but no call lists, leaves or completed calls. Attendance and
         // odometer are hidden in both branches.
-        if (Coroutines.getUserType(activityContext) == RoleModel.Role.OTHER_ROLE.ordinal) {
+        if (Coroutines.getUserType(context) == RoleModel.Role.OTHER_ROLE.ordinal) {
             menu.findItem(R.id.drawerLeaves).isVisible = false
             menu.findItem(R.id.drawerAttendance).isVisible = false
             menu.findItem(R.id.drawerOdometer).isVisible = false
@@ -430,23 +431,23 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
-        navigationAdapter = DashboardFeatureAdapter()
+        featureAdapter = DashboardFeatureAdapter()
 
         findViewById<RecyclerViewExtended>(IdResources.recDashFeatures).layoutManager =
-            GridLayoutManager(activityContext, 2)
+            GridLayoutManager(context, 2)
         findViewById<RecyclerViewExtended>(IdResources.recDashFeatures).setupHandlers()
 
-        featuresAdapter = IncidentListAdapter()
+        completedCallAdapter = IncidentListAdapter()
 
         findViewById<RecyclerViewExtended>(IdResources.recDashCompletedCall).layoutManager =
-            LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerViewExtended>(IdResources.recDashCompletedCall).setupHandlers()
 
         // Both call lists show loading until their observers receive data.
         findViewById<RecyclerViewExtended>(IdResources.recDashCompletedCall).showLoading()
 
         findViewById<RecyclerViewExtended>(IdResources.recDashAssignedCall).layoutManager =
-            LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerViewExtended>(IdResources.recDashAssignedCall).setupHandlers()
         findViewById<RecyclerViewExtended>(IdResources.recDashAssignedCall).showLoading()
 
@@ -520,7 +521,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                             getString(R.string.location_permission),
                             false,
                             false,
-                            onOkActionCallback = OpenAppSettings(this)
+                            null, null, null, null, null,
+                            OpenAppSettings(this),
+                            1016
                         )
                         errorDialog!!.show(supportFragmentManager, "ErrorBSDialog")
                     } else {
@@ -606,7 +609,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             getString(R.string.turn_on_location),
             false,
             false,
-            onOkActionCallback = { requestGpsEnable(GpsSettingsCallback(this)) },
+            null, null, null, null, null,
+            { requestGpsEnable(GpsSettingsCallback(this)) },
+            1016
         )
         // Cannot be cancelled, so it stays up until OK starts the enable request or a GPS change
         // dismisses it.
@@ -635,6 +640,15 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** The dashboard's views as its Java observers look them up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** Pull to refresh: both call lists show loading until the new answers arrive. */
+    fun prepareRefresh() {
+        findViewById<RecyclerViewExtended>(IdResources.recDashAssignedCall).showLoading()
+        findViewById<RecyclerViewExtended>(IdResources.recDashCompletedCall).showLoading()
     }
 
     override fun onBackPressed() {
