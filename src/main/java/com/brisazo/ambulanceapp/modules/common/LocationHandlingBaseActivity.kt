@@ -16,6 +16,7 @@ import app.ui.ErrorBottomSheet
  */
 open class LocationHandlingBaseActivity : AppCompatActivity(),ActivityCallbacks {
 
+    @JvmField
     var errorDialog: ErrorBottomSheet? = null
     private val gpsReceiver = GpsEnabledBroadcast()
 
