@@ -973,11 +973,11 @@ public final class CloseListener
         String string;
         String string3;
         if (result.loading) {
-            ((ProgressBar) bothUserOtpActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
-            ((Button) bothUserOtpActivity._$_findCachedViewById(IdResources.btnVerify)).setVisibility(View.GONE);
+            ((ProgressBar) bothUserOtpActivity.findViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
+            ((Button) bothUserOtpActivity.findViewById(IdResources.btnVerify)).setVisibility(View.GONE);
         } else {
-            ((ProgressBar) bothUserOtpActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.GONE);
-            ((Button) bothUserOtpActivity._$_findCachedViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
+            ((ProgressBar) bothUserOtpActivity.findViewById(IdResources.progressOTP)).setVisibility(View.GONE);
+            ((Button) bothUserOtpActivity.findViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
         }
         ApiError apiError = result.error;
         if (apiError != null) {

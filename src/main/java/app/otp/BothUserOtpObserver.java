@@ -65,7 +65,7 @@ public final class BothUserOtpObserver implements Observer {
                     if (data != null) {
                         // The data object is notified before the toast is shown.
                         data.onResent();
-                        Context context = otpActivity.context;
+                        Context context = otpActivity.activity;
                         Toast.makeText(context, context.getString(R.string.otp_resent_successfully), Toast.LENGTH_LONG).show();
                         break;
                     }

@@ -63,7 +63,7 @@ public final class UserOtpObserver implements Observer {
                     // With no error and null data, only the visibility toggle above takes effect.
                     if (data != null) {
                         data.onResent();
-                        Context context = otpActivity.context;
+                        Context context = otpActivity.activity;
                         Toast.makeText(context, context.getString(R.string.otp_resent_successfully), Toast.LENGTH_LONG).show();
                     }
                 }

@@ -1159,7 +1159,7 @@ public final class ActivityObserver implements Observer {
                                         activity.showRoleButtons();
                                         continue;
                                 }
-                                ((Button) activity._$_findCachedViewById(buttonId)).setVisibility(View.VISIBLE);
+                                ((Button) activity.findCachedView(buttonId)).setVisibility(View.VISIBLE);
                             }
                         }
                     }

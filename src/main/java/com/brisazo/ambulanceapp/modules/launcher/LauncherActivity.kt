@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.provider.Settings
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
@@ -32,6 +33,9 @@ class LauncherActivity : AppCompatActivity() {
 
     lateinit var context: LauncherActivity
     lateinit var viewModel: LauncherViewModel
+
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package com.brisazo.ambulanceapp.modules.login.login
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -22,6 +23,9 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_CODE = 0
     }
+
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

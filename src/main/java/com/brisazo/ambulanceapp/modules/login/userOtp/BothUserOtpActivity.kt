@@ -36,6 +36,9 @@ class BothUserOtpActivity : AppCompatActivity() {
 
     }
 
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.both_login_otp_activity)

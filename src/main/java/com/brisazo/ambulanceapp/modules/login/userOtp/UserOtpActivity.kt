@@ -52,6 +52,9 @@ class UserOtpActivity : AppCompatActivity(), OtpReceiverListener {
 
     }
 
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.otp_activity)
