@@ -42,6 +42,7 @@ import app.equipment.request.AddEquipmentBottomSheet;
 import app.equipment.request.SelectedConsumableAdapter;
 import requestlist.RequestListType;
 import app.fleet.stockrequest.ConsumableUnitAdapter;
+import app.forgotpassword.ForgotPasswordBottomSheet;
 import app.fleet.stockrequest.ItemPickerViewModel;
 import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.incident.DistrictPickerAdapter;
@@ -787,11 +788,11 @@ public final class CloseListener
                 LoginWithOptionActivity loginWithOptionActivity = (LoginWithOptionActivity) target;
                 ApiResult result = (ApiResult) arg;
                 if (result.loading) {
-                    ((ProgressBar) loginWithOptionActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
-                    ((Button) loginWithOptionActivity._$_findCachedViewById(IdResources.btnLoginWithOTP)).setVisibility(View.GONE);
+                    ((ProgressBar) loginWithOptionActivity.getCachedView(IdResources.progressOTP)).setVisibility(View.VISIBLE);
+                    ((Button) loginWithOptionActivity.getCachedView(IdResources.btnLoginWithOTP)).setVisibility(View.GONE);
                 } else {
-                    ((ProgressBar) loginWithOptionActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.GONE);
-                    ((Button) loginWithOptionActivity._$_findCachedViewById(IdResources.btnLoginWithOTP)).setVisibility(View.VISIBLE);
+                    ((ProgressBar) loginWithOptionActivity.getCachedView(IdResources.progressOTP)).setVisibility(View.GONE);
+                    ((Button) loginWithOptionActivity.getCachedView(IdResources.btnLoginWithOTP)).setVisibility(View.VISIBLE);
                 }
                 ApiError apiError = result.error;
                 if (apiError != null) {
