@@ -619,7 +619,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 16: {
                 obj = this.target;
                 DashboardActivity this$0 = (DashboardActivity) obj;
-                int cODE = DashboardActivity.CODE;
+                int cODE = DashboardActivity.DEFAULT_FLAG;
                 Intrinsics.f(this$0, "this$0");
 
                 // drawerLayout is null-checked before every use. The result of n() decides whether

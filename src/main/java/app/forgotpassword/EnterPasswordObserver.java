@@ -49,7 +49,7 @@ public final class EnterPasswordObserver implements Observer {
             case 0:
                 enterPasswordActivity = this.activity;
                 ApiResult apiResult = (ApiResult) obj;
-                i = EnterPasswordActivity.DEFAULT_ID;
+                i = EnterPasswordActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(enterPasswordActivity, "this$0");
                 if (apiResult.loading) {
                     ((ProgressBar) enterPasswordActivity.findViewById(IdResources.progress)).setVisibility(0);
@@ -87,7 +87,7 @@ public final class EnterPasswordObserver implements Observer {
             default:
                 enterPasswordActivity = this.activity;
                 ApiResult loginResult = (ApiResult) obj;
-                i = EnterPasswordActivity.DEFAULT_ID;
+                i = EnterPasswordActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(enterPasswordActivity, "this$0");
                 DialogFragment errorBottomSheet;
                 if (loginResult.loading) {

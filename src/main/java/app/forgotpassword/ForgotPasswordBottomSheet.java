@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
  * constructor are handed on to the view model in I.
  */
 public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ForgotPasswordViewModel viewModel;
     // Views already looked up by id in this fragment's view
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();

@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DriverParamedicModel driverParamedicModel = (DriverParamedicModel) this.viewModel;
                 DriverParamedicSelectionActivity driverParamedicSelectionActivity = (DriverParamedicSelectionActivity) this.view;
                 RoleModel.Role role = (RoleModel.Role) this.viewModel2;
-                int role2 = DriverParamedicSelectionActivity.$stable;
+                int role2 = DriverParamedicSelectionActivity.DEFAULT_CODE;
                 // A null model or a null pilot list makes the click do nothing, and no sheet is
                 // shown.
                 if (driverParamedicModel != null) {

@@ -19,7 +19,7 @@ import com.brisazo.newmhemsapp.R
 
 class OtherRoleLoginActivity : AppCompatActivity() {
     companion object {
-        const val DEFAULT_ID = 0
+        const val DEFAULT_CODE = 0
     }
 
     lateinit var ctxt: OtherRoleLoginActivity

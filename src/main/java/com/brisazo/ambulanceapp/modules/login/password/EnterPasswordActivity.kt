@@ -20,7 +20,7 @@ import com.brisazo.newmhemsapp.R
 
 class EnterPasswordActivity : AppCompatActivity() {
     companion object {
-        const val DEFAULT_ID = 0
+        const val DEFAULT_CODE = 0
     }
 
     lateinit var context: EnterPasswordActivity

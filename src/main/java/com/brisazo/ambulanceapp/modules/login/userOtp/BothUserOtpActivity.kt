@@ -32,7 +32,7 @@ class BothUserOtpActivity : AppCompatActivity() {
 
     companion object {
 
-        const val defaultCode : Int = 0
+        const val DEFAULT_CODE: Int = 0
 
     }
 

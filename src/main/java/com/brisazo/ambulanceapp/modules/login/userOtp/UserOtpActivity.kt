@@ -48,7 +48,7 @@ class UserOtpActivity : AppCompatActivity(), OtpReceiverListener {
 
     companion object {
 
-        const val defaultCode : Int = 0
+        const val DEFAULT_CODE: Int = 0
 
     }
 
