@@ -25,7 +25,7 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
     var emtId = -1
     var loginType =Role.BOTH
     var userName = ""
-    fun callOTPApi() {
+    fun requestOtp() {
         val request = JsonObject()
         // Other roles log in by user name, crew members by vehicle and staff ids
         if (loginType.ordinal == Role.OTHER_ROLE.ordinal) {
@@ -53,7 +53,7 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
         isLoginEnabled.postValue(value.isNotEmpty())
     }
 
-    fun onLoginWithOTPClicked() = callOTPApi()
+    fun onLoginWithOTPClicked() = requestOtp()
 
     /** Checks the user name with the server; a known user goes on to the password screen. */
     fun onLoginWithPasswordClicked() {
@@ -61,6 +61,6 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
         request.addProperty("userName", userName)
         request.addProperty("type", loginType.ordinal)
         validateUserLiveData.loading()
-        viewModelScope.launch { validateUserCoroutine(request) }
+        viewModelScope.launch(block = ValidateUserCoroutine(this, request, null))
     }
 }

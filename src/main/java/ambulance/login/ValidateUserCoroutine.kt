@@ -1,13 +1,25 @@
 package ambulance.login
 
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-internal suspend fun LoginWithOptionViewModel.validateUserCoroutine(request: JsonObject) {
-    return withContext(Dispatchers.IO) {
-        val result = repository.validateUser(request)
-        // Posted rather than set because this runs on an IO dispatcher thread.
-        validateUserLiveData.postValue(result)
+/**
+ * Checks the other role's user name; launched as a coroutine block, the continuation argument is
+ * the caller's null.
+ */
+internal class ValidateUserCoroutine(
+    private val viewModel: LoginWithOptionViewModel,
+    private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) {
+            val result = viewModel.repository.validateUser(request)
+            // Posted rather than set because this runs on an IO dispatcher thread.
+            viewModel.validateUserLiveData.postValue(result)
+        }
     }
 }

@@ -1,5 +1,8 @@
 package app.click
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.google.gson.JsonObject
 import app.coroutines.e0_2
 import r5.bg
@@ -7,9 +10,12 @@ import r5.bg
 /**
  * The request is forwarded unchanged, and the outcome goes to loginResult.
  */
-internal class MobileCallOtpCoroutine(private val viewModel: BothLoginViewModel, private val request: JsonObject)
+internal class MobileCallOtpCoroutine(
+    private val viewModel: BothLoginViewModel, private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // the OTP request runs off the main dispatcher
         bg.C0(e0_2.b) { viewModel.loginResult.j(viewModel.loginRepository.userOtp(request)) }

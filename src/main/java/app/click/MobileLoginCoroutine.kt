@@ -1,12 +1,18 @@
 package app.click
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import app.model.RoleModel
 import com.google.gson.JsonObject
 import q5.c0_2
 
-internal class MobileLoginCoroutine(private val viewModel: BothLoginViewModel, private val deviceId: Int)
+internal class MobileLoginCoroutine(
+    private val viewModel: BothLoginViewModel, private val deviceId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         viewModel.loginResponse.j(viewModel.loginRepository.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // Uses the Role ordinal, so reordering the enum changes the value sent.

@@ -1,12 +1,18 @@
 package app.click
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.google.gson.JsonObject
 import app.coroutines.e0_2
 import r5.bg
 
-internal class PrivateCallOtpCoroutine(private val viewModel: PrivateLoginViewModel, private val request: JsonObject)
+internal class PrivateCallOtpCoroutine(
+    private val viewModel: PrivateLoginViewModel, private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // the OTP request runs off the main dispatcher
         bg.C0(e0_2.b) {

@@ -1,14 +1,20 @@
 package app.click
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import android.app.Application
 import android.content.Context
 import app.model.RoleModel
 import com.google.gson.JsonObject
 import q5.c0_2
 
-internal class PrivateLoginCoroutine(private val viewModel: PrivateLoginViewModel)
+internal class PrivateLoginCoroutine(
+    private val viewModel: PrivateLoginViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         viewModel.loginResult.j(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // The ordinal of userType is sent, so enum order matters.

@@ -94,7 +94,7 @@ public final class PrivateLoginViewModel extends s1.a_2 {
     public final void login() {
         loginResult.setValue(new ApiResult<>(null, true, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new PrivateLoginCoroutine(this).invoke(continuation));
+                new PrivateLoginCoroutine(this, null));
     }
 
     /** Sends the login OTP to the role's mobile number; the answer comes to otpResult. */
@@ -107,6 +107,6 @@ public final class PrivateLoginViewModel extends s1.a_2 {
         request.addProperty("emtMobile", paramedicMobile);
         otpResult.setValue(new ApiResult<>(null, true, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new PrivateCallOtpCoroutine(this, request).invoke(continuation));
+                new PrivateCallOtpCoroutine(this, request, null));
     }
 }

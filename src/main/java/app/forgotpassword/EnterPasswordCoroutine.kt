@@ -1,6 +1,5 @@
 package app.forgotpassword
 
-import app.domain.RequestParams
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -14,5 +13,5 @@ class EnterPasswordCoroutine(
     private val request: JsonObject,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = ValidateUserApiCall(viewModel, RequestParams(request)).execute()
+    override suspend fun invoke(scope: CoroutineScope) = ValidateUserApiCall(viewModel, request).execute()
 }

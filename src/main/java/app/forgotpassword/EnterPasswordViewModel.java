@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import api2.ApiResult;
 
-import app.domain.RequestParams;
 import app.model.RoleModel;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -56,14 +55,6 @@ public final class EnterPasswordViewModel extends AndroidViewModel {
         loginResult.setValue(new ApiResult<>(null, true, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new EnterPasswordCoroutine(this, request, null));
-    }
-
-    /** Asks the server for a new password for the same user(s); the answer comes to otpResult. */
-    public final void onForgotPasswordClicked() {
-        RequestParams request = new RequestParams(userRequest());
-        otpResult.setValue(new ApiResult<>(null, true, null));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new ForgetPasswordApiCall(this, request).execute(continuation));
     }
 
     /**

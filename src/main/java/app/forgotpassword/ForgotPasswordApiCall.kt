@@ -1,13 +1,19 @@
 package app.forgotpassword
 
-import app.domain.RequestParams
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class ForgotPasswordApiCall(
     val viewModel: ForgotPasswordViewModel,
-    val request: RequestParams,
-) {
+    val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block; the continuation argument is the caller's null. */
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
 
@@ -20,12 +26,12 @@ class ForgotPasswordApiCall(
 
     class ForgotPasswordApiFetch(
         val viewModel: ForgotPasswordViewModel,
-        val request: RequestParams
+        val request: JsonObject
     ) {
 
         suspend fun execute() {
 
-            viewModel.submitResult.j(
+            viewModel.submitResult.postValue(
                 viewModel.disposables.forgotPassword(
                     request
                 )

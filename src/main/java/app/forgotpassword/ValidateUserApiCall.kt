@@ -1,12 +1,12 @@
 package app.forgotpassword
 
-import app.domain.RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ValidateUserApiCall(
     val viewModel: EnterPasswordViewModel,
-    val request: RequestParams,
+    val request: JsonObject,
 ) {
 
     suspend fun execute() {
@@ -20,12 +20,12 @@ class ValidateUserApiCall(
 
     class ValidateUserApiFetch(
         val viewModel: EnterPasswordViewModel,
-        val request: RequestParams
+        val request: JsonObject
     ) {
 
         suspend fun execute() {
 
-            viewModel.loginResult.j(
+            viewModel.loginResult.postValue(
                 viewModel.loginRepository.validateUserOtp(
                     request
                 )

@@ -1,10 +1,20 @@
 package app.otp
 
-import app.domain.RequestParams
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-suspend fun BothOtpViewModel.bothOtpValidateOtp(request: RequestParams) {
-  // Suspends until validation finishes; if it throws, otpState receives nothing.
-  withContext(Dispatchers.IO) { otpState.postValue(validator.runValidateUserOtp(request)) }
+/**
+ * The both-crew OTP check (BothUserOtpActivity verify); the answer goes to otpState. The continuation argument is the caller's null.
+ */
+class BothOtpValidateOtp(
+    private val viewModel: LoginFormViewModel,
+    private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) { viewModel.otpState.postValue(viewModel.validator.validateUserOtp(request)) }
+    }
 }

@@ -1,11 +1,20 @@
 package app.otp
 
-import app.domain.RequestParams
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-suspend fun UserOtpViewModel.userOtpResendOtp(request: RequestParams) {
-
-  // Same resend call as BothOtpViewModel; a thrown error skips posting and propagates.
-  withContext(Dispatchers.IO) { resendState.postValue(validator.runResendUserOtp(request)) }
+/**
+ * The user OTP sent again; the answer goes to resendState. The continuation argument is the caller's null.
+ */
+class UserOtpResendOtp(
+    private val viewModel: RegisterViewModel,
+    private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) { viewModel.resendState.postValue(viewModel.validator.resendUserOtp(request)) }
+    }
 }

@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestParams2.k("userName", loginWithOptionViewModel.userName);
                 // The request carries only "userName". No role, type or device id is added on this
                 // path.
-                ViewInflater.setLoading(true, loginWithOptionViewModel.response);
+                ViewInflater.setLoading(true, loginWithOptionViewModel.validateUserLiveData);
                 bg.W(bg.O(loginWithOptionViewModel), null, new ValidateUserCoroutine(loginWithOptionViewModel, requestParams2, null), 3);
                 return;
             }
@@ -370,7 +370,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     vc.g_2.l("viewModel");
                     throw null;
                 }
-                ViewInflater.setLoading(true, privateLoginViewModel.response);
+                ViewInflater.setLoading(true, privateLoginViewModel.loginResult);
                 bg.W(bg.O(privateLoginViewModel), e0_2.b, new PrivateLoginCoroutine(privateLoginViewModel, null), 2);
                 return;
             }
@@ -385,21 +385,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Only BOTH opens the forgot-password sheet. Every other role sends the request
                 // straight from here.
-                if (enterPasswordViewModel.role != RoleModel.Role.BOTH) {
-                    enterPasswordViewModel.response.j(new ApiResult<>(null, true, null, 5));
+                if (enterPasswordViewModel.authMode != RoleModel.Role.BOTH) {
+                    enterPasswordViewModel.otpResult.setValue(new ApiResult<>(null, true, null));
                     x7.r_2 requestParams3 = new x7.r_2();
                     // OTHER_ROLE is identified by userName alone. Every other role sends pilotId
                     // and emtId instead and never sends userName.
-                    if (enterPasswordViewModel.role.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
-                        requestParams3.k("userName", enterPasswordViewModel.userName);
+                    if (enterPasswordViewModel.authMode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                        requestParams3.k("userName", enterPasswordViewModel.sessionToken);
                     } else {
-                        requestParams3.j("pilotId", enterPasswordViewModel.pilotId);
-                        requestParams3.j("emtId", enterPasswordViewModel.emtId);
+                        requestParams3.j("pilotId", enterPasswordViewModel.lastErrorCode);
+                        requestParams3.j("emtId", enterPasswordViewModel.retryCount);
                     }
                     // "type" is the ordinal of RoleModel.Role, not a fixed code. Reordering or
                     // inserting enum constants changes the number sent to the server for every
                     // role. Cases 18, 19 and 20 depend on the same rule.
-                    requestParams3.j("type", enterPasswordViewModel.role.ordinal());
+                    requestParams3.j("type", enterPasswordViewModel.authMode.ordinal());
                     bg.W(bg.O(enterPasswordViewModel), null, new ForgetPasswordApiCall(enterPasswordViewModel, requestParams3, null), 3);
                     return;
                 }
@@ -410,7 +410,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The sheet receives the role, both ids and userName, so it can build the request
                 // that this screen skips for BOTH.
-                new ForgotPasswordBottomSheet(enterPasswordViewModel2.role, enterPasswordViewModel2.pilotId, enterPasswordViewModel2.emtId, enterPasswordViewModel2.userName).o0(enterPasswordActivity.H(), "ForgotPasswordBS");
+                new ForgotPasswordBottomSheet(enterPasswordViewModel2.authMode, enterPasswordViewModel2.lastErrorCode, enterPasswordViewModel2.retryCount, enterPasswordViewModel2.sessionToken).o0(enterPasswordActivity.H(), "ForgotPasswordBS");
                 return;
             }
             case 18: {
@@ -424,20 +424,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 x7.r_2 requestParams4 = new x7.r_2();
                 String identifier;
+                String key = "userName";
                 // OTHER_ROLE sends userName under "userName". Any other role sends mobile under
                 // "mobile", plus pilotId and emtId. For example, a DRIVER request carries pilotId,
                 // emtId, mobile and type.
-                if (forgotPasswordViewModel.role.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                if (forgotPasswordViewModel.type.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
                     identifier = forgotPasswordViewModel.userName;
                 } else {
-                    requestParams4.j("pilotId", forgotPasswordViewModel.pilotId);
-                    requestParams4.j("emtId", forgotPasswordViewModel.emtId);
-                    identifier = forgotPasswordViewModel.mobile;
+                    requestParams4.j("pilotId", forgotPasswordViewModel.flowId);
+                    requestParams4.j("emtId", forgotPasswordViewModel.sourceId);
+                    identifier = forgotPasswordViewModel.mobileNumber;
                     key = "mobile";
                 }
                 requestParams4.k(key, identifier);
-                requestParams4.j("type", forgotPasswordViewModel.role.ordinal());
-                ViewInflater.setLoading(true, forgotPasswordViewModel.response);
+                requestParams4.j("type", forgotPasswordViewModel.type.ordinal());
+                ViewInflater.setLoading(true, forgotPasswordViewModel.submitResult);
                 bg.W(bg.O(forgotPasswordViewModel), null, new ForgotPasswordApiCall(forgotPasswordViewModel, requestParams4, null), 3);
                 return;
             }
@@ -445,7 +446,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BothUserOtpActivity bothUserOtpActivity = (BothUserOtpActivity) this.target;
                 int i20 = BothUserOtpActivity.DEFAULT_CODE;
                 vc.g_2.f(bothUserOtpActivity, "this$0");
-                Context context2 = bothUserOtpActivity.context;
+                Context context2 = bothUserOtpActivity.activity;
                 if (context2 == null) {
                     vc.g_2.l("context");
                     throw null;
@@ -465,20 +466,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // OTHER_ROLE sends only userName. DRIVER adds the pilot mobile and OTP, PARAMEDIC
                 // adds the EMT mobile and OTP, and BOTH adds both pairs. Any role that is not
                 // OTHER_ROLE also gets vehicleNumber and the fixed login types "P" and "D".
-                if (loginFormViewModel.role.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
-                    requestParams5.k("userName", loginFormViewModel.userName);
+                if (loginFormViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                    requestParams5.k("userName", loginFormViewModel.firstField);
                 } else {
-                    RoleModel.Role role = loginFormViewModel.role;
+                    RoleModel.Role role = loginFormViewModel.mode;
                     if (role == RoleModel.Role.DRIVER || role == RoleModel.Role.BOTH) {
-                        requestParams5.k("pilotMobNo", loginFormViewModel.pilotMobile);
-                        requestParams5.k("otp", loginFormViewModel.pilotOtp);
+                        requestParams5.k("pilotMobNo", loginFormViewModel.email);
+                        requestParams5.k("otp", loginFormViewModel.mobile);
                     }
-                    RoleModel.Role role2 = loginFormViewModel.role;
+                    RoleModel.Role role2 = loginFormViewModel.mode;
                     if (role2 == RoleModel.Role.PARAMEDIC || role2 == RoleModel.Role.BOTH) {
-                        requestParams5.k("emtMobNo", loginFormViewModel.emtMobile);
-                        requestParams5.k("emtotp", loginFormViewModel.emtOtp);
+                        requestParams5.k("emtMobNo", loginFormViewModel.address);
+                        requestParams5.k("emtotp", loginFormViewModel.code);
                     }
-                    requestParams5.k("vehicleNumber", loginFormViewModel.vehicleNumber);
+                    requestParams5.k("vehicleNumber", loginFormViewModel.name);
                     requestParams5.k("emtLoginType", "P");
                     requestParams5.k("pilotLoginType", "D");
                 }
@@ -487,12 +488,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestParams5.j("deviceId",
                         PreferenceUtils.getIntPreference(loginFormViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
-                requestParams5.j("type", loginFormViewModel.role.ordinal());
+                requestParams5.j("type", loginFormViewModel.mode.ordinal());
                 // An empty password and skipotp false are sent on every OTP validation, whatever
                 // the role.
                 requestParams5.k("password", "");
                 requestParams5.h("skipotp", Boolean.FALSE);
-                ViewInflater.setLoading(true, loginFormViewModel.response);
+                ViewInflater.setLoading(true, loginFormViewModel.otpState);
                 bg.W(bg.O(loginFormViewModel), null, new BothOtpValidateOtp(loginFormViewModel, requestParams5, null), 3);
                 return;
             }
@@ -507,19 +508,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 x7.r_2 requestParams6 = new x7.r_2();
                 String mobileOrUserName;
+                String key = "userName";
                 // OTHER_ROLE resends by userName. Any other role sends pilotMobile under
                 // "pilotMobile", together with vehicleNumber and emtMobile.
-                if (registerViewModel.role.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
-                    mobileOrUserName = registerViewModel.userName;
+                if (registerViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                    mobileOrUserName = registerViewModel.firstField;
                 } else {
-                    requestParams6.k("vehicleNumber", registerViewModel.vehicleNumber);
-                    requestParams6.k("emtMobile", registerViewModel.emtMobile);
-                    mobileOrUserName = registerViewModel.pilotMobile;
+                    requestParams6.k("vehicleNumber", registerViewModel.name);
+                    requestParams6.k("emtMobile", registerViewModel.address);
+                    mobileOrUserName = registerViewModel.email;
                     key = "pilotMobile";
                 }
                 requestParams6.k(key, mobileOrUserName);
-                requestParams6.j("type", registerViewModel.role.ordinal());
-                ViewInflater.setLoading(true, registerViewModel.response);
+                requestParams6.j("type", registerViewModel.mode.ordinal());
+                ViewInflater.setLoading(true, registerViewModel.resendState);
                 bg.W(bg.O(registerViewModel), null, new UserOtpResendOtp(registerViewModel, requestParams6, null), 3);
                 return;
             }

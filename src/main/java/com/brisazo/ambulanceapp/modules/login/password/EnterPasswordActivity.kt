@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.forgotpassword.EnterPasswordObserver
+import app.incident.details.ClickDispatcher
 import app.forgotpassword.EnterPasswordViewModel
 import app.model.RoleModel
 import app.res.IdResources
@@ -84,9 +85,9 @@ class EnterPasswordActivity : AppCompatActivity() {
             viewModel.onSubmitClicked()
         }
 
-        txtForgotPassword.setOnClickListener {
-            viewModel.onForgotPasswordClicked()
-        }
+        // BOTH picks the crew member in the forgot-password sheet; other roles send the request
+        // at once.
+        txtForgotPassword.setOnClickListener(ClickDispatcher(17, this))
 
         // =======================
         // 🔥 VIEWMODEL OBSERVERS
