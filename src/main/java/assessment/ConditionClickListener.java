@@ -14,12 +14,12 @@ import app.domain.RequestParams;
 import app.model.ServerModel;
 import app.res.IdResources;
 import util.ViewInflater;
-import runtime.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import util.PreferenceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for InitialAssessmentFragment. Kind 0 answers "no" to medical advice, 1 answers

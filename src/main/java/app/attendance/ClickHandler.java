@@ -60,13 +60,13 @@ import hospital.DistrictBottomSheet;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
 
 import util.ViewInflater;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens. kind selects the branch and fixes what target and

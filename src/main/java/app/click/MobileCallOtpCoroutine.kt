@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 import com.google.gson.JsonObject
-import app.coroutines.e0_2
-import r5.bg
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The request is forwarded unchanged, and the outcome goes to loginResult.
@@ -18,6 +18,6 @@ internal class MobileCallOtpCoroutine(
     override suspend fun invoke(scope: CoroutineScope)
     {
         // the OTP request runs off the main dispatcher
-        bg.C0(e0_2.b) { viewModel.loginResult.j(viewModel.loginRepository.userOtp(request)) }
+        withContext(Dispatchers.IO) { viewModel.loginResult.postValue(viewModel.loginRepository.userOtp(request)) }
     }
 }

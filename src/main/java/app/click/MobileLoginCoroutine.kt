@@ -14,7 +14,7 @@ internal class MobileLoginCoroutine(
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        viewModel.loginResponse.j(viewModel.loginRepository.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResponse.postValue(viewModel.loginRepository.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // Uses the Role ordinal, so reordering the enum changes the value sent.
             addProperty("type", viewModel.role.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)

@@ -16,7 +16,7 @@ internal class PrivateLoginCoroutine(
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        viewModel.loginResult.j(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResult.postValue(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // The ordinal of userType is sent, so enum order matters.
             addProperty("type", viewModel.userType.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)

@@ -9,13 +9,13 @@ import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import coroutines.Coroutines;
 import helpers.ViewInflater;
-import lifecycle.AndroidViewModel;
-import lifecycle.MutableLiveData;
-import runtime.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandoverViewModel extends AndroidViewModel {
    public IncidentRepository repository = new IncidentRepository();

@@ -7,7 +7,6 @@ import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
 
-import app.checks.Intrinsics;
 import util.ViewInflater;
 import app.res.IdResources;
 import app.ui.DateUtils;
@@ -15,6 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 confirms the picked time. Any other branch starts sending the maintenance request.

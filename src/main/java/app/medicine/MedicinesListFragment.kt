@@ -19,13 +19,13 @@ import android.widget.ImageView
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import android.widget.TextView
 import kotlinx.coroutines.launch
-import q1.c_2
+import androidx.fragment.app.Fragment
 
 /**
  * Lists a patient's program medicines and other medicines, and submits the other-list selection as
  * unit medicines. The result goes to the host through MedicinesConsumableCallback.
  */
-class MedicinesListFragment : c_2() {
+class MedicinesListFragment : Fragment() {
     private val btnSubmit: Button get() = requireView().findViewById(R.id.btnSubmit)
     private val recMedicines: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicines)
     private val recMedicinesOther: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicinesOther)

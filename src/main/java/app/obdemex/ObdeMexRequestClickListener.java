@@ -11,11 +11,11 @@ import app.res.IdResources;
 
 import util.ViewInflater;
 
-import vc.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 submits the request. Any other kind opens the expected on-road date calendar.
@@ -31,10 +31,10 @@ public final class ObdeMexRequestClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // submitResult enters the loading state before the coroutine starts, so it is set
@@ -45,7 +45,7 @@ public final class ObdeMexRequestClickListener implements View.OnClickListener {
             }
             default: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((MaterialCalendarView) activity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(0);
                 int eTxtExpectedOnRoadDateTime = IdResources.eTxtExpectedOnRoadDateTime;
                 CharSequence text = ((TextInputEditText) activity.findCachedView(eTxtExpectedOnRoadDateTime)).getText();

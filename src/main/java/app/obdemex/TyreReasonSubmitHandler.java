@@ -5,16 +5,16 @@ import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexMainte
 
 import util.ViewInflater;
 
-import app.tuple.Unit;
 
-import uc.Function1;
 
-import vc.Intrinsics;
-import vc.Lambda;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the reason string passed in and sends it through ApproveRejectRequestCoroutine in the view
@@ -32,15 +32,15 @@ public final class TyreReasonSubmitHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String reason = (String) value;
-        Intrinsics.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         BaseRequestViewModel baseRequestViewModel = activity.detailsViewModel;
         if (baseRequestViewModel == null) {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // errorResult gets the loading state before the request is launched.
         ViewInflater.setLoading(true, baseRequestViewModel.errorResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(baseRequestViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequestCoroutine(baseRequestViewModel, reason, 1, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String string = activity.getString(R.string.select_paramedic);
                             ServerModel selected = activity.driverState;
                             ParamedicSelectedListener listener = new ParamedicSelectedListener(activity);
-                            new SearchableListBottomSheet(string, list, type, selected, listener).o0(activity.H(), "DriverParamedicBS");
+                            new SearchableListBottomSheet(string, list, type, selected, listener).show(activity.getSupportFragmentManager(), "DriverParamedicBS");
                         }
                     }
                     return;

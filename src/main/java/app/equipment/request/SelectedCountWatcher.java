@@ -1,7 +1,6 @@
 package app.equipment.request;
 
 import app.model.AmbulanceStockDetails;
-import app.tuple.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Keeps one row's item and the adapter's selectedList in step with the typed count.

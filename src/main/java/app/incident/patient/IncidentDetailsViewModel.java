@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loading starts as soon as the view model is created. incidentsState is marked loading before the
@@ -25,13 +26,13 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class IncidentDetailsViewModel extends AndroidViewModel {
 	public IncidentRepository patientViewModel;
-	public s1.n_2<ApiResult<List<ServerModel>>> incidentsState;
+	public MutableLiveData<ApiResult<List<ServerModel>>> incidentsState;
 
 	public IncidentDetailsViewModel(Application application) {
 		super(application);
 		IncidentRepository repository = new IncidentRepository();
 		this.patientViewModel = repository;
-		this.incidentsState = new s1.n_2<>();
+		this.incidentsState = new MutableLiveData<>();
 		Intrinsics.checkNotNullParameter(application, "application");
 		JsonObject requestParams = new JsonObject();
 		// The incident id comes from the "generalPref" shared preferences. "-1" is sent when none

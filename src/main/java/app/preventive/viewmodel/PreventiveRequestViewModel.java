@@ -21,6 +21,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreventiveRequestViewModel extends AndroidViewModel {
     public double amount;
@@ -50,8 +52,8 @@ public final class PreventiveRequestViewModel extends AndroidViewModel {
 
     public PreventiveRequestViewModel(Application application) {
         super(application);
-        vc.g_2.f(application, "application");
-        new s1.m_2<>();
+        Intrinsics.checkNotNullParameter(application, "application");
+        new MediatorLiveData<>();
         new MutableLiveData<>();
         RequestParams requestParams = new RequestParams();
         // Remark types are requested with the PREVENTIVE_ADD action value. The result is delivered
@@ -100,7 +102,7 @@ public final class PreventiveRequestViewModel extends AndroidViewModel {
             mutableLiveData2 = this.submitEnabled;
         }
         // A value is published on every call, including false, so observers also see a disable.
-        mutableLiveData2.j(Boolean.valueOf(z));
+        mutableLiveData2.postValue(Boolean.valueOf(z));
     }
 
     public final void setAmount(double d) {
