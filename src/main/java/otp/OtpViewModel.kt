@@ -34,17 +34,17 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
         val request = RequestParams().apply {
             // The role is sent by its ordinal, so reordering RoleModel.Role entries changes the
             // type value sent.
-            addInt("type", otpType.ordinal)
-            addString("vehicleNumber", vehicleNumber)
-            addString("otp", otp)
-            addBoolean("skipotp", skiOtp)
+            put("type", otpType.ordinal)
+            put("vehicleNumber", vehicleNumber)
+            put("otp", otp)
+            put("skipotp", skiOtp)
         }
         // Posted before the launch, so this state reaches otpResult ahead of the repository
         // result.
         ViewInflater.setLoading(true, otpResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                otpResult.setValue(repository.verifyVehicleOtp(request))
+                otpResult.postValue(repository.verifyVehicleOtp(request.json))
             }
         }
     }
@@ -57,10 +57,10 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
     /** Sends the vehicle OTP again; the answer comes to resendResult. */
     fun requestResend() {
         val request = RequestParams().apply {
-            addInt("type", otpType.ordinal)
-            addString("vehicleNumber", vehicleNumber)
+            put("type", otpType.ordinal)
+            put("vehicleNumber", vehicleNumber)
         }
-        ViewInflater.postState(null, true, null, 5, resendResult)
+        ViewInflater.setLoading(true, resendResult)
         viewModelScope.launch { ResendOtpCoroutine(this@OtpViewModel, request)() }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import util.ViewInflater
 import api2.ApiResult
 import app.model.RoleModel.Role
 import com.google.gson.JsonObject
@@ -38,7 +39,7 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
         // The role is sent as its enum ordinal, so reordering Role constants changes the type the
         // server receives.
         request.addProperty("type", loginType.ordinal)
-        otpLiveData.loading()
+        ViewInflater.setLoading(true, otpLiveData)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = repository.userOtp(request)
@@ -60,7 +61,7 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
         val request = JsonObject()
         request.addProperty("userName", userName)
         request.addProperty("type", loginType.ordinal)
-        validateUserLiveData.loading()
+        ViewInflater.setLoading(true, validateUserLiveData)
         viewModelScope.launch(block = ValidateUserCoroutine(this, request, null))
     }
 }

@@ -19,7 +19,7 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
-import model.PrivateAmbulanceLoginResponse;
+import app.model.PrivateAmbLoginResponse;
 
 
 import app.res.IdResources;
@@ -102,7 +102,7 @@ public final class LoginResultObserver implements Observer {
                     }
                     errorBottomSheet.show(loginActivity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
-                    PrivateAmbulanceLoginResponse privateAmbulanceLoginResponse = (PrivateAmbulanceLoginResponse) it.data;
+                    PrivateAmbLoginResponse privateAmbulanceLoginResponse = (PrivateAmbLoginResponse) it.data;
                     // On success, the vehicle number, user name, base location, logged-in flag,
                     // session cookie and role are all saved before the dashboard is opened. A null
                     // response does nothing.

@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 
 import app.model.RoleModel
 import com.google.gson.JsonObject
-import q5.c0_2
 
 internal class MobileLoginCoroutine(
     private val viewModel: BothLoginViewModel, private val deviceId: Int,
@@ -28,12 +27,12 @@ internal class MobileLoginCoroutine(
             // other role sends neither.
             viewModel.role.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.DRIVER) {
                 addProperty("pilotMobNo", viewModel.driverMobile)
-                addProperty("pilotPass", c0_2.v(viewModel.driverPassword))
+                addProperty("pilotPass", viewModel.driverPassword.trim())
             }}
 
             viewModel.role.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.PARAMEDIC) {
                 addProperty("emtMobNo", viewModel.paramedicMobile)
-                addProperty("emtPass", c0_2.v(viewModel.paramedicPassword))
+                addProperty("emtPass", viewModel.paramedicPassword.trim())
             }}
         }))
     }

@@ -7,7 +7,6 @@ import android.app.Application
 import android.content.Context
 import app.model.RoleModel
 import com.google.gson.JsonObject
-import q5.c0_2
 
 internal class PrivateLoginCoroutine(
     private val viewModel: PrivateLoginViewModel,
@@ -30,12 +29,12 @@ internal class PrivateLoginCoroutine(
             // roles add neither.
             viewModel.userType.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.DRIVER) {
                 addProperty("pilotMobNo", viewModel.driverMobile)
-                addProperty("pilotPass", c0_2.v(viewModel.driverName))
+                addProperty("pilotPass", viewModel.driverName.trim())
             }}
 
             viewModel.userType.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.PARAMEDIC) {
                 addProperty("emtMobNo", viewModel.paramedicMobile)
-                addProperty("emtPass", c0_2.v(viewModel.paramedicName))
+                addProperty("emtPass", viewModel.paramedicName.trim())
             }}
         }))
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import api2.ApiResult;
 
-import model.PrivateAmbulanceLoginResponse;
+import app.model.PrivateAmbLoginResponse;
 import app.model.RoleModel;
 
 import ambulance.login.LoginRepository;
@@ -29,7 +29,7 @@ public final class PrivateLoginViewModel extends AndroidViewModel {
 
     public MutableLiveData<ApiResult<JsonElement>> otpResult;
 
-    public final MutableLiveData<ApiResult<PrivateAmbulanceLoginResponse>> loginResult;
+    public final MutableLiveData<ApiResult<PrivateAmbLoginResponse>> loginResult;
 
     public final MutableLiveData<Boolean> loginEnabled;
 

@@ -14,6 +14,7 @@ import app.model.DidNumber
 import app.model.IncidentDetails
 import app.repository.IncidentRepository
 import util.ViewInflater
+import app.util.Coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,9 +46,9 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         loadWelreTec()
         loadAssignedCalls()
         val params = RequestParams().apply {
-            putString("incidentId", getIncidentId(application))
-            putString("vehicleNumber", getVehicleNumber(application))
-            putInt("type", getIncidentType(application))
+            put("incidentId", Coroutines.getIncidentId(application))
+            put("vehicleNumber", Coroutines.getVehicleNumber(application))
+            put("type", Coroutines.getPreferences(application).getInt("incidentCallType", 1))
         }
         // The loading state is set synchronously on the calling thread, so observers see it before
         // the request starts.
@@ -71,7 +72,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         val params = RequestParams().apply {
             // Falls back to -1 when no loginType has been stored, and that value is still sent as
             // the request type.
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
         ViewInflater.setLoading(true, _assignedCallsState)
         viewModelScope.launch {
@@ -83,7 +84,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun loadWelreTec() {
         val params = RequestParams().apply {
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
         ViewInflater.setLoading(true, _welreTecState)
         viewModelScope.launch {
@@ -97,7 +98,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun getDashboardFeatures() {
         val params = RequestParams().apply {
-            putInt("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
+            put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
         }
         ViewInflater.setLoading(true, _dashboardFeaturesState)
         viewModelScope.launch {

@@ -1,5 +1,7 @@
 package app.forgotpassword
 
+import api2.ApiResult
+import app.domain.JsonNode
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +36,7 @@ class ForgotPasswordApiCall(
             viewModel.submitResult.postValue(
                 viewModel.disposables.forgotPassword(
                     request
-                )
+                ).let { ApiResult(it.data?.let(::JsonNode), it.loading, it.error) }
             )
         }
     }

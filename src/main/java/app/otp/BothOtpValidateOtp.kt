@@ -1,5 +1,7 @@
 package app.otp
 
+import api2.ApiResult
+import app.domain.JsonNode
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +17,6 @@ class BothOtpValidateOtp(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO) { viewModel.otpState.postValue(viewModel.validator.validateUserOtp(request)) }
+        withContext(Dispatchers.IO) { viewModel.otpState.postValue(viewModel.validator.validateUserOtp(request).let { ApiResult(it.data?.let(::JsonNode), it.loading, it.error) }) }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import api2.ApiResult
 import app.domain.RequestParams
 import app.repository.IncidentRepository
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ suspend fun LoginViewModel.getOdometerDetails(requestParams: RequestParams) {
         // The result is posted from the IO thread, so observers receive it later on the main
         // thread.
         logoutResult.postValue(
-            IncidentRepository().getOdometerDetails(requestParams)
+            IncidentRepository().getOdometerDetails(requestParams).let { ApiResult(it.data?.element, it.loading, it.error) }
         )
     }
 

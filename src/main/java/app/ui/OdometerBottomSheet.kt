@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Activity.RESULT_OK
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -62,7 +63,9 @@ class OdometerBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<Button>(R.id.btnNo).setOnClickListener(ButtonClickListener(this, 0))
         view.findViewById<Button>(R.id.btnSubmit).setOnClickListener(ButtonClickListener(this, 1))
         view.findViewById<Button>(R.id.btnAdd).setOnClickListener {
-            UploadMediaBottomSheet("Upload Photo", PermissionResultHandler(this))
+            @Suppress("UNCHECKED_CAST")
+            val onChoice = PermissionResultHandler(this) as (Int, Dialog) -> Unit
+            UploadMediaBottomSheet("Upload Photo", onChoice)
                 .show(childFragmentManager, "ReportUploadPhotoBS")
         }
         view.findViewById<ImageView>(R.id.imgReport).setOnLongClickListener(DeleteImageLongClickListener(this, 1))

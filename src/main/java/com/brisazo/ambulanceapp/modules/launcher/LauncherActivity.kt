@@ -49,7 +49,7 @@ class LauncherActivity : AppCompatActivity() {
         sharedPreferences.getString("COOKIE", null)?.let { extraHeaders["cookie"] = it }
         // The map is null rather than empty when no cookie is stored. For example, a saved COOKIE
         // "abc" gives {"cookie" to "abc"}.
-        RetrofitObject.extraHeaders = if(extraHeaders.isNotEmpty()) extraHeaders.toMap() else null
+        RetrofitObject.extraHeaders = if(extraHeaders.isNotEmpty()) extraHeaders.toMutableMap() else null
 
         val signatureHelper = AppSignatureHelper(this)
         val appSignatures: ArrayList<String> = ArrayList()
@@ -83,7 +83,7 @@ class LauncherActivity : AppCompatActivity() {
 
         Log.v("AppSignature",appSignatures.toString())
 
-        FirebaseInstanceId.getInstance().instanceId.b(LauncherCallback(this))
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(LauncherCallback(this))
 
         viewModel.deviceInfoResult.observe(this, LauncherCallback(this))
 

@@ -1,6 +1,5 @@
 package com.brisazo.ambulanceapp.modules.login.login
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -13,8 +12,8 @@ import app.click.PrivateLoginViewModel
 import app.model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
-import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
-import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity
+import app.click.LoginResultObserver
+import app.click.OtpLoginObserver
 import com.brisazo.newmhemsapp.R
 
 class PrivateAmbulanceLoginActivity : AppCompatActivity() {
@@ -24,6 +23,9 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
 
     lateinit var context: PrivateAmbulanceLoginActivity
     lateinit var viewModel: PrivateLoginViewModel
+
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,66 +110,12 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.otpResult.observe(this, Observer {
-
-            if (it) {
-
-                val intent =
-                    Intent(
-                        context,
-                        UserOtpActivity::class.java
-                    )
-
-                intent.putExtra("type", viewModel.userType)
-
-                // The mobile number goes under the active role's key. Any role other than
-                // PARAMEDIC sends driverMobile.
-                intent.putExtra("vehicleNumber", viewModel.vehicleNumber)
-                intent.putExtra(
-                    if (viewModel.userType == RoleModel.Role.PARAMEDIC) "paramedicMobile" else "driverMobile",
-                    if (viewModel.userType == RoleModel.Role.PARAMEDIC)
-                        viewModel.paramedicMobile
-                    else
-                        viewModel.driverMobile
-                )
-
-                // "paramedicId" is only put for a paramedic. A driver gets no id extra on the OTP
-                // path.
-                if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
-                    intent.putExtra("paramedicId", 1)
-                }
-
-                startActivity(intent)
-            }
-        })
+        // A sent OTP opens the user OTP screen with the role's mobile number.
+        viewModel.otpResult.observe(this, OtpLoginObserver(this, 0))
 
         // ================= PASSWORD LOGIN =================
-        viewModel.loginResult.observe(this, Observer {
-
-            if (it) {
-
-                val intent =
-                    Intent(
-                        context,
-                        EnterPasswordActivity::class.java
-                    )
-
-                intent.putExtra("type", viewModel.userType)
-
-                // EnterPasswordActivity reads a missing "paramedicId" or "driverId" as -1, so only
-                // the id matching the role arrives set.
-                if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
-
-                    intent.putExtra("paramedicId", 1)
-
-                } else if (viewModel.userType == RoleModel.Role.DRIVER) {
-
-                    intent.putExtra("driverId", 1)
-                }
-
-                startActivity(intent)
-            }
-        })
+        // A login stores the session and opens the dashboard; a refusal shows its sheet.
+        viewModel.loginResult.observe(this, LoginResultObserver(this, 0))
 
         // ================= BUTTON OBSERVERS =================
         viewModel.otpEnabled.observe(this, Observer {
