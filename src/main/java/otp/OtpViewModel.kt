@@ -21,8 +21,10 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
     val repository = LoginRepository()
     var otpResult = MutableLiveData<ApiResult<DriverParamedicModel>>()
     var resendResult = MutableLiveData<ApiResult<JsonNode>>()
+    @JvmField
     var vehicleNumber = ""
     var otp = ""
+    @JvmField
     var otpType = RoleModel.Role.BOTH
 
     /**
@@ -42,7 +44,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
         ViewInflater.setLoading(true, otpResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                otpResult.setValue(repository.vehicleOtp(request))
+                otpResult.postValue(repository.verifyVehicleOtp(request.json))
             }
         }
     }
@@ -55,10 +57,10 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
     /** Sends the vehicle OTP again; the answer comes to resendResult. */
     fun requestResend() {
         val request = RequestParams().apply {
-            addInt("type", otpType.ordinal)
-            addString("vehicleNumber", vehicleNumber)
+            put("type", otpType.ordinal)
+            put("vehicleNumber", vehicleNumber)
         }
-        ViewInflater.postState(null, true, null, 5, resendResult)
+        ViewInflater.setLoading(true, resendResult)
         viewModelScope.launch { ResendOtpCoroutine(this@OtpViewModel, request)() }
     }
 }

@@ -7,8 +7,8 @@ import com.brisazo.ambulanceapp.business.networking.RetrofitObject
 import app.model.DriverParamedicModel
 import app.model.PrivateAmbLoginResponse
 import app.model.VehicleInfo
-import app.domain.JsonNode
-import app.domain.RequestParams
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * Each method wraps one ApiProxy.api call in an ApiResult of the same shape. None of them lets an
@@ -16,7 +16,7 @@ import app.domain.RequestParams
  */
 class LoginRepository {
 
-    suspend fun ambulanceLoginWithMobileNumber(params: RequestParams): ApiResult<PrivateAmbLoginResponse> {
+    suspend fun ambulanceLoginWithMobileNumber(params: JsonObject): ApiResult<PrivateAmbLoginResponse> {
         return try {
             val response = ApiProxy.api.driverLogin(params)
             if (response.isSuccessful) {
@@ -39,7 +39,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun forgotPassword(params: RequestParams): ApiResult<JsonNode> {
+    suspend fun forgotPassword(params: JsonObject): ApiResult<JsonElement> {
         return try {
             val response = ApiProxy.api.forgotPassword(params)
             if (response.isSuccessful) {
@@ -56,7 +56,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun resendUserOtp(params: RequestParams): ApiResult<JsonNode> {
+    suspend fun resendUserOtp(params: JsonObject): ApiResult<JsonElement> {
         return try {
             val response = ApiProxy.api.resendPilotEmtOtp(params)
             if (response.isSuccessful) {
@@ -73,7 +73,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun resendVehicleOtp(params: RequestParams): ApiResult<JsonNode> {
+    suspend fun resendVehicleOtp(params: JsonObject): ApiResult<JsonElement> {
         return try {
             val response = ApiProxy.api.resendVehicleOtp(params)
             if (response.isSuccessful) {
@@ -90,7 +90,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun userOtp(params: RequestParams): ApiResult<JsonNode> {
+    suspend fun userOtp(params: JsonObject): ApiResult<JsonElement> {
         return try {
             val response = ApiProxy.api.requestPilotEmtOtp(params)
             if (response.isSuccessful) {
@@ -107,7 +107,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun validateUSer(params: RequestParams): ApiResult<JsonNode> {
+    suspend fun validateUser(params: JsonObject): ApiResult<JsonElement> {
         return try {
             val response = ApiProxy.api.validateUser(params)
             if (response.isSuccessful) {
@@ -124,7 +124,7 @@ class LoginRepository {
         }
     }
 
-    suspend fun validateUserOtp(params: RequestParams): ApiResult<JsonNode> {
+    suspend fun validateUserOtp(params: JsonObject): ApiResult<JsonElement> {
         return try {
             // Reset before the request is made, and inside the try, so it runs even when the call
             // then fails. Nothing here restores it, so the null stays in effect for later calls.
@@ -145,9 +145,9 @@ class LoginRepository {
     }
 
     /**
-     * Same flow as the others, but the data is typed as DriverParamedicModel rather than JsonNode.
+     * Same flow as the others, but the data is typed as DriverParamedicModel rather than JsonElement.
      */
-    suspend fun vehicleOtp(params: RequestParams): ApiResult<DriverParamedicModel> {
+    suspend fun verifyVehicleOtp(params: JsonObject): ApiResult<DriverParamedicModel> {
         return try {
             val response = ApiProxy.api.checkVehicleOtp(params)
             if (response.isSuccessful) {
@@ -168,11 +168,11 @@ class LoginRepository {
      * Unlike the other methods, this one builds its own request parameters from the two arguments.
      * It always sends both keys, with no check on the values.
      */
-    suspend fun vehicleLogin(type: Int, vehicleNumber: String): ApiResult<VehicleInfo> {
+    suspend fun verifyVehicleNumber(type: Int, vehicleNumber: String): ApiResult<VehicleInfo> {
         return try {
-            val params = RequestParams()
-            params.put("type", type)
-            params.put("vehicleNumber", vehicleNumber)
+            val params = JsonObject()
+            params.addProperty("type", type)
+            params.addProperty("vehicleNumber", vehicleNumber)
 
             val response = ApiProxy.api.getVehicleOtp(params)
             if (response.isSuccessful) {

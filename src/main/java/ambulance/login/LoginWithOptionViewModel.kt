@@ -4,17 +4,18 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import util.ViewInflater
 import api2.ApiResult
 import app.model.RoleModel.Role
-import app.domain.RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.domain.JsonNode
+import com.google.gson.JsonElement
 
 class LoginWithOptionViewModel(application: Application) : AndroidViewModel(application)  {
-    var otpLiveData = MutableLiveData<ApiResult<JsonNode>>()
-    var validateUserLiveData = MutableLiveData<ApiResult<JsonNode>>()
+    var otpLiveData = MutableLiveData<ApiResult<JsonElement>>()
+    var validateUserLiveData = MutableLiveData<ApiResult<JsonElement>>()
     var repository = LoginRepository()
     var isLoginEnabled = MutableLiveData<Boolean>()
     var vehicleNumber = ""
@@ -25,20 +26,20 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
     var emtId = -1
     var loginType =Role.BOTH
     var userName = ""
-    fun callOTPApi() {
-        val request = RequestParams()
+    fun requestOtp() {
+        val request = JsonObject()
         // Other roles log in by user name, crew members by vehicle and staff ids
         if (loginType.ordinal == Role.OTHER_ROLE.ordinal) {
-            request.put("userName", userName)
+            request.addProperty("userName", userName)
         } else {
-            request.put("vehicleNumber", vehicleNumber)
-            request.put("emtId", emtId)
-            request.put("pilotId", pilotId)
+            request.addProperty("vehicleNumber", vehicleNumber)
+            request.addProperty("emtId", emtId)
+            request.addProperty("pilotId", pilotId)
         }
         // The role is sent as its enum ordinal, so reordering Role constants changes the type the
         // server receives.
-        request.put("type", loginType.ordinal)
-        otpLiveData.loading()
+        request.addProperty("type", loginType.ordinal)
+        ViewInflater.setLoading(true, otpLiveData)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = repository.userOtp(request)
@@ -53,14 +54,14 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
         isLoginEnabled.postValue(value.isNotEmpty())
     }
 
-    fun onLoginWithOTPClicked() = callOTPApi()
+    fun onLoginWithOTPClicked() = requestOtp()
 
     /** Checks the user name with the server; a known user goes on to the password screen. */
     fun onLoginWithPasswordClicked() {
         val request = JsonObject()
         request.addProperty("userName", userName)
         request.addProperty("type", loginType.ordinal)
-        validateUserLiveData.loading()
-        viewModelScope.launch { validateUserCoroutine(request) }
+        ViewInflater.setLoading(true, validateUserLiveData)
+        viewModelScope.launch(block = ValidateUserCoroutine(this, request, null))
     }
 }

@@ -1,5 +1,8 @@
 package app.click
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,9 +10,12 @@ import kotlinx.coroutines.withContext
 /**
  * The request is forwarded unchanged, and the outcome goes to loginResult.
  */
-internal class MobileCallOtpCoroutine(private val viewModel: BothLoginViewModel, private val request: JsonObject)
+internal class MobileCallOtpCoroutine(
+    private val viewModel: BothLoginViewModel, private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // the OTP request runs off the main dispatcher
         withContext(Dispatchers.IO) { viewModel.loginResult.postValue(viewModel.loginRepository.userOtp(request)) }

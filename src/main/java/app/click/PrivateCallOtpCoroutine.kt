@@ -1,14 +1,20 @@
 package app.click
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.google.gson.JsonObject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PrivateCallOtpCoroutine(private val viewModel: PrivateLoginViewModel, private val request: JsonObject)
+internal class PrivateCallOtpCoroutine(
+    private val viewModel: PrivateLoginViewModel, private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // the OTP request runs off the main dispatcher
         withContext(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import api2.ApiResult;
 
-import model.PrivateAmbulanceLoginResponse;
+import app.model.PrivateAmbLoginResponse;
 import app.model.RoleModel;
 
 import ambulance.login.LoginRepository;
@@ -29,7 +29,7 @@ public final class PrivateLoginViewModel extends AndroidViewModel {
 
     public MutableLiveData<ApiResult<JsonElement>> otpResult;
 
-    public final MutableLiveData<ApiResult<PrivateAmbulanceLoginResponse>> loginResult;
+    public final MutableLiveData<ApiResult<PrivateAmbLoginResponse>> loginResult;
 
     public final MutableLiveData<Boolean> loginEnabled;
 
@@ -98,7 +98,7 @@ public final class PrivateLoginViewModel extends AndroidViewModel {
     public final void login() {
         loginResult.setValue(new ApiResult<>(null, true, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new PrivateLoginCoroutine(this).invoke(continuation));
+                new PrivateLoginCoroutine(this, null));
     }
 
     /** Sends the login OTP to the role's mobile number; the answer comes to otpResult. */
@@ -111,6 +111,6 @@ public final class PrivateLoginViewModel extends AndroidViewModel {
         request.addProperty("emtMobile", paramedicMobile);
         otpResult.setValue(new ApiResult<>(null, true, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new PrivateCallOtpCoroutine(this, request).invoke(continuation));
+                new PrivateCallOtpCoroutine(this, request, null));
     }
 }

@@ -1,18 +1,22 @@
 package app.otp
 
-import app.domain.RequestParams
+import api2.ApiResult
+import app.domain.JsonNode
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun BothOtpViewModel.bothOtpResendOtp(request: RequestParams) {
-  // The resend result goes to resendState, separate from validation results in otpState.
-  withContext(Dispatchers.IO) { resendState.postValue(validator.resendUserOtp(request)) }
-}
-
-/** The job that callers hand to launch: runs [bothOtpResendOtp]. */
-class BothOtpResendOtp(private val viewModel: BothOtpViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
+/**
+ * The both-crew OTP sent again; the answer goes to resendState, apart from the check in otpState. The continuation argument is the caller's null.
+ */
+class BothOtpResendOtp(
+    private val viewModel: LoginFormViewModel,
+    private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.bothOtpResendOtp(request)
+        withContext(Dispatchers.IO) { viewModel.resendState.postValue(viewModel.validator.resendUserOtp(request).let { ApiResult(it.data?.let(::JsonNode), it.loading, it.error) }) }
     }
 }

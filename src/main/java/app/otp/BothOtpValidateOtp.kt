@@ -1,18 +1,22 @@
 package app.otp
 
-import app.domain.RequestParams
+import api2.ApiResult
+import app.domain.JsonNode
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun BothOtpViewModel.bothOtpValidateOtp(request: RequestParams) {
-  // Suspends until validation finishes; if it throws, otpState receives nothing.
-  withContext(Dispatchers.IO) { otpState.postValue(validator.validateUserOtp(request)) }
-}
-
-/** The job that callers hand to launch: runs [bothOtpValidateOtp]. */
-class BothOtpValidateOtp(private val viewModel: BothOtpViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
+/**
+ * The both-crew OTP check (BothUserOtpActivity verify); the answer goes to otpState. The continuation argument is the caller's null.
+ */
+class BothOtpValidateOtp(
+    private val viewModel: LoginFormViewModel,
+    private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.bothOtpValidateOtp(request)
+        withContext(Dispatchers.IO) { viewModel.otpState.postValue(viewModel.validator.validateUserOtp(request).let { ApiResult(it.data?.let(::JsonNode), it.loading, it.error) }) }
     }
 }

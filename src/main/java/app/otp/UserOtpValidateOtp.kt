@@ -1,18 +1,22 @@
 package app.otp
 
-import app.domain.RequestParams
+import api2.ApiResult
+import app.domain.JsonNode
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun UserOtpViewModel.userOtpValidateOtp(request: RequestParams) {
-  // The caller resumes only after validation returns and its result is posted.
-  withContext(Dispatchers.IO) { otpState.postValue(validator.validateUserOtp(request)) }
-}
-
-/** The job that callers hand to launch: runs [userOtpValidateOtp]. */
-class UserOtpValidateOtp(private val viewModel: UserOtpViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
+/**
+ * The user OTP check (UserOtpActivity verify); the answer goes to otpState. The continuation argument is the caller's null.
+ */
+class UserOtpValidateOtp(
+    private val viewModel: RegisterViewModel,
+    private val request: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.userOtpValidateOtp(request)
+        withContext(Dispatchers.IO) { viewModel.otpState.postValue(viewModel.validator.validateUserOtp(request).let { ApiResult(it.data?.let(::JsonNode), it.loading, it.error) }) }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import api2.ApiResult;
 import app.dashboard.DashboardRepository;
+import app.domain.RequestParams;
 import util.PreferenceUtils;
 import util.ViewInflater;
 
@@ -85,7 +86,8 @@ public final class LoginViewModel extends AndroidViewModel {
         // Marks logoutResult as loading before the fetch of the previous odometer starts. The
         // fetch uses type 2 and the stored vehicle number, or "" if none is stored.
         ViewInflater.setLoading(true, logoutResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchOdometerDetailsCoroutine(this, params));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchOdometerDetailsCoroutineKt.getOdometerDetails(this, new RequestParams(params), continuation));
 
         // -1 means "no reading". odometer stays -1 until setOdometer runs, which keeps submit
         // disabled.

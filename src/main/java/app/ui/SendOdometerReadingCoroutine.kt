@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun LoginBSViewModel.callLSendOdometerReadingApi() =
+suspend fun LoginViewModel.callLSendOdometerReadingApi() =
 
     withContext(Dispatchers.IO) {
 
@@ -15,7 +15,7 @@ suspend fun LoginBSViewModel.callLSendOdometerReadingApi() =
             busyState.sendLoginOdometerDetails(
                 getApplication<Application>(),
                 vehicleNumber ?: "",
-                odometerNumber,
+                odometer,
                 loginLogoutType
             )
         )

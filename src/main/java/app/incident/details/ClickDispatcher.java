@@ -345,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestParams2.addProperty("userName", loginWithOptionViewModel.userName);
                 // The request carries only "userName". No role, type or device id is added on this
                 // path.
-                ViewInflater.setLoading(true, loginWithOptionViewModel.response);
+                ViewInflater.setLoading(true, loginWithOptionViewModel.validateUserLiveData);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(loginWithOptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValidateUserCoroutine(loginWithOptionViewModel, requestParams2, null));
                 return;
             }
@@ -375,7 +375,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                ViewInflater.setLoading(true, privateLoginViewModel.response);
+                ViewInflater.setLoading(true, privateLoginViewModel.loginResult);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(privateLoginViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrivateLoginCoroutine(privateLoginViewModel, null));
                 return;
             }
@@ -390,21 +390,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Only BOTH opens the forgot-password sheet. Every other role sends the request
                 // straight from here.
-                if (enterPasswordViewModel.role != RoleModel.Role.BOTH) {
-                    enterPasswordViewModel.response.postValue(new ApiResult<>(null, true, null, 5));
+                if (enterPasswordViewModel.authMode != RoleModel.Role.BOTH) {
+                    enterPasswordViewModel.otpResult.setValue(new ApiResult<>(null, true, null));
                     JsonObject requestParams3 = new JsonObject();
                     // OTHER_ROLE is identified by userName alone. Every other role sends pilotId
                     // and emtId instead and never sends userName.
-                    if (enterPasswordViewModel.role.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
-                        requestParams3.addProperty("userName", enterPasswordViewModel.userName);
+                    if (enterPasswordViewModel.authMode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                        requestParams3.addProperty("userName", enterPasswordViewModel.sessionToken);
                     } else {
-                        requestParams3.addProperty("pilotId", enterPasswordViewModel.pilotId);
-                        requestParams3.addProperty("emtId", enterPasswordViewModel.emtId);
+                        requestParams3.addProperty("pilotId", enterPasswordViewModel.lastErrorCode);
+                        requestParams3.addProperty("emtId", enterPasswordViewModel.retryCount);
                     }
                     // "type" is the ordinal of RoleModel.Role, not a fixed code. Reordering or
                     // inserting enum constants changes the number sent to the server for every
                     // role. Cases 18, 19 and 20 depend on the same rule.
-                    requestParams3.addProperty("type", enterPasswordViewModel.role.ordinal());
+                    requestParams3.addProperty("type", enterPasswordViewModel.authMode.ordinal());
                     BuildersKt.launch(ViewModelKt.getViewModelScope(enterPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForgetPasswordApiCall(enterPasswordViewModel, requestParams3, null));
                     return;
                 }
@@ -415,7 +415,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The sheet receives the role, both ids and userName, so it can build the request
                 // that this screen skips for BOTH.
-                new ForgotPasswordBottomSheet(enterPasswordViewModel2.role, enterPasswordViewModel2.pilotId, enterPasswordViewModel2.emtId, enterPasswordViewModel2.userName).show(enterPasswordActivity.getSupportFragmentManager(), "ForgotPasswordBS");
+                new ForgotPasswordBottomSheet(enterPasswordViewModel2.authMode, enterPasswordViewModel2.lastErrorCode, enterPasswordViewModel2.retryCount, enterPasswordViewModel2.sessionToken).show(enterPasswordActivity.getSupportFragmentManager(), "ForgotPasswordBS");
                 return;
             }
             case 18: {
@@ -429,20 +429,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 JsonObject requestParams4 = new JsonObject();
                 String identifier;
+                String key = "userName";
                 // OTHER_ROLE sends userName under "userName". Any other role sends mobile under
                 // "mobile", plus pilotId and emtId. For example, a DRIVER request carries pilotId,
                 // emtId, mobile and type.
-                if (forgotPasswordViewModel.role.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                if (forgotPasswordViewModel.type.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
                     identifier = forgotPasswordViewModel.userName;
                 } else {
-                    requestParams4.addProperty("pilotId", forgotPasswordViewModel.pilotId);
-                    requestParams4.addProperty("emtId", forgotPasswordViewModel.emtId);
-                    identifier = forgotPasswordViewModel.mobile;
+                    requestParams4.addProperty("pilotId", forgotPasswordViewModel.flowId);
+                    requestParams4.addProperty("emtId", forgotPasswordViewModel.sourceId);
+                    identifier = forgotPasswordViewModel.mobileNumber;
                     key = "mobile";
                 }
                 requestParams4.addProperty(key, identifier);
-                requestParams4.addProperty("type", forgotPasswordViewModel.role.ordinal());
-                ViewInflater.setLoading(true, forgotPasswordViewModel.response);
+                requestParams4.addProperty("type", forgotPasswordViewModel.type.ordinal());
+                ViewInflater.setLoading(true, forgotPasswordViewModel.submitResult);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(forgotPasswordViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForgotPasswordApiCall(forgotPasswordViewModel, requestParams4, null));
                 return;
             }
@@ -450,7 +451,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BothUserOtpActivity bothUserOtpActivity = (BothUserOtpActivity) this.target;
                 int i20 = BothUserOtpActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bothUserOtpActivity, "this$0");
-                Context context2 = bothUserOtpActivity.context;
+                Context context2 = bothUserOtpActivity.activity;
                 if (context2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -470,20 +471,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // OTHER_ROLE sends only userName. DRIVER adds the pilot mobile and OTP, PARAMEDIC
                 // adds the EMT mobile and OTP, and BOTH adds both pairs. Any role that is not
                 // OTHER_ROLE also gets vehicleNumber and the fixed login types "P" and "D".
-                if (loginFormViewModel.role.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
-                    requestParams5.addProperty("userName", loginFormViewModel.userName);
+                if (loginFormViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                    requestParams5.addProperty("userName", loginFormViewModel.firstField);
                 } else {
-                    RoleModel.Role role = loginFormViewModel.role;
+                    RoleModel.Role role = loginFormViewModel.mode;
                     if (role == RoleModel.Role.DRIVER || role == RoleModel.Role.BOTH) {
-                        requestParams5.addProperty("pilotMobNo", loginFormViewModel.pilotMobile);
-                        requestParams5.addProperty("otp", loginFormViewModel.pilotOtp);
+                        requestParams5.addProperty("pilotMobNo", loginFormViewModel.email);
+                        requestParams5.addProperty("otp", loginFormViewModel.mobile);
                     }
-                    RoleModel.Role role2 = loginFormViewModel.role;
+                    RoleModel.Role role2 = loginFormViewModel.mode;
                     if (role2 == RoleModel.Role.PARAMEDIC || role2 == RoleModel.Role.BOTH) {
-                        requestParams5.addProperty("emtMobNo", loginFormViewModel.emtMobile);
-                        requestParams5.addProperty("emtotp", loginFormViewModel.emtOtp);
+                        requestParams5.addProperty("emtMobNo", loginFormViewModel.address);
+                        requestParams5.addProperty("emtotp", loginFormViewModel.code);
                     }
-                    requestParams5.addProperty("vehicleNumber", loginFormViewModel.vehicleNumber);
+                    requestParams5.addProperty("vehicleNumber", loginFormViewModel.name);
                     requestParams5.addProperty("emtLoginType", "P");
                     requestParams5.addProperty("pilotLoginType", "D");
                 }
@@ -492,12 +493,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestParams5.addProperty("deviceId",
                         PreferenceUtils.getIntPreference(loginFormViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
-                requestParams5.addProperty("type", loginFormViewModel.role.ordinal());
+                requestParams5.addProperty("type", loginFormViewModel.mode.ordinal());
                 // An empty password and skipotp false are sent on every OTP validation, whatever
                 // the role.
                 requestParams5.addProperty("password", "");
                 requestParams5.addProperty("skipotp", Boolean.FALSE);
-                ViewInflater.setLoading(true, loginFormViewModel.response);
+                ViewInflater.setLoading(true, loginFormViewModel.otpState);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(loginFormViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BothOtpValidateOtp(loginFormViewModel, requestParams5, null));
                 return;
             }
@@ -512,19 +513,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 JsonObject requestParams6 = new JsonObject();
                 String mobileOrUserName;
+                String key = "userName";
                 // OTHER_ROLE resends by userName. Any other role sends pilotMobile under
                 // "pilotMobile", together with vehicleNumber and emtMobile.
-                if (registerViewModel.role.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
-                    mobileOrUserName = registerViewModel.userName;
+                if (registerViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
+                    mobileOrUserName = registerViewModel.firstField;
                 } else {
-                    requestParams6.addProperty("vehicleNumber", registerViewModel.vehicleNumber);
-                    requestParams6.addProperty("emtMobile", registerViewModel.emtMobile);
-                    mobileOrUserName = registerViewModel.pilotMobile;
+                    requestParams6.addProperty("vehicleNumber", registerViewModel.name);
+                    requestParams6.addProperty("emtMobile", registerViewModel.address);
+                    mobileOrUserName = registerViewModel.email;
                     key = "pilotMobile";
                 }
                 requestParams6.addProperty(key, mobileOrUserName);
-                requestParams6.addProperty("type", registerViewModel.role.ordinal());
-                ViewInflater.setLoading(true, registerViewModel.response);
+                requestParams6.addProperty("type", registerViewModel.mode.ordinal());
+                ViewInflater.setLoading(true, registerViewModel.resendState);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(registerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserOtpResendOtp(registerViewModel, requestParams6, null));
                 return;
             }

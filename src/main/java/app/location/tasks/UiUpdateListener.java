@@ -165,7 +165,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                     // Any non-null data counts as success, and its content is not read.
                     JsonNode jsonNode = (JsonNode) apiResult.data;
                     if (jsonNode != null) {
-                        Context ctxt = checklistSheet.context;
+                        Context ctxt = checklistSheet.ctxt;
                         // The flag is stored before onChecklistCompleted runs. apply writes to
                         // disk asynchronously, but reads through the same SharedPreferences see
                         // the new value at once.

@@ -1136,7 +1136,7 @@ public final class ActivityObserver implements Observer {
                             // Each role in the list reveals its own button, so several roles can
                             // show several buttons.
                             for (RoleModel role : (Iterable<RoleModel>) roles) {
-                                RoleModel.RoleType roleType = role.getRoleType();
+                                RoleModel.Role roleType = role.findRole();
                                 int buttonId;
                                 switch (roleType) {
                                     case BOTH:
@@ -1157,7 +1157,7 @@ public final class ActivityObserver implements Observer {
                                         activity.showRoleButtons();
                                         continue;
                                 }
-                                ((Button) activity._$_findCachedViewById(buttonId)).setVisibility(View.VISIBLE);
+                                ((Button) activity.findCachedView(buttonId)).setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.provider.Settings
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
@@ -33,6 +34,9 @@ class LauncherActivity : AppCompatActivity() {
     lateinit var context: LauncherActivity
     lateinit var viewModel: LauncherViewModel
 
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.launcher_activity)
@@ -45,7 +49,7 @@ class LauncherActivity : AppCompatActivity() {
         sharedPreferences.getString("COOKIE", null)?.let { extraHeaders["cookie"] = it }
         // The map is null rather than empty when no cookie is stored. For example, a saved COOKIE
         // "abc" gives {"cookie" to "abc"}.
-        RetrofitObject.extraHeaders = if(extraHeaders.isNotEmpty()) extraHeaders.toMap() else null
+        RetrofitObject.extraHeaders = if(extraHeaders.isNotEmpty()) extraHeaders.toMutableMap() else null
 
         val signatureHelper = AppSignatureHelper(this)
         val appSignatures: ArrayList<String> = ArrayList()
@@ -79,7 +83,7 @@ class LauncherActivity : AppCompatActivity() {
 
         Log.v("AppSignature",appSignatures.toString())
 
-        FirebaseInstanceId.getInstance().instanceId.b(LauncherCallback(this))
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(LauncherCallback(this))
 
         viewModel.deviceInfoResult.observe(this, LauncherCallback(this))
 

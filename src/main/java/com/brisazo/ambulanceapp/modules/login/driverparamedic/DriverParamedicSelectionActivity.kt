@@ -6,23 +6,23 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import ambulance.RoleActionClickListener
+import app.ambulance.ui2.ActionClickListener
+import app.incident.patient.ActionClickListener as RoleActionClickListener
 import bottomsheet.DriverParamedicObserver
 import bottomsheet.DriverParamedicUiObserver
 import bottomsheet.DriverParamedicViewModel
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import app.model.DriverParamedicModel
-import model.PaymentMode
+import app.model.ServerModel
 import app.model.RoleModel
-import app.incident.patient.ActionClickListener
 
 class DriverParamedicSelectionActivity : AppCompatActivity() {
     lateinit var viewModel: DriverParamedicViewModel
 
-    var paramedicState = PaymentMode()
+    @JvmField var paramedicState = ServerModel()
 
-    var driverState = PaymentMode()
+    @JvmField var driverState = ServerModel()
 
 
     companion object {
@@ -35,9 +35,9 @@ class DriverParamedicSelectionActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(DriverParamedicViewModel::class.java)
-        // The cast throws if the "type" extra is missing or is not a RoleModel.RoleType, so every
+        // The cast throws if the "type" extra is missing or is not a RoleModel.Role, so every
         // caller must pass it.
-        val role = intent.getSerializableExtra("type") as RoleModel.RoleType
+        val role = intent.getSerializableExtra("type") as RoleModel.Role
         val vehicleNumber = intent.getStringExtra("vehicleNumber")
         val driverParam = intent.getParcelableExtra<DriverParamedicModel>("data")
         viewModel.role = role
@@ -45,10 +45,10 @@ class DriverParamedicSelectionActivity : AppCompatActivity() {
         // current value to each observer once it is registered, so this preset still reaches the
         // UI.
         when (role) {
-            RoleModel.RoleType.PARAMEDIC -> viewModel.paramedicSelected.value = true
-            RoleModel.RoleType.DRIVER -> viewModel.driverSelected.value = true
-            RoleModel.RoleType.BOTH -> viewModel.bothSelected.value = true
-            RoleModel.RoleType.OTHER -> TODO()
+            RoleModel.Role.PARAMEDIC -> viewModel.paramedicSelected.value = true
+            RoleModel.Role.DRIVER -> viewModel.driverSelected.value = true
+            RoleModel.Role.BOTH -> viewModel.bothSelected.value = true
+            RoleModel.Role.OTHER -> TODO()
             else -> {}
         }
         // A missing "vehicleNumber" extra is stored as an empty string.

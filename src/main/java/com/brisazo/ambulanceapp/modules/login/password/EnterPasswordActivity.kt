@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.forgotpassword.EnterPasswordObserver
+import app.incident.details.ClickDispatcher
 import app.forgotpassword.EnterPasswordViewModel
 import app.model.RoleModel
 import app.res.IdResources
@@ -20,7 +21,7 @@ import com.brisazo.newmhemsapp.R
 
 class EnterPasswordActivity : AppCompatActivity() {
     companion object {
-        const val DEFAULT_ID = 0
+        const val DEFAULT_CODE = 0
     }
 
     lateinit var context: EnterPasswordActivity
@@ -60,7 +61,7 @@ class EnterPasswordActivity : AppCompatActivity() {
         val vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
         // Hard cast: a missing "type" extra throws here, so every caller must put one. Both login
         // screens do.
-        val roleType = intent.getSerializableExtra("type") as RoleModel.RoleType
+        val roleType = intent.getSerializableExtra("type") as RoleModel.Role
         // -1 means the caller sent no id. OtherRoleLoginActivity sends neither id, and
         // PrivateAmbulanceLoginActivity sends only the one matching the role.
         val paramedicId = intent.getIntExtra("paramedicId", -1)
@@ -84,9 +85,9 @@ class EnterPasswordActivity : AppCompatActivity() {
             viewModel.onSubmitClicked()
         }
 
-        txtForgotPassword.setOnClickListener {
-            viewModel.onForgotPasswordClicked()
-        }
+        // BOTH picks the crew member in the forgot-password sheet; other roles send the request
+        // at once.
+        txtForgotPassword.setOnClickListener(ClickDispatcher(17, this))
 
         // =======================
         // 🔥 VIEWMODEL OBSERVERS
