@@ -13,9 +13,9 @@ import app.model.TrainingDemoDetails;
  * Called with the tapped training. It asks for confirmation before opening the edit screen.
  */
 public final class EditConfirmationDialog extends Lambda implements Function1 {
-   public final LoadClosureTask fragment;
+   public final ParamedicMelveRenSheet fragment;
 
-   public EditConfirmationDialog(LoadClosureTask fragment) {
+   public EditConfirmationDialog(ParamedicMelveRenSheet fragment) {
       super(1);
       this.fragment = fragment;
    }
@@ -31,7 +31,7 @@ public final class EditConfirmationDialog extends Lambda implements Function1 {
       Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.edit_request_confirmation)");
       Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.yes)");
       Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.no)");
-      LoadClosureTask fragment = this.fragment;
+      ParamedicMelveRenSheet fragment = this.fragment;
       // The launcher captures this item, so Yes opens the editor for the row that was tapped. No
       // runs the empty callback and does nothing.
       EditTrainingLauncher onConfirm = new EditTrainingLauncher(fragment, training);

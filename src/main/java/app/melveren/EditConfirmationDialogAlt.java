@@ -13,9 +13,9 @@ import app.model.TrainingDemoDetails;
  * Called with the tapped training. It asks for confirmation before the edit screen opens.
  */
 public final class EditConfirmationDialogAlt extends Lambda implements Function1 {
-   public final IssueCategorySelectCallback host;
+   public final DriverMelveRenSheet host;
 
-   public EditConfirmationDialogAlt(IssueCategorySelectCallback host) {
+   public EditConfirmationDialogAlt(DriverMelveRenSheet host) {
       super(1);
       this.host = host;
    }
@@ -31,7 +31,7 @@ public final class EditConfirmationDialogAlt extends Lambda implements Function1
       Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.edit_request_confirmation)");
       Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.yes)");
       Intrinsics.checkNotNullExpressionValue(negativeText, "getString(R.string.no)");
-      IssueCategorySelectCallback host = this.host;
+      DriverMelveRenSheet host = this.host;
       // The launcher captures this item, so Yes edits the tapped row. No runs the empty callback
       // and changes nothing.
       EditTrainingLauncherAlt onConfirm = new EditTrainingLauncherAlt(host, training);

@@ -16,10 +16,10 @@ import app.model.TrainingDemoDetails;
  * Confirm action of the edit dialog. It opens the add/edit screen with one training attached.
  */
 public final class EditTrainingLauncher extends Lambda implements Function0 {
-   public final LoadClosureTask fragment;
+   public final ParamedicMelveRenSheet fragment;
    public final TrainingDemoDetails training;
 
-   public EditTrainingLauncher(LoadClosureTask fragment, TrainingDemoDetails training) {
+   public EditTrainingLauncher(ParamedicMelveRenSheet fragment, TrainingDemoDetails training) {
       super(0);
       this.fragment = fragment;
       this.training = training;
@@ -27,7 +27,7 @@ public final class EditTrainingLauncher extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      LoadClosureTask fragment = this.fragment;
+      ParamedicMelveRenSheet fragment = this.fragment;
       FragmentActivity activity = fragment.activity;
       if (activity != null) {
          Intent intent = new Intent(activity, AddDemoAndTrainingActivity.class);

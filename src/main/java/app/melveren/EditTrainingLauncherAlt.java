@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 import app.model.TrainingDemoDetails;
 
 /**
- * Same confirm action as the other launcher, reached through IssueCategorySelectCallback. It opens
+ * Same confirm action as the other launcher, reached through DriverMelveRenSheet. It opens
  * the add/edit screen for one training.
  */
 public final class EditTrainingLauncherAlt extends Lambda implements Function0 {
-   public final IssueCategorySelectCallback host;
+   public final DriverMelveRenSheet host;
    public final TrainingDemoDetails training;
 
-   public EditTrainingLauncherAlt(IssueCategorySelectCallback host, TrainingDemoDetails training) {
+   public EditTrainingLauncherAlt(DriverMelveRenSheet host, TrainingDemoDetails training) {
       super(0);
       this.host = host;
       this.training = training;
@@ -28,7 +28,7 @@ public final class EditTrainingLauncherAlt extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      IssueCategorySelectCallback host = this.host;
+      DriverMelveRenSheet host = this.host;
       FragmentActivity activity = host.activity;
       if (activity != null) {
          Intent intent = new Intent(activity, AddDemoAndTrainingActivity.class);

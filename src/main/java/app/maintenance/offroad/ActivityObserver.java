@@ -83,7 +83,7 @@ import text.TextJoin;
 
 import app.melveren.MelveRenAdapter;
 import app.melveren.DemoVisitorRequestListViewModel;
-import training.LoadClosureTask;
+import app.melveren.ParamedicMelveRenSheet;
 import app.melveren.TrainingAdapter;
 
 import app.ui.DateUtils;
@@ -246,7 +246,7 @@ public final class ActivityObserver implements Observer {
      * result.
      */
     private final void showTrainingList(Object o) {
-        LoadClosureTask fragment = (LoadClosureTask) this.target;
+        ParamedicMelveRenSheet fragment = (ParamedicMelveRenSheet) this.target;
         ApiResult result = (ApiResult) o;
         if (result.loading) {
             ((RecyclerViewExtended) fragment._$_findCachedViewById(IdResources.recTraining)).showLoading();

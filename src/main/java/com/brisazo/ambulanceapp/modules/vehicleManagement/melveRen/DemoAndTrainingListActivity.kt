@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.tabs.TabLayout
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
-import melveren.DriverMelveRenSheet
-import melveren.ParamedicMelveRenSheet
+import app.melveren.DriverMelveRenSheet
+import app.melveren.ParamedicMelveRenSheet
 import kotlinx.android.synthetic.main.demo_training_list_activity.*
 import app.model.RoleModel
 import app.obdemex.ActionClickListener
