@@ -1,8 +1,8 @@
 package app.accidental.request
 
-class MaintenanceDetailsUpdater(private val viewModel: AccidentalRequestDetailsViewModel) {
+class MaintenanceDetailsUpdater(private val viewModel: RequestSetupViewModel) {
     suspend fun update() {
         // A null selectedRequest sends a null id to the repository.
-        viewModel.loadResult.postValue(viewModel.repository.getAccidentalMaintenanceRequestDetails(viewModel.selectedRequest?.id))
+        viewModel.loadResult.postValue(viewModel.eventSignal.getAccidentalMaintenanceRequestDetails(viewModel.repository?.id))
     }
 }

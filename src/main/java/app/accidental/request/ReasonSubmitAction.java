@@ -19,8 +19,8 @@ public final class ReasonSubmitAction extends vc.h_2 implements uc.l_2 {
     @Override
     public final Object g(Object o) {
         String value = (String) o;
-        AccidentalMaintenanceViewModel viewModel = activity.viewModel;
-        ViewInflater.setLoadingState(null, true, null, 5, viewModel.requestResult);
+        RequestSetupViewModel viewModel = activity.viewModel;
+        ViewInflater.setLoadingState(null, true, null, 5, viewModel.listResult);
         r5.bg.W(r5.bg.O(viewModel), null, new SubmitReasonTask(viewModel, value, 1, null), 3);
         return kc.j_2.a;
     }

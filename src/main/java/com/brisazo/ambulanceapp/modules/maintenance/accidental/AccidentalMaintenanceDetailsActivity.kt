@@ -1,17 +1,19 @@
 package com.brisazo.ambulanceapp.modules.maintenance.accidental
 
-import accidental.AccidentalMaintenanceViewModel
-import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
+import app.accidental.request.MaintenanceDetailsLoader
+import app.accidental.request.RequestSetupViewModel
+import app.click.ClickHandler
+import app.incident.details.ClickDispatcher
+import app.maintenance.offroad.ActivityObserver
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
 import ui.UiStates
@@ -21,11 +23,14 @@ import ui.UiStates
  * false.
  */
 class AccidentalMaintenanceDetailsActivity : AppCompatActivity() {
-    lateinit var viewModel: AccidentalMaintenanceViewModel
+    lateinit var viewModel: RequestSetupViewModel
     /**
      * Stays read-only unless the intent says otherwise.
      */
     private var viewOnly = true
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,44 +39,31 @@ class AccidentalMaintenanceDetailsActivity : AppCompatActivity() {
         supportActionBar?.n(true)
 
         //init viewmodel
-        viewModel = ViewModelProvider(this).get(AccidentalMaintenanceViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(RequestSetupViewModel::class.java)
         // Set before the load below is launched.
-        viewModel.maintenanceData = intent.getParcelableExtra("maintenanceData")
+        viewModel.repository = intent.getParcelableExtra("maintenanceData")
 
         //show progress bar
-        UiStates.postState(null, true, null, 5, viewModel.uiState)
+        UiStates.postState(null, true, null, 5, viewModel.loadResult)
 
         //load maintenanceData
         viewModel.viewModelScope.launch {
-            viewModel.loadMaintenanceDetails()
+            MaintenanceDetailsLoader(viewModel).load()
         }
 
         // Throws if the "maintenanceFor" extra is missing or of another type.
-        viewModel.maintenanceFor = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.builder = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         viewOnly = intent.getBooleanExtra("viewOnly", true)
 
         findViewById<LinearLayout>(R.id.refLytBottom).visibility = if(viewOnly) View.GONE else View.VISIBLE
 
-        // The bottom bar is visible only when viewOnly is false, so this always passes false.
-        findViewById<Button>(R.id.btnApprove).setOnClickListener {
-            val intent = Intent(this, AccidentalMaintenanceActivity::class.java)
-            intent.putExtra("viewOnly", viewOnly)
-            intent.putExtra("maintenanceData", viewModel.maintenanceData)
-            startActivity(intent)
-        }
+        // Approve opens the approval form with an expected date and workshop; reject asks for a
+        // reason.
+        findViewById<Button>(R.id.btnApprove).setOnClickListener(ClickHandler(6, this))
+        findViewById<Button>(R.id.btnReject).setOnClickListener(ClickDispatcher(21, this))
 
-        findViewById<Button>(R.id.btnReject).setOnClickListener {
-            viewModel.rejectRequest()
-        }
-
-        viewModel.uiState.observe(this, Observer {
-        })
-
-        // Any emission, whatever its value, closes the screen with RESULT_OK.
-        viewModel.updateResult.observe(this, Observer {
-            setResult(RESULT_OK)
-            finish()
-        })
+        // A rejection that went through closes the screen.
+        viewModel.listResult.observe(this, ActivityObserver(1, this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -81,5 +73,6 @@ class AccidentalMaintenanceDetailsActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 }
