@@ -18,7 +18,7 @@ class GetAmbulanceAttendeesDetails (val viewModel: AmbulanceAttendanceViewModel)
         // The repository call runs on the IO dispatcher, and invoke returns only after j has been
         // given its result.
         withContext(Dispatchers.IO){
-            viewModel.attendeesDetails.j(
+            viewModel.attendeesDetails.postValue(
                 viewModel.repository.getVehicleDetails(viewModel.getApplication<Application>(),
                     viewModel.selectedAmbulance.name))}
     }

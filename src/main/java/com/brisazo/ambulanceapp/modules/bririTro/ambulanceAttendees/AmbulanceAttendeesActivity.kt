@@ -2,9 +2,10 @@ package com.brisazo.ambulanceapp.modules.bririTro.ambulanceAttendees
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import attendance.AttendanceViewModel
+import app.ambulance.ui.AmbulanceAttendanceViewModel
 import app.ambulance.ui.SheetTouchListener
 import app.observers.CloseListener
 import app.res.IdResources
@@ -20,13 +21,16 @@ class AmbulanceAttendeesActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var viewModel: AttendanceViewModel
+    lateinit var viewModel: AmbulanceAttendanceViewModel
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ambulance_attendees_activity)
         // The view model must exist before ambulanceLive is observed below.
-        viewModel = ViewModelProvider(this).get(AttendanceViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AmbulanceAttendanceViewModel::class.java)
 
         // Shows the up arrow; onOptionsItemSelected turns it into a back press.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -38,7 +42,7 @@ class AmbulanceAttendeesActivity : AppCompatActivity() {
 
         ///Attach Observer with ambulance Live
 
-        viewModel.ambulanceLive.observe(this, CloseListener(2,this))
+        viewModel.attendeesDetails.observe(this, CloseListener(2,this))
 
     }
 
