@@ -40,10 +40,10 @@ public final class ClearFilterClickListener implements View.OnClickListener {
                     ((ImageView) activity.findCachedViewById(IdResources.imgEditToDate)).setEnabled(false);
                     // Both the search text and searchQuery are reset before refresh, so the reload
                     // does not carry the old search.
-                    ComplaintListViewModel viewModel = activity.viewModel;
+                    ComplaintReplacementListViewModel viewModel = activity.viewModel;
                     viewModel.searchText = "";
-                    viewModel.searchQuery.j("");
-                    viewModel.refresh();
+                    viewModel.keyword = "";
+                    viewModel.loadComplaintAndReplacementRequests();
                     ((TextView) activity.findCachedViewById(IdResources.txtShowHide)).setText(activity.getString(R.string.show_filter));
                     // As in ToggleFilterClickListener, the clear link follows btnSubmit's enabled
                     // state. The panel is then collapsed with the label set back to show_filter.

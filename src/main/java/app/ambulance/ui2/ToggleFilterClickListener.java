@@ -62,7 +62,7 @@ public final class ToggleFilterClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ComplaintListViewModel viewModel = activity.viewModel;
+                    ComplaintReplacementListViewModel viewModel = activity.viewModel;
                     Date fromDate = viewModel.fromDate;
                     // A missing date is passed as null, not "". The start date uses formatIsoDate
                     // and the end date uses formatEndDate. A null status is turned into "", so
@@ -71,7 +71,7 @@ public final class ToggleFilterClickListener implements View.OnClickListener {
                     Date toDate = viewModel.toDate;
                     String to = toDate != null ? DateUtils.formatEndDate(toDate) : null;
                     String searchText = viewModel.searchText;
-                    String status = activity.viewModel.ambulanceStatus;
+                    String status = activity.viewModel.keyword;
                     activity.applyFilter(from, to, searchText, status == null ? "" : status);
                     return;
                 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GetOffRoadStatusRequestContinuation(
-    private val viewModel: SelectFillingTypeViewModel,
+    private val viewModel: SelectOxygenFuelViewModel,
     private val request: RequestParams,
 ) {
     suspend fun invokeSuspend() {

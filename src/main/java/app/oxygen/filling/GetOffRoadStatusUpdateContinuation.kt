@@ -3,7 +3,7 @@ package app.oxygen.filling
 import app.domain.RequestParams
 
 class GetOffRoadStatusUpdateContinuation(
-    private val viewModel: SelectFillingTypeViewModel,
+    private val viewModel: SelectOxygenFuelViewModel,
     private val request: RequestParams,
 ) {
     suspend fun invokeSuspend() {

@@ -7,8 +7,8 @@ import app.domain.RequestParams
 import kotlinx.coroutines.launch
 import util.ViewInflater
 
-class GetOffRoadStatusContinuation(
-    private val viewModel: SelectFillingTypeViewModel,
+class GetOffRoadStatusRequestCoroutineMethods(
+    private val viewModel: SelectOxygenFuelViewModel,
 ) {
     suspend fun invokeSuspend() {
         val request = RequestParams().also {
