@@ -70,8 +70,10 @@ public final class ToggleFilterClickListener implements View.OnClickListener {
                     String from = fromDate != null ? DateUtils.formatIsoDate(fromDate) : null;
                     Date toDate = viewModel.toDate;
                     String to = toDate != null ? DateUtils.formatEndDate(toDate) : null;
-                    String searchText = viewModel.searchText;
-                    String status = activity.viewModel.keyword;
+                    // keyword holds the typed search text and searchText the status picked in the
+                    // status sheet.
+                    String searchText = viewModel.keyword;
+                    String status = activity.viewModel.searchText;
                     activity.applyFilter(from, to, searchText, status == null ? "" : status);
                     return;
                 }
