@@ -40,13 +40,13 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
     private var selectedValue: ServerModel = ServerModel()
 
     private var adapter: UserSelectAdapter? = null
-    private lateinit var viewModel: BririTroViewModel
+    private lateinit var viewModel: ItemsViewModel
     private lateinit var fragView: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragView = inflater.inflate(R.layout.ambulance_list_bottom_sheet, container, false)
 
-        viewModel = ViewModelProvider(this).get(BririTroViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ItemsViewModel::class.java)
 
         val lytParent = fragView.findViewById<ViewGroup>(R.id.lytParent)
         val recBririTro = fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro)

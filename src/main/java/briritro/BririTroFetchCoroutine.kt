@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun BririTroViewModel.fetchBririTro() {
+fun ItemsViewModel.fetchBririTro() {
     viewModelScope.launch {
         // The repository call runs on IO, so postValue is needed to update items off the main
         // thread.

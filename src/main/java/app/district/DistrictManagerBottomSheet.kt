@@ -33,7 +33,7 @@ class DistrictManagerBottomSheet(
         const val DEFAULT_FLAG = 0
     }
 
-    lateinit var viewModel: DistrictManagerViewModel
+    lateinit var viewModel: DistrictViewModel
     lateinit var fragView: View
     val viewCache = mutableMapOf<Int, View>()
 
@@ -43,7 +43,7 @@ class DistrictManagerBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         m0(R.style.BottomSheetDialog)
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(DistrictManagerViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DistrictViewModel::class.java)
     }
 
     override fun onCreateView(

@@ -1,5 +1,7 @@
 package app.dradetix
 
+import app.stock2.DradeTixViewModel
+
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 // Loads the equipment details on the IO dispatcher and posts them to the view model
 class LoadEquipmentDetails(
-    private val viewModel: DispatchEquipmentViewModel,
+    private val viewModel: DradeTixViewModel,
     private val request: RequestParams
 ) {
     /**
@@ -17,7 +17,7 @@ class LoadEquipmentDetails(
     }
 
     class FetchEquipmentDetails(
-        private val viewModel: DispatchEquipmentViewModel,
+        private val viewModel: DradeTixViewModel,
         private val request: RequestParams
     ) {
         suspend operator fun invoke() {

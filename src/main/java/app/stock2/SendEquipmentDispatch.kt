@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 // Sends the dispatch request on the IO dispatcher and posts the response to the view model
 class SendEquipmentDispatch(
-    private val viewModel: DispatchEquipmentViewModel,
+    private val viewModel: DradeTixViewModel,
     private val request: RequestParams
 ) {
     /**
@@ -17,7 +17,7 @@ class SendEquipmentDispatch(
     }
 
     class SendDispatchRequest(
-        private val viewModel: DispatchEquipmentViewModel,
+        private val viewModel: DradeTixViewModel,
         private val request: RequestParams
     ) {
 

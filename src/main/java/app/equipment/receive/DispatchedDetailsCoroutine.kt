@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal object DispatchedDetailsCoroutine {
 
     suspend fun run(
-        viewModel: EquipmentReceiveViewModel,
+        viewModel: ReceiveEquipmentViewModel,
         request: RequestParams
     ) {
         // Both the fetch and the write to apiResult happen on the IO dispatcher, not the caller's

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal object RemarkCoroutine {
 
-    suspend fun run(viewModel: EquipmentReceiveViewModel) {
+    suspend fun run(viewModel: ReceiveEquipmentViewModel) {
         // The remark list is fetched and stored in remarkResult on the IO dispatcher; the caller
         // resumes only after both are done.
         withContext(Dispatchers.IO) {
