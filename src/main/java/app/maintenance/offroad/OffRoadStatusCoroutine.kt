@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OffRoadStatusCoroutine(val viewModel: AmbulanceMaintenanceTypeViewModel) {
+class OffRoadStatusCoroutine(val viewModel: SelectMaintenanceTypeViewModel) {
 
       fun getOffRoadStatus(){
         val jsonObject =  JsonObject()
@@ -22,13 +22,13 @@ class OffRoadStatusCoroutine(val viewModel: AmbulanceMaintenanceTypeViewModel) {
                   Activity.MODE_PRIVATE
               ).getString("vehicleNumber", "")
           )
-      ViewInflater.postState(null, true, null, 5, viewModel.liveData)
+      ViewInflater.postState(null, true, null, 5, viewModel.offRoadStatusResponse)
 
         viewModel.viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // postValue is required here because this block runs on an IO thread; setValue
                 // would throw off the main thread.
-                viewModel.liveData.postValue(viewModel.repository.getAmbulanceOffRoadStatus(jsonObject))
+                viewModel.offRoadStatusResponse.postValue(viewModel.repository.getAmbulanceOffRoadStatus(jsonObject))
             }
         }
     }

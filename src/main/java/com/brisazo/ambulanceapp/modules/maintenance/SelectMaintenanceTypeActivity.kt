@@ -3,24 +3,29 @@ package com.brisazo.ambulanceapp.modules.maintenance
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListOtherActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
-import app.maintenance.offroad.SelectMaintenanceViewModel
+import app.maintenance.offroad.ActivityObserver
+import app.maintenance.offroad.SelectMaintenanceTypeViewModel
 
 /**
  * Lets the user pick a maintenance type, then opens the request list for it.
  */
 class SelectMaintenanceTypeActivity : AppCompatActivity() {
-    lateinit var viewModel: SelectMaintenanceViewModel
+    lateinit var viewModel: SelectMaintenanceTypeViewModel
     lateinit var activity: SelectMaintenanceTypeActivity
+    lateinit var context: SelectMaintenanceTypeActivity
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,9 +33,10 @@ class SelectMaintenanceTypeActivity : AppCompatActivity() {
         supportActionBar?.p(true)
         supportActionBar?.n(true)
 
-        viewModel = ViewModelProvider(this).get(SelectMaintenanceViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SelectMaintenanceTypeViewModel::class.java)
 
         activity = this
+        context = this
 
         findViewById<LinearLayout>(R.id.lytObdeMex).setOnClickListener {
             onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.TYREMANGEMENT)
@@ -49,12 +55,9 @@ class SelectMaintenanceTypeActivity : AppCompatActivity() {
             onMaintenanceTypeSelected(OffRoadStatusModel.OffRoadStatus.BREAKDOWN)
         }
 
-        // maintenanceFor is read from the view model and must be set before the fetch starts.
-        viewModel.offRoadStatusResponse.observe(this, Observer {
-            val intent = Intent(activity, MaintenanceRequestListOtherActivity::class.java)
-            intent.putExtra("maintenanceFor", viewModel.maintenanceFor)
-            activity.startActivity(intent)
-        })
+        // The status decides: on the road goes to the request list of the picked type, off the
+        // road for another reason explains why. maintenanceFor must be set before the fetch.
+        viewModel.offRoadStatusResponse.observe(this, ActivityObserver(0, this))
     }
 
     /**
