@@ -1,7 +1,7 @@
 package rerequest
 
-suspend fun RerequestMaintenanceViewModel.reRequestDetailsFetch() {
+suspend fun RerequestViewModel.reRequestDetailsFetch() {
     // postValue works from a background thread. If several posts land before delivery, observers
     // see only the latest.
-    detailsLiveData.postValue(repository.getMaintenanceRequest(offRoadStatus,id,getApplication()))
+    rerequestEvent.postValue(repository.getMaintenanceRequest(requestFilter,selectedPosition,getApplication()))
 }

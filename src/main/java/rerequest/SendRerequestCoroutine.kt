@@ -3,7 +3,7 @@ package rerequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RerequestMaintenanceViewModel.sendRerequestCoroutine() {
+suspend fun RerequestViewModel.sendRerequestCoroutine() {
     // Runs the submission on the IO pool, and the caller suspends until it is posted.
     withContext(Dispatchers.IO) {
         sendRerequestSubmit()

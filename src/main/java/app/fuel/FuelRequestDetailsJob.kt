@@ -3,7 +3,7 @@ package app.fuel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FuelRequestDetailsJob(private val fuelFillingViewModel: FuelRequestDetailsViewModel) {
+class FuelRequestDetailsJob(private val fuelFillingViewModel: FuelFillingViewModel2) {
     /**
      * Fetches details for the current state on IO and posts them.
      */

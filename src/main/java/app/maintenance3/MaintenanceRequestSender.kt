@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MaintenanceRequestSender(
-    private val viewModel: UpdateRequestMaintenanceViewModel
+    private val viewModel: UpdateMaintenanceRequestViewModel
 ) {
 
     suspend fun send() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StandardRemarkFetcher(
-    private val viewModel: UpdateRequestMaintenanceViewModel,
+    private val viewModel: UpdateMaintenanceRequestViewModel,
     private val request: RequestParams
 ) {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * A null repository sends null id and vehicle number instead of failing.
  */
-suspend fun ObdeMexRequestDetailsViewModel.approveRejectRequest(status:String,fileResult: Int) {
+suspend fun BaseRequestViewModel.approveRejectRequest(status:String,fileResult: Int) {
     withContext(Dispatchers.IO) {
         errorResult.value = refreshSignal.updateRequestStatus(repositoryFactory,
             repository?.getId(), repository?.getVehicleNumber(), status, fileResult,application)

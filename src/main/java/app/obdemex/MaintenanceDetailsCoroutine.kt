@@ -3,7 +3,7 @@ package app.obdemex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ObdeMexRequestDetailsViewModel.getMaintenanceDetails(){
+suspend fun BaseRequestViewModel.getMaintenanceDetails(){
     // Runs on the IO dispatcher; a null repository gives a null id.
     withContext(Dispatchers.IO) {
         detailsResult.value=refreshSignal.getObdeMexMaintenanceRequestDetails(repository?.getId())

@@ -4,7 +4,7 @@ import app.coroutines.Coroutines
 import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 
-class ApproveRejectRequestContinuation(private val viewModel: OffroadRequestDetailsViewModel, private val remark: String, private val status: Int) {
+class ApproveRejectRequestContinuation(private val viewModel: OffroadViewModel, private val remark: String, private val status: Int) {
 
     suspend operator fun invoke() {
         Coroutines.withContext(Dispatchers.IO) {

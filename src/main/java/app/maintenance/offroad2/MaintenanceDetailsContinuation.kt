@@ -3,7 +3,7 @@ package app.maintenance.offroad2
 import app.coroutines.Coroutines
 import kotlinx.coroutines.Dispatchers
 
-class MaintenanceDetailsContinuation(private val viewModel: OffroadRequestDetailsViewModel) {
+class MaintenanceDetailsContinuation(private val viewModel: OffroadViewModel) {
     suspend operator fun invoke() {
         Coroutines.withContext(Dispatchers.IO) {
             // A null repository still makes the lookup, passing a null id.

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
 import rerequest.RerequestObserver
 import rerequest.RerequestViewModel
+import rerequest.reRequestDetailsCoroutine
 import result.GenericResult
 import app.informed.AddImagesFragment
 import app.informed.SelectionCallback
@@ -51,7 +52,7 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         GenericResult.setLoading(null, true, null, 5, viewModel.rerequestEvent)
         // viewModelScope survives rotation and is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.requestDetails()
+            viewModel.reRequestDetailsCoroutine()
         }
         // Callers must pass "maintenanceFor" as an OffRoadStatus. A missing extra makes this
         // non-null cast throw.

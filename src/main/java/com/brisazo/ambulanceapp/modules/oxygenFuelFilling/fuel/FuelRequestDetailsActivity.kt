@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.assessment.UiStateObserver
 import app.fuel.FuelFillingViewModel2
+import app.fuel.FuelRequestDetailsJob
 import app.res.IdResources
 import app.obdemex.ActionClickListener
 import com.brisazo.newmhemsapp.R
@@ -36,13 +37,13 @@ class FuelRequestDetailsActivity : AppCompatActivity() {
         findViewById<ImageView>(IdResources.DIDDetailsIcon).setOnClickListener(ActionClickListener(4, this))
         // With no "requestId" extra in the intent, the request id is 0 and the details load below
         // still runs with it.
-        viewModel.fuelRequestID = intent.getIntExtra("requestId", DEFAULT_VALUE)
+        viewModel.state = intent.getIntExtra("requestId", DEFAULT_VALUE)
         // Loading is shown before the load is launched, so it stays visible for the whole fetch.
         ResourceUtils.showLoading(null, true, null, 5, viewModel.responseLiveData)
         // This runs in the ViewModel's scope, so it outlives a configuration change. onCreate runs
         // again after one, and that launches a second load.
         viewModel.viewModelScope.launch {
-            viewModel.loadFuelRequestDetails()
+            FuelRequestDetailsJob(viewModel)()
         }
         // Attaching after the launch loses nothing, because LiveData gives a new observer the
         // latest value once the activity is started.
