@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentRequest
 
+import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EqRequestListDriverParamedicActivity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -164,7 +165,7 @@ class EquipmentRequestFormActivity : LocationHandlingBaseActivity() {
                     requestSubmit()
                 }.show()
                 is ApiResult.Success -> {
-                    startActivity<EquipmentRequestListActivity>(requestCode = 1015)
+                    startActivity<EqRequestListDriverParamedicActivity>(requestCode = 1015)
                     finish()
                 }
             }
