@@ -56,7 +56,7 @@ import assessment.InjuryMatrixBottomSheet;
 import j7.NoWhenBranchMatchedException;
 import app.tuple.Unit;
 import r5.Coroutines;
-import stock.adapter.StockViewModel;
+import stock.ApproveEquipmentViewModel;
 import uc.Function1;
 import uc.Function2;
 import vc.Intrinsics;
@@ -568,9 +568,9 @@ public final class ScreenClickListener implements View.OnClickListener {
 
                 // Cases 22 and 21 do the same thing: each calls e() on its own StockViewModel, and
                 // a null viewModel throws.
-                StockViewModel stockViewModel = this$0.viewModel;
+                ApproveEquipmentViewModel stockViewModel = this$0.viewModel;
                 if (stockViewModel != null) {
-                    stockViewModel.e();
+                    stockViewModel.sendEquipmentApprovalRequest();
                     return;
 
                 } else {
@@ -584,9 +584,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int CODE = ApproveEquipmentActivity.CODE;
                 Intrinsics.f(this$0, "this$0");
 
-                StockViewModel stockViewModel1 = this$0.viewModel;
+                ApproveEquipmentViewModel stockViewModel1 = this$0.viewModel;
                 if (stockViewModel1 != null) {
-                    stockViewModel1.e();
+                    stockViewModel1.sendEquipmentApprovalRequest();
                     return;
 
                 } else {

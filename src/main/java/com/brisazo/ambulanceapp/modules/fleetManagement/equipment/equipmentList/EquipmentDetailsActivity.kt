@@ -19,14 +19,14 @@ import app.res.IdResources
 import briritro.ScreenClickListener
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
-import stock.adapter.EquipmentDetailsViewModel
+import stock.ApproveEquipmentViewModel
 
 /**
  * Read-only view of one stock request. The submit button stays hidden, and the cards show how far
  * the request has progressed.
  */
 class EquipmentDetailsActivity : AppCompatActivity() {
-    private lateinit var viewModel: EquipmentDetailsViewModel
+    lateinit var viewModel: ApproveEquipmentViewModel
     private lateinit var adapter: StockReceivedAdapter
     private companion object{
         private const val DEFAULT_VALUE = 0
@@ -36,7 +36,7 @@ class EquipmentDetailsActivity : AppCompatActivity() {
         setContentView(R.layout.approve_dispatch_equipment_form_activity)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
-        viewModel = ViewModelProvider(this)[EquipmentDetailsViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ApproveEquipmentViewModel::class.java]
         // A missing "requestId" extra leaves the id at 0.
         viewModel.requestId = intent.getIntExtra("requestId", DEFAULT_VALUE)
         // Callers must pass an AmbulanceStock.Status under "stockAction". The cast throws if the
@@ -75,12 +75,12 @@ class EquipmentDetailsActivity : AppCompatActivity() {
         adapter = StockReceivedAdapter(stockAction)
         // Both observers are bound to this activity's lifecycle and are attached before loading
         // starts, so they receive the loaded details.
-        viewModel.statusChanges.observe(this, CloseListener(13,this))
-        viewModel.equipmentDetails.observe(this, ScreenStateObserver(22,this))
+        viewModel.submitResult.observe(this, CloseListener(13,this))
+        viewModel.screenState.observe(this, ScreenStateObserver(22,this))
         findViewById<Button>(IdResources.btnSubmit).setOnClickListener(
             ScreenClickListener(22,this)
         )
-        viewModel.loadEquipmentDetails()
+        viewModel.load()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
