@@ -566,8 +566,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int CODE = EquipmentDetailsActivity.CODE;
                 Intrinsics.f(this$0, "this$0");
 
-                // Cases 22 and 21 do the same thing: each calls e() on its own StockViewModel, and
-                // a null viewModel throws.
+                // Cases 22 and 21 do the same thing: each sends the approval through its screen's
+                // ApproveEquipmentViewModel, and a null viewModel throws.
                 ApproveEquipmentViewModel stockViewModel = this$0.viewModel;
                 if (stockViewModel != null) {
                     stockViewModel.sendEquipmentApprovalRequest();
