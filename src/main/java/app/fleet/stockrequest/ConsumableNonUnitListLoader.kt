@@ -4,7 +4,7 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ConsumableNonUnitListLoader(private val viewModel: StockViewModel, val request: RequestParams) {
+class ConsumableNonUnitListLoader(private val viewModel: ItemPickerViewModel, val request: RequestParams) {
     suspend fun load() {
         // Runs the repository call on the IO dispatcher; load suspends until the result is posted.
         withContext(Dispatchers.IO) { ConsumableNonUnitListUpdater(viewModel, request).update() }

@@ -19,7 +19,7 @@ public final class DistrictManagerSelectedHandler extends Lambda<Unit>
 
     @Override
     public final Unit invoke(ArrayList<ServerModel> selectedDistrictManagers) {
-        StockRequestViewModel viewModel = activity.viewModel;
+        QuantityViewModel viewModel = activity.viewModel;
         viewModel.districtManagers = selectedDistrictManagers;
         // The list is assigned before updateSubmitState and before the LiveData push, so both see
         // the new selection rather than the previous one.

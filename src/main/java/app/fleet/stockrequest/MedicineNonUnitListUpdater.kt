@@ -4,7 +4,7 @@ import api2.ApiResult
 import app.domain.RequestParams
 import app.model.AmbulanceStockRequestDetailsModel
 
-class MedicineNonUnitListUpdater(private val viewModel: StockViewModel, val request: RequestParams) {
+class MedicineNonUnitListUpdater(private val viewModel: ItemPickerViewModel, val request: RequestParams) {
     suspend fun update() {
         // postValue suits this IO thread; only medicineNonUnitList is filled, and it is null when
         // data is missing.

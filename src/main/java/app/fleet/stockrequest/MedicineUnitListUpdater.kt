@@ -4,7 +4,7 @@ import api2.ApiResult
 import app.domain.RequestParams
 import app.model.AmbulanceStockRequestDetailsModel
 
-class MedicineUnitListUpdater(private val viewModel: StockViewModel, val request: RequestParams) {
+class MedicineUnitListUpdater(private val viewModel: ItemPickerViewModel, val request: RequestParams) {
     suspend fun update() {
         // postValue suits this IO thread; only medicineUnitList is filled, null when data is
         // missing.

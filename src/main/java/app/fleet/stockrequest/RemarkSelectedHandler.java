@@ -21,7 +21,7 @@ public final class RemarkSelectedHandler extends Lambda<Unit> implements Functio
     @Override
     public final Unit invoke(ServerModel selectedItem) {
         ((TextView) activity.findCachedViewById(IdResources.txtSelectStandardRemark)).setText(selectedItem.getName());
-        StockRequestViewModel viewModel = activity.viewModel;
+        QuantityViewModel viewModel = activity.viewModel;
         viewModel.selectedItem = selectedItem;
         viewModel.remarkLiveData.setValue(selectedItem);
         // This runs after selectedItem is assigned, so the submit state reflects the remark just

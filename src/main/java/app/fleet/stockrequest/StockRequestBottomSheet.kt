@@ -38,7 +38,7 @@ class StockRequestBottomSheet(
 
     lateinit var rootView: View
 
-    private lateinit var viewModel: StockRequestViewModel
+    private lateinit var viewModel: ItemPickerViewModel
 
     private var adapter : ConsumableUnitAdapter? = null
 
@@ -48,7 +48,7 @@ class StockRequestBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(StockRequestViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ItemPickerViewModel::class.java)
         // Copied in onCreate, before onCreateView where getVehicle reads selectedIndex.
         viewModel.selectedIndex = requestId
     }
@@ -209,26 +209,26 @@ class StockRequestBottomSheet(
                 // observers see loading before any result.
                 viewModel.itemStatus.value = ApiStatus(loading = true)
                 viewModel.viewModelScope.launch {
-                    viewModel.getMedicineList(params)
+                    MedicineUnitListLoader(viewModel, params).load()
                 }
             }
             RequestListType.MEDICINE_NON_UNIT_LIST->{
                 viewModel.itemStatus.value = ApiStatus(loading = true)
                 viewModel.viewModelScope.launch {
-                    viewModel.getMedicineNonUnitList(params)
+                    MedicineNonUnitListLoader(viewModel, params).load()
                 }
             }
             RequestListType.CONSUMABLE_UNIT_LIST->{
                 viewModel.itemStatus.value = ApiStatus(loading = true)
                 viewModel.viewModelScope.launch {
-                    viewModel.getConsumableList(params)
+                    GetConsumableListCoroutine(viewModel, params)()
                 }
             }
 
             RequestListType.CONSUMABLE_NON_UNIT_LIST->{
                 viewModel.itemStatus.value = ApiStatus(loading = true)
                 viewModel.viewModelScope.launch {
-                    viewModel.getConsumableNonUnitList(params)
+                    ConsumableNonUnitListLoader(viewModel, params).load()
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class StockRequestButtonListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    StockRequestViewModel viewModel = activity.viewModel;
+                    QuantityViewModel viewModel = activity.viewModel;
                     JsonObject params = new JsonObject();
                     // Vehicle number and login type come from the "generalPref" preferences and
                     // default to "" and -1 when unset.

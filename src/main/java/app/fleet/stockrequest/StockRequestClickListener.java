@@ -24,7 +24,7 @@ public final class StockRequestClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    StockRequestViewModel viewModel = activity.viewModel;
+                    QuantityViewModel viewModel = activity.viewModel;
                     ArrayList<ServerModel> districtManagers = viewModel.districtManagers;
                     DistrictManagerSelectedHandler districtManagerSelectedHandler =
                             new DistrictManagerSelectedHandler(activity);
@@ -36,7 +36,7 @@ public final class StockRequestClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    StockRequestViewModel viewModel = activity.viewModel;
+                    QuantityViewModel viewModel = activity.viewModel;
                     ArrayList<ServerModel> remarks = viewModel.remarks;
                     ServerModel selectedItem = viewModel.selectedItem;
                     RemarkSelectedHandler remarkSelectedHandler = new RemarkSelectedHandler(activity);

@@ -74,7 +74,7 @@ public final class StockRequestObserver implements Observer<Object> {
                     Boolean loadDetails = (Boolean) value;
                     // Unboxing throws NullPointerException if this stream emits null.
                     boolean booleanValue = loadDetails;
-                    StockRequestViewModel viewModel = activity.viewModel;
+                    QuantityViewModel viewModel = activity.viewModel;
                     if (booleanValue) {
                         JsonObject params = new JsonObject();
                         // When true, the details of the request identified by selectedTab are

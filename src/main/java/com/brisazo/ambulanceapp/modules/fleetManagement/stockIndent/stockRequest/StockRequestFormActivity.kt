@@ -34,7 +34,7 @@ import java.util.Calendar
 
 class StockRequestFormActivity : AppCompatActivity() {
 
-    private lateinit var viewModel: QuantityViewModel
+    lateinit var viewModel: QuantityViewModel
     private lateinit var adapter: RequestItemAdapter
 
     companion object {
