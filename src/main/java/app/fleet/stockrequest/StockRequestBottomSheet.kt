@@ -38,7 +38,7 @@ class StockRequestBottomSheet(
 
     lateinit var rootView: View
 
-    private lateinit var viewModel: ItemPickerViewModel
+    lateinit var viewModel: ItemPickerViewModel
 
     private var adapter : ConsumableUnitAdapter? = null
 
