@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sheets.CommonServerModelListBottomSheet;
+import app.maintenance.filling.RemarkListBottomSheet;
 import util.Coroutines;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                         }
                         // The picked remark goes to the late-at-scene text and to the view model.
                         Function1<ServerModel, Unit> remarkHandler = new LateAtSceneSelectionHandler(activity);
-                        CommonServerModelListBottomSheet commonServerModelListBottomSheet = new CommonServerModelListBottomSheet(arrayList, serverModel, remarkHandler);
+                        RemarkListBottomSheet commonServerModelListBottomSheet = new RemarkListBottomSheet(arrayList, serverModel, remarkHandler);
                         // All three sheets in this listener share this tag.
                         commonServerModelListBottomSheet.show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                     }
@@ -150,7 +150,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                         }
                         // The pick is written to txtSelectPaymentMode.
                         Function1<ServerModel, Unit> paymentModeHandler2 = new PaymentModeSelectionHandler(activity);
-                        CommonServerModelListBottomSheet commonServerModelListBottomSheet2 = new CommonServerModelListBottomSheet(modes, serverModel, paymentModeHandler2);
+                        RemarkListBottomSheet commonServerModelListBottomSheet2 = new RemarkListBottomSheet(modes, serverModel, paymentModeHandler2);
                         commonServerModelListBottomSheet2.show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                     }
                     return true;
@@ -182,7 +182,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                             serverModel = new ServerModel(0, null, 7);
                         }
                         Function1<ServerModel, Unit> paymentModeLabelHandler = new PaymentModeLabelHandler(activity);
-                        CommonServerModelListBottomSheet commonServerModelListBottomSheet3 = new CommonServerModelListBottomSheet(modes, serverModel, paymentModeLabelHandler);
+                        RemarkListBottomSheet commonServerModelListBottomSheet3 = new RemarkListBottomSheet(modes, serverModel, paymentModeLabelHandler);
                         commonServerModelListBottomSheet3.show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                     }
                     return true;

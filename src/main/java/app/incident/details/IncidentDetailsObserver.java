@@ -25,7 +25,6 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
-import dialog.InfoBottomSheet;
 import json.JsonData;
 import app.model.DriverParametersSyncStatus;
 import app.model.IncidentDetails;
@@ -84,7 +83,7 @@ public final class IncidentDetailsObserver implements Observer, SwipeRefreshLayo
                         Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.closure_form_title)");
                         final String string2 = detailsActivity.getString(R.string.closure_form_validation);
                         Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(R.string.closure_form_validation)");
-                        new InfoBottomSheet(string, string2).show(detailsActivity.getSupportFragmentManager(), "ErrorBSDialog");
+                        new ErrorBottomSheet(string, string2, false, false, null, null, null, null, null, null, 2040).show(detailsActivity.getSupportFragmentManager(), "ErrorBSDialog");
                     }
                     else {
                         final ApiError error = apiResult.error;
