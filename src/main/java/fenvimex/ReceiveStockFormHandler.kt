@@ -60,7 +60,7 @@ class ReceiveStockFormHandler(
             selectedDateTiMe[Calendar.DAY_OF_MONTH] = date.day
             viewModel.selectedDate = selectedDateTiMe.time
             // The first value is true here because selectedDate was just assigned.
-            viewModel.dateLiveData.postValue(
+            viewModel.receivedDateTime.postValue(
                 Pair(
                     viewModel.selectedDate != null,
                     viewModel.selectedDate
@@ -247,7 +247,7 @@ class ReceiveStockFormHandler(
                                     }
 
                                     // Posted once, after all four sections are built.
-                                    historyLiveData.postValue(historyEntries)
+                                    displayItems.postValue(ArrayList(historyEntries))
                                 }
                         }
                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * The repository call runs on the IO dispatcher.
  */
-suspend fun FenviMexViewModel.getRemark() = withContext(Dispatchers.IO) {
+suspend fun ReceiveStockViewModel.getRemark() = withContext(Dispatchers.IO) {
     // postValue is used because this runs off the main thread, where setValue would throw.
-    remarkLiveData.postValue(repository.getSendRemarkList())
+    remarkLoading.postValue(repository.getSendRemarkList())
 }

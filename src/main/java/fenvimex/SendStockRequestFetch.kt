@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 /**
  * Sends the received-stock request on the IO dispatcher and stores the reply in stockReceived.
  */
-class SendStockRequestFetch(private val viewModel: FenviMexViewModel, private val request: RequestParams) {
+class SendStockRequestFetch(private val viewModel: ReceiveStockViewModel, private val request: RequestParams) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            viewModel.stockReceived.setValue(viewModel.repository.sendStockReceived(request))
+            viewModel.stockItems.postValue(viewModel.repository.sendStockReceived(request))
         }
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
  * Suspends until the repository call on the IO dispatcher returns, then stores the result in
  * stockDispatched.
  */
-class StockDispatchedDetailsFetch(private val viewModel: FenviMexViewModel, private val request: RequestParams) {
+class StockDispatchedDetailsFetch(private val viewModel: ReceiveStockViewModel, private val request: RequestParams) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            viewModel.stockDispatched.setValue(viewModel.repository.getDispatchedStock(request))
+            viewModel.detailsLoading.postValue(viewModel.repository.getDispatchedStock(request))
         }
     }
 }
