@@ -1,5 +1,6 @@
 package app.informed
 
+import app.incident.report.UploadMediaBottomSheet
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -135,10 +136,8 @@ class AddImagesFragment : Fragment() {
         photoFolder.mkdirs()
 
         requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener {
-            val dialog = ImagePickerBottomSheet(
-                title = getString(R.string.called_image),
-                message = getString(R.string.picture_description),
-                onImageActionSelection = { actionId, dialog ->
+            // The photo source sheet shared with the report and PCR screens.
+            val dialog = UploadMediaBottomSheet(getString(R.string.called_image)) { actionId, dialog ->
                     dialog?.dismiss()
                     when (actionId) {
                         // Camera
@@ -178,8 +177,7 @@ class AddImagesFragment : Fragment() {
                             }
                         }
                     }
-                }
-            )
+            }
             dialog.show(parentFragmentManager, "ImagePickerDialogSheet")
         }
 

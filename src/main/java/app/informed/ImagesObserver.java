@@ -56,13 +56,13 @@ public final class ImagesObserver implements lifecycle.Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             }
-            AddImagesViewModel viewModel = addImagesFragment.viewModel;
+            CountViewModel viewModel = addImagesFragment.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             selectionCallback.onImagesChanged(viewModel.items);
-            AddImagesViewModel viewModel2 = addImagesFragment.viewModel;
+            CountViewModel viewModel2 = addImagesFragment.viewModel;
             if (viewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
