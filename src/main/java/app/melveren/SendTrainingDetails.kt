@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * Submits the demo/training form using the current ViewModel state, including the
- * [DemoAndTrainingAddModel.selectedDistricts] and [DemoAndTrainingAddModel.selectedRemark].
+ * [MelveRenViewModel.selectedDistricts] and [MelveRenViewModel.selectedRemark].
  * Posts the result to `submitResult` on `Dispatchers.IO`.
  */
-suspend fun DemoAndTrainingAddModel.sendTrainingDetails() {
+suspend fun MelveRenViewModel.sendTrainingDetails() {
     withContext(Dispatchers.IO) {
         // A null trainingDateTime passes null through instead of formatting a date.
         val isoDate = trainingDateTime?.let { DateUtils.formatIsoDate(it) }
