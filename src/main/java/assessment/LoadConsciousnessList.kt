@@ -1,5 +1,7 @@
 package assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,5 +11,18 @@ import kotlinx.coroutines.withContext
  suspend fun loadConsciousnessList(viewModel: AssessmentViewModel){
     withContext(Dispatchers.IO) {
         viewModel.adviceOptionsState.postValue(viewModel.repository.getConsciousnessList())
+    }
+}
+
+/**
+ * Launcher form of [loadConsciousnessList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class LoadConsciousnessList(
+    private val viewModel: AssessmentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadConsciousnessList(viewModel)
     }
 }

@@ -1,5 +1,7 @@
 package briritro
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,5 +14,18 @@ fun ItemsViewModel.fetchBririTro() {
         withContext(Dispatchers.IO) {
             items.postValue(repository.getBririTro())
         }
+    }
+}
+
+/**
+ * Launcher form of [fetchBririTro] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class BririTroFetchCoroutine(
+    private val viewModel: ItemsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.fetchBririTro()
     }
 }

@@ -1,5 +1,7 @@
 package app.assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,5 +15,18 @@ internal fun InterventionViewModel.getInterventionList() {
         withContext(Dispatchers.IO) {
             resultLiveData.postValue(repository.getInterventionsList())
         }
+    }
+}
+
+/**
+ * Launcher form of [getInterventionList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class InterventionListLoader(
+    private val viewModel: InterventionViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getInterventionList()
     }
 }

@@ -1,5 +1,7 @@
 package app.assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,5 +15,18 @@ internal fun MedicalHistoryViewModel.getMedicinesList() {
         withContext(Dispatchers.IO) {
             resultLiveData.postValue(repository.getMedicalHistoryList())
         }
+    }
+}
+
+/**
+ * Launcher form of [getMedicinesList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class MedicinesListLoader(
+    private val viewModel: MedicalHistoryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getMedicinesList()
     }
 }

@@ -1,5 +1,7 @@
 package app.assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
@@ -14,5 +16,19 @@ internal fun IncidentViewModel.getSignAndSymptomsList(params: RequestParams) {
         withContext(Dispatchers.IO) {
             historyState.postValue(loader.getSignAndSymptomsList(params))
         }
+    }
+}
+
+/**
+ * Launcher form of [getSignAndSymptomsList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SignAndSymptomsLoader(
+    private val viewModel: IncidentViewModel,
+    private val params: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getSignAndSymptomsList(params)
     }
 }

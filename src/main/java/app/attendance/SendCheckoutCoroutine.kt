@@ -1,5 +1,7 @@
 package app.attendance
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.ui.DateUtils
@@ -22,5 +24,18 @@ fun CheckoutTimeViewModel.sendAttendance() {
             )
             resultLiveData.postValue(response)
         }
+    }
+}
+
+/**
+ * Launcher form of [sendAttendance] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendCheckoutCoroutine(
+    private val viewModel: CheckoutTimeViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendAttendance()
     }
 }

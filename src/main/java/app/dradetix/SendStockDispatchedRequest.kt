@@ -1,5 +1,7 @@
 package app.dradetix
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.stock2.DradeTixViewModel
 
 import app.domain.RequestParams
@@ -11,4 +13,18 @@ suspend fun DradeTixViewModel.sendStockDispatched(
 ) {
   // Runs the blocking call on IO; if it throws, nothing is posted.
   withContext(Dispatchers.IO) { resultState.postValue(repository.runSendStockDispatched(request)) }
+}
+
+/**
+ * Launcher form of [sendStockDispatched] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendStockDispatchedRequest(
+    private val viewModel: DradeTixViewModel,
+    private val request: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendStockDispatched(request)
+    }
 }

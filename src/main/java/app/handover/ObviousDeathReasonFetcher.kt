@@ -1,5 +1,7 @@
 package app.handover
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,5 +15,19 @@ suspend fun ObviousDeathReasonFetcher(
         viewModel.obviousDeathReasonState.postValue(
             viewModel.repository.getObviousDeathResponseList(request)
         )
+    }
+}
+
+/**
+ * Launcher form of [ObviousDeathReasonFetcher] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class ObviousDeathReasonFetcher(
+    private val viewModel: AssessmentViewModel,
+    private val request: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ObviousDeathReasonFetcher(viewModel, request)
     }
 }

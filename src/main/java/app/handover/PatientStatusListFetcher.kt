@@ -1,5 +1,7 @@
 package app.handover
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,5 +13,18 @@ suspend fun PatientStatusListFetcher(
         viewModel.patientStatusState.postValue(
             viewModel.repository.getPatientStatusList()
         )
+    }
+}
+
+/**
+ * Launcher form of [PatientStatusListFetcher] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class PatientStatusListFetcher(
+    private val viewModel: AssessmentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PatientStatusListFetcher(viewModel)
     }
 }

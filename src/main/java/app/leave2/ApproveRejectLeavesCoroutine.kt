@@ -1,5 +1,7 @@
 package app.leave2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,3 +19,19 @@ suspend fun LeaveViewModel.approveRejectLeavesCoroutine(leaveId: Int,leaveType: 
             )
         )
     }
+
+/**
+ * Launcher form of [approveRejectLeavesCoroutine] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class ApproveRejectLeavesCoroutine(
+    private val viewModel: LeaveViewModel,
+    private val leaveId: Int,
+    private val leaveType: Int,
+    private val accompaniedRemark: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.approveRejectLeavesCoroutine(leaveId, leaveType, accompaniedRemark)
+    }
+}

@@ -1,5 +1,7 @@
 package app.leaverequest
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,5 +20,18 @@ suspend fun LeaveViewModel.sendLeavesRequest() {
                 selectedIndex, getApplication()
             )
         )
+    }
+}
+
+/**
+ * Launcher form of [sendLeavesRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendLeavesRequest(
+    private val viewModel: LeaveViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendLeavesRequest()
     }
 }

@@ -1,5 +1,7 @@
 package app.maintenance
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.ui.formatIsoDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,5 +26,18 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
                 serviceInterval
             )
         )
+    }
+}
+
+/**
+ * Launcher form of [sendMaintenanceRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendMaintenanceRequest(
+    private val viewModel: RequestDetailsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendMaintenanceRequest()
     }
 }

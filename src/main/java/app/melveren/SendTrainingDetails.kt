@@ -1,5 +1,7 @@
 package app.melveren
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,5 +24,18 @@ suspend fun MelveRenViewModel.sendTrainingDetails() {
                 selectedDistricts, selectedRemark, filter, getApplication()
             )
         )
+    }
+}
+
+/**
+ * Launcher form of [sendTrainingDetails] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendTrainingDetails(
+    private val viewModel: MelveRenViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendTrainingDetails()
     }
 }

@@ -1,5 +1,7 @@
 package app.telririx
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,5 +26,18 @@ suspend fun TelriRixViewModel.ClosureSendCoroutine() {
 
             selectedDepotId = partCounter.depotId
         ))
+    }
+}
+
+/**
+ * Launcher form of [ClosureSendCoroutine] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class ClosureSendCoroutine(
+    private val viewModel: TelriRixViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.ClosureSendCoroutine()
     }
 }

@@ -1,5 +1,7 @@
 package app.incident.closure
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,5 +11,19 @@ suspend fun sendClosureDetailsContinuation(viewModel: IncidentClosureViewModel, 
     // The repository call runs on the IO dispatcher, away from the main thread.
     withContext(Dispatchers.IO) {
         sendClosureDetailsSave(viewModel, closureRequest)
+    }
+}
+
+/**
+ * Launcher form of [sendClosureDetailsContinuation] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendClosureDetailsContinuation(
+    private val viewModel: IncidentClosureViewModel,
+    private val closureRequest: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sendClosureDetailsContinuation(viewModel, closureRequest)
     }
 }

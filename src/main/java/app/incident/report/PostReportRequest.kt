@@ -1,5 +1,7 @@
 package app.incident.report
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.app.Activity
 import android.app.Application
 import util.PreferenceUtils
@@ -27,4 +29,17 @@ internal suspend  fun ReportViewModel.postReportRequest() {
         )
 
     )
+}
+
+/**
+ * Launcher form of [postReportRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class PostReportRequest(
+    private val viewModel: ReportViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.postReportRequest()
+    }
 }

@@ -1,5 +1,7 @@
 package app.maintenance.request
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,3 +12,18 @@ suspend fun BaseRequestViewModel.approveRejectRequest(remark: String, requestSta
     withContext(Dispatchers.IO) {
         approveRejectRequestWorker(remark, requestStatus)
     }
+
+/**
+ * Launcher form of [approveRejectRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class ApproveRejectRequest(
+    private val viewModel: BaseRequestViewModel,
+    private val remark: String,
+    private val requestStatus: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.approveRejectRequest(remark, requestStatus)
+    }
+}
