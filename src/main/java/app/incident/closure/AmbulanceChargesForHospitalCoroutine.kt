@@ -1,13 +1,18 @@
 package app.incident.closure
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AmbulanceChargesForHospitalCoroutine(
     private val viewModel: IncidentClosureViewModel,
-    private val request: RequestParams
-) {
+    private val request: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
     /**
      * Suspends the caller until the repository call finishes on Dispatchers.IO; any exception it
@@ -23,8 +28,8 @@ class AmbulanceChargesForHospitalCoroutine(
     ) {
 
         suspend fun run() {
-            viewModel.incidentResult.j(
-                viewModel.repository.getAmbulanceChargesForHospital(request)
+            viewModel.incidentResult.postValue(
+viewModel.repository.getAmbulanceChargesForHospital(request)
             )
         }
     }

@@ -1,11 +1,16 @@
 package app.incident.closure
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AtSceneRemarkListCoroutine(
-        private val viewModel: IncidentClosureViewModel
-){
+        private val viewModel: IncidentClosureViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
     suspend fun invokeSuspend() {
         // Runs the repository call on Dispatchers.IO, so it stays off the calling thread; the
@@ -18,8 +23,8 @@ class AtSceneRemarkListCoroutine(
     ){
 
         suspend fun run() {
-            viewModel.atSceneRemarksResult.j(
-                viewModel.repository.getAtSceneRemarkList())
+            viewModel.atSceneRemarksResult.postValue(
+viewModel.repository.getAtSceneRemarkList())
         }
     }
 

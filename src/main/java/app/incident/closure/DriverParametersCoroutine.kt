@@ -1,13 +1,18 @@
 package app.incident.closure
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DriverParametersCoroutine(
         private val viewModel: IncidentClosureViewModel,
-        private val request: RequestParams
-        ) {
+        private val request: RequestParams,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
     suspend fun invokeSuspend() {
         withContext(Dispatchers.IO) { DriverParametersWorker(viewModel, request).run()}
@@ -21,7 +26,7 @@ class DriverParametersCoroutine(
         suspend fun run() {
         // The result goes to saveResult, so observers of saveResult receive the driver parameters
         // response.
-        viewModel.saveResult.j(viewModel.repository.getDriverParametersIncidentsTime(request))
+        viewModel.saveResult.postValue(viewModel.repository.getDriverParametersIncidentsTime(request))
         }
     }
 }

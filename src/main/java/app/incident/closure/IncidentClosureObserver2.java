@@ -150,8 +150,8 @@ public final class IncidentClosureObserver2 implements Observer {
                             // Reads incidentId from the same private "generalPref" file that holds
                             // incidentDate. "-1" is sent when no id is stored.
                             requestParams.addProperty("incidentId", PreferenceUtils.getStringPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-                            ViewInflater.setLoadingState(null, true, null, 5, viewModel.requestResult);
-                            bg.W(bg.O(viewModel), null, new IncidentRequestCoroutine(viewModel, requestParams, null), 3);
+                            ViewInflater.setLoadingState(null, true, null, 5, viewModel.saveResult);
+                            bg.W(bg.O(viewModel), null, new DriverParametersCoroutine(viewModel, requestParams, null), 3);
                         }
                         if (e instanceof JsonObject) {
                             JsonObject asObject2 = e.getAsJsonObject();

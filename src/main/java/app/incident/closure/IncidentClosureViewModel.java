@@ -119,7 +119,7 @@ public final class IncidentClosureViewModel extends a_2 {
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         AppHelpers.setLoading(null, true, null, 5, closeIncidentResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new MaximumAtSceneTimeContinuation(this, closureParams, null), 3);
+                new MaximumAtSceneTimeCoroutine(this, closureParams, null), 3);
 
         r_2 incidentDetailsParams = new r_2();
         incidentDetailsParams.k("vehicleNumber", Coroutines.getVehicleNumber(this.d));
@@ -127,7 +127,7 @@ public final class IncidentClosureViewModel extends a_2 {
         incidentDetailsParams.k("incidentId", Coroutines.getCurrentIncidentId(this.d));
         AppHelpers.setLoading(null, true, null, 5, closureResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new OdometerDetailsContinuation(this, incidentDetailsParams, null), 3);
+                new OdometerDetailsCoroutine(this, incidentDetailsParams, null), 3);
 
         r_2 params = new r_2();
         // A missing incidentId falls back to "-1", and a missing loginType falls back to -1.
@@ -139,11 +139,11 @@ public final class IncidentClosureViewModel extends a_2 {
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         AppHelpers.setLoading(null, true, null, 5, incidentDetailsResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new OdometerDifferenceContinuation(this, params, null), 3);
+                new OdometerDifferanceCoroutine(this, params, null), 3);
 
         AppHelpers.setLoading(null, true, null, 5, atSceneRemarksResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new AtSceneRemarkListContinuation(this, null), 3);
+                new AtSceneRemarkListCoroutine(this, null), 3);
 
         r_2 hospitalChargesParams = new r_2();
         hospitalChargesParams.k("incidentId",
@@ -154,11 +154,11 @@ public final class IncidentClosureViewModel extends a_2 {
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         AppHelpers.setLoading(null, true, null, 5, incidentResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new AmbulanceChargesContinuation(this, hospitalChargesParams, null), 3);
+                new AmbulanceChargesForHospitalCoroutine(this, hospitalChargesParams, null), 3);
 
         AppHelpers.setLoading(null, true, null, 5, payModesResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
-                new PaymentMethodListContinuation(this, null), 3);
+                new PaymentMethodListCoroutine(this, null), 3);
 
         // Only an incident whose start and end km both read 0 takes the full six-stage path in
         // refreshClosureEnabled. Any other incident takes the shorter path.

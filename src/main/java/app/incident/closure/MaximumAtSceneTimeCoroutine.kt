@@ -1,13 +1,18 @@
 package app.incident.closure
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MaximumAtSceneTimeCoroutine(
         private val viewModel: IncidentClosureViewModel,
-        private val request: RequestParams
-) {
+        private val request: RequestParams,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
     suspend fun invokeSuspend() {
         withContext(Dispatchers.IO){ MaximumAtSceneTimeWorker(viewModel, request).run() }
@@ -21,8 +26,8 @@ class MaximumAtSceneTimeCoroutine(
         suspend fun run() {
             // The maximum allowed on-scene time is delivered through closeIncidentResult, so
             // observers of that field receive this response.
-            viewModel.closeIncidentResult.j(
-                viewModel.repository.getMaxAllowedOnSceneTime(request))
+            viewModel.closeIncidentResult.postValue(
+viewModel.repository.getMaxAllowedOnSceneTime(request))
         }
     }
 

@@ -1,13 +1,18 @@
 package app.incident.closure
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class OdometerDetailsCoroutine(
         private val viewModel: IncidentClosureViewModel,
-        private val request: RequestParams
-) {
+        private val request: RequestParams,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
     suspend fun invokeSuspend() {
         withContext(Dispatchers.IO){ OdometerDetailsWorker(viewModel,request).run() }
@@ -21,7 +26,7 @@ class OdometerDetailsCoroutine(
         suspend fun run() {
             // Odometer details are delivered through closureResult, so observers of that field
             // receive this response.
-            viewModel.closureResult.j(viewModel.repository.getOdometerDetails(request))
+            viewModel.closureResult.postValue(viewModel.repository.getOdometerDetails(request))
         }
     }
 }

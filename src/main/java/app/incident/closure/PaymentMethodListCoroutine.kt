@@ -1,11 +1,16 @@
 package app.incident.closure
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PaymentMethodListCoroutine(
-        private val viewModel: IncidentClosureViewModel
-){
+        private val viewModel: IncidentClosureViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
 
     /**
      * Needs no request parameters; the list is fetched on Dispatchers.IO, and the caller suspends
@@ -20,8 +25,8 @@ class PaymentMethodListCoroutine(
     ){
 
         suspend fun run(){
-            viewModel.payModesResult.j(
-                viewModel.repository.getPaymentMethodList()
+            viewModel.payModesResult.postValue(
+viewModel.repository.getPaymentMethodList()
             )
         }
     }
