@@ -134,7 +134,7 @@ public final class StockRequestButtonListener implements View.OnClickListener {
                     params.addProperty("requestId", viewModel.selectedTab);
                     ViewInflater.setResultState(null, true, null, 5, viewModel.submitState);
                     Coroutines.launch(Coroutines.viewModelScope(viewModel), null,
-                            new SubmitStockRequestJob(viewModel, params, null), 3);
+                            new SendStockRequestCoroutine(viewModel, params, null), 3);
                     return;
                 }
             default:

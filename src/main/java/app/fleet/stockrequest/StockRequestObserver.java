@@ -82,7 +82,7 @@ public final class StockRequestObserver implements Observer<Object> {
                         params.addProperty("requestId", viewModel.selectedTab);
                         ViewInflater.setResultState(null, true, null, 5, viewModel.stockDetailsState);
                         Coroutines.launch(Coroutines.viewModelScope(viewModel), null,
-                                new FetchStockDetailsJob(viewModel, params, null), 3);
+                                new GetStockDetailsCoroutine(viewModel, params, null), 3);
                     } else {
                         viewModel.loadItems();
                     }

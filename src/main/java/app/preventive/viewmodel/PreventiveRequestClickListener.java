@@ -39,7 +39,7 @@ public final class PreventiveRequestClickListener implements View.OnClickListene
                 // Posts to submitLiveData with true before launching the submit coroutine, so that
                 // post comes first.
                 ViewInflater.postResult(null, true, null, 5, viewModel.submitLiveData);
-                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SubmitRequestCoroutine(viewModel, null), 3);
+                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SendMaintenanceRequestCoroutine(viewModel, null), 3);
                 return;
             }
             default: {

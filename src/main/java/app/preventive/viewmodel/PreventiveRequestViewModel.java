@@ -55,7 +55,7 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
         // through remarkTypesData.
         requestParams.j("remarkType", ActionType.PREVENTIVE_ADD.getValue());
         ViewInflater.o(null, true, null, 5, this.remarkTypesData);
-        Coroutines.W(Coroutines.O(this), null, new LoadRemarksTask(this, requestParams, null), 3);
+        Coroutines.W(Coroutines.O(this), null, new StandardRemarkCoroutine(this, requestParams, null), 3);
         RequestParams requestParams2 = new RequestParams();
         // The vehicle number comes from the private "generalPref" preferences. If it was never
         // stored, an empty string is sent.
@@ -63,7 +63,7 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
                 PreferenceUtils.e(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.o(null, true, null, 5, this.saveResult);
-        Coroutines.W(Coroutines.O(this), null, new LoadPreviousOdometerTask(this, requestParams2, null), 3);
+        Coroutines.W(Coroutines.O(this), null, new PreviousOdometerCoroutine(this, requestParams2, null), 3);
         // Text fields start empty, so updateSubmitState keeps submit disabled until vehicleNo,
         // districtName and remark are filled.
         this.vehicleNo = "";
