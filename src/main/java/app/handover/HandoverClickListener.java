@@ -70,7 +70,7 @@ public final class HandoverClickListener implements View.OnClickListener {
                     // bundleResult is updated before the submit job starts in the view model's
                     // scope.
                     ViewInflater.setLoading(null, true, null, 5, vm.bundleResult);
-                    Coroutines.launch(Coroutines.viewModelScope(vm), null, new HandoverSubmitJob(vm, params, null), 3);
+                    Coroutines.launch(Coroutines.viewModelScope(vm), null, new PatientHandoverDetailsSendJob(vm, params, null), 3);
                 }
                 return;
             }

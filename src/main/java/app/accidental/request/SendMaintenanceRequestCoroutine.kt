@@ -1,5 +1,7 @@
 package app.accidental.request
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.model.ServerModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,4 +39,17 @@ suspend fun AccidentalRequestViewModel.sendMaintenanceRequestCoroutine(
 
     saveResult.postValue(response)
 
+}
+
+/**
+ * Sends the accidental request with its photos; the launcher form its Java caller names. [completion] is not used.
+ */
+class IssueCategorySelectCallback(
+    private val viewModel: AccidentalRequestViewModel,
+    private val files: ArrayList<ServerModel>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendMaintenanceRequestCoroutine(files)
+    }
 }

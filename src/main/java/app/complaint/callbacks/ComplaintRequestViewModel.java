@@ -173,7 +173,7 @@ public final class ComplaintRequestViewModel extends s1.a_2 {
                 Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.emtList);
-        bg.W(bg.O(this), null, new EmtListLoader(this, emtParams, null), 3);
+        bg.W(bg.O(this), null, new EmtListCoroutine(this, emtParams, null), 3);
         x7.r_2 remarkParams = new x7.r_2();
         // The remark list is requested by remark type, not by login type.
         remarkParams.j("remarkType", ActionType.AMBULANCE_STATUS_REMARK.getValue());
