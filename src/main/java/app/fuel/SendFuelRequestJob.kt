@@ -1,9 +1,15 @@
 package app.fuel
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SendFuelRequestJob(private val fuelFillingViewModel: FuelFillingViewModel, private val stateChangeList: String, private val stationId: String) {
+class SendFuelRequestJob(private val fuelFillingViewModel: FuelFillingViewModel, private val stateChangeList: String, private val stationId: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
         // Every argument is passed by position, so this order must match submitMultipartForm's
         // parameters. A null invoice number and an unset subtype or remark are sent as empty

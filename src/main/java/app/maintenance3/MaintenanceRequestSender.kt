@@ -1,11 +1,17 @@
 package app.maintenance3
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MaintenanceRequestSender(
-    private val viewModel: UpdateMaintenanceRequestViewModel
-) {
+    private val viewModel: UpdateMaintenanceRequestViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        send()
+    }
+
 
     suspend fun send() {
         withContext(Dispatchers.IO) {

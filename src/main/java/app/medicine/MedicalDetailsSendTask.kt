@@ -1,11 +1,16 @@
 package app.medicine
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MedicalDetailsSendTask(private val viewModel: ConsumablesViewModel, private val params: JsonObject
-) {
+class MedicalDetailsSendTask(private val viewModel: ConsumablesViewModel, private val params: JsonObject, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        load()
+    }
+
     /**
      * The send runs on the IO dispatcher; consumableResult observers get the response through
      * postValue.

@@ -1,11 +1,16 @@
 package app.medicine
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NonUnitMedicalDetailsSendTask(private val viewModel: MedicinesViewModel, private val params: JsonObject
-) {
+class NonUnitMedicalDetailsSendTask(private val viewModel: MedicinesViewModel, private val params: JsonObject, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        load()
+    }
+
     /**
      * The send runs off the main thread; consumableResult observers get the response through
      * postValue.

@@ -1,5 +1,6 @@
 package app.oxygen
 
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,12 @@ class SendFillingRequestLambda(
     private val viewModel: OxygenViewModel,
     private val params: RequestParams
 ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+
         invokeSuspend()
     }
 

@@ -1,10 +1,16 @@
 package app.visitors
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SubmitVisitorCoroutine(private val VisitorsViewModel: VisitorsViewModel) {
+class SubmitVisitorCoroutine(private val VisitorsViewModel: VisitorsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+
     /**
      * Runs the form submission on the IO dispatcher so the repository call stays off the main
      * thread.

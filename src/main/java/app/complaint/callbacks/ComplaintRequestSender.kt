@@ -1,5 +1,7 @@
 package app.complaint.callbacks
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.ui.DateUtils
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +11,11 @@ import kotlinx.coroutines.withContext
  * Collects the form state from the view model and submits it as one complaint, posting the
  * repository's reply to serviceCenterResult.
  */
-class ComplaintRequestSender(private val viewModel: ComplaintRequestViewModel) {
+class ComplaintRequestSender(private val viewModel: ComplaintRequestViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
 
     class ComplaintRequestSubmitter(private val viewModel: ComplaintRequestViewModel) {
         suspend operator fun invoke() {

@@ -1,10 +1,16 @@
 package app.complaint.callbacks
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ServiceCenterListLoader(private val viewModel: ComplaintRequestViewModel, private val request: RequestParams) {
+class ServiceCenterListLoader(private val viewModel: ComplaintRequestViewModel, private val request: RequestParams, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
 
     class ServiceCenterListFetch(private val viewModel: ComplaintRequestViewModel,private val request: RequestParams) {
         suspend operator fun invoke() {

@@ -1,10 +1,16 @@
 package app.maintenance.offroad2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.Coroutines
 import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 
-class ApproveRejectRequestContinuation(private val viewModel: OffroadViewModel, private val remark: String, private val status: Int) {
+class ApproveRejectRequestContinuation(private val viewModel: OffroadViewModel, private val remark: String, private val status: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
 
     suspend operator fun invoke() {
         Coroutines.withContext(Dispatchers.IO) {

@@ -1,10 +1,16 @@
 package app.maintenance.offroad2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.Coroutines
 import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 
-class SendMaintenanceRequestContinuation (private val viewModel: OffroadRequestViewModel) {
+class SendMaintenanceRequestContinuation(private val viewModel: OffroadRequestViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     suspend operator fun invoke() {
         Coroutines.withContext(Dispatchers.IO) {
             // Every field is read from the view model when this runs, so set them first. A null

@@ -1,5 +1,7 @@
 package app.oxygen.filling
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.viewModelScope
@@ -9,7 +11,11 @@ import util.ViewInflater
 
 class GetOffRoadStatusRequestCoroutineMethods(
     private val viewModel: SelectOxygenFuelViewModel,
-) {
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+
     suspend fun invokeSuspend() {
         val request = RequestParams().also {
             it["vehicleNumber"] =

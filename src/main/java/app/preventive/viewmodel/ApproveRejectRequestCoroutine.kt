@@ -1,9 +1,15 @@
 package app.preventive.viewmodel
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ApproveRejectRequestCoroutine(private val viewModel: MaintenanceViewModel, private val comment: String, private val status: Int) {
+class ApproveRejectRequestCoroutine(private val viewModel: MaintenanceViewModel, private val comment: String, private val status: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
 
     // Sends the approve/reject decision on the IO dispatcher and publishes the response.
     suspend operator fun invoke() {
