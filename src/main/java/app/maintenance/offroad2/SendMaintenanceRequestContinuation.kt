@@ -15,7 +15,7 @@ class SendMaintenanceRequestContinuation(private val viewModel: OffroadRequestVi
         Coroutines.withContext(Dispatchers.IO) {
             // Every field is read from the view model when this runs, so set them first. A null
             // requestDate is sent as null, unformatted.
-            viewModel.sendRequestResult.postValue(viewModel.commonRepository.submitAmbulanceRequest(
+            viewModel._submitResult.postValue(viewModel.commonRepository.submitAmbulanceRequest(
                 viewModel.requestDate?.let { DateUtils.formatIsoDate(it) },
                 viewModel.vehicleNumber,
                 viewModel.paymentModeList,

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -35,11 +36,16 @@ class OffroadRequestActivity : AppCompatActivity(), SelectionCallback{
 
     lateinit var viewModel:OffroadRequestViewModel
     var thisActivity:OffroadRequestActivity? = null
+    lateinit var context: OffroadRequestActivity
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.off_road_maintenance_request_activity)
         thisActivity = this
+        context = this
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(OffroadRequestViewModel::class.java)
@@ -62,11 +68,11 @@ class OffroadRequestActivity : AppCompatActivity(), SelectionCallback{
             .setOnDateChangedListener(RequestUiObserver(this, 0))
 
 
-        viewModel.expectedDateData.observe(this, RequestObserver(this, 2))
+        viewModel._expectedDate.observe(this, RequestObserver(this, 2))
 
-        viewModel.expectedDateUiData.observe(this, RequestUiObserver(this, 2))
+        viewModel._timeSelected.observe(this, RequestUiObserver(this, 2))
 
-        viewModel.submitData.observe(this, RequestObserver(this, 3))
+        viewModel.odometerValid.observe(this, RequestObserver(this, 3))
 
         findViewById<MaterialButton>(IdResources.btnExpectedOnRoadTime).setOnClickListener(RequestClickListener(this, 1))
 
@@ -79,10 +85,10 @@ class OffroadRequestActivity : AppCompatActivity(), SelectionCallback{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(s.isNullOrEmpty()){
                     viewModel.otherRemark = ""
-                    viewModel.validateForm()
+                    viewModel.updateState()
                 }else{
                     viewModel.otherRemark = s.toString()
-                    viewModel.validateForm()
+                    viewModel.updateState()
                 }
             }
 
@@ -131,10 +137,10 @@ class OffroadRequestActivity : AppCompatActivity(), SelectionCallback{
         findViewById<TextInputEditText>(IdResources.etxtInformedTo).setOnTouchListener(RequestTouchListener(this, 0))
         findViewById<TextInputEditText>(IdResources.etxtDistrictManager).setOnTouchListener(ActionTouchListener(5,this))
         findViewById<TextInputEditText>(IdResources.etxtStandardRemark).setOnTouchListener(RequestTouchListener(this, 1))
-        viewModel.districtData.observe(this, RequestObserver(this, 4))
-        viewModel.informedData.observe(this, RequestObserver(this, 0))
-        viewModel.standardRemarkUiData.observe(this, RequestUiObserver(this, 1))
-        viewModel.expectedTimeData.observe(this, RequestObserver(this, 1))
+        viewModel.standardRemarkResult.observe(this, RequestObserver(this, 4))
+        viewModel.previousOdometerResult.observe(this, RequestObserver(this, 0))
+        viewModel._submitResult.observe(this, RequestUiObserver(this, 1))
+        viewModel.submitEnabled.observe(this, RequestObserver(this, 1))
 
 
         // Submission goes through RequestClickListener code 0, and the result comes back through
@@ -151,6 +157,7 @@ class OffroadRequestActivity : AppCompatActivity(), SelectionCallback{
         return super.onOptionsItemSelected(item)
     }
 
-
-
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
