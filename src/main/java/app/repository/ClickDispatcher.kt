@@ -23,7 +23,6 @@ import app.complaint.callbacks.SelectUserBottomSheet
 import app.district.DistrictManagerBottomSheet
 import app.domain.RequestParamList
 import app.domain.RequestParams
-import app.fleet.FleetBottomSheet
 import app.stock2.SendEquipmentDispatch
 import app.util.PreferenceUtils
 import app.common.Coroutines
@@ -65,8 +64,8 @@ class ClickDispatcher(
      * throws ClassCastException on click, not when the listener is built.
      */
     override fun onClick(view: View) {
-        // Any actionId outside 0 to 28 falls through to the else branch, which expects a
-        // FleetBottomSheet.
+        // Any actionId outside 0 to 28 falls through to the else branch, which expects the
+        // equipment request's AddEquipmentBottomSheet (its cancel button passes 29).
         when (actionId) {
             0 -> {
                 val activity = target as ErrorActivity
@@ -354,7 +353,7 @@ class ClickDispatcher(
             else -> {
                 // Fallback for every id not listed above. Any other target type throws
                 // ClassCastException here.
-                val activity = target as FleetBottomSheet
+                val activity = target as app.equipment.request.AddEquipmentBottomSheet
                 activity.apply { p0() }
             }
         }
