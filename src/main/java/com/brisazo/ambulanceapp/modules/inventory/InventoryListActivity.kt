@@ -18,7 +18,7 @@ import app.inventory.InventoryAdapter
 import app.inventory.InventoryListCallbacks
 import app.inventory.InventoryViewModel
 import app.model.Inventory
-import app.observers.ActivityObserver
+import app.observers.CloseListener
 import app.odometer.attendees.ActionTouchListener
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
@@ -53,11 +53,11 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
         findViewById<TextView>(IdResources.txtActivityTitle).text = "Inventory Details"
 
         findViewById<ImageView>(IdResources.imgBackArrow).setOnClickListener(
-            ClickRouter(6, this)
+            ClickDispatcher(6, this)
         )
 
         findViewById<ImageView>(IdResources.DIDDetailsIcon).setOnClickListener(
-            ClickDispatcher(24, this)
+            ClickRouter(24, this)
         )
 
         when (viewModel.page) {
@@ -112,7 +112,7 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
 
         viewModel.ambulanceLiveData.observe(this, InventoryListCallbacks(this))
 
-        viewModel.inventoryLiveData.observe(this, ActivityObserver(20, this))
+        viewModel.inventoryLiveData.observe(this, CloseListener(20, this))
 
     }
 
