@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
@@ -47,6 +48,7 @@ import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.incident.DistrictPickerAdapter;
 import app.incident.DistrictPickerBottomSheet;
 import app.incident.patient.NotComingReasonSheet;
+import app.incident.report.UploadMediaBottomSheet;
 import app.incident.patient.OtherReasonAdapter;
 import app.inventory.InventoryAdapter;
 import app.leave.list.LeaveRequestAdapter;
@@ -1062,6 +1064,23 @@ public final class CloseListener
             intent.setFlags(268468224);
             bothUserOtpActivity.startActivity(intent);
         }
+    }
+
+    /**
+     * Bottom navigation of the photo source sheet (kind 18): the first item is the camera (1) and
+     * the second the gallery (2), the values the sheet's callers act on.
+     */
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        UploadMediaBottomSheet sheet = (UploadMediaBottomSheet) target;
+        Menu menu = ((BottomNavigationView) sheet.findCachedView(IdResources.bottomNavUploadPhoto)).getMenu();
+        int choice = 0;
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                choice = i + 1;
+            }
+        }
+        sheet.onSelected.invoke(choice, sheet.getDialog());
+        return true;
     }
 
     /**
