@@ -68,6 +68,8 @@ import app.model.OffRoadStatusModel;
 import app.model.OxygenRequestModel;
 import app.model.RoleModel;
 import app.model.ServerModel;
+import app.model.PreventiveMaintenanceDetails;
+import app.model.OffroadMaintenanceDetailsModel;
 import app.model.TrainingDemoDetails;
 import app.model.ObdeMexMaintenanceDetails;
 
@@ -401,6 +403,107 @@ public final class ActivityObserver implements Observer {
                 transaction.f();
             }
         }
+    }
+
+    /**
+     * Fills an off-road request's details for the supervisor, as case 7 does for a tyre request.
+     * The approve/reject bar stays hidden while loading and on view-only screens.
+     */
+    private final void showOffroadDetails(Object o) {
+        OffroadMaintenanceDetailsActivity activity = (OffroadMaintenanceDetailsActivity) this.target;
+        ApiResult result = (ApiResult) o;
+        ((ProgressBar) activity._$_findCachedViewById(IdResources.progressDetails)).setVisibility(result.loading ? View.VISIBLE : View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
+                .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
+        if (result.error != null) {
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, null, 12);
+            return;
+        }
+        OffroadMaintenanceDetailsModel data = (OffroadMaintenanceDetailsModel) result.data;
+        if (data == null) {
+            return;
+        }
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+        ServerModel standardRemark = data.getStandardRemark();
+        ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtCurrentOdometer)).setText(orDash(data.getEndOdometer()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatDate(data.getExpectedDate()) : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
+        String rejection = data.getOtherUserRemark();
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected))
+                .setVisibility(rejection == null || rejection.length() == 0 ? View.GONE : View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark)).setText(orDash(rejection));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(joined(data.getInformedTo(), null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtDistrictManager)).setText(joined(null, data.getDistrictManagers()));
+        showUploadedImages(activity.getSupportFragmentManager(), data.getUploadedImages());
+    }
+
+    /**
+     * Fills a preventive request's details for the supervisor, as the off-road case does.
+     */
+    private final void showPreventiveDetails(Object o) {
+        PreventiveMaintenanceDetailsActivity activity = (PreventiveMaintenanceDetailsActivity) this.target;
+        ApiResult result = (ApiResult) o;
+        ((ProgressBar) activity._$_findCachedViewById(IdResources.progressDetails)).setVisibility(result.loading ? View.VISIBLE : View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
+                .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
+        if (result.error != null) {
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, null, 12);
+            return;
+        }
+        PreventiveMaintenanceDetails data = (PreventiveMaintenanceDetails) result.data;
+        if (data == null) {
+            return;
+        }
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+        ServerModel standardRemark = data.getStandardRemark();
+        ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtPreviousOdometer)).setText(orDash(data.getPreviousOdometer()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatDate(data.getExpectedDate()) : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
+        String rejection = data.getOtherUserRemark();
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected))
+                .setVisibility(rejection == null || rejection.length() == 0 ? View.GONE : View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark)).setText(orDash(rejection));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(joined(data.getInformedTo(), null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtDistrictManager)).setText(joined(null, data.getDistrictManager()));
+        showUploadedImages(activity.getSupportFragmentManager(), data.getUploadedImages());
+    }
+
+    private static String orDash(String value) {
+        return value == null || value.length() == 0 ? "-" : value;
+    }
+
+    /**
+     * Names joined by " , ", from plain texts or from server models.
+     */
+    private static String joined(List<String> texts, List<ServerModel> models) {
+        StringBuilder builder = new StringBuilder();
+        int count = texts != null ? texts.size() : models != null ? models.size() : 0;
+        for (int i = 0; i < count; i++) {
+            if (i > 0) {
+                builder.append(" , ");
+            }
+            builder.append(texts != null ? texts.get(i) : models.get(i).getName());
+        }
+        return builder.toString();
+    }
+
+    /**
+     * The uploaded images go below the details, as on the training and tyre screens.
+     */
+    private static void showUploadedImages(androidx.fragment.app.FragmentManager manager, ArrayList<String> images) {
+        UploadedImagesFragment imagesFragment = new UploadedImagesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("uploadedImages", images != null ? images : new ArrayList<>());
+        imagesFragment.setArguments(bundle);
+        manager.beginTransaction().replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag").commit();
     }
 
     /**
@@ -1232,7 +1335,15 @@ public final class ActivityObserver implements Observer {
                 showTrainingList(o);
                 return;
             case 15:
-                showTrainingRequestDetails(o);
+                // The off-road details screen passes the same kind as the training details.
+                if (this.target instanceof OffroadMaintenanceDetailsActivity) {
+                    showOffroadDetails(o);
+                } else {
+                    showTrainingRequestDetails(o);
+                }
+                return;
+            case 16:
+                showPreventiveDetails(o);
                 return;
             // Any type not listed above, negative values included, treats target as a
             // VisitorsParamedicFragment.

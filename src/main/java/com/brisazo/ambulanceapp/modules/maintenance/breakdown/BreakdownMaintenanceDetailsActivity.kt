@@ -21,6 +21,9 @@ import app.maintenance.request.GetMaintenanceDetails
 
 class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
     lateinit var viewModel: BaseRequestViewModel
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
     private var viewOnly = true
 
     /**

@@ -23,6 +23,9 @@ import ui.ViewInflater
 class OffroadMaintenanceDetailsActivity : AppCompatActivity() {
 
     lateinit var viewModel:OffroadViewModel
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
     var viewOnly = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

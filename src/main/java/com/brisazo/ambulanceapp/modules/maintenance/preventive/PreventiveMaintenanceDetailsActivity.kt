@@ -23,6 +23,9 @@ import ui.ViewInflater
 class PreventiveMaintenanceDetailsActivity : AppCompatActivity() {
 
     lateinit var viewModel:MaintenanceViewModel
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
     var viewOnly = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
