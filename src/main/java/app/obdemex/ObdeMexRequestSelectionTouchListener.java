@@ -45,7 +45,7 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
                         throw null;
                     }
                     ArrayList<ServerModel> list = viewModel.informedToList;
-                    InformedToSelectedCallback callback = new InformedToSelectedCallback(activity);
+                    InformedToCallback callback = new InformedToCallback(activity);
                     new InformedToBottomSheet(list, callback).show(activity.getSupportFragmentManager(), "InformedToBS");
                 }
                 // Returning true consumes the touch, so the field's own touch handling never runs.
@@ -70,7 +70,7 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
                     // goes along with it, so the sheet receives the existing choice.
                     List<ServerModel> remarkList = viewModel.remarkList;
                     ServerModel selectedRemark = viewModel.selectedRemark;
-                    RemarkSelectedCallback callback = new RemarkSelectedCallback(activity);
+                    RemarkCallback callback = new RemarkCallback(activity);
                     new RemarkListBottomSheet(remarkList, selectedRemark, callback).show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
                 // Every touch is consumed here too, including the ones that open nothing.

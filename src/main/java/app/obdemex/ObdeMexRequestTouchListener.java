@@ -51,7 +51,7 @@ public final class ObdeMexRequestTouchListener implements View.OnTouchListener {
                     // The current tyre type goes to the sheet; it may be null before any pick. The
                     // callback receives the new choice.
                     ServerModel selectedTyreType = viewModel.selectedTyreType;
-                    TyreTypeSelectedCallback callback = new TyreTypeSelectedCallback(activity);
+                    TyreTypeCallback callback = new TyreTypeCallback(activity);
                     new EquipmentListBottomSheet(pickerType, selectedTyreType, 0, callback).show(activity.getSupportFragmentManager(), "MaintenanceFillingGeneralBS");
                 }
                 // Returning true consumes every touch, so the field's own touch handling, such as
@@ -74,7 +74,7 @@ public final class ObdeMexRequestTouchListener implements View.OnTouchListener {
                         throw null;
                     }
                     ArrayList<ServerModel> districtManagers = viewModel.districtManagers;
-                    DistrictManagerSelectedCallback callback = new DistrictManagerSelectedCallback(activity);
+                    DistrictManagerCallback callback = new DistrictManagerCallback(activity);
                     new DistrictManagerBottomSheet(districtManagers, callback).show(activity.getSupportFragmentManager(), "DistrictManagerBS");
                 }
                 return true;
