@@ -74,7 +74,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 viewModel.setStartDate(null);
                 viewModel.endDateVisible.j(Boolean.FALSE);
                 int pickerStartFromBaseTime = IdResources.pickerStartFromBaseTime;
-                ((TimePickerExtended) this$0.findCachedView(pickerStartFromBaseTime)).setListener(new StartFromBaseTimeListener(this$0));
+                ((TimePickerExtended) this$0.findCachedView(pickerStartFromBaseTime)).setListener(new StartTimeHandler(this$0));
                 ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                 if (viewModel2 == null) {
                     vc.g_2.l("viewModel");
@@ -151,7 +151,7 @@ public final class ComplaintRequestCallback implements p8.n_2, s1.o_2 {
                 viewModel.setAtSceneTime(null);
                 viewModel.atSceneTimeVisible.j(Boolean.FALSE);
                 int pickerAtSceneTime = IdResources.pickerAtSceneTime;
-                ((TimePickerExtended) this$0.findCachedView(pickerAtSceneTime)).setListener(new AtSceneTimeListener(this$0));
+                ((TimePickerExtended) this$0.findCachedView(pickerAtSceneTime)).setListener(new SceneTimeListener(this$0));
                 ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                 if (viewModel2 == null) {
                     vc.g_2.l("viewModel");

@@ -53,7 +53,7 @@ public final class PreventiveRequestTouchListener implements View.OnTouchListene
                     }
                     List<ServerModel> remarkList = viewModel.remarkList;
                     ServerModel selectedRemark = viewModel.selectedRemark;
-                    RemarkSelectedHandler handler = new RemarkSelectedHandler(preventiveRequestActivity);
+                    RemarkSelectionHandler handler = new RemarkSelectionHandler(preventiveRequestActivity);
                     new RemarkListBottomSheet(remarkList, selectedRemark, "Remark", "Select Remark", handler)
                             .show(preventiveRequestActivity.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
@@ -101,7 +101,7 @@ public final class PreventiveRequestTouchListener implements View.OnTouchListene
                     // The district manager list is passed as it stands; the sheet takes no current
                     // selection.
                     ArrayList<ServerModel> districtManagers = viewModel.districtManagers;
-                    DistrictManagerSelectedHandler handler = new DistrictManagerSelectedHandler(preventiveRequestActivity);
+                    DistrictSelectionHandler handler = new DistrictSelectionHandler(preventiveRequestActivity);
                     new DistrictManagerBottomSheet(districtManagers, handler)
                             .show(preventiveRequestActivity.getSupportFragmentManager(), "DistrictManagerBS");
                 }
