@@ -69,7 +69,7 @@ public final class UpdateFillingObserver implements Observer<Object>, p8.n_2 {
         updateFillingStatusViewModel.endDate = null;
         updateFillingStatusViewModel.onRoadDateTime = null;
         updateFillingStatusViewModel.validateForm();
-        ((TimePickerExtended) updateFillingStatusActivity._$_findCachedViewById(IdResources.pickerOnRoadTime)).setListener(new TimePickerObserver(updateFillingStatusActivity));
+        ((TimePickerExtended) updateFillingStatusActivity._$_findCachedViewById(IdResources.pickerOnRoadTime)).setListener(new OnRoadTimePickerListener(updateFillingStatusActivity));
     }
 
     @Override
