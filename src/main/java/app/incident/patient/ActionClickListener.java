@@ -57,29 +57,27 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 vc.l_2 selectedValue2 = (vc.l_2) this.viewModel;
                 View rootView2 = (View) this.view;
-                VisitorFormFragment visitorFormFragment = (VisitorFormFragment) this.viewModel2;
-                int i = VisitorFormFragment.$stable;
+                BloodGroupSheet visitorFormFragment = (BloodGroupSheet) this.viewModel2;
                 // An id of 0 is treated as nothing selected.
                 if (((ServerModel) selectedValue2.g).getId() == 0) {
                     ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((uc.l_2) visitorFormFragment.onValueSelected).g(selectedValue2.g);
+                ((uc.l_2) visitorFormFragment.onSelected).g(selectedValue2.g);
                 visitorFormFragment.p0();
                 return;
             case 2:
                 vc.l_2 selectedValue3 = (vc.l_2) this.viewModel;
                 View rootView3 = (View) this.view;
-                AssessmentFragment assessmentFragment = (AssessmentFragment) this.viewModel2;
-                int time = AssessmentFragment.$stable;
+                GenderBottomSheet assessmentFragment = (GenderBottomSheet) this.viewModel2;
                 // Uses the same empty-string rule as the age-type case.
                 if (((CharSequence) selectedValue3.g).length() == 0) {
                     ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((uc.l_2) assessmentFragment.onValueSelected).g(selectedValue3.g);
+                ((uc.l_2) assessmentFragment.onGenderSelected).g(selectedValue3.g);
                 assessmentFragment.p0();
                 return;
             default:

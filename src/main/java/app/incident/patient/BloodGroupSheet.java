@@ -38,7 +38,7 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
    public final Function1<ServerModel, Unit> onSelected;
    public LinkedHashMap viewCache = new LinkedHashMap();
 
-   public BloodGroupSheet(ServerModel previousSelectedValue, BloodGroupSelectCallback onSelected) {
+   public BloodGroupSheet(ServerModel previousSelectedValue, Function1<ServerModel, Unit> onSelected) {
       super();
       Intrinsics.checkNotNullParameter(previousSelectedValue, "previousSelectedValue");
       this.previousSelected = previousSelectedValue;

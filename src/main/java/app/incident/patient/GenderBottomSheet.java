@@ -75,7 +75,7 @@ public final class GenderBottomSheet extends com.google.android.material.bottoms
         }
         ((RadioGroup) rootView.findViewById(IdResources.rGroupGender)).setOnCheckedChangeListener(new RadioSelectionListener(rootView, selectedValue, 1));
         ((LinearLayout) rootView.findViewById(IdResources.lytCancel)).setOnClickListener(new ClickRouter(21, this));
-        ((LinearLayout) rootView.findViewById(IdResources.lytSubmit)).setOnClickListener(new SelectionSubmitListener(selectedValue, rootView, this, 2));
+        ((LinearLayout) rootView.findViewById(IdResources.lytSubmit)).setOnClickListener(new ActionClickListener(selectedValue, rootView, this, 2));
         return rootView;
     }
 

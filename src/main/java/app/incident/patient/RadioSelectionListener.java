@@ -30,7 +30,6 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 selected.g = obj;
                 return;
             default:
-                int time = AssessmentFragment.$stable;
                 CharSequence text = ((RadioButton) this.view.findViewById(i)).getText();
                 if (vc.g_2.a(text, "Male")) {
                     str = "M";
