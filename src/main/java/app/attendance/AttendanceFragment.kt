@@ -8,74 +8,23 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.common.LiveDataUtils
+import app.observers.CloseListener
 import app.res.IdResources
-import com.google.android.material.snackbar.Snackbar
+import briritro.ScreenClickListener
 import com.brisazo.newmhemsapp.R
+import util.ViewInflater
 
+/**
+ * Check-in / check-out of one role (the userType argument). The attendance state and the
+ * check-in result both arrive on viewModel.resultLive, which CloseListener kind 3 renders: it
+ * enables the one button that applies and opens the checkout-time sheet when the last check-out
+ * is missing. The role is kept in viewModel.selectedIndex, which that sheet receives as its
+ * position.
+ */
 class AttendanceFragment : Fragment() {
 
-    lateinit var viewModel: AttendanceViewModel
-
-    lateinit var hostActivity: FragmentActivity
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Kept so the checkout sheet can be shown on the activity's fragment manager.
-        hostActivity = activity!!
-        viewModel = ViewModelProvider(this)[AttendanceViewModel::class.java]
-        // The default applies only when there is no arguments bundle; a bundle without the key
-        // makes getInt return 0.
-        val userType = arguments?.getInt("userType") ?: DEFAULT_USER_TYPE
-        viewModel.userType = userType
-        LiveDataUtils.postState(null, true, null, 5, viewModel.attendanceLiveData)
-        viewModel.getAttendanceData()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // A null response leaves both buttons as they are. Otherwise exactly one button is
-        // enabled: check-in before checking in, check-out after.
-        viewModel.attendanceLiveData.observe(this) {
-            val response = it ?: return@observe
-            view.findViewById<Button>(IdResources.btnCheckIn).isEnabled = !response.isCheckIn
-            view.findViewById<Button>(IdResources.btnCheckOut).isEnabled = response.isCheckIn
-        }
-        viewModel.resultLiveData.observe(this) {
-            if (it == null) {
-                return@observe
-            }
-            // A failure without a message shows an empty snackbar.
-            it.onSuccess { message ->
-                Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
-            }.onFailure { error ->
-                Snackbar.make(view, error.message.orEmpty(), Snackbar.LENGTH_SHORT).show()
-            }
-        }
-        view.findViewById<Button>(IdResources.btnCheckIn).setOnClickListener {
-            viewModel.sendAttendance()
-        }
-        view.findViewById<Button>(IdResources.btnCheckOut).setOnClickListener {
-            // The sheet receives query as its check-in id and userType as its position.
-            CheckoutTimeBottomSheet(viewModel.query, viewModel.userType) { checkedOut ->
-                if (checkedOut) {
-                    // This disables only check-out. Check-in keeps the state from the last
-                    // attendance response.
-                    view.findViewById<Button>(IdResources.btnCheckOut).isEnabled = false
-                }
-            }.show(hostActivity.supportFragmentManager, "CheckoutTimeBottomSheet")
-        }
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        return inflater.inflate(R.layout.attendance_frag, container, false)
-    }
-
     companion object {
-        private const val DEFAULT_USER_TYPE = 1
+        const val DEFAULT_USER_TYPE = 1
 
         /**
          * onCreate reads userType back under this same key.
@@ -89,5 +38,38 @@ class AttendanceFragment : Fragment() {
         }
     }
 
+    lateinit var viewModel: CheckoutViewModel
 
+    lateinit var ctxt: FragmentActivity
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ctxt = requireActivity()
+        viewModel = ViewModelProvider(this)[CheckoutViewModel::class.java]
+        // The default applies only when there is no arguments bundle.
+        viewModel.selectedIndex = arguments?.getInt("userType") ?: DEFAULT_USER_TYPE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.attendance_frag, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.resultLive.observe(viewLifecycleOwner, CloseListener(3, this))
+        // Check-in; check-out goes through the checkout-time sheet.
+        view.findViewById<Button>(IdResources.btnCheckIn).setOnClickListener(ScreenClickListener(2, this))
+        view.findViewById<Button>(IdResources.btnCheckOut).setOnClickListener {
+            CheckoutTimeBottomSheet(viewModel.query, viewModel.selectedIndex, CheckInButtonToggle(this))
+                .show(childFragmentManager, "CheckoutTimeBS")
+        }
+        ViewInflater.postLoading(null, true, null, 5, viewModel.resultLive)
+        viewModel.getAttendanceData()
+    }
 }

@@ -92,7 +92,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Date endTime = endViewModel.endTime;
+            Date endTime = endViewModel.endDate;
             // The field shows the start date and the end time, separated by one space.
             dateTimeText.setText(dateBuilder.append(endTime != null ? DateUtils.formatTime(endTime) : null).toString());
 

@@ -99,7 +99,7 @@ public final class CheckoutObserver implements Observer {
                     if (ctxt != null) {
                         // 1 is Toast.LENGTH_LONG.
                         Toast.makeText(ctxt, sheet.getString(R.string.check_out_successfully), 1).show();
-                        sheet.onResult.setValue(Boolean.TRUE);
+                        sheet.onResult.invoke(Boolean.TRUE);
                         sheet.dismiss();
                         return;
                     }

@@ -9,115 +9,64 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.res.IdResources
+import briritro.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.snackbar.Snackbar
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
-import java.util.Calendar
 
 /**
- * onCreate copies the constructor values into the view model. onResult(true) fires only after a
- * successful submit.
+ * Asks for the missed check-out date and time. The day comes from the calendar
+ * (CheckoutCalendarHandler), the time from the picker (ClickHandler kind 0); the submit
+ * (ScreenClickListener kind 3) sends them for [checkInId] and [position], and
+ * CheckoutObserver calls [onResult] with true after a successful check-out.
  */
 class CheckoutTimeBottomSheet(
     private val checkInId: String,
     private val position: Int,
-    private val onResult: (Boolean) -> Unit
+    @JvmField val onResult: (Boolean) -> Unit
 ) : BottomSheetDialogFragment() {
 
-    lateinit var viewModel: CheckoutTimeViewModel
+    companion object {
+        const val REQUEST_CODE = 0
+    }
 
-    lateinit var hostActivity: FragmentActivity
+    lateinit var viewModel: OnRoadTimeViewModel
+
+    @JvmField
+    var activity: FragmentActivity? = null
+
+    fun formatString(id: Int, vararg args: Any?): String = getString(id, *args)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
-        viewModel = ViewModelProvider(this)[CheckoutTimeViewModel::class.java]
-        viewModel.checkInId = checkInId
-        viewModel.position = position
-        hostActivity = activity!!
+        activity = requireActivity()
+        viewModel = ViewModelProvider(this)[OnRoadTimeViewModel::class.java]
+        viewModel.selectedValue = checkInId
+        viewModel.selectedIndex = position
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        val view = inflater.inflate(R.layout.attendance_checkout_time_bottomsheet, container, false)
 
-        val view = inflater.inflate(
-            R.layout.attendance_checkout_time_bottomsheet, container,
-            false
-        )
+        // Today is the earliest day that can be picked until a time has been chosen.
+        val calendar = view.findViewById<MaterialCalendarView>(IdResources.calendarCheckoutDate)
+        calendar.state().edit().setMinimumDate(CalendarDay.today()).commit()
+        calendar.setOnDateChangedListener(CheckoutCalendarHandler(this, view))
 
-        view.findViewById<Button>(IdResources.btnSubmit).setOnClickListener {
-            dismiss()
-        }
+        viewModel.dateLiveData.observe(this, CheckoutObserver(this, view))
+        viewModel.validLiveData.observe(this, CheckoutCalendarHandler(view, this))
+        viewModel.enabledLiveData.observe(this, SubmitButtonObserver(0, view))
+        viewModel.resultLiveData.observe(this, CheckoutObserver(view, this))
 
-        val calendar = Calendar.getInstance()
-        // Calendar.MONTH is zero-based but CalendarDay.from takes 1-12, so March (2) becomes 3.
-        // Today is the minimum, so past days can't be picked.
-        view.findViewById<MaterialCalendarView>(IdResources.calendarCheckoutDate).state()
-            .edit().setMinimumDate(
-                CalendarDay.from(
-                    calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH) + 1,
-                    calendar.get(Calendar.DAY_OF_MONTH)
-                )
-            ).commit()
-
-        view.findViewById<MaterialCalendarView>(IdResources.calendarCheckoutDate)
-            .setOnDateChangedListener { _, date, selected ->
-                viewModel.selectedDate = date
-                // Deselecting a day sets active to false, so the view model can tell a cleared
-                // choice from a kept one.
-                viewModel.active = selected
-            }
-
-        viewModel.dateLiveData.observe(this) {
-            view.findViewById<MaterialButton>(IdResources.btnCheckoutTime).text = it.toString()
-        }
-
-        viewModel.validLiveData.observe(this) {
-            // While the date is valid the calendar stays hidden; the edit icon below can reopen
-            // it.
-            view.findViewById<MaterialCalendarView>(IdResources.calendarCheckoutDate).visibility =
-                if (it) View.GONE else View.VISIBLE
-        }
-
-        view.findViewById<MaterialButton>(IdResources.btnCheckoutTime).setOnClickListener {
-            // Stores the button's label, which dateLiveData keeps set to the chosen date.
-            viewModel.checkoutDate = (it as MaterialButton).text.toString()
-        }
-
-        viewModel.enabledLiveData.observe(this) {
-            view.findViewById<Button>(IdResources.btnSubmit).isEnabled = it
-        }
-
-        // On success the caller is told before the sheet closes. On failure the sheet stays open
-        // and shows the error.
-        viewModel.resultLiveData.observe(this) {
-            if (it == null) {
-                return@observe
-            }
-            it.onSuccess {
-                onResult(true)
-                dismiss()
-            }.onFailure { error ->
-                Snackbar.make(view, error.message.orEmpty(), Snackbar.LENGTH_SHORT).show()
-            }
-        }
-
-        view.findViewById<MaterialButton>(IdResources.btnCheckoutTime).setOnClickListener {
-            viewModel.sendAttendance()
-        }
-
-        view.findViewById<ImageView>(IdResources.imgEditCheckoutDateTime).setOnClickListener {
-            view.findViewById<MaterialCalendarView>(IdResources.calendarCheckoutDate).visibility =
-                View.VISIBLE
-        }
-
+        view.findViewById<MaterialButton>(IdResources.btnCheckoutTime).setOnClickListener(ClickHandler(0, this, view))
+        view.findViewById<ImageView>(IdResources.imgEditCheckoutDateTime).setOnClickListener(ViewClickHandler(0, view))
+        view.findViewById<Button>(IdResources.btnSubmit).setOnClickListener(ScreenClickListener(3, this))
         return view
-
     }
 }

@@ -1,41 +1,33 @@
 package app.attendance
 
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 import android.app.Application
-import androidx.lifecycle.viewModelScope
 import app.ui.DateUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-fun CheckoutTimeViewModel.sendAttendance() {
-    viewModelScope.launch {
-        withContext(Dispatchers.IO) {
-            // checkoutDate holds the button's label text. It is reformatted to ISO date-time
-            // before it is submitted.
-            val formattedDate = DateUtils.formatIsoDateTime(checkoutDate)
-            val response = repository.submitCheckOut(
-                checkInId,
-                position,
-                getApplication<Application>(),
-                2,
-                formattedDate,
-            )
-            resultLiveData.postValue(response)
-        }
-    }
-}
+import kotlin.coroutines.Continuation
 
 /**
- * Launcher form of [sendAttendance] for the Java callers; [completion] is the launcher's continuation and is
- * not used.
+ * Sends the missed check-out: the check-in id and role the sheet was opened with, status 2 and
+ * the chosen day with the chosen time (elapsed) as an ISO date-time. The result goes to
+ * resultLiveData, which CheckoutObserver kind 1 renders. [completion] is the launcher's
+ * continuation and is not used.
  */
 class SendCheckoutCoroutine(
-    private val viewModel: CheckoutTimeViewModel,
+    private val viewModel: OnRoadTimeViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sendAttendance()
+        withContext(Dispatchers.IO) {
+            val dateTime = viewModel.elapsed?.let { DateUtils.formatIsoDateTime(it) }
+            val response = viewModel.loadingHelper.sendAttendanceDate(
+                viewModel.selectedValue,
+                viewModel.selectedIndex,
+                viewModel.getApplication<Application>(),
+                2,
+                dateTime
+            )
+            viewModel.resultLiveData.postValue(response)
+        }
     }
 }
