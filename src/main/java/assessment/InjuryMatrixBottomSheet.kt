@@ -34,16 +34,17 @@ import java.util.Locale
  * Lists the injury matrix. The adapter is always rebuilt from selectedList, and search filters
  * viewModel.selectedItems.
  */
-class InjuryMatrixBottomSheet(private val selectedList: ArrayList<ServerModel>, private val onSelect: (ArrayList<ServerModel>) -> Unit) :
+class InjuryMatrixBottomSheet(@JvmField val selectedList: ArrayList<ServerModel>, @JvmField val onSelect: (ArrayList<ServerModel>) -> Unit) :
 BottomSheetDialogFragment() {
 
-private lateinit var viewModel: SelectionViewModel
+lateinit var viewModel: SelectionViewModel
 
 lateinit var fragView: View
 
 private val viewCache = mutableMapOf<Int, View?>()
 
-private var adapter: InjuryMatrixAdapter? = null
+@JvmField
+var adapter: InjuryMatrixAdapter? = null
 
 override fun onCreate(savedInstanceState: Bundle?) {
     // The style has to be set before the dialog is created, or it is not applied.
@@ -208,5 +209,6 @@ fun findViewCached(id: Int): View? {
 
 companion object {
     const val DEFAULT_FLAG = 0
+    const val CODE = 0
 }
 }

@@ -45,9 +45,9 @@ import app.fleet.RequestListType;
 import app.fleet.stockrequest.ConsumableUnitAdapter;
 import app.fleet.stockrequest.ItemPickerViewModel;
 import app.fleet.stockrequest.StockRequestBottomSheet;
-import app.incident.DistrictPickerAdapter;
-import app.incident.DistrictPickerBottomSheet;
 import app.incident.patient.NotComingReasonSheet;
+import assessment.InjuryMatrixAdapter;
+import assessment.InjuryMatrixBottomSheet;
 import app.incident.report.UploadMediaBottomSheet;
 import app.incident.patient.OtherReasonAdapter;
 import app.inventory.InventoryAdapter;
@@ -196,15 +196,16 @@ public final class CloseListener
                         .setAdapter(equipmentRequestBottomSheet.adapter);
                 return;
             }
-            // Any kind not listed above is treated as a DistrictPickerBottomSheet.
+            // Any kind not listed above (InjuryMatrixBottomSheet passes 16) is treated as the
+            // injury matrix sheet.
             default: {
-                DistrictPickerBottomSheet sheet = (DistrictPickerBottomSheet) target;
+                InjuryMatrixBottomSheet sheet = (InjuryMatrixBottomSheet) target;
                 sheet.resetAdapter();
-                DistrictPickerAdapter adapter = sheet.adapter;
+                InjuryMatrixAdapter adapter = sheet.adapter;
                 if (adapter != null) {
-                    adapter.updateList(sheet.viewModel.districts);
+                    adapter.setItems(sheet.viewModel.selectedItems);
                 }
-                ((RecyclerViewExtended) sheet._$_findCachedViewById(IdResources.recDistrictManager)).setAdapter(sheet.adapter);
+                ((RecyclerViewExtended) sheet.findViewCached(IdResources.recDistrictManager)).setAdapter(sheet.adapter);
                 return;
             }
         }
