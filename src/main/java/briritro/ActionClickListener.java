@@ -52,7 +52,6 @@ import app.res.IdResources;
 import app.informed.InformedToBottomSheet;
 import telririx.AddEquipmentBottomSheet;
 import app.complaint.callbacks.BririTroSheet;
-import search.SearchListBottomSheet;
 
 import checks.NullChecks;
 
@@ -260,8 +259,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 SearchView searchView = (SearchView) this.target;
-                SearchListBottomSheet searchListBottomSheet = (SearchListBottomSheet) this.argument;
-                int defaultFlag = SearchListBottomSheet.DEFAULT_FLAG;
+                app.equipment.request.AddEquipmentBottomSheet searchListBottomSheet = (app.equipment.request.AddEquipmentBottomSheet) this.argument;
+                int defaultFlag = app.equipment.request.AddEquipmentBottomSheet.DEFAULT_FLAG;
                 NullChecks.checkParameterNotNull(searchView, "$searchView");
                 NullChecks.checkParameterNotNull(searchListBottomSheet, "this$0");
                 searchView.setVisibility(0);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.complaint.callbacks.BririTroSheet
 import app.complaint.callbacks.SelectUserBottomSheet
 import app.equipment.AddEquipmentBottomSheet
-import app.sheets.FullScreenBottomSheet
+import app.equipment.request.AddEquipmentBottomSheet as FullScreenBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -113,8 +113,8 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialogFragment, pri
 
             else ->
                 run {
-                    // Any index other than 0 to 3, negatives included, must come with a
-                    // FullScreenBottomSheet.
+                    // Any index other than 0 to 3, negatives included, must come with the
+                    // equipment request sheet (it passes 4), shown full screen.
                     val fullScreenBottomSheet = dialog as FullScreenBottomSheet
                     val index =
                         FullScreenBottomSheet.DEFAULT_FLAG

@@ -284,7 +284,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Same rule as case 8, but for the stock entries in equipmentList, with d() in
                 // place of b(). An empty list or all non-positive values show the error.
                 boolean listHasItems = false;
-                for (AmbulanceStockDetails item : this$0.equipmentList) {
+                for (AmbulanceStockDetails item : this$0.selectedEquipmentList) {
                     if (item.d() > 0) {
                         listHasItems = true;
                         break;
@@ -294,11 +294,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                     View view11 = this$0.rootView;
                     if (view11 != null) {
                         ((TextView) view11.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                        Function1<ArrayList<AmbulanceStockDetails>, Unit> function11 = this$0.onSelected;
+                        Function1<ArrayList<AmbulanceStockDetails>, Unit> function11 = this$0.selectedEquipments;
                         // A new filtered list on each click. Entries with d() of 0 or below are
                         // left out, and order is kept.
                         ArrayList<AmbulanceStockDetails> listData = new ArrayList<>();
-                        for (AmbulanceStockDetails item : this$0.equipmentList) {
+                        for (AmbulanceStockDetails item : this$0.selectedEquipmentList) {
                             if (item.d() > 0) {
                                 listData.add(item);
                             }

@@ -188,12 +188,12 @@ public final class CloseListener
                 equipmentRequestBottomSheet.resetAdapter();
                 // Same as for parts: a new adapter over selectedItems keeps the chosen equipment,
                 // and a null list is shown as empty.
-                SelectedConsumableAdapter adapter = equipmentRequestBottomSheet.adapter =
-                        new SelectedConsumableAdapter(equipmentRequestBottomSheet.selectedItems);
-                ArrayList<AmbulanceStockDetails> equipments = equipmentRequestBottomSheet.viewModel.equipments;
-                adapter.updateList(equipments == null ? new ArrayList<>() : equipments);
+                SelectedConsumableAdapter adapter = equipmentRequestBottomSheet.equipmentAdapter =
+                        new SelectedConsumableAdapter(equipmentRequestBottomSheet.selectedEquipmentList);
+                ArrayList<AmbulanceStockDetails> equipments = equipmentRequestBottomSheet.viewModel.selectedList;
+                adapter.updateSelection(equipments == null ? new ArrayList<>() : equipments);
                 ((RecyclerViewExtended) equipmentRequestBottomSheet.rootView.findViewById(IdResources.recEquipments))
-                        .setAdapter(equipmentRequestBottomSheet.adapter);
+                        .setAdapter(equipmentRequestBottomSheet.equipmentAdapter);
                 return;
             }
             // Any kind not listed above (InjuryMatrixBottomSheet passes 16) is treated as the

@@ -63,8 +63,8 @@ import app.maintenance.filling.RemarkListBottomSheet
 import app.network.TaskLog
 import app.pdf.PdfPageAdapter
 import app.pdf.PdfViewerFragment
-import app.stockequipment.StockEquipmentAdapter
-import app.stockequipment.StockEquipmentBottomSheet
+import app.equipment.request.AddEquipmentBottomSheet as EquipmentRequestBottomSheet
+import app.equipment.request.SelectedConsumableAdapter
 import app.ui.ErrorBottomSheet
 import app.ui.formatDateTime12
 import app.viewids.ViewIds
@@ -652,7 +652,7 @@ class ScreenStateObserver(
             }
 
             24 -> {
-                (target as StockEquipmentBottomSheet).updateEquipmentsList(value)
+                (target as EquipmentRequestBottomSheet).updateEquipmentsList(value)
             }
 
             25 -> {
@@ -788,10 +788,11 @@ class ScreenStateObserver(
     }
 
     /**
-     * The adapter is rebuilt for each response and receives the current selectedEquipments.
-     * Missing equipment becomes an empty list.
+     * The equipment list of the request sheet. The adapter is rebuilt for each response over the
+     * sheet's selectedEquipmentList, so counts chosen earlier are kept; missing equipment becomes
+     * an empty list.
      */
-    private fun StockEquipmentBottomSheet.updateEquipmentsList(value: Any?) {
+    private fun EquipmentRequestBottomSheet.updateEquipmentsList(value: Any?) {
         val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
         if (apiResponse.isLoading) {
             rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).showLoading()
@@ -804,11 +805,10 @@ class ScreenStateObserver(
             }
         } else {
             apiResponse.data?.run {
-                viewModel.equipmentList =
-                    (this.equipment ?: ArrayList<AmbulanceStockDetailsModel>()) as ArrayList<AmbulanceStockDetailsModel>
-                val equipmentAdapter = StockEquipmentAdapter(selectedEquipments)
-                adapter = equipmentAdapter
-                equipmentAdapter.setEquipments(viewModel.equipmentList ?: ArrayList<AmbulanceStockDetailsModel>())
+                viewModel.selectedList = ArrayList(this.equipment ?: emptyList())
+                val adapter = SelectedConsumableAdapter(selectedEquipmentList)
+                equipmentAdapter = adapter
+                adapter.updateSelection(viewModel.selectedList)
                 rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).setAdapter(adapter)
             }
         }

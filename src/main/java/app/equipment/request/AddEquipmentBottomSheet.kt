@@ -34,14 +34,15 @@ import s1.ViewModelProvider
  * view model in onCreate.
  */
 class AddEquipmentBottomSheet(
-    private val selectedEquipmentList: ArrayList<AmbulanceStockDetails>,
+    @JvmField val selectedEquipmentList: ArrayList<AmbulanceStockDetails>,
     private val requestId: Int,
-    private val selectedEquipments: EquipmentListCallback
+    @JvmField val selectedEquipments: EquipmentListCallback
 ) : BottomSheetDialogFragment() {
 
-    private lateinit var viewModel: EquipmentSelectionViewModel
-    private var equipmentAdapter: SelectedConsumableAdapter? = null
-    private lateinit var rootView: View
+    lateinit var viewModel: EquipmentSelectionViewModel
+    @JvmField
+    var equipmentAdapter: SelectedConsumableAdapter? = null
+    lateinit var rootView: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,12 +53,10 @@ class AddEquipmentBottomSheet(
         val requestParams = RequestParams()
         requestParams.k("patientId", "")
         requestParams.j("requestId", viewModel.requestId)
-        ViewInflater.o(null, true, null,5, viewModel.resEquipmentList)
+        ViewInflater.o(null, true, null,5, viewModel.submitResult)
         // The fetch starts before the view exists; its result reaches the screen through the
         // observer attached at the end of onCreateView.
-        viewModel.viewModelScope.launch {
-            GetEquipmentListContinuation(viewModel, requestParams).invokeSuspend()
-        }
+        viewModel.getEquipmentList(requestParams)
     }
 
     override fun onCreateView(
@@ -129,7 +128,7 @@ class AddEquipmentBottomSheet(
         searchView.setOnCloseListener(CloseListener(14, this))
         // Attached only after rootView exists, because the observer works on this fragment's
         // views.
-        viewModel.resEquipmentList.observe(
+        viewModel.submitResult.observe(
             this@AddEquipmentBottomSheet,
             ScreenStateObserver(24, this)
         )
@@ -142,6 +141,7 @@ class AddEquipmentBottomSheet(
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
+        const val CODE: Int = 0
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
