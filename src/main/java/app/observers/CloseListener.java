@@ -29,7 +29,6 @@ import app.attendance.CheckoutTimeBottomSheet;
 import app.attendance.CheckoutViewModel;
 import app.complaint.callbacks.BririTroSheet;
 import app.complaint.callbacks.AmbulanceSheetAdapter;
-import app.telririx.AddPartsBottomSheet;
 import app.telririx.SelectedPartsAdapter;
 import app.welretec.WelreTecFragment;
 import app.dashboard.IncidentListAdapter;
@@ -150,13 +149,13 @@ public final class CloseListener
                 return;
             }
             case 5: {
-                AddPartsBottomSheet sheet = (AddPartsBottomSheet) target;
+                app.telririx.AddEquipmentBottomSheet sheet = (app.telririx.AddEquipmentBottomSheet) target;
                 sheet.resetAdapter();
-                // A new adapter is built on selectedItems on every refresh, so the current
+                // A new adapter is built on selectedParts on every refresh, so the current
                 // selection carries over into the reset list. A null parts list is shown as empty.
-                SelectedPartsAdapter adapter = sheet.adapter = new SelectedPartsAdapter(sheet.selectedItems);
-                ArrayList<BreakdownPartModel> parts = sheet.viewModel.parts;
-                adapter.updateList(parts == null ? new ArrayList<>() : parts);
+                SelectedPartsAdapter adapter = sheet.adapter = new SelectedPartsAdapter(sheet.selectedParts);
+                ArrayList<BreakdownPartModel> parts = sheet.viewModel.partList;
+                adapter.setParts(parts == null ? new ArrayList<>() : parts);
                 ((RecyclerViewExtended) sheet.rootView.findViewById(IdResources.recEquipments)).setAdapter(sheet.adapter);
                 return;
             }

@@ -15,31 +15,38 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.domain.RequestParams
 import app.model.BreakdownPartModel
-import app.model.ScreenState
+import app.observers.CloseListener
+import app.observers2.ScreenStateObserver
 import app.res.IdResources
+import briritro.ScreenClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.launch
 import java.util.Locale
+import util.ViewInflater
 
 /**
- * Lists the parts used for one equipment item. Every adapter shares selectedPartList, so
- * selections survive filtering, and Submit passes that same list to onPartsSelected.
+ * Lists the parts used for one equipment item. Every adapter shares selectedParts, so
+ * selections survive filtering. The list response is rendered by ScreenStateObserver kind 7,
+ * closing the search restores the full list (CloseListener kind 5) and Submit (ScreenClickListener
+ * kind 8) passes the parts with a positive count to onPartsSelected.
  */
 class AddEquipmentBottomSheet(
-    private val selectedPartList: ArrayList<BreakdownPartModel>,
+    @JvmField val selectedParts: ArrayList<BreakdownPartModel>,
     private val equipmentId: Int,
-    private val onPartsSelected: (parts: ArrayList<BreakdownPartModel>) -> Unit) : BottomSheetDialogFragment()
+    @JvmField val onPartsSelected: (parts: ArrayList<BreakdownPartModel>) -> Unit) : BottomSheetDialogFragment()
 {
-    private lateinit var rootView: View
-    private lateinit var viewModel: PartsViewModel
+    lateinit var rootView: View
+    lateinit var viewModel: PartsViewModel
     companion object
     {
         const val DEFAULT_PART_INDEX = 0
+        const val CODE = 0
     }
-    private var adapter: SelectedPartsAdapter? = null
+    @JvmField
+    var adapter: SelectedPartsAdapter? = null
     private val viewCache = mutableMapOf<Int, View>()
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -49,10 +56,10 @@ class AddEquipmentBottomSheet(
         viewModel.selectedIndex = equipmentId
         val requestParam = RequestParams()
         requestParam.addProperty("eqpid", viewModel.selectedIndex)
-        // Loading state is posted first; it has no data, so the observer skips it.
-        viewModel.partsResult.postValue(ScreenState(isLoading = true))
+        // Loading state is posted first, so the list shows its progress until the parts arrive.
+        ViewInflater.postLoading(null, true, null, 5, viewModel.partsResult)
         // Runs in viewModelScope, so the fetch keeps going if the view is recreated.
-        viewModel.viewModelScope.launch { app.telririx.PartUsedListCoroutine(requestParam) }
+        viewModel.viewModelScope.launch { viewModel.PartUsedListCoroutine(requestParam) }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.add_equipment_bottom_sheet,container,false)
@@ -63,9 +70,7 @@ class AddEquipmentBottomSheet(
         rootView.findViewById<ImageView>(IdResources.imgSearch).setOnClickListener {
             searchView.stopNestedScroll()
         }
-        rootView.findViewById<LinearLayout>(IdResources.lytSubmit).setOnClickListener {
-            onPartsSelected(selectedPartList)
-        }
+        rootView.findViewById<LinearLayout>(IdResources.lytSubmit).setOnClickListener(ScreenClickListener(8, this))
         rootView.findViewById<LinearLayout>(IdResources.lytCancel).setOnClickListener { dismiss() }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -74,7 +79,7 @@ class AddEquipmentBottomSheet(
                 if (TextUtils.isEmpty(query))
                 {
                     resetAdapter()
-                    adapter = SelectedPartsAdapter(selectedPartList)
+                    adapter = SelectedPartsAdapter(selectedParts)
                     adapter?.setParts(viewModel.partList?: arrayListOf())
                     val listView = getRecyclerView(resourceId = IdResources.recEquipments) as RecyclerViewExtended
                     listView.adapter = adapter
@@ -103,7 +108,7 @@ class AddEquipmentBottomSheet(
                             name != null && name.lowercase(Locale.getDefault()).contains(newText.lowercase(Locale.getDefault()))
                         }
                         resetAdapter()
-                        adapter = SelectedPartsAdapter(selectedPartList)
+                        adapter = SelectedPartsAdapter(selectedParts)
                         adapter?.setParts(filtered)
                         val rvProjects = rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments)
                         rvProjects.adapter = adapter
@@ -114,30 +119,18 @@ class AddEquipmentBottomSheet(
                 return true
             }
         })
-        searchView.setOnCloseListener {
-            resetAdapter()
-            // False lets SearchView go on to its default close behaviour.
-            false
-        }
-        viewModel.partsResult.observe(this) { result ->
-            val data = result.data ?: return@observe
-            // Kept as the source for later filtering and resets.
-            viewModel.partList = data
-            adapter = SelectedPartsAdapter(selectedPartList)
-            adapter?.setParts(data)
-            val rvProjects = rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments)
-            rvProjects.adapter = adapter
-        }
+        searchView.setOnCloseListener(CloseListener(5, this))
+        viewModel.partsResult.observe(this, ScreenStateObserver(7, this))
         return rootView
     }
     /**
      * Builds an adapter over the full cached list, or over an empty list if nothing has loaded
      * yet.
      */
-    private fun resetAdapter()
+    fun resetAdapter()
     {
         rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments).adapter = null
-        adapter = SelectedPartsAdapter(selectedPartList)
+        adapter = SelectedPartsAdapter(selectedParts)
         adapter?.setParts(viewModel.partList?: arrayListOf())
         rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments).setupHandlers()
     }
