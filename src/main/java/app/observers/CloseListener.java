@@ -539,10 +539,15 @@ public final class CloseListener
                         ItemPickerViewModel viewModel = stockRequestBottomSheet.viewModel;
                         RequestListType selectedType = viewModel.selectedType;
                         if (selectedType != null) {
-                            // The selected request type is mapped to an index from 1 to 4 through
-                            // the sheet's mapping table. The index stays -1 when no type is
-                            // selected.
-                            mStockRequestTypeIndex = StockRequestBottomSheet.WhenMappings.$EnumSwitchMapping$0[selectedType.ordinal()];
+                            // The selected request type is mapped to an index from 1 to 4. The
+                            // index stays -1 when no type is selected.
+                            switch (selectedType) {
+                                case MEDICINE_UNIT_LIST: mStockRequestTypeIndex = 1; break;
+                                case MEDICINE_NON_UNIT_LIST: mStockRequestTypeIndex = 2; break;
+                                case CONSUMABLE_UNIT_LIST: mStockRequestTypeIndex = 3; break;
+                                case CONSUMABLE_NON_UNIT_LIST: mStockRequestTypeIndex = 4; break;
+                                default: break;
+                            }
                         }
                         ArrayList list;
                         List<AmbulanceStockDetails> stockList;

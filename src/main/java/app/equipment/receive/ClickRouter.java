@@ -36,7 +36,7 @@ import app.assessment.MedicalHistoryBottomSheet;
 import app.assessment.SymptomsBottomSheet;
 import app.domain.RequestParamList;
 import app.domain.RequestParams;
-import app.fleet.stockrequest.StockRequestAdapter;
+import app.fleet.stockrequest.ConsumableUnitAdapter;
 import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.handover.ProviderImpressionsBottomSheet;
 import app.incident.closure.IncidentClosureViewModel;
@@ -489,15 +489,16 @@ public final class ClickRouter implements android.view.View.OnClickListener {
 
 
     static void confirmStockRequest(StockRequestBottomSheet target, android.view.View view) {
-        StockRequestAdapter adapter = target.adapter;
+        ConsumableUnitAdapter adapter = target.adapter;
         // A null adapter passes this check and leaves args.items empty. Only an adapter with zero
         // checked items is rejected.
         if (adapter == null || adapter.getCheckedItems().size() != 0) {
             // Cleared before refilling so that confirming twice does not duplicate the checked
-            // items.
-            target.args.items.clear();
-            ArrayList items = target.args.items;
-            StockRequestAdapter currentAdapter = target.adapter;
+            // items. args.stockList is the form's list of this type, so the form sees the new
+            // selection.
+            target.args.stockList.clear();
+            ArrayList items = target.args.stockList;
+            ConsumableUnitAdapter currentAdapter = target.adapter;
             items.addAll(currentAdapter != null ? currentAdapter.getCheckedItems() : new ArrayList());
             ((TextView) target.rootView.findViewById(IdResources.txtError)).setVisibility(8);
             // onDismiss runs while args.items already holds the new selection, before the sheet's

@@ -1,50 +1,57 @@
 package app.fleet.stockrequest
 
 import android.app.Application
-import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.attendance.ClickHandler
+import app.common.RequestListType
 import app.domain.RequestParams
-import app.observers.CloseListener
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.brisazo.newmhemsapp.R
-import java.util.Locale
-import kotlinx.android.synthetic.main.add_stock_bottom_sheet.*
-import kotlinx.android.synthetic.main.add_stock_bottom_sheet.view.*
-import kotlinx.coroutines.launch
-import requestlist.RequestListType
+import app.equipment.receive.ClickRouter
 import app.model.AmbulanceStockDetails
+import app.observers.CloseListener
+import app.observers2.ScreenStateObserver
+import app.res.IdResources
+import com.brisazo.newmhemsapp.R
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.util.Locale
+import kotlinx.coroutines.launch
+import util.ViewInflater
 
 /**
- * Sheet for picking quantities of one RequestListType for the request with requestId.
+ * Sheet for picking items of one RequestListType for the request with requestId. The list of the
+ * type is loaded into viewModel.itemStatus and rendered by CloseListener kind 15; closing the
+ * search restores it (ScreenStateObserver, default branch); Submit (ClickRouter kind 7) copies
+ * the checked items into args.stockList and calls onDismiss.
  */
 class StockRequestBottomSheet(
-    val args: StockBottomSheetModel,
+    @JvmField val args: StockBottomSheetModel,
     var requestId: Int,
-    private val onDismiss: () -> Unit,
-)
-    : BottomSheetDialogFragment(){
+    @JvmField val onDismiss: () -> Unit,
+) : BottomSheetDialogFragment() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 
     lateinit var rootView: View
 
     lateinit var viewModel: ItemPickerViewModel
 
-    private var adapter : ConsumableUnitAdapter? = null
-
-    companion object {
-        const val defaultCode = 0
-    }
+    @JvmField
+    var adapter: ConsumableUnitAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,86 +65,51 @@ class StockRequestBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.add_stock_bottom_sheet, container, false)
-        rootView.recStock.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL,false)
-        rootView.recStock.setupHandlers()
-
-        rootView.recStock.showLoading()
+        val recStock = rootView.findViewById<RecyclerViewExtended>(IdResources.recStock)
+        recStock.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        recStock.setupHandlers()
 
         // Set before getVehicle starts the load for this type.
         viewModel.selectedType = args.type
-        getVehicle()
-
-        when(args.type){
-            RequestListType.MEDICINE_UNIT_LIST->{
-                rootView.lblAddConsumable.text = getString(R.string.medicines)
+        rootView.findViewById<TextView>(IdResources.lblAddConsumable).text = getString(
+            when (args.type) {
+                RequestListType.MEDICINE_UNIT_LIST -> R.string.medicines
+                RequestListType.MEDICINE_NON_UNIT_LIST -> R.string.medicines_non_unit
+                RequestListType.CONSUMABLE_UNIT_LIST -> R.string.consumable
+                else -> R.string.consumable_non_unit
             }
-            RequestListType.MEDICINE_NON_UNIT_LIST->{
-                rootView.lblAddConsumable.text = getString(R.string.medicines_non_unit)
-            }
-            RequestListType.CONSUMABLE_UNIT_LIST->{
-                rootView.lblAddConsumable.text = getString(R.string.consumable)
-            }
-            RequestListType.CONSUMABLE_NON_UNIT_LIST->{
-                rootView.lblAddConsumable.text = getString(R.string.consumable_non_unit)
-            }
-        }
+        )
 
         val searchView = rootView.findViewById<View>(R.id.searchView) as SearchView
-
-        rootView.imgSearch.setOnClickListener {
-            // Looks up the SearchView's internal text field by its framework id name. Each tap
-            // toggles whether that field is enabled.
-            val searchID = requireContext().resources
-                .getIdentifier("android:id/search_src_text",null,null)
-            val et: EditText = searchView.findViewById(searchID)
-            et.isEnabled = !et.isEnabled
-            et.requestFocus()
-        }
-
-        rootView.lytSubmit.setOnClickListener {
-            // Any entry still at 0.0 takes its value from selectedItem keyed by its first element,
-            // or 0.0 when there is no match. This runs before updateRequestList.
-            if(recStock.adapter is ConsumableUnitAdapter){
-                ((recStock.adapter) as ConsumableUnitAdapter).values.values.forEach { String_Double ->
-                    if(String_Double.second == 0.0){
-                        String_Double.second = viewModel.selectedItem?.get(String_Double.first) ?: 0.0
-                    }
-                }
-            }
-            viewModel.updateRequestList()
-        }
-
-        rootView.lytCancel.setOnClickListener{
-            dismiss()
-        }
+        rootView.findViewById<ImageView>(IdResources.imgSearch).setOnClickListener(ClickHandler(8, searchView, this))
+        rootView.findViewById<LinearLayout>(IdResources.lytSubmit).setOnClickListener(ClickRouter(7, this))
+        rootView.findViewById<LinearLayout>(IdResources.lytCancel).setOnClickListener { dismiss() }
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            // An empty query restores an adapter over the full list.
-            override fun a(text: String) {
+            // An empty submit restores an adapter over the full list.
+            override fun onQueryTextSubmit(text: String): Boolean {
                 if (TextUtils.isEmpty(text)) {
                     resetAdapter()
-                    adapter = ConsumableUnitAdapter(viewModel.items ?: ArrayList())
                     recStock.adapter = adapter
                 }
+                return false
             }
 
-
             // Non-empty text does nothing while adapter is still null.
-            override fun b(text: String) {
+            override fun onQueryTextChange(text: String): Boolean {
                 if (TextUtils.isEmpty(text)) {
-                    if(adapter != null){
+                    if (adapter != null) {
                         resetAdapter()
+                        recStock.adapter = adapter
                     }
                 } else {
-                    adapter?:return
-                    val filteredList: MutableList<AmbulanceStockDetails> = ArrayList()
+                    adapter ?: return false
+                    // Case-insensitive substring match in the default locale; items with a null
+                    // name never match.
+                    val filteredList = ArrayList<AmbulanceStockDetails>()
                     for (item in viewModel.items ?: ArrayList()) {
-                        // Matching is a case-insensitive substring test in the default locale.
-                        // Items with a null name never match.
-                        if (item.name != null &&
-                            item.name?.lowercase(Locale.getDefault())
+                        if (item.name?.lowercase(Locale.getDefault())
                                 ?.contains(text.lowercase(Locale.getDefault())) == true
                         ) {
                             filteredList.add(item)
@@ -146,107 +118,47 @@ class StockRequestBottomSheet(
                     resetAdapter()
                     // Replaces the full-list adapter that resetAdapter just built.
                     adapter = ConsumableUnitAdapter(filteredList)
-                    rootView.recStock.adapter = adapter
-                    searchView.clearFocus()
+                    recStock.adapter = adapter
                 }
+                return true
             }
         })
+        searchView.setOnCloseListener(ScreenStateObserver(0, this))
 
-        searchView.setOnCloseListener {
-            resetAdapter()
-            rootView.recStock.adapter = adapter
-            // Returning false keeps SearchView's default close behaviour.
-            return@setOnCloseListener false
-        }
-
-        // Observed with the fragment as lifecycle owner. Inside the status callback the header
-        // label is set again from args.type.
-        viewModel.itemStatus.observe(this){ status->
-            status.finallyFetched(false){
-                CloseListener {
-                    when(args.type){
-                        RequestListType.MEDICINE_UNIT_LIST->{
-                            rootView.lblAddConsumable.text = getString(R.string.medicines)
-                        }
-                        RequestListType.MEDICINE_NON_UNIT_LIST->{
-                            rootView.lblAddConsumable.text = getString(R.string.medicines_non_unit)
-                        }
-                        RequestListType.CONSUMABLE_UNIT_LIST->{
-                            rootView.lblAddConsumable.text = getString(R.string.consumable)
-                        }
-                        RequestListType.CONSUMABLE_NON_UNIT_LIST->{
-                            rootView.lblAddConsumable.text = getString(R.string.consumable_non_unit)
-                        }
-                    }
-                }.invoke()
-            }
-        }
+        viewModel.itemStatus.observe(this, CloseListener(15, this))
+        getVehicle()
         return rootView
     }
 
     /**
-     * Leaves recStock with no adapter attached. Callers that need the list attach the adapter
-     * field afterwards.
+     * Leaves recStock with no adapter attached and builds a new adapter over the full list.
+     * Callers attach the adapter field afterwards.
      */
-    private fun resetAdapter(){
-        rootView.recStock.adapter = null
+    fun resetAdapter() {
+        rootView.findViewById<RecyclerViewExtended>(IdResources.recStock).adapter = null
         adapter = ConsumableUnitAdapter(viewModel.items ?: ArrayList())
-        rootView.recStock.setupHandlers()
-    }
-
-    private fun getVehicle(){
-        // The vehicle number comes from "generalPref" and is "" when it was never stored.
-        val pref = viewModel.getApplication<Application>()
-            .getSharedPreferences("generalPref", Context.MODE_PRIVATE)
-        val params = RequestParams()
-        params.putNumber("requestId",viewModel.selectedIndex)
-        params.putString("vehicleNumber", pref.getString("vehicleNumber",""))
-
-        // Each list type shows the loading state and then loads its items in the view model scope
-        when(args.type){
-            RequestListType.MEDICINE_UNIT_LIST->{
-                // The loading status is set synchronously, before the coroutine starts, so
-                // observers see loading before any result.
-                viewModel.itemStatus.value = ApiStatus(loading = true)
-                viewModel.viewModelScope.launch {
-                    MedicineUnitListLoader(viewModel, params).load()
-                }
-            }
-            RequestListType.MEDICINE_NON_UNIT_LIST->{
-                viewModel.itemStatus.value = ApiStatus(loading = true)
-                viewModel.viewModelScope.launch {
-                    MedicineNonUnitListLoader(viewModel, params).load()
-                }
-            }
-            RequestListType.CONSUMABLE_UNIT_LIST->{
-                viewModel.itemStatus.value = ApiStatus(loading = true)
-                viewModel.viewModelScope.launch {
-                    GetConsumableListCoroutine(viewModel, params)()
-                }
-            }
-
-            RequestListType.CONSUMABLE_NON_UNIT_LIST->{
-                viewModel.itemStatus.value = ApiStatus(loading = true)
-                viewModel.viewModelScope.launch {
-                    ConsumableNonUnitListLoader(viewModel, params).load()
-                }
-            }
-        }
-    }
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        // Mode 0 of the listener requires this class as owner.
-        dialog.setOnShowListener(BottomSheetShowListener(this))
-        return dialog
+        rootView.findViewById<RecyclerViewExtended>(IdResources.recStock).setupHandlers()
     }
 
     /**
-     * Only cancelling calls onDismiss, for example back or a touch outside the sheet. dismiss()
-     * from lytCancel does not call it.
+     * Loads the list of the sheet's type for the vehicle in "generalPref" ("" when never stored).
      */
-    override fun onCancel(dialog: DialogInterface) {
-        onDismiss.invoke()
-    }
+    private fun getVehicle() {
+        val pref = viewModel.getApplication<Application>()
+            .getSharedPreferences("generalPref", Context.MODE_PRIVATE)
+        val params = RequestParams()
+        params.put("requestId", viewModel.selectedIndex)
+        params.put("vehicleNumber", pref.getString("vehicleNumber", ""))
 
+        // The loading state is posted before the load starts, so the list shows its progress.
+        ViewInflater.postLoading(null, true, null, 5, viewModel.itemStatus)
+        viewModel.viewModelScope.launch {
+            when (args.type) {
+                RequestListType.MEDICINE_UNIT_LIST -> MedicineUnitListLoader(viewModel, params).load()
+                RequestListType.MEDICINE_NON_UNIT_LIST -> MedicineNonUnitListLoader(viewModel, params).load()
+                RequestListType.CONSUMABLE_UNIT_LIST -> GetConsumableListCoroutine(viewModel, params)()
+                else -> ConsumableNonUnitListLoader(viewModel, params).load()
+            }
+        }
+    }
 }
