@@ -17,7 +17,7 @@ import app.domain.RequestParams
 import app.ui.base.BaseBottomSheet
 import com.brisazo.newmhemsapp.R
 import extensions.markRequiredView
-import incident.AssessmentCallback
+import app.ui.listeners.StateCallback
 import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class InitialAssessmentFragment: BaseBottomSheet() {
 
     lateinit var viewModel: AssessmentViewModel
-    lateinit var callback: AssessmentCallback
+    lateinit var callback: StateCallback
     lateinit var ctxt: FragmentActivity
     lateinit var consciousnessAdapter: ConsciousnessAdapter
 
@@ -184,11 +184,11 @@ class InitialAssessmentFragment: BaseBottomSheet() {
     }
 
     /**
-     * The host activity must implement AssessmentCallback, or this cast throws.
+     * The host activity must implement StateCallback, or this cast throws.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        callback = activity as AssessmentCallback
+        callback = activity as StateCallback
     }
 
     /**

@@ -20,7 +20,7 @@ import briritro.ActionClickListener
 import app.attendance.ClickHandler
 import app.domain.RequestParams
 import app.location.tasks.UiUpdateListener
-import app.medicine.MedicinesConsumableCallback
+import app.medicine.UnitTypeListener
 import app.model.PatientDetails
 import app.observers2.ScreenStateObserver
 import app.util.showLoading
@@ -39,7 +39,7 @@ class ConsumableUnitFragment : Fragment() {
     lateinit var ctxt: FragmentActivity
     var viewModel: NonUnitConsumableViewModel? = null
     var adapter: UnitAdapter? = null
-    var listener: MedicinesConsumableCallback? = null
+    var listener: UnitTypeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,12 +102,12 @@ class ConsumableUnitFragment : Fragment() {
     }
 
     /**
-     * The host activity must implement MedicinesConsumableCallback, or attaching throws
+     * The host activity must implement UnitTypeListener, or attaching throws
      * ClassCastException.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = activity as MedicinesConsumableCallback
+        listener = activity as UnitTypeListener
     }
 
     /**

@@ -20,20 +20,20 @@ import q1.c_2
 
 /**
  * Lists a patient's program medicines and other medicines, and submits the other-list selection as
- * unit medicines. The result goes to the host through MedicinesConsumableCallback.
+ * unit medicines. A successful submit switches the host (UnitTypeListener) to the non-unit list.
  */
 class MedicinesListFragment : c_2() {
 
     private var viewModel: ConsumablesViewModel? = null
     private lateinit var adapter: UnitMedicinesAdapter
     private lateinit var ctxt: Context
-    private lateinit var consumableCallback: MedicinesConsumableCallback
+    private lateinit var consumableCallback: UnitTypeListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement MedicinesConsumableCallback, or this cast throws. It is
-        // set here so the callback exists before any result arrives.
-        consumableCallback = activity as MedicinesConsumableCallback
+        // The host activity must implement UnitTypeListener, or this cast throws. It is set here
+        // so the callback exists before any result arrives.
+        consumableCallback = activity as UnitTypeListener
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -91,15 +91,13 @@ class MedicinesListFragment : c_2() {
         viewModel?.consumableResult?.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    // The host hears the server message on every outcome, but only success closes
-                    // the fragment.
-                    consumableCallback.onUnitTypeConsumption(it.data?.message)
+                    // Like the consumable screens: success moves the host on to the non-unit list.
+                    consumableCallback.onUnitTypeChanged(UnitType.NON_UNIT)
                     dismiss()
                 }
                 else -> {
                     // On failure the fragment stays open and shows a toast, with a generic text
                     // when there is no message.
-                    consumableCallback.onUnitTypeConsumption(it.data?.message)
                     ctxt.toast(it.data?.message ?: "Unable to process request")
                 }
             }
