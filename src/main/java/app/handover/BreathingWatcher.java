@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the field's number to setBreathingValue after every text change.
  */
 public final class BreathingWatcher implements TextWatcher {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public BreathingWatcher(AssessmentFragment host) {
+    public BreathingWatcher(PatientConditionFragment host) {
         this.host = host;
     }
 

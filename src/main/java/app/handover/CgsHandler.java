@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Shows the picked item's name and stores it as cgs.
  */
 public final class CgsHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public CgsHandler(AssessmentFragment host) {
+    public CgsHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }

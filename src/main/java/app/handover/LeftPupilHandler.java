@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Shows the picked item's name and stores it as leftPupil.
  */
 public final class LeftPupilHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public LeftPupilHandler(AssessmentFragment host) {
+    public LeftPupilHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }

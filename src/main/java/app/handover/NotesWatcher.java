@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies the field's text into otherBaseNote and revalidates after every change.
  */
 public final class NotesWatcher implements TextWatcher {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public NotesWatcher(AssessmentFragment host) {
+    public NotesWatcher(PatientConditionFragment host) {
         this.host = host;
     }
 

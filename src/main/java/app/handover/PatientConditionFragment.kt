@@ -58,6 +58,32 @@ class PatientConditionFragment : Fragment() {
     var adapter: ObviousDeathAdapter? = null
 
 
+    private val viewCache = HashMap<Int, View>()
+
+    /**
+     * The form's views for the Java handlers. A miss (no view yet) is not cached.
+     */
+    fun findViewCached(id: Int): View? {
+        viewCache[id]?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
+
+    fun findView(id: Int): View? = findViewCached(id)
+
+    /**
+     * Shows (0) or hides the start-from-base calendar, time picker and set button together.
+     */
+    fun updateStartFromBase(visibility: Int) {
+        applyStartFromBaseVisibility(this, visibility, visibility, visibility)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate runs after onAttach, so activity is set here. The cast fails only if it is not
@@ -126,10 +152,6 @@ class PatientConditionFragment : Fragment() {
             val response = PupilsListFetcher(viewModel)
             response.execute()
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
     fun selectYes(yesImage: ImageView, noImage: ImageView) {
@@ -248,12 +270,8 @@ class PatientConditionFragment : Fragment() {
 
         }
         view.findViewById<TimePickerExtended>(R.id.pickerStartFromBaseTime).setMinTime(minDateCalendar)
-        // The chosen date-time is stored first. The call with only the fragment then hides the
-        // calendar, picker and button, because every visibility defaults to GONE.
-        view.findViewById<MaterialButton>(R.id.btnSetStartFromBaseTime).setOnClickListener {
-            viewModel.startFromBaseText = viewModel.baseSelectedDateTime()
-            applyStartFromBaseVisibility(this@PatientConditionFragment)
-        }
+        // The picked time is combined with the base date and stored as the start time.
+        view.findViewById<MaterialButton>(R.id.btnSetStartFromBaseTime).setOnClickListener(ViewClickHandler(this, 3))
         // The sheet gets the current case id and impression id so it can show the existing choice.
         // The callback only writes view model fields and does not run a form-validity check.
         view.findViewById<CardView>(R.id.REFProviderImpression).setOnClickListener {
@@ -369,54 +387,31 @@ class PatientConditionFragment : Fragment() {
             VitalsFieldObserver.breathingState(this@PatientConditionFragment, selectedOption, selectedValue)
         }
 
-        view.findViewById<TextInputEditText>(R.id.eTxtBreathingRate).addTextChangedListener(CommonTextWatcher.CountTextWatcher(this@PatientConditionFragment))
-        view.findViewById<TextInputEditText>(R.id.eTxtSystolic).addTextChangedListener(CommonTextWatcher.FirstNumberWatcher(this@PatientConditionFragment))
-        view.findViewById<TextInputEditText>(R.id.eTxtDiastolic).addTextChangedListener(CommonTextWatcher.SecondNumberWatcher(this@PatientConditionFragment))
-        view.findViewById<TextInputEditText>(R.id.eTxtOxygenSaturation).addTextChangedListener(CommonTextWatcher.PupilIdWatcher(this@PatientConditionFragment))
-        view.findViewById<TextInputEditText>(R.id.eTxtPulseRate).addTextChangedListener(CommonTextWatcher.PupilCountWatcher(this@PatientConditionFragment))
-        view.findViewById<TextInputEditText>(R.id.eTxtBSL).addTextChangedListener(CommonTextWatcher.SessionCountWatcher(this@PatientConditionFragment))
+        view.findViewById<TextInputEditText>(R.id.eTxtBreathingRate).addTextChangedListener(CountTextWatcher(this@PatientConditionFragment))
+        view.findViewById<TextInputEditText>(R.id.eTxtSystolic).addTextChangedListener(FirstNumberWatcher(this@PatientConditionFragment))
+        view.findViewById<TextInputEditText>(R.id.eTxtDiastolic).addTextChangedListener(SecondNumberWatcher(this@PatientConditionFragment))
+        view.findViewById<TextInputEditText>(R.id.eTxtOxygenSaturation).addTextChangedListener(PupilIdWatcher(this@PatientConditionFragment))
+        view.findViewById<TextInputEditText>(R.id.eTxtPulseRate).addTextChangedListener(PupilCountWatcher(this@PatientConditionFragment))
+        view.findViewById<TextInputEditText>(R.id.eTxtBSL).addTextChangedListener(SessionCountWatcher(this@PatientConditionFragment))
 
-        // Each yes/no image pair works as a toggle. selectYes and selectNo always leave exactly
-        // one of the two highlighted before the value is reported.
-        view.findViewById<ImageView>(R.id.imgYesPulse).setOnClickListener {
-            selectYes(view.findViewById<ImageView>(R.id.imgYesPulse), view.findViewById<ImageView>(R.id.imgNoPulse))
-            VitalsFieldObserver.pulseState(this@PatientConditionFragment, "yes", "yes_value")
-        }
+        // Each yes/no image pair works as a toggle: ViewClickHandler answers "yes" and
+        // ClinicalAnswerClickListener "no" (same kind per question, pulse taking their default
+        // branch); both highlight one image of the pair and report the answer to the view model.
+        view.findViewById<ImageView>(R.id.imgYesPulse).setOnClickListener(ViewClickHandler(this, 5))
 
-        view.findViewById<ImageView>(R.id.imgNoPulse).setOnClickListener {
-            selectNo(view.findViewById<ImageView>(R.id.imgYesPulse), view.findViewById<ImageView>(R.id.imgNoPulse))
-            VitalsFieldObserver.pulseState(this@PatientConditionFragment, "no", "no_value")
-        }
+        view.findViewById<ImageView>(R.id.imgNoPulse).setOnClickListener(ClinicalAnswerClickListener(this, 5))
 
-        view.findViewById<ImageView>(R.id.imgYesCardiacArrest).setOnClickListener {
-            selectYes(view.findViewById<ImageView>(R.id.imgYesCardiacArrest), view.findViewById<ImageView>(R.id.imgNoCardiacArrest))
-            VitalsFieldObserver.statusState(this@PatientConditionFragment, "yes", "yes_value")
-        }
+        view.findViewById<ImageView>(R.id.imgYesCardiacArrest).setOnClickListener(ViewClickHandler(this, 0))
 
-        view.findViewById<ImageView>(R.id.imgNoCardiacArrest).setOnClickListener {
-            selectNo(view.findViewById<ImageView>(R.id.imgYesCardiacArrest), view.findViewById<ImageView>(R.id.imgNoCardiacArrest))
-            VitalsFieldObserver.statusState(this@PatientConditionFragment, "no", "no_value")
-        }
+        view.findViewById<ImageView>(R.id.imgNoCardiacArrest).setOnClickListener(ClinicalAnswerClickListener(this, 0))
 
-        view.findViewById<ImageView>(R.id.imgYesGreater).setOnClickListener {
-            selectYes(view.findViewById<ImageView>(R.id.imgYesGreater), view.findViewById<ImageView>(R.id.imgNoGreater))
-            VitalsFieldObserver.respiratoryState(this@PatientConditionFragment, "yes", "yes_value")
-        }
+        view.findViewById<ImageView>(R.id.imgYesGreater).setOnClickListener(ViewClickHandler(this, 1))
 
-        view.findViewById<ImageView>(R.id.imgNoGreater).setOnClickListener {
-            selectNo(view.findViewById<ImageView>(R.id.imgYesGreater), view.findViewById<ImageView>(R.id.imgNoGreater))
-            VitalsFieldObserver.respiratoryState(this@PatientConditionFragment, "no", "no_value")
-        }
+        view.findViewById<ImageView>(R.id.imgNoGreater).setOnClickListener(ClinicalAnswerClickListener(this, 1))
 
-        view.findViewById<ImageView>(R.id.imgYesCapilary).setOnClickListener {
-            selectYes(view.findViewById<ImageView>(R.id.imgYesCapilary), view.findViewById<ImageView>(R.id.imgNoCapilary))
-            VitalsFieldObserver.capillaryState(this@PatientConditionFragment, "yes", "yes_value")
-        }
+        view.findViewById<ImageView>(R.id.imgYesCapilary).setOnClickListener(ViewClickHandler(this, 2))
 
-        view.findViewById<ImageView>(R.id.imgNoCapilary).setOnClickListener {
-            selectNo(view.findViewById<ImageView>(R.id.imgYesCapilary), view.findViewById<ImageView>(R.id.imgNoCapilary))
-            VitalsFieldObserver.capillaryState(this@PatientConditionFragment, "no", "no_value")
-        }
+        view.findViewById<ImageView>(R.id.imgNoCapilary).setOnClickListener(ClinicalAnswerClickListener(this, 2))
 
 
         // The list is expected to be non-empty, because a grid's span count must be at least 1.
@@ -447,7 +442,7 @@ class PatientConditionFragment : Fragment() {
         viewModel.breathingValidState.observe(
             this, VitalsFieldObserver.breathingState(this@PatientConditionFragment)
         )
-        view.findViewById<TextInputEditText>(R.id.eTxtTempreture).addTextChangedListener(CommonTextWatcher.TotalWatcher(this@PatientConditionFragment))
+        view.findViewById<TextInputEditText>(R.id.eTxtTempreture).addTextChangedListener(BreathingWatcher(this@PatientConditionFragment))
         viewModel.oxygenValidState.observe(
             this, VitalsFieldObserver.oxygenState(
                 this@PatientConditionFragment
@@ -548,10 +543,10 @@ class PatientConditionFragment : Fragment() {
         }
 
         view.findViewById<TextInputEditText>(R.id.eTxtSelectRR).addTextChangedListener(
-            CommonTextWatcher.ScoreLimitWatcher(this@PatientConditionFragment)
+            ScoreLimitWatcher(this@PatientConditionFragment)
         )
 
-        view.findViewById<EditText>(R.id.editOtherOption).addTextChangedListener(CommonTextWatcher.NotesWatcher(this))
+        view.findViewById<EditText>(R.id.editOtherOption).addTextChangedListener(NotesWatcher(this))
 
         viewModel.otherBaseState.observe(
             this, VitalsFieldObserver.otherBaseState(
@@ -651,7 +646,7 @@ class PatientConditionFragment : Fragment() {
             true
         }
 
-        view.findViewById<EditText>(R.id.editCaseTypeOtherOption).addTextChangedListener(CommonTextWatcher.RemarksWatcher(this))
+        view.findViewById<EditText>(R.id.editCaseTypeOtherOption).addTextChangedListener(RemarksWatcher(this))
 
         viewModel.selectedOtherState.observe(
             this, VitalsFieldObserver.selectedOtherState(
@@ -811,6 +806,9 @@ class PatientConditionFragment : Fragment() {
     }
 
     companion object {
+        const val VISIBLE = View.VISIBLE
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun startOfDay(time: Long): Long {
             val c = Calendar.getInstance()

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Stores the picked ServerModel as chiefComplaint and publishes it.
  */
 public final class PrimaryIssueHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public PrimaryIssueHandler(AssessmentFragment host) {
+    public PrimaryIssueHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the field's number to setRespiratoryRate after every text change.
  */
 public final class PupilCountWatcher implements TextWatcher {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public PupilCountWatcher(AssessmentFragment host) {
+    public PupilCountWatcher(PatientConditionFragment host) {
         this.host = host;
     }
 

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the field's number to setPulseValidity after every text change.
  */
 public final class PupilIdWatcher implements TextWatcher {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public PupilIdWatcher(AssessmentFragment host) {
+    public PupilIdWatcher(PatientConditionFragment host) {
         this.host = host;
     }
 

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies the field's text into otherCardiacNote and revalidates after every change.
  */
 public final class RemarksWatcher implements TextWatcher {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public RemarksWatcher(AssessmentFragment host) {
+    public RemarksWatcher(PatientConditionFragment host) {
         this.host = host;
     }
 

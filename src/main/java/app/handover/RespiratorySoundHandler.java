@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Shows the picked item's name and stores it as respiratorySound.
  */
 public final class RespiratorySoundHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public RespiratorySoundHandler(AssessmentFragment host) {
+    public RespiratorySoundHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }

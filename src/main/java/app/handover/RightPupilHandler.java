@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Shows the picked item's name and stores it as rightPupil.
  */
 public final class RightPupilHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public RightPupilHandler(AssessmentFragment host) {
+    public RightPupilHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }

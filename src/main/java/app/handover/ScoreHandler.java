@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Stores the chosen position as selectedBaseIndex.
  */
 public final class ScoreHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public ScoreHandler(AssessmentFragment host) {
+    public ScoreHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the field's number to setOxygenSaturationValue after every text change.
  */
 public final class ScoreLimitWatcher implements TextWatcher {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public ScoreLimitWatcher(AssessmentFragment host) {
+    public ScoreLimitWatcher(PatientConditionFragment host) {
         this.host = host;
     }
 

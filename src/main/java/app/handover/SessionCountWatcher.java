@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the field's number to setHeartRate after every text change.
  */
 public final class SessionCountWatcher implements TextWatcher {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public SessionCountWatcher(AssessmentFragment host) {
+    public SessionCountWatcher(PatientConditionFragment host) {
         this.host = host;
     }
 

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Shows the picked item's name and stores it as skinType.
  */
 public final class SkinTypeHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public SkinTypeHandler(AssessmentFragment host) {
+    public SkinTypeHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Stores the chosen position as selectedOtherIndex.
  */
 public final class SortOrderHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public SortOrderHandler(AssessmentFragment host) {
+    public SortOrderHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }

@@ -13,7 +13,7 @@ import app.ui.DateUtils;
  * position chooses which "yes" or time action this listener performs; each control gets its own
  * instance.
  */
-class ViewClickHandler(val fragment: AssessmentFragment, val position: Int) :
+class ViewClickHandler(val fragment: PatientConditionFragment, val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
 
