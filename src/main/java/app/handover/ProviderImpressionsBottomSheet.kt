@@ -45,11 +45,14 @@ class ProviderImpressionsBottomSheet(
      */
     private var selectedValue = ServerModel()
 
-    private lateinit var bottomSheetView: View
+    lateinit var bottomSheetView: View
 
-    private lateinit var viewModel: HandoverIssueViewModel
+    lateinit var viewModel: HandoverIssueViewModel
 
-    private var adapter: RadioSelectionAdapter? = null
+    @JvmField
+    var adapter: RadioSelectionAdapter? = null
+
+    fun `_$_findCachedViewById`(id: Int): View? = bottomSheetView.findViewById(id)
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style is set before super.onCreate so the dialog created afterwards uses the
         // BottomSheetDialog theme.
@@ -192,7 +195,7 @@ class ProviderImpressionsBottomSheet(
      * Every filter pass makes a new adapter. That adapter is marked with previousSelectedValue,
      * not the latest selectedValue, and a tap in it replaces selectedValue.
      */
-    private fun setupAdapter() {
+    fun setupAdapter() {
         val recPatientContentList: RecyclerViewExtended =
             bottomSheetView.findViewById(IdResources.recPatientContentList)
         // The old adapter is detached before a new one is made.

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the issue list, loading, empty and error states for the sheet's RecyclerViewExtended.
  */
-public final class SearchListener implements Observer, SearchView.l {
+public final class ProviderImpressionObserver implements Observer, SearchView.l {
     public final ProviderImpressionsBottomSheet host;
 
-    public SearchListener(ProviderImpressionsBottomSheet host) {
+    public ProviderImpressionObserver(ProviderImpressionsBottomSheet host) {
         this.host = host;
     }
 
