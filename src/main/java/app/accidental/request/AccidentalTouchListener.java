@@ -74,7 +74,7 @@ public final class AccidentalTouchListener implements View.OnTouchListener {
                         // arrives, the sheet gets whatever the view model holds.
                         List<ServerModel> list = viewModel.remarkOptions;
                         ServerModel selected = viewModel.selectedStandardRemark;
-                        RemarkObserver observer = new RemarkObserver(activity);
+                        StandardRemarkObserver observer = new StandardRemarkObserver(activity);
                         new RemarkListBottomSheet(list, selected, "Remark", "Select Remark", observer).show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                     }
                     return true;
