@@ -23,7 +23,6 @@ import briritro.BririTroBottomSheet;
 import app.telririx.TelriRixViewModel;
 import app.telririx.PendingReasonSetter;
 import app.melveren.MelveRenViewModel;
-import app.melveren.TrainingRemarkSelectedHandler;
 import app.district.DistrictManagerBottomSheet;
 import app.handover.HandoverViewModel2;
 import app.handover.PatientHandoverIssueFragment;
@@ -329,8 +328,8 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     }
                     List<ServerModel> list3 = melveRenViewModel.trainingItems;
                     ServerModel serverModel = melveRenViewModel.selectedRemark;
-                    TrainingRemarkSelectedHandler remarkSelectedHandler2 =
-                            new TrainingRemarkSelectedHandler(this$0);
+                    app.melveren.RemarkSelectedHandler remarkSelectedHandler2 =
+                            new app.melveren.RemarkSelectedHandler(this$0);
                     // This is the same literal-text form as case 7, with this screen's training
                     // items and selected remark.
                     new RemarkListBottomSheet(list3, serverModel, "Remark",
