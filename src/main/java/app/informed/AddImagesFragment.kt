@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ErrorBottomSheet
+import briritro.ScreenClickListener
 import com.brisazo.newmhemsapp.R
 import java.io.File
 import java.io.FileOutputStream
@@ -135,51 +136,9 @@ class AddImagesFragment : Fragment() {
         // Recreated empty, so images from an earlier view never show up among this one's.
         photoFolder.mkdirs()
 
-        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener {
-            // The photo source sheet shared with the report and PCR screens.
-            val dialog = UploadMediaBottomSheet(getString(R.string.called_image)) { actionId, dialog ->
-                    dialog?.dismiss()
-                    when (actionId) {
-                        // Camera
-                        1 -> {
-                            val photoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-
-                            // resolveActivity returns null when no installed app handles the
-                            // intent; starting it anyway would throw ActivityNotFoundException.
-                            if (photoIntent.resolveActivity(hostActivity.packageManager) != null) {
-                                startActivityForResult(photoIntent, 101)
-                            }
-                        }
-
-                        // Gallery
-                        2 -> {
-                            // The gallery opens only once read access is granted; otherwise the
-                            // request is made with code 100 and onRequestPermissionsResult opens
-                            // the picker.
-                            if (ContextCompat.checkSelfPermission(
-                                    hostActivity,
-                                    Manifest.permission.READ_EXTERNAL_STORAGE
-                                )
-                                != PackageManager.PERMISSION_GRANTED
-                            ) {
-
-                                ActivityCompat.requestPermissions(
-                                    context as Activity,
-                                    arrayOf<String>(Manifest.permission.READ_EXTERNAL_STORAGE),
-                                    100
-                                )
-                            } else {
-                                val photoPickerIntent =
-                                    Intent(Intent.ACTION_GET_CONTENT).apply { type = "image/*" }
-                                if (photoPickerIntent.resolveActivity(hostActivity.packageManager) != null) {
-                                    startActivityForResult(photoPickerIntent, 102)
-                                }
-                            }
-                        }
-                    }
-            }
-            dialog.show(parentFragmentManager, "ImagePickerDialogSheet")
-        }
+        // The photo source sheet shared with the report and PCR screens; ImagePickerDialogHandler
+        // handles the pick.
+        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener(ScreenClickListener(7, this))
 
         // The count map's value for this status is used as an index into viewModel.items. The long
         // click is consumed whenever the map is present, and left unhandled only while the
