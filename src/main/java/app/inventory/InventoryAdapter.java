@@ -34,7 +34,7 @@ public final class InventoryAdapter extends RecyclerView.Adapter {
      */
     public List<Inventory> items;
 
-    public InventoryAdapter(InventoryListActivity.NoOpItemHandler noOpItemHandler) {
+    public InventoryAdapter(Function1<Inventory, Unit> noOpItemHandler) {
         Intrinsics.checkNotNullParameter(noOpItemHandler, "callback");
         this.callback = noOpItemHandler;
         this.items = new ArrayList();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brisazo.ambulanceapp.modules.qualityCheck.QualityCheckActivity.NoOpHandler;
 import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
     /**
      * callback is stored but never invoked anywhere in this adapter.
      */
-    public QualityAdapter(NoOpHandler callback) {
+    public QualityAdapter(Function1<IdNamePair, Unit> callback) {
         super();
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
