@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.res.IdResources
+import app.click.ClickHandler
 import app.obdemex.ActionClickListener
 
 /**
@@ -42,11 +43,10 @@ class PolicyActivity : LocationHandlingBaseActivity() {
         setContentView(R.layout.policy_activity)
         (findCachedView(IdResources.txtActivityTitle) as TextView).text = getString(R.string.drawer_privacy)
 
-        (findCachedView(IdResources.imgBackArrow) as ImageView).setOnClickListener {
-            onBackPressed()
-        }
+        (findCachedView(IdResources.imgBackArrow) as ImageView).setOnClickListener(ActionClickListener(6, this))
 
-        (findCachedView(IdResources.DIDDetailsIcon) as ImageView).setOnClickListener(ActionClickListener(17, this))
+        // The call icon opens the call dialog (ClickHandler kind 17 is this screen's).
+        (findCachedView(IdResources.DIDDetailsIcon) as ImageView).setOnClickListener(ClickHandler(17, this))
 
         // Show progress bar
         (findCachedView(IdResources.progressPolicy) as ProgressBar).visibility = View.VISIBLE
