@@ -1,5 +1,7 @@
 package app.document
 
+import app.observers.CloseListener
+import app.observers2.ScreenStateObserver
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -39,7 +41,7 @@ class DocumentFragment() : Fragment() {
 
     lateinit var viewModel : DocumentListViewModel
     lateinit var ctxt : FragmentActivity
-    private lateinit var adapter : DocumentAdapter
+    lateinit var adapter : DocumentAdapter
     private lateinit var vehicleDocumentFolder: File
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,6 +78,8 @@ class DocumentFragment() : Fragment() {
         super.onDestroyView()
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         adapter = DocumentAdapter { document ->
@@ -101,48 +105,10 @@ class DocumentFragment() : Fragment() {
 
         // Both observers use the view lifecycle, so they stop when the view is destroyed and are
         // added again when it is recreated.
-        viewModel.documentsData.observe(
-            viewLifecycleOwner,
-            this::screenStateObserver
-        )
-
-        viewModel.uploadResult.observe(
-            viewLifecycleOwner,
-            this::closeListener
-        )
+        viewModel.documentsData.observe(viewLifecycleOwner, ScreenStateObserver(14, this))
+        viewModel.uploadResult.observe(viewLifecycleOwner, CloseListener(9, this))
         viewModel.getDocumentListWithStatus()
     }
-    private fun screenStateObserver(result: ApiResult<List<DocumentModel>>) {
-        // The list lives in the ViewModel so it survives configuration changes. The adapter
-        // receives that same list.
-        result.addTo(successBlock = {
-            viewModel.documentList.clear()
-            viewModel.documentList.addAll(it.toMutableList())
-            adapter.setList(viewModel.documentList)
-        })
-    }
-
-    private fun closeListener(result : ApiResult<JsonNode>) {
-        result.addTo(successBlock = {
-            if (it["errorCode"]?.asInt() == 0) {
-                viewModel.documentList.forEach { document ->
-                    if(document.documentId == viewModel.selectedVehicle?.documentId) {
-                        document.documnetStatus = PROGRESS
-                    }
-                }
-                // Cleared after marking, so the next upload needs a new selection from the list.
-                viewModel.selectedVehicle = null
-                // Sorting on a Boolean puts false before true, so documents now in PROGRESS move
-                // to the end; the sort is stable, so the others keep their order.
-                viewModel.documentList.sortBy { it.documnetStatus == PROGRESS }
-                adapter.setList(viewModel.documentList)
-            }
-            else {
-                Toast.makeText(ctxt, it["message"].asString(), Toast.LENGTH_LONG).show()
-            }
-        })
-    }
-
     private fun openFilePicker() {
         val path = MapsKt.createTempFile2()
         // The authority must match the FileProvider declared in the manifest, or getUriForFile

@@ -1,5 +1,7 @@
 package app.document
 
+import app.observers.CloseListener
+import app.observers2.ScreenStateObserver
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -78,6 +80,8 @@ class DocumentFragment2 : Fragment() {
         super.onDestroyView()
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = DocumentAdapter {
             // The selected vehicle is stored before any permission prompt, so it is still set when
@@ -102,12 +106,11 @@ class DocumentFragment2 : Fragment() {
             layoutManager = LinearLayoutManager(ctxt)
         }.setupHandlers()
 
-        viewModel.documentsData.observe(viewLifecycleOwner, Observer {
-        })
-
-        viewModel.uploadResult.observe(viewLifecycleOwner, Observer {
-        })
-        viewModel.fetchDocumentList()
+        // The list is rendered by ScreenStateObserver kind 15 and the upload result by
+        // CloseListener kind 10, which marks the uploaded document in the list.
+        viewModel.documentsData.observe(viewLifecycleOwner, ScreenStateObserver(15, this))
+        viewModel.uploadResult.observe(viewLifecycleOwner, CloseListener(10, this))
+        viewModel.getDocumentListWithStatus()
     }
 
     override fun onRequestPermissionsResult(

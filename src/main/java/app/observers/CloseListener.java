@@ -386,7 +386,7 @@ public final class CloseListener
                 if (result.loading) {
                     documentFragment.adapter.notifyDataSetChanged();
                 } else {
-                    documentFragment.adapter.updateList(documentFragment.viewModel.documents);
+                    documentFragment.adapter.setDocuments(documentFragment.viewModel.documentList);
                 }
                 if (result.error == null) {
                     JsonNode data = (JsonNode) result.data;
@@ -396,9 +396,9 @@ public final class CloseListener
                         // The uploaded document is marked in the local list rather than reloaded,
                         // and a null uri is stored as "". Every document with a matching id is
                         // updated.
-                        for (DocumentModel document : documentFragment.viewModel.documents) {
-                            if (document.getId() == documentId) {
-                                document.setUploaded(Boolean.TRUE);
+                        for (DocumentModel document : documentFragment.viewModel.documentList) {
+                            if (document.getDocumentId() == documentId) {
+                                document.setUploadStatus(Boolean.TRUE);
                                 String uri = json.get("uri").asString();
                                 if (uri == null) {
                                     uri = "";
@@ -406,7 +406,7 @@ public final class CloseListener
                                 document.setUri(uri);
                             }
                         }
-                        documentFragment.adapter.updateList(documentFragment.viewModel.documents);
+                        documentFragment.adapter.setDocuments(documentFragment.viewModel.documentList);
                         RecyclerViewExtended extended = (RecyclerViewExtended) documentFragment._$_findCachedViewById(IdResources.recyclerDocuments);
                         extended.setAdapter(documentFragment.adapter);
                     }
@@ -419,16 +419,16 @@ public final class CloseListener
                 if (result.loading) {
                     documentFragment.adapter.notifyDataSetChanged();
                 } else {
-                    documentFragment.adapter.updateList(documentFragment.viewModel.documents);
+                    documentFragment.adapter.setDocuments(documentFragment.viewModel.documentList);
                 }
                 if (result.error == null) {
                     JsonNode data = (JsonNode) result.data;
                     if (data != null) {
                         RequestParams json = data.asJsonObject();
                         int documentId = json.get("uploaddocId").asInt();
-                        for (DocumentModel document : documentFragment.viewModel.documents) {
-                            if (document.getId() == documentId) {
-                                document.setUploaded(Boolean.TRUE);
+                        for (DocumentModel document : documentFragment.viewModel.documentList) {
+                            if (document.getDocumentId() == documentId) {
+                                document.setUploadStatus(Boolean.TRUE);
                                 String uri = json.get("uri").asString();
                                 if (uri == null) {
                                     uri = "";
@@ -436,7 +436,7 @@ public final class CloseListener
                                 document.setUri(uri);
                             }
                         }
-                        documentFragment.adapter.updateList(documentFragment.viewModel.documents);
+                        documentFragment.adapter.setDocuments(documentFragment.viewModel.documentList);
                         RecyclerViewExtended extended = (RecyclerViewExtended) documentFragment._$_findCachedViewById(IdResources.recyclerDocuments);
                         extended.setAdapter(documentFragment.adapter);
                     }

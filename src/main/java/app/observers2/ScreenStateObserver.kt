@@ -22,7 +22,7 @@ import app.model.BreakdownPartModel
 import com.brisazo.ambulanceapp.model.CQDataItem
 import app.model.CompIncidentInfo
 import app.model.ComplaintDetailsModel
-import com.brisazo.ambulanceapp.model.DocumentsDetails
+import app.model.DocumentModel
 import com.brisazo.ambulanceapp.model.MedicalHistoryCheckModel
 import com.brisazo.ambulanceapp.model.ServerModel
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceOdometer.AmbulanceWiseOdometerActivity
@@ -443,7 +443,7 @@ class ScreenStateObserver(
 
             14 -> {
                 (target as DocumentFragment).run {
-                    val apiResponse = value as ApiResult<List<DocumentsDetails>>
+                    val apiResponse = value as ApiResult<List<DocumentModel>>
                     if (apiResponse.isLoading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
@@ -457,7 +457,7 @@ class ScreenStateObserver(
                         apiResponse.data?.run {
                             // The list is kept in viewModel as well as handed to the adapter. A
                             // later bind can then use it without another request.
-                            viewModel.documentList = this
+                            viewModel.documentList = ArrayList(this)
                             adapter.setDocuments(this)
                             requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).setAdapter(adapter)
                         }
@@ -467,7 +467,7 @@ class ScreenStateObserver(
 
             15 -> {
                 (target as DocumentFragment2).run {
-                    val apiResponse = value as ApiResult<List<DocumentsDetails>>
+                    val apiResponse = value as ApiResult<List<DocumentModel>>
                     if (apiResponse.isLoading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
@@ -481,7 +481,7 @@ class ScreenStateObserver(
                         apiResponse.data?.run {
                             // Same as DocumentFragment: the list is kept in viewModel and the
                             // adapter is reattached.
-                            viewModel.documentList = this
+                            viewModel.documentList = ArrayList(this)
                             adapter.setDocuments(this)
                             requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).setAdapter(adapter)
                         }
