@@ -34,7 +34,7 @@ class VisitorsAddFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(VisitorsListViewModel::class.java)
         val pref = ctxt.getSharedPreferences("generalPref", Context.MODE_PRIVATE)
         // A user logged in for both roles sees the driver's visitors
-        viewModel.userType = if (pref.getInt("loginType", -1) == Role.BOTH.ordinal)
+        viewModel.selctedUserType = if (pref.getInt("loginType", -1) == Role.BOTH.ordinal)
             // With no stored login type the user type becomes -1.
             Role.DRIVER.ordinal else ctxt.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getInt("loginType", -1)
     }
@@ -46,7 +46,7 @@ class VisitorsAddFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Visitors are reloaded on every resume, so returning to the screen refreshes the list.
-        viewModel.loadVisitors()
+        viewModel.getVisitorList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,19 +56,20 @@ class VisitorsAddFragment : Fragment() {
         requireView().findViewById<RecyclerViewExtended>(R.id.recVisitors).apply {
             layoutManager = LinearLayoutManager(this@VisitorsAddFragment.context, RecyclerView.VERTICAL, false)
         }.setupHandlers()
-        viewModel.visitorsResult.observe(this, Observer<JsonParent> {
-            // The loading indicator closes for every result, success or failure.
-            closeLoading()
-            it.parsedObject()?.let {
-                println("working?")
-            }
-            if (it.getBoolean("status")) {
-                // A true status must carry a visitor list; a null one throws here.
-                val visitors = it.data<ArrayList<VisitorAdd>>()!!
+        // Rendered like the paramedic tab (ActivityObserver's default branch): loading on the
+        // list, its error state only while nothing is shown, otherwise the visitors.
+        viewModel.resVisitors.observe(viewLifecycleOwner) { result ->
+            val list = view.findViewById<RecyclerViewExtended>(R.id.recVisitors)
+            if (result.loading) list.showLoading() else list.hideLoading()
+            if (result.error != null) {
+                if (list.adapter == null) list.showError()
             } else {
-                // On a false status the server's message is shown to the user.
-                shortToast(it.getString("message"))
+                result.data?.let { visitors ->
+                    adapter.visitors = visitors
+                    adapter.notifyDataSetChanged()
+                    list.adapter = adapter
+                }
             }
-        })
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.RoleModel.Role
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
+import app.maintenance.offroad.ActivityObserver
 
 class VisitorsParamedicFragment : Fragment() {
 
@@ -20,7 +21,7 @@ class VisitorsParamedicFragment : Fragment() {
         val DEFAULT_INDEX = 0
     }
     private lateinit var viewModel: VisitorsListViewModel
-    private lateinit var adapter: VisitorsAdapter
+    lateinit var adapter: VisitorsAdapter
     private lateinit var ctxt: FragmentActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -33,17 +34,19 @@ class VisitorsParamedicFragment : Fragment() {
         ctxt = activity as FragmentActivity
         viewModel = ViewModelProvider(this).get(VisitorsListViewModel::class.java)
         // Fixed to paramedic, whatever login type is stored.
-        viewModel.userType = Role.PARAMEDIC.ordinal
+        viewModel.selctedUserType = Role.PARAMEDIC.ordinal
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume so the list is fresh after returning.
-        viewModel.loadVisitors()
+        viewModel.getVisitorList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,14 +57,7 @@ class VisitorsParamedicFragment : Fragment() {
         requireView().findViewById<RecyclerViewExtended>(R.id.recVisitors).apply {
             layoutManager = LinearLayoutManager(this@VisitorsParamedicFragment.context, RecyclerView.VERTICAL, false)
         }.setupHandlers()
-        viewModel.visitorsResult.observe(this, Observer<JsonParent> {
-            it.parsedObject()?.let { }
-            if (it.getBoolean("status")) {
-                // A true status must carry a visitor list; a null one throws here.
-                val visitors = it.data<ArrayList<VisitorAdd>>()!!
-            } else {
-                // On a false status the server's message is shown.
-                shortToast(it.getString("message"))
-            }})
+        // ActivityObserver's default branch renders the list (loading, error, visitors).
+        viewModel.resVisitors.observe(viewLifecycleOwner, ActivityObserver(17, this))
     }
 }

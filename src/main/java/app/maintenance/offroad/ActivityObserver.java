@@ -532,7 +532,7 @@ public final class ActivityObserver implements Observer {
                 VisitorsAdapter adapter = fragment.adapter;
                 // The visitor list is replaced wholesale and the adapter set again on every
                 // non-null result.
-                adapter.items = visitors;
+                adapter.visitors = visitors;
                 adapter.notifyDataSetChanged();
                 RecyclerViewExtended recycler = (RecyclerViewExtended) fragment._$_findCachedViewById(IdResources.recVisitors);
                 recycler.setAdapter(fragment.adapter);
