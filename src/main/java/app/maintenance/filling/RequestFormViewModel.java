@@ -33,4 +33,12 @@ public final class RequestFormViewModel extends AndroidViewModel {
         // Starts empty.
         this.items = new ArrayList<ServerModel>();
     }
+
+    /**
+     * Posts a result with only the loading flag set, so the list shows its progress before a
+     * loader posts the items.
+     */
+    public final void setLoader(boolean loading) {
+        resultLiveData.postValue(new ApiResult<List<ServerModel>>(null, loading, null, 5));
+    }
 }
