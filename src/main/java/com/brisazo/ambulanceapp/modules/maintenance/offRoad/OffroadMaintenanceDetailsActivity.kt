@@ -16,6 +16,7 @@ import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
+import app.maintenance.offroad2.MaintenanceDetailsContinuation
 import app.maintenance.offroad2.OffroadViewModel
 import app.res.IdResources
 import ui.ViewInflater
@@ -39,9 +40,9 @@ class OffroadMaintenanceDetailsActivity : AppCompatActivity() {
 
         // Mark the result as loading before the details are fetched
         ViewInflater.updateState(isLoading = true, liveData = viewModel.mainResult)
-        // viewModelScope starts this coroutine at once on the main thread, so getDetails runs
+        // viewModelScope starts this coroutine at once on the main thread, so the load runs
         // until its first suspension before repositoryFactory below is assigned.
-        viewModel.viewModelScope.launch { viewModel.getDetails() }
+        viewModel.viewModelScope.launch { MaintenanceDetailsContinuation(viewModel)() }
 
         // The cast throws if "maintenanceFor" is missing or is not an OffRoadStatus.
         viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus

@@ -16,6 +16,7 @@ import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
+import app.preventive.viewmodel.MaintenanceDetailsCoroutine
 import app.preventive.viewmodel.MaintenanceViewModel
 import app.res.IdResources
 import ui.ViewInflater
@@ -38,9 +39,9 @@ class PreventiveMaintenanceDetailsActivity : AppCompatActivity() {
 
         // Mark the result as loading before the details are fetched
         ViewInflater.updateState(isLoading = true, liveData = viewModel.remarksData)
-        // viewModelScope starts this coroutine at once on the main thread, so getDetails begins
+        // viewModelScope starts this coroutine at once on the main thread, so the load begins
         // before repositoryFactory is assigned below.
-        viewModel.viewModelScope.launch { viewModel.getDetails() }
+        viewModel.viewModelScope.launch { MaintenanceDetailsCoroutine(viewModel)() }
 
         // The cast throws if "maintenanceFor" is missing or is not an OffRoadStatus.
         viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
