@@ -482,9 +482,9 @@ class IncidentClosureActivity : AppCompatActivity() {
             // 123 passes 1, then 12, then 123.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!s.isNullOrEmpty()) {
-                    viewModel?.setEndOdometer(s.toString().toInt())
+                    viewModel?.updateEndOdometer(s.toString().toInt())
                 } else {
-                    viewModel?.setEndOdometer(-1)
+                    viewModel?.updateEndOdometer(-1)
                 }
             }
 
@@ -510,9 +510,9 @@ class IncidentClosureActivity : AppCompatActivity() {
                     // sends the partial number typed so far.
                     if (!s.isNullOrEmpty()) {
                         val value = s.toString().toInt()
-                        viewModel?.setAcknowledgeKm(value)
+                        viewModel?.updateAcknowledgeKm(value)
                     } else {
-                        viewModel?.setAcknowledgeKm(-1)
+                        viewModel?.updateAcknowledgeKm(-1)
                     }
                 }
 
@@ -560,9 +560,9 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.setAtSceneKm(s.toString().toInt())
+                        viewModel?.updateAtSceneKm(s.toString().toInt())
                     } else {
-                        viewModel?.setAtSceneKm(-1)
+                        viewModel?.updateAtSceneKm(-1)
                     }
                 }
 
@@ -585,9 +585,9 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.setFromSceneKm(s.toString().toInt())
+                        viewModel?.updateFromSceneKm(s.toString().toInt())
                     } else {
-                        viewModel?.setFromSceneKm(-1)
+                        viewModel?.updateFromSceneKm(-1)
                     }
                 }
 
@@ -610,9 +610,9 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.setAtHospitalKm(s.toString().toInt())
+                        viewModel?.updateAtHospitalKm(s.toString().toInt())
                     } else {
-                        viewModel?.setAtHospitalKm(-1)
+                        viewModel?.updateAtHospitalKm(-1)
                     }
                 }
 
@@ -635,9 +635,9 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.setPatientHandoverKm(s.toString().toInt())
+                        viewModel?.updatePatientHandoverKm(s.toString().toInt())
                     } else {
-                        viewModel?.setPatientHandoverKm(-1)
+                        viewModel?.updatePatientHandoverKm(-1)
                     }
                 }
 
@@ -660,9 +660,9 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.setBackToBaseKm(s.toString().toInt())
+                        viewModel?.updateBackToBaseKm(s.toString().toInt())
                     } else {
-                        viewModel?.setBackToBaseKm(-1)
+                        viewModel?.updateBackToBaseKm(-1)
                     }
                 }
 
