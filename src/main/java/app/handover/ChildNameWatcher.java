@@ -25,14 +25,14 @@ public final class ChildNameWatcher implements TextWatcher {
             // A null viewModel skips the update without throwing.
             if(viewModel != null) {
                 viewModel.detail = s.toString();
-                viewModel.validateForm();
+                viewModel.updateCanSave();
             }
         } else {
             HandoverViewModel2 viewModel = this.host.viewModel;
             if(viewModel != null) {
                 // Cleared text is stored as "", so detail is never set to null here.
                 viewModel.detail = "";
-                viewModel.validateForm();
+                viewModel.updateCanSave();
             }
         }
     }

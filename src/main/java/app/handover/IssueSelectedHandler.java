@@ -27,7 +27,7 @@ public final class IssueSelectedHandler extends Lambda implements Function1 {
         if (viewModel != null) {
             viewModel.handoverIssue = handoverIssue;
             // Validation runs on the new issue before handoverIssueLiveData is handed it.
-            viewModel.validateForm();
+            viewModel.updateCanSave();
             viewModel.handoverIssueLiveData.j(viewModel.handoverIssue);
         }
         return Unit.INSTANCE;

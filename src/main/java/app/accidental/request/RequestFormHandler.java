@@ -61,8 +61,8 @@ public final class RequestFormHandler implements p8.n_2, Observer {
         viewModel.expectedOnRoadDateLiveData.j(null);
         viewModel.expectedOnRoadHour = null;
         viewModel.expectedOnRoadMinute = null;
-        viewModel.validate();
-        viewModel.validate();
+        viewModel.updateFormValidity();
+        viewModel.updateFormValidity();
         ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerRequestedTime))
                 .setListener(new TimePickerCallback(activity));
     }

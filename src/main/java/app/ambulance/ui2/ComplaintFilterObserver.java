@@ -95,7 +95,7 @@ public final class ComplaintFilterObserver implements Observer, n_2 {
         }
         // Unlike the from-date pick, this leaves the from-date as it is.
         viewModel.toDate = calendar.getTime();
-        viewModel.onFilterChanged();
+        viewModel.updateSearchEnabled();
         viewModel.toDateData.j(viewModel.toDate);
     }
 }

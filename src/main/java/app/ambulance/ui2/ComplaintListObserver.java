@@ -258,11 +258,11 @@ public final class ComplaintListObserver implements Observer, n_2 {
         // The from-date is saved before it is posted, so the case 2 branch, which reads
         // viewModel.fromDate, sees the new value.
         viewModel.fromDate = calendar.getTime();
-        viewModel.onFilterChanged();
+        viewModel.updateSearchEnabled();
         viewModel.fromDateData.j(viewModel.fromDate);
         // A new from-date clears the previously chosen to-date.
         viewModel.toDate = null;
-        viewModel.onFilterChanged();
+        viewModel.updateSearchEnabled();
         viewModel.toDateData.j(viewModel.toDate);
     }
 }

@@ -33,7 +33,7 @@ implements Function1 {
         // runs.
         viewModel.searchText = searchText;
         viewModel.searchTextData.j(searchText);
-        viewModel.onFilterChanged();
+        viewModel.updateSearchEnabled();
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class PatientDetailsClickListener2 implements View.OnClickListener 
                 // opens.
                 viewModel.patientState = 1;
                 viewModel.patientStateData.j(1);
-                viewModel.refreshPatientState();
+                viewModel.updateSubmitState();
                 PatientFormViewModel currentViewModel = activity.viewModel;
                 if (currentViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -20,7 +20,7 @@ public final class RefreshAfterCancelAction extends vc.h_2 implements uc.a_2 {
     public kc.j_2 invoke() {
         this.fragment.adapter.notifyDataSetChanged();
         final LeaveListViewModel viewModel = this.fragment.viewModel;
-        viewModel.cancelLeave(this.leave.getId());
+        viewModel.cancelLeavesRequest(this.leave.getId());
         return kc.j_2.a;
     }
 }

@@ -23,7 +23,7 @@ class VisitorsListOtherActivity : LocationHandlingBaseActivity(),PaginationListe
      */
     override fun onLoadMore() {
         viewModel.request.pageIndex+=1
-        viewModel.loadVisitorRequests()
+        viewModel.getVisitorsRequestList()
     }
 
     lateinit var viewModel: VisitorRequestListViewModel
@@ -60,7 +60,7 @@ class VisitorsListOtherActivity : LocationHandlingBaseActivity(),PaginationListe
         val userRole = getSharedPreferences("generalPref", Context.MODE_PRIVATE).getInt("loginType", -1)
         viewModel!!.request = VisitorFilter(1, userRole, 2)
 
-        viewModel!!.loadVisitorRequests()
+        viewModel!!.getVisitorsRequestList()
         viewModel!!.visitorsLiveData.apply {
             d(this@VisitorsListOtherActivity, UiStateObserver(26, this@VisitorsListOtherActivity))
         }

@@ -99,7 +99,7 @@ class StockDetailsActivity : LocationHandlingBaseActivity() {
         recReceivedStock.adapter = adapter
         viewModel.displayItems.observe(this, { adapter.submitList(it) })
         viewModel.sendEnabled.observe(this, { btnSubmit.isEnabled = it })
-        btnSubmit.setOnClickListener { viewModel.send(this) }
+        btnSubmit.setOnClickListener { viewModel.sendStockApprovalRequest() }
         viewModel.loadStockApprovalDetails()
     }
 
