@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.incident.hospitalList
 
+import api2.ApiResult
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -55,11 +56,11 @@ class HospitalListActivity : LocationHandlingBaseActivity() {
     fun setupHospitalAdapter() {
         (this.findCachedView(IdResources.recHospitals) as RecyclerViewExtended).adapter =
             null
-        viewModel.setHospitalSelected(viewModel.selectedHospital != null)
+        viewModel.setLoading(viewModel.selectedHospital != null)
         hospitalAdapter =
             HospitalAdapter(viewModel.selectedHospital) {
                 // Any value other than true clears the selected flag.
-                viewModel.setHospitalSelected(it == true)
+                viewModel.setLoading(it == true)
             }
 
         (this.findCachedView(IdResources.recHospitals) as RecyclerViewExtended).setupHandlers()
@@ -311,7 +312,7 @@ class HospitalListActivity : LocationHandlingBaseActivity() {
         mParams.put("incidentId", viewModel.getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("incidentId", "-1"))
 
 
-        viewModel.show(true, viewModel.hospitalLiveData)
+        viewModel.hospitalLiveData.postValue(ApiResult(isLoading = true))
         // The task runs in viewModelScope, so it is cancelled when the view model is cleared, not
         // when this activity instance is recreated.
         viewModel.viewModelScope.launch(block = SelectedHospitalFetchTask(viewModel, mParams))

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.maintenance.offroad.ActivityObserver
+import app.oxygen.OxygenRequestDetailsLambda
 import app.oxygen.RequestViewModel
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class OxygenRequestDetailsActivity : AppCompatActivity() {
         // The ViewModel scope keeps the load alive across a configuration change. A recreated
         // activity launches the load again.
         viewModel.viewModelScope.launch {
-            viewModel.loadRequestDetails()
+            OxygenRequestDetailsLambda(viewModel).invokeSuspend()
         }
         // Observing after the launch is fine, because LiveData replays the latest value to a new
         // observer.
