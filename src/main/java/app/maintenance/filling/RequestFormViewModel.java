@@ -39,6 +39,6 @@ public final class RequestFormViewModel extends AndroidViewModel {
      * loader posts the items.
      */
     public final void setLoader(boolean loading) {
-        resultLiveData.postValue(new ApiResult<List<ServerModel>>(null, loading, null, 5));
+        resultLiveData.postValue(new ApiResult<List<ServerModel>>(null, loading, null));
     }
 }

@@ -312,7 +312,7 @@ class HospitalListActivity : LocationHandlingBaseActivity() {
         mParams.put("incidentId", viewModel.getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("incidentId", "-1"))
 
 
-        viewModel.hospitalLiveData.postValue(ApiResult(isLoading = true))
+        viewModel.hospitalLiveData.postValue(ApiResult(loading = true))
         // The task runs in viewModelScope, so it is cancelled when the view model is cleared, not
         // when this activity instance is recreated.
         viewModel.viewModelScope.launch(block = SelectedHospitalFetchTask(viewModel, mParams))
