@@ -43,7 +43,7 @@ class ReceiveStockButtonClickListener(
                 params.put("receiveDate", DateUtils.formatIsoDate(received))
                 params.put("receiveRemark", viewModel.selectedRemark.id)
                 params.put("receiveOtherRemark", viewModel.remarkText)
-                viewModel.stockItems.value = ApiResult(null, true, null, 0)
+                viewModel.stockItems.value = ApiResult(null, true, null)
                 viewModel.viewModelScope.launch {
                     SendStockRequestFetch(viewModel, params)()
                 }

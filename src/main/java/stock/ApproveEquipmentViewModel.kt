@@ -29,7 +29,7 @@ class ApproveEquipmentViewModel(application: Application) : AndroidViewModel(app
     fun load() {
         val para = RequestParams()
         para.put("requestId", requestId)
-        screenState.value = ApiResult(null, true, null, 0)
+        screenState.value = ApiResult(null, true, null)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 repository.getEquipmentDetailsForApproveAndDispatch(para)
@@ -46,7 +46,7 @@ class ApproveEquipmentViewModel(application: Application) : AndroidViewModel(app
         para.put("type", getApplication<Application>().getSharedPreferences("generalPref", Context.MODE_PRIVATE)
             .getInt("loginType", -1))
         para.put("requestId", requestId)
-        submitResult.value = ApiResult(null, true, null, 0)
+        submitResult.value = ApiResult(null, true, null)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 repository.sendEquipmentApprovalRequest(para)

@@ -56,7 +56,7 @@ class ViewLeaveViewModel(application: Application) : AndroidViewModel(applicatio
         val to = toDate ?: return
         val userType = getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
             .getInt("loginType", -1)
-        leaveListState.value = ApiResult(null, true, null, 0)
+        leaveListState.value = ApiResult(null, true, null)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 repository.getLeaveList(userType, 2, getApplication())
@@ -66,7 +66,7 @@ class ViewLeaveViewModel(application: Application) : AndroidViewModel(applicatio
                 leaves.filter {
                     it.status == LeaveModel.LeaveStatus.APPROVED &&
                         it.fromDate?.after(to) != true && it.toDate?.before(from) != true
-                }, false, null, 0
+                }, false, null
             )
         }
     }

@@ -23,7 +23,7 @@ class MaintenanceRequestListViewModel(application: Application) : AndroidViewMod
     val uiState = MutableLiveData<ApiResult<List<MaintenanceRequest>>>()
 
     fun loadRequests() {
-        uiState.value = ApiResult(null, true, null, 0)
+        uiState.value = ApiResult(null, true, null)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 repository.getMaintenanceRequestList(filter, getApplication())

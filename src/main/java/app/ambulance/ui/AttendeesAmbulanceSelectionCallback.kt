@@ -18,7 +18,7 @@ class AttendeesAmbulanceSelectionCallback(private val activity: AmbulanceAttende
         activity.findViewById<TextInputEditText>(R.id.etxtSelectAmbulance).setText(selected.name)
         val viewModel = activity.viewModel
         viewModel.selectedAmbulance = selected
-        viewModel.attendeesDetails.value = ApiResult(null, true, null, 0)
+        viewModel.attendeesDetails.value = ApiResult(null, true, null)
         viewModel.viewModelScope.launch {
             GetAmbulanceAttendeesDetails(viewModel)()
         }

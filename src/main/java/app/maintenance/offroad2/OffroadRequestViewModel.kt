@@ -59,11 +59,11 @@ class OffroadRequestViewModel(application: Application) : AndroidViewModel(appli
     init {
         val remarkParams = RequestParams()
         remarkParams.put("remarkType", ActionType.OFF_ROAD_ADD.value)
-        standardRemarkResult.value = ApiResult(null, true, null, 0)
+        standardRemarkResult.value = ApiResult(null, true, null)
         viewModelScope.launch { StandardRemarkContinuation(this@OffroadRequestViewModel, remarkParams)() }
         val odometerParams = RequestParams()
         odometerParams.put("vehicleNumber", vehicleNumber)
-        previousOdometerResult.value = ApiResult(null, true, null, 0)
+        previousOdometerResult.value = ApiResult(null, true, null)
         viewModelScope.launch { PreviousOdometerContinuation(this@OffroadRequestViewModel, odometerParams)() }
     }
 
