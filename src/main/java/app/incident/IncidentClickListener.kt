@@ -25,8 +25,8 @@ class IncidentClickListener(
                 val viewModel = activity.viewModel
                 val prefs = activity.getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 val requestParams = RequestParams()
-                requestParams.putString("incidentId", prefs.getString("incidentId", "-1"))
-                requestParams.putInt("type", prefs.getInt("loginType", -1))
+                requestParams.put("incidentId", prefs.getString("incidentId", "-1"))
+                requestParams.put("type", prefs.getInt("loginType", -1))
                 StateUtils.setState(null, true, null, 5, viewModel.closureState)
                 viewModel.viewModelScope.launch {
                     viewModel.validatePatientDetailsCoroutine(requestParams)
