@@ -69,7 +69,7 @@ class AttendanceFragment : Fragment() {
             CheckoutTimeBottomSheet(viewModel.query, viewModel.selectedIndex, CheckInButtonToggle(this))
                 .show(childFragmentManager, "CheckoutTimeBS")
         }
-        ViewInflater.postLoading(null, true, null, 5, viewModel.resultLive)
+        ViewInflater.setLoading(true, viewModel.resultLive)
         viewModel.getAttendanceData()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.domain.RequestParams
 import app.ui.CallDialogHelper
-import app.util.StateUtils
+import util.ViewInflater
 import com.brisazo.ambulanceapp.modules.incident.onSceneCall.OnSceneIncidentDetailsActivity
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class IncidentClickListener(
                 val requestParams = RequestParams()
                 requestParams.put("incidentId", prefs.getString("incidentId", "-1"))
                 requestParams.put("type", prefs.getInt("loginType", -1))
-                StateUtils.setState(null, true, null, 5, viewModel.closureState)
+                ViewInflater.setLoading(true, viewModel.closureState)
                 viewModel.viewModelScope.launch {
                     viewModel.validatePatientDetailsCoroutine(requestParams)
                 }

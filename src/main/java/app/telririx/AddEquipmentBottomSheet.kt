@@ -57,7 +57,7 @@ class AddEquipmentBottomSheet(
         val requestParam = RequestParams()
         requestParam.addProperty("eqpid", viewModel.selectedIndex)
         // Loading state is posted first, so the list shows its progress until the parts arrive.
-        ViewInflater.postLoading(null, true, null, 5, viewModel.partsResult)
+        ViewInflater.setLoading(true, viewModel.partsResult)
         // Runs in viewModelScope, so the fetch keeps going if the view is recreated.
         viewModel.viewModelScope.launch { viewModel.PartUsedListCoroutine(requestParam) }
     }

@@ -151,7 +151,7 @@ class StockRequestBottomSheet(
         params.put("vehicleNumber", pref.getString("vehicleNumber", ""))
 
         // The loading state is posted before the load starts, so the list shows its progress.
-        ViewInflater.postLoading(null, true, null, 5, viewModel.itemStatus)
+        ViewInflater.setLoading(true, viewModel.itemStatus)
         viewModel.viewModelScope.launch {
             when (args.type) {
                 RequestListType.MEDICINE_UNIT_LIST -> MedicineUnitListLoader(viewModel, params).load()
