@@ -1,5 +1,7 @@
 package assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +15,14 @@ import kotlinx.coroutines.CoroutineScope
     }
 }
 
-/** The job that callers hand to launch: runs [loadConsciousnessList]. */
-class LoadConsciousnessList(private val viewModel: InitialAssessmentViewModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [loadConsciousnessList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class LoadConsciousnessList(
+    private val viewModel: AssessmentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loadConsciousnessList(viewModel)
     }

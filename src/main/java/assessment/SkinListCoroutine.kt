@@ -1,5 +1,7 @@
 package assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +13,14 @@ suspend fun getSkinList(viewModel: AssessmentViewModel) {
     }
 }
 
-/** The job that callers hand to launch: runs [getSkinList]. */
-class SkinListCoroutine(private val viewModel: AssessmentViewModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [getSkinList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SkinListCoroutine(
+    private val viewModel: AssessmentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         getSkinList(viewModel)
     }

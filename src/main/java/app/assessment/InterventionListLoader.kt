@@ -1,5 +1,7 @@
 package app.assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,8 +19,14 @@ internal fun InterventionViewModel.getInterventionList() {
     }
 }
 
-/** The job that callers hand to launch: runs [getInterventionList]. */
-class InterventionListLoader(private val viewModel: InterventionsViewModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [getInterventionList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class InterventionListLoader(
+    private val viewModel: InterventionViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.getInterventionList()
     }

@@ -1,5 +1,7 @@
 package app.assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,8 +19,14 @@ internal fun MedicalHistoryViewModel.getMedicinesList() {
     }
 }
 
-/** The job that callers hand to launch: runs [getMedicinesList]. */
-class MedicinesListLoader(private val viewModel: MedicalHistoryViewModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [getMedicinesList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class MedicinesListLoader(
+    private val viewModel: MedicalHistoryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.getMedicinesList()
     }

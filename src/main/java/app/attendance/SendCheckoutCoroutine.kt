@@ -1,27 +1,33 @@
 package app.attendance
 
 import android.app.Application
-import androidx.lifecycle.viewModelScope
 import app.ui.DateUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-fun CheckoutTimeViewModel.sendAttendance() {
-    viewModelScope.launch {
+/**
+ * Sends the missed check-out: the check-in id and role the sheet was opened with, status 2 and
+ * the chosen day with the chosen time (elapsed) as an ISO date-time. The result goes to
+ * resultLiveData, which CheckoutObserver kind 1 renders. [completion] is the launcher's
+ * continuation and is not used.
+ */
+class SendCheckoutCoroutine(
+    private val viewModel: OnRoadTimeViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            // checkoutDate holds the button's label text. It is reformatted to ISO date-time
-            // before it is submitted.
-            val formattedDate = DateUtils.formatIsoDateTime(checkoutDate)
-            val response = repository.sendAttendanceDate(
-                checkInId,
-                position,
-                getApplication<Application>(),
+            val dateTime = viewModel.elapsed?.let { DateUtils.formatIsoDateTime(it) }
+            val response = viewModel.loadingHelper.sendAttendanceDate(
+                viewModel.selectedValue,
+                viewModel.selectedIndex,
+                viewModel.getApplication<Application>(),
                 2,
-                formattedDate,
+                dateTime
             )
-            resultLiveData.postValue(response)
+            viewModel.resultLiveData.postValue(response)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.consumable
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +16,15 @@ suspend fun sendNonUnitConsumableDetails(vm: ConsumableViewModel, requestParams:
     }
 }
 
-/** The job that callers hand to launch: runs [sendNonUnitConsumableDetails]. */
-class NonUnitSubmitSender(private val vm: ConsumableNonUnitViewModel, private val requestParams: RequestParams) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [sendNonUnitConsumableDetails] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class NonUnitSubmitSender(
+    private val vm: ConsumableViewModel,
+    private val requestParams: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sendNonUnitConsumableDetails(vm, requestParams)
     }

@@ -1,5 +1,9 @@
 package app.dradetix
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import app.stock2.DradeTixViewModel
+
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,8 +16,15 @@ suspend fun DradeTixViewModel.sendStockDispatched(
   withContext(Dispatchers.IO) { resultState.postValue(repository.runSendStockDispatched(request)) }
 }
 
-/** The job that callers hand to launch: runs [sendStockDispatched]. */
-class SendStockDispatchedRequest(private val viewModel: DradeTixViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [sendStockDispatched] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendStockDispatchedRequest(
+    private val viewModel: DradeTixViewModel,
+    private val request: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendStockDispatched(request)
     }

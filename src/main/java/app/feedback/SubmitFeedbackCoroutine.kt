@@ -1,5 +1,7 @@
 package app.feedback
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,6 +15,19 @@ suspend fun FeedbackViewModel.submitFeedbackCoroutine()
 
 /** The job that callers hand to launch: runs [submitFeedbackCoroutine]. */
 class SubmitFeedbackCoroutine(private val viewModel: FeedbackViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.submitFeedbackCoroutine()
+    }
+}
+
+/**
+ * Launcher form of [submitFeedbackCoroutine] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SubmitFeedbackCoroutine(
+    private val viewModel: FeedbackViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.submitFeedbackCoroutine()
     }

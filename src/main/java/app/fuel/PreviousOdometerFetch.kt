@@ -1,5 +1,7 @@
 package app.fuel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,8 +13,15 @@ suspend fun FuelFillingViewModel.fetchPreviousOdometer(request: RequestParams) =
         submitResult.postValue(loader.getOdometerForFuelFilling(request))
     }
 
-/** The job that callers hand to launch: runs [fetchPreviousOdometer]. */
-class PreviousOdometerFetch(private val viewModel: FuelFillingViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [fetchPreviousOdometer] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class PreviousOdometerFetch(
+    private val viewModel: FuelFillingViewModel,
+    private val request: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.fetchPreviousOdometer(request)
     }

@@ -1,5 +1,7 @@
 package app.fuel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -9,8 +11,14 @@ suspend fun FuelFillingViewModel.fetchShiftType() = withContext(Dispatchers.IO) 
     fuelTypesResult.postValue(loader.getShiftType())
 }
 
-/** The job that callers hand to launch: runs [fetchShiftType]. */
-class ShiftTypeFetch(private val viewModel: FuelFillingViewModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [fetchShiftType] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class ShiftTypeFetch(
+    private val viewModel: FuelFillingViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.fetchShiftType()
     }

@@ -74,7 +74,7 @@ public final class HandoverClickListener implements View.OnClickListener {
                     // bundleResult is updated before the submit job starts in the view model's
                     // scope.
                     ViewInflater.setLoading(true, vm.bundleResult);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverSubmitJob(vm, params, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatientHandoverDetailsSendJob(vm, params, null));
                 }
                 return;
             }

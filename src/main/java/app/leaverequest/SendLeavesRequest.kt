@@ -1,5 +1,7 @@
 package app.leaverequest
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -22,8 +24,14 @@ suspend fun LeaveViewModel.sendLeavesRequest() {
     }
 }
 
-/** The job that callers hand to launch: runs [sendLeavesRequest]. */
-class SendLeavesRequest(private val viewModel: LeaveViewModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [sendLeavesRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendLeavesRequest(
+    private val viewModel: LeaveViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendLeavesRequest()
     }

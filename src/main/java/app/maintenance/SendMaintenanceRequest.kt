@@ -1,5 +1,7 @@
 package app.maintenance
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.DateUtils
@@ -28,8 +30,14 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
     }
 }
 
-/** The job that callers hand to launch: runs [sendMaintenanceRequest]. */
-class SendMaintenanceRequest(private val viewModel: RequestDetailsViewModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [sendMaintenanceRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendMaintenanceRequest(
+    private val viewModel: RequestDetailsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendMaintenanceRequest()
     }

@@ -1,5 +1,7 @@
 package app.melveren
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Submits the demo/training form using the current ViewModel state, including the
- * [DemoAndTrainingAddModel.selectedDistricts] and [DemoAndTrainingAddModel.selectedRemark].
+ * [MelveRenViewModel.selectedDistricts] and [MelveRenViewModel.selectedRemark].
  * Posts the result to `submitResult` on `Dispatchers.IO`.
  */
-suspend fun DemoAndTrainingAddModel.sendTrainingDetails() {
+suspend fun MelveRenViewModel.sendTrainingDetails() {
     withContext(Dispatchers.IO) {
         // A null trainingDateTime passes null through instead of formatting a date.
         val isoDate = trainingDateTime?.let { DateUtils.formatIsoDate(it) }
@@ -26,8 +28,14 @@ suspend fun DemoAndTrainingAddModel.sendTrainingDetails() {
     }
 }
 
-/** The job that callers hand to launch: runs [sendTrainingDetails]. */
-class SendTrainingDetails(private val viewModel: DemoAndTrainingAddModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [sendTrainingDetails] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendTrainingDetails(
+    private val viewModel: MelveRenViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendTrainingDetails()
     }

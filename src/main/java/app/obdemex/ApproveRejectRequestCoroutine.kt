@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A null repository sends null id and vehicle number instead of failing.
  */
-suspend fun ObdeMexRequestDetailsViewModel.approveRejectRequest(status:String,fileResult: Int) {
+suspend fun BaseRequestViewModel.approveRejectRequest(status:String,fileResult: Int) {
     withContext(Dispatchers.IO) {
         errorResult.value = refreshSignal.updateMaintenanceRequest(repositoryFactory,
             repository?.getId(), repository?.getVehicleNumber(), status, fileResult,application)

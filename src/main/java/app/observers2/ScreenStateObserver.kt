@@ -21,7 +21,7 @@ import app.model.BreakdownPartModel
 import app.model.TellaRioModel
 import app.model.CompIncidentInfo
 import app.model.ComplaintDetailsModel
-import com.brisazo.ambulanceapp.model.DocumentsDetails
+import app.model.DocumentModel
 import com.brisazo.ambulanceapp.model.MedicalHistoryCheckModel
 import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceOdometer.AmbulanceWiseOdometerActivity
@@ -61,8 +61,8 @@ import app.maintenance.filling.RemarkListBottomSheet
 import app.util.TaskLog
 import app.pdf.PdfPageAdapter
 import app.pdf.PdfViewerFragment
-import app.stockequipment.StockEquipmentAdapter
-import app.stockequipment.StockEquipmentBottomSheet
+import app.equipment.request.AddEquipmentBottomSheet as EquipmentRequestBottomSheet
+import app.equipment.request.SelectedConsumableAdapter
 import app.ui.ErrorBottomSheet
 import app.viewids.ViewIds
 import api2.ApiErrorMessagesKt
@@ -76,13 +76,13 @@ import androidx.lifecycle.Observer
 class ScreenStateObserver(
     val kind: Int,
     val target: Any
-) : SearchView.l_2, Observer<Any?> {
+) : SearchView.OnCloseListener, Observer<Any?> {
 
     /**
      * This rebuilds the list on the screen chosen by kind and binds it to the recycler again. A
      * kind not listed here must have a StockRequestBottomSheet target, or the cast throws.
      */
-    override fun a() {
+    override fun onClose(): Boolean {
         when (kind) {
             1 -> {
                 (target as BririTroBottomSheet).run {
@@ -128,6 +128,7 @@ class ScreenStateObserver(
                 }
             }
         }
+        return false
     }
 
     /**
@@ -443,8 +444,8 @@ class ScreenStateObserver(
 
             14 -> {
                 (target as DocumentFragment).run {
-                    val apiResponse = value as ApiResult<List<DocumentsDetails>>
-                    if (apiResponse.loading) {
+                    val apiResponse = value as ApiResult<List<DocumentModel>>
+                    if (apiResponse.isLoading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).hideLoading()
@@ -457,7 +458,7 @@ class ScreenStateObserver(
                         apiResponse.data?.run {
                             // The list is kept in viewModel as well as handed to the adapter. A
                             // later bind can then use it without another request.
-                            viewModel.documentList = this
+                            viewModel.documentList = ArrayList(this)
                             adapter.setDocuments(this)
                             requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).setAdapter(adapter)
                         }
@@ -467,8 +468,8 @@ class ScreenStateObserver(
 
             15 -> {
                 (target as DocumentFragment2).run {
-                    val apiResponse = value as ApiResult<List<DocumentsDetails>>
-                    if (apiResponse.loading) {
+                    val apiResponse = value as ApiResult<List<DocumentModel>>
+                    if (apiResponse.isLoading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).hideLoading()
@@ -481,7 +482,7 @@ class ScreenStateObserver(
                         apiResponse.data?.run {
                             // Same as DocumentFragment: the list is kept in viewModel and the
                             // adapter is reattached.
-                            viewModel.documentList = this
+                            viewModel.documentList = ArrayList(this)
                             adapter.setDocuments(this)
                             requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).setAdapter(adapter)
                         }
@@ -652,7 +653,7 @@ class ScreenStateObserver(
             }
 
             24 -> {
-                (target as StockEquipmentBottomSheet).updateEquipmentsList(value)
+                (target as EquipmentRequestBottomSheet).updateEquipmentsList(value)
             }
 
             25 -> {
@@ -788,10 +789,11 @@ class ScreenStateObserver(
     }
 
     /**
-     * The adapter is rebuilt for each response and receives the current selectedEquipments.
-     * Missing equipment becomes an empty list.
+     * The equipment list of the request sheet. The adapter is rebuilt for each response over the
+     * sheet's selectedEquipmentList, so counts chosen earlier are kept; missing equipment becomes
+     * an empty list.
      */
-    private fun StockEquipmentBottomSheet.updateEquipmentsList(value: Any?) {
+    private fun EquipmentRequestBottomSheet.updateEquipmentsList(value: Any?) {
         val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
         if (apiResponse.loading) {
             rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).showLoading()
@@ -804,11 +806,10 @@ class ScreenStateObserver(
             }
         } else {
             apiResponse.data?.run {
-                viewModel.equipmentList =
-                    (this.equipment ?: ArrayList<AmbulanceStockDetails>()) as ArrayList<AmbulanceStockDetails>
-                val equipmentAdapter = StockEquipmentAdapter(selectedEquipments)
-                adapter = equipmentAdapter
-                equipmentAdapter.setEquipments(viewModel.equipmentList ?: ArrayList<AmbulanceStockDetails>())
+                viewModel.selectedList = ArrayList(this.equipment ?: emptyList())
+                val adapter = SelectedConsumableAdapter(selectedEquipmentList)
+                equipmentAdapter = adapter
+                adapter.updateSelection(viewModel.selectedList)
                 rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).setAdapter(adapter)
             }
         }

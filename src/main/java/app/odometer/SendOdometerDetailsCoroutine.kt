@@ -1,5 +1,7 @@
 package app.odometer
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,8 +14,15 @@ suspend fun UpdateOdometerViewModel.sendOdometerDetailsCoroutine(request: Reques
     submitResult.value =  repository.updateOdometer(request)
 }
 
-/** The job that callers hand to launch: runs [sendOdometerDetailsCoroutine]. */
-class SendOdometerDetailsCoroutine(private val viewModel: UpdateOdometerViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [sendOdometerDetailsCoroutine] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendOdometerDetailsCoroutine(
+    private val viewModel: UpdateOdometerViewModel,
+    private val request: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendOdometerDetailsCoroutine(request)
     }

@@ -26,8 +26,8 @@ public final class ReasonSubmitAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         String value = (String) o;
-        AccidentalMaintenanceViewModel viewModel = activity.viewModel;
-        ViewInflater.setLoading(true, viewModel.requestResult);
+        RequestSetupViewModel viewModel = activity.viewModel;
+        ViewInflater.setLoading(true, viewModel.listResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReasonTask(viewModel, value, 1, null));
         return Unit.INSTANCE;
     }

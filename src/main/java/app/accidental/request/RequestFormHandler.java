@@ -64,8 +64,8 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
         viewModel.expectedOnRoadDateLiveData.postValue(null);
         viewModel.expectedOnRoadHour = null;
         viewModel.expectedOnRoadMinute = null;
-        viewModel.validate();
-        viewModel.validate();
+        viewModel.updateFormValidity();
+        viewModel.updateFormValidity();
         ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerRequestedTime))
                 .setListener(new TimePickerCallback(activity));
     }

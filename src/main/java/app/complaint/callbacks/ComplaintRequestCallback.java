@@ -81,7 +81,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 viewModel.setStartDate(null);
                 viewModel.endDateVisible.postValue(Boolean.FALSE);
                 int pickerStartFromBaseTime = IdResources.pickerStartFromBaseTime;
-                ((TimePickerExtended) this$0.findCachedView(pickerStartFromBaseTime)).setListener(new StartFromBaseTimeListener(this$0));
+                ((TimePickerExtended) this$0.findCachedView(pickerStartFromBaseTime)).setListener(new StartTimeHandler(this$0));
                 ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                 if (viewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -158,7 +158,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 viewModel.setAtSceneTime(null);
                 viewModel.atSceneTimeVisible.postValue(Boolean.FALSE);
                 int pickerAtSceneTime = IdResources.pickerAtSceneTime;
-                ((TimePickerExtended) this$0.findCachedView(pickerAtSceneTime)).setListener(new AtSceneTimeListener(this$0));
+                ((TimePickerExtended) this$0.findCachedView(pickerAtSceneTime)).setListener(new SceneTimeListener(this$0));
                 ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                 if (viewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

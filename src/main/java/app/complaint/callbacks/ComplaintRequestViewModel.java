@@ -183,7 +183,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
                 PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.emtList);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListLoader(this, emtParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListCoroutine(this, emtParams, null));
         JsonObject remarkParams = new JsonObject();
         // The remark list is requested by remark type, not by login type.
         remarkParams.addProperty("remarkType", ActionType.AMBULANCE_STATUS_REMARK.getValue());

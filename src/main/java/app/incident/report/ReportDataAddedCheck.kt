@@ -1,5 +1,7 @@
 package app.incident.report
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,8 +10,15 @@ internal suspend fun ReportViewModel.reportDataAddedCheck(reportData: RequestPar
     submitResult.setValue(uploadQueue.getIsReportDataAdded(reportData))
 }
 
-/** The job that callers hand to launch: runs [reportDataAddedCheck]. */
-class ReportDataAddedCheck(private val viewModel: ReportViewModel, private val reportData: RequestParams) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [reportDataAddedCheck] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class ReportDataAddedCheck(
+    private val viewModel: ReportViewModel,
+    private val reportData: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.reportDataAddedCheck(reportData)
     }

@@ -23,7 +23,7 @@ public final class RefreshLeaveListAction extends Lambda implements Function0 {
     public Unit invoke() {
         this.fragment.adapter.notifyDataSetChanged();
         final LeaveListViewModel viewModel = this.fragment.viewModel;
-        viewModel.cancelLeave(this.leave.getId());
+        viewModel.cancelLeavesRequest(this.leave.getId());
         return Unit.INSTANCE;
     }
 }

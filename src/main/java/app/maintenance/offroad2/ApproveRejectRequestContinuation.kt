@@ -1,10 +1,16 @@
 package app.maintenance.offroad2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ApproveRejectRequestContinuation(private val viewModel: OffroadRequestDetailsViewModel, private val remark: String, private val status: Int) {
+class ApproveRejectRequestContinuation(private val viewModel: OffroadViewModel, private val remark: String, private val status: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
 
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {

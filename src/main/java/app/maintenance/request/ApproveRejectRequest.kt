@@ -1,5 +1,7 @@
 package app.maintenance.request
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -12,8 +14,16 @@ suspend fun BaseRequestViewModel.approveRejectRequest(remark: String, requestSta
         approveRejectRequestWorker(remark, requestStatus)
     }
 
-/** The job that callers hand to launch: runs [approveRejectRequest]. */
-class ApproveRejectRequest(private val viewModel: BaseRequestViewModel, private val remark: String, private val requestStatus: Int) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [approveRejectRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class ApproveRejectRequest(
+    private val viewModel: BaseRequestViewModel,
+    private val remark: String,
+    private val requestStatus: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.approveRejectRequest(remark, requestStatus)
     }

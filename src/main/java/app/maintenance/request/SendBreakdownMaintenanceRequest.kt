@@ -1,5 +1,7 @@
 package app.maintenance.request
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -12,8 +14,14 @@ suspend fun BreakdownRequestViewModel.sendBreakdownMaintenanceRequest() =
         sendBreakdownMaintenanceRequestWorker()
     }
 
-/** The job that callers hand to launch: runs [sendBreakdownMaintenanceRequest]. */
-class SendBreakdownMaintenanceRequest(private val viewModel: BreakdownRequestViewModel) : suspend (CoroutineScope) -> Unit {
+/**
+ * Launcher form of [sendBreakdownMaintenanceRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendBreakdownMaintenanceRequest(
+    private val viewModel: BreakdownRequestViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendBreakdownMaintenanceRequest()
     }

@@ -1,9 +1,15 @@
 package app.preventive.viewmodel
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.DateUtils
-class SendMaintenanceRequestCoroutine(private val viewModel: PreventiveRequestViewModel) {
+class SendMaintenanceRequestCoroutine(private val viewModel: PreventiveRequestViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
 
     // Submits the preventive maintenance request on the IO dispatcher and publishes the response.
     suspend operator fun invoke() {

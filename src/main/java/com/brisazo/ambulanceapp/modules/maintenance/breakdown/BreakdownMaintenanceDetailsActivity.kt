@@ -22,6 +22,9 @@ import app.maintenance.request.getMaintenanceDetails
 class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
     private val refLytBottom: LinearLayout get() = findViewById(R.id.refLytBottom)
     lateinit var viewModel: BaseRequestViewModel
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
     private var viewOnly = true
 
     /**
