@@ -122,10 +122,57 @@ final class Jobs {
         form(b, "submitOngoingAssessment", "editOngoingAssessment", "ongoing_complete");
         form(b, "submitPatientHandoverCondition", "editPatientHandoverCondition", "handover_cond_complete");
         form(b, "submitPatientHandoverIssue", "editPatientHandoverIssue", "handover_issue_complete");
-        form(b, "getPatientMedicine", "editPatientMedicine", "medicine_complete");
-        form(b, "submitPatientConsumable", "editPatientConsumable", "consumable_complete");
-        form(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete");
-        form(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete");
+        stock(b, "getPatientMedicine", "editPatientMedicine", "medicine_complete", "medicines");
+        stock(b, "submitPatientConsumable", "editPatientConsumable", "consumable_complete", "consumables");
+        stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "medicines");
+        stock(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete", "consumables");
+        b.route("getEquipmentListCount", (p, s) -> items(b, "equipment", null));
+
+        // hospitals: the seed's, by district and type; the one chosen for a call is kept on it
+        b.route("getStateDistrictHospitalList", (p, s) -> {
+            JsonObject call = p.has("incidentId") && !"-1".equals(str(p, "incidentId")) ? incident(b, p) : null;
+            int district = num(p, "district", call == null ? 0 : districtOf(b, str(call, "districtName")));
+            String type = str(p, "hospitalType");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : b.seed().getAsJsonArray("hospitals")) {
+                JsonObject h = e.getAsJsonObject();
+                if ((district <= 0 || num(h, "districtId", 0) == district) && (type == null || type.equalsIgnoreCase(str(h, "hospType")))) list.add(h);
+            }
+            JsonObject data = new JsonObject();
+            data.add("district", district(b, district));
+            data.add("hospital_list", list);
+            data.add("hospital", call == null ? null : call.get("hospital"));
+            return data;
+        });
+        b.route("addOtherHospital", (p, s) -> {
+            JsonObject call = incident(b, p);
+            int id = num(p, "hospId", num(p, "hospitalId", 0));
+            JsonObject chosen = null;
+            for (JsonElement e : b.seed().getAsJsonArray("hospitals")) {
+                if (id > 0 && num(e.getAsJsonObject(), "hospId", 0) == id) chosen = e.getAsJsonObject().deepCopy();
+            }
+            if (chosen == null) {
+                chosen = p.deepCopy();
+                chosen.remove("incidentId");
+                chosen.addProperty("other", true);
+            }
+            call.add("hospital", chosen);
+            return obj("incidentId", str(call, "incidentId"), "hospName", str(chosen, "hospName"));
+        });
+        b.route("getHospitalDetails", (p, s) -> {
+            JsonObject call = incident(b, p);
+            JsonObject h = call.getAsJsonObject("hospital");
+            if (h == null) return obj("hospitalType", null, "district", district(b, districtOf(b, str(call, "districtName"))), "hospital", null);
+            return obj("hospitalType", str(h, "hospType"), "district", district(b, num(h, "districtId", 0)), "hospital", h);
+        });
+        b.route("getPvtHospitalAmount", (p, s) -> {
+            JsonObject call = incident(b, p);
+            JsonObject h = call.getAsJsonObject("hospital");
+            JsonObject rate = b.seed().getAsJsonObject("privateHospitalCharge");
+            boolean paid = h != null && "Private".equalsIgnoreCase(str(h, "hospType"));
+            int km = num(p, "distance", num(p, "km", 0));
+            return obj("amount", paid ? num(rate, "base", 0) + km * num(rate, "perKm", 0) : 0, "hospType", h == null ? null : str(h, "hospType"));
+        });
 
         // odometer of the session's ambulance
         b.route("getPreviousOdometer", (p, s) -> obj("previousOdometer", num(vehicle(s), "odometer", 0),
@@ -175,17 +222,62 @@ final class Jobs {
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */
     private static void form(Backend b, String submit, String read, String flag) {
+        keep(b, submit, flag);
+        b.route(read, (p, s) -> {
+            JsonObject patient = b.find("patient", p, "patientId", "id");
+            JsonElement saved = patient.get(submit);
+            return saved != null ? saved.deepCopy() : obj("patientId", num(patient, "id", 0));
+        });
+    }
+
+    private static void keep(Backend b, String submit, String flag) {
         b.route(submit, (p, s) -> {
             JsonObject patient = b.find("patient", p, "patientId", "id");
             patient.add(submit, p.deepCopy());
             patient.addProperty(flag, true);
             return obj("patientId", num(patient, "id", 0), "message", "Saved");
         });
+    }
+
+    /**
+     * Medicines or consumables given to a patient: the submit path keeps them; the read path lists
+     * the seed's items (StockListModel: list, otherList) with the counts given so far.
+     */
+    private static void stock(Backend b, String submit, String read, String flag, String seedKey) {
+        keep(b, submit, flag);
         b.route(read, (p, s) -> {
-            JsonObject patient = b.find("patient", p, "patientId", "id");
-            JsonElement saved = patient.get(submit);
-            return saved != null ? saved.deepCopy() : obj("patientId", num(patient, "id", 0));
+            JsonObject patient = p.has("patientId") ? b.find("patient", p, "patientId") : null;
+            JsonObject data = new JsonObject();
+            data.add("list", items(b, seedKey, patient == null ? null : patient.getAsJsonObject(submit)));
+            data.add("otherList", new JsonArray());
+            return data;
         });
+    }
+
+    /** Seed items as AmbulanceStockDetails (id, name, count, checked, avaQuanInAmb), counts from a saved form. */
+    private static JsonArray items(Backend b, String seedKey, JsonObject saved) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : b.seed().getAsJsonObject("lists").getAsJsonArray(seedKey)) {
+            JsonObject item = e.getAsJsonObject();
+            int count = saved == null ? 0 : counted(saved, num(item, "id", 0));
+            out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", count, "checked", count > 0,
+                    "avaQuanInAmb", Math.max(0, 20 - count)));
+        }
+        return out;
+    }
+
+    /** The count given for an item id in any list of {id, count|quantity} that the form holds. */
+    private static int counted(JsonObject form, int id) {
+        for (var entry : form.entrySet()) {
+            if (!entry.getValue().isJsonArray()) continue;
+            for (JsonElement e : entry.getValue().getAsJsonArray()) {
+                if (e.isJsonObject() && num(e.getAsJsonObject(), "id", -1) == id) {
+                    JsonObject o = e.getAsJsonObject();
+                    return num(o, "count", num(o, "quantity", 1));
+                }
+            }
+        }
+        return 0;
     }
 
     /** An incident step: its time is kept; abandoning ends the call. */
@@ -214,6 +306,20 @@ final class Jobs {
             if (over == done) out.add(call);
         }
         return out;
+    }
+
+    private static int districtOf(Backend b, String name) {
+        for (JsonElement e : b.seed().getAsJsonArray("districts")) {
+            if (e.getAsJsonObject().get("name").getAsString().equalsIgnoreCase(String.valueOf(name))) return num(e.getAsJsonObject(), "id", 0);
+        }
+        return 0;
+    }
+
+    private static JsonElement district(Backend b, int id) {
+        for (JsonElement e : b.seed().getAsJsonArray("districts")) {
+            if (num(e.getAsJsonObject(), "id", 0) == id) return e.deepCopy();
+        }
+        return null;
     }
 
     private static JsonObject incident(Backend b, JsonObject p) {
