@@ -130,12 +130,12 @@ public class BackendServerTest {
     @Test
     public void aLeaveRequestIsListedAndShowsTheSupervisorsDecision() throws IOException {
         crewLogin();
-        int id = post("requestLeave", "{\"reason\":\"Family function\",\"startDateTime\":\"2026-12-20 09:00:00\"}")
+        int id = post("sendAddEditLeaveRequest", "{\"reason\":\"Family function\",\"startDateTime\":\"2026-12-20 09:00:00\"}")
                 .getAsJsonObject("data").get("id").getAsInt();
         String crewCookie = cookie;
         cookie = null;
         post("checkPilotEmtOtp", "{\"type\":4,\"userName\":\"dm.pune\",\"password\":\"Manager@31\",\"skipotp\":true}");
-        post("approveRejectLeave", "{\"leaveId\":" + id + ",\"isApproved\":false,\"rejectionReason\":\"Short staffed\"}");
+        post("updateLeaveStatus", "{\"leaveId\":" + id + ",\"isApproved\":false,\"rejectionReason\":\"Short staffed\"}");
         cookie = crewCookie;
         JsonObject leave = post("getLeaveList", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Rejected", leave.get("status").getAsString());

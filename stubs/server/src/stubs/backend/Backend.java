@@ -93,6 +93,7 @@ public final class Backend {
             records.computeIfAbsent("incident", k -> new ArrayList<>()).add(e.getAsJsonObject().deepCopy());
         }
         Jobs.register(this);
+        Requests.register(this);
     }
 
     static JsonObject loadSeed() {
@@ -179,11 +180,6 @@ public final class Backend {
             return obj("UG-DCO", str(did, "dcoNumber"), "UG-OperationManager", str(did, "operationNumber"),
                     "UG-ERCP", str(did, "ercpNumber"));
         });
-        handlers.put("logout", (p, s) -> {
-            s.users.clear();
-            s.vehicle = null;
-            return obj("message", "Logged out");
-        });
         // seed lists: [id, name, value] items, filtered by districtId/stateId when the request names one
         list("getDistricts", "districts");
         list("getStateList", "states");
@@ -197,7 +193,6 @@ public final class Backend {
         list("getWorksShopNameList", "workshops");
         list("getStandardRemark", "standardRemarks");
         list("getStandardRemarkListWithTypeForAll", "standardRemarks");
-        list("getLeaveTypeList", "leaveTypes");
     }
 
     void route(String path, BiFunction<JsonObject, Session, JsonElement> handler) {
@@ -216,6 +211,8 @@ public final class Backend {
         r.addProperty("userName", s.users.isEmpty() ? null : str(s.users.get(0), "name"));
         r.addProperty("userId", s.users.isEmpty() ? 0 : num(s.users.get(0), "id", 0));
         if (s.vehicle != null && !r.has("vehicleNumber")) r.addProperty("vehicleNumber", str(s.vehicle, "vehicleNumber"));
+        if (s.vehicle != null && !r.has("baseLocation")) r.addProperty("baseLocation", str(s.vehicle, "baseLocation"));
+        if (s.vehicle != null && !r.has("district")) r.addProperty("district", districtName(num(s.vehicle, "districtId", 0)));
         records.computeIfAbsent(kind, k -> new ArrayList<>()).add(r);
         log(kind + " #" + id + " submitted by " + str(r, "userName"));
         return r;
@@ -244,6 +241,20 @@ public final class Backend {
             throw new Failure(400, "No " + kind + " " + id);
         }
         throw new Failure(400, "Which " + kind + "? (" + String.join(", ", idKeys) + ")");
+    }
+
+    /** Seed users of a role (DRIVER, PARAMEDIC, OTHER_ROLE). */
+    List<JsonObject> users(String role) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("users")) if (role.equals(str(e.getAsJsonObject(), "role"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The sessions logged in on an ambulance. */
+    List<Session> sessionsOn(JsonObject vehicle) {
+        List<Session> out = new ArrayList<>();
+        for (Session s : sessions.values()) if (s.loggedIn() && s.vehicle == vehicle) out.add(s);
+        return out;
     }
 
     JsonObject seed() {
@@ -465,12 +476,12 @@ public final class Backend {
 
     // ---- seed look-ups ----
 
-    private JsonObject vehicle(String number) {
+    JsonObject vehicle(String number) {
         String n = norm(number);
         for (JsonElement e : seed.getAsJsonArray("ambulances")) {
             if (norm(str(e.getAsJsonObject(), "vehicleNumber")).equals(n)) return e.getAsJsonObject();
         }
-        throw new Failure(400, "Vehicle " + number + " is not registered");
+        throw new Failure(400, number == null || number.isBlank() ? "Enter the vehicle number" : "Vehicle " + number + " is not registered");
     }
 
     /** A user by mobile number or user name. */
@@ -513,7 +524,7 @@ public final class Backend {
         return false;
     }
 
-    private String districtName(int id) {
+    String districtName(int id) {
         for (JsonElement e : seed.getAsJsonArray("districts")) {
             if (num(e.getAsJsonObject(), "id", 0) == id) return str(e.getAsJsonObject(), "name");
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (not part of the app): the paths of the crews' and supervisors'
- * jobs (assigned calls, incident steps and closure, patients and their forms, odometer, leave,
+ * jobs (assigned calls, incident steps and closure, patients and their forms, odometer, fleet look-ups,
  * option lists). Each answer is computed from Backend's state: the seeded calls and what the app
  * has submitted. A job's issue adds its paths here.
  */
@@ -48,6 +48,24 @@ final class Jobs {
         b.list("getMedicalAdviceGivenBy", "medicalAdviceGivenBy");
         b.list("getMedicalHistory", "medicalHistory");
         b.list("getObviousDeathList", "obviousDeath");
+        b.list("getAccidentalTypeList", "accidentalTypes");
+        b.list("getBreakdownTypeList", "breakdownTypes");
+        b.list("getTyreTypeList", "tyreTypes");
+        b.list("getStandardRemarkForComplaint", "complaintRemarks");
+        b.list("getShiftType", "shiftTypes");
+        b.list("getBreakdownShiftType", "shiftTypes");
+        b.list("getSendRemarkList", "sendRemarks");
+        b.list("sendRemarkList", "sendRemarks");
+        b.list("getQualityCheckList", "qualityChecks");
+        b.list("getAmbulanceStatusList", "ambulanceStatus");
+        b.list("getBreakdownDistrictList", "districts");
+        b.list("getBreakdownEquipmentList", "equipment");
+        b.list("getBreakdownEquipmentTypeList", "equipmentTypes");
+        b.list("getBreakdownServiceCenterList", "workshops");
+        b.list("getBreakdownSeverityList", "severity");
+        b.list("getProblemObserved", "problemObserved");
+        b.list("getBreakdownPartUsedList", "partsUsed");
+        b.route("getEquipmentList", (p, s) -> items(b, "equipment", null));
 
         // assigned calls: the seeded calls of the session's ambulance, as their steps leave them
         b.route("getAssignedCallList", (p, s) -> calls(b, s, false));
@@ -93,6 +111,11 @@ final class Jobs {
             JsonObject call = incident(b, p);
             call.add("report", p.deepCopy());
             return obj("incidentId", str(call, "incidentId"), "message", "Report saved");
+        });
+        b.route("callUploadPCRForm", (p, s) -> {
+            JsonObject call = incident(b, p);
+            call.add("pcrForm", p.deepCopy());
+            return obj("incidentId", str(call, "incidentId"), "message", "PCR form saved");
         });
         b.route("getReportData", (p, s) -> {
             JsonObject call = incident(b, p);
@@ -192,32 +215,71 @@ final class Jobs {
             return obj("odometer", now, "difference", now - start);
         });
         b.route("getEquipmentBreakdownOdometers", (p, s) -> obj("odometer", num(vehicle(s), "odometer", 0)));
+        for (String path : new String[] {"getOdometerWithTypeForAll", "getOdometerForFuelFilling", "getGpsOdometerForFuelFilling"}) {
+            b.route(path, (p, s) -> obj("previousOdometer", num(vehicle(s), "odometer", 0), "odometer", num(vehicle(s), "odometer", 0)));
+        }
+        b.route("sendLoginOdometerDetails", (p, s) -> {
+            JsonObject vehicle = vehicle(s);
+            int reading = reading(vehicle, p);
+            vehicle.addProperty("odometer", reading);
+            vehicle.addProperty("shiftStartOdometer", reading);
+            return obj("odometer", reading, "message", "Shift started");
+        });
+        b.route("logoutWithOdometerDetails", (p, s) -> {
+            int reading = s.vehicle == null ? 0 : reading(s.vehicle, p);
+            if (s.vehicle != null) s.vehicle.addProperty("odometer", reading);
+            Backend.log("logout: " + s.users.size() + " user(s)" + (s.vehicle == null ? "" : " off " + str(s.vehicle, "vehicleNumber")));
+            s.users.clear();
+            s.vehicle = null;
+            return obj("odometer", reading, "message", "Logged out");
+        });
 
-        // leave: the crew's requests, approved or rejected by a supervisor
-        b.route("requestLeave", (p, s) -> b.submit("leave", p, s));
-        b.route("sendAddEditLeaveRequest", (p, s) -> b.submit("leave", p, s));
-        b.route("getLeaveList", (p, s) -> {
+        // fleet look-ups: crews and managers, ambulances, who is on board, stock on board, status
+        b.route("getPilotList", (p, s) -> people(b.users("DRIVER"), "mobile"));
+        b.route("getEmtList", (p, s) -> people(b.users("PARAMEDIC"), "mobile"));
+        b.route("getInformedToList", (p, s) -> people(b.users("OTHER_ROLE"), "designation"));
+        b.route("getDistrictManagerList", (p, s) -> people(b.users("OTHER_ROLE"), "designation"));
+        b.route("getBririTro", (p, s) -> {
             JsonArray out = new JsonArray();
-            String status = str(p, "status");
-            for (JsonObject r : b.visible("leave", s)) {
-                if (status == null || status.isBlank() || status.equalsIgnoreCase(str(r, "status"))) out.add(r);
+            for (JsonObject v : ambulances(b, s, 0)) out.add(obj("id", num(v, "id", 0), "name", str(v, "vehicleNumber"), "value", str(v, "baseLocation")));
+            return out;
+        });
+        b.route("getDistrictWiseBririTro", (p, s) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject v : ambulances(b, s, num(p, "districtId", num(p, "district", 0)))) {
+                out.add(obj("id", num(v, "id", 0), "number", str(v, "vehicleNumber"), "baselocation", str(v, "baseLocation"), "amb_type", str(v, "type")));
             }
             return out;
         });
-        b.route("cancelLeaveList", (p, s) -> decide(b.find("leave", p, "leaveId", "id"), "Cancelled", p));
-        b.route("approveRejectLeave", (p, s) -> {
-            JsonObject leave = b.find("leave", p, "leaveId", "id");
-            boolean approve = Backend.bool(p, "isApproved") || "approved".equalsIgnoreCase(str(p, "status"));
-            return decide(leave, approve ? "Approved" : "Rejected", p);
+        b.route("getAmbulanceWiseCallList", (p, s) -> {
+            String number = Backend.norm(str(ambulance(b, p, s), "vehicleNumber"));
+            JsonArray out = new JsonArray();
+            for (JsonObject call : b.records("incident")) if (number.equals(Backend.norm(str(call, "vehicleNumber")))) out.add(call);
+            return out;
         });
-    }
-
-    private static JsonObject decide(JsonObject request, String status, JsonObject p) {
-        request.addProperty("status", status);
-        String reason = str(p, "rejectionReason") != null ? str(p, "rejectionReason") : str(p, "remark");
-        if (reason != null) request.addProperty("rejectionReason", reason);
-        Backend.log("request #" + str(request, "id") + " " + status);
-        return obj("id", num(request, "id", 0), "status", status);
+        b.route("getAmbulanceAttendees", (p, s) -> {
+            JsonObject vehicle = ambulance(b, p, s);
+            JsonArray crew = new JsonArray();
+            for (Backend.Session on : b.sessionsOn(vehicle)) {
+                for (JsonObject u : on.users) crew.add(obj("id", num(u, "id", 0), "name", str(u, "name"), "mobile", str(u, "mobile"), "role", str(u, "role")));
+            }
+            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "attendees", crew);
+        });
+        b.route("getAmbulanceWiseOdometer", (p, s) -> {
+            JsonObject vehicle = ambulance(b, p, s);
+            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "odometer", num(vehicle, "odometer", 0),
+                    "shiftStartOdometer", num(vehicle, "shiftStartOdometer", num(vehicle, "odometer", 0)));
+        });
+        b.route("getInventoryList", (p, s) -> {
+            int type = num(p, "inventoryType", 1);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : items(b, type <= 2 ? "medicines" : type <= 4 ? "consumables" : "equipment", null)) {
+                JsonObject item = e.getAsJsonObject();
+                out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", num(item, "avaQuanInAmb", 0)));
+            }
+            return out;
+        });
+        b.route("getAmbulanceOffRoadStatus", (p, s) -> obj("ambStatus", status(b, ambulance(b, p, s))));
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */
@@ -306,6 +368,59 @@ final class Jobs {
             if (over == done) out.add(call);
         }
         return out;
+    }
+
+    private static int reading(JsonObject vehicle, JsonObject p) {
+        int before = num(vehicle, "odometer", 0);
+        int reading = num(p, "odometer", num(p, "odometerReading", before));
+        if (reading < before) throw new Backend.Failure(400, "Odometer " + reading + " is below the last reading " + before);
+        return reading;
+    }
+
+    private static JsonArray people(List<JsonObject> users, String valueKey) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : users) out.add(obj("id", num(u, "id", 0), "name", str(u, "name"), "value", str(u, valueKey)));
+        return out;
+    }
+
+    /** Every ambulance for other roles (of a district when given), the session's own for a crew. */
+    private static List<JsonObject> ambulances(Backend b, Backend.Session s, int district) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : b.seed().getAsJsonArray("ambulances")) {
+            JsonObject v = e.getAsJsonObject();
+            boolean mine = s.type == Backend.OTHER_ROLE || v == s.vehicle;
+            if (mine && (district <= 0 || num(v, "districtId", 0) == district)) out.add(v);
+        }
+        return out;
+    }
+
+    /** The ambulance a request names (vehicleNumber, or ambulanceId / id), else the session's. */
+    private static JsonObject ambulance(Backend b, JsonObject p, Backend.Session s) {
+        String number = str(p, "vehicleNumber");
+        if (number != null && !number.isBlank()) return b.vehicle(number);
+        int id = num(p, "ambulanceId", num(p, "id", 0));
+        for (JsonElement e : b.seed().getAsJsonArray("ambulances")) if (num(e.getAsJsonObject(), "id", 0) == id) return e.getAsJsonObject();
+        return vehicle(s);
+    }
+
+    /** The ambulance's status code: an open maintenance, fuel or oxygen request, a call under way, else on road. */
+    private static int status(Backend b, JsonObject vehicle) {
+        String number = Backend.norm(str(vehicle, "vehicleNumber"));
+        String[][] codes = {{"addBreakdownMaintenanceRequest", "18"}, {"addAccidentalMaintenanceRequest", "7"},
+                {"addOffroadMaintenanceRequest", "12"}, {"addPreventiveMaintenanceRequest", "16"}, {"addObdeMexMaintenanceRequest", "14"},
+                {"sendFuelFillingRequest", "9"}, {"sendOxygenFillingRequest", "8"}};
+        for (String kind : new String[] {"maintenance", "fuel", "oxygen"}) {
+            for (JsonObject r : b.records(kind)) {
+                if (!number.equals(Backend.norm(str(r, "vehicleNumber")))) continue;
+                String st = str(r, "status");
+                if ("Completed".equals(st) || "Rejected".equals(st) || "Resolved".equals(st)) continue;
+                for (String[] c : codes) if (c[0].equals(str(r, "requestType"))) return Integer.parseInt(c[1]);
+            }
+        }
+        for (JsonObject call : b.records("incident")) {
+            if (number.equals(Backend.norm(str(call, "vehicleNumber"))) && "In-progress".equals(str(call, "incidentStatus"))) return 2;
+        }
+        return 1;
     }
 
     private static int districtOf(Backend b, String name) {

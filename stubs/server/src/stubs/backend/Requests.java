@@ -1,0 +1,149 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the requests that crews raise and
+ * supervisors decide (stock, equipment, maintenance, complaints, fuel, oxygen, visitors, training,
+ * leave, documents, attendance, feedback). One table: for each kind, the path that submits it, the
+ * paths that list it or give one back, and the paths that move its status. A request is kept with
+ * what the app sent plus id, status, sender, ambulance and time, under the field names that the
+ * app's list models read (aliases); a decision changes the status that the lists then show.
+ */
+package stubs.backend;
+
+import static stubs.backend.Backend.num;
+import static stubs.backend.Backend.obj;
+import static stubs.backend.Backend.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class Requests {
+
+    /** Status word for a decision read from the request (approve or reject). */
+    private static final String DECIDED = "";
+
+    private final Backend b;
+    private final String kind;
+    private final String[] ids;
+    private final String[] aliases;
+
+    private Requests(Backend b, String kind, String[] ids, String... aliases) {
+        this.b = b;
+        this.kind = kind;
+        this.ids = ids;
+        this.aliases = aliases;
+    }
+
+    static void register(Backend b) {
+        new Requests(b, "leave", ids("leaveId"))
+                .submit("sendAddEditLeaveRequest").list("getLeaveList")
+                .decide("updateLeaveStatus", DECIDED).decide("cancelLeaveList", "Cancelled");
+        new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
+                .submit("sendStockRequest").list("getStockRequestList")
+                .details("getStockDetails", "getStockForApproveAndDispatch", "getDispatchedStock")
+                .decide("sendStockApprovalRequest", DECIDED).decide("runSendStockDispatched", "Dispatched").decide("sendStockReceived", "Received");
+        new Requests(b, "equipment", ids("equipmentRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
+                .submit("sendEquipmentRequest").list("getEquipmentRequestList")
+                .details("getEquipmentDetails", "getEquipmentDetailsForApproveAndDispatch", "getDispatchedEquipment")
+                .decide("sendEquipmentDispatched", "Dispatched").decide("sendEquipmentReceived", "Received");
+        new Requests(b, "maintenance", ids("reqId", "requestId", "maintenanceId"), "reqId=id", "reqDate=createdAt", "EstimatedCost=estimateCost")
+                .submit("addBreakdownMaintenanceRequest", "addAccidentalMaintenanceRequest", "addOffroadMaintenanceRequest",
+                        "addPreventiveMaintenanceRequest", "addObdeMexMaintenanceRequest")
+                .list("getMaintenanceRequestList")
+                .details("getMaintenanceReRequestDetails", "getBreakdownMaintenanceRequestDetails", "getAccidentalMaintenanceRequestDetails",
+                        "getOffRoadMaintenanceRequestDetails", "getPreventiveMaintenanceRequestDetails", "getObdeMexMaintenanceRequestDetails")
+                .decide("approveRejectRequest", DECIDED).decide("sendAcceptRejectMaintenanceRequest", DECIDED)
+                .decide("updateMaintenanceRequest", "Updated").decide("submitMaintenanceUpdate", "Updated").decide("addMaintenanceRerequest", "Re-requested");
+        new Requests(b, "complaint", ids("eqpBrekDnId", "complaintId"), "eqpBrekDnId=id", "ambNo=vehicleNumber", "addDateTime=createdAt", "baseLoc=baseLocation")
+                .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
+                .decide("sendTelriRixRequest", "Resolved");
+        new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "ambRegNo=vehicleNumber")
+                .submit("sendFuelFillingRequest").list("getFuelRequestList").details("getFuelRequestDetails")
+                .decide("updateFuelFillingRequest", "Completed");
+        new Requests(b, "oxygen", ids("oxygenRequestId", "requestId"), "ambRegNo=vehicleNumber")
+                .submit("sendOxygenFillingRequest").list("getOxygenRequestList").decide("updateOxygenFillingRequest", "Completed");
+        new Requests(b, "visitor", ids("visitedid", "visitorId"), "visitedid=id", "addedby=userName")
+                .submit("sendVisitorsAddDetails").list("getVisitorsList", "getVisitorsRequestList");
+        new Requests(b, "training", ids("trainingId", "requestId"), "addedby=userName", "ambRegNo=vehicleNumber")
+                .submit("sendTrainingDemoAddDetails").list("getMelveRenList", "getMelveRenRequestList");
+        new Requests(b, "document", ids("documentId"), "documentId=id", "uploadStatus=status")
+                .submit("uploadDocument").list("getDocumentListWithStatus");
+        new Requests(b, "attendance", ids("attendanceId")).submit("sendAttendanceDate").list("getAttendanceData");
+        new Requests(b, "feedback", ids("feedbackId")).submit("sendFeedback");
+        new Requests(b, "location", ids("locationId")).submit("sendLatLong");
+    }
+
+    private static String[] ids(String... keys) {
+        String[] all = new String[keys.length + 1];
+        System.arraycopy(keys, 0, all, 0, keys.length);
+        all[keys.length] = "id";
+        return all;
+    }
+
+    private Requests submit(String... paths) {
+        for (String path : paths) {
+            b.route(path, (p, s) -> {
+                JsonObject r = b.submit(kind, p, s);
+                r.addProperty("requestType", path);
+                alias(r);
+                return obj("id", num(r, "id", 0), "status", str(r, "status"), "message", "Request submitted");
+            });
+        }
+        return this;
+    }
+
+    /** Lists the kind's requests that the session may see, newest first, filtered by status when asked. */
+    private Requests list(String... paths) {
+        for (String path : paths) {
+            b.route(path, (p, s) -> {
+                String status = str(p, "status");
+                JsonArray out = new JsonArray();
+                var all = b.visible(kind, s);
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject r = all.get(i);
+                    if (status == null || status.isBlank() || status.equalsIgnoreCase(str(r, "status"))) out.add(r);
+                }
+                return out;
+            });
+        }
+        return this;
+    }
+
+    private Requests details(String... paths) {
+        for (String path : paths) b.route(path, (p, s) -> b.find(kind, p, ids));
+        return this;
+    }
+
+    /** Moves a request's status (DECIDED: approved or rejected as the request says) and keeps what came with it. */
+    private Requests decide(String path, String status) {
+        b.route(path, (p, s) -> {
+            JsonObject r = b.find(kind, p, ids);
+            String next = status.equals(DECIDED) ? (approved(p) ? "Approved" : "Rejected") : status;
+            for (var e : p.entrySet()) {
+                if (!e.getKey().equals("id") && !e.getKey().equals("status")) r.add(e.getKey(), e.getValue());
+            }
+            r.addProperty("status", next);
+            r.addProperty(next.toLowerCase().replace("-", "") + "At", Backend.now());
+            alias(r);
+            Backend.log(kind + " #" + str(r, "id") + " " + next + (s.users.isEmpty() ? "" : " by " + str(s.users.get(0), "name")));
+            return obj("id", num(r, "id", 0), "status", next);
+        });
+        return this;
+    }
+
+    /** Approve unless the request says reject: isApproved/approve/accept false, or a status naming a rejection. */
+    private static boolean approved(JsonObject p) {
+        for (String key : new String[] {"isApproved", "approve", "isAccept", "accept", "approved"}) {
+            if (p.has(key)) return Backend.bool(p, key) || "1".equals(str(p, key));
+        }
+        String status = str(p, "status");
+        return status == null || !(status.toLowerCase().startsWith("reject") || status.equals("2") || status.equals("0"));
+    }
+
+    private void alias(JsonObject r) {
+        for (String a : aliases) {
+            String[] kv = a.split("=");
+            JsonElement v = r.get(kv[1]);
+            if (v != null && (!r.has(kv[0]) || kv[1].equals("status"))) r.add(kv[0], v.deepCopy());
+        }
+    }
+}
