@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +31,17 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the manifest's launcher activity through its launcher intent. */
+    /**
+     * Starts the manifest's launcher activity through its launcher intent. The package gets a
+     * signing certificate first, as an installed app has (Robolectric's has none, and the
+     * launcher hashes it).
+     */
     public static Activity launch() {
         Context context = ApplicationProvider.getApplicationContext();
+        PackageInfo installed = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        if (installed.signatures == null) {
+            installed.signatures = new Signature[] {new Signature(context.getPackageName().getBytes(StandardCharsets.UTF_8))};
+        }
         return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
