@@ -89,8 +89,11 @@ public final class Backend {
     Backend(JsonObject seed) {
         this.seed = seed;
         routes();
+        // the seeded calls were assigned today
         for (JsonElement e : seed.getAsJsonArray("incidents")) {
-            records.computeIfAbsent("incident", k -> new ArrayList<>()).add(e.getAsJsonObject().deepCopy());
+            JsonObject call = e.getAsJsonObject().deepCopy();
+            if ("today".equals(str(call, "incidentDate"))) call.addProperty("incidentDate", java.time.LocalDate.now().toString());
+            records.computeIfAbsent("incident", k -> new ArrayList<>()).add(call);
         }
         Jobs.register(this);
         Requests.register(this);
