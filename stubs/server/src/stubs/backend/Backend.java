@@ -120,7 +120,8 @@ public final class Backend {
 
     /** The OTP last issued for a vehicle number, mobile number or user name, or null. */
     public synchronized String otpFor(String key) {
-        Otp otp = otps.get(norm(key));
+        JsonObject user = user(key);
+        Otp otp = otps.get(norm(user != null ? str(user, "mobile") : key));
         return otp == null ? null : otp.code;
     }
 
@@ -157,7 +158,14 @@ public final class Backend {
         BiFunction<JsonObject, Session, JsonElement> handler = handlers.get(name);
         if (handler == null) throw new Failure(404, "No such API: " + name);
         if (!open.contains(name) && !session.loggedIn()) throw new Failure(401, "Session expired, please log in again");
-        return handler.apply(params, session);
+        try {
+            return handler.apply(params, session);
+        } catch (Failure f) {
+            throw f;
+        } catch (RuntimeException e) {
+            log(name + " failed: " + e);
+            throw new Failure(500, "Server error: " + e.getMessage());
+        }
     }
 
     private void routes() {

@@ -111,8 +111,8 @@ public final class BackendServer implements AutoCloseable {
                 reply.addProperty("statusCode", 200);
             } catch (Backend.Failure failure) {
                 // The app reads a server error from the body of a 2xx reply (errorViewModel);
-                // an unknown path is an HTTP 404.
-                if (failure.code == 404) httpCode = 404;
+                // an unknown path is an HTTP 404, a fault of this server an HTTP 500.
+                if (failure.code == 404 || failure.code == 500) httpCode = failure.code;
                 JsonObject error = new JsonObject();
                 error.addProperty("code", failure.code);
                 error.addProperty("message", failure.getMessage());
