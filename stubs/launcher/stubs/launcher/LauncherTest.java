@@ -1,3 +1,8 @@
+/*
+ * Test of the app's launcher (not part of the app), run against the stand-in backend: started from
+ * the manifest's launcher intent, it registers the device and, not logged in, opens the role
+ * screen; with developer options on it stays behind its dialog.
+ */
 package stubs.launcher;
 
 import static org.junit.Assert.assertEquals;
