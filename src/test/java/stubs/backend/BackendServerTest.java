@@ -130,7 +130,7 @@ public class BackendServerTest {
     @Test
     public void aLeaveRequestIsListedAndShowsTheSupervisorsDecision() throws IOException {
         crewLogin();
-        int id = post("sendAddEditLeaveRequest", "{\"reason\":\"Family function\",\"startDateTime\":\"2026-12-20 09:00:00\"}")
+        int id = post("sendAddEditLeaveRequest", "{\"reason\":\"Family function\",\"startDateTime\":\"20/12/2026 09:00\"}")
                 .getAsJsonObject("data").get("id").getAsInt();
         String crewCookie = cookie;
         cookie = null;
@@ -138,7 +138,8 @@ public class BackendServerTest {
         post("updateLeaveStatus", "{\"leaveId\":" + id + ",\"isApproved\":false,\"rejectionReason\":\"Short staffed\"}");
         cookie = crewCookie;
         JsonObject leave = post("getLeaveList", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("Rejected", leave.get("status").getAsString());
+        assertEquals(4, leave.get("status").getAsInt());
+        assertEquals("2026-12-20 09:00:00", leave.get("startDateTime").getAsString());
         assertEquals("Short staffed", leave.get("rejectionReason").getAsString());
     }
 }

@@ -213,12 +213,50 @@ public final class Backend {
 
     // ---- requests the app submits: kept by kind, listed afterwards with the status they have ----
 
+    private static final String[] DATE_TIMES = {"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm",
+            "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy HH:mm", "dd/MM/yyyy hh:mm a",
+            "dd-MM-yyyy hh:mm a", "dd MMM yyyy hh:mm a", "MMM d, yyyy h:mm:ss a"};
+    private static final String[] DATES = {"yyyy-MM-dd", "dd/MM/yyyy", "dd-MM-yyyy", "dd MMM yyyy"};
+    private static final String[] TIMES = {"HH:mm:ss", "HH:mm", "hh:mm a", "h:mm a"};
+
+    /**
+     * Dates and times the app sends (fields named *date* or *time*) are kept in this server's
+     * formats, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd" and "HH:mm:ss", which the app's Gson reads back.
+     */
+    static JsonObject normalizeDates(JsonObject r) {
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            String key = e.getKey().toLowerCase();
+            if (!(key.contains("date") || key.contains("time")) || !e.getValue().isJsonPrimitive()) continue;
+            String v = e.getValue().getAsString().trim();
+            String out = null;
+            for (String f : DATE_TIMES) out = out != null ? out : parse(v, f, "dt");
+            for (String f : DATES) out = out != null ? out : parse(v, f, "d");
+            for (String f : TIMES) out = out != null ? out : parse(v, f, "t");
+            if (out != null) e.setValue(new JsonPrimitive(out));
+        }
+        return r;
+    }
+
+    private static String parse(String value, String pattern, String kind) {
+        try {
+            DateTimeFormatter f = DateTimeFormatter.ofPattern(pattern, java.util.Locale.US);
+            return switch (kind) {
+                case "dt" -> LocalDateTime.parse(value, f).format(TIME);
+                case "d" -> java.time.LocalDate.parse(value, f).toString();
+                default -> java.time.LocalTime.parse(value, f).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+            };
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
     /** Keeps a submitted request: its fields plus id, status "Pending", who sent it and when. */
     JsonObject submit(String kind, JsonObject p, Session s) {
-        JsonObject r = p.deepCopy();
+        JsonObject r = normalizeDates(p.deepCopy());
         int id = nextId++;
         r.addProperty("id", id);
         r.addProperty("status", "Pending");
+        r.addProperty("state", "Pending");
         r.addProperty("createdAt", now());
         r.addProperty("userName", s.users.isEmpty() ? null : str(s.users.get(0), "name"));
         r.addProperty("userId", s.users.isEmpty() ? 0 : num(s.users.get(0), "id", 0));

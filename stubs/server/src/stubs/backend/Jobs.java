@@ -412,7 +412,7 @@ final class Jobs {
         for (String kind : new String[] {"maintenance", "fuel", "oxygen"}) {
             for (JsonObject r : b.records(kind)) {
                 if (!number.equals(Backend.norm(str(r, "vehicleNumber")))) continue;
-                String st = str(r, "status");
+                String st = str(r, "state");
                 if ("Completed".equals(st) || "Rejected".equals(st) || "Resolved".equals(st)) continue;
                 for (String[] c : codes) if (c[0].equals(str(r, "requestType"))) return Integer.parseInt(c[1]);
             }

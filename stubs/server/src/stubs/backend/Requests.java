@@ -25,6 +25,8 @@ final class Requests {
     private final String kind;
     private final String[] ids;
     private final String[] aliases;
+    /** How the app's model for this kind reads a status word (a number, an object), if not as the word. */
+    private final java.util.Map<String, JsonElement> codes = new java.util.HashMap<>();
 
     private Requests(Backend b, String kind, String[] ids, String... aliases) {
         this.b = b;
@@ -34,7 +36,7 @@ final class Requests {
     }
 
     static void register(Backend b) {
-        new Requests(b, "leave", ids("leaveId"))
+        new Requests(b, "leave", ids("leaveId")).codes("Pending", "1", "Approved", "2", "Rejected", "4", "Cancelled", "5")
                 .submit("sendAddEditLeaveRequest").list("getLeaveList")
                 .decide("updateLeaveStatus", DECIDED).decide("cancelLeaveList", "Cancelled");
         new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
@@ -54,6 +56,7 @@ final class Requests {
                 .decide("approveRejectRequest", DECIDED).decide("sendAcceptRejectMaintenanceRequest", DECIDED)
                 .decide("updateMaintenanceRequest", "Updated").decide("submitMaintenanceUpdate", "Updated").decide("addMaintenanceRerequest", "Re-requested");
         new Requests(b, "complaint", ids("eqpBrekDnId", "complaintId"), "eqpBrekDnId=id", "ambNo=vehicleNumber", "addDateTime=createdAt", "baseLoc=baseLocation")
+                .codes("Pending", "{\"id\":1,\"name\":\"Pending\",\"value\":\"PENDING\"}", "Resolved", "{\"id\":2,\"name\":\"Resolved\",\"value\":\"RESOLVED\"}")
                 .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
                 .decide("sendTelriRixRequest", "Resolved");
         new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "ambRegNo=vehicleNumber")
@@ -65,7 +68,7 @@ final class Requests {
                 .submit("sendVisitorsAddDetails").list("getVisitorsList", "getVisitorsRequestList");
         new Requests(b, "training", ids("trainingId", "requestId"), "addedby=userName", "ambRegNo=vehicleNumber")
                 .submit("sendTrainingDemoAddDetails").list("getMelveRenList", "getMelveRenRequestList");
-        new Requests(b, "document", ids("documentId"), "documentId=id", "uploadStatus=status")
+        new Requests(b, "document", ids("documentId"), "documentId=id", "uploadStatus=@true")
                 .submit("uploadDocument").list("getDocumentListWithStatus");
         new Requests(b, "attendance", ids("attendanceId")).submit("sendAttendanceDate").list("getAttendanceData");
         new Requests(b, "feedback", ids("feedbackId")).submit("sendFeedback");
@@ -79,10 +82,22 @@ final class Requests {
         return all;
     }
 
+    private Requests codes(String... wordsAndJson) {
+        for (int i = 0; i < wordsAndJson.length; i += 2) codes.put(wordsAndJson[i], com.google.gson.JsonParser.parseString(wordsAndJson[i + 1]));
+        return this;
+    }
+
+    /** Sets the status word (field "state") and the status as the app reads it (field "status"). */
+    private void status(JsonObject r, String word) {
+        r.addProperty("state", word);
+        r.add("status", codes.containsKey(word) ? codes.get(word).deepCopy() : new com.google.gson.JsonPrimitive(word));
+    }
+
     private Requests submit(String... paths) {
         for (String path : paths) {
             b.route(path, (p, s) -> {
                 JsonObject r = b.submit(kind, p, s);
+                status(r, "Pending");
                 r.addProperty("requestType", path);
                 alias(r);
                 return obj("id", num(r, "id", 0), "status", str(r, "status"), "message", "Request submitted");
@@ -100,7 +115,7 @@ final class Requests {
                 var all = b.visible(kind, s);
                 for (int i = all.size() - 1; i >= 0; i--) {
                     JsonObject r = all.get(i);
-                    if (status == null || status.isBlank() || status.equalsIgnoreCase(str(r, "status"))) out.add(r);
+                    if (status == null || status.isBlank() || status.equalsIgnoreCase(str(r, "state")) || status.equals(str(r, "status"))) out.add(r);
                 }
                 return out;
             });
@@ -118,10 +133,10 @@ final class Requests {
         b.route(path, (p, s) -> {
             JsonObject r = b.find(kind, p, ids);
             String next = status.equals(DECIDED) ? (approved(p) ? "Approved" : "Rejected") : status;
-            for (var e : p.entrySet()) {
+            for (var e : Backend.normalizeDates(p.deepCopy()).entrySet()) {
                 if (!e.getKey().equals("id") && !e.getKey().equals("status")) r.add(e.getKey(), e.getValue());
             }
-            r.addProperty("status", next);
+            status(r, next);
             r.addProperty(next.toLowerCase().replace("-", "") + "At", Backend.now());
             alias(r);
             Backend.log(kind + " #" + str(r, "id") + " " + next + (s.users.isEmpty() ? "" : " by " + str(s.users.get(0), "name")));
@@ -142,8 +157,8 @@ final class Requests {
     private void alias(JsonObject r) {
         for (String a : aliases) {
             String[] kv = a.split("=");
-            JsonElement v = r.get(kv[1]);
-            if (v != null && (!r.has(kv[0]) || kv[1].equals("status"))) r.add(kv[0], v.deepCopy());
+            JsonElement v = kv[1].startsWith("@") ? com.google.gson.JsonParser.parseString(kv[1].substring(1)) : r.get(kv[1]);
+            if (v != null && !r.has(kv[0])) r.add(kv[0], v.deepCopy());
         }
     }
 }
