@@ -293,6 +293,35 @@ public final class Backend {
         throw new Failure(400, "Which " + kind + "? (" + String.join(", ", idKeys) + ")");
     }
 
+    /**
+     * A seed-list item that the app sends by id or name becomes the item itself ({id, name,
+     * value}), as the app's models read it back; a list of them likewise. The list "managers"
+     * is the seed's other-role users.
+     */
+    void expand(JsonObject r, String key, String seedKey) {
+        JsonElement v = r.get(key);
+        if (v == null || v.isJsonNull()) return;
+        if (v.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : v.getAsJsonArray()) out.add(x.isJsonPrimitive() ? item(x.getAsString(), seedKey) : x);
+            r.add(key, out);
+        } else if (v.isJsonPrimitive()) {
+            r.add(key, item(v.getAsString(), seedKey));
+        }
+    }
+
+    private JsonObject item(String idOrName, String seedKey) {
+        JsonArray all = seedKey.equals("managers") ? new JsonArray() : seed.getAsJsonObject("lists").getAsJsonArray(seedKey);
+        if (seedKey.equals("managers")) {
+            for (JsonObject u : users("OTHER_ROLE")) all.add(obj("id", num(u, "id", 0), "name", str(u, "name"), "value", str(u, "designation")));
+        }
+        for (JsonElement e : all) {
+            JsonObject it = e.getAsJsonObject();
+            if (idOrName.equals(str(it, "id")) || idOrName.equalsIgnoreCase(str(it, "name"))) return it.deepCopy();
+        }
+        return obj("id", num(obj("v", idOrName), "v", 0), "name", idOrName, "value", idOrName);
+    }
+
     /** Seed users of a role (DRIVER, PARAMEDIC, OTHER_ROLE). */
     List<JsonObject> users(String role) {
         List<JsonObject> out = new ArrayList<>();

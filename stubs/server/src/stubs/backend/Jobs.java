@@ -93,7 +93,7 @@ final class Jobs {
         b.route("checkAllInfo", (p, s) -> {
             JsonObject call = incident(b, p);
             for (JsonObject patient : patients(b, str(call, "incidentId"))) {
-                if (!"true".equals(str(patient, "patient_info_complete"))) {
+                if (num(patient, "patient_info_complete", 0) != 1) {
                     throw new Backend.Failure(400, "Details of " + str(patient, "firstName") + " are not complete");
                 }
             }
@@ -131,8 +131,12 @@ final class Jobs {
         b.route("addPatient", (p, s) -> {
             incident(b, p);
             JsonObject patient = p.has("patientId") ? b.find("patient", p, "patientId") : b.submit("patient", p, s);
-            p.entrySet().forEach(e -> patient.add(e.getKey(), e.getValue()));
-            patient.addProperty("patient_info_complete", true);
+            Backend.normalizeDates(p.deepCopy()).entrySet().forEach(e -> patient.add(e.getKey(), e.getValue()));
+            // the app's PatientDetails reads these as {id, name, value}
+            b.expand(patient, "bloodGroup", "bloodGroups");
+            b.expand(patient, "patientImpProvider", "providerImpressions");
+            b.expand(patient, "patientCaseType", "caseTypes");
+            patient.addProperty("patient_info_complete", 1);
             return obj("patientId", num(patient, "id", 0), "message", "Patient saved");
         });
         b.route("getPatientList", (p, s) -> {
@@ -155,11 +159,11 @@ final class Jobs {
         b.route("getStateDistrictHospitalList", (p, s) -> {
             JsonObject call = p.has("incidentId") && !"-1".equals(str(p, "incidentId")) ? incident(b, p) : null;
             int district = num(p, "district", call == null ? 0 : districtOf(b, str(call, "districtName")));
-            String type = str(p, "hospitalType");
+            String type = "all".equals(str(p, "hospitalType")) ? null : str(p, "hospitalType");
             JsonArray list = new JsonArray();
             for (JsonElement e : b.seed().getAsJsonArray("hospitals")) {
                 JsonObject h = e.getAsJsonObject();
-                if ((district <= 0 || num(h, "districtId", 0) == district) && (type == null || type.equalsIgnoreCase(str(h, "hospType")))) list.add(h);
+                if ((district <= 0 || num(h, "districtId", 0) == district) && (type == null || type.equals(str(h, "hospitalType")))) list.add(h);
             }
             JsonObject data = new JsonObject();
             data.add("district", district(b, district));
@@ -169,15 +173,16 @@ final class Jobs {
         });
         b.route("addOtherHospital", (p, s) -> {
             JsonObject call = incident(b, p);
-            int id = num(p, "hospId", num(p, "hospitalId", 0));
+            int id = num(p, "hospitalId", 0);
             JsonObject chosen = null;
             for (JsonElement e : b.seed().getAsJsonArray("hospitals")) {
                 if (id > 0 && num(e.getAsJsonObject(), "hospId", 0) == id) chosen = e.getAsJsonObject().deepCopy();
             }
             if (chosen == null) {
-                chosen = p.deepCopy();
-                chosen.remove("incidentId");
-                chosen.addProperty("other", true);
+                // a hospital typed in by the crew
+                String type = str(p, "hospitalType");
+                chosen = obj("hospName", str(p, "hospitalName"), "hospAddress", str(p, "hospitalAddress"), "other", true,
+                        "hospitalType", type, "hospType", "pvt".equals(type), "districtId", num(p, "hospitalDistrict", 0));
             }
             call.add("hospital", chosen);
             return obj("incidentId", str(call, "incidentId"), "hospName", str(chosen, "hospName"));
@@ -186,15 +191,15 @@ final class Jobs {
             JsonObject call = incident(b, p);
             JsonObject h = call.getAsJsonObject("hospital");
             if (h == null) return obj("hospitalType", null, "district", district(b, districtOf(b, str(call, "districtName"))), "hospital", null);
-            return obj("hospitalType", str(h, "hospType"), "district", district(b, num(h, "districtId", 0)), "hospital", h);
+            return obj("hospitalType", str(h, "hospitalType"), "district", district(b, num(h, "districtId", 0)), "hospital", h);
         });
         b.route("getPvtHospitalAmount", (p, s) -> {
             JsonObject call = incident(b, p);
             JsonObject h = call.getAsJsonObject("hospital");
             JsonObject rate = b.seed().getAsJsonObject("privateHospitalCharge");
-            boolean paid = h != null && "Private".equalsIgnoreCase(str(h, "hospType"));
+            boolean paid = h != null && "pvt".equals(str(h, "hospitalType"));
             int km = num(p, "distance", num(p, "km", 0));
-            return obj("amount", paid ? num(rate, "base", 0) + km * num(rate, "perKm", 0) : 0, "hospType", h == null ? null : str(h, "hospType"));
+            return obj("amount", paid ? num(rate, "base", 0) + km * num(rate, "perKm", 0) : 0, "hospitalType", h == null ? null : str(h, "hospitalType"));
         });
 
         // odometer of the session's ambulance
@@ -295,8 +300,8 @@ final class Jobs {
     private static void keep(Backend b, String submit, String flag) {
         b.route(submit, (p, s) -> {
             JsonObject patient = b.find("patient", p, "patientId", "id");
-            patient.add(submit, p.deepCopy());
-            patient.addProperty(flag, true);
+            patient.add(submit, Backend.normalizeDates(p.deepCopy()));
+            patient.addProperty(flag, 1);
             return obj("patientId", num(patient, "id", 0), "message", "Saved");
         });
     }
@@ -347,7 +352,7 @@ final class Jobs {
         JsonObject call = incident(b, p);
         int step = num(p, "parametersType", 0);
         if (step <= 0 || step >= STEPS.length) throw new Backend.Failure(400, "Unknown step " + step);
-        String time = str(p, "dateTime") != null ? str(p, "dateTime") : Backend.now();
+        String time = str(p, "dateTime") != null ? str(Backend.normalizeDates(obj("dateTime", str(p, "dateTime"))), "dateTime") : Backend.now();
         steps(call).addProperty(STEPS[step], time);
         int odometer = num(p, "endOdometer", 0);
         JsonObject vehicle = s.vehicle;

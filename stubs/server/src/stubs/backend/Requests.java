@@ -59,7 +59,7 @@ final class Requests {
                 .codes("Pending", "{\"id\":1,\"name\":\"Pending\",\"value\":\"PENDING\"}", "Resolved", "{\"id\":2,\"name\":\"Resolved\",\"value\":\"RESOLVED\"}")
                 .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
                 .decide("sendTelriRixRequest", "Resolved");
-        new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "ambRegNo=vehicleNumber")
+        new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "requestId=id", "fillingDate=createdAt", "ambRegNo=vehicleNumber")
                 .submit("sendFuelFillingRequest").list("getFuelRequestList").details("getFuelRequestDetails")
                 .decide("updateFuelFillingRequest", "Completed");
         new Requests(b, "oxygen", ids("oxygenRequestId", "requestId"), "ambRegNo=vehicleNumber")
@@ -99,6 +99,8 @@ final class Requests {
                 JsonObject r = b.submit(kind, p, s);
                 status(r, "Pending");
                 r.addProperty("requestType", path);
+                for (String key : new String[] {"stdremark", "stndRemark", "standardRemark"}) b.expand(r, key, "standardRemarks");
+                for (String key : new String[] {"distManager", "distmanager", "informedTo"}) b.expand(r, key, "managers");
                 alias(r);
                 return obj("id", num(r, "id", 0), "status", str(r, "status"), "message", "Request submitted");
             });
