@@ -220,13 +220,13 @@ public final class Backend {
     private static final String[] TIMES = {"HH:mm:ss", "HH:mm", "hh:mm a", "h:mm a"};
 
     /**
-     * Dates and times the app sends (fields named *date* or *time*) are kept in this server's
+     * Dates and times the app sends (fields named *date*, *time* or dob) are kept in this server's
      * formats, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd" and "HH:mm:ss", which the app's Gson reads back.
      */
     static JsonObject normalizeDates(JsonObject r) {
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
             String key = e.getKey().toLowerCase();
-            if (!(key.contains("date") || key.contains("time")) || !e.getValue().isJsonPrimitive()) continue;
+            if (!(key.contains("date") || key.contains("time") || key.equals("dob")) || !e.getValue().isJsonPrimitive()) continue;
             String v = e.getValue().getAsString().trim();
             String out = null;
             for (String f : DATE_TIMES) out = out != null ? out : parse(v, f, "dt");
