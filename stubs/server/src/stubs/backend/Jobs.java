@@ -76,6 +76,7 @@ final class Jobs {
             call.addProperty("incidentStatus", "In-progress");
             call.addProperty("isAccepted", true);
             call.addProperty("acceptedAt", Backend.now());
+            for (JsonObject u : s.users) call.addProperty("DRIVER".equals(str(u, "role")) ? "driverName" : "paramedicName", str(u, "name"));
             return obj("incidentId", str(call, "incidentId"), "incidentStatus", "In-progress");
         });
         b.route("getDriverParameters", (p, s) -> step(b, p, s));
