@@ -125,6 +125,12 @@ public final class Backend {
         return otp == null ? null : otp.code;
     }
 
+    /** The SMS text that carries the OTP last issued for that key (as SMS retrieval hands it to the app), or null. */
+    public synchronized String smsFor(String key) {
+        String code = otpFor(key);
+        return code == null ? null : "<#> Your login OTP is " + code + ". It is valid for " + seed.get("otpMinutes").getAsInt() + " minutes.";
+    }
+
     /** The stored password of a user (by mobile number or user name), e.g. after a reset. */
     public synchronized String passwordOf(String key) {
         JsonObject user = user(key);
