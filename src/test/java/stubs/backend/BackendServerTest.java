@@ -129,7 +129,9 @@ public class BackendServerTest {
 
     @Test
     public void aLeaveRequestIsListedAndShowsTheSupervisorsDecision() throws IOException {
-        crewLogin();
+        int deviceId = post("getDeviceInfo", "{\"deviceId\":0,\"token\":\"tok-1\"}").getAsJsonObject("data").get("deviceId").getAsInt();
+        cookie = null;
+        post("driverLogin", "{\"type\":1,\"vehicleNumber\":\"MH12AB1234\",\"pilotMobNo\":\"9800000011\",\"pilotPass\":\"Pilot@11\",\"deviceId\":" + deviceId + "}");
         int id = post("sendAddEditLeaveRequest", "{\"reason\":\"Family function\",\"startDateTime\":\"20/12/2026 09:00\"}")
                 .getAsJsonObject("data").get("id").getAsInt();
         String crewCookie = cookie;
@@ -140,6 +142,8 @@ public class BackendServerTest {
         JsonObject leave = post("getLeaveList", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(4, leave.get("status").getAsInt());
         assertEquals("2026-12-20 09:00:00", leave.get("startDateTime").getAsString());
+        JsonObject push = server.backend().pushes("tok-1").stream().filter(d -> "Leave".equals(d.get("type").getAsString())).findFirst().orElseThrow();
+        assertEquals("4", push.get("status").getAsString());
         assertEquals("Short staffed", leave.get("rejectionReason").getAsString());
     }
 }

@@ -84,6 +84,8 @@ public final class Backend {
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
+    /** Push messages sent to device tokens: {"token", "data": {type, message, ...}}. */
+    private final List<JsonObject> pushes = new ArrayList<>();
     private int nextId = 100;
 
     Backend(JsonObject seed) {
@@ -140,6 +142,26 @@ public final class Backend {
     /** The requests of one kind that the app submitted, with the status they now have. */
     public synchronized List<JsonObject> records(String kind) {
         return new ArrayList<>(records.getOrDefault(kind, List.of()));
+    }
+
+    /** The data of the push messages sent to a device token, oldest first. */
+    public synchronized List<JsonObject> pushes(String token) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : pushes) if (p.get("token").getAsString().equals(token)) out.add(p.getAsJsonObject("data"));
+        return out;
+    }
+
+    /** Sends a push message to the devices where one of these users is logged in. */
+    void push(int userId, JsonObject data) {
+        for (Session s : sessions.values()) {
+            boolean on = false;
+            for (JsonObject u : s.users) on |= num(u, "id", 0) == userId;
+            JsonObject device = s.deviceId == null ? null : devices.get(s.deviceId);
+            String token = device == null ? null : str(device, "token");
+            if (!on || token == null || token.isEmpty()) continue;
+            pushes.add(obj("token", token, "data", data));
+            log("push to device " + s.deviceId + ": " + data);
+        }
     }
 
     /** The paths called, in order. */
@@ -459,12 +481,22 @@ public final class Backend {
         s.users.clear();
         s.users.addAll(users);
         s.type = num(p, "type", BOTH);
+        if (devices.containsKey(num(p, "deviceId", 0))) s.deviceId = num(p, "deviceId", 0);
         String number = str(p, "vehicleNumber");
         if (number != null && !number.isBlank()) s.vehicle = vehicle(number);
         StringBuilder names = new StringBuilder();
         for (JsonObject u : users) names.append(names.length() == 0 ? "" : " / ").append(str(u, "name"));
         String base = s.vehicle != null ? str(s.vehicle, "baseLocation") : districtName(num(users.get(0), "districtId", 0));
         log("login: " + names + (s.vehicle != null ? " on " + str(s.vehicle, "vehicleNumber") : ""));
+        if (s.vehicle != null) {
+            // the calls waiting for this ambulance reach the crew as push messages
+            for (JsonObject call : records.getOrDefault("incident", List.of())) {
+                if (norm(str(call, "vehicleNumber")).equals(norm(str(s.vehicle, "vehicleNumber"))) && "Pending".equals(str(call, "incidentStatus"))) {
+                    push(num(users.get(0), "id", 0), obj("type", "Call", "message", "New call " + str(call, "incidentId"),
+                            "discription", str(call, "incidentType") + " at " + str(call, "incidentAddress")));
+                }
+            }
+        }
         return obj("userName", names.toString(), "message", "Login successful", "ambBaseLoc", base);
     }
 

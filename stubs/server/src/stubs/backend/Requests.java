@@ -139,6 +139,11 @@ final class Requests {
                 if (!e.getKey().equals("id") && !e.getKey().equals("status")) r.add(e.getKey(), e.getValue());
             }
             status(r, next);
+            // the one who asked hears of the decision: a leave by its own message type
+            JsonObject note = kind.equals("leave")
+                    ? obj("type", "Leave", "status", str(r, "status"), "message", "Your leave request #" + str(r, "id") + " is " + next.toLowerCase())
+                    : obj("message", "Request #" + str(r, "id") + " " + next.toLowerCase(), "discription", kind + " request");
+            b.push(num(r, "userId", 0), note);
             r.addProperty(next.toLowerCase().replace("-", "") + "At", Backend.now());
             alias(r);
             Backend.log(kind + " #" + str(r, "id") + " " + next + (s.users.isEmpty() ? "" : " by " + str(s.users.get(0), "name")));
