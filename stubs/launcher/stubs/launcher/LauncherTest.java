@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
+import stubs.gms.ShadowFirebaseInstanceId;
 
 /** The launcher, started from the manifest's launcher intent, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)

@@ -4,7 +4,7 @@
  * the app's messaging service the way Firebase does, as a RemoteMessage (a served class) with that
  * data.
  */
-package stubs.launcher;
+package stubs.gms;
 
 import android.os.Bundle;
 

@@ -4,7 +4,7 @@
  * the way Google's SMS Retriever does: the SMS_RETRIEVED broadcast with a success status and the
  * message. The retriever client itself (a served package) runs and fails for want of Play services.
  */
-package stubs.launcher;
+package stubs.gms;
 
 import static org.robolectric.Shadows.shadowOf;
 

@@ -5,7 +5,7 @@
  * with a token made for this install, so the launcher goes on and registers the device.
  * Use: @Config(shadows = ShadowFirebaseInstanceId.class).
  */
-package stubs.launcher;
+package stubs.gms;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
