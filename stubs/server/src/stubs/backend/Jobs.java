@@ -83,7 +83,7 @@ final class Jobs {
         b.route("getAllDriverParameters", (p, s) -> {
             JsonObject steps = steps(incident(b, p));
             JsonObject data = steps.deepCopy();
-            data.addProperty("id", num(p, "incidentId", 0));
+            data.addProperty("id", str(p, "incidentId"));
             return data;
         });
         b.route("getAtSceneTimeDiffOnClosePg", (p, s) -> {
@@ -93,6 +93,9 @@ final class Jobs {
         });
         b.route("checkAllInfo", (p, s) -> {
             JsonObject call = incident(b, p);
+            if (patients(b, str(call, "incidentId")).isEmpty() && !call.has("patientAvailability")) {
+                throw new Backend.Failure(400, "Add the patient's details or why no patient was taken");
+            }
             for (JsonObject patient : patients(b, str(call, "incidentId"))) {
                 if (num(patient, "patient_info_complete", 0) != 1) {
                     throw new Backend.Failure(400, "Details of " + str(patient, "firstName") + " are not complete");
@@ -209,8 +212,7 @@ final class Jobs {
         b.route("updateOdometer", (p, s) -> {
             JsonObject vehicle = vehicle(s);
             int before = num(vehicle, "odometer", 0);
-            int reading = num(p, "odometer", num(p, "endOdometer", -1));
-            if (reading < before) throw new Backend.Failure(400, "Odometer " + reading + " is below the last reading " + before);
+            int reading = reading(vehicle, p);
             vehicle.addProperty("odometer", reading);
             return obj("previousOdometer", before, "odometer", reading, "difference", reading - before);
         });
@@ -378,7 +380,7 @@ final class Jobs {
 
     private static int reading(JsonObject vehicle, JsonObject p) {
         int before = num(vehicle, "odometer", 0);
-        int reading = num(p, "odometer", num(p, "odometerReading", before));
+        int reading = num(p, "odometer", num(p, "odometerReading", num(p, "endOdometer", before)));
         if (reading < before) throw new Backend.Failure(400, "Odometer " + reading + " is below the last reading " + before);
         return reading;
     }
