@@ -134,7 +134,7 @@ final class Requests {
     private Requests decide(String path, String status) {
         b.route(path, (p, s) -> {
             JsonObject r = b.find(kind, p, ids);
-            String next = status.equals(DECIDED) ? (approved(p) ? "Approved" : "Rejected") : status;
+            String next = status.equals(DECIDED) ? decided(p) : status;
             for (var e : Backend.normalizeDates(p.deepCopy()).entrySet()) {
                 if (!e.getKey().equals("id") && !e.getKey().equals("status")) r.add(e.getKey(), e.getValue());
             }
@@ -152,13 +152,20 @@ final class Requests {
         return this;
     }
 
-    /** Approve unless the request says reject: isApproved/approve/accept false, or a status naming a rejection. */
-    private static boolean approved(JsonObject p) {
-        for (String key : new String[] {"isApproved", "approve", "isAccept", "accept", "approved"}) {
-            if (p.has(key)) return Backend.bool(p, key) || "1".equals(str(p, key));
-        }
+    /**
+     * The decision a request carries: a status in this kind's codes (a leave's 2 or 4), else
+     * approved unless isApproved/approve/accept is false or the status names a rejection.
+     */
+    private String decided(JsonObject p) {
         String status = str(p, "status");
-        return status == null || !(status.toLowerCase().startsWith("reject") || status.equals("2") || status.equals("0"));
+        for (var code : codes.entrySet()) {
+            if (code.getValue().isJsonPrimitive() && code.getValue().getAsString().equals(status)) return code.getKey();
+        }
+        for (String key : new String[] {"isApproved", "approve", "isAccept", "accept", "approved"}) {
+            if (p.has(key)) return Backend.bool(p, key) || "1".equals(str(p, key)) ? "Approved" : "Rejected";
+        }
+        boolean reject = status != null && (status.toLowerCase().startsWith("reject") || status.equals("false") || status.equals("0"));
+        return reject ? "Rejected" : "Approved";
     }
 
     private void alias(JsonObject r) {
