@@ -4,7 +4,6 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
-import app.model.AmbulanceCall
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AmbulanceStock
 import app.model.AmbulanceStockDetails
@@ -191,7 +190,7 @@ interface ApiService {
     @POST("getStandardRemarkListWithTypeForAll") suspend fun getStandardRemarkListWithTypeForAll(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getDistrictWiseBririTro") suspend fun getDistrictWiseBririTro(@Body params: JsonNode): Response<BaseServerResponse<List<BreakdownAmbulanceModel>>>
     @POST("getBreakdownPartUsedList") suspend fun getBreakdownPartUsedList(@Body params: JsonNode): Response<BaseServerResponse<List<BreakdownPartModel>>>
-    @POST("getAmbulanceWiseCallList") suspend fun getAmbulanceWiseCallList(@Body params: JsonNode): Response<BaseServerResponse<List<AmbulanceCall>>>
+    @POST("getAmbulanceWiseCallList") suspend fun getAmbulanceWiseCallList(@Body params: JsonNode): Response<BaseServerResponse<List<IncidentDetails>>>
     @POST("getComplaintAndReplacementRequestList") suspend fun getComplaintAndReplacementRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<ComplaintAndReplacement>>>
     @POST("getComplaintAndReplacementDetails") suspend fun getComplaintAndReplacementDetails(@Body params: JsonNode): Response<BaseServerResponse<ComplaintDetailsModel>>
     @POST("getAmbulanceOffRoadStatus") suspend fun getAmbulanceOffRoadStatus(@Body params: JsonNode): Response<BaseServerResponse<OffRoadStatusModel>>

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.model.AmbulanceCall
+import app.model.IncidentDetails
 import api2.ApiResult
 import app.model.ServerModel
 import app.repository.CommonRepository
@@ -17,7 +17,7 @@ import java.util.Date
 class AmbulanceCallListViewModel(application: Application): AndroidViewModel(application){
 
     var repository = CommonRepository()
-    val ambulanceCallListLive = MutableLiveData<ApiResult<List<AmbulanceCall>>>()
+    val ambulanceCallListLive = MutableLiveData<ApiResult<List<IncidentDetails>>>()
     var filter: ServerModel = ServerModel()
     var filterActiveLive = MutableLiveData<Boolean>()
     var fromDateLive = MutableLiveData<Date>()

@@ -9,7 +9,7 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
-import app.model.AmbulanceCall
+import app.model.IncidentDetails
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AmbulanceStock
 import app.model.AmbulanceStockDetails
@@ -126,7 +126,7 @@ class CommonRepository {
     suspend fun getBreakdownPartUsedList(requestParams: RequestParams): ApiResult<List<BreakdownPartModel>> = apiResult { ApiProxy.api.getBreakdownPartUsedList(requestParams) }
 
     // Lists and details of requests
-    suspend fun getAmbulanceWiseCallList(request: RequestParams): ApiResult<List<AmbulanceCall>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(request) }
+    suspend fun getAmbulanceWiseCallList(request: RequestParams): ApiResult<List<IncidentDetails>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(request) }
     suspend fun getComplaintAndReplacementRequestList(filter: Any): ApiResult<List<ComplaintAndReplacement>> = apiResult { ApiProxy.api.getComplaintAndReplacementRequestList(tree(filter)) }
     suspend fun getComplaintAndReplacementDetails(request: RequestParams): ApiResult<ComplaintDetailsModel> = apiResult { ApiProxy.api.getComplaintAndReplacementDetails(request) }
     suspend fun getAmbulanceOffRoadStatus(request: Any): ApiResult<OffRoadStatusModel> = apiResult { ApiProxy.api.getAmbulanceOffRoadStatus(tree(request)) }
