@@ -209,6 +209,7 @@ interface ApiService {
     @POST("getVisitorsRequestList") suspend fun getVisitorsRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<VisitorDetails>>>
     @POST("getFuelRequestList") suspend fun getFuelRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<FuelRequest>>>
     @POST("getOxygenRequestList") suspend fun getOxygenRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<OxygenRequestModel>>>
+    @POST("getOxygenRequestDetails") suspend fun getOxygenRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<OxygenRequestModel>>
     @POST("getStockRequestList") suspend fun getStockRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<AmbulanceStock>>>
     @POST("getFuelRequestDetails") suspend fun getFuelRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<FuelRequest>>
     @POST("getAccidentalMaintenanceRequestDetails") suspend fun getAccidentalMaintenanceRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<AccidentalDetails>>

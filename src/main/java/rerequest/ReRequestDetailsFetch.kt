@@ -3,5 +3,5 @@ package rerequest
 suspend fun RerequestViewModel.reRequestDetailsFetch() {
     // postValue works from a background thread. If several posts land before delivery, observers
     // see only the latest.
-    rerequestEvent.postValue(repository.getMaintenanceRequest(requestFilter,selectedPosition,getApplication()))
+    rerequestEvent.postValue(repository.getMaintenanceReRequestDetails(requestFilter,selectedPosition,getApplication()))
 }

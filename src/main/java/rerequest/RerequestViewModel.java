@@ -1,19 +1,19 @@
 package rerequest;
 
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 
 import android.app.Application;
 
 import api2.ApiResult;
 
 import app.model.MaintenanceRequest;
-import model.RequestFilterModel;
+import app.model.OffRoadStatusModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * updateSubmitEnabled is called after either changes.
  */
 public final class RerequestViewModel extends AndroidViewModel {
-    public RequestFilterModel.Filter requestFilter;
+    public OffRoadStatusModel.ServerStatus requestFilter;
     public String reason;
     public CommonRepository repository;
     public MutableLiveData<ApiResult<MaintenanceRequest>> rerequestEvent;
@@ -32,7 +32,7 @@ public final class RerequestViewModel extends AndroidViewModel {
 
     public List<String> selectedItems;
     public int selectedPosition;
-    public MutableLiveData<ApiResult<JsonElement>> detailEvent;
+    public MutableLiveData<ApiResult<JsonNode>> detailEvent;
 
     public RerequestViewModel(Application application) {
         super(application);

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun RerequestViewModel.sendRerequestCoroutine() {
     // Runs the submission on the IO pool, and the caller suspends until it is posted.

@@ -3,6 +3,7 @@ package app.fuel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.domain.RequestParams
+import app.repository.IncidentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ class DistrictListJob(private val fuelFillingViewModel: FuelFillingViewModel, pr
         withContext(Dispatchers.IO) {
             // The district list is posted to paymentTypesResult, so that LiveData's observers
             // receive it.
-            fuelFillingViewModel.paymentTypesResult.postValue(fuelFillingViewModel.loader.getDistrictList(requestParams))
+            fuelFillingViewModel.paymentTypesResult.postValue(IncidentRepository().getDistrictList(requestParams))
         }
     }
 }

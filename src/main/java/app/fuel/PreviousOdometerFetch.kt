@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun FuelFillingViewModel.fetchPreviousOdometer(request: RequestParams) =
     withContext(Dispatchers.IO) {

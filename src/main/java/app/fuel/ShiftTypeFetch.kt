@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun FuelFillingViewModel.fetchShiftType() = withContext(Dispatchers.IO) {
     // The shift type is posted to fuelTypesResult, since this runs off the main thread.

@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.DateUtils
-import kotlinx.coroutines.CoroutineScope
 
 internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
     withContext(Dispatchers.IO) {

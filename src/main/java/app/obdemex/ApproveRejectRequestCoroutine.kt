@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun BaseRequestViewModel.approveRejectRequest(status:String,fileResult: Int) {
     withContext(Dispatchers.IO) {
-        errorResult.value = refreshSignal.updateMaintenanceRequest(repositoryFactory,
-            repository?.getId(), repository?.getVehicleNumber(), status, fileResult,application)
+        errorResult.postValue(refreshSignal.approveRejectRequest(repositoryFactory,
+            repository?.getId(), repository?.getVehicleNumber(), status, fileResult, getApplication()))
     }
 }
 
 /** The job that callers hand to launch: runs [approveRejectRequest]. */
-class ApproveRejectRequestCoroutine(private val viewModel: ObdeMexRequestDetailsViewModel, private val status: String, private val fileResult: Int) : suspend (CoroutineScope) -> Unit {
+class ApproveRejectRequestCoroutine(private val viewModel: BaseRequestViewModel, private val status: String, private val fileResult: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.approveRejectRequest(status, fileResult)
     }

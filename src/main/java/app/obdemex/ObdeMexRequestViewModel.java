@@ -17,6 +17,7 @@ import java.util.List;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -48,7 +49,7 @@ public final class ObdeMexRequestViewModel extends AndroidViewModel {
    public MutableLiveData<ArrayList<ServerModel>> districtManagersLive;
    public MutableLiveData<Boolean> submitEnabled;
    public MutableLiveData<ApiResult<List<ServerModel>>> typesResult;
-   public MutableLiveData<ApiResult<JsonElement>> vehicleResult;
+   public MutableLiveData<ApiResult<JsonNode>> vehicleResult;
    public CommonRepository loadingSignal;
    public IncidentRepository dateHelper;
    public MutableLiveData<ApiResult<JsonElement>> createResult;

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun ObdeMexRequestViewModel.sendObdeMexMaintenanceRequest() = withContext(Dispatchers.IO) {
     // With no selected date, null is sent rather than a formatted ISO date.
-    createResult.postValue(loadingSignal.submitOxygenRequest(selectedDate?.let { DateUtils.formatIsoDate(it) }, description,location,
-        driverName,driverContact, notes,distance,districtManagers,standardRemark, tyreType, informedTo,tyreNoList,application))
+    createResult.postValue(loadingSignal.addObdeMexMaintenanceRequest(selectedDate?.let { DateUtils.formatIsoDate(it) }, description,location,
+        driverName,contact, notes,distance,districtManagers,standardRemark, tyreType, informedTo,ticketNumbers,getApplication()))
 }
 
 /**

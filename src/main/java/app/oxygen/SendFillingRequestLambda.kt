@@ -11,14 +11,10 @@ import kotlinx.coroutines.withContext
  */
 class SendFillingRequestLambda(
     private val viewModel: OxygenViewModel,
-    private val params: RequestParams
+    private val params: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope,
-        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        invokeSuspend()
-    }
-
         invokeSuspend()
     }
 
@@ -28,7 +24,7 @@ class SendFillingRequestLambda(
         val block: suspend CoroutineScope.() -> Unit = {
             val liveData = viewModel.vehicleFetchState
             liveData.postValue(
-                viewModel.repository.sendOxygenFillingRequest(params)
+                viewModel.loadingState.sendOxygenFillingRequest(params)
             )
         }
         // The caller resumes only after the response is posted; postValue is needed off the main

@@ -1,5 +1,6 @@
 package app.oxygen
 
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -7,7 +8,8 @@ import kotlinx.coroutines.withContext
 
 class StandardRemarkLambda(
     private val viewModel: OxygenViewModel,
-    private val params: RequestParams
+    private val params: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; the fetch runs in the withContext call of invokeSuspend.
@@ -21,7 +23,7 @@ class StandardRemarkLambda(
         // Fetches the standard remarks on the IO dispatcher and publishes them.
         val block: suspend CoroutineScope.() -> Unit = {
             val liveData = viewModel.remarkListState
-            liveData.postValue(viewModel.repository.getStandardRemarkListWithTypeForAll(params))
+            liveData.postValue(viewModel.loadingState.getStandardRemarkListWithTypeForAll(params))
         }
         // postValue is used since the block runs on an IO thread; posts arriving faster than the
         // main thread reads keep only the latest.

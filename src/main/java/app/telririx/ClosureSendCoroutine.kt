@@ -13,18 +13,18 @@ suspend fun TelriRixViewModel.ClosureSendCoroutine() {
             remarks = remarksText,
             newEquipmentPartList = if(selectedPendingReason.id == 2) breakdownPartList else arrayListOf(),
             repairedEquipmentPartList = if(selectedPendingReason.id == 1) breakdownPartList else arrayListOf(),
-            enggRepPartList = breakdownParts,
+            enggRepPartList = completedPartList,
             setPendingReason = pendingReasonId,
             closeBy = selectedStatus.id,
             vendorCost = totalCostA,
-            vendorRemarks = remarks,
+            vendorRemarks = referenceText,
             engineerCost = totalCostB,
             engineerRemarks = referenceText,
             address = inverterRemarks,
             otherPendingReason = if(selectedStatus.id == 1) inverterIssueId else null,
-            selectedAssetId =  partCounter.assetId,
+            selectedAssetId =  partCounter.equipmentId,
 
-            selectedDepotId = partCounter.depotId
+            selectedDepotId = partCounter.breakdownId
         ))
     }
 }

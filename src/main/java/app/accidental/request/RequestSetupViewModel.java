@@ -3,7 +3,7 @@ package app.accidental.request;
 import android.app.Application;
 
 import api2.ApiResult;
-import app.domain.JsonNode;
+import com.google.gson.JsonElement;
 import app.model.AccidentalDetails;
 import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
@@ -17,7 +17,7 @@ public final class RequestSetupViewModel extends AndroidViewModel {
 
     public MutableLiveData<ApiResult<AccidentalDetails>> loadResult = new MutableLiveData<>();
 
-    public MutableLiveData<ApiResult<JsonNode>> listResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> listResult = new MutableLiveData<>();
 
     public MaintenanceRequest repository;
 

@@ -3,6 +3,7 @@ package app.accidental.request
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.model.ServerModel
+import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -15,8 +16,8 @@ suspend fun AccidentalRequestViewModel.sendMaintenanceRequestCoroutine(
     // may be null. The response is published with postValue because this body is off the main
     // thread.
     val response = this@sendMaintenanceRequestCoroutine.messageEvent.addAccidentalMaintenanceRequest(
-        this@sendMaintenanceRequestCoroutine.fromDate?.toISO(),
-        this@sendMaintenanceRequestCoroutine.expectedDate?.toISO(),
+        this@sendMaintenanceRequestCoroutine.fromDate?.let { DateUtils.formatIsoDateTime(it) },
+        this@sendMaintenanceRequestCoroutine.expectedDate?.let { DateUtils.formatIsoDateTime(it) },
         this@sendMaintenanceRequestCoroutine.kmText,
         this@sendMaintenanceRequestCoroutine.kmReading.toString(),
         this@sendMaintenanceRequestCoroutine.distance,
@@ -26,8 +27,8 @@ suspend fun AccidentalRequestViewModel.sendMaintenanceRequestCoroutine(
         this@sendMaintenanceRequestCoroutine.selectedAccidentalType,
         this@sendMaintenanceRequestCoroutine.otherRemarkText,
         this@sendMaintenanceRequestCoroutine.selectedInformedTo,
-        files,
         this@sendMaintenanceRequestCoroutine.attachmentNames,
+        files,
         this@sendMaintenanceRequestCoroutine.description,
         this@sendMaintenanceRequestCoroutine.address,
         this@sendMaintenanceRequestCoroutine.contactNumber,

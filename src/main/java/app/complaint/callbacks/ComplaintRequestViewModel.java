@@ -19,6 +19,7 @@ import util.ViewInflater;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -67,7 +68,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
     public MutableLiveData<ServerModel> stateSelection;
     public MutableLiveData<ServerModel> equipmentNameSelection;
     public MutableLiveData<Boolean> startVisible;
-    public MutableLiveData<ApiResult<JsonElement>> vehicleNumberResult;
+    public MutableLiveData<ApiResult<JsonNode>> vehicleNumberResult;
     public CommonRepository timeRepository;
     public IncidentRepository dateRepository;
     public MutableLiveData<Boolean> startDateVisible;

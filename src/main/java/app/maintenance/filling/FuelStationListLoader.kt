@@ -1,5 +1,6 @@
 package app.maintenance.filling
 
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -15,7 +15,7 @@ class SendMaintenanceRequestContinuation(private val viewModel: OffroadRequestVi
         withContext(Dispatchers.IO) {
             // Every field is read from the view model when this runs, so set them first. A null
             // requestDate is sent as null, unformatted.
-            viewModel._submitResult.postValue(viewModel.commonRepository.submitAmbulanceRequest(
+            viewModel._submitResult.postValue(viewModel.commonRepository.addOffroadMaintenanceRequest(
                 viewModel.requestDate?.let { DateUtils.formatIsoDate(it) },
                 viewModel.vehicleNumber,
                 viewModel.paymentModeList,
@@ -23,7 +23,7 @@ class SendMaintenanceRequestContinuation(private val viewModel: OffroadRequestVi
                 viewModel.amount,
                 viewModel.selectedPaymentModes,
                 viewModel.attachments,
-                viewModel.remarks,
+                viewModel.otherRemark,
                 viewModel.getApplication(),
             ))
         }

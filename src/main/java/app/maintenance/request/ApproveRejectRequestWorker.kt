@@ -9,8 +9,8 @@ suspend fun BaseRequestViewModel.approveRejectRequestWorker(remark: String, requ
         singleEvent
             .approveRejectRequest(
                 repositoryFactory,
-                detailsRequest?.id,
-                detailsRequest?.vehicleNumber,
+                repository?.id,
+                repository?.vehicleNumber,
                 remark,
                 requestStatus,
                 getApplication()

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import api2.ApiResult;
+import app.domain.JsonNode;
 import app.maintenance.filling.ActionType;
 import app.model.ServerModel;
 import app.repository.CommonRepository;
@@ -44,7 +45,7 @@ public final class BreakdownRequestViewModel extends AndroidViewModel {
     public ServerModel selectedRemark;
     public List<ServerModel> standardRemarks;
     public MutableLiveData<ApiResult<List<ServerModel>>> workshopListLiveData = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<JsonElement>> errorLiveData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> errorLiveData = new MutableLiveData<>();
     public IncidentRepository dateFormatter = new IncidentRepository();
     public MutableLiveData<ApiResult<JsonElement>> toastLiveData = new MutableLiveData<>();
     public List<String> selectedItems = new ArrayList<>();

@@ -6,6 +6,6 @@ package app.maintenance.request
 suspend fun BaseRequestViewModel.getMaintenanceDetailsWorker() {
     resultLiveData.postValue(
         singleEvent
-            .getBreakdownMaintenanceRequestDetails(detailsRequest?.id)
+            .getBreakdownMaintenanceRequestDetails(repository?.id)
     )
 }

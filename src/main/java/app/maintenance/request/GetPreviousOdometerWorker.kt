@@ -6,5 +6,5 @@ import app.domain.RequestParams
  * The odometer result goes to errorLiveData observers. postValue is used because this runs on IO.
  */
 suspend fun BreakdownRequestViewModel.getPreviousOdometerWorker(request: RequestParams) {
-    errorLiveData.postValue(getOdometer.getOdometerDetails(request))
+    errorLiveData.postValue(dateFormatter.getOdometerDetails(request))
 }

@@ -8,7 +8,7 @@ import app.domain.RequestParams
  */
 suspend fun BreakdownRequestViewModel.getStandardRemarkWorker(request: RequestParams) {
     workshopListLiveData.postValue(
-        singleEvent
+        eventLiveData
             .getStandardRemarkListWithTypeForAll(request)
     )
 }

@@ -8,20 +8,20 @@ import app.ui.DateUtils
  */
 suspend fun BreakdownRequestViewModel.sendBreakdownMaintenanceRequestWorker() {
     toastLiveData.postValue(
-        singleEvent
+        eventLiveData
             .addBreakdownMaintenanceRequest(
                 expectedDate?.let { DateUtils.formatIsoDateTime(it) },
-                maintenanceLocation,
-                breakdownKmReading,
-                breakdownTypeList,
-                maintenanceType,
+                selectedDistrictManagers,
+                distance,
+                informedTo,
+                statusText,
                 breakdownType,
                 workshop,
-                remark,
-                standardRemarkList,
-                filePaths,
+                remarkText,
+                selectedRemark,
+                selectedItems,
                 otherRemark,
-                vehicleUtilizer,
+                workshopName,
                 getApplication()
             )
     )

@@ -18,13 +18,13 @@ class GetOffRoadStatusRequestCoroutineMethods(
 
     suspend fun invokeSuspend() {
         val request = RequestParams().also {
-            it["vehicleNumber"] =
+            it.put("vehicleNumber",
                 viewModel.getApplication<Application>()
                     .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                     .getString(
                         "vehicleNumber",
                         "",
-                    )
+                    ))
         }
         // Posted before the request is launched, so observers get this state ahead of the status
         // result.

@@ -3,7 +3,7 @@ package app.preventive.viewmodel;
 import android.app.Application;
 
 import api2.ApiResult;
-import app.domain.JsonNode;
+import com.google.gson.JsonElement;
 import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
 import app.model.PreventiveMaintenanceDetails;
@@ -21,7 +21,7 @@ public final class MaintenanceViewModel extends AndroidViewModel {
     public OffRoadStatusModel.ServerStatus repositoryFactory;
     public MutableLiveData<ApiResult<PreventiveMaintenanceDetails>> remarksData = new MutableLiveData<>();
     public CommonRepository progress = new CommonRepository();
-    public MutableLiveData<ApiResult<JsonNode>> responseData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> responseData = new MutableLiveData<>();
 
     public MaintenanceViewModel(Application application) {
         super(application);

@@ -17,7 +17,7 @@ class SendMaintenanceRequestCoroutine(private val viewModel: PreventiveRequestVi
             // Fields are read here on the IO thread, not when this object is built; a null dueDate
             // passes null instead of a formatted date.
             viewModel.deleteResult.postValue(viewModel.loadingState.addPreventiveMaintenanceRequest(viewModel.dueDate?.let { DateUtils.formatIsoDate(it) },viewModel.vehicleNo, viewModel.districts, viewModel.standardRemark, viewModel.selectedVehicle,
-                viewModel.managers, viewModel.errors, viewModel.districtName, viewModel.amount, viewModel.remark, viewModel.location, viewModel.application))
+                viewModel.managers, viewModel.errors, viewModel.districtName, viewModel.amount, viewModel.remark, viewModel.location, viewModel.getApplication()))
         }
 
     }
