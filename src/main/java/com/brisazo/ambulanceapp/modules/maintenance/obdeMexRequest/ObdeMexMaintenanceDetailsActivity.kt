@@ -52,11 +52,11 @@ class ObdeMexMaintenanceDetailsActivity : AppCompatActivity() {
             findViewById<LinearLayout>(IdResources.refLytBottom).visibility = View.VISIBLE
         }
 
-        findViewById<Button>(IdResources.btnApprove).setOnClickListener(ActionClickListener(what = 0, factory = this))
-        findViewById<Button>(IdResources.btnReject).setOnClickListener(ClickHandler(action = 11, listener = this))
+        findViewById<Button>(IdResources.btnApprove).setOnClickListener(ActionClickListener(0, this))
+        findViewById<Button>(IdResources.btnReject).setOnClickListener(ClickHandler(11, this))
 
-        viewModel.detailsResult.observe(this, ActivityObserver(actionCode = 7, listener = this))
-        viewModel.errorResult.observe(this, UiStateObserver(action = 19, listener = this))
+        viewModel.detailsResult.observe(this, ActivityObserver(7, this))
+        viewModel.errorResult.observe(this, UiStateObserver(19, this))
     }
 
 

@@ -63,9 +63,9 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
                 cal.get(Calendar.DAY_OF_MONTH)))
             .commit()
 
-        findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate).setOnDateChangedListener(ObdeMexRequestUiListener(factory = this, action = 0))
-        findViewById<MaterialButton>(IdResources.btnExpectedOnRoadTime).setOnClickListener(ClickHandler(action = 12, listener = this))
-        findViewById<ImageView>(IdResources.imgEditExpectedOnRoadDateTime).setOnClickListener(ObdeMexRequestClickListener(factory = this, what = 1))
+        findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate).setOnDateChangedListener(ObdeMexRequestUiListener(this, 0))
+        findViewById<MaterialButton>(IdResources.btnExpectedOnRoadTime).setOnClickListener(ClickHandler(12, this))
+        findViewById<ImageView>(IdResources.imgEditExpectedOnRoadDateTime).setOnClickListener(ObdeMexRequestClickListener(this, 1))
         findViewById<TextInputEditText>(IdResources.etxtUIDNumber).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -180,23 +180,23 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
         })
         // These selection fields react to touch rather than typing. The action and callInit codes
         // pick which selection each listener handles.
-        findViewById<TextInputEditText>(IdResources.etxtTyreType).setOnTouchListener(ObdeMexRequestTouchListener(factory = this, action = 0))
-        findViewById<TextInputEditText>(IdResources.etxtInformedTo).setOnTouchListener(ObdeMexRequestSelectionTouchListener(factory = this, callInit = 0))
-        findViewById<TextInputEditText>(IdResources.etxtDistrictManager).setOnTouchListener(ObdeMexRequestTouchListener(factory = this, action = 1))
-        findViewById<TextInputEditText>(IdResources.etxtStandardRemark).setOnTouchListener(ObdeMexRequestSelectionTouchListener(factory = this, callInit = 1))
+        findViewById<TextInputEditText>(IdResources.etxtTyreType).setOnTouchListener(ObdeMexRequestTouchListener(this, 0))
+        findViewById<TextInputEditText>(IdResources.etxtInformedTo).setOnTouchListener(ObdeMexRequestSelectionTouchListener(this, 0))
+        findViewById<TextInputEditText>(IdResources.etxtDistrictManager).setOnTouchListener(ObdeMexRequestTouchListener(this, 1))
+        findViewById<TextInputEditText>(IdResources.etxtStandardRemark).setOnTouchListener(ObdeMexRequestSelectionTouchListener(this, 1))
 
         // Observers are bound to this activity's lifecycle. They receive updates only while it is
         // started and are removed when it is destroyed.
-        viewModel.dateLive.observe(this, ObdeMexRequestStateObserver(factory = this, what = 2))
-        viewModel.validLive.observe(this, ObdeMexRequestUiListener(factory = this, action = 2))
+        viewModel.dateLive.observe(this, ObdeMexRequestStateObserver(this, 2))
+        viewModel.validLive.observe(this, ObdeMexRequestUiListener(this, 2))
 
-        viewModel.typesResult.observe(this, ObdeMexRequestStateObserver(factory = this, what = 3))
-        viewModel.vehicleResult.observe(this, ObdeMexRequestStateObserver(factory = this, what = 0))
-        viewModel.createResult.observe(this, ObdeMexRequestUiListener(factory = this, action = 1))
-        viewModel.submitEnabled.observe(this, ObdeMexRequestStateObserver(factory = this, what = 1))
+        viewModel.typesResult.observe(this, ObdeMexRequestStateObserver(this, 3))
+        viewModel.vehicleResult.observe(this, ObdeMexRequestStateObserver(this, 0))
+        viewModel.createResult.observe(this, ObdeMexRequestUiListener(this, 1))
+        viewModel.submitEnabled.observe(this, ObdeMexRequestStateObserver(this, 1))
         // Submit is wired last, after every observer, including the one on submitEnabled, is
         // registered.
-        findViewById<Button>(IdResources.btnSubmit).setOnClickListener(ObdeMexRequestClickListener(factory = this, what = 0))
+        findViewById<Button>(IdResources.btnSubmit).setOnClickListener(ObdeMexRequestClickListener(this, 0))
     }
 
 
