@@ -161,7 +161,7 @@ public final class AssessmentObserver implements Observer {
                 // A null name falls back to the select string resource rather than keeping the
                 // previous text.
                 if (name == null) {
-                    ((TextView) initialAssessmentFragment.findViewCached(R.id.txtSelectMedicalAdviceGivenBy)).setText(initialAssessmentFragment.z(R.string.select));
+                    ((TextView) initialAssessmentFragment.findViewCached(R.id.txtSelectMedicalAdviceGivenBy)).setText(initialAssessmentFragment.getString(R.string.select));
                     return;
                 }
                 return;
@@ -622,7 +622,7 @@ public final class AssessmentObserver implements Observer {
                 Boolean outOfRange = (Boolean) value;
                 if (outOfRange != null) {
                     if (outOfRange.booleanValue()) {
-                        ((TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilTempreture)).setError(initialAssessmentFragment.z(R.string.temperature_range_validation));
+                        ((TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilTempreture)).setError(initialAssessmentFragment.getString(R.string.temperature_range_validation));
                     } else {
                         ((TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilTempreture)).setError(null);
                     }
@@ -679,7 +679,7 @@ public final class AssessmentObserver implements Observer {
                 // True sets the systolic maximum message, and false passes null to clear the
                 // error.
                 if (tooHigh.booleanValue()) {
-                    error = initialAssessmentFragment.z(R.string.blood_pressure_max_validation);
+                    error = initialAssessmentFragment.getString(R.string.blood_pressure_max_validation);
                 }
                 systolicLayout.setError(error);
                 return;
@@ -697,7 +697,7 @@ public final class AssessmentObserver implements Observer {
                 String error = null;
                 TextInputLayout pulseRateLayout = (TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilPulseRate);
                 if (showError) {
-                    error = initialAssessmentFragment.z(R.string.pulse_rate_max_validation);
+                    error = initialAssessmentFragment.getString(R.string.pulse_rate_max_validation);
                 }
                 pulseRateLayout.setError(error);
                 return;
@@ -711,7 +711,7 @@ public final class AssessmentObserver implements Observer {
                 // Here the flag means valid, the reverse of kinds 9 and 10. False shows the error
                 // and true clears it.
                 if (!valid.booleanValue()) {
-                    error = initialAssessmentFragment.z(R.string.oxygen_saturaation_validation_new);
+                    error = initialAssessmentFragment.getString(R.string.oxygen_saturaation_validation_new);
                 }
                 oxygenSaturationLayout.setError(error);
                 return;

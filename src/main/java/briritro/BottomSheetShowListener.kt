@@ -41,7 +41,7 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialogFragment, pri
                     // Metrics come from the default display of the Activity returned by p(). That
                     // result must be an Activity or the cast throws.
                     val displayMetrics = DisplayMetrics()
-                    (bririTroBottomSheet.p() as Activity).windowManager.defaultDisplay
+                    (bririTroBottomSheet.requireActivity()).windowManager.defaultDisplay
                         .getMetrics(displayMetrics)
                     // The sheet becomes as tall as the display. For example, heightPixels of 2340
                     // on a 1080x2340 screen gives a 2340 px sheet. Null params skip this step.
@@ -49,7 +49,7 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialogFragment, pri
                     // Assigning the params back requests a new layout, so the changed height takes
                     // effect.
                     bottomSheet.layoutParams = layoutParams
-                    behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
+                    behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
             // Same steps as index 0, for an AddEquipmentBottomSheet.
@@ -65,11 +65,11 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialogFragment, pri
                     val layoutParams: ViewGroup.LayoutParams? =
                         bottomSheet.layoutParams
                     val displayMetrics = DisplayMetrics()
-                    (addEquipmentBottomSheet.p() as Activity).windowManager.defaultDisplay
+                    (addEquipmentBottomSheet.requireActivity()).windowManager.defaultDisplay
                         .getMetrics(displayMetrics)
                     layoutParams?.height = displayMetrics.heightPixels
                     bottomSheet.layoutParams = layoutParams
-                    behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
+                    behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
             // Same steps, for an BririTroSheet.
@@ -85,11 +85,11 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialogFragment, pri
                     val layoutParams: ViewGroup.LayoutParams? =
                         bottomSheet.layoutParams
                     val displayMetrics = DisplayMetrics()
-                    (bririTroSheet.p() as Activity).windowManager.defaultDisplay
+                    (bririTroSheet.requireActivity()).windowManager.defaultDisplay
                         .getMetrics(displayMetrics)
                     layoutParams?.height = displayMetrics.heightPixels
                     bottomSheet.layoutParams = layoutParams
-                    behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
+                    behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
             // Same steps, for a SelectUserBottomSheet.
@@ -104,11 +104,11 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialogFragment, pri
                     val layoutParams: ViewGroup.LayoutParams? =
                         bottomSheet.layoutParams
                     val displayMetrics = DisplayMetrics()
-                    (selectUserBottomSheet.p() as Activity).windowManager.defaultDisplay
+                    (selectUserBottomSheet.requireActivity()).windowManager.defaultDisplay
                         .getMetrics(displayMetrics)
                     layoutParams?.height = displayMetrics.heightPixels
                     bottomSheet.layoutParams = layoutParams
-                    behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
+                    behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
             else ->
@@ -125,11 +125,11 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialogFragment, pri
                     val layoutParams: ViewGroup.LayoutParams? =
                         bottomSheet.layoutParams
                     val displayMetrics = DisplayMetrics()
-                    (fullScreenBottomSheet.p() as Activity).windowManager.defaultDisplay
+                    (fullScreenBottomSheet.requireActivity()).windowManager.defaultDisplay
                         .getMetrics(displayMetrics)
                     layoutParams?.height = displayMetrics.heightPixels
                     bottomSheet.layoutParams = layoutParams
-                    behaviour.E(BottomSheetBehavior.STATE_EXPANDED)
+                    behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
         }

@@ -104,7 +104,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int cODE = OtherConsumableBottomSheet.CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
 
@@ -153,7 +153,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int CODE = InterventionBottomSheet.CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 28: {
@@ -178,7 +178,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 ((TextView) this$0.findCachedView(IdResources.txtError)).setVisibility(View.GONE);
                 // The error is hidden first. The callback then gets the incident id and
-                // currentSymptoms, and p0() runs last.
+                // currentSymptoms, and dismiss() runs last.
                 Function2<String, ServerModel, Unit> onSymptomsChanged = this$0.onSymptomsChanged;
                 IncidentViewModel incidentViewModel2 = this$0.viewModel;
                 if (incidentViewModel2 == null) {
@@ -186,7 +186,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
                 onSymptomsChanged.invoke(incidentViewModel2.incidentId, this$0.currentSymptoms);
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
 
@@ -221,7 +221,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // selectedInterventions list.
                 ArrayList<ServerModel> selected = this$0.selectedInterventions;
                 callback.invoke(otherText, selected);
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
 
@@ -259,7 +259,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // Called only when at least one part qualified, so the callback never
                         // receives an empty list.
                         function1111.invoke(listData111);
-                        this$0.p0();
+                        this$0.dismiss();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -307,7 +307,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             }
                         }
                         function11.invoke(listData);
-                        this$0.p0();
+                        this$0.dismiss();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -356,7 +356,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 BririTroBottomSheet this$0 = (BririTroBottomSheet) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
 
@@ -366,7 +366,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int cODE = InformedToBottomSheet.CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 4: {
@@ -375,7 +375,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int cODE = RemarkListBottomSheet.CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 5: {
@@ -405,23 +405,23 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 type = "Select";
                                 break;
                             case 1:
-                                type = this$0.z(R.string.select_cylinder_type);
+                                type = this$0.getString(R.string.select_cylinder_type);
                                 break;
                             case 2:
-                                type = this$0.z(R.string.select_oxygen_station);
+                                type = this$0.getString(R.string.select_oxygen_station);
                                 break;
                             case 3:
-                                type = this$0.z(R.string.select_payment_mode);
+                                type = this$0.getString(R.string.select_payment_mode);
                                 break;
                             // Indexes 4 to 7 all share the fuel-station prompt.
                             case 4:
                             case 5:
                             case 6:
                             case 7:
-                                type = this$0.z(R.string.select_fuel_station);
+                                type = this$0.getString(R.string.select_fuel_station);
                                 break;
                             case 8:
-                                type = this$0.z(R.string.select_breakdown_type);
+                                type = this$0.getString(R.string.select_breakdown_type);
                                 break;
                             // Any index outside -1 to 8 throws here instead of leaving the
                             // previous error text in place.
@@ -435,9 +435,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    // The selected object itself goes to onSelected, and p0() runs afterwards.
+                    // The selected object itself goes to onSelected, and dismiss() runs afterwards.
                     this$0.onSelected.invoke(this$0.selected);
-                    this$0.p0();
+                    this$0.dismiss();
                 }
                 return;
             }
@@ -476,7 +476,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 } else {
                     ((TextView) this$0.findViewCached(IdResources.txtError)).setVisibility(View.GONE);
                     this$0.onSelectionChanged.invoke(this$0.selectedList);
-                    this$0.p0();
+                    this$0.dismiss();
                 }
                 return;
             }
@@ -488,14 +488,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Same rule as case 18: empty shows the error, non-empty goes to onSelect followed
-                // by p0().
+                // by dismiss().
                 if (this$0.selectedList.isEmpty()) {
                     TextView textView = (TextView) this$0.findViewCached(IdResources.txtError);
                     textView.setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) this$0.findViewCached(IdResources.txtError)).setVisibility(View.GONE);
                     this$0.onSelect.invoke(this$0.selectedList);
-                    this$0.p0();
+                    this$0.dismiss();
                 }
                 return;
             }
@@ -514,11 +514,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                     int length = this$0.subtitle.length();
                     // A non-empty subtitle doubles as the error text. Only an empty subtitle falls
                     // back to select_general_error.
-                    String msg = length > 0 ? this$0.subtitle : this$0.z(R.string.select_general_error);
+                    String msg = length > 0 ? this$0.subtitle : this$0.getString(R.string.select_general_error);
                     textViewError1.setText(msg);
                 } else {
                     this$0.onSelected.invoke(this$0.selectedValue);
-                    this$0.p0();
+                    this$0.dismiss();
                 }
                 return;
             }
@@ -613,7 +613,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int CODE = StockRequestBottomSheet.CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 16: {
@@ -656,7 +656,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int DEFAULT_INDEX = SelectUserBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 12: {
@@ -675,7 +675,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int cODE = AmbulanceStatusSheet.CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
 

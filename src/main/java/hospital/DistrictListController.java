@@ -54,7 +54,7 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
             // An error shows the error layout only when no adapter is attached yet. If an adapter
             // is attached, the earlier list stays on screen.
             if (((RecyclerViewExtended) view.findViewById(i)).getAdapter() == null) {
-                ((RecyclerViewExtended) view.findViewById(i)).setErrorText(districtBottomSheet.z(R.string.hospital_district_list_error_title), districtBottomSheet.z(R.string.hospital_district_list_empty_desc));
+                ((RecyclerViewExtended) view.findViewById(i)).setErrorText(districtBottomSheet.getString(R.string.hospital_district_list_error_title), districtBottomSheet.getString(R.string.hospital_district_list_empty_desc));
                 ((RecyclerViewExtended) view.findViewById(i)).k0();
                 return;
             }
@@ -65,7 +65,7 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
         if (districtList != null) {
             // An empty result shows the empty layout and leaves viewModel.districts unchanged.
             if (districtList.isEmpty()) {
-                ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setEmptyLayoutData(districtBottomSheet.z(R.string.hospital_district_list_empty_title), districtBottomSheet.z(R.string.hospital_district_list_empty_desc), null);
+                ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setEmptyLayoutData(districtBottomSheet.getString(R.string.hospital_district_list_empty_title), districtBottomSheet.getString(R.string.hospital_district_list_empty_desc), null);
                 return;
             }
             DistrictViewModel districtVM = districtBottomSheet.viewModel;

@@ -147,8 +147,8 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
      * Creates viewModel. onCreateView throws if this has not run first.
      */
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.viewModel = new ViewModelProvider(this).get(InterventionViewModel.class);
     }
 
@@ -156,8 +156,8 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
      * Drops cached views so findViewCached looks them up again against the next layout.
      */
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 

@@ -151,8 +151,8 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
      * Assigns viewModel. onCreateView fails with a throw if this assignment has not happened.
      */
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.viewModel = new ViewModelProvider(this).get(MedicalHistoryViewModel.class);
     }
 
@@ -160,8 +160,8 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
      * Empties the view cache so later lookups search the current layout again.
      */
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 

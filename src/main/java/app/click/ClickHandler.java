@@ -426,13 +426,13 @@ public final class ClickHandler implements View.OnClickListener {
                         hostActivity.finish();
                     }
                 } else {
-                    activity.p0();
+                    activity.dismiss();
                 }
                 return;
             }
             case 21: {
                 IncidentStatusUpdateBottomSheet activity = (IncidentStatusUpdateBottomSheet) target;
-                activity.p0();
+                activity.dismiss();
                 return;
             }
             // Any kind outside 0 to 21 lands here, so target must then be a

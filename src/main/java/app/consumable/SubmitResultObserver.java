@@ -65,7 +65,7 @@ public final class SubmitResultObserver implements SearchView.l_2, Observer {
             }
 
             // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.context, fragment.z(R.string.consumable_submitted_successfully), 1).show();
+            Toast.makeText(fragment.context, fragment.getString(R.string.consumable_submitted_successfully), 1).show();
         }
     }
 

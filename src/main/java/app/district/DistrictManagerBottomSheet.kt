@@ -41,7 +41,7 @@ class DistrictManagerBottomSheet(
     var districtAdapter: DistrictSelectionAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        m0(R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(DistrictManagerViewModel::class.java)
     }

@@ -43,8 +43,8 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These assignments run after the lookup and replace the view model's defaults (BOTH, -1,
         // -1, empty) with this sheet's values on every call.
         viewModel = new ViewModelProvider(this).get(ForgotPasswordViewModel.class);
@@ -56,7 +56,7 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void U(View view) {
-        m0(R.style.BottomSheetDialog);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     @Override
@@ -111,9 +111,9 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onDestroyView() {
         // After this clear, lookups go back to K instead of returning views cached earlier.
-        super.L();
+        super.onDestroyView();
         viewCache.clear();
     }
 }

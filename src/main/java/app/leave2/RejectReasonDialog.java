@@ -43,7 +43,7 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(com.brisazo.newmhemsapp.R.layout.bottomsheet_reject_reason_dialog, container, false);
@@ -77,15 +77,15 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The style must be set here, before the dialog is created, to take effect.
-        m0(com.brisazo.newmhemsapp.R.style.BottomSheetDialog);
+        setStyle(STYLE_NORMAL, com.brisazo.newmhemsapp.R.style.BottomSheetDialog);
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped when the view is destroyed, so they do not outlive it.
         cachedViews.clear();
     }

@@ -99,11 +99,11 @@ class ClickDispatcher(
                     if (selectedValue.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (subtitle.length > 0) subtitle else z(R.string.select_general_error)
+                            if (subtitle.length > 0) subtitle else getString(R.string.select_general_error)
                     } else {
-                        // The listener receives the selection before p0() runs.
+                        // The listener receives the selection before dismiss() runs.
                         onItemSelected.onSelect(selectedValue)
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -145,10 +145,10 @@ class ClickDispatcher(
                     if (selected.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (errorMessage.length > 0) errorMessage else z(R.string.select_general_error)
+                            if (errorMessage.length > 0) errorMessage else getString(R.string.select_general_error)
                     } else {
                         onSelected.onSelect(selected)
-                        p0()
+                        dismiss()
 
                     }
                 }
@@ -156,8 +156,8 @@ class ClickDispatcher(
             7 -> {
                 val activity = target as EquipmentListBottomSheet
                 activity.apply {
-                    Coroutines.hideKeyboard(p() as Activity)
-                    p0()
+                    Coroutines.hideKeyboard(requireActivity())
+                    dismiss()
                 }
             }
             8 -> {
@@ -170,7 +170,7 @@ class ClickDispatcher(
                     } else {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.GONE
                         onSelected.onSelect(selectedList);
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -178,7 +178,7 @@ class ClickDispatcher(
                 val activity = target as AddEquipmentBottomSheet
                 activity.apply {
 
-                    p0()
+                    dismiss()
                 }
             }
             10 -> {
@@ -198,7 +198,7 @@ class ClickDispatcher(
             11 -> {
                 val activity = target as BririTroSheet
                 activity.apply {
-                    p0()
+                    dismiss()
                 }
             }
             12 -> {
@@ -223,10 +223,10 @@ class ClickDispatcher(
                     if (selectedItem.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (searchQuery.length > 0) searchQuery else z(R.string.select_general_error)
+                            if (searchQuery.length > 0) searchQuery else getString(R.string.select_general_error)
                     } else {
                         onSelected.onSelect(selectedItem);
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -280,7 +280,7 @@ class ClickDispatcher(
             21 -> {
                 val activity = target as DistrictManagerBottomSheet
                 activity.apply {
-                    p0()
+                    dismiss()
                 }
             }
             22 -> {
@@ -355,7 +355,7 @@ class ClickDispatcher(
                 // Fallback for every id not listed above. Any other target type throws
                 // ClassCastException here.
                 val activity = target as FleetBottomSheet
-                activity.apply { p0() }
+                activity.apply { dismiss() }
             }
         }
     }

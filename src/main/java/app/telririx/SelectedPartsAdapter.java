@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.view.ViewGroup;
 
 /**
  * Lists parts, each with a count field. selectedPartList comes from the caller and is edited in
@@ -44,13 +45,13 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.displayedParts.size();
     }
 
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         View view = ((PartViewHolder) viewHolder).itemView;
         BreakdownPartModel breakdownPartModel = this.displayedParts.get(i);
         ((CheckBox) view.findViewById(IdResources.chkConsumableUnits)).setVisibility(8);
@@ -78,7 +79,7 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new PartViewHolder(a.a_2.c(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026      false\n            )"));
     }

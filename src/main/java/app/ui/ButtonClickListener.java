@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * kind 0 calls p0() on the owner. Any other kind starts the logout request.
+ * kind 0 calls dismiss() on the owner. Any other kind starts the logout request.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     BottomSheetDialogFragment owner = this.owner;
                     int code = OdometerBottomSheet.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    owner.p0();
+                    owner.dismiss();
                     return;
                 }
             default:

@@ -135,7 +135,7 @@ public final class ButtonObserver implements Observer {
             new ErrorBottomSheet(title, description, false, false, null, null, null, null, null, null, 2040)
             .show(host.n(), "ErrorBSDialog");
         } else if ((JsonElement) it8.data != null) {
-            host.p0();
+            host.dismiss();
             DashboardCallbacks callback = host.callback;
                 if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("callback");

@@ -32,14 +32,14 @@ public final class CloseClickListener implements View.OnClickListener {
                         onYesClick.invoke();
                     }
                     // When cancelable is set, the whole Activity from k() is finished if k()
-                    // returns one. Otherwise only p0() is called.
+                    // returns one. Otherwise only dismiss() is called.
                     if (owner.cancelable) {
                         Activity activity = owner.k();
                         if (activity != null) {
                             activity.finish();
                         }
                     } else {
-                        owner.p0();
+                        owner.dismiss();
                     }
                     return;
                 }
@@ -57,7 +57,7 @@ public final class CloseClickListener implements View.OnClickListener {
                             activity.finish();
                         }
                     } else {
-                        owner.p0();
+                        owner.dismiss();
                     }
                     return;
                 }

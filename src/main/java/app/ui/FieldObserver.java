@@ -100,7 +100,7 @@ public final class FieldObserver implements Observer {
                             int errorId = IdResources.txtOdometerError;
                             ((TextView) rootView.findViewById(errorId)).setVisibility(0);
                             ((TextView) rootView.findViewById(errorId))
-                                    .setText(owner.z(R.string.logout_odometer_empty_validation));
+                                    .setText(owner.getString(R.string.logout_odometer_empty_validation));
                         }
                     }
                     return;

@@ -262,7 +262,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // The leave screen gets the list's userType under the extra key "LeaveType"; the receiver
         // must read that same key.
         localIntent.putExtra("LeaveType", viewModel.userType);
-        target.h0(localIntent);
+        target.startActivity(localIntent);
     }
 
     static void dispatchStock(DispatchStockFormActivity target, android.view.View view) {
@@ -333,7 +333,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void dismissInjuryMatrix(InjuryMatrixBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmInterventions(InterventionBottomSheet target, android.view.View view) {
@@ -349,31 +349,31 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         ((TextView) target.findViewCached(IdResources.txtError)).setVisibility(8);
         InterventionViewModel viewModel = target.viewModel;
         target.selectionCallback.invoke(viewModel.otherText, target.selectedInterventions);
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissAgeType(AgeTypeBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissBloodGroup(BloodGroupSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissProviderImpressions(ProviderImpressionsBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissMedicalHistory(MedicalHistoryBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissSymptoms(SymptomsBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissGender(GenderBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
 
@@ -443,7 +443,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             FragmentActivity activity = target.k();
             target.h0(new Intent(activity, PatientListActivity.class));
         }
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmDistrict(DistrictBottomSheet target, android.view.View view) {
@@ -451,7 +451,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         if (target.selectedItem.getSelectedIndex() != -1 && target.selectedItem.getSelectedIndex() != 0) {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(8);
             target.onSelect.invoke(target.selectedItem);
-            target.p0();
+            target.dismiss();
         } else {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(0);
         }
@@ -477,7 +477,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         } else {
             ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(8);
             target.onSelected.invoke(target.previousSelected);
-            target.p0();
+            target.dismiss();
         }
     }
 
@@ -502,7 +502,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             // onDismiss runs while args.items already holds the new selection, before the sheet's
             // p0.
             target.onDismiss.invoke();
-            target.p0();
+            target.dismiss();
         } else {
             ((TextView) target.rootView.findViewById(IdResources.txtError)).setVisibility(0);
         }
@@ -555,7 +555,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void dismissNotComingReason(NotComingReasonSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmSelection(SearchableListBottomSheet target, android.view.View view) {
@@ -568,7 +568,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                     : R.string.please_select_driver));
         } else {
             target.onSelect.invoke(target.selection);
-            target.p0();
+            target.dismiss();
         }
     }
 }

@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HandoverIssueSheet handoverIssueSheet = (HandoverIssueSheet) this.target;
                 int i2 = HandoverIssueSheet.NO_VALUE;
                 Intrinsics.checkNotNullParameter(handoverIssueSheet, "this$0");
-                handoverIssueSheet.p0();
+                handoverIssueSheet.dismiss();
                 return;
             }
             case 2: {
@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     ((TextView) viewBS.findViewById(IdResources.txtError)).setVisibility(8);
                     providerImpressionsBottomSheet.onItemSelect.g(providerImpressionsBottomSheet.selectedItem);
-                    providerImpressionsBottomSheet.p0();
+                    providerImpressionsBottomSheet.dismiss();
                 } else {
                     View viewBS = providerImpressionsBottomSheet.viewBS;
                     if (viewBS == null) {
@@ -177,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DistrictBottomSheet districtBottomSheet = (DistrictBottomSheet) this.target;
                 int i4 = DistrictBottomSheet.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(districtBottomSheet, "this$0");
-                districtBottomSheet.p0();
+                districtBottomSheet.dismiss();
                 return;
             }
             case 4: {
@@ -230,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LeaveViewModel leaveViewModel = leaveRequestFragment.viewModel;
                 if (leaveViewModel != null) {
                     intent3.putExtra("LeaveType", leaveViewModel.leaveType);
-                    leaveRequestFragment.h0(intent3);
+                    leaveRequestFragment.startActivity(intent3);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -245,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LeaveListViewModel leaveListViewModel = leaveListFragment.viewModel;
                 if (leaveListViewModel != null) {
                     intent4.putExtra("LeaveType", leaveListViewModel.leaveType);
-                    leaveListFragment.h0(intent4);
+                    leaveListFragment.startActivity(intent4);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -279,7 +279,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SearchableListBottomSheet searchableListBottomSheet = (SearchableListBottomSheet) this.target;
                 int i13 = SearchableListBottomSheet.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(searchableListBottomSheet, "this$0");
-                searchableListBottomSheet.p0();
+                searchableListBottomSheet.dismiss();
                 return;
             }
             case 13: {

@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Function1) ageTypeBottomSheet.onValueSelected).invoke(selectedValue.element);
                 // p0 is reached only after the error is hidden and the value has been handed to
                 // onValueSelected.
-                ageTypeBottomSheet.p0();
+                ageTypeBottomSheet.dismiss();
                 return;
             case 1:
                 ObjectRef selectedValue2 = (ObjectRef) this.viewModel;
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.GONE);
                 ((Function1) visitorFormFragment.onValueSelected).invoke(selectedValue2.element);
-                visitorFormFragment.p0();
+                visitorFormFragment.dismiss();
                 return;
             case 2:
                 ObjectRef selectedValue3 = (ObjectRef) this.viewModel;
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.GONE);
                 ((Function1) assessmentFragment.onValueSelected).invoke(selectedValue3.element);
-                assessmentFragment.p0();
+                assessmentFragment.dismiss();
                 return;
             default:
                 DriverParamedicModel driverParamedicModel = (DriverParamedicModel) this.viewModel;

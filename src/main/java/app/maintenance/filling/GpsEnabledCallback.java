@@ -30,7 +30,7 @@ public final class GpsEnabledCallback
             Intrinsics.throwUninitializedPropertyAccessException("errorDialog");
             throw null;
         } else {
-            dialog.p0();
+            dialog.dismiss();
             Context context=this.activity;
             Intrinsics.checkNotNullParameter(context,"context");
             // Mode 0 is MODE_PRIVATE. The flag is written to the "generalPref" file.

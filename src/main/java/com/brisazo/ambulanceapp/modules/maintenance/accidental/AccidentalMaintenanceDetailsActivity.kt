@@ -30,8 +30,8 @@ class AccidentalMaintenanceDetailsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.accidental_maintenance_details_activity)
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         //init viewmodel
         viewModel = ViewModelProvider(this).get(AccidentalMaintenanceViewModel::class.java)

@@ -38,8 +38,8 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.breakdown_maintenance_details_activity)
 
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(BaseRequestViewModel::class.java)
         // Stored before the fetch below is launched, and that fetch is handed this same view
         // model.

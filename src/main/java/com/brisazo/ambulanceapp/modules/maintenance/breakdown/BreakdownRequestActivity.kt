@@ -44,8 +44,8 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.breakdown_maintenance_request_activity)
         streakdownrequestactivity = this@BreakdownRequestActivity
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(BreakdownRequestViewModel::class.java)
         supportFragmentManager.beginTransaction().d(
             R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag"

@@ -107,8 +107,8 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
         }
 
         setSupportActionBar(toolbar)
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Tapping a REJECTED request offers a re-request, and tapping an APPROVED one offers an
         // update. Taps on any other status do nothing. The tapped request is passed to the

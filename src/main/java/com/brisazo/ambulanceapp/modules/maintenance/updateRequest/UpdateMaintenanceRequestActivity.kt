@@ -124,8 +124,8 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
 
         // The title is set before the toolbar is installed as the action bar.
         setSupportActionBar(toolbar)
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         etxtRemark.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }

@@ -34,8 +34,8 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.approve_dispatch_stock_form_activity)
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
         val requestId = intent.getIntExtra("requestId", defaultValue)
         // The request id is kept in selectedIndex. If the extra is missing it is 0, and that value
