@@ -56,13 +56,12 @@ public final class DashboardFeatureAdapter extends RecyclerView.Adapter<Recycler
       // edge.
       imgDashboardFeature.setScaleType(ImageView.ScaleType.CENTER_CROP);
       imgDashboardFeature.setPadding(0, 0, 0 ,0);
-      x3.a_2 request = Glide.c(view.getContext())
-              .f(view.getContext())
-              .m("").j(R.drawable.img_ambulance);
+      RequestBuilder request = Glide.with(view.getContext())
+              .load("").placeholder(R.drawable.img_ambulance);
       // A feature with no drawable resource falls back to img_ambulance.
       Integer drawableResource = feature.drawableResource;
-      RequestBuilder glideRequest = (RequestBuilder) request.e(drawableResource != null ? drawableResource.intValue() : R.drawable.img_ambulance);
-      glideRequest.v(imgDashboardFeature);
+      RequestBuilder glideRequest = (RequestBuilder) request.error(drawableResource != null ? drawableResource.intValue() : R.drawable.img_ambulance);
+      glideRequest.into(imgDashboardFeature);
 
       // The click listener keeps the feature captured at bind time.
       view.setOnClickListener(new ActionClickListener(9, feature, view));

@@ -52,7 +52,7 @@ public final class FuelFillingValueObserver implements Observer {
                 // A non-null url is loaded into imgReportOdometer, which is then made visible. A
                 // null url hides the image with View.GONE (8).
                 if (url != null) {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(owner).g(owner).m(url).j(R.drawable.default_image)).d(DiskCacheStrategy.ALL)).p())).v((ImageView) owner.findCachedView(IdResources.imgReportOdometer));
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(owner).load(url).placeholder(R.drawable.default_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop())).into((ImageView) owner.findCachedView(IdResources.imgReportOdometer));
                     ((ImageView) owner.findCachedView(IdResources.imgReportOdometer)).setVisibility(View.VISIBLE);
                 }
                 if (url == null) {

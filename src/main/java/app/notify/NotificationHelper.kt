@@ -64,22 +64,22 @@ object NotificationHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(context, 0, intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), pendingFlag)
-        builder.s.icon = R.drawable.ic_notification
+        builder.setSmallIcon(R.drawable.ic_notification)
         // auto cancel when tapped
-        builder.e(16, true)
-        builder.g = pendingIntent
-        builder.c(message)
-        builder.d(title)
-        builder.s.icon = R.drawable.ic_notification
-        builder.o = ContextCompat.getColor(context, R.color.colorAccent)
-        builder.s.vibrate = vibrationPattern
-        builder.g(alarmSound)// sound associated with Notification
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
+        builder.setContentText(message)
+        builder.setContentTitle(title)
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setColor(ContextCompat.getColor(context, R.color.colorAccent))
+        builder.setVibrate(vibrationPattern)
+        builder.setSound(alarmSound)// sound associated with Notification
         val bigTextSyle = BigTextStyle()
-        bigTextSyle.b = Builder.b(title)
-        bigTextSyle.d(message)
-        builder.h(bigTextSyle)
+        bigTextSyle.setBigContentTitle(title)
+        bigTextSyle.bigText(message)
+        builder.setStyle(bigTextSyle)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        manager.notify(100, builder.a())
+        manager.notify(100, builder.build())
     }
 
     fun showMqMessageNotification(context: Context,title:String,message:String) {
@@ -110,20 +110,20 @@ object NotificationHelper {
         val pendingFlag = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(context, 0, intent, pendingFlag)
-        builder.s.icon = R.drawable.ic_notification
+        builder.setSmallIcon(R.drawable.ic_notification)
         // auto cancel when tapped
-        builder.e(16, true)
-        builder.g = pendingIntent
-        builder.c(message)
-        builder.d(title)
-        builder.o = ContextCompat.getColor(context, R.color.colorAccent)
-        builder.g(alarmSound)// sound associated with Notification
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
+        builder.setContentText(message)
+        builder.setContentTitle(title)
+        builder.setColor(ContextCompat.getColor(context, R.color.colorAccent))
+        builder.setSound(alarmSound)// sound associated with Notification
         val bigTextSyle = BigTextStyle()
-        bigTextSyle.b = Builder.b(title)
-        bigTextSyle.d(message)
-        builder.h(bigTextSyle)
+        bigTextSyle.setBigContentTitle(title)
+        bigTextSyle.bigText(message)
+        builder.setStyle(bigTextSyle)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        manager.notify(114, builder.a())
+        manager.notify(114, builder.build())
     }
 
     fun showGeneralNotification(context: Context,title:String,message:String) {
@@ -144,19 +144,19 @@ object NotificationHelper {
         val pendingFlag = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(context, 0, intent, pendingFlag)
-        builder.s.icon = R.drawable.ic_notification
+        builder.setSmallIcon(R.drawable.ic_notification)
         // auto cancel when tapped
-        builder.e(16, true)
-        builder.g = pendingIntent
-        builder.c(message)
-        builder.d(title)
-        builder.o = ContextCompat.getColor(context, R.color.colorAccent)
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
+        builder.setContentText(message)
+        builder.setContentTitle(title)
+        builder.setColor(ContextCompat.getColor(context, R.color.colorAccent))
         val bigTextSyle = BigTextStyle()
-        bigTextSyle.b = Builder.b(title)
-        bigTextSyle.d(message)
-        builder.h(bigTextSyle)
+        bigTextSyle.setBigContentTitle(title)
+        bigTextSyle.bigText(message)
+        builder.setStyle(bigTextSyle)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        manager.notify(110, builder.a())
+        manager.notify(110, builder.build())
     }
 
     /**
@@ -183,34 +183,34 @@ object NotificationHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(context, 0, intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), pendingFlag)
-        builder.s.icon = R.drawable.ic_notification
+        builder.setSmallIcon(R.drawable.ic_notification)
         // auto cancel when tapped
-        builder.e(16, true)
-        builder.g = pendingIntent
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
         val bigTextSyle = BigTextStyle()
-        bigTextSyle.d("Your leave status is ${when(leaveState){
+        bigTextSyle.bigText("Your leave status is ${when(leaveState){
             LeaveModel.LeaveStatus.APPLIED.value -> "Applied"
             LeaveModel.LeaveStatus.APPROVED.value -> "Approved"
             LeaveModel.LeaveStatus.REJECTED.value -> "Rejected"
             LeaveModel.LeaveStatus.CANCEL.value -> "Canceled"
             else -> "Pending"
         }}")
-        builder.h(bigTextSyle)
-        builder.c("Your leave status is ${when(leaveState){
+        builder.setStyle(bigTextSyle)
+        builder.setContentText("Your leave status is ${when(leaveState){
             LeaveModel.LeaveStatus.APPLIED.value -> "Applied"
             LeaveModel.LeaveStatus.APPROVED.value -> "Approved"
             LeaveModel.LeaveStatus.REJECTED.value -> "Rejected"
             LeaveModel.LeaveStatus.CANCEL.value -> "Canceled"
             else -> "Pending"
         }}")
-        builder.d(message)
-        builder.o = ContextCompat.getColor(context, R.color.colorAccent)
+        builder.setContentTitle(message)
+        builder.setColor(ContextCompat.getColor(context, R.color.colorAccent))
         val bigTextSyle2 = BigTextStyle()
-        bigTextSyle2.b = Builder.b(message)
-        builder.h(bigTextSyle2)
+        bigTextSyle2.setBigContentTitle(message)
+        builder.setStyle(bigTextSyle2)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // All leave updates share id 105, so only the latest status stays visible.
-        manager.notify(105, builder.a())
+        manager.notify(105, builder.build())
     }
 
     /**

@@ -72,10 +72,10 @@ public final class FieldObserver implements Observer {
                     // A null path skips the load, and unit stays null so the image is hidden
                     // below.
                     if (path != null) {
-                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.f(owner).m(path)
-                                .j(R.drawable.default_image)).d(DiskCacheStrategy.ALL)).p();
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(owner).load(path)
+                                .placeholder(R.drawable.default_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop();
                         int imageId = IdResources.imgReport;
-                        request.v((ImageView) rootView.findViewById(imageId));
+                        request.into((ImageView) rootView.findViewById(imageId));
                         ((ImageView) rootView.findViewById(imageId)).setVisibility(0);
                         unit = Unit.INSTANCE;
                     }

@@ -40,9 +40,9 @@ public final class ReportObserver implements Observer {
         // A non-null path is loaded into imgReportOdometer and shown. A null path hides it.
         if (it != null) {
             RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this$0).load(it)
-                    .j(R.drawable.default_image)).d(DiskCacheStrategy.ALL)).p();
+                    .placeholder(R.drawable.default_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop();
             int imgReportOdometer = IdResources.imgReportOdometer;
-            request.v((ImageView) targetView.findViewById(imgReportOdometer));
+            request.into((ImageView) targetView.findViewById(imgReportOdometer));
             ((ImageView) targetView.findViewById(imgReportOdometer)).setVisibility(View.VISIBLE);
             value = Unit.INSTANCE;
         }

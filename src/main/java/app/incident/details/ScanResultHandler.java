@@ -117,9 +117,9 @@ public final class ScanResultHandler implements ActivityResultListener, Observer
         int defaultValue = UploadPCRActivity.defaultValue;
         Intrinsics.checkNotNullParameter(uploadPCRActivity, "this$0");
         if (it != null) {
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(uploadPCRActivity).g(uploadPCRActivity).m(it).j(R.drawable.default_image))
-                    .d(DiskCacheStrategy.ALL)).p();
-            request.v((AppCompatImageView) uploadPCRActivity.findCachedView(IdResources.imgReportOdometer));
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(uploadPCRActivity).load(it).placeholder(R.drawable.default_image))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop();
+            request.into((AppCompatImageView) uploadPCRActivity.findCachedView(IdResources.imgReportOdometer));
             ((AppCompatImageView) uploadPCRActivity.findCachedView(IdResources.imgReportOdometer)).setVisibility(0);
             unit = Unit.INSTANCE;
         } else {

@@ -79,7 +79,7 @@ class LauncherActivity : AppCompatActivity() {
 
         Log.v("AppSignature",appSignatures.toString())
 
-        FirebaseInstanceId.getInstance().instanceId.b(LauncherCallback(this))
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(LauncherCallback(this))
 
         viewModel.deviceInfoResult.observe(this, LauncherCallback(this))
 

@@ -42,9 +42,9 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
             "patientDetails",
             patientDetails
         )
-        page.g0(args)
-        tx.d(R.id.fragMedicines, page, "frag1")
-        tx.f()
+        page.arguments = args
+        tx.replace(R.id.fragMedicines, page, "frag1")
+        tx.commit()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

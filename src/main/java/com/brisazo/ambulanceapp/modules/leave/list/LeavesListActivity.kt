@@ -25,8 +25,8 @@ class LeavesListActivity : AppCompatActivity() {
     fun showLeavesFragment(fragment: Fragment) {
         val ft = supportFragmentManager.beginTransaction()
         // Every fragment uses the same tag and the same container.
-        ft.d(R.id.fragLaves, fragment, "frag1")
-        ft.f()
+        ft.replace(R.id.fragLaves, fragment, "frag1")
+        ft.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -47,9 +47,9 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(BreakdownRequestViewModel::class.java)
-        supportFragmentManager.beginTransaction().d(
+        supportFragmentManager.beginTransaction().replace(
             R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag"
-        ).f()
+        ).commit()
         // Today's date, in the device's default time zone and locale.
         val instance = Calendar.getInstance()
         val stateBuilder = calendarExpectedOnRoadDate.state().edit()
