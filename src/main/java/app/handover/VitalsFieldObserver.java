@@ -329,10 +329,10 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
         // the epoch rather than midnight. At UTC+5:30 it reads 05:30 on the picked day.
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(0L);
-        instance.set(1, calendarDay.g.g);
+        instance.set(1, calendarDay.getYear());
         // Calendar months count from 0, so a value of 3 from the picked day is stored as 2.
-        instance.set(2, calendarDay.g.h - 1);
-        instance.set(5, calendarDay.g.i);
+        instance.set(2, calendarDay.getMonth());
+        instance.set(5, calendarDay.getDay());
         AssessmentViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             Date time = instance.getTime();

@@ -55,11 +55,11 @@ public final class AddVisitorsUiObserver implements Observer, OnDateSelectedList
     // Starts from the epoch so no part of the current time leaks in. Only year, month and day are
     // set after this.
     instance.setTimeInMillis(0);
-    instance.set(1, calendarDay.g.g);
+    instance.set(1, calendarDay.getYear());
     // The day's month is one higher than Calendar's zero-based month. For example 3 becomes 2,
     // which Calendar reads as March.
-    instance.set(2, calendarDay.g.h - 1);
-    instance.set(5, calendarDay.g.i);
+    instance.set(2, calendarDay.getMonth());
+    instance.set(5, calendarDay.getDay());
     VisitorsViewModel visitorsViewModel = addVisitorsActivity.viewModel;
     if (visitorsViewModel != null) {
       visitorsViewModel.fromDate = instance.getTime();

@@ -85,9 +85,9 @@ public final class ComplaintFilterObserver implements Observer, OnDateSelectedLi
         // picked month 12 becomes 11.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(0L);
-        calendar.set(1, calendarDay.g.g);
-        calendar.set(2, calendarDay.g.h - 1);
-        calendar.set(5, calendarDay.g.i);
+        calendar.set(1, calendarDay.getYear());
+        calendar.set(2, calendarDay.getMonth());
+        calendar.set(5, calendarDay.getDay());
         ComplaintReplacementListViewModel viewModel = complaintReplacementListActivity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -185,7 +185,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                     long millis = fromDate != null ? fromDate.getTime() : Calendar.getInstance().getTimeInMillis();
                     Date minimumDate = new Date(millis);
                     // The to-date calendar must not allow dates before the from-date.
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarToDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarToDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     // Year, month and day are cut from one Date by separate formats; "M" gives a
                     // 1-based month without padding, so a date on the 5th of March gives month 3
@@ -198,8 +198,8 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                     Locale locale2 = Locale.getDefault();
                     int day = FormatUtils.formatAsInt(new SimpleDateFormat("dd", locale2), minimumDate,
                             "SimpleDateFormat(\"dd\", L\u2026fault()).format(fromDate)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, day);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, day));
+                    stateBuilder.commit();
                     result = Unit.INSTANCE;
                 } else {
                     result = null;
@@ -247,9 +247,9 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
         calendar.setTimeInMillis(0L);
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is zero-based, so a picked
         // month 3 is stored as 2.
-        calendar.set(1, calendarDay.g.g);
-        calendar.set(2, calendarDay.g.h - 1);
-        calendar.set(5, calendarDay.g.i);
+        calendar.set(1, calendarDay.getYear());
+        calendar.set(2, calendarDay.getMonth());
+        calendar.set(5, calendarDay.getDay());
         ComplaintReplacementListViewModel viewModel = complaintReplacementListActivity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -61,12 +61,12 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 // fields fixed, so two picks of the same day give equal Dates. The same-day test
                 // further down relies on that.
                 instance.setTimeInMillis(0L);
-                instance.set(1, date.g.g);
+                instance.set(1, date.getYear());
                 // Calendar.MONTH counts from 0, so one is subtracted: a value of 3 becomes 2,
                 // which is MARCH. In b, the month built with the "M" pattern is 1-based for the
                 // same reason.
-                instance.set(2, date.g.h - 1);
-                instance.set(5, date.g.i);
+                instance.set(2, date.getMonth());
+                instance.set(5, date.getDay());
                 ComplaintRequestViewModel viewModel = this$0.viewModel;
                 // If viewModel has not been assigned, the handler ends with an exception and none
                 // of the later updates run.
@@ -118,9 +118,9 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 Intrinsics.checkNotNullParameter(date, "date");
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(0L);
-                instance.set(1, date.g.g);
-                instance.set(2, date.g.h - 1);
-                instance.set(5, date.g.i);
+                instance.set(1, date.getYear());
+                instance.set(2, date.getMonth());
+                instance.set(5, date.getDay());
                 ComplaintRequestViewModel viewModel = this$0.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -143,9 +143,9 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 Intrinsics.checkNotNullParameter(date, "date");
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(0L);
-                instance.set(1, date.g.g);
-                instance.set(2, date.g.h - 1);
-                instance.set(5, date.g.i);
+                instance.set(1, date.getYear());
+                instance.set(2, date.getMonth());
+                instance.set(5, date.getDay());
                 ComplaintRequestViewModel viewModel = this$0.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -545,8 +545,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                     // time is used instead.
                     long time = returnDate != null ? returnDate.getTime() : Calendar.getInstance().getTimeInMillis();
                     Date minDate = new Date(time);
-                    MaterialCalendarView.h_2 state = ((MaterialCalendarView) this$0.findCachedView(IdResources.calendarStartFromBaseDate)).B
-                            .a();
+                    MaterialCalendarView.StateBuilder state = ((MaterialCalendarView) this$0.findCachedView(IdResources.calendarStartFromBaseDate)).state().edit();
                     int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", Locale.getDefault()), minDate,
                             "SimpleDateFormat(\"yyyy\",\u2026format(breakdownDateTime)");
                     int month = ViewInflater.formatToInt(new SimpleDateFormat("M", Locale.getDefault()), minDate,
@@ -555,8 +554,8 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                             "SimpleDateFormat(\"dd\", L\u2026format(breakdownDateTime)");
                     // Year, month and day are read from minDate with the default locale. The "M"
                     // pattern gives a 1-based month, for example 5 for May.
-                    state.d_4 = new CalendarDay(year, month, day);
-                    state.a();
+                    state.setMinimumDate(CalendarDay.from(year, month - 1, day));
+                    state.commit();
                 } else {
                     // Hiding shows every section again. The field then gets the date-only prompt,
                     // or "" when startDateCandidate is unset.
@@ -624,15 +623,15 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                     // when it is null.
                     long time = endDateInternal != null ? endDateInternal.getTime() : Calendar.getInstance().getTimeInMillis();
                     Date minDate = new Date(time);
-                    MaterialCalendarView.h_2 state = ((MaterialCalendarView) this$0.findCachedView(IdResources.calendarAtSceneDate)).B.a();
+                    MaterialCalendarView.StateBuilder state = ((MaterialCalendarView) this$0.findCachedView(IdResources.calendarAtSceneDate)).state().edit();
                     int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", Locale.getDefault()), minDate,
                             "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromBase)");
                     int month = ViewInflater.formatToInt(new SimpleDateFormat("M", Locale.getDefault()), minDate,
                             "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromBase)");
                     int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), minDate,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromBase)");
-                    state.d_4 = new CalendarDay(year, month, day);
-                    state.a();
+                    state.setMinimumDate(CalendarDay.from(year, month - 1, day));
+                    state.commit();
                 } else {
                     ComplaintRequestActivity.setSectionVisibility(this$0, 0, 0, 0, 0, 0, 0, 463);
                     TextView textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtOffRoadDate);

@@ -645,8 +645,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         time = Calendar.getInstance().getTimeInMillis();
                     }
                     Date date = new Date(time);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarStartFromBaseDate)).B
-                            .a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarStartFromBaseDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     // Year, month and day are read through SimpleDateFormat in the default locale
                     // and time zone. "M" gives a 1-based month, as CalendarDay expects.
@@ -658,8 +657,8 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026lt()).format(acknowledge)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, dayOfMonth));
+                    stateBuilder.commit();
                 } else {
                     // False hides nothing extra. The field shows a prompt built from the dispatch
                     // day when one is set, and stays empty otherwise.
@@ -737,7 +736,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         time = Calendar.getInstance().getTimeInMillis();
                     }
                     Date date = new Date(time);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtSceneDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtSceneDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromBase)");
@@ -747,8 +746,8 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromBase)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, dayOfMonth));
+                    stateBuilder.commit();
                 } else {
                     // False shows a prompt built from the on-scene day when one is set, and leaves
                     // the field empty otherwise.
@@ -826,7 +825,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         time = Calendar.getInstance().getTimeInMillis();
                     }
                     Date date = new Date(time);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarFromSceneDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarFromSceneDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\n      \u2026   ).format(startAtScene)");
@@ -836,8 +835,8 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026t()).format(startAtScene)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, dayOfMonth));
+                    stateBuilder.commit();
                 } else {
                     // False shows a prompt built from the departure day when one is set, and
                     // leaves the field empty otherwise.
@@ -911,7 +910,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     // only the target calendar differs.
                     boolean toHospital = viewModel != null && viewModel.isEligibleForClosure;
                     IncidentClosureViewModel source = activity.viewModel;
-                    MaterialCalendarView.h_2 stateBuilder;
+                    MaterialCalendarView.StateBuilder stateBuilder;
                     CalendarDay nextDay;
                     // The next calendar is at-hospital or back-to-base, depending on the flow
                     if (toHospital) {
@@ -923,7 +922,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             time = Calendar.getInstance().getTimeInMillis();
                         }
                         Date date = new Date(time);
-                        stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtHospitalDate)).B.a();
+                        stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtHospitalDate)).state().edit();
                         Locale locale = Locale.getDefault();
                         int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                                 "SimpleDateFormat(\"yyyy\",\u2026ault()).format(fromScene)");
@@ -933,7 +932,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Locale locale2 = Locale.getDefault();
                         int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
-                        nextDay = new CalendarDay(year, month, dayOfMonth);
+                        nextDay = CalendarDay.from(year, month - 1, dayOfMonth);
                     } else {
                         Date fromSceneDate;
                         long time;
@@ -943,7 +942,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             time = Calendar.getInstance().getTimeInMillis();
                         }
                         Date date = new Date(time);
-                        stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarBackToBaseDate)).B.a();
+                        stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarBackToBaseDate)).state().edit();
                         Locale locale = Locale.getDefault();
                         int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                                 "SimpleDateFormat(\"yyyy\",\u2026lt()).format(atSceneDate)");
@@ -953,10 +952,10 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Locale locale2 = Locale.getDefault();
                         int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026lt()).format(atSceneDate)");
-                        nextDay = new CalendarDay(year, month, dayOfMonth);
+                        nextDay = CalendarDay.from(year, month - 1, dayOfMonth);
                     }
-                    stateBuilder.d_4 = nextDay;
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(nextDay);
+                    stateBuilder.commit();
                 } else {
                     // False shows a prompt built from the arrival day when one is set, and leaves
                     // the field empty otherwise.
@@ -1034,7 +1033,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         time = Calendar.getInstance().getTimeInMillis();
                     }
                     Date date = new Date(time);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarHandoverDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarHandoverDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026ult()).format(atHospDate)");
@@ -1044,8 +1043,8 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026ult()).format(atHospDate)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, dayOfMonth));
+                    stateBuilder.commit();
                 } else {
                     // False shows a prompt built from the handover day when one is set, and leaves
                     // the field empty otherwise.

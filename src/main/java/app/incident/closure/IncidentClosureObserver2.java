@@ -313,7 +313,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) incidentClosureActivity6.findCachedView(R.id.calendarBackToBaseDate)).state().edit();
                     // The minimum selectable day is built from the year, the 1-based month ("M")
                     // and the day of handoverDate, all formatted in the default locale.
-                    stateBuilder.setMinimumDate(new CalendarDay(ViewInflater.formatInt(new SimpleDateFormat("yyyy", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"yyyy\",\u2026t()).format(handoverDate)"), ViewInflater.formatInt(new SimpleDateFormat("M", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"M\", Lo\u2026t()).format(handoverDate)"), ViewInflater.formatInt(new SimpleDateFormat("dd", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"dd\", L\u2026t()).format(handoverDate)")));
+                    stateBuilder.setMinimumDate(CalendarDay.from(ViewInflater.formatInt(new SimpleDateFormat("yyyy", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"yyyy\",\u2026t()).format(handoverDate)"), ViewInflater.formatInt(new SimpleDateFormat("M", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"M\", Lo\u2026t()).format(handoverDate)") - 1, ViewInflater.formatInt(new SimpleDateFormat("dd", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"dd\", L\u2026t()).format(handoverDate)")));
                     // StateBuilder edits take effect only once committed.
                     stateBuilder.commit();
                 } else {

@@ -538,7 +538,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         }
                         // In the last hour of the day the calendars move to the next day, unless the month ends
                         boolean nearMidnight = 24.0 - inTimeOfDay <= 1.0;
-                        MaterialCalendarView.h_2 selection = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAcknowledge)).B.a();
+                        MaterialCalendarView.StateBuilder selection = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAcknowledge)).state().edit();
                         int acknowledgeYear = calendar.get(1);
                         // Calendar.MONTH is 0-based, so 1 is added. Fields 1 and 5 are YEAR and
                         // DAY_OF_MONTH.
@@ -549,44 +549,44 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         // all seven calendars below, so a change here must be made in each of
                         // them.
                         int acknowledgeDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection.e = new CalendarDay(acknowledgeYear, acknowledgeMonth, acknowledgeDay);
-                        selection.a();
-                        MaterialCalendarView.h_2 selection2 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarStartFromBaseDate)).B.a();
+                        selection.setMaximumDate(CalendarDay.from(acknowledgeYear, acknowledgeMonth - 1, acknowledgeDay));
+                        selection.commit();
+                        MaterialCalendarView.StateBuilder selection2 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarStartFromBaseDate)).state().edit();
                         int startFromBaseYear = calendar.get(1);
                         int startFromBaseMonth = calendar.get(2) + 1;
                         int startFromBaseDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection2.e = new CalendarDay(startFromBaseYear, startFromBaseMonth, startFromBaseDay);
-                        selection2.a();
-                        MaterialCalendarView.h_2 selection3 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAtSceneDate)).B.a();
+                        selection2.setMaximumDate(CalendarDay.from(startFromBaseYear, startFromBaseMonth - 1, startFromBaseDay));
+                        selection2.commit();
+                        MaterialCalendarView.StateBuilder selection3 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAtSceneDate)).state().edit();
                         int atSceneYear = calendar.get(1);
                         int atSceneMonth = calendar.get(2) + 1;
                         int atSceneDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection3.e = new CalendarDay(atSceneYear, atSceneMonth, atSceneDay);
-                        selection3.a();
-                        MaterialCalendarView.h_2 selection4 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarFromSceneDate)).B.a();
+                        selection3.setMaximumDate(CalendarDay.from(atSceneYear, atSceneMonth - 1, atSceneDay));
+                        selection3.commit();
+                        MaterialCalendarView.StateBuilder selection4 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarFromSceneDate)).state().edit();
                         int fromSceneYear = calendar.get(1);
                         int fromSceneMonth = calendar.get(2) + 1;
                         int fromSceneDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection4.e = new CalendarDay(fromSceneYear, fromSceneMonth, fromSceneDay);
-                        selection4.a();
-                        MaterialCalendarView.h_2 selection5 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAtHospitalDate)).B.a();
+                        selection4.setMaximumDate(CalendarDay.from(fromSceneYear, fromSceneMonth - 1, fromSceneDay));
+                        selection4.commit();
+                        MaterialCalendarView.StateBuilder selection5 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAtHospitalDate)).state().edit();
                         int atHospitalYear = calendar.get(1);
                         int atHospitalMonth = calendar.get(2) + 1;
                         int atHospitalDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection5.e = new CalendarDay(atHospitalYear, atHospitalMonth, atHospitalDay);
-                        selection5.a();
-                        MaterialCalendarView.h_2 selection6 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarHandoverDate)).B.a();
+                        selection5.setMaximumDate(CalendarDay.from(atHospitalYear, atHospitalMonth - 1, atHospitalDay));
+                        selection5.commit();
+                        MaterialCalendarView.StateBuilder selection6 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarHandoverDate)).state().edit();
                         int handoverYear = calendar.get(1);
                         int handoverMonth = calendar.get(2) + 1;
                         int handoverDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection6.e = new CalendarDay(handoverYear, handoverMonth, handoverDay);
-                        selection6.a();
-                        MaterialCalendarView.h_2 selection7 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarBackToBaseDate)).B.a();
+                        selection6.setMaximumDate(CalendarDay.from(handoverYear, handoverMonth - 1, handoverDay));
+                        selection6.commit();
+                        MaterialCalendarView.StateBuilder selection7 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarBackToBaseDate)).state().edit();
                         int backToBaseYear = calendar.get(1);
                         int backToBaseMonth = calendar.get(2) + 1;
                         int backToBaseDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection7.e = new CalendarDay(backToBaseYear, backToBaseMonth, backToBaseDay);
-                        selection7.a();
+                        selection7.setMaximumDate(CalendarDay.from(backToBaseYear, backToBaseMonth - 1, backToBaseDay));
+                        selection7.commit();
                     }
                     break;
                 }

@@ -46,11 +46,11 @@ public final class RequestUiObserver implements OnDateSelectedListener, Observer
         // Starting from epoch millis 0 drops the current clock time and milliseconds. Only year,
         // month and day then come from the picked day.
         instance.setTimeInMillis(0L);
-        instance.set(1, calendarDay.g.g);
+        instance.set(1, calendarDay.getYear());
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months are zero-based, so
         // picked month 3 is stored as 2.
-        instance.set(2, calendarDay.g.h - 1);
-        instance.set(5, calendarDay.g.i);
+        instance.set(2, calendarDay.getMonth());
+        instance.set(5, calendarDay.getDay());
         OffroadRequestViewModel viewModel = offroadRequestActivity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

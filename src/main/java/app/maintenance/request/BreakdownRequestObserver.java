@@ -59,11 +59,11 @@ public final class BreakdownRequestObserver implements OnDateSelectedListener, O
         // Starting from epoch instead of now keeps the current hour, minute and millisecond out of
         // the result, so the same calendar day always yields the same Date.
         instance.setTimeInMillis(0L);
-        instance.set(1, date.g.g);
+        instance.set(1, date.getYear());
         // Field 2 is Calendar.MONTH, which counts from 0, hence the minus one. Fields 1 and 5 are
         // YEAR and DAY_OF_MONTH.
-        instance.set(2, date.g.h - 1);
-        instance.set(5, date.g.i);
+        instance.set(2, date.getMonth());
+        instance.set(5, date.getDay());
         BreakdownRequestViewModel viewModel = context.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

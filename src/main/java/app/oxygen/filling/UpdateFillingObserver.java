@@ -56,9 +56,9 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
         instance.setTimeInMillis(0L);
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, hence the -1: a
         // calendar day in month 3 sets MONTH to 2, which Calendar treats as March.
-        instance.set(1, calendarDay.g.g);
-        instance.set(2, calendarDay.g.h - 1);
-        instance.set(5, calendarDay.g.i);
+        instance.set(1, calendarDay.getYear());
+        instance.set(2, calendarDay.getMonth());
+        instance.set(5, calendarDay.getDay());
         UpdateFillingStatusViewModel updateFillingStatusViewModel = updateFillingStatusActivity.viewModel;
         if (updateFillingStatusViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -56,11 +56,11 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
         // day are then set.
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(0L);
-        instance.set(Calendar.YEAR, calendarDay.g.g);
+        instance.set(Calendar.YEAR, calendarDay.getYear());
         // Calendar.MONTH is zero-based (0 for January), so the value from g.h is lowered by one
         // before use.
-        instance.set(Calendar.MONTH, calendarDay.g.h - 1);
-        instance.set(Calendar.DAY_OF_MONTH, calendarDay.g.i);
+        instance.set(Calendar.MONTH, calendarDay.getMonth());
+        instance.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
         PreventiveRequestViewModel viewModel = preventiveRequestActivity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

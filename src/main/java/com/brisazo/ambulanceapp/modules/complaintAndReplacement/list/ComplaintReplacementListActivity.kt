@@ -85,8 +85,7 @@ class ComplaintReplacementListActivity : LocationHandlingBaseActivity() , Pagina
         // The from-date calendar starts on today and cannot go back before today.
         calendarFromDate.state().edit().
                 setMinimumDate(
-                        CalendarDay(instance.get(Calendar.YEAR),instance.get(Calendar.MONTH)+1,instance.get(Calendar.DAY_OF_MONTH)
-                        )
+                        CalendarDay.from(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH))
                 ).commit()
         calendarFromDate.setOnDateChangedListener(ComplaintListObserver(this,1))
         calendarToDate.setOnDateChangedListener(ComplaintFilterObserver(this,1))

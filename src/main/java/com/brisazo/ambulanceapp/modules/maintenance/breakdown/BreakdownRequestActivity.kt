@@ -55,9 +55,9 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
         val stateBuilder = calendarExpectedOnRoadDate.state().edit()
         // Calendar.MONTH is zero-based while CalendarDay.from expects 1 to 12, so March gives 2 +
         // 1 = 3.
-        stateBuilder.d = CalendarDay.from(
+        stateBuilder.setMinimumDate(CalendarDay.from(
             instance[Calendar.YEAR], instance[Calendar.MONTH] + 1, instance[Calendar.DAY_OF_MONTH]
-        )
+        ))
         stateBuilder.commit()
         calendarExpectedOnRoadDate.setOnDateChangedListener(BreakdownRequestObserver(this, 0))
         radioGroupBrSeverity.setOnCheckedChangeListener(RequestTypeListener(this, 0))

@@ -104,15 +104,11 @@ class RequestDetailsActivity : AppCompatActivity() {
         // Holds the current date when the screen is created.
         val minDate = Calendar.getInstance()
 
-        findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate).B.a().apply {
+        findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate).state().edit().apply {
             // Calendar.MONTH is zero-based, so one is added: March reads as 2 and is passed as 3.
             // YEAR and DATE are passed unchanged.
-            d_4 = CalendarDay(
-                minDate.get(Calendar.YEAR),
-                minDate.get(Calendar.MONTH) + 1,
-                minDate.get(Calendar.DATE)
-            )
-        }.a()
+            setMinimumDate(CalendarDay.from(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE)))
+        }.commit()
 
         findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate)
             .setOnDateChangedListener(

@@ -63,15 +63,15 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         )
         val calendar = Calendar.getInstance()
         val calendarView = findViewById<MaterialCalendarView>(IdResources.calendarStockReceivedDate)
-        val calendarState = calendarView.B.a()
+        val calendarState = calendarView.state().edit()
         val year: Int = calendar.get(Calendar.YEAR)
         val month: Int = calendar.get(Calendar.MONTH)
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH counts from zero, so 1 is added. A date in March reads 2 and is passed as
         // 3.
-        val dateToSelect = CalendarDay(year, month + 1, day)
-        calendarState.d_4 = dateToSelect
-        calendarState.a()
+        val dateToSelect = CalendarDay.from(year, month, day)
+        calendarState.setMinimumDate(dateToSelect)
+        calendarState.commit()
         // The date listener is attached only after the initial date has been applied to the
         // calendar state.
         calendarView.setOnDateChangedListener(
