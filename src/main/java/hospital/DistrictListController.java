@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Updates the district list in DistrictBottomSheet from the district request results, and rebuilds
  * that list in a().
  */
-public final class DistrictListController implements Observer, SearchView.l_2 {
+public final class DistrictListController implements Observer, SearchView.OnCloseListener {
     public final DistrictBottomSheet fragment;
 
     public DistrictListController(DistrictBottomSheet districtBottomSheet) {
@@ -83,8 +83,8 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
         }
     }
 
-    @Override // androidx.appcompat.widget.SearchView.l_2
-    public final void a() {
+    @Override // androidx.appcompat.widget.SearchView.OnCloseListener
+    public final boolean onClose() {
         DistrictBottomSheet districtBottomSheet = this.fragment;
         Intrinsics.checkNotNullParameter(districtBottomSheet, "this$0");
         districtBottomSheet.resetAdapter();
@@ -105,5 +105,6 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
             Intrinsics.throwUninitializedPropertyAccessException("viewBS");
             throw null;
         }
+        return false;
     }
 }

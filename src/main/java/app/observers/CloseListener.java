@@ -110,8 +110,8 @@ import androidx.lifecycle.Observer;
 public final class CloseListener
     implements RefreshListener,
     Observer,
-    SearchView.l_2,
-    BottomNavigationView.b_2
+    SearchView.OnCloseListener,
+    BottomNavigationView.OnNavigationItemSelectedListener
 {
     /**
      * kind selects the branch in every callback, and each branch casts target to the class it

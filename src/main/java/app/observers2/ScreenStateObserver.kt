@@ -76,13 +76,13 @@ import androidx.lifecycle.Observer
 class ScreenStateObserver(
     val kind: Int,
     val target: Any
-) : SearchView.l_2, Observer<Any?> {
+) : SearchView.OnCloseListener, Observer<Any?> {
 
     /**
      * This rebuilds the list on the screen chosen by kind and binds it to the recycler again. A
      * kind not listed here must have a StockRequestBottomSheet target, or the cast throws.
      */
-    override fun a() {
+    override fun onClose(): Boolean {
         when (kind) {
             1 -> {
                 (target as BririTroBottomSheet).run {
@@ -128,6 +128,7 @@ class ScreenStateObserver(
                 }
             }
         }
+        return false
     }
 
     /**
