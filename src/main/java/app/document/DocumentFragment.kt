@@ -227,7 +227,7 @@ class DocumentFragment() : Fragment() {
                                     startActivity(this)
                                 }
                             }
-                        ).show(n(), "ErrorBSDialog")
+                        ).show(parentFragmentManager, "ErrorBSDialog")
                     }
 
                 }

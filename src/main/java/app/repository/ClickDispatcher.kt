@@ -131,7 +131,7 @@ class ClickDispatcher(
                     // Picker is looked up once and then served from the view cache
                     viewModel.setEndDate(
                         ((viewCache[IdResources.pickerCheckoutTime] as View?
-                            ?: K?.findViewById<View>(IdResources.pickerCheckoutTime)
+                            ?: view?.findViewById<View>(IdResources.pickerCheckoutTime)
                                 ?.also { viewCache[IdResources.pickerCheckoutTime] = it }) as TimePickerExtended).getSelectedTime()
                     )
                 }

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 
 import api2.ApiError;
@@ -91,6 +90,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Observer for API results; {@code type} selects which screen {@code target} is and how it is updated.
@@ -390,15 +390,15 @@ public final class ActivityObserver implements Observer {
                 }
                 ArrayList imageList = images == null ? new ArrayList<>() : images;
                 FragmentManager manager = activity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 BaseBottomSheet imagesFragment = new UploadedImagesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("uploadedImages", imageList);
                 imagesFragment.setArguments(bundle);
                 // The images fragment is placed in frameAddedImages under the tag
                 // "UploadedImagesFrag" each time details arrive.
-                transaction.d(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
-                transaction.f();
+                transaction.replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
+                transaction.commit();
             }
         }
     }
@@ -973,15 +973,15 @@ public final class ActivityObserver implements Observer {
                             images = imageList;
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(manager);
+                        FragmentTransaction transaction = manager.beginTransaction();
                         BaseBottomSheet imagesFragment = new UploadedImagesFragment();
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("uploadedImages", imageList);
                         imagesFragment.setArguments(bundle);
                         // The images fragment is placed in frameAddedImages under the tag
                         // "UploadedImagesFrag" each time non-null details arrive.
-                        transaction.d(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
-                        transaction.f();
+                        transaction.replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
+                        transaction.commit();
                     }
                     return;
                 }

@@ -63,9 +63,9 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
             override fun onTabSelected(tabLayoutItem: TabLayout.Tab?) {
                 // A value of 0 shows the unit list and 1 the non-unit list. Any other value, or a
                 // null tab, leaves the current page as it is.
-                if(tabLayoutItem?.d==0){
+                if(tabLayoutItem?.position==0){
                     showFragment(MedicinesListFragment())
-                }else if(tabLayoutItem?.d==1){
+                }else if(tabLayoutItem?.position==1){
                     showFragment(NonUnitMedicinesFragment())
                 }
             }

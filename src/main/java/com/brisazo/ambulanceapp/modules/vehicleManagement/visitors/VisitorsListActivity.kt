@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.Button
-import androidx.fragment.app.a_2
 import com.google.android.material.tabs.TabLayout
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
@@ -22,9 +21,9 @@ class VisitorsListActivity : LocationHandlingBaseActivity(){
      * Every fragment goes into the same container R.id.fragLaves under the same tag "frag1".
      */
     fun showFragment(fragment: Fragment) {
-        a_2(supportFragmentManager).run {
-            d(R.id.fragLaves, fragment, "frag1")
-            f()
+        supportFragmentManager.beginTransaction().run {
+            replace(R.id.fragLaves, fragment, "frag1")
+            commit()
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,17 +45,17 @@ class VisitorsListActivity : LocationHandlingBaseActivity(){
 
             }
             RoleModel.Role.DRIVER.ordinal->{
-                (findCachedView(IdResources.tabsRole) as TabLayout).k(1)
+                (findCachedView(IdResources.tabsRole) as TabLayout).removeTabAt(1)
             }
             RoleModel.Role.PARAMEDIC.ordinal->{
-                (findCachedView(IdResources.tabsRole) as TabLayout).k(0)
+                (findCachedView(IdResources.tabsRole) as TabLayout).removeTabAt(0)
             }
             else->{
 
-                (findCachedView(IdResources.tabsRole) as TabLayout).k(1)
-                (findCachedView(IdResources.tabsRole) as TabLayout).h(0)?.apply {
+                (findCachedView(IdResources.tabsRole) as TabLayout).removeTabAt(1)
+                (findCachedView(IdResources.tabsRole) as TabLayout).getTabAt(0)?.apply {
                     getSharedPreferences("generalPref", Context.MODE_PRIVATE).getInt("loginType", -1)
-                    b("")
+                    setText("")
                 }
             }
         }
@@ -89,10 +88,10 @@ class VisitorsListActivity : LocationHandlingBaseActivity(){
                 // Tab 0 shows the add fragment and tab 1 the paramedic fragment. Any other
                 // position, or a null tab, leaves the current fragment in place.
                 when {
-                    tab?.d==0 -> {
+                    tab?.position==0 -> {
                         showFragment(VisitorsAddFragment())
                     }
-                    tab?.d==1 -> {
+                    tab?.position==1 -> {
                         showFragment(VisitorsParamedicFragment())
                     }
                 }

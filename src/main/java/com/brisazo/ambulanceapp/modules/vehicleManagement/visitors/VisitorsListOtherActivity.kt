@@ -62,7 +62,7 @@ class VisitorsListOtherActivity : LocationHandlingBaseActivity(),PaginationListe
 
         viewModel!!.loadVisitorRequests()
         viewModel!!.visitorsLiveData.apply {
-            d(this@VisitorsListOtherActivity, UiStateObserver(26, this@VisitorsListOtherActivity))
+            observe(this@VisitorsListOtherActivity, UiStateObserver(26, this@VisitorsListOtherActivity))
         }
 
 

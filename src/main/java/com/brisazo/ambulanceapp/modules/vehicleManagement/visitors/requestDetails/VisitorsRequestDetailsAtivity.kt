@@ -34,7 +34,7 @@ class VisitorsRequestDetailsAtivity : AppCompatActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         viewModel.detailsLiveData.apply {
-            d(this@VisitorsRequestDetailsAtivity, UiStateObserver(27, this@VisitorsRequestDetailsAtivity))
+            observe(this@VisitorsRequestDetailsAtivity, UiStateObserver(27, this@VisitorsRequestDetailsAtivity))
         }
     }
 
