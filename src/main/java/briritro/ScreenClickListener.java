@@ -629,10 +629,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
-                if (drawerLayout.n()) {
+                if (drawerLayout.isOpen()) {
                     DrawerLayout drawerLayout2 = this$0.drawerLayout;
                     if (drawerLayout2 != null) {
-                        drawerLayout2.c();
+                        drawerLayout2.close();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
@@ -641,7 +641,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 } else {
                     DrawerLayout drawerLayout3 = this$0.drawerLayout;
                     if (drawerLayout3 != null) {
-                        drawerLayout3.s();
+                        drawerLayout3.open();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");

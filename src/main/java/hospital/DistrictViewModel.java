@@ -32,7 +32,7 @@ public final class DistrictViewModel extends AndroidViewModel {
 
         RequestParams params = new RequestParams();
         // When no incidentId is stored, "-1" is used, and the request is still sent with it.
-        params.put("incidentId", PreferenceUtils.getString(d, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+        params.put("incidentId", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         MutableLiveData<ApiResult<List<ServerModel>>> liveData = districtsLiveData;
         ViewInflater.observe(null, true, null, 5, liveData);
         // The fetch starts as soon as the view model is constructed. Nothing else in this class

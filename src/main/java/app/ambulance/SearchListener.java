@@ -122,7 +122,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                         }
                         // Results are appended to the items already held, not swapped in.
                         callAdapter.items.addAll(callList);
-                        callAdapter.i(callAdapter.items.size());
+                        callAdapter.notifyItemInserted(callAdapter.items.size());
                         // For example, with page size 10, a page of 7 rows is short. With a
                         // request page size of 0, no non-empty page counts as short.
                         int size = callList.size();
@@ -154,7 +154,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                             }
                             ArrayList emptyList = new ArrayList<>();
                             callAdapter.items.addAll(emptyList);
-                            callAdapter.i(callAdapter.items.size());
+                            callAdapter.notifyItemInserted(callAdapter.items.size());
                         }
                         listAdapter = owner.adapter;
                         if (listAdapter == null) {

@@ -56,7 +56,7 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.patient_intervention_bottom_sheet, viewGroup, false);
-        l0(false);
+        setCancelable(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
         p();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));

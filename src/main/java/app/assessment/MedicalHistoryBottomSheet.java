@@ -59,7 +59,7 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.patient_medical_history_bottom_sheet, viewGroup, false);
-        l0(false);
+        setCancelable(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
         p();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));

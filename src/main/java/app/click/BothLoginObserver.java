@@ -85,7 +85,7 @@ public final class BothLoginObserver implements Observer<Object> {
                 // A result with no data and no error does nothing more.
                 JsonElement otpResponse = (JsonElement) apiResult.getData();
                 if (otpResponse != null) {
-                    otpResponse.d();
+                    otpResponse.getAsJsonObject();
                     Toast.makeText(bothLoginWIthMobileNumberActivity2, bothLoginWIthMobileNumberActivity2.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
                     String str = bothLoginWIthMobileNumberActivity2.getViewModel().vehicleNumber;
                     if (str == null) {

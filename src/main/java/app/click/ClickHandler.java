@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.addProperty("type", privateLoginViewModel.userType.ordinal());
                 requestParams.addProperty("vehicleNumber", privateLoginViewModel.vehicleNumber);
                 // A missing deviceId becomes 0, so "deviceId" is never sent as null.
-                Integer deviceId = ViewInflater.readIntPreference(privateLoginViewModel.d, "getApplication()", "generalPref", 0,
+                Integer deviceId = ViewInflater.readIntPreference(privateLoginViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0);
                 requestParams.addProperty("deviceId", deviceId != null ? deviceId.intValue() : 0);
                 requestParams.addProperty("pilotMobile", privateLoginViewModel.driverMobile);
@@ -156,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 requestParams.addProperty(key, value);
                 // Unlike case 1, this value goes straight into the params without a null check.
-                requestParams.addProperty("deviceId", ViewInflater.readIntPreference(enterPasswordViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("deviceId", ViewInflater.readIntPreference(enterPasswordViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams.addProperty("type", enterPasswordViewModel.authMode.ordinal());
                 requestParams.addProperty("vehicleNumber", enterPasswordViewModel.userId);
@@ -225,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
                     requestParams.addProperty("emtLoginType", "P");
                     requestParams.addProperty("pilotLoginType", "D");
                 }
-                requestParams.addProperty("deviceId", ViewInflater.readIntPreference(registerViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("deviceId", ViewInflater.readIntPreference(registerViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams.addProperty("type", registerViewModel.mode.ordinal());
                 requestParams.addProperty("password", "");
@@ -335,11 +335,11 @@ public final class ClickHandler implements View.OnClickListener {
                 OxygenFillingActivity activity = (OxygenFillingActivity) target;
                 OxygenViewModel oxygenViewModel = activity.viewModel;
                 JsonObject requestParams = new JsonObject();
-                requestParams.addProperty("vehicleNumber", PreferenceUtils.readStringPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("vehicleNumber", PreferenceUtils.readStringPreference(oxygenViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 // A missing "loginType" preference is sent as -1. A missing "vehicleNumber" is
                 // sent as an empty string.
-                requestParams.addProperty("type", ViewInflater.readIntPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("type", ViewInflater.readIntPreference(oxygenViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                 requestParams.addProperty("cylinderType", oxygenViewModel.remarkValue.getName());
                 requestParams.addProperty("oxyStation", oxygenViewModel.placeholderRemark.getId());
@@ -366,7 +366,7 @@ public final class ClickHandler implements View.OnClickListener {
                 for (PaymentMode paymentMode : oxygenViewModel.remarks) {
                     JsonObject params = new JsonObject();
                     params.addProperty("id", paymentMode.getId());
-                    jsonList.g(params);
+                    jsonList.add(params);
                 }
 
                 requestParams.add("distManager", jsonList);
@@ -402,9 +402,9 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.addProperty("equipmentChecked", formViewModel.firstValue);
                 requestParams.addProperty("consumableChecked", formViewModel.secondValue);
                 requestParams.addProperty("oxygenCylinderChecked", formViewModel.thirdValue);
-                requestParams.addProperty("type", ViewInflater.readIntPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("type", ViewInflater.readIntPreference(formViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestParams.addProperty("vehicleNumber", PreferenceUtils.readStringPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("vehicleNumber", PreferenceUtils.readStringPreference(formViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 ViewInflater.setLoadingState(null, true, null, 5, formViewModel.events);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(formViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEquipmentsChecked(formViewModel, requestParams, null));
@@ -421,7 +421,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // activity, and if the sheet has no host then nothing is closed. Otherwise p0 runs
                 // on the sheet.
                 if (activity.cancelable) {
-                    Activity hostActivity = activity.k();
+                    Activity hostActivity = activity.requireActivity();
                     if (hostActivity != null) {
                         hostActivity.finish();
                     }

@@ -99,7 +99,7 @@ public final class OtpLoginObserver implements Observer {
                     // With no error and no data, only the visibility toggle above has any effect.
                     JsonElement response = (JsonElement) it.data;
                     if (response != null) {
-                        response.d();
+                        response.getAsJsonObject();
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(loginActivity, loginActivity.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
                         PrivateLoginViewModel privateLoginViewModel = loginActivity.viewModel;

@@ -62,8 +62,8 @@ public final class EnterPasswordObserver implements Observer {
                 if (apiError == null) {
                     JsonElement data = (JsonElement) apiResult.data;
                     if (data != null) {
-                        JsonObject response = data.d();
-                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + response.l("password").c(), 1).show();
+                        JsonObject response = data.getAsJsonObject();
+                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + response.get("password").getAsInt(), 1).show();
                         return;
                     }
                     return;
@@ -153,10 +153,10 @@ public final class EnterPasswordObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        JsonElement baseLocation = loginData.d().l("ambBaseLoc");
+                        JsonElement baseLocation = loginData.getAsJsonObject().get("ambBaseLoc");
                         String baseLocationName;
                         if (baseLocation != null) {
-                            baseLocationName = baseLocation.f();
+                            baseLocationName = baseLocation.getAsString();
                         } else {
                             baseLocationName = null;
                         }

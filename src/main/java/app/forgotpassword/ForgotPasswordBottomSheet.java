@@ -97,7 +97,7 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
         LinkedHashMap<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
-            View root = K;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {

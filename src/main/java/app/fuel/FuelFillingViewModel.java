@@ -274,7 +274,7 @@ public final class FuelFillingViewModel extends AndroidViewModel {
         this.litres = d;
         // String.valueOf gives forms like "45.0", so a whole number of litres still matches. Total
         // cost and mileage change only on a match.
-        if (this.litresRegex.a(String.valueOf(d))) {
+        if (this.litresRegex.matches(String.valueOf(d))) {
             this.litresValid.postValue(Boolean.TRUE);
             setTotalCost(this.pricePerLitre * this.litres);
             boolean z;
@@ -307,7 +307,7 @@ public final class FuelFillingViewModel extends AndroidViewModel {
         this.pricePerLitre = d;
         // On a failed match the earlier total cost is kept. Validity further requires a price
         // above 0 and at most 110.
-        if (this.rateRegex.a(String.valueOf(d))) {
+        if (this.rateRegex.matches(String.valueOf(d))) {
             setTotalCost(this.pricePerLitre * this.litres);
             MutableLiveData<Boolean> mutableLiveData2 = this.rateValid;
             if (this.pricePerLitre == 0.0d) {

@@ -113,7 +113,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
         // Only hits are cached. A null K or an unknown id returns null and is searched again on
         // the next call.
         if (view == null) {
-            View view1 = K;
+            View view1 = getView();
             if (view1 == null) {
                 view = null;
             } else {

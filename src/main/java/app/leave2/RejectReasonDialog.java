@@ -47,7 +47,7 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(com.brisazo.newmhemsapp.R.layout.bottomsheet_reject_reason_dialog, container, false);
-        Dialog dialog = j0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -56,13 +56,13 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
                 window.setSoftInputMode(2);
             }
         }
-        Dialog dialog2 = j0;
+        Dialog dialog2 = getDialog();
         // The sheet cannot be closed by an outside touch or by back. It is left only through the
         // OK button.
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(false);
         }
-        Dialog dialog22 = j0;
+        Dialog dialog22 = getDialog();
         if (dialog22 != null) {
             dialog22.setCancelable(false);
         }

@@ -77,7 +77,7 @@ public final class ObdeMexRequestViewModel extends AndroidViewModel {
       JsonObject vehicleParams = new JsonObject();
       // The vehicle number comes from the "generalPref" preferences and is "" when none is stored.
       vehicleParams.addProperty("vehicleNumber",
-            PreferenceUtils.readString(d, "getApplication()", "generalPref", 0,
+            PreferenceUtils.readString(getApplication(), "getApplication()", "generalPref", 0,
             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
       ViewInflater.postLoading(null, true, null, 5, this.vehicleResult);
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleNumberRequest(this, vehicleParams, null));

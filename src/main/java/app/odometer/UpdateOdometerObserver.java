@@ -79,10 +79,10 @@ public final class UpdateOdometerObserver implements Observer {
                     // Only a JSON object payload is read. Any other shape leaves the stored and
                     // shown values unchanged.
                     if (data != null && data instanceof JsonObject) {
-                        JsonObject jsonObject = data.d();
+                        JsonObject jsonObject = data.getAsJsonObject();
                         UpdateOdometerViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
-                            String endOdometer = jsonObject.l("endOdometer").f();
+                            String endOdometer = jsonObject.get("endOdometer").getAsString();
                             // Integer.parseInt throws NumberFormatException on a non-integer
                             // endOdometer such as "12.5".
                             viewModel.previousOdometer = Integer.parseInt(endOdometer);

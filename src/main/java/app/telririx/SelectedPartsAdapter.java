@@ -111,6 +111,6 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
             breakdownPartModel.setCount(breakdownPartModel2 != null ? breakdownPartModel2.getCount() : 0);
             arrayList2.add(Unit.INSTANCE);
         }
-        d();
+        notifyDataSetChanged();
     }
 }

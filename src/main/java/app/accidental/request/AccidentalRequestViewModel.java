@@ -89,7 +89,7 @@ public final class AccidentalRequestViewModel extends AndroidViewModel {
 
         // Vehicle number is read from the general preferences
         RequestParams odometerParams = new RequestParams();
-        odometerParams.k("vehicleNumber", PreferenceUtils.e(d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        odometerParams.k("vehicleNumber", PreferenceUtils.e(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
 
         ViewInflater.o(null, true, null, 5, submitResult);
 

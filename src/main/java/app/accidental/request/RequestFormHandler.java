@@ -137,8 +137,8 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
                     // Only an JsonObject payload is read. A missing endOdometer becomes "", which is
                     // both shown and stored in kmText, so the two always match.
                     if (data != null && data instanceof JsonObject) {
-                        JsonElement endOdometer = data.d().l("endOdometer");
-                        String str = endOdometer != null ? endOdometer.f() : null;
+                        JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
+                        String str = endOdometer != null ? endOdometer.getAsString() : null;
                         if (str == null) {
                             str = "";
                         }

@@ -97,7 +97,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                             throw null;
                         }
                         adapter.complaints.addAll(list);
-                        adapter.i(adapter.complaints.size());
+                        adapter.notifyItemInserted(adapter.complaints.size());
                         // With a limit of 20, a page of 20 leaves paging open, while a page of 7
                         // is treated as the last.
                         int size = list.size();
@@ -131,7 +131,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                             }
                             ArrayList emptyList = new ArrayList<>();
                             adapter.complaints.addAll(emptyList);
-                            adapter.i(adapter.complaints.size());
+                            adapter.notifyItemInserted(adapter.complaints.size());
                         }
                         listAdapter = activity.adapter;
                         if (listAdapter == null) {

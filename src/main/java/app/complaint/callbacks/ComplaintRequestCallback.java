@@ -451,20 +451,20 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                     // Data of any other runtime type is ignored, and both fields and the view
                     // model stay unchanged.
                     if (data != null && data instanceof JsonObject) {
-                        JsonObject json = data.d();
-                        JsonElement lastOdometer = json.l("lastodometer");
+                        JsonObject json = data.getAsJsonObject();
+                        JsonElement lastOdometer = json.get("lastodometer");
                         int previousOdometer;
                         if (lastOdometer != null) {
-                            previousOdometer = lastOdometer.c();
+                            previousOdometer = lastOdometer.getAsInt();
                         } else {
                             // A missing "lastodometer" key is shown and stored as 0. The same
                             // applies to "preveqpbreakodo" below.
                             previousOdometer = 0;
                         }
-                        JsonElement previousBreakdownOdometerElement = json.l("preveqpbreakodo");
+                        JsonElement previousBreakdownOdometerElement = json.get("preveqpbreakodo");
                         int previousBreakdownOdometer = 0;
                         if (previousBreakdownOdometerElement != null) {
-                            previousBreakdownOdometer = previousBreakdownOdometerElement.c();
+                            previousBreakdownOdometer = previousBreakdownOdometerElement.getAsInt();
                         }
                         ((TextInputEditText) this$0.findCachedView(IdResources.etxtPreviousOdometer)).setText(String.valueOf(previousOdometer));
                         ((TextInputEditText) this$0.findCachedView(IdResources.etxtPreviousBreakdownOdometer)).setText(String.valueOf(previousBreakdownOdometer));

@@ -159,7 +159,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         // The "type" parameter is the loginType int from the generalPref preferences, with -1 when
         // none is stored.
         typeParams.addProperty("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                Outlines.getPreferenceInt(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.serviceCenterList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EquipmentTypeListCoroutine(this, typeParams, null));
@@ -167,19 +167,19 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateListLoader(this, null));
         JsonObject severityParams = new JsonObject();
         severityParams.addProperty("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                Outlines.getPreferenceInt(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.destinationList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BreakdownSeverityLoader(this, severityParams, null));
         JsonObject serviceCenterParams = new JsonObject();
         serviceCenterParams.addProperty("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                Outlines.getPreferenceInt(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.shiftList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCenterListLoader(this, serviceCenterParams, null));
         JsonObject emtParams = new JsonObject();
         emtParams.addProperty("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                Outlines.getPreferenceInt(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         Outlines.setResource(null, true, null, 5, this.emtList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListLoader(this, emtParams, null));
@@ -323,7 +323,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         this.pilotItems = new ArrayList<>();
         JsonObject params = new JsonObject();
         params.addProperty("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                Outlines.getPreferenceInt(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         params.addProperty("eqpid", this.equipmentNameValue.getId());
         Outlines.setResource(null, true, null, 5, this.equipmentListResult);
@@ -343,7 +343,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         ServerModel equipmentType = this.equipmentTypeValue;
         JsonObject params = new JsonObject();
         params.addProperty("type",
-                Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                Outlines.getPreferenceInt(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         params.addProperty("eqptypeid", equipmentType.getId());
         Outlines.setResource(null, true, null, 5, this.pilotList);
@@ -359,7 +359,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         if (!this.isEditMode) {
             JsonObject params = new JsonObject();
             params.addProperty("type",
-                    Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                    Outlines.getPreferenceInt(getApplication(), "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
             params.addProperty("vehicleNumber", this.vehicleSelectedItem.getNumber());
             Outlines.setResource(null, true, null, 5, this.vehicleNumberResult);
@@ -415,7 +415,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
             ServerModel state = this.stateSelectedItem;
             JsonObject params = new JsonObject();
             params.addProperty("type",
-                    Outlines.getPreferenceInt(d, "getApplication()", "generalPref", 0,
+                    Outlines.getPreferenceInt(getApplication(), "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
             params.addProperty("state", state.getValue());
             Outlines.setResource(null, true, null, 5, this.equipmentTypeList);

@@ -440,8 +440,8 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // Only when reserved is false is PatientListActivity started first; in both cases the
         // sheet's p0 runs afterwards.
         if (!target.reserved) {
-            FragmentActivity activity = target.k();
-            target.h0(new Intent(activity, PatientListActivity.class));
+            FragmentActivity activity = target.requireActivity();
+            target.startActivity(new Intent(activity, PatientListActivity.class));
         }
         target.dismiss();
     }

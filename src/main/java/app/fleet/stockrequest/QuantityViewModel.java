@@ -126,7 +126,7 @@ public final class QuantityViewModel extends AndroidViewModel {
                 ItemType.HEADER,
                 null,
                 new SectionListHeader(
-                        d.getString(R.string.medicine_unit_list_quantity),
+                        getApplication().getString(R.string.medicine_unit_list_quantity),
                         RequestListType.MEDICINE_UNIT_LIST
                 ),
                 2));
@@ -139,7 +139,7 @@ public final class QuantityViewModel extends AndroidViewModel {
                 ItemType.HEADER,
                 null,
                 new SectionListHeader(
-                        d.getString(R.string.medicine_non_unit_list_quantity),
+                        getApplication().getString(R.string.medicine_non_unit_list_quantity),
                         RequestListType.MEDICINE_NON_UNIT_LIST
                 ),
                 2));
@@ -152,7 +152,7 @@ public final class QuantityViewModel extends AndroidViewModel {
                 ItemType.HEADER,
                 null,
                 new SectionListHeader(
-                        d.getString(R.string.consumable_unit_quantity),
+                        getApplication().getString(R.string.consumable_unit_quantity),
                         RequestListType.CONSUMABLE_UNIT_LIST
                 ),
                 2));
@@ -165,7 +165,7 @@ public final class QuantityViewModel extends AndroidViewModel {
                 ItemType.HEADER,
                 null,
                 new SectionListHeader(
-                        d.getString(R.string.consumable_non_unit_quantity),
+                        getApplication().getString(R.string.consumable_non_unit_quantity),
                         RequestListType.CONSUMABLE_NON_UNIT_LIST
                 ),
                 2));

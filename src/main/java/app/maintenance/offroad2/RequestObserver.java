@@ -64,10 +64,10 @@ public final class RequestObserver implements Observer {
                     // Only an JsonObject payload is read. Any other data leaves the odometer field and
                     // the viewModel unchanged.
                     if (data != null && data instanceof JsonObject) {
-                        JsonElement endOdometer = data.d().l("endOdometer");
+                        JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
                         String text;
                         if (endOdometer != null) {
-                            text = endOdometer.f();
+                            text = endOdometer.getAsString();
                         } else {
                             text = null;
                         }

@@ -67,8 +67,8 @@ public final class BreakdownRequestUpdater implements Observer {
                     // Only a JSON object is read; any other element leaves the field unchanged. A
                     // missing or null endOdometer fills the field with an empty string.
                     if (data instanceof JsonObject) {
-                        JsonElement endOdometer = data.d().l("endOdometer");
-                        String odometer = endOdometer != null ? endOdometer.f() : null;
+                        JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
+                        String odometer = endOdometer != null ? endOdometer.getAsString() : null;
                         String currentOdometer = odometer != null ? odometer : "";
 
                         ((TextInputEditText) activity.findCachedView(IdResources.etxtCurrentOdometer)).setText(currentOdometer);

@@ -69,7 +69,7 @@ public final class BreakdownRequestViewModel extends AndroidViewModel {
 
         JsonObject params2 = new JsonObject();
         params2.addProperty("vehicleNumber",
-                PreferenceUtils.readString(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.readString(getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.postLoading(null, true, null, 5, errorLiveData);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemarkSelectedListener(this, params2, null));

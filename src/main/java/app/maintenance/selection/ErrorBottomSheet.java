@@ -36,7 +36,7 @@ public final class ErrorBottomSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.bottomsheet_error_dialog, container, false);
         // Both flags follow dismissible. If j0 is null here, neither flag is applied.
-        Dialog dialog = this.j0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(this.dismissible);
         }

@@ -63,10 +63,10 @@ public final class PreventiveRequestStateObserver implements Observer {
                     // endOdometer is read only when data is an JsonObject; any other data leaves field
                     // and view model unchanged.
                     if (data != null && data instanceof JsonObject) {
-                        JsonElement endOdometer = data.d().l("endOdometer");
+                        JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
                         String odometer;
                         if (endOdometer != null) {
-                            odometer = endOdometer.f();
+                            odometer = endOdometer.getAsString();
                         } else {
                             odometer = null;
                         }

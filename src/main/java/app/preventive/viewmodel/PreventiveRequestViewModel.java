@@ -62,7 +62,7 @@ public final class PreventiveRequestViewModel extends BaseViewModel {
         // The vehicle number comes from the private "generalPref" preferences. If it was never
         // stored, an empty string is sent.
         requestParams2.k("vehicleNumber",
-                PreferenceUtils.e(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.e(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.o(null, true, null, 5, this.saveResult);
         Coroutines.W(Coroutines.O(this), null, new LoadPreviousOdometerTask(this, requestParams2, null), 3);

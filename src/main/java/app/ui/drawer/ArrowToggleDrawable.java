@@ -81,7 +81,7 @@ public final class ArrowToggleDrawable extends Drawable {
         Rect bounds = getBounds();
         int direction = this.direction;
         // Whether the arrow points right for the configured direction and the layout direction
-        boolean pointsRight = direction != 0 && (direction == 1 || (direction != 3 ? DrawableCompat.a(this) == 1 : DrawableCompat.a(this) == 0));
+        boolean pointsRight = direction != 0 && (direction == 1 || (direction != 3 ? DrawableCompat.getLayoutDirection(this) == 1 : DrawableCompat.getLayoutDirection(this) == 0));
         // Diagonal of a square with side arrowHeadLength. For example, 8 gives about 11.31.
         float arrowHeadBarLength = PreferenceUtils.lerp((float) Math.sqrt((double) (this.arrowHeadLength * this.arrowHeadLength * 2.0f)), this.barLength, this.progress, this.barLength);
         float arrowShaft = PreferenceUtils.lerp(this.arrowShaftLength, this.barLength, this.progress, this.barLength);

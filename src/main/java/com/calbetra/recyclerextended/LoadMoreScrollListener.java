@@ -17,7 +17,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisibleItemPosition;
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-        int lastVisibleItem = layoutManager.w() - 1;
+        int lastVisibleItem = layoutManager.getItemCount() - 1;
         View pos = layoutManager.findOneVisibleChild(lastVisibleItem, -1, true, false);
         if (pos != null) {
             lastVisibleItemPosition = RecyclerView.LayoutManager.F(pos);

@@ -576,7 +576,7 @@ public final class RecyclerViewExtended extends RecyclerView {
                 public final void run() {
                     // The layout manager must be a LinearLayoutManager or the cast throws.
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int lastVisibleItemPosition = layoutManager.w() - 1;
+                    int lastVisibleItemPosition = layoutManager.getItemCount() - 1;
                     View pos = layoutManager.findOneVisibleChild(lastVisibleItemPosition, -1, true, false);
                     int lastVisibleItem = pos != null ? RecyclerView.LayoutManager.F(pos) : -1;
                     // With itemCount 20 and threshold 1, this fires when the last visible position
