@@ -1,12 +1,13 @@
 package ambulance.login;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of LoginRepository.verifyVehicleNumber between suspension and
  * resumption.
  */
-@pc.e_2(
+@DebugMetadata(
    c = "com.brisazo.ambulanceapp.modules.login.LoginRepository",
    f = "LoginRepository.kt",
    l = {19},

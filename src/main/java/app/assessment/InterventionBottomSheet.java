@@ -46,8 +46,7 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
      * Cache for findViewCached, keyed by view id. L clears it so views from a discarded layout are
      * not handed back.
      */
-    public LinkedHashMap viewCache = new LinkedHashMap();
-
+    public LinkedHashMap viewCache = new LinkedHashMa
     /**
      * Inflates the sheet, seeds the view model's otherText from the constructor value, then wires
      * the list, the text field, both buttons and the result observer.
@@ -59,7 +58,7 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
         setCancelable(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
         p();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter shares selectedInterventions by reference with whoever built this sheet.
         this.adapter = new InterventionCheckAdapter(this.selectedInterventions);
         ((RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList)).setupHandlers();

@@ -48,8 +48,7 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
      * Keyed by view id for findViewCached. L empties it so a recreated layout is not served stale
      * views.
      */
-    public LinkedHashMap viewCache = new LinkedHashMap();
-    public MedicalHistoryViewModel viewModel;
+    public LinkedHashMap viewCache = new LinkedHashMa    public MedicalHistoryViewModel viewModel;
 
     /**
      * Inflates the sheet, copies the constructor's other text into the view model, then wires the
@@ -62,7 +61,7 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
         setCancelable(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
         p();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter keeps the same selectedInterventions list object that was passed to this
         // sheet's constructor.
         this.adapter = new MedicalHistoryCheckAdapter(this.selectedInterventions);

@@ -70,7 +70,7 @@ public final class OtherConsumableBottomSheet extends BottomSheetDialogFragment 
         View view = inflater.inflate(R.layout.other_consumable_bottom_sheet, container, false);
         if (view == null) return view;
         (((LinearLayout) view.findViewById(IdResources.lytCancel))).setOnClickListener(new ScreenClickListener(13,this));
-        ((TextInputLayout) (isMedicine ? view.findViewById(IdResources.tilConsumableUnit) : view.findViewById(IdResources.tilConsumableUnit))).setHint(z(isMedicine ? R.string.medicines : R.string.consumable));
+        ((TextInputLayout) (isMedicine ? view.findViewById(IdResources.tilConsumableUnit) : view.findViewById(IdResources.tilConsumableUnit))).setHint(getString(isMedicine ? R.string.medicines : R.string.consumable));
         // The count field is hidden with GONE rather than made invisible, so it takes no space
         // when showCount is false.
         if (showCount) {

@@ -39,8 +39,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
     /**
      * Views found by id are kept here until L clears the map.
      */
-    public LinkedHashMap _$_findViewCache = new LinkedHashMap();
-
+    public LinkedHashMap _$_findViewCache = new LinkedHashMa
     public HandoverIssueSheet(ServerModel handoverIssue, IssueSelectedHandler onIssueSelected) {
         super();
         this.handoverIssue = handoverIssue;
@@ -75,7 +74,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
 
         View listView = v.findViewById(IdResources.recPatientContentList);
         p();
-        ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerViewExtended) v.findViewById(IdResources.recPatientContentList)).setupHandlers();
 
         // SelectionCallback writes into the same ObjectRef the submit listener holds, so submit

@@ -107,7 +107,7 @@ public final class ConsumableCountListener extends Lambda implements Function1 {
                 }
             }
         }
-        this.adapter.a_5.c(this.position);
+        this.adapter.notifyItemChanged(this.position);
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class LoginViewModel extends AndroidViewModel {
      */
     public final void updateSubmitEnabled() {
         submitEnabled
-                .j(
+                .postValue(
                         odometer != -1 &&
                                 odometer >= prevOdometer &&
                                 vehicleNumber != null &&

@@ -36,8 +36,7 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
    public LevelSelectionAdapter adapter;
    public final ServerModel previousSelected;
    public final Function1<ServerModel, Unit> onSelected;
-   public LinkedHashMap viewCache = new LinkedHashMap();
-
+   public LinkedHashMap viewCache = new LinkedHashMa
    public BloodGroupSheet(ServerModel previousSelectedValue, BloodGroupSelectCallback onSelected) {
       super();
       Intrinsics.checkNotNullParameter(previousSelectedValue, "previousSelectedValue");
@@ -55,7 +54,7 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
       selection.element = this.previousSelected;
       RecyclerView contentList = (RecyclerViewExtended)view.findViewById(IdResources.recPatientContentList);
       this.p();
-      contentList.setLayoutManager(new GridLayoutManager(2));
+      contentList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
       ((RecyclerViewExtended)view.findViewById(IdResources.recPatientContentList)).setupHandlers();
       ServerModel previous = this.previousSelected;
       SelectionCallback callback = new SelectionCallback(selection);

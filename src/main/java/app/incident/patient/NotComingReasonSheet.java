@@ -37,8 +37,7 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
     public IncidentDetailsViewModel viewModel;
     public PatientAvailability previousSelected;
     public final Function1<PatientAvailability, Unit> onSelected;
-    public LinkedHashMap viewCache = new LinkedHashMap();
-
+    public LinkedHashMap viewCache = new LinkedHashMa
     public NotComingReasonSheet(PatientAvailability previousSelectedValue, PatientOptionSelectListener onSelected) {
         super();
         Intrinsics.checkNotNullParameter(previousSelectedValue, "previousSelectedValue");
@@ -53,7 +52,7 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
         ((TextView) view.findViewById(IdResources.txtTitle)).setText((CharSequence) ("Select Reason"));
         RecyclerView contentList = (RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList);
         this.p();
-        contentList.setLayoutManager(new GridLayoutManager(1));
+        contentList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setupHandlers();
         PatientAvailability previous = this.previousSelected;
         // Validity reports from the adapter are ignored in this sheet.

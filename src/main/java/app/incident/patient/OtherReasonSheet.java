@@ -39,8 +39,7 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
     public final Function1<PatientAvailability, Unit> onSelected;
     public String remark;
     public OtherReasonAdapter adapter;
-    public LinkedHashMap viewCache = new LinkedHashMap();
-
+    public LinkedHashMap viewCache = new LinkedHashMa
     public OtherReasonSheet(PatientAvailability previousSelectedValue, SelectedValueCallback onSelected) {
         super();
         this.previousSelected = previousSelectedValue;
@@ -90,7 +89,7 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
 
         RecyclerView reasonList = (RecyclerViewExtended) view.findViewById(IdResources.recReasonList);
         this.p();
-        reasonList.setLayoutManager(new LinearLayoutManager(1));
+        reasonList.setLayoutManager(new LinearLayoutManager(requireContext()));
         view = this.sheetView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBs");

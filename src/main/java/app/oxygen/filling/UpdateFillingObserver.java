@@ -102,7 +102,7 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
                     // Only data of type JsonObject is read. Other data, or no data, is ignored without
                     // any message.
                     if (data != null && data instanceof JsonObject) {
-                        String endOdometer = data.getAsJsonObject().get("endOdometer").f();
+                        String endOdometer = data.getAsJsonObject().get("endOdometer").getAsString();
                         ((TextInputEditText) updateFillingStatusActivity._$_findCachedViewById(IdResources.etxtPreviousOdometer)).setText(endOdometer);
                         UpdateFillingStatusViewModel updateFillingStatusViewModel = updateFillingStatusActivity.viewModel;
                         if (updateFillingStatusViewModel == null) {
