@@ -46,7 +46,8 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
      * Cache for findViewCached, keyed by view id. L clears it so views from a discarded layout are
      * not handed back.
      */
-    public LinkedHashMap viewCache = new LinkedHashMa
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
     /**
      * Inflates the sheet, seeds the view model's otherText from the constructor value, then wires
      * the list, the text field, both buttons and the result observer.
@@ -57,7 +58,6 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
         View inflate = inflater.inflate(R.layout.patient_intervention_bottom_sheet, viewGroup, false);
         setCancelable(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
-        p();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter shares selectedInterventions by reference with whoever built this sheet.
         this.adapter = new InterventionCheckAdapter(this.selectedInterventions);

@@ -48,7 +48,8 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
      * Keyed by view id for findViewCached. L empties it so a recreated layout is not served stale
      * views.
      */
-    public LinkedHashMap viewCache = new LinkedHashMa    public MedicalHistoryViewModel viewModel;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public MedicalHistoryViewModel viewModel;
 
     /**
      * Inflates the sheet, copies the constructor's other text into the view model, then wires the
@@ -60,7 +61,6 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.patient_medical_history_bottom_sheet, viewGroup, false);
         setCancelable(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
-        p();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter keeps the same selectedInterventions list object that was passed to this
         // sheet's constructor.

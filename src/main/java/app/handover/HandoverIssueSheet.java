@@ -39,7 +39,8 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
     /**
      * Views found by id are kept here until L clears the map.
      */
-    public LinkedHashMap _$_findViewCache = new LinkedHashMa
+    public LinkedHashMap _$_findViewCache = new LinkedHashMap();
+
     public HandoverIssueSheet(ServerModel handoverIssue, IssueSelectedHandler onIssueSelected) {
         super();
         this.handoverIssue = handoverIssue;
@@ -73,7 +74,6 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
         selection.element = handoverIssue;
 
         View listView = v.findViewById(IdResources.recPatientContentList);
-        p();
         ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerViewExtended) v.findViewById(IdResources.recPatientContentList)).setupHandlers();
 

@@ -36,7 +36,8 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
    public LevelSelectionAdapter adapter;
    public final ServerModel previousSelected;
    public final Function1<ServerModel, Unit> onSelected;
-   public LinkedHashMap viewCache = new LinkedHashMa
+   public LinkedHashMap viewCache = new LinkedHashMap();
+
    public BloodGroupSheet(ServerModel previousSelectedValue, BloodGroupSelectCallback onSelected) {
       super();
       Intrinsics.checkNotNullParameter(previousSelectedValue, "previousSelectedValue");
@@ -53,7 +54,6 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
       final Ref.ObjectRef<ServerModel> selection = new Ref.ObjectRef<>();
       selection.element = this.previousSelected;
       RecyclerView contentList = (RecyclerViewExtended)view.findViewById(IdResources.recPatientContentList);
-      this.p();
       contentList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
       ((RecyclerViewExtended)view.findViewById(IdResources.recPatientContentList)).setupHandlers();
       ServerModel previous = this.previousSelected;

@@ -37,7 +37,8 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
     public IncidentDetailsViewModel viewModel;
     public PatientAvailability previousSelected;
     public final Function1<PatientAvailability, Unit> onSelected;
-    public LinkedHashMap viewCache = new LinkedHashMa
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
     public NotComingReasonSheet(PatientAvailability previousSelectedValue, PatientOptionSelectListener onSelected) {
         super();
         Intrinsics.checkNotNullParameter(previousSelectedValue, "previousSelectedValue");
@@ -51,7 +52,6 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
 
         ((TextView) view.findViewById(IdResources.txtTitle)).setText((CharSequence) ("Select Reason"));
         RecyclerView contentList = (RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList);
-        this.p();
         contentList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setupHandlers();
         PatientAvailability previous = this.previousSelected;

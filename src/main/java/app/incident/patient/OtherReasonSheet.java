@@ -39,7 +39,8 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
     public final Function1<PatientAvailability, Unit> onSelected;
     public String remark;
     public OtherReasonAdapter adapter;
-    public LinkedHashMap viewCache = new LinkedHashMa
+    public LinkedHashMap viewCache = new LinkedHashMap();
+
     public OtherReasonSheet(PatientAvailability previousSelectedValue, SelectedValueCallback onSelected) {
         super();
         this.previousSelected = previousSelectedValue;
@@ -88,7 +89,6 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
         }
 
         RecyclerView reasonList = (RecyclerViewExtended) view.findViewById(IdResources.recReasonList);
-        this.p();
         reasonList.setLayoutManager(new LinearLayoutManager(requireContext()));
         view = this.sheetView;
         if (view == null) {
