@@ -15,17 +15,8 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int lastVisibleItemPosition;
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-        int lastVisibleItem = layoutManager.getItemCount() - 1;
-        View pos = layoutManager.findOneVisibleChild(lastVisibleItem, -1, true, false);
-        if (pos != null) {
-            lastVisibleItemPosition = RecyclerView.LayoutManager.F(pos);
-        } else {
-            lastVisibleItemPosition = -1;
-        }
-
-        lastVisibleItem = lastVisibleItemPosition;
+        int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
         RecyclerViewExtended.StateAdapter stateAdapter = this.adapter;
         // Fires only at exactly itemCount - threshold. loading stays true until setLoaded, so
         // later scroll events don't request the same page again.

@@ -516,7 +516,7 @@ public final class RecyclerViewExtended extends RecyclerView {
             this.itemCount = itemCount;
             this.hasMore = true;
             this.recyclerView = recyclerView;
-            recyclerView.h(new LoadMoreScrollListener(this));
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
         }
 
         @Override
@@ -576,9 +576,7 @@ public final class RecyclerViewExtended extends RecyclerView {
                 public final void run() {
                     // The layout manager must be a LinearLayoutManager or the cast throws.
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int lastVisibleItemPosition = layoutManager.getItemCount() - 1;
-                    View pos = layoutManager.findOneVisibleChild(lastVisibleItemPosition, -1, true, false);
-                    int lastVisibleItem = pos != null ? RecyclerView.LayoutManager.F(pos) : -1;
+                    int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                     // With itemCount 20 and threshold 1, this fires when the last visible position
                     // is 20 (footer) or 19. loading is set before calling the listener so a second
                     // check can't request the same page.
