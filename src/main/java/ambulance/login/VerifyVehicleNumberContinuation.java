@@ -1,6 +1,7 @@
 package ambulance.login;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
@@ -13,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
    l = {19},
    m = "verifyVehicleNumber"
 )
-public final class VerifyVehicleNumberContinuation extends pc.c_2 {
+public final class VerifyVehicleNumberContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final LoginRepository repository;
@@ -24,7 +25,7 @@ public final class VerifyVehicleNumberContinuation extends pc.c_2 {
    }
 
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Marks the continuation as resumed before re-entering the suspend function
       this.label |= Integer.MIN_VALUE;

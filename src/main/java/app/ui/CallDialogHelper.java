@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brisazo.newmhemsapp.R;
 
@@ -45,17 +45,14 @@ public final class CallDialogHelper {
       }
     };
     // 3. Build AlertDialog
-    androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context);
-    AlertController.b_2 params = builder.a;
-    params.d = "Select a number to call.";
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setTitle("Select a number to call.");
     // Gets the same list the adapter shows, so the clicked position maps to the right entry.
     DialerClickListener clickListener = new DialerClickListener(context, list);
-    params.m = adapter;
-    params.n = clickListener;
+    builder.setAdapter(adapter, clickListener);
     DismissClickListener dismissListener = new DismissClickListener();
-    params.i = "Cancel";
-    params.j = dismissListener;
-    params.k = false;
-    builder.a().show();
+    builder.setNegativeButton("Cancel", dismissListener);
+    builder.setCancelable(false);
+    builder.create().show();
   }
 }
