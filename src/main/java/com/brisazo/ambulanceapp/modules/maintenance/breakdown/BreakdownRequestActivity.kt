@@ -50,20 +50,20 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.breakdown_maintenance_request_activity)
         streakdownrequestactivity = this@BreakdownRequestActivity
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(BreakdownRequestViewModel::class.java)
-        supportFragmentManager.beginTransaction().d(
+        supportFragmentManager.beginTransaction().replace(
             R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag"
-        ).f()
+        ).commit()
         // Today's date, in the device's default time zone and locale.
         val instance = Calendar.getInstance()
         val stateBuilder = calendarExpectedOnRoadDate.state().edit()
         // Calendar.MONTH is zero-based while CalendarDay.from expects 1 to 12, so March gives 2 +
         // 1 = 3.
-        stateBuilder.d = CalendarDay.from(
+        stateBuilder.setMinimumDate(CalendarDay.from(
             instance[Calendar.YEAR], instance[Calendar.MONTH] + 1, instance[Calendar.DAY_OF_MONTH]
-        )
+        ))
         stateBuilder.commit()
         calendarExpectedOnRoadDate.setOnDateChangedListener(BreakdownRequestObserver(this, 0))
         findViewById<RadioGroup>(R.id.radioGroupBrSeverity).setOnCheckedChangeListener(RequestTypeListener(this, 0))
