@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import api2.ApiResult
 import app.domain.JsonNode
-import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.ServerModel
 import com.google.android.material.button.MaterialButton
@@ -29,6 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 
 /**
  * Handles the observers of the receive stock form; [caseId] selects which
@@ -100,13 +100,13 @@ class ReceiveStockFormHandler(
                     result.error?.let { ApiErrorMessagesKt.showErrorDialog(it, supportFragmentManager, activity, "", "") }
                         ?: result.data?.let { details ->
                             viewModel.medicineUnitList =
-                                details.medicineUnitList as ArrayList<AmbulanceStockDetailsModel>
+                                details.medicineUnitList as ArrayList<AmbulanceStockDetails>
                             viewModel.medicineNonUnitList =
-                                details.medicineNonUnitList as ArrayList<AmbulanceStockDetailsModel>
+                                details.medicineNonUnitList as ArrayList<AmbulanceStockDetails>
                             viewModel.consumableUnitList =
-                                details.consumableUnitList as ArrayList<AmbulanceStockDetailsModel>
+                                details.consumableUnitList as ArrayList<AmbulanceStockDetails>
                             viewModel.consumableNonUnitList =
-                                details.consumableNonUnitList as ArrayList<AmbulanceStockDetailsModel>
+                                details.consumableNonUnitList as ArrayList<AmbulanceStockDetails>
                             findViewById<TextInputEditText>(R.id.eTxtReceivedDateTime).setText(
                                 details.receiveDate?.let { DateUtils.formatDateTime12(it) }
                             )

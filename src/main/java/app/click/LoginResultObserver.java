@@ -19,13 +19,13 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
-import model.PrivateAmbulanceLoginResponse;
 
 
 import app.res.IdResources;
 
 import app.ui.ErrorBottomSheet;
 import app.util.Coroutines;
+import app.model.PrivateAmbLoginResponse;
 
 /**
  * Same two-stream layout as the OTP observer: type 0 takes the login ApiResult, any other type
@@ -99,7 +99,7 @@ public final class LoginResultObserver implements s1.o_2 {
                     }
                     errorBottomSheet.o0(loginActivity.H(), "ErrorBSDialog");
                 } else {
-                    PrivateAmbulanceLoginResponse privateAmbulanceLoginResponse = (PrivateAmbulanceLoginResponse) it.data;
+                    PrivateAmbLoginResponse privateAmbulanceLoginResponse = (PrivateAmbLoginResponse) it.data;
                     // On success, the vehicle number, user name, base location, logged-in flag,
                     // session cookie and role are all saved before the dashboard is opened. A null
                     // response does nothing.

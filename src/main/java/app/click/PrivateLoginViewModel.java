@@ -4,10 +4,10 @@ import android.app.Application;
 
 import api2.ApiResult;
 
-import model.PrivateAmbulanceLoginResponse;
 import app.model.RoleModel;
 
 import ambulance.login.LoginRepository;
+import app.model.PrivateAmbLoginResponse;
 
 /**
  * Holds the login form state and the streams the two observers watch. Callers must invoke the
@@ -19,7 +19,7 @@ public final class PrivateLoginViewModel extends s1.a_2 {
 
     public s1.n_2<ApiResult<x7.o_2>> otpResult;
 
-    public final s1.n_2<ApiResult<PrivateAmbulanceLoginResponse>> loginResult;
+    public final s1.n_2<ApiResult<PrivateAmbLoginResponse>> loginResult;
 
     public final s1.n_2<Boolean> loginEnabled;
 

@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import com.brisazo.ambulanceapp.model.AmbulanceStockRequestDetails
 import app.model.BreakdownPartModel
 import com.brisazo.ambulanceapp.model.CQDataItem
@@ -69,6 +68,7 @@ import app.viewids.ViewIds
 import s1.o_2
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 
 /**
  * Shared search-close listener and observer; [kind] selects which screen [target] is.
@@ -582,7 +582,7 @@ class ScreenStateObserver(
                             // The casts expect equipment and distManagers to be ArrayList
                             // instances at runtime. A null or another List type throws
                             // ClassCastException.
-                            viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetailsModel>
+                            viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetails>
                             adapter.items = viewModel.stockDetails
                             adapter.notifyDataSetChanged()
                             findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.let { DateUtils.formatDateTime12(it) }
@@ -805,10 +805,10 @@ class ScreenStateObserver(
         } else {
             apiResponse.data?.run {
                 viewModel.equipmentList =
-                    (this.equipment ?: ArrayList<AmbulanceStockDetailsModel>()) as ArrayList<AmbulanceStockDetailsModel>
+                    (this.equipment ?: ArrayList<AmbulanceStockDetails>()) as ArrayList<AmbulanceStockDetails>
                 val equipmentAdapter = StockEquipmentAdapter(selectedEquipments)
                 adapter = equipmentAdapter
-                equipmentAdapter.setEquipments(viewModel.equipmentList ?: ArrayList<AmbulanceStockDetailsModel>())
+                equipmentAdapter.setEquipments(viewModel.equipmentList ?: ArrayList<AmbulanceStockDetails>())
                 rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).setAdapter(adapter)
             }
         }
@@ -825,7 +825,7 @@ class ScreenStateObserver(
                 findViewById<RecyclerViewExtended>(ViewIds.recReceivedEquipment).setAdapter(adapter)
                 // Same cast expectation as kind 18: equipment and distManagers must be ArrayList
                 // instances, non-null.
-                viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetailsModel>
+                viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetails>
                 adapter.items = viewModel.stockDetails
                 adapter.notifyDataSetChanged()
                 findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.let { DateUtils.formatDateTime12(it) }

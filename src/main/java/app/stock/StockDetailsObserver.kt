@@ -2,7 +2,6 @@ package app.stock
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
 import api2.ApiResult
 import app.model.ServerModel
@@ -11,6 +10,7 @@ import java.util.ArrayList
 import java.util.Date
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 
 /**
  * One observer class serves three LiveData sources. type picks the cast: 0 expects a Date, 1 an
@@ -52,11 +52,11 @@ class StockDetailsObserver(
                         activity.recReceivedStock.adapter = activity.adapter
                         // These casts throw unless the model holds ArrayList instances, not just
                         // any List.
-                        activity.viewModel.medicineUnitList= requestDetails.medicineUnitList as ArrayList<AmbulanceStockDetailsModel>
-                        activity.viewModel.medicineNonUnitList=requestDetails.medicineNonUnitList as ArrayList<AmbulanceStockDetailsModel>
-                        activity.viewModel.consumableUnitList= requestDetails.consumableUnitList as ArrayList<AmbulanceStockDetailsModel>
+                        activity.viewModel.medicineUnitList= requestDetails.medicineUnitList as ArrayList<AmbulanceStockDetails>
+                        activity.viewModel.medicineNonUnitList=requestDetails.medicineNonUnitList as ArrayList<AmbulanceStockDetails>
+                        activity.viewModel.consumableUnitList= requestDetails.consumableUnitList as ArrayList<AmbulanceStockDetails>
                         activity.viewModel.consumableNonUnitList =
-                            requestDetails.consumableNonUnitList as ArrayList<AmbulanceStockDetailsModel>
+                            requestDetails.consumableNonUnitList as ArrayList<AmbulanceStockDetails>
 
                         activity.txtExpectedDateTime.text=requestDetails.expectedDate?.let { DateUtils.formatDateTime12(it) }
                         activity.txtStandardRemark.text=requestDetails.stndRemark?.value ?: ""

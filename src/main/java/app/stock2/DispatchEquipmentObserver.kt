@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer
 import api2.ApiResult
 import com.brisazo.ambulanceapp.R
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 
 // kind 0 observes the equipment details result, any other kind the submit button state
 class DispatchEquipmentObserver(
@@ -50,7 +50,7 @@ class DispatchEquipmentObserver(
                                 // The cast needs the list to be an ArrayList itself. The adapter
                                 // is then given this same list.
                                 viewModel.stockItems =
-                                    equipment as ArrayList<AmbulanceStockDetailsModel>
+                                    equipment as ArrayList<AmbulanceStockDetails>
 
                                 // The adapter is reattached and fully rebound on every data
                                 // emission.

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import api2.ApiResult
 import app.model.AmbulanceEquipmentRequestDetails
-import app.model.AmbulanceStockDetailsModel
 import app.model.ServerModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -22,6 +21,7 @@ import s1.Observer
 import java.util.ArrayList
 import java.util.Calendar
 import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 
 // One observer for several view model streams of the screen; kind picks the stream it handles.
 class ReceiveEquipmentObserver(
@@ -133,7 +133,7 @@ class ReceiveEquipmentObserver(
                 activity.viewModel.apply {
                     // equipment and distManagers must be ArrayLists, or the casts throw.
                     selectedEquipment =
-                            dispatchedDetails.equipment as ArrayList<AmbulanceStockDetailsModel>
+                            dispatchedDetails.equipment as ArrayList<AmbulanceStockDetails>
                     equipmentList.value = selectedEquipment
                     updateSubmitEnabled()
                     otherRemarks = dispatchedDetails.distManagers as ArrayList<ServerModel>

@@ -3,21 +3,21 @@ package app.equipment.request
 import androidx.lifecycle.viewModelScope
 import app.domain.RequestParams
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentRequest.EquipmentViewModel
 import api2.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.model.AmbulanceStockDetails
 
 fun EquipmentViewModel.getEquipmentList(request: RequestParams)
 {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            // Wraps the list in a details object; the cast to List<AmbulanceStockDetailsModel> is
+            // Wraps the list in a details object; the cast to List<AmbulanceStockDetails> is
             // unchecked, so element types aren't verified here.
             submitResult.value =
-                ApiResult(data = AmbulanceEquipmentRequestDetails(equipment = repository.getEquipmentList(request).data as List<AmbulanceStockDetailsModel>))
+                ApiResult(data = AmbulanceEquipmentRequestDetails(equipment = repository.getEquipmentList(request).data as List<AmbulanceStockDetails>))
         }
     }
 }
