@@ -42,7 +42,6 @@ import app.maintenance.offroad2.OffroadViewModel;
 import app.maintenance.request.BaseRequestViewModel;
 import app.model.FuelRequest;
 import app.model.OxygenRequestModel;
-import app.model.PaymentMode;
 import app.model.RoleModel;
 import app.model.TrainingDemoDetails;
 import app.oxygen.OxygenViewModel;
@@ -80,6 +79,7 @@ import app.domain.m_2;
 import app.domain.r_2;
 
 import java.util.Date;
+import app.model.ServerModel;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the action
@@ -360,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Each entry carries only the payment mode's id. An empty remarks list still sends
                 // "distManager" as an empty list.
-                for (PaymentMode paymentMode : oxygenViewModel.remarks) {
+                for (ServerModel paymentMode : oxygenViewModel.remarks) {
                     r_2 params = new r_2();
                     params.j("id", paymentMode.getId());
                     jsonList.g(params);

@@ -13,16 +13,16 @@ import bottomsheet.DriverParamedicViewModel
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import app.model.DriverParamedicModel
-import model.PaymentMode
 import app.model.RoleModel
 import app.incident.patient.ActionClickListener
+import app.model.ServerModel
 
 class DriverParamedicSelectionActivity : AppCompatActivity() {
     lateinit var viewModel: DriverParamedicViewModel
 
-    var paramedicState = PaymentMode()
+    var paramedicState = ServerModel()
 
-    var driverState = PaymentMode()
+    var driverState = ServerModel()
 
 
     companion object {
