@@ -290,7 +290,7 @@ public final class AssessmentObserver implements Observer {
                 // The consciousness list is marked as loading, and then LoadConsciousnessList is
                 // started for the same view model.
                 ViewInflater.setLoading(true, loadingViewModel.consciousnessListLive);
-                bg.W(bg.O(loadingViewModel), null, new LoadConsciousnessList(loadingViewModel), 3);
+                bg.W(bg.O(loadingViewModel), null, new LoadConsciousnessList(loadingViewModel, null), 3);
                 ArrayList constantsList = DateConstants.entries;
                 // Only the exact strings "Open" and "Compromised" check a button. Any other value,
                 // null included, leaves both radio buttons as they were. The same rule holds for

@@ -178,9 +178,9 @@ public final class AssessmentViewModel extends AndroidViewModel {
         // Only the skin and respiratory-sound option lists are requested here. Each state goes to
         // ViewInflater.setLoading before its coroutine is launched.
         ViewInflater.setLoading(true, this.skinOptionsState);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkinListCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkinListCoroutine(this, null));
         ViewInflater.setLoading(true, this.respiratoryOptionsState);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RespiratorySoundCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RespiratorySoundCoroutine(this, null));
         this.injuryNote = "";
         this.pupilNote = "";
         this.cgNote = "";

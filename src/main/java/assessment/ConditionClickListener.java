@@ -160,7 +160,7 @@ public final class ConditionClickListener implements View.OnClickListener {
                 // The loading state is posted before the send is launched. The send runs in the
                 // view model's coroutine scope, not the fragment's.
                 ViewInflater.setLoading(true, assessmentViewModel3.medicalOptionsState);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(assessmentViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendInitialAssessmentAction(assessmentViewModel3, requestParams));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(assessmentViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendInitialAssessmentAction(assessmentViewModel3, requestParams, null));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -57,19 +57,19 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         // four loads run in separate coroutines and may finish in any order.
         viewModel.injuryOptionsState.loading()
         viewModel.viewModelScope.launch {
-            getInitialAssessment(viewModel, params)
+            InitialAssessmentCoroutine(viewModel, params).load()
         }
         viewModel.cgLive.loading()
         viewModel.viewModelScope.launch {
-            getGCSList(viewModel)
+            GcsListCoroutine(viewModel).load()
         }
         viewModel.pupilOptionsState.loading()
         viewModel.viewModelScope.launch {
-            getPupilsList(viewModel)
+            PupilsListCoroutine(viewModel).load()
         }
         viewModel.respiratoryOptionsState.loading()
         viewModel.viewModelScope.launch {
-            getMedicalAdviceGivenByList(viewModel)
+            MedicalAdviceListCoroutine(viewModel).load()
         }
     }
 

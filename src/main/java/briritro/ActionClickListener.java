@@ -199,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Progress is set on submitResource before NonUnitSubmitSender is launched in
                     // the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.submitResource);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitSubmitSender(submitViewModel, requestParams));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitSubmitSender(submitViewModel, requestParams, null));
                 }
                 return;
             }

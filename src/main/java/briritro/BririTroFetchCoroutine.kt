@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 fun BririTroViewModel.fetchBririTro() {
     viewModelScope.launch {
@@ -13,12 +12,5 @@ fun BririTroViewModel.fetchBririTro() {
         withContext(Dispatchers.IO) {
             items.postValue(repository.getBririTro())
         }
-    }
-}
-
-/** The job that callers hand to launch: runs [fetchBririTro]. */
-class BririTroFetchCoroutine(private val viewModel: BririTroViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.fetchBririTro()
     }
 }

@@ -35,7 +35,7 @@ public final class ItemsViewModel extends AndroidViewModel {
         // items is created inside the call's argument, so it is non-null before the fetch
         // coroutine launches. itemList is only assigned after the launch.
         ViewInflater.setLoading(true, new MutableLiveData<>());
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BririTroFetchCoroutine(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BririTroFetchCoroutine(this, null));
         itemList = new ArrayList<>();
     }
 }

@@ -455,7 +455,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // coroutine is launched. It is the same call ItemsViewModel makes on its items
                     // before its fetch.
                     ViewInflater.setLoading(true, onRoadTimeViewModel.resultLiveData);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(onRoadTimeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCheckoutCoroutine(onRoadTimeViewModel));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(onRoadTimeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCheckoutCoroutine(onRoadTimeViewModel, null));
                     return;
                 } else {
                     Intrinsics.l("viewModel");

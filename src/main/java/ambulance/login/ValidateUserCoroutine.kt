@@ -3,19 +3,11 @@ package ambulance.login
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun LoginWithOptionViewModel.validateUserCoroutine(request: JsonObject) {
     return withContext(Dispatchers.IO) {
         val result = repository.validateUser(request)
         // Posted rather than set because this runs on an IO dispatcher thread.
         validateUserLiveData.postValue(result)
-    }
-}
-
-/** The job that callers hand to launch: runs [validateUserCoroutine]. */
-class ValidateUserCoroutine(private val viewModel: LoginWithOptionViewModel, private val request: JsonObject) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.validateUserCoroutine(request)
     }
 }

@@ -32,7 +32,7 @@ public final class IncidentViewModel extends AndroidViewModel {
         JsonObject params = new JsonObject();
         params.addProperty("incidentId", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         ViewInflater.setLoading(true, this.historyState);
-        bg.W(bg.O(this), null, new SignAndSymptomsLoader(this, params), 3);
+        bg.W(bg.O(this), null, new SignAndSymptomsLoader(this, params, null), 3);
         // Assigned after the request parameters are built. The request never reads this field, so
         // it stays "" whatever id was stored.
         this.incidentId = "";

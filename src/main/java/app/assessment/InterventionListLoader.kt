@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs on Dispatchers.IO and is cancelled when the view model clears.
@@ -14,12 +13,5 @@ internal fun InterventionsViewModel.getInterventionList() {
         withContext(Dispatchers.IO) {
             result.value = repository.getInterventionsList()
         }
-    }
-}
-
-/** The job that callers hand to launch: runs [getInterventionList]. */
-class InterventionListLoader(private val viewModel: InterventionsViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getInterventionList()
     }
 }

@@ -26,7 +26,7 @@ public final class InterventionViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.f(application, "application");
         ViewInflater.setLoading(true, this.resultLiveData);
-        bg.W(bg.O(this), null, new InterventionListLoader(this), 3);
+        bg.W(bg.O(this), null, new InterventionListLoader(this, null), 3);
         // Starts empty. The bottom sheet overwrites it in onCreateView with the caller's text.
         this.otherText = "";
     }

@@ -26,7 +26,7 @@ public final class MedicalHistoryViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.f(application, "application");
         ViewInflater.setLoading(true, this.resultLiveData);
-        bg.W(bg.O(this), null, new MedicinesListLoader(this), 3);
+        bg.W(bg.O(this), null, new MedicinesListLoader(this, null), 3);
         // Begins as "". MedicalHistoryBottomSheet replaces it in onCreateView with the previously
         // entered text.
         this.otherText = "";

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs on Dispatchers.IO and is cancelled when the view model clears.
@@ -14,12 +13,5 @@ internal fun MedicalHistoryViewModel.getMedicinesList() {
         withContext(Dispatchers.IO) {
             result.value = repository.getMedicalHistoryList()
         }
-    }
-}
-
-/** The job that callers hand to launch: runs [getMedicinesList]. */
-class MedicinesListLoader(private val viewModel: MedicalHistoryViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getMedicinesList()
     }
 }

@@ -255,7 +255,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     ViewInflater.setLoading(true, symptomsViewModel10.interventionsLiveData);
                     // The finished body object is passed on here, and this branch does not touch
                     // it again.
-                    bg.W(bg.O(symptomsViewModel10), null, new SendOngoingAssessmentCoroutine(symptomsViewModel10, requestParams), 3);
+                    bg.W(bg.O(symptomsViewModel10), null, new SendOngoingAssessmentCoroutine(symptomsViewModel10, requestParams, null), 3);
                     return;
                 }
                 return;

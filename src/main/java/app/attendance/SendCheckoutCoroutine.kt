@@ -6,7 +6,6 @@ import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 fun CheckoutTimeViewModel.sendAttendance() {
     viewModelScope.launch {
@@ -23,12 +22,5 @@ fun CheckoutTimeViewModel.sendAttendance() {
             )
             resultLiveData.postValue(response)
         }
-    }
-}
-
-/** The job that callers hand to launch: runs [sendAttendance]. */
-class SendCheckoutCoroutine(private val viewModel: CheckoutTimeViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sendAttendance()
     }
 }

@@ -186,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The non-OTHER_ROLE branch needs vehicle number, EMT mobile and pilot mobile
                 // together. OTHER_ROLE sends only userName.
                 ViewInflater.setLoading(true, loginFormViewModel.resendState);
-                bg.W(bg.O(loginFormViewModel), null, new BothOtpResendOtp(loginFormViewModel, requestParams), 3);
+                bg.W(bg.O(loginFormViewModel), null, new BothOtpResendOtp(loginFormViewModel, requestParams, null), 3);
                 return;
             }
             case 4: {
@@ -228,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.k("password", "");
                 requestParams.h("skipotp", Boolean.FALSE);
                 ViewInflater.setLoading(true, registerViewModel.otpState);
-                bg.W(bg.O(registerViewModel), null, new UserOtpValidateOtp(registerViewModel, requestParams), 3);
+                bg.W(bg.O(registerViewModel), null, new UserOtpValidateOtp(registerViewModel, requestParams, null), 3);
                 return;
             }
             case 5: {
@@ -438,7 +438,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LoginOdometerBottomSheet activity = (LoginOdometerBottomSheet) target;
                 LoginViewModel loginViewModel = activity.viewModel;
                 ViewInflater.setLoading(true, loginViewModel.loginResult);
-                bg.W(bg.O(loginViewModel), null, new SendOdometerReadingCoroutine(loginViewModel), 3);
+                bg.W(bg.O(loginViewModel), null, new SendOdometerReadingCoroutine(loginViewModel, null), 3);
                 return;
             }
         }

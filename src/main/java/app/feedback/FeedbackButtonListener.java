@@ -49,7 +49,7 @@ public final class FeedbackButtonListener implements View.OnClickListener {
                 ViewInflater.setLoading(true, viewModel.submitResult);
                 // The dashboard starts straight after the submit coroutine is launched, without
                 // waiting for its result.
-                bg.W(bg.O(viewModel), null, new SubmitFeedbackCoroutine(viewModel), 3);
+                bg.W(bg.O(viewModel), null, new SubmitFeedbackCoroutine(viewModel, null), 3);
                 this.activity.startActivity(new Intent(this.activity, DashboardActivity.class));
             }
         }

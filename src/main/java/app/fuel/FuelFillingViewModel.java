@@ -90,15 +90,15 @@ public final class FuelFillingViewModel extends s1.a_2 {
         x7.r_2 requestParams = new x7.r_2();
         requestParams.j("remarkType", ActionType.FUEL_FILLING_ADD.getValue());
         ViewInflater.setLoading(true, this.stationsResult);
-        bg.W(bg.O(this), null, new StandardRemarkFetch(this, requestParams), 3);
+        bg.W(bg.O(this), null, new StandardRemarkFetch(this, requestParams, null), 3);
         x7.r_2 requestParams2 = new x7.r_2();
         // The previous-odometer and payment requests both read vehicleNumber from "generalPref"
         // and send "" when it is absent.
         requestParams2.k("vehicleNumber", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, this.submitResult);
-        bg.W(bg.O(this), null, new PreviousOdometerFetch(this, requestParams2), 3);
+        bg.W(bg.O(this), null, new PreviousOdometerFetch(this, requestParams2, null), 3);
         ViewInflater.setLoading(true, this.fuelTypesResult);
-        bg.W(bg.O(this), null, new ShiftTypeFetch(this), 3);
+        bg.W(bg.O(this), null, new ShiftTypeFetch(this, null), 3);
         x7.r_2 requestParams3 = new x7.r_2();
         requestParams3.k("vehicleNumber", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, this.paymentTypesResult);

@@ -376,7 +376,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 // vm.loading is updated before the send job starts.
                 ViewInflater.setLoading(true, vm.loading);
                 // The job runs in the view model's scope, not the fragment's.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverConditionSendJob(vm, requestData));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverConditionSendJob(vm, requestData, null));
                 return;
             }
             default: {

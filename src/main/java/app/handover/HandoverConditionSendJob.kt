@@ -3,7 +3,6 @@ package app.handover
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uses postValue because the repository call runs on an IO thread.
@@ -12,10 +11,3 @@ public suspend fun sendPatientHandoverCondition(viewModel: HandoverConditionView
     withContext(Dispatchers.IO) {
         viewModel.handoverConditionLiveData.postValue(viewModel.repository.sendHandoverCondition(params))
     }
-
-/** The job that callers hand to launch: runs [sendPatientHandoverCondition]. */
-class HandoverConditionSendJob(private val viewModel: HandoverConditionViewModel, private val params: RequestParams) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        sendPatientHandoverCondition(viewModel, params)
-    }
-}

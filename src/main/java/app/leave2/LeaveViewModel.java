@@ -54,6 +54,6 @@ public final class LeaveViewModel extends s1.a_2 {
         // observers know which action is in flight.
         actionState.j(new kc.e_2<>(action, new ApiResult<>(null, true, null, 5)));
         job = bg.W(bg.O(this),
-                null, new ApproveRejectLeavesCoroutine(this, action, leaveId, reason), 3);
+                null, new ApproveRejectLeavesCoroutine(this, action, leaveId, reason, null), 3);
     }
 }

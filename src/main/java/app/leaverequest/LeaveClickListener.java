@@ -57,7 +57,7 @@ public final class LeaveClickListener implements View.OnClickListener {
                 // before any response arrives.
                 ViewInflater.setLoading(true, leaveViewModel.submitState);
                 // The request is launched from the view model's scope, not from this listener.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(leaveViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLeavesRequest(leaveViewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(leaveViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLeavesRequest(leaveViewModel, null));
                 return;
             }
         }

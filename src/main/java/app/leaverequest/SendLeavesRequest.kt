@@ -2,7 +2,6 @@ package app.leaverequest
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Posts the leave request using the values currently stored in the parent
@@ -19,12 +18,5 @@ suspend fun AddLeaveViewModel.sendLeavesRequest() {
                 selectedIndex, getApplication()
             )
         )
-    }
-}
-
-/** The job that callers hand to launch: runs [sendLeavesRequest]. */
-class SendLeavesRequest(private val viewModel: AddLeaveViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sendLeavesRequest()
     }
 }

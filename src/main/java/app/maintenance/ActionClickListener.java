@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // in the view model's scope, so it is tied to the view model rather than to
                     // this view.
                     ViewInflater.setLoading(true, viewModel.detailsState);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMaintenanceRequest(viewModel));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMaintenanceRequest(viewModel, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

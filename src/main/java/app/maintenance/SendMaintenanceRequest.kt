@@ -3,7 +3,6 @@ package app.maintenance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.DateUtils
-import kotlinx.coroutines.CoroutineScope
 
 internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
     withContext(Dispatchers.IO) {
@@ -25,12 +24,5 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
                 serviceInterval
             )
         )
-    }
-}
-
-/** The job that callers hand to launch: runs [sendMaintenanceRequest]. */
-class SendMaintenanceRequest(private val viewModel: RequestDetailsViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sendMaintenanceRequest()
     }
 }

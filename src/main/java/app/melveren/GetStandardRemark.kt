@@ -3,7 +3,6 @@ package app.melveren
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches the standard remark list for the given [request] and posts the result to
@@ -13,12 +12,5 @@ suspend fun DemoAndTrainingAddModel.getStandardRemark(request: RequestParams) {
     withContext(Dispatchers.IO) {
         // This is posted with postValue because the repository call runs on an IO thread.
         remarksResult.postValue(repository.getStandardRemarkListWithTypeForAll(request))
-    }
-}
-
-/** The job that callers hand to launch: runs [getStandardRemark]. */
-class GetStandardRemark(private val viewModel: DemoAndTrainingAddModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getStandardRemark(request)
     }
 }

@@ -66,7 +66,7 @@ public final class MelveRenViewModel extends AndroidViewModel {
         // remark type.
         requestParams.addProperty("remarkType", ActionType.DEMO_ADD.getValue());
         ViewInflater.setLoading(true, this.remarksResult);
-        bg.W(bg.O(this), null, new GetStandardRemark(this, requestParams), 3);
+        bg.W(bg.O(this), null, new GetStandardRemark(this, requestParams, null), 3);
     }
 
     // The form is valid once every field is filled in and the current odometer is above the previous one

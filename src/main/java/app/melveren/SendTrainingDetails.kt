@@ -3,7 +3,6 @@ package app.melveren
 import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Submits the demo/training form using the current ViewModel state, including the
@@ -23,12 +22,5 @@ suspend fun DemoAndTrainingAddModel.sendTrainingDetails() {
                 selectedDistricts, selectedRemark, filter, getApplication()
             )
         )
-    }
-}
-
-/** The job that callers hand to launch: runs [sendTrainingDetails]. */
-class SendTrainingDetails(private val viewModel: DemoAndTrainingAddModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sendTrainingDetails()
     }
 }

@@ -36,7 +36,7 @@ public final class TrainingDateClickListener implements View.OnClickListener {
                     // submitResult is updated before the request starts. The state observer
                     // (action 0) follows this stream for loading, error and success.
                     ViewInflater.setLoading(true, melveRenViewModel.submitResult);
-                    bg.W(bg.O(melveRenViewModel), null, new SendTrainingDetails(melveRenViewModel), 3);
+                    bg.W(bg.O(melveRenViewModel), null, new SendTrainingDetails(melveRenViewModel, null), 3);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // odometerResult enters the loading state only after all params are built,
                     // just before the coroutine is launched.
                     ViewInflater.setLoading(true, viewModel.odometerResult);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOdometerDetailsCoroutine(viewModel, params));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOdometerDetailsCoroutine(viewModel, params, null));
                 }
                 return;
             }

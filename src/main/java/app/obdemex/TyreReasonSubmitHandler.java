@@ -40,7 +40,7 @@ public final class TyreReasonSubmitHandler extends Lambda implements Function1 {
         }
         // errorResult gets the loading state before the request is launched.
         ViewInflater.setLoading(true, baseRequestViewModel.errorResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(baseRequestViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequestCoroutine(baseRequestViewModel, reason, 1));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(baseRequestViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequestCoroutine(baseRequestViewModel, reason, 1, null));
         return Unit.a;
     }
 }

@@ -59,7 +59,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
         // Loading is set before the fetch starts, so observers show progress first.
         ViewInflater.setLoading(true, odometerLiveData);
 
-        bg.W(bg.O(this), null, new GetOdometerDetailsCoroutine(this, params), 3);
+        bg.W(bg.O(this), null, new GetOdometerDetailsCoroutine(this, params, null), 3);
         
         Context context2 = this.d;
         SharedPreferences generalPrefs = context2.getSharedPreferences("generalPref", 0);

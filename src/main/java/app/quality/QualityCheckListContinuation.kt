@@ -2,7 +2,6 @@ package app.quality
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun QualityCheckViewModel.loadQualityCheckList() {
     // The repository call runs on IO, and postValue hands the result to observers on the main
@@ -10,12 +9,5 @@ suspend fun QualityCheckViewModel.loadQualityCheckList() {
     withContext(Dispatchers.IO) {
         val postNow = results
         postNow.postValue(repository.getQualityCheckList())
-    }
-}
-
-/** The job that callers hand to launch: runs [loadQualityCheckList]. */
-class QualityCheckListContinuation(private val viewModel: QualityCheckViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadQualityCheckList()
     }
 }

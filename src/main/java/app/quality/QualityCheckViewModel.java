@@ -37,7 +37,7 @@ public final class QualityCheckViewModel extends AndroidViewModel {
         ViewInflater.setLoading(true, this.results);
 
         // viewModelScope cancels this load when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QualityCheckListContinuation(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QualityCheckListContinuation(this, null));
     }
 
 }

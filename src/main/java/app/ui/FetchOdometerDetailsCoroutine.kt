@@ -3,7 +3,6 @@ package app.ui
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun LoginBSViewModel.getOdometerDetails(requestParams: RequestParams) {
 
@@ -16,11 +15,4 @@ suspend fun LoginBSViewModel.getOdometerDetails(requestParams: RequestParams) {
         )
     }
 
-}
-
-/** The job that callers hand to launch: runs [getOdometerDetails]. */
-class FetchOdometerDetailsCoroutine(private val viewModel: LoginBSViewModel, private val requestParams: RequestParams) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getOdometerDetails(requestParams)
-    }
 }

@@ -3,7 +3,6 @@ package app.ui
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun LoginBSViewModel.callLSendOdometerReadingApi() =
 
@@ -20,10 +19,3 @@ suspend fun LoginBSViewModel.callLSendOdometerReadingApi() =
             )
         )
     }
-
-/** The job that callers hand to launch: runs [callLSendOdometerReadingApi]. */
-class SendOdometerReadingCoroutine(private val viewModel: LoginBSViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.callLSendOdometerReadingApi()
-    }
-}

@@ -64,7 +64,7 @@ public final class VisitorsViewModel extends s1.a_2 {
         // visitorsResult is posted a state before the remark request is launched.
         ViewInflater.setLoading(true, this.visitorsResult);
         // Requests the remarks for the visitors-add action type.
-        bg.W(bg.O(this), null, new StandardRemarkCoroutine(this, requestParams), 3);
+        bg.W(bg.O(this), null, new StandardRemarkCoroutine(this, requestParams, null), 3);
         // Text fields start empty rather than null, so validateForm's length checks work before
         // any input.
         this.name = "";

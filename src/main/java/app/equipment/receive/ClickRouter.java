@@ -333,7 +333,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // The loader is switched on before the request coroutine starts, so the loading state is
         // set before any result can arrive.
         ViewInflater.setLoading(true, viewModel.loading);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockDispatchedRequest(viewModel, params));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockDispatchedRequest(viewModel, params, null));
     }
 
     static void dismissInjuryMatrix(InjuryMatrixBottomSheet target, android.view.View view) {
@@ -401,7 +401,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             params.putString("onsceneCallType", Coroutines.isOnSceneCall(viewModel.getApplication()) ? "yes" : "no");
             params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
             ViewInflater.setLoading(true, viewModel.loading);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnSceneClosureContinuation(viewModel, params));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnSceneClosureContinuation(viewModel, params, null));
         }
     }
 

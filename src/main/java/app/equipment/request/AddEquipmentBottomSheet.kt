@@ -56,7 +56,7 @@ class AddEquipmentBottomSheet(
         // The fetch starts before the view exists; its result reaches the screen through the
         // observer attached at the end of onCreateView.
         viewModel.viewModelScope.launch {
-            viewModel.getEquipmentList(requestParams)
+            GetEquipmentListContinuation(viewModel, requestParams).invokeSuspend()
         }
     }
 

@@ -131,7 +131,7 @@ public final class RequestFormClickListener implements View.OnClickListener {
                 // submitResult receives a value before the request is launched. Because the
                 // coroutine runs in viewModelScope, it is cancelled when the ViewModel is cleared.
                 ViewInflater.setLoading(true, viewModel.submitResult);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEquipmentRequestDetailsContinuation(viewModel, params));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEquipmentRequestDetailsContinuation(viewModel, params, null));
 
             }
             return;

@@ -6,7 +6,6 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentReque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 fun EquipmentReqestViewModel.sendEquipmentRequestDetails(request: RequestParams)
 {
@@ -16,12 +15,5 @@ fun EquipmentReqestViewModel.sendEquipmentRequestDetails(request: RequestParams)
             // submitResult.
             submitResult.value = repository.sendEquipmentRequest(request)
         }
-    }
-}
-
-/** The job that callers hand to launch: runs [sendEquipmentRequestDetails]. */
-class SendEquipmentRequestDetailsContinuation(private val viewModel: EquipmentReqestViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sendEquipmentRequestDetails(request)
     }
 }

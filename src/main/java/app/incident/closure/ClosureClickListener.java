@@ -105,7 +105,7 @@ public final class ClosureClickListener implements View.OnClickListener {
                     // The update result holder is passed to setLoading before the request is
                     // launched, the same order the view model's own loads follow.
                     ViewInflater.setLoading(true, incidentClosureViewModel.incidentUpdateResult);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(incidentClosureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendClosureDetailsContinuation(incidentClosureViewModel, requestParams));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(incidentClosureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendClosureDetailsContinuation(incidentClosureViewModel, requestParams, null));
                 }
                 return;
             }

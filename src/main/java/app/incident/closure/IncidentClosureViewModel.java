@@ -129,7 +129,7 @@ public final class IncidentClosureViewModel extends a_2 {
         incidentDetailsParams.j("type", Coroutines.getUserType(this.d));
         incidentDetailsParams.k("incidentId", Coroutines.getIncidentId(this.d));
         ViewInflater.setLoading(true, closureResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDetailsContinuation(this, incidentDetailsParams));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDetailsContinuation(this, incidentDetailsParams, null));
 
         r_2 params = new r_2();
         // A missing incidentId falls back to "-1", and a missing loginType falls back to -1.
@@ -140,7 +140,7 @@ public final class IncidentClosureViewModel extends a_2 {
                 PreferenceUtils.getIntPreference(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, incidentDetailsResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDifferenceContinuation(this, params));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDifferenceContinuation(this, params, null));
 
         ViewInflater.setLoading(true, atSceneRemarksResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AtSceneRemarkListContinuation(this, null));

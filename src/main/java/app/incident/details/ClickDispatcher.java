@@ -342,7 +342,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The request carries only "userName". No role, type or device id is added on this
                 // path.
                 ViewInflater.setLoading(true, loginWithOptionViewModel.response);
-                bg.W(bg.O(loginWithOptionViewModel), null, new ValidateUserCoroutine(loginWithOptionViewModel, requestParams2), 3);
+                bg.W(bg.O(loginWithOptionViewModel), null, new ValidateUserCoroutine(loginWithOptionViewModel, requestParams2, null), 3);
                 return;
             }
             case 16: {
@@ -494,7 +494,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestParams5.k("password", "");
                 requestParams5.h("skipotp", Boolean.FALSE);
                 ViewInflater.setLoading(true, loginFormViewModel.response);
-                bg.W(bg.O(loginFormViewModel), null, new BothOtpValidateOtp(loginFormViewModel, requestParams5), 3);
+                bg.W(bg.O(loginFormViewModel), null, new BothOtpValidateOtp(loginFormViewModel, requestParams5, null), 3);
                 return;
             }
             case 20: {
@@ -521,7 +521,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestParams6.k(key, mobileOrUserName);
                 requestParams6.j("type", registerViewModel.role.ordinal());
                 ViewInflater.setLoading(true, registerViewModel.response);
-                bg.W(bg.O(registerViewModel), null, new UserOtpResendOtp(registerViewModel, requestParams6), 3);
+                bg.W(bg.O(registerViewModel), null, new UserOtpResendOtp(registerViewModel, requestParams6, null), 3);
                 return;
             }
             case 21: {
@@ -617,7 +617,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RerequestViewModel rerequestViewModel = rerequestMaintenanceActivity.viewModel;
                 if (rerequestViewModel != null) {
                     ViewInflater.setLoading(true, rerequestViewModel.response);
-                    bg.W(bg.O(rerequestViewModel), null, new SendRerequestCoroutine(rerequestViewModel), 3);
+                    bg.W(bg.O(rerequestViewModel), null, new SendRerequestCoroutine(rerequestViewModel, null), 3);
                     return;
                 }
                 vc.g_2.l("viewModel");

@@ -3,7 +3,6 @@ package app.incident.report
 import android.app.Activity
 import android.app.Application
 import util.PreferenceUtils
-import kotlinx.coroutines.CoroutineScope
 
 internal suspend  fun ReportViewModel.postReportRequest() {
     // A null pendingPath is sent as an empty string.
@@ -28,11 +27,4 @@ internal suspend  fun ReportViewModel.postReportRequest() {
         )
 
     )
-}
-
-/** The job that callers hand to launch: runs [postReportRequest]. */
-class PostReportRequest(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.postReportRequest()
-    }
 }

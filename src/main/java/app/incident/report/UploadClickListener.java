@@ -33,7 +33,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     // reportResult is updated before the request coroutine is launched, so its
                     // observer sees that state first.
                     ViewInflater.setLoading(true, reportViewModel.reportResult);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReportRequest(reportViewModel));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostReportRequest(reportViewModel, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -41,7 +41,7 @@ public final class BreakdownRequestClickListener implements View.OnClickListener
 
                 // submitRequestLiveData is updated before the request coroutine is launched.
                 ViewInflater.setLoading(true, viewModel.submitRequestLiveData);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendBreakdownMaintenanceRequest(viewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendBreakdownMaintenanceRequest(viewModel, null));
             }
             default -> {
                 Intrinsics.f(activity, "this$0");

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.domain.RequestParams
+import app.incident.CallDetailsCoroutine
 import app.incident.ClosureObserver
 import app.incident.IncidentClickListener
 import app.incident.details.IncidentDetailsObserver
@@ -21,7 +22,6 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
 import util.ViewInflater
-import app.incident.callDetailsCoroutine
 
 /**
  * Incident details screen for an on-scene call. The details are requested again on every resume,
@@ -102,7 +102,7 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
         // Runs in viewModelScope, so the request survives a configuration change and is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.callDetailsCoroutine(requestParams)
+            CallDetailsCoroutine(viewModel, requestParams).run()
         }
     }
 

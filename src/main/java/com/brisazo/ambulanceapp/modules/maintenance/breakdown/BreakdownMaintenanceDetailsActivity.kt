@@ -17,7 +17,8 @@ import app.model.MaintenanceRequest
 import app.model.OffRoadStatusModel
 import app.maintenance.offroad.ActivityObserver
 import app.maintenance.request.BaseRequestViewModel
-import app.maintenance.request.getMaintenanceDetails
+import app.maintenance.request.GetMaintenanceDetails
+
 class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
     lateinit var viewModel: BaseRequestViewModel
     private var viewOnly = true
@@ -45,7 +46,7 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.servDetailsView = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
         // Put the result into the loading state, then fetch the details in the view model's scope
         ViewInflater.setLoading(true, viewModel.resultLiveData)
-        viewModel.viewModelScope.launch { viewModel.getMaintenanceDetails() }
+        viewModel.viewModelScope.launch(block = GetMaintenanceDetails(viewModel, null))
         // The extra must be present and be an OffRoadStatus; if it is missing or of another type,
         // this cast throws and the activity fails to start.
         viewModel.serverStatus = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus

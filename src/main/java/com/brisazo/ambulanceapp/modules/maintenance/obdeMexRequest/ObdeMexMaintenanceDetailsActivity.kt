@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.click.ClickHandler
 import app.assessment.UiStateObserver
+import app.util.Coroutines
 import app.maintenance.offroad.ActivityObserver
 import app.res.IdResources
 import app.obdemex.ActionClickListener
 import app.obdemex.BaseRequestViewModel
+import app.obdemex.MaintenanceDetailsCoroutine
 import util.ViewInflater
 import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import app.obdemex.getMaintenanceDetails
 
 /**
  * Screen for one maintenance request's details, read from intent extras. The approve/reject bar
@@ -38,7 +38,7 @@ class ObdeMexMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.repository = intent.getParcelableExtra("maintenanceData")
         // Show the loading state, then load the details in the view model's scope
         ViewInflater.setLoading(true, viewModel.detailsResult)
-        viewModel.viewModelScope.launch { viewModel.getMaintenanceDetails() }
+        Coroutines.launch(intentBuilder = viewModel.viewModelScope, callback = MaintenanceDetailsCoroutine(viewModel, null))
         // The cast is to a non-null type, so a missing "maintenanceFor" extra throws here instead
         // of leaving repositoryFactory null.
         viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus

@@ -13,7 +13,9 @@ import app.dradetix.DispatchStockAdapter
 import app.dradetix.DispatchStockFormBinder
 import app.dradetix.DispatchStockFormUpdater
 import app.dradetix.HistoryViewModel
+import app.dradetix.DradeTixDetailsCoroutine
 import app.ui.ErrorBottomSheet
+import app.util.Coroutines
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
@@ -21,8 +23,6 @@ import s1.x_2
 import app.model.list.ItemType
 import androidx.lifecycle.viewModelScope
 import util.ViewInflater
-import kotlinx.coroutines.launch
-import app.dradetix.dradeTixDetailsCoroutine
 
 /**
  * Dispatch form for one request. Submit starts disabled, and the adapter callback below works out
@@ -85,7 +85,10 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
         // Loading is posted on searchResults before the details fetch is launched, so the loading
         // state comes before any result.
         ViewInflater.setLoading(true, viewModel.searchResults)
-        viewModel.viewModelScope.launch { viewModel.dradeTixDetailsCoroutine(params) }
+        Coroutines.launch(viewModel.viewModelScope,
+            null,
+            DradeTixDetailsCoroutine(viewModel, params, null),
+            3)
     }
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {

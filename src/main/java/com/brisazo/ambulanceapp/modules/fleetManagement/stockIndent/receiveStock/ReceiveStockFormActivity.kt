@@ -23,12 +23,11 @@ import fenvimex.ReceiveStockClickListener
 import fenvimex.ReceiveStockFormHandler
 import fenvimex.ReceiveStockStateObserver
 import fenvimex.ReceiveStockViewModel
+import fenvimex.RemarkFetchCoroutine
 import fenvimex.StockDispatchedDetailsFetch
 import fenvimex.FenviMexAdapter
 import androidx.lifecycle.viewModelScope
 import util.ViewInflater
-import kotlinx.coroutines.launch
-import fenvimex.getRemark
 
 /**
  * Receive form for one request. Opening it starts two fetches: the remark options and the
@@ -156,7 +155,10 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         // Each fetch posts loading on its own LiveData before it launches. Remark loading and
         // details loading are therefore tracked separately.
         ViewInflater.setLoading(true, viewModel.remarkLoading)
-        viewModel.viewModelScope.launch { viewModel.getRemark() }
+        Coroutines.launch(viewModel.viewModelScope,
+            null,
+            RemarkFetchCoroutine(viewModel, null),
+            3)
 
         val detailParams: RequestParams = RequestParams()
         // Like the remark params, this carries viewModel.requestId, which is 0 when the extra was
