@@ -28,6 +28,8 @@ import fenvimex.StockDispatchedDetailsFetch
 import fenvimex.FenviMexAdapter
 import androidx.lifecycle.viewModelScope
 import util.ViewInflater
+import app.util.Coroutines
+import kotlinx.coroutines.launch
 
 /**
  * Receive form for one request. Opening it starts two fetches: the remark options and the
