@@ -16,7 +16,12 @@ import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
 import app.ui.listeners.AssessmentCallback
-import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioGroup
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import com.google.android.material.textfield.TextInputEditText
+import android.widget.TextView
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.DateUtils
@@ -26,8 +31,12 @@ import app.ui.DateUtils
  * listeners and observers are bound in onViewCreated.
  */
 class InitialAssessmentFragment: BottomSheetDialogFragment() {
+    private val eTxtBSL: TextInputEditText get() = requireView().findViewById(R.id.eTxtBSL)
+    private val eTxtTempreture: TextInputEditText get() = requireView().findViewById(R.id.eTxtTempreture)
+    private val otherInjuryMatrix: EditText get() = requireView().findViewById(R.id.otherInjuryMatrix)
+    private val txtSelectMedicalAdviceGivenBy: TextView get() = requireView().findViewById(R.id.txtSelectMedicalAdviceGivenBy)
 
-    lateinit var viewModel: InitialAssessmentViewModel
+    lateinit var viewModel: AssessmentViewModel
     lateinit var callback: AssessmentCallback
     lateinit var ctxt: FragmentActivity
     lateinit var consciousnessAdapter: ConsciousnessAdapter
@@ -42,7 +51,7 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         this.ctxt = activity as Context as FragmentActivity
         // Scoped to this fragment, so the loads below run in viewModelScope and are cancelled only
         // when the view model is cleared.
-        viewModel = ViewModelProvider(this)[InitialAssessmentViewModel::class.java]
+        viewModel = ViewModelProvider(this)[AssessmentViewModel::class.java]
 
         // Both missing arguments and a missing "id" key give patient id 0.
         viewModel.patientId = arguments?.getInt("id") ?: DEFAULT_VALUE
@@ -78,19 +87,19 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view : View){
-        with(recPatientsConciousness){
+        with(requireView().findViewById<RecyclerViewExtended>(R.id.recPatientsConciousness)){
             layoutManager = GridLayoutManager(ctxt, 2)
             setupHandlers()
             l0()
         }
 
-        txtOxygenSaturation?.let { DateUtils.markRequiredView(it) }
-        txtPatientBreathing?.let { DateUtils.markRequiredView(it) }
-        txtMedicalAdviceGiven?.let { DateUtils.markRequiredView(it) }
-        txtRR?.let { DateUtils.markRequiredView(it) }
-        txtPulse?.let { DateUtils.markRequiredView(it) }
-        txtLevelOfConsciousness?.let { DateUtils.markRequiredView(it) }
-        txtPatientAirways?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtOxygenSaturation)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPatientBreathing)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtMedicalAdviceGiven)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtRR)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPulse)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtLevelOfConsciousness)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPatientAirways)?.let { DateUtils.markRequiredView(it) }
 
         // numeric keyboards without suggestions for blood sugar level and temperature
         eTxtBSL.setInputType(528386)
@@ -98,24 +107,24 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
 
         // The integer tells each listener which group it handles; the same index means different
         // groups in different listener classes.
-        rGroupAirway.setOnCheckedChangeListener(RadioCheckListener(view,this,DEFAULT_VALUE))
-        rGroupRadial.setOnCheckedChangeListener(AssessmentRadioListener(view,this,DEFAULT_VALUE))
-        rGroupCardit.setOnCheckedChangeListener(RadioCheckListener(view,this,1))
-        rGroupBrachial.setOnCheckedChangeListener(AssessmentRadioListener(view,this,1))
-        rGroupBreathing.setOnCheckedChangeListener(RadioCheckListener(view,this,2))
+        requireView().findViewById<RadioGroup>(R.id.rGroupAirway).setOnCheckedChangeListener(RadioCheckListener(view,this,DEFAULT_VALUE))
+        requireView().findViewById<RadioGroup>(R.id.rGroupRadial).setOnCheckedChangeListener(AssessmentRadioListener(view,this,DEFAULT_VALUE))
+        requireView().findViewById<RadioGroup>(R.id.rGroupCardit).setOnCheckedChangeListener(RadioCheckListener(view,this,1))
+        requireView().findViewById<RadioGroup>(R.id.rGroupBrachial).setOnCheckedChangeListener(AssessmentRadioListener(view,this,1))
+        requireView().findViewById<RadioGroup>(R.id.rGroupBreathing).setOnCheckedChangeListener(RadioCheckListener(view,this,2))
         eTxtTempreture.addTextChangedListener(IntInputWatcher(this))
-        eTxtBreathingRate.addTextChangedListener(ValueInputWatcher(this))
-        eTxtSystolic.addTextChangedListener(GraceDaysWatcher(this))
-        eTxtDiastolic.addTextChangedListener(ThresholdWatcher(this))
-        eTxtOxygenSaturation.addTextChangedListener(TemperatureWatcher(this))
-        eTxtPulseRate.addTextChangedListener(PulseWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtBreathingRate).addTextChangedListener(ValueInputWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtSystolic).addTextChangedListener(GraceDaysWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtDiastolic).addTextChangedListener(ThresholdWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtOxygenSaturation).addTextChangedListener(TemperatureWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtPulseRate).addTextChangedListener(PulseWatcher(this))
         eTxtBSL.addTextChangedListener(GlucoseWatcher(this))
-        eTxtSelectRR.addTextChangedListener(OxygenSaturationWatcher(this))
+        requireView().findViewById<TextInputEditText>(R.id.eTxtSelectRR).addTextChangedListener(OxygenSaturationWatcher(this))
 
-        imgYesPulse.setOnClickListener(ConditionClickListener(this,3))
-        imgNoPulse.setOnClickListener(YesNoClickListener(this,1))
-        imgYesGreater.setOnClickListener(ConditionClickListener(this,4))
-        imgNoGreater.setOnClickListener(YesNoClickListener(this,2))
+        requireView().findViewById<ImageView>(R.id.imgYesPulse).setOnClickListener(ConditionClickListener(this,3))
+        requireView().findViewById<ImageView>(R.id.imgNoPulse).setOnClickListener(YesNoClickListener(this,1))
+        requireView().findViewById<ImageView>(R.id.imgYesGreater).setOnClickListener(ConditionClickListener(this,4))
+        requireView().findViewById<ImageView>(R.id.imgNoGreater).setOnClickListener(YesNoClickListener(this,2))
 
         val consciousness = viewModel.consent
 
@@ -126,10 +135,10 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         else{
             txtSelectMedicalAdviceGivenBy.visibility = View.VISIBLE
         }
-        imgMedicalAdviceGivenYes.setOnClickListener(ConditionClickListener(this,5))
-        imgMedicalAdviceGivenNo.setOnClickListener(ConditionClickListener(this,DEFAULT_VALUE))
-        imgYesCapilary.setOnClickListener(YesNoClickListener(this,DEFAULT_VALUE))
-        imgNoCapilary.setOnClickListener(ConditionClickListener(this,1))
+        requireView().findViewById<ImageView>(R.id.imgMedicalAdviceGivenYes).setOnClickListener(ConditionClickListener(this,5))
+        requireView().findViewById<ImageView>(R.id.imgMedicalAdviceGivenNo).setOnClickListener(ConditionClickListener(this,DEFAULT_VALUE))
+        requireView().findViewById<ImageView>(R.id.imgYesCapilary).setOnClickListener(YesNoClickListener(this,DEFAULT_VALUE))
+        requireView().findViewById<ImageView>(R.id.imgNoCapilary).setOnClickListener(ConditionClickListener(this,1))
 
         // Observers given `this` last until the fragment is destroyed; those given
         // viewLifecycleOwner stop when the view is destroyed.
@@ -139,21 +148,21 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         viewModel.skinOptionsState.observe(this, AssessmentObserver2(this, 1))
 
         txtSelectMedicalAdviceGivenBy.setOnTouchListener(BottomSheetOpenListener(this,DEFAULT_VALUE))
-        txtSelectPupilsRight.setOnTouchListener(SheetTouchListener(4, this))
-        skinTypeList.setOnTouchListener (BottomSheetOpenListener(this,1))
-        respitaorySound.setOnTouchListener (BottomSheetOpenListener(this,2))
+        requireView().findViewById<TextView>(R.id.txtSelectPupilsRight).setOnTouchListener(SheetTouchListener(4, this))
+        requireView().findViewById<TextView>(R.id.skinTypeList).setOnTouchListener (BottomSheetOpenListener(this,1))
+        requireView().findViewById<TextView>(R.id.respitaorySound).setOnTouchListener (BottomSheetOpenListener(this,2))
         viewModel.rightPupilLive.observe(this, AssessmentObserver2(this,2))
-        txtSelectPupilsLeft.setOnTouchListener(BottomSheetOpenListener(this,3))
+        requireView().findViewById<TextView>(R.id.txtSelectPupilsLeft).setOnTouchListener(BottomSheetOpenListener(this,3))
         viewModel.leftPupilLive.observe(this, AssessmentObserver2(this,3))
         viewModel.adviceLive.observe(this, AssessmentObserver(this, 2))
         viewModel.cgLive.observe(viewLifecycleOwner, AssessmentObserver2(this, 4))
-        txtSelectCgs.setOnTouchListener(BottomSheetOpenListener(this, 4))
+        requireView().findViewById<TextView>(R.id.txtSelectCgs).setOnTouchListener(BottomSheetOpenListener(this, 4))
         viewModel.selectedListLive.observe(this, AssessmentObserver2(this, 5 ))
         viewModel.attendedLive.observe(this, AssessmentObserver(this, 3))
         //injury matrix
         viewModel.injuryMatrixListLive.observe(this, AssessmentObserver2(this, 6))
         viewModel.injuryMatrixSelectedLive.observe(this, AssessmentObserver2(this, 7))
-        txtSelectInjuryMatrix.setOnTouchListener(BottomSheetOpenListener(this,5))
+        requireView().findViewById<TextView>(R.id.txtSelectInjuryMatrix).setOnTouchListener(BottomSheetOpenListener(this,5))
         otherInjuryMatrix.addTextChangedListener(NotesWatcher(this))
         viewModel.otherInjuryLive.observe(this, AssessmentObserver2(this, 8))
         viewModel.injuryOptionsState.observe(this, AssessmentObserver(this, 4))
@@ -175,7 +184,7 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         viewModel.medicalAdviceStatusLive.observe(this, AssessmentObserver(this, 10))
         viewModel.vitalsListLive.observe(this, AssessmentObserver2(this, 14))
         viewModel.vitalsStatusLive.observe(this, AssessmentObserver(this, 11))
-        btnNext.setOnClickListener(ConditionClickListener(this,2))
+        requireView().findViewById<Button>(R.id.btnNext).setOnClickListener(ConditionClickListener(this,2))
     }
 
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View

@@ -19,16 +19,16 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListDriverParamedicActivity
 import com.brisazo.newmhemsapp.R
 import com.calbetra.timepicker.TimePickerExtended
-import p8.n_2
 import app.model.list.HistoryEntry
 import app.model.list.ItemType
 import requestlist.RequestListType
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
+import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
-import app.model.AmbulanceStockDetails
 
 /**
  * Handles the observers of the receive stock form; [caseId] selects which
@@ -37,7 +37,7 @@ import app.model.AmbulanceStockDetails
 class ReceiveStockFormHandler(
     private val activity: ReceiveStockFormActivity,
     private val caseId: Int
-) : Observer<Any>, n_2 {
+) : Observer<Any>, OnDateSelectedListener {
 
     /**
      * Builds the received date from the picked year, month and day, then drops any time chosen

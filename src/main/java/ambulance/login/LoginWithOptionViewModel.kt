@@ -10,11 +10,11 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.domain.o_2
+import com.google.gson.JsonElement
 
 class LoginWithOptionViewModel(application: Application) : AndroidViewModel(application)  {
-    var otpLiveData = MutableLiveData<ApiResult<o_2>>()
-    var validateUserLiveData = MutableLiveData<ApiResult<o_2>>()
+    var otpLiveData = MutableLiveData<ApiResult<JsonElement>>()
+    var validateUserLiveData = MutableLiveData<ApiResult<JsonElement>>()
     var repository = LoginRepository()
     var isLoginEnabled = MutableLiveData<Boolean>()
     var vehicleNumber = ""
@@ -51,5 +51,16 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
         userName = value
         // Login stays disabled while the user name is empty.
         isLoginEnabled.postValue(value.isNotEmpty())
+    }
+
+    fun onLoginWithOTPClicked() = callOTPApi()
+
+    /** Checks the user name with the server; a known user goes on to the password screen. */
+    fun onLoginWithPasswordClicked() {
+        val request = JsonObject()
+        request.addProperty("userName", userName)
+        request.addProperty("type", loginType.ordinal)
+        validateUserLiveData.loading()
+        viewModelScope.launch { validateUserCoroutine(request) }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import app.ui.listeners.AssessmentCallback
 import com.google.android.material.textfield.TextInputEditText
@@ -25,7 +25,7 @@ import app.ui.DateUtils
  */
 class OngoingAssessmentFragment : BottomSheetDialogFragment() {
 
-    private var viewModel: OngoingAssessmentViewModel? = null
+    private var viewModel: SymptomsViewModel? = null
     private lateinit var callback: AssessmentCallback
     private lateinit var activity: Activity
 
@@ -45,7 +45,7 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Throws if the fragment has no activity at this point.
         activity = getActivity() as Activity
-        viewModel = ViewModelProvider(this).get(OngoingAssessmentViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SymptomsViewModel::class.java)
         viewModel?.let {
             // With no arguments the id becomes DEFAULT_FLAG (0). A bundle without "id" also yields
             // 0 from getInt, so both cases request patientId 0.

@@ -13,6 +13,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import util.ViewInflater;
+import com.google.gson.JsonObject;
+import kotlinx.coroutines.Dispatchers;
 
 
 /**
@@ -35,17 +37,17 @@ public final class BothLoginClickListener implements View.OnClickListener {
             case 0:
                 BothLoginWIthMobileNumberActivity bothLoginWIthMobileNumberActivity = this.activity;
                 BothLoginViewModel viewModel = bothLoginWIthMobileNumberActivity.getViewModel();
-                x7.r_2 requestParams = new x7.r_2();
+                JsonObject requestParams = new JsonObject();
                 // The type is sent as the role ordinal, so it depends on the declaration order of
                 // RoleModel.Role.
-                requestParams.j("type", viewModel.role.ordinal());
-                requestParams.k("vehicleNumber", viewModel.vehicleNumber);
+                requestParams.addProperty("type", viewModel.role.ordinal());
+                requestParams.addProperty("vehicleNumber", viewModel.vehicleNumber);
                 Integer deviceId = PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0);
                 // A missing deviceId preference is sent as 0.
-                requestParams.j("deviceId", deviceId != null ? deviceId.intValue() : 0);
-                requestParams.k("pilotMobile", viewModel.driverMobile);
-                requestParams.k("emtMobile", viewModel.paramedicMobile);
+                requestParams.addProperty("deviceId", deviceId != null ? deviceId.intValue() : 0);
+                requestParams.addProperty("pilotMobile", viewModel.driverMobile);
+                requestParams.addProperty("emtMobile", viewModel.paramedicMobile);
                 ViewInflater.setLoading(true, viewModel.loginResult);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileCallOtpCoroutine(viewModel, requestParams, null));
                 return;
@@ -62,7 +64,7 @@ public final class BothLoginClickListener implements View.OnClickListener {
                 // The deviceId is read straight from "generalPref" and defaults to 0 when absent.
                 int savedDeviceId = activityContext.getSharedPreferences("generalPref", 0).getInt("deviceId", 0);
                 ViewInflater.setLoading(true, viewModel2.loginResponse);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), dd.e0_2.b, CoroutineStart.DEFAULT, new MobileLoginCoroutine(viewModel2, savedDeviceId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MobileLoginCoroutine(viewModel2, savedDeviceId, null));
                 return;
         }
     }

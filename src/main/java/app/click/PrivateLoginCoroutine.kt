@@ -6,11 +6,11 @@ import app.model.RoleModel
 import com.google.gson.JsonObject
 import q5.c0_2
 
-internal class PrivateLoginCoroutine(private val viewModel: PrivateMobileLoginViewModel)
+internal class PrivateLoginCoroutine(private val viewModel: PrivateLoginViewModel)
 {
     suspend operator fun invoke()
     {
-        viewModel.loginResult.j(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResult.postValue(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // The ordinal of userType is sent, so enum order matters.
             addProperty("type", viewModel.userType.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)

@@ -25,8 +25,8 @@ class ForgetPasswordApiCall(
 
         suspend fun execute() {
 
-            viewModel.otpResult.j(
-                viewModel.compositeDisposable.forgotPassword(
+            viewModel.otpResult.postValue(
+                viewModel.loginRepository.forgotPassword(
                     request
                 )
             )

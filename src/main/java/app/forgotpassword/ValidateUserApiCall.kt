@@ -25,8 +25,8 @@ class ValidateUserApiCall(
 
         suspend fun execute() {
 
-            viewModel.loginResult.j(
-                viewModel.compositeDisposable.validateUserOtp(
+            viewModel.loginResult.postValue(
+                viewModel.loginRepository.validateUserOtp(
                     request
                 )
             )

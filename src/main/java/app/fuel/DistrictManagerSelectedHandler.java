@@ -43,7 +43,7 @@ public final class DistrictManagerSelectedHandler extends Lambda implements Func
             textInputET.setText("Select");
         } else {
             String editTextStr = "";
-            ArrayList<Unit> results = new ArrayList<>(lc.e_2.P0(districtMgr));
+            ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtMgr, 10));
             int index = 0;
             Iterator<ServerModel> iterator = districtMgr.iterator();
 

@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.calendar.DateConstants;
-import app.domain.JsonObject;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import util.ViewInflater;
-import runtime.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import util.PreferenceUtils;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the patient handover screen; {@link #action} selects the button.

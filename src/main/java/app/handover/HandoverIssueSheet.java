@@ -53,7 +53,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
 
         // viewModel is assigned only here. J throws UninitializedPropertyAccessException if it is
         // still unset when J reaches the observer step.
-        viewModel = new ViewModelProvider(this).a(HandoverViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HandoverViewModel.class);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        handoverViewModel.handoverIssues.d(this, new UiStateObserver(1, this));
+        handoverViewModel.handoverIssues.observe(this, new UiStateObserver(1, this));
 
         View cancelLayout = v.findViewById(IdResources.lytCancel);
         ((LinearLayout) cancelLayout).setOnClickListener(new ClickDispatcher(1, this));

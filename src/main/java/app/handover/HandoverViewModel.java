@@ -6,18 +6,18 @@ import java.util.List;
 
 import api2.ApiResult;
 import app.model.ServerModel;
-import app.repository.PatientResultRepository;
+import app.repository.IncidentRepository;
 import util.ViewInflater;
-import lifecycle.AndroidViewModel;
-import lifecycle.MutableLiveData;
-import runtime.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandoverViewModel extends AndroidViewModel {
-   public PatientResultRepository repository = new PatientResultRepository();
+   public IncidentRepository repository = new IncidentRepository();
    public MutableLiveData<ApiResult<List<ServerModel>>> handoverIssues;
 
    public HandoverViewModel(final Application application) {

@@ -49,7 +49,6 @@ import app.incident.DistrictPickerBottomSheet;
 import app.incident.patient.NotComingReasonSheet;
 import app.incident.patient.OtherReasonAdapter;
 import app.inventory.InventoryAdapter;
-import app.leave.list.LeaveHistoryFragment;
 import app.leave.list.LeaveRequestAdapter;
 import app.leave.list.ParamedicLeaveRequestFragment;
 import app.leave.list.SimpleLeaveAdapter;
@@ -75,7 +74,6 @@ import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import compat.ContentInfoCompat;
 import compat.ViewCompatHelper;
-import lifecycle.Observer;
 import app.util.Coroutines;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -103,6 +101,7 @@ import java.util.List;
 import java.util.Map;
 import util.PreferenceUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.
@@ -734,7 +733,7 @@ public final class CloseListener
                 return;
             }
             case 23: {
-                LeaveHistoryFragment leaveHistoryFragment = (LeaveHistoryFragment) target;
+                ParamedicLeaveRequestFragment leaveHistoryFragment = (ParamedicLeaveRequestFragment) target;
                 ApiResult result = (ApiResult) arg;
                 if (result.loading) {
                     ((RecyclerViewExtended) leaveHistoryFragment._$_findCachedViewById(IdResources.recLeaveRequest)).showLoading();

@@ -65,10 +65,10 @@ import app.stockequipment.StockEquipmentAdapter
 import app.stockequipment.StockEquipmentBottomSheet
 import app.ui.ErrorBottomSheet
 import app.viewids.ViewIds
-import s1.o_2
+import androidx.lifecycle.Observer
+import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
-import app.model.AmbulanceStockDetails
 
 /**
  * Shared search-close listener and observer; [kind] selects which screen [target] is.
@@ -76,7 +76,7 @@ import app.model.AmbulanceStockDetails
 class ScreenStateObserver(
     val kind: Int,
     val target: Any
-) : SearchView.l_2, o_2<Any?> {
+) : SearchView.l_2, Observer<Any?> {
 
     /**
      * This rebuilds the list on the screen chosen by kind and binds it to the recycler again. A

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.listeners.ScreenState
 import app.ui.ErrorBottomSheet
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.pdf_viewer_fragment.*
+import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.io.File
 import app.util.TaskLog
 
@@ -21,6 +21,7 @@ import app.util.TaskLog
  * the cache directory.
  */
 class PdfViewerFragment : Fragment() {
+    private val recPdf: RecyclerViewExtended get() = requireView().findViewById(R.id.recPdf)
 
     private var viewModel: PdfViewerViewModel? = null
 

@@ -194,7 +194,7 @@ class ClickDispatcher(
                             // used.
                             if (status) getCompletedTaskList()
                         }
-                    }).o0(H(), "BreakdownPartBottomSheetDialog")
+                    }).show(getSupportFragmentManager(), "BreakdownPartBottomSheetDialog")
                 }
             }
             11 -> {

@@ -5,12 +5,15 @@ import androidx.lifecycle.Observer
 import app.model.AmbulanceStockRequestDetailsModel
 import api2.ApiResult
 import app.model.ServerModel
-import kotlinx.android.synthetic.main.activity_stock_details.*
+import android.widget.Button
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import java.util.ArrayList
 import java.util.Date
+import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
-import app.model.AmbulanceStockDetails
 
 /**
  * One observer class serves three LiveData sources. type picks the cast: 0 expects a Date, 1 an
@@ -20,6 +23,9 @@ class StockDetailsObserver(
     private val activity: StockDetailsActivity,
     private val type : Int
     ) : Observer<Any?> {
+    private val StockDetailsActivity.progressStockRequest: ProgressBar get() = findViewById(R.id.progressStockRequest)
+    private val StockDetailsActivity.txtDistrictManager: TextView get() = findViewById(R.id.txtDistrictManager)
+    private val StockDetailsActivity.txtExpectedDateTime: TextView get() = findViewById(R.id.txtExpectedDateTime)
     override fun onChanged(it: Any?) {
         when (type) {
             0-> {
@@ -49,7 +55,7 @@ class StockDetailsObserver(
                 } else {
                     val requestDetails = result.data
                     if (requestDetails != null) {
-                        activity.recReceivedStock.adapter = activity.adapter
+                        activity.findViewById<RecyclerView>(R.id.recReceivedStock).adapter = activity.adapter
                         // These casts throw unless the model holds ArrayList instances, not just
                         // any List.
                         activity.viewModel.medicineUnitList= requestDetails.medicineUnitList as ArrayList<AmbulanceStockDetails>
@@ -59,15 +65,15 @@ class StockDetailsObserver(
                             requestDetails.consumableNonUnitList as ArrayList<AmbulanceStockDetails>
 
                         activity.txtExpectedDateTime.text=requestDetails.expectedDate?.let { DateUtils.formatDateTime12(it) }
-                        activity.txtStandardRemark.text=requestDetails.stndRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtStandardRemark).text=requestDetails.stndRemark?.value ?: ""
 
                         val districtManagerList = requestDetails.distManager as ArrayList<ServerModel>
-                        activity.txtDispahchedDate.text=requestDetails.dispatchDate?.let { DateUtils.formatDateTime12(it) }
-                        activity.txtReceivedDate.text=requestDetails.receiveDate?.let { DateUtils.formatDateTime12(it) }
-                        activity.txtDispatchRemark.text=requestDetails.dispatchRemark?.value ?: ""
-                        activity.txtReceivedRemark.text=requestDetails.receiveRemark?.value ?: ""
-                        activity.txtApprovedRemark.text=requestDetails.approveRemark?.value ?: ""
-                        activity.txtApprovedDate.text=requestDetails.approveDate?.let { DateUtils.formatDateTime12(it) }
+                        activity.findViewById<TextView>(R.id.txtDispahchedDate).text=requestDetails.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                        activity.findViewById<TextView>(R.id.txtReceivedDate).text=requestDetails.receiveDate?.let { DateUtils.formatDateTime12(it) }
+                        activity.findViewById<TextView>(R.id.txtDispatchRemark).text=requestDetails.dispatchRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtReceivedRemark).text=requestDetails.receiveRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtApprovedRemark).text=requestDetails.approveRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtApprovedDate).text=requestDetails.approveDate?.let { DateUtils.formatDateTime12(it) }
                         // An empty manager list means the request covers every manager and is
                         // shown as "All".
                         if (districtManagerList.isEmpty()) {
@@ -89,7 +95,7 @@ class StockDetailsObserver(
             }
             else ->{
                 val isSubmitEnable = it as Boolean
-               activity.btnSubmit.isEnabled = isSubmitEnable
+               activity.findViewById<Button>(R.id.btnSubmit).isEnabled = isSubmitEnable
              }
         }
 

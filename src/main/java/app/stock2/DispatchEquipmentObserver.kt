@@ -6,14 +6,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import com.brisazo.ambulanceapp.R
+import com.brisazo.newmhemsapp.R
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
 import com.calbetra.recyclerextended.RecyclerViewExtended
+import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
-import app.model.AmbulanceStockDetails
 
 // kind 0 observes the equipment details result, any other kind the submit button state
 class DispatchEquipmentObserver(

@@ -23,10 +23,10 @@ import app.util.Coroutines;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import app.viewids.PaginationListener;
-import app.tuple.Unit;
-import uc.Function1;
-import vc.Intrinsics;
 import util.ViewInflater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of complaints with per-user action icons; f() builds complaint rows and loader rows.

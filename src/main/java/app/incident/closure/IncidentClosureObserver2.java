@@ -41,8 +41,11 @@ import util.ViewInflater;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import r5.bg;
 
 /**
  * Observer of the incident closure screen's live data; {@link #branch} selects
@@ -151,7 +154,7 @@ public final class IncidentClosureObserver2 implements Observer {
                             // incidentDate. "-1" is sent when no id is stored.
                             requestParams.addProperty("incidentId", PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
                             ViewInflater.setLoading(true, viewModel.requestResult);
-                            bg.W(bg.O(viewModel), null, new IncidentRequestCoroutine(viewModel, requestParams, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncidentRequestCoroutine(viewModel, requestParams, null));
                         }
                         if (e instanceof JsonObject) {
                             JsonObject asObject2 = e.getAsJsonObject();
@@ -414,7 +417,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_title)");
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(\n             …                        )");
                     ClearAction clearAction = ClearAction.INSTANCE;
-                    SecondaryAction secondaryAction = SecondaryAction.INSTANCE;
+                    UnitAction secondaryAction = UnitAction.INSTANCE;
                     new ErrorBottomSheet(string2, string3, false, false, null, null, null, clearAction, secondaryAction, null, 1256).show(incidentClosureActivity9.getSupportFragmentManager(), "ErrorBSDialog");
                 }
                 return;

@@ -7,11 +7,11 @@ import androidx.activity.ComponentActivity;
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
 import util.ViewInflater;
-import kotlinjvm.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. Mode 0 goes back, and every other mode submits the

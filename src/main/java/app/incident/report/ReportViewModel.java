@@ -9,7 +9,6 @@ import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
-import collections.ListExtensions;
 import util.PreferenceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
@@ -18,6 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the draft report: photo paths, a pending path, a video URI and a note. canSubmit is true
@@ -63,10 +63,10 @@ public final class ReportViewModel extends AndroidViewModel {
      */
     public final void updatePreviews() {
         this.photoCount.setValue(Integer.valueOf(this.photoPaths.size()));
-        ((MutableLiveData) this.photo1Path).setValue(ListExtensions.getOrNull(0, this.photoPaths));
-        ((MutableLiveData) this.photo2Path).setValue(ListExtensions.getOrNull(1, this.photoPaths));
-        ((MutableLiveData) this.photo3Path).setValue(ListExtensions.getOrNull(2, this.photoPaths));
-        ((MutableLiveData) this.photo4Path).setValue(ListExtensions.getOrNull(3, this.photoPaths));
+        ((MutableLiveData) this.photo1Path).setValue(CollectionsKt.getOrNull(0, this.photoPaths));
+        ((MutableLiveData) this.photo2Path).setValue(CollectionsKt.getOrNull(1, this.photoPaths));
+        ((MutableLiveData) this.photo3Path).setValue(CollectionsKt.getOrNull(2, this.photoPaths));
+        ((MutableLiveData) this.photo4Path).setValue(CollectionsKt.getOrNull(3, this.photoPaths));
         this.videoPath.setValue(this.videoUri);
     }
 

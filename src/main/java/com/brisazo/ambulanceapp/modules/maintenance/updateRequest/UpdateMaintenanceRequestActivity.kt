@@ -17,16 +17,20 @@ import app.model.OffRoadStatusModel
 import app.odometer.attendees.ActionTouchListener
 import app.obdemex.ActionClickListener
 import app.domain.RequestParams
-import kotlinx.android.synthetic.main.update_request_maintenance_activity.*
+import android.widget.Button
+import com.google.android.material.textfield.TextInputEditText
+import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.launch
-import s1.x_2
 import util.ViewInflater
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Screen for updating an earlier maintenance request. The request kind comes from the
  * "maintenanceFor" extra and sets the remark filter, toolbar title and button label.
  */
 class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback {
+    private val btnSubmit: Button get() = findViewById(R.id.btnSubmit)
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
     lateinit var viewModel: UpdateMaintenanceRequestViewModel;
     private var activity: UpdateMaintenanceRequestActivity? = null
     /**
@@ -44,7 +48,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.update_request_maintenance_activity)
         activity = this
-        viewModel = x_2(this).a(UpdateMaintenanceRequestViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UpdateMaintenanceRequestViewModel::class.java)
         // A missing "requestId" extra gives 0, which becomes viewModel.mode.
         val requestId = intent.getIntExtra(
             "requestId",
@@ -126,7 +130,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
         setSupportActionBar(toolbar)
         supportActionBar?.p(true)
         supportActionBar?.n(true)
-        etxtRemark.addTextChangedListener(object :TextWatcher{
+        findViewById<TextInputEditText>(R.id.etxtRemark).addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -146,7 +150,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        etxtCurrentOdometer.addTextChangedListener(object :TextWatcher{
+        findViewById<TextInputEditText>(R.id.etxtCurrentOdometer).addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -163,12 +167,12 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        etxtStandardRemark.setOnTouchListener(ActionTouchListener(6,this))
-        viewModel.remarkListState.d(this, UpdateRequestObserver(this, 0))
-        viewModel.rerequestState.d(this, UpdateRequestStateObserver(this, 0))
-        viewModel.odometerValid.d(this, UpdateRequestObserver(this, 1))
-        viewModel.vehicleState.d(this, UpdateRequestStateObserver(this, 1))
-        viewModel.submitEnabled.d(this, UpdateRequestObserver(this, 2))
+        findViewById<TextInputEditText>(R.id.etxtStandardRemark).setOnTouchListener(ActionTouchListener(6,this))
+        viewModel.remarkListState.observe(this, UpdateRequestObserver(this, 0))
+        viewModel.rerequestState.observe(this, UpdateRequestStateObserver(this, 0))
+        viewModel.odometerValid.observe(this, UpdateRequestObserver(this, 1))
+        viewModel.vehicleState.observe(this, UpdateRequestStateObserver(this, 1))
+        viewModel.submitEnabled.observe(this, UpdateRequestObserver(this, 2))
         btnSubmit.setOnClickListener(ActionClickListener(1,this))
     }
     /**
