@@ -238,7 +238,7 @@ class UiStateObserver<T>(
                 findViewById<TextView>(R.id.txtEstimateCost).text = data.estimateCost.orDash()
                 findViewById<TextView>(R.id.txtApprovedCost).text = data.approvedCost.orDash()
                 findViewById<TextView>(R.id.txtExpectedDate).text =
-                    data.exOnroadDatetime?.let { DateUtils.formatDate(it) }.orDash()
+                    data.exOnroadDatetime?.let { DateUtils.formatSlashDate(it) }.orDash()
                 findViewById<TextView>(R.id.txtRemark).text = data.remark.orDash()
                 findViewById<TextView>(R.id.txtOtherRemark).text = data.otherUserRemark.orDash()
                 findViewById<TextView>(R.id.txtInformedTo).text = data.informedTo?.joinToString(" , ") ?: ""
@@ -326,7 +326,7 @@ class UiStateObserver<T>(
                 findViewById<TextView>(R.id.txtExpiryDate).text = data.cardExpiryDate.orDash()
                 findViewById<TextView>(R.id.txtBillNumber).text = data.voucherNumber.orDash()
                 findViewById<TextView>(R.id.txtRequestedDate).text =
-                    data.fillingDate?.let { DateUtils.formatDate(it) }.orDash()
+                    data.fillingDate?.let { DateUtils.formatSlashDate(it) }.orDash()
             }
 
             23 -> (listener as OxygenRequestListActivity).run {
@@ -375,7 +375,7 @@ class UiStateObserver<T>(
                 findViewById<TextView>(R.id.txtVisitorName).text = data.visitorName.orDash()
                 findViewById<TextView>(R.id.txtPurposOfVisit).text = data.purposeOfVisit.orDash()
                 findViewById<TextView>(R.id.txtVistedDate).text =
-                    data.visitedDate?.let { DateUtils.formatDate(it) }.orDash()
+                    data.visitedDate?.let { DateUtils.formatSlashDate(it) }.orDash()
                 findViewById<TextView>(R.id.txtStandardRemark).text = data.standardRemark?.name.orDash()
                 findViewById<TextView>(R.id.txtRemark).text = data.remark.orDash()
                 findViewById<TextView>(R.id.txtDistrictManager).text =

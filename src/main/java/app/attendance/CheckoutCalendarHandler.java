@@ -94,7 +94,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
             }
             Date endTime = endViewModel.endTime;
             // The field shows the start date and the end time, separated by one space.
-            dateTimeText.setText(dateBuilder.append(endTime != null ? DateUtils.formatTime(endTime) : null).toString());
+            dateTimeText.setText(dateBuilder.append(endTime != null ? DateUtils.formatTimeLocale(endTime) : null).toString());
 
             ((MaterialCalendarView) v.findViewById(IdResources.calendarCheckoutDate)).setSelectedDate((CalendarDay) null);
 

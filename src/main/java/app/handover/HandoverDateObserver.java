@@ -87,7 +87,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     Date date;
                     String dateText;
                     if (viewModel != null && (date = viewModel.baseDate) != null) {
-                        dateText = DateUtils.formatDate(date);
+                        dateText = DateUtils.formatSlashDate(date);
                     } else {
                         dateText = null;
                     }
@@ -97,7 +97,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     if (timeViewModel != null) {
                         Date time = timeViewModel.selectedTime;
                         if (time != null) {
-                            timeText = DateUtils.formatTime(time);
+                            timeText = DateUtils.formatTimeLocale(time);
                         }
                     }
                     text = withDate.append(timeText).toString();
@@ -111,7 +111,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                         if (viewModel != null) {
                             Date date = viewModel.baseDate;
                             if (date != null) {
-                                dateText = DateUtils.formatDate(date);
+                                dateText = DateUtils.formatSlashDate(date);
                             }
                         }
                         args[0] = dateText;

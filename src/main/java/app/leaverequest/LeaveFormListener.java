@@ -92,7 +92,7 @@ public final class LeaveFormListener implements OnDateSelectedListener, Observer
                             throw null;
                         }
                         Date fromDate = viewModel.fromDate;
-                        text = fromDate != null ? DateUtils.formatDate(fromDate) : null;
+                        text = fromDate != null ? DateUtils.formatSlashDate(fromDate) : null;
                     } else {
                         text = "";
                     }

@@ -109,7 +109,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                     ((MaterialButton) activity.findCachedView(IdResources.btnExpectedOnRoadTime)).setVisibility(0);
                     ((MaterialCalendarView) activity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(8);
                     ((TextInputEditText) activity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime))
-                            .setText(activity.getString(R.string.select_calendar_time, DateUtils.formatDate(date) + " "));
+                            .setText(activity.getString(R.string.select_calendar_time, DateUtils.formatSlashDate(date) + " "));
                     shown = Unit.INSTANCE;
                 }
                 // shown stays null only when the date is null, and then the field is cleared.

@@ -136,14 +136,14 @@ public final class ObdeMexRequestUiListener implements OnDateSelectedListener, O
                         throw null;
                     }
                     Date startDate = viewModel.startDate;
-                    StringBuilder dateText = builder.append(startDate != null ? DateUtils.formatDate(startDate) : null).append(' ');
+                    StringBuilder dateText = builder.append(startDate != null ? DateUtils.formatSlashDate(startDate) : null).append(' ');
                     ObdeMexRequestViewModel currentViewModel = activity.requestViewModel;
                     if (currentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date endDate = currentViewModel.endDate;
-                    view.setText(dateText.append(endDate != null ? DateUtils.formatTime(endDate) : null).toString());
+                    view.setText(dateText.append(endDate != null ? DateUtils.formatTimeLocale(endDate) : null).toString());
                     ((TextInputLayout) activity.findCachedView(IdResources.tilExpectedOnRoadDateTime)).setError(null);
                 }
                 return;

@@ -512,14 +512,14 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                         Date startDateCandidate = viewModel.startDateCandidate;
                         // StringBuilder appends the text "null" for a missing part, so the field
                         // reads "null 10:30" when only the time is set.
-                        StringBuilder append = sb.append(startDateCandidate != null ? DateUtils.formatDate(startDateCandidate) : null).append(' ');
+                        StringBuilder append = sb.append(startDateCandidate != null ? DateUtils.formatSlashDate(startDateCandidate) : null).append(' ');
                         ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                         if (viewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date endDateCandidate = viewModel2.endDateCandidate;
-                        text = append.append(endDateCandidate != null ? DateUtils.formatTime(endDateCandidate) : null).toString();
+                        text = append.append(endDateCandidate != null ? DateUtils.formatTimeLocale(endDateCandidate) : null).toString();
                     } else {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
@@ -529,7 +529,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                         if (viewModel.startDateCandidate != null) {
                             Object[] args = new Object[1];
                             Date endDateCandidate = viewModel.endDateCandidate;
-                            args[0] = endDateCandidate != null ? DateUtils.formatDate(endDateCandidate) : null;
+                            args[0] = endDateCandidate != null ? DateUtils.formatSlashDate(endDateCandidate) : null;
                             text = this$0.getString(R.string.select_calendar_time, args);
                             Intrinsics.checkNotNullExpressionValue(text, "getString(\n             \u2026g()\n                    )");
                         }
@@ -568,7 +568,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                         throw null;
                     }
                     Date startDateCandidate = viewModel.startDateCandidate;
-                    textView.setText(startDateCandidate != null ? this$0.getString(R.string.select_calendar_time, DateUtils.formatDate(startDateCandidate)) : text);
+                    textView.setText(startDateCandidate != null ? this$0.getString(R.string.select_calendar_time, DateUtils.formatSlashDate(startDateCandidate)) : text);
                 }
                 return;
             }
@@ -591,14 +591,14 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                             throw null;
                         }
                         Date endDateCandidateAlt = viewModel.endDateCandidateAlt;
-                        StringBuilder append = sb.append(endDateCandidateAlt != null ? DateUtils.formatDate(endDateCandidateAlt) : null).append(' ');
+                        StringBuilder append = sb.append(endDateCandidateAlt != null ? DateUtils.formatSlashDate(endDateCandidateAlt) : null).append(' ');
                         ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                         if (viewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date startDate = viewModel2.startDate;
-                        text = append.append(startDate != null ? DateUtils.formatTime(startDate) : null).toString();
+                        text = append.append(startDate != null ? DateUtils.formatTimeLocale(startDate) : null).toString();
                     } else {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
@@ -608,7 +608,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                         if (viewModel.endDateCandidateAlt != null) {
                             Object[] args = new Object[1];
                             Date startDate = viewModel.startDate;
-                            args[0] = startDate != null ? DateUtils.formatDate(startDate) : null;
+                            args[0] = startDate != null ? DateUtils.formatSlashDate(startDate) : null;
                             text = this$0.getString(R.string.select_calendar_time, args);
                             Intrinsics.checkNotNullExpressionValue(text, "getString(\n             \u2026g()\n                    )");
                         }
@@ -643,7 +643,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                     }
                     Date endDateCandidateAlt = viewModel.endDateCandidateAlt;
                     // Without endDateCandidateAlt, the field is cleared to "".
-                    textView.setText(endDateCandidateAlt != null ? this$0.getString(R.string.select_calendar_time, DateUtils.formatDate(endDateCandidateAlt)) : text);
+                    textView.setText(endDateCandidateAlt != null ? this$0.getString(R.string.select_calendar_time, DateUtils.formatSlashDate(endDateCandidateAlt)) : text);
                 }
                 return;
             }
@@ -667,14 +667,14 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                             throw null;
                         }
                         Date startDateTime = viewModel.startDateTime;
-                        StringBuilder append = sb.append(startDateTime != null ? DateUtils.formatDate(startDateTime) : null).append(' ');
+                        StringBuilder append = sb.append(startDateTime != null ? DateUtils.formatSlashDate(startDateTime) : null).append(' ');
                         ComplaintRequestViewModel viewModel2 = this$0.viewModel;
                         if (viewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         Date endDateTime = viewModel2.endDateTime;
-                        text = append.append(endDateTime != null ? DateUtils.formatTime(endDateTime) : null).toString();
+                        text = append.append(endDateTime != null ? DateUtils.formatTimeLocale(endDateTime) : null).toString();
                     } else {
                         ComplaintRequestViewModel viewModel = this$0.viewModel;
                         if (viewModel == null) {
@@ -684,7 +684,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                         if (viewModel.startDateTime != null) {
                             Object[] args = new Object[1];
                             Date endDateTime = viewModel.endDateTime;
-                            args[0] = endDateTime != null ? DateUtils.formatDate(endDateTime) : null;
+                            args[0] = endDateTime != null ? DateUtils.formatSlashDate(endDateTime) : null;
                             text = this$0.getString(R.string.select_calendar_time, args);
                             Intrinsics.checkNotNullExpressionValue(text, "getString(\n             \u2026g()\n                    )");
                         }
@@ -701,7 +701,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                     // With no startDateTime, text keeps its initial "", so hiding clears the
                     // field.
                     if (startDateTime != null) {
-                        text = this$0.getString(R.string.select_calendar_time, DateUtils.formatDate(startDateTime));
+                        text = this$0.getString(R.string.select_calendar_time, DateUtils.formatSlashDate(startDateTime));
                     }
                 }
                 // A single setText serves both branches, because textView is assigned in each of

@@ -379,12 +379,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 if (current != null) {
                     Date atSceneDate = current.atSceneDate;
                     if (atSceneDate != null) {
-                        Date previousDay = DateUtils.dateOnly(atSceneDate);
+                        Date previousDay = DateUtils.startOfDay(atSceneDate);
                         IncidentClosureViewModel state = activity.viewModel;
                         Date arrivalDate;
                         Date pickedDay;
                         if (state != null && (arrivalDate = state.arrivalDate) != null) {
-                            pickedDay = DateUtils.dateOnly(arrivalDate);
+                            pickedDay = DateUtils.startOfDay(arrivalDate);
                         } else {
                             pickedDay = null;
                         }
@@ -397,12 +397,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     if (state != null) {
                         Date atSceneDate = state.atSceneDate;
                         if (atSceneDate != null) {
-                            Date previousDay = DateUtils.dateOnly(atSceneDate);
+                            Date previousDay = DateUtils.startOfDay(atSceneDate);
                             IncidentClosureViewModel next = activity.viewModel;
                             Date fromSceneDate;
                             Date nextDay;
                             if (next != null && (fromSceneDate = next.fromSceneDate) != null) {
-                                nextDay = DateUtils.dateOnly(fromSceneDate);
+                                nextDay = DateUtils.startOfDay(fromSceneDate);
                             } else {
                                 nextDay = new Date();
                             }
@@ -457,7 +457,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 Date handoverDate;
                 Date pickedDayLogged;
                 if (loggedPicked != null && (handoverDate = loggedPicked.handoverDate) != null) {
-                    pickedDayLogged = DateUtils.dateOnly(handoverDate);
+                    pickedDayLogged = DateUtils.startOfDay(handoverDate);
                 } else {
                     pickedDayLogged = null;
                 }
@@ -469,12 +469,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 if (current != null) {
                     Date fromSceneDate = current.fromSceneDate;
                     if (fromSceneDate != null) {
-                        Date previousDay = DateUtils.dateOnly(fromSceneDate);
+                        Date previousDay = DateUtils.startOfDay(fromSceneDate);
                         IncidentClosureViewModel state = activity.viewModel;
                         Date pickedDate;
                         Date pickedDay;
                         if (state != null && (pickedDate = state.handoverDate) != null) {
-                            pickedDay = DateUtils.dateOnly(pickedDate);
+                            pickedDay = DateUtils.startOfDay(pickedDate);
                         } else {
                             pickedDay = null;
                         }
@@ -487,12 +487,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     if (state != null) {
                         Date fromSceneDate = state.fromSceneDate;
                         if (fromSceneDate != null) {
-                            Date previousDay = DateUtils.dateOnly(fromSceneDate);
+                            Date previousDay = DateUtils.startOfDay(fromSceneDate);
                             IncidentClosureViewModel next = activity.viewModel;
                             Date atHospitalDate;
                             Date nextDay;
                             if (next != null && (atHospitalDate = next.atHospitalDate) != null) {
-                                nextDay = DateUtils.dateOnly(atHospitalDate);
+                                nextDay = DateUtils.startOfDay(atHospitalDate);
                             } else {
                                 nextDay = new Date();
                             }
@@ -603,7 +603,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date acknowledgeDate;
                         String datePart;
                         if (viewModel != null && (acknowledgeDate = viewModel.acknowledgeDate) != null) {
-                            datePart = DateUtils.formatDate(acknowledgeDate);
+                            datePart = DateUtils.formatSlashDate(acknowledgeDate);
                         } else {
                             datePart = null;
                         }
@@ -613,7 +613,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date acknowledgeTime = timeSource.acknowledgeDate;
                             if (acknowledgeTime != null) {
-                                timePart = DateUtils.formatTime(acknowledgeTime);
+                                timePart = DateUtils.formatTimeLocale(acknowledgeTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -625,7 +625,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date acknowledgeDate = viewModel.acknowledgeDate;
                                 if (acknowledgeDate != null) {
-                                    formatted = DateUtils.formatDate(acknowledgeDate);
+                                    formatted = DateUtils.formatSlashDate(acknowledgeDate);
                                 }
                             }
                             args[0] = formatted;
@@ -671,7 +671,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date dispatchDate = viewModel.dispatchDate;
                             if (dispatchDate != null) {
-                                formatted = DateUtils.formatDate(dispatchDate);
+                                formatted = DateUtils.formatSlashDate(dispatchDate);
                             }
                         }
                         args[0] = formatted;
@@ -697,7 +697,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date startFromBaseDate;
                         String datePart;
                         if (viewModel != null && (startFromBaseDate = viewModel.startFromBaseDate) != null) {
-                            datePart = DateUtils.formatDate(startFromBaseDate);
+                            datePart = DateUtils.formatSlashDate(startFromBaseDate);
                         } else {
                             datePart = null;
                         }
@@ -707,7 +707,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date startFromBaseTime = timeSource.startFromBaseDate;
                             if (startFromBaseTime != null) {
-                                timePart = DateUtils.formatTime(startFromBaseTime);
+                                timePart = DateUtils.formatTimeLocale(startFromBaseTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -719,7 +719,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date startFromBaseDate = viewModel.startFromBaseDate;
                                 if (startFromBaseDate != null) {
-                                    formatted = DateUtils.formatDate(startFromBaseDate);
+                                    formatted = DateUtils.formatSlashDate(startFromBaseDate);
                                 }
                             }
                             args[0] = formatted;
@@ -760,7 +760,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date onSceneDate = viewModel.onSceneDate;
                             if (onSceneDate != null) {
-                                formatted = DateUtils.formatDate(onSceneDate);
+                                formatted = DateUtils.formatSlashDate(onSceneDate);
                             }
                         }
                         args[0] = formatted;
@@ -786,7 +786,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date atSceneDate;
                         String datePart;
                         if (viewModel != null && (atSceneDate = viewModel.atSceneDate) != null) {
-                            datePart = DateUtils.formatDate(atSceneDate);
+                            datePart = DateUtils.formatSlashDate(atSceneDate);
                         } else {
                             datePart = null;
                         }
@@ -796,7 +796,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date atSceneTime = timeSource.atSceneDate;
                             if (atSceneTime != null) {
-                                timePart = DateUtils.formatTime(atSceneTime);
+                                timePart = DateUtils.formatTimeLocale(atSceneTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -808,7 +808,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date atSceneDate = viewModel.atSceneDate;
                                 if (atSceneDate != null) {
-                                    formatted = DateUtils.formatDate(atSceneDate);
+                                    formatted = DateUtils.formatSlashDate(atSceneDate);
                                 }
                             }
                             args[0] = formatted;
@@ -849,7 +849,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date departureDate = viewModel.departureDate;
                             if (departureDate != null) {
-                                formatted = DateUtils.formatDate(departureDate);
+                                formatted = DateUtils.formatSlashDate(departureDate);
                             }
                         }
                         args[0] = formatted;
@@ -874,7 +874,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date fromSceneDate;
                         String datePart;
                         if (viewModel != null && (fromSceneDate = viewModel.fromSceneDate) != null) {
-                            datePart = DateUtils.formatDate(fromSceneDate);
+                            datePart = DateUtils.formatSlashDate(fromSceneDate);
                         } else {
                             datePart = null;
                         }
@@ -884,7 +884,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date fromSceneTime = timeSource.fromSceneDate;
                             if (fromSceneTime != null) {
-                                timePart = DateUtils.formatTime(fromSceneTime);
+                                timePart = DateUtils.formatTimeLocale(fromSceneTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -896,7 +896,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date fromSceneDate = viewModel.fromSceneDate;
                                 if (fromSceneDate != null) {
-                                    formatted = DateUtils.formatDate(fromSceneDate);
+                                    formatted = DateUtils.formatSlashDate(fromSceneDate);
                                 }
                             }
                             args[0] = formatted;
@@ -968,7 +968,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date arrivalDate = viewModel.arrivalDate;
                             if (arrivalDate != null) {
-                                formatted = DateUtils.formatDate(arrivalDate);
+                                formatted = DateUtils.formatSlashDate(arrivalDate);
                             }
                         }
                         args[0] = formatted;
@@ -994,7 +994,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date atHospitalDate;
                         String datePart;
                         if (viewModel != null && (atHospitalDate = viewModel.atHospitalDate) != null) {
-                            datePart = DateUtils.formatDate(atHospitalDate);
+                            datePart = DateUtils.formatSlashDate(atHospitalDate);
                         } else {
                             datePart = null;
                         }
@@ -1004,7 +1004,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date atHospitalTime = timeSource.atHospitalDate;
                             if (atHospitalTime != null) {
-                                timePart = DateUtils.formatTime(atHospitalTime);
+                                timePart = DateUtils.formatTimeLocale(atHospitalTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -1016,7 +1016,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date atHospitalDate = viewModel.atHospitalDate;
                                 if (atHospitalDate != null) {
-                                    formatted = DateUtils.formatDate(atHospitalDate);
+                                    formatted = DateUtils.formatSlashDate(atHospitalDate);
                                 }
                             }
                             args[0] = formatted;
@@ -1057,7 +1057,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date handoverDate = viewModel.handoverDate;
                             if (handoverDate != null) {
-                                formatted = DateUtils.formatDate(handoverDate);
+                                formatted = DateUtils.formatSlashDate(handoverDate);
                             }
                         }
                         args[0] = formatted;

@@ -196,7 +196,7 @@ public final class ActivityObserver implements Observer {
                 Date expected = data.getExpectedDate();
                 String expectedDate;
                 if (expected != null) {
-                    expectedDate = DateUtils.formatDate(expected);
+                    expectedDate = DateUtils.formatSlashDate(expected);
                 } else {
                     expectedDate = null;
                 }
@@ -208,7 +208,7 @@ public final class ActivityObserver implements Observer {
                 Date requested = data.getRequestedDate();
                 String requestedDate;
                 if (requested != null) {
-                    requestedDate = DateUtils.formatDate(requested);
+                    requestedDate = DateUtils.formatSlashDate(requested);
                 } else {
                     requestedDate = null;
                 }
@@ -350,7 +350,7 @@ public final class ActivityObserver implements Observer {
                 Date training = data.getTrainingDate();
                 String trainingDate;
                 if (training != null) {
-                    trainingDate = DateUtils.formatDate(training);
+                    trainingDate = DateUtils.formatSlashDate(training);
                 } else {
                     trainingDate = null;
                 }
@@ -846,7 +846,7 @@ public final class ActivityObserver implements Observer {
                         Date expected = data.getExpectedDate();
                         String expectedDate;
                         if (expected != null) {
-                            expectedDate = DateUtils.formatDate(expected);
+                            expectedDate = DateUtils.formatSlashDate(expected);
                         } else {
                             expectedDate = null;
                         }

@@ -135,7 +135,7 @@ public final class RequestUiObserver implements OnDateSelectedListener, Observer
                         throw null;
                     }
                     Date selectedTime = viewModel2.selectedTime;
-                    dateTimeView.setText(dateText.append(selectedTime != null ? DateUtils.formatTime(selectedTime) : null).toString());
+                    dateTimeView.setText(dateText.append(selectedTime != null ? DateUtils.formatTimeLocale(selectedTime) : null).toString());
                     ((TextInputLayout) offroadRequestActivity._$_findCachedViewById(IdResources.tilExpectedOnRoadDateTime)).setError(null);
                 }
                 return;

@@ -145,14 +145,14 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
                     Date startDate = updateFillingStatusViewModel2.startDate;
                     // A missing startDate or endDate adds the text "null", because
                     // StringBuilder.append writes a null String that way.
-                    StringBuilder dateBuilder = builder.append(startDate != null ? DateUtils.formatDate(startDate) : null).append(' ');
+                    StringBuilder dateBuilder = builder.append(startDate != null ? DateUtils.formatSlashDate(startDate) : null).append(' ');
                     UpdateFillingStatusViewModel updateFillingStatusViewModel3 = updateFillingStatusActivity4.viewModel;
                     if (updateFillingStatusViewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date endDate = updateFillingStatusViewModel3.endDate;
-                    onRoadDateTimeView.setText(dateBuilder.append(endDate != null ? DateUtils.formatTime(endDate) : null).toString());
+                    onRoadDateTimeView.setText(dateBuilder.append(endDate != null ? DateUtils.formatTimeLocale(endDate) : null).toString());
                 }
                 return;
             default:

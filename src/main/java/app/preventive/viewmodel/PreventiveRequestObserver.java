@@ -153,7 +153,7 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
                     ((MaterialButton) preventiveRequestActivity.findCachedViewById(IdResources.btnExpectedOnRoadTime)).setVisibility(View.VISIBLE);
                     ((MaterialCalendarView) preventiveRequestActivity.findCachedViewById(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.GONE);
                     ((TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime))
-                            .setText(preventiveRequestActivity.getString(R.string.select_calendar_time, DateUtils.formatDate(date) + " "));
+                            .setText(preventiveRequestActivity.getString(R.string.select_calendar_time, DateUtils.formatSlashDate(date) + " "));
                 } else {
                     ((TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime)).setText("");
                 }

@@ -109,14 +109,14 @@ public final class PreventiveRequestStateObserver implements Observer {
                     }
                     Date date = viewModel.expectedOnRoadDate;
                     // The text is built as date, one space, then time.
-                    StringBuilder dateBuilder = builder.append(date != null ? DateUtils.formatDate(date) : null).append(' ');
+                    StringBuilder dateBuilder = builder.append(date != null ? DateUtils.formatSlashDate(date) : null).append(' ');
                     PreventiveRequestViewModel viewModel2 = preventiveRequestActivity.viewModel;
                     if (viewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date time = viewModel2.expectedOnRoadTime;
-                    dateTimeView.setText(dateBuilder.append(time != null ? DateUtils.formatTime(time) : null).toString());
+                    dateTimeView.setText(dateBuilder.append(time != null ? DateUtils.formatTimeLocale(time) : null).toString());
                     ((TextInputLayout) preventiveRequestActivity.findCachedViewById(IdResources.tilExpectedOnRoadDateTime)).setError(null);
                 }
                 return;
