@@ -5,7 +5,7 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import shared.CommonUtils;
+import app.location.GpsRequestKt;
 
 /**
  * Zero-argument lambda that asks CommonUtils to enable GPS, giving it a GpsEnabledCallback bound
@@ -20,7 +20,7 @@ public final class EnableGpsAction
     @Override
     public final Object invoke() {
         LocationHandlingBaseActivity locationHandlingBaseActivity =this.activity;
-        CommonUtils.requestGpsEnable(locationHandlingBaseActivity, new GpsEnabledCallback(locationHandlingBaseActivity));
+        GpsRequestKt.requestGpsEnable(locationHandlingBaseActivity, new GpsEnabledCallback(locationHandlingBaseActivity));
         return Unit.INSTANCE;
     }
 
