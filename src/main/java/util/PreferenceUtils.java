@@ -61,13 +61,6 @@ public final class PreferenceUtils {
         return builder.toString();
     }
 
-    /** Appends the value and the closing text, and returns the text. */
-    public static String appendAndBuild(StringBuilder builder, Object value, String end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
-    }
-
     /** The text in lower case for the default locale. */
     public static String toLowerCase(String localeMessage, String text, String lowerMessage) {
         Locale locale = Locale.getDefault();
