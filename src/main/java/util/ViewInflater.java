@@ -30,7 +30,7 @@ public final class ViewInflater {
 
     /** Sets a result that carries no data and no error, only the loading flag. */
     public static <T> void setLoading(boolean loading, MutableLiveData<ApiResult<T>> liveData) {
-        liveData.setValue(new ApiResult<>(null, loading, null, 5));
+        liveData.setValue(new ApiResult<>(null, loading, null));
     }
 
     /** Formats a date with a one-field pattern ("yyyy", "M", "dd") and reads the number. */
