@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.PrivateAmbLoginResponse;
+import util.PreferenceUtils;
 
 /**
  * Same two-stream layout as the OTP observer: type 0 takes the login ApiResult, any other type
@@ -190,7 +191,7 @@ public final class LoginResultObserver implements Observer {
                 PrivateAmbulanceLoginActivity loginActivity2 = this.activity;
                 Boolean it2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
-                boolean enabled = a.b_2.o(it2, "it", (Button) loginActivity2.findCachedViewById(IdResources.btnLogin));
+                boolean enabled = PreferenceUtils.setButtonEnabled(it2, "it", (Button) loginActivity2.findCachedViewById(IdResources.btnLogin));
                 Button button = (Button) loginActivity2.findCachedViewById(IdResources.btnLogin);
                 PrivateAmbulanceLoginActivity context8 = loginActivity2.context;
                 if (context8 == null) {

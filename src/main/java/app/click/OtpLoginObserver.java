@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
+import util.PreferenceUtils;
 
 /**
  * Serves two unrelated streams on one login screen, chosen by type: an ApiResult for the OTP
@@ -161,7 +162,7 @@ public final class OtpLoginObserver implements Observer {
                 PrivateAmbulanceLoginActivity loginActivity2 = this.activity;
                 Boolean it2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
-                boolean enabled = a.b_2.o(it2, "it", (Button) loginActivity2.findCachedViewById(IdResources.btnLoginWithOTP));
+                boolean enabled = PreferenceUtils.setButtonEnabled(it2, "it", (Button) loginActivity2.findCachedViewById(IdResources.btnLoginWithOTP));
                 Button button = (Button) loginActivity2.findCachedViewById(IdResources.btnLoginWithOTP);
                 PrivateAmbulanceLoginActivity context2 = loginActivity2.context;
                 if (context2 == null) {

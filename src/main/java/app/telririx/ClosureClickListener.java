@@ -15,6 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
 
 /**
  * Click handler picked by type: 0 opens the breakdown part picker, and any other value starts the
@@ -72,7 +73,7 @@ public final class ClosureClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(telriRixActivity2, "this$0");
                 TelriRixViewModel telriRixViewModel2 = telriRixActivity2.viewModel;
                 if (telriRixViewModel2 != null) {
-                    a.a_2.o(null, true, null, 5, telriRixViewModel2.submitResult);
+                    ViewInflater.setLoading(true, telriRixViewModel2.submitResult);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(telriRixViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClosureSendCoroutine(telriRixViewModel2, null));
                     return;
                 } else {

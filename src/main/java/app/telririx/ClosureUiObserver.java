@@ -18,6 +18,7 @@ import app.res.IdResources;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
+import util.PreferenceUtils;
 
 /**
  * Observer whose branch is picked by type: 0 follows the submit result, 1 switches the status
@@ -109,7 +110,7 @@ public final class ClosureUiObserver implements Observer {
                 int i3 = TelriRixActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(telriRixActivity3, "this$0");
                 Button button = (Button) telriRixActivity3.findCachedViewById(IdResources.btnSubmit);
-                a.b_2.n(bool, "it", button);
+                PreferenceUtils.setButtonEnabled(bool, "it", button);
                 return;
         }
     }

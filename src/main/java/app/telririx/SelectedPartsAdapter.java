@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import util.ViewInflater;
 
 /**
  * Lists parts, each with a count field. selectedPartList comes from the caller and is edited in
@@ -80,7 +81,7 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder f(RecyclerView parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new PartViewHolder(a.a_2.c(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026      false\n            )"));
+        return new PartViewHolder(ViewInflater.inflate(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026      false\n            )"));
     }
 
 
