@@ -18,13 +18,13 @@ import java.util.Locale;
 
 
 
-import util.FormatHelpers;
 import util.PreferenceUtils;
 import androidx.lifecycle.Observer;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import util.ViewInflater;
 
 /**
  * One class serves several callbacks, chosen by kind. For calendar picks, 0 sets the start date
@@ -129,13 +129,13 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
                     Locale locale = Locale.getDefault();
                     // Year, month and day are read back by formatting in the default locale. "M"
                     // counts months from 1, unlike Calendar.MONTH.
-                    int year = FormatHelpers.parseFormatted(new SimpleDateFormat("yyyy", locale), currentTime,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), currentTime,
                             "SimpleDateFormat(\"yyyy\",\u2026fault()).format(fromDate)");
                     Locale locale2 = Locale.getDefault();
-                    int month = FormatHelpers.parseFormatted(new SimpleDateFormat("M", locale2), currentTime,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale2), currentTime,
                             "SimpleDateFormat(\"M\", Lo\u2026fault()).format(fromDate)");
                     Locale locale3 = Locale.getDefault();
-                    int day = FormatHelpers.parseFormatted(new SimpleDateFormat("dd", locale3), currentTime,
+                    int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale3), currentTime,
                             "SimpleDateFormat(\"dd\", L\u2026fault()).format(fromDate)");
                     currentDate.d_4 = new CalendarDay(year, month, day);
                     currentDate.a();

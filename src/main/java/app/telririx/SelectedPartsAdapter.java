@@ -14,12 +14,12 @@ import java.util.Iterator;
 
 import app.model.BreakdownPartModel;
 import app.res.IdResources;
-import app.util.EditTextExtensions;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import util.ViewInflater;
+import app.ui.DateUtils;
 
 /**
  * Lists parts, each with a count field. selectedPartList comes from the caller and is edited in
@@ -74,7 +74,7 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
         // model and position.
         ConsumableEditText consumableEditText = (ConsumableEditText) view.findViewById(IdResources.eTxtConsumableCounts);
         Intrinsics.checkNotNullExpressionValue(consumableEditText, "eTxtConsumableCounts");
-        EditTextExtensions.onTextChanged(consumableEditText, new ConsumableCountListener(breakdownPartModel, this, i));
+        DateUtils.addTextListener(consumableEditText, new ConsumableCountListener(breakdownPartModel, this, i));
     }
 
 
