@@ -2,12 +2,12 @@ package app.melveren;
 
 import com.brisazo.newmhemsapp.R;
 
-import common.ErrorBottomSheetDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.model.TrainingDemoDetails;
+import app.ui.ErrorBottomSheet;
 
 /**
  * Called with the tapped training. It asks for confirmation before opening the edit screen.
@@ -37,7 +37,7 @@ public final class EditConfirmationDialog extends Lambda implements Function1 {
       EditTrainingLauncher onConfirm = new EditTrainingLauncher(fragment, training);
       EmptyCallback onCancel = EmptyCallback.INSTANCE;
       // The dialog is shown under the tag "ErrorBSDialog".
-      new ErrorBottomSheetDialog("Edit", message, false, true, positiveText, negativeText, null, null, onConfirm, onCancel, 392).show(this.fragment.n(), "ErrorBSDialog");
+      new ErrorBottomSheet("Edit", message, false, true, positiveText, negativeText, null, null, onConfirm, onCancel, 392).show(this.fragment.n(), "ErrorBSDialog");
       return Unit.INSTANCE;
    }
 }
