@@ -20,7 +20,6 @@ import kotlin.text.StringsKt;
 
 import app.leave2.RejectReasonDialog;
 
-import model.ConsumableItem;
 import app.model.DriverParamedicModel;
 import model.ParamedicModel;
 
@@ -29,6 +28,7 @@ import paramedic.ParamedicSelectionSheet;
 
 import app.res.IdResources;
 import app.model.RoleModel;
+import app.model.AmbulanceStockDetails;
 
 /**
  * Kind selects the screen: 0 status sheet submit, 1 other-consumable add, 2 handover issue submit,
@@ -86,17 +86,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         // With a count field, the trimmed count is parsed into the item. Without
                         // one, the item gets count 0 and Boolean.TRUE.
                         if (sheet.showCount) {
-                            Function1<ConsumableItem, Unit> onItemAdded = sheet.onItemAdded;
+                            Function1<AmbulanceStockDetails, Unit> onItemAdded = sheet.onItemAdded;
                             String name = StringsKt.trim(String.valueOf(((TextInputEditText) contentView.findViewById(eTxtOtherConsumable))
                                     .getText())).toString();
                             int count = Integer.parseInt(StringsKt.trim(String.valueOf(((TextInputEditText) rootView.findViewById(IdResources.eTxtOtherConsumableCount))
                                     .getText())).toString());
-                            onItemAdded.invoke(new ConsumableItem(name, count, null, 504));
+                            onItemAdded.invoke(new AmbulanceStockDetails(name, count, null, 504));
                         } else {
-                            Function1<ConsumableItem, Unit> onItemAdded = sheet.onItemAdded;
+                            Function1<AmbulanceStockDetails, Unit> onItemAdded = sheet.onItemAdded;
                             String name = StringsKt.trim(String.valueOf(((TextInputEditText) contentView.findViewById(eTxtOtherConsumable))
                                     .getText())).toString();
-                            onItemAdded.invoke(new ConsumableItem(name, 0, Boolean.TRUE, 500));
+                            onItemAdded.invoke(new AmbulanceStockDetails(name, 0, Boolean.TRUE, 500));
                         }
                         sheet.p0();
                     } else {

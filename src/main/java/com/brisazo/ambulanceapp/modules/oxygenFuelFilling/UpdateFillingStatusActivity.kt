@@ -22,7 +22,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 
 import app.maintenance.filling.ActionType
-import common.AmbulanceFillingType
 
 import app.oxygen.filling.FillingClickListener
 import app.oxygen.filling.FillingStatusObserver
@@ -37,6 +36,7 @@ import app.odometer.attendees.ActionTouchListener
 import kotlinx.coroutines.launch
 
 import java.util.Calendar
+import app.maintenance.filling.StationType
 
 /**
  * Form for updating a fuel or oxygen filling. Standard remarks and the previous odometer are
@@ -54,13 +54,13 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
             UpdateFillingStatusViewModel::class.java)
         // The launching intent must carry "FillingType"; the non-null cast throws if it is missing
         // or of another type.
-        val fillingType = intent.getSerializableExtra("FillingType") as AmbulanceFillingType
+        val fillingType = intent.getSerializableExtra("FillingType") as StationType
         viewModel.fillingType = fillingType
         val remarkRequestParams = JsonObject()
         // The remark type sent depends on the filling type, so oxygen and fuel each request their
         // own standard remarks.
         remarkRequestParams.addProperty("remarkType",
-            if (viewModel.fillingType == AmbulanceFillingType.OXYGEN) ActionType.OXYGEN_FILLING_UPDATE.value else ActionType.FUEL_FILLING_UPDATE.value)
+            if (viewModel.fillingType == StationType.OXYGEN) ActionType.OXYGEN_FILLING_UPDATE.value else ActionType.FUEL_FILLING_UPDATE.value)
         // The loader is switched on before the request starts. The previous-odometer request below
         // uses submitResult's loader, not a loader of its own.
         viewModel.remarksResult.showLoader(true)
@@ -77,7 +77,7 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
         viewModel.viewModelScope.launch(block = GetPreviousOdometerContinuation(viewModel,
             requestParams))
         (findViewById<View>(R.id.txtActivityTitle) as TextView).text =
-            if (viewModel.fillingType == AmbulanceFillingType.OXYGEN) {
+            if (viewModel.fillingType == StationType.OXYGEN) {
                 (findViewById<View>(R.id.txtLytFuelFillingTypeRemark) as TextInputLayout).hint =
                     getString(R.string.oxygen_filling_remark)
                 "Update Oxygen Filling Status"
