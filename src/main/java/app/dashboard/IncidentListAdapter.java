@@ -76,8 +76,8 @@ public final class IncidentListAdapter extends RecyclerView.Adapter<RecyclerView
         Date date2 = this.incidents.get(position).getIncidentDate();
         textView3.setText(date2 != null ? new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date2) : null);
         TextView textView4 = (TextView)view.findViewById(IdResources.txtIncidentTime);
-        // Time comes from getEventTime, a field separate from the incident date.
-        Date date3 = this.incidents.get(position).getEventTime();
+        // Time comes from getIncidentTime, a field separate from the incident date.
+        Date date3 = this.incidents.get(position).getIncidentTime();
         textView4.setText(date3 != null ? DateUtils.formatTime12(date3) : str);
         String inprogress = this.incidents.get(position).getIncidentStatus();
         // Status matching is exact and case-sensitive. "In-progress" shows as "In progress" in the

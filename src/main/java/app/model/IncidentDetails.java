@@ -29,8 +29,16 @@ public final class IncidentDetails implements Parcelable {
     private String chiefComplaint;
     private String driverName;
     private String paramedicName;
+    private String incidentAddress;
+    private String hospitalName;
+    private String hospitalAddress;
+    private Double hospitalLatitude;
+    private Double hospitalLongitude;
+    private Double selectedHospitalLatitude;
+    private Double selectedHospitalLongitude;
+    private Boolean requiresClosure;
     private Date incidentDate;
-    private Date eventTime;
+    private Date incidentTime;
     private Date callDateTime;
     private Integer callStatus;
     private int callType;
@@ -53,8 +61,16 @@ public final class IncidentDetails implements Parcelable {
         chiefComplaint = parcel.readString();
         driverName = parcel.readString();
         paramedicName = parcel.readString();
+        incidentAddress = parcel.readString();
+        hospitalName = parcel.readString();
+        hospitalAddress = parcel.readString();
+        hospitalLatitude = (Double) parcel.readValue(Double.class.getClassLoader());
+        hospitalLongitude = (Double) parcel.readValue(Double.class.getClassLoader());
+        selectedHospitalLatitude = (Double) parcel.readValue(Double.class.getClassLoader());
+        selectedHospitalLongitude = (Double) parcel.readValue(Double.class.getClassLoader());
+        requiresClosure = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
         incidentDate = readDate(parcel);
-        eventTime = readDate(parcel);
+        incidentTime = readDate(parcel);
         callDateTime = readDate(parcel);
         callStatus = (Integer) parcel.readValue(Integer.class.getClassLoader());
         callType = parcel.readInt();
@@ -85,8 +101,16 @@ public final class IncidentDetails implements Parcelable {
         parcel.writeString(chiefComplaint);
         parcel.writeString(driverName);
         parcel.writeString(paramedicName);
+        parcel.writeString(incidentAddress);
+        parcel.writeString(hospitalName);
+        parcel.writeString(hospitalAddress);
+        parcel.writeValue(hospitalLatitude);
+        parcel.writeValue(hospitalLongitude);
+        parcel.writeValue(selectedHospitalLatitude);
+        parcel.writeValue(selectedHospitalLongitude);
+        parcel.writeValue(requiresClosure);
         writeDate(parcel, incidentDate);
-        writeDate(parcel, eventTime);
+        writeDate(parcel, incidentTime);
         writeDate(parcel, callDateTime);
         parcel.writeValue(callStatus);
         parcel.writeInt(callType);
@@ -139,12 +163,47 @@ public final class IncidentDetails implements Parcelable {
         return paramedicName;
     }
 
+    public final String getIncidentAddress() {
+        return incidentAddress;
+    }
+
+    /** The hospital the patient is taken to. */
+    public final String getHospitalName() {
+        return hospitalName;
+    }
+
+    public final String getHospitalAddress() {
+        return hospitalAddress;
+    }
+
+    public final Double getHospitalLatitude() {
+        return hospitalLatitude;
+    }
+
+    public final Double getHospitalLongitude() {
+        return hospitalLongitude;
+    }
+
+    /** The hospital picked on this device before the server knows it. */
+    public final Double getSelectedHospitalLatitude() {
+        return selectedHospitalLatitude;
+    }
+
+    public final Double getSelectedHospitalLongitude() {
+        return selectedHospitalLongitude;
+    }
+
+    /** TRUE when the call must go through the closure form; otherwise the PCR upload follows. */
+    public final Boolean getRequiresClosure() {
+        return requiresClosure;
+    }
+
     public final Date getIncidentDate() {
         return incidentDate;
     }
 
-    public final Date getEventTime() {
-        return eventTime;
+    public final Date getIncidentTime() {
+        return incidentTime;
     }
 
     public final Date getCallDateTime() {

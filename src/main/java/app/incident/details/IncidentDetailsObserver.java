@@ -142,7 +142,7 @@ public final class IncidentDetailsObserver implements Observer, SwipeRefreshLayo
                             }
                             // UploadPCRActivity receives the incident id as an extra. The closure
                             // form is started without one.
-                            intent.putExtra("incidentId", viewModel2.incident.getId());
+                            intent.putExtra("incidentId", viewModel2.incident.getIncidentId());
                         }
                         detailsActivity.startActivity(intent);
                         return;

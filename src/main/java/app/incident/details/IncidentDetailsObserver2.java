@@ -364,7 +364,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentId)).setText(incidentDetails.getIncidentId());
                 Date displayDate = incidentDetails.getIncidentDate();
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentDate)).setText(displayDate != null ? DateUtils.formatDmy(displayDate) : null);
-                Date displayTime = incidentDetails.getEventTime();
+                Date displayTime = incidentDetails.getIncidentTime();
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtEventTime)).setText(displayTime != null ? DateUtils.formatTime12(displayTime) : null);
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentComplaint)).setText(incidentDetails.getChiefComplaint());
                 IncidentDetailsViewModel incidentDetailsViewModel14 = incidentDetailsActivity4.viewModel;
@@ -396,7 +396,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                 incidentDetailsViewModel15.saveIncidentStatus(incidentStatus);
                 Coroutines.saveDispatchId(incidentDetailsActivity4.ctxt, incidentDetails.getDispatchId());
                 Context context = incidentDetailsActivity4.ctxt;
-                Date eventTime = incidentDetails.getEventTime();
+                Date eventTime = incidentDetails.getIncidentTime();
                 // Times are stored as epoch milliseconds, with 0 marking a missing date. apply()
                 // updates the in-memory preferences at once and writes to disk in the background.
                 long time = eventTime != null ? eventTime.getTime() : 0L;
