@@ -40,7 +40,6 @@ import app.model.OffroadMaintenanceDetailsModel
 import app.model.OngoingAssessmentDetailsModel
 import app.model.OxygenRequestModel
 import app.model.PatientDetails
-import app.model.PaymentMode
 import app.model.PreventiveMaintenanceDetails
 import app.model.PrivateAmbLoginResponse
 import app.model.RoleModel
@@ -100,11 +99,11 @@ interface ApiService {
     @POST("getPatientStatus") suspend fun getPatientStatus(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getPrivateHospitalPaymentModes") suspend fun getPrivateHospitalPaymentModes(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getProviderImpressions") suspend fun getProviderImpressions(@Body params: RequestParams): Response<BaseServerResponse<List<ServerModel>>>
-    @POST("getPupils") suspend fun getPupils(): Response<BaseServerResponse<List<PaymentMode>>>
-    @POST("getResponseSoundList") suspend fun getResponseSoundList(): Response<BaseServerResponse<List<PaymentMode>>>
+    @POST("getPupils") suspend fun getPupils(): Response<BaseServerResponse<List<ServerModel>>>
+    @POST("getResponseSoundList") suspend fun getResponseSoundList(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getHospitalDetails") suspend fun getHospitalDetails(@Body params: RequestParams): Response<BaseServerResponse<HospitalSelectedModel>>
-    @POST("getChiefComplaints") suspend fun getChiefComplaints(@Body params: RequestParams): Response<BaseServerResponse<List<PaymentMode>>>
-    @POST("getSkinList") suspend fun getSkinList(): Response<BaseServerResponse<List<PaymentMode>>>
+    @POST("getChiefComplaints") suspend fun getChiefComplaints(@Body params: RequestParams): Response<BaseServerResponse<List<ServerModel>>>
+    @POST("getSkinList") suspend fun getSkinList(): Response<BaseServerResponse<List<ServerModel>>>
     @Multipart @POST("submitReport") suspend fun submitReport(
         @Part("incidentId") incidentId: RequestBody,
         @Part files: List<MultipartBody.Part>,
@@ -173,7 +172,7 @@ interface ApiService {
     @POST("getBririTro") suspend fun getBririTro(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getStandardRemark") suspend fun getStandardRemark(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getSendRemarkList") suspend fun getSendRemarkList(): Response<BaseServerResponse<List<ServerModel>>>
-    @POST("sendRemarkList") suspend fun sendRemarkList(): Response<BaseServerResponse<List<PaymentMode>>>
+    @POST("sendRemarkList") suspend fun sendRemarkList(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getQualityCheckList") suspend fun getQualityCheckList(): Response<BaseServerResponse<List<IdNamePair>>>
     @POST("getAmbulanceStatusList") suspend fun getAmbulanceStatusList(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getBreakdownDistrictList") suspend fun getBreakdownDistrictList(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
