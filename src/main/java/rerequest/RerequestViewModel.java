@@ -17,7 +17,7 @@ import s1.n_2;
 
 import vc.g_2;
 
-import app.domain.o_2;
+import app.domain.JsonNode;
 
 /**
  * Form state for a re-request. submitEnabled tracks reason and selectedItems only when
@@ -32,7 +32,7 @@ public final class RerequestViewModel extends a_2 {
 
     public List<String> selectedItems;
     public int selectedPosition;
-    public n_2<ApiResult<o_2>> detailEvent;
+    public n_2<ApiResult<JsonNode>> detailEvent;
 
     public RerequestViewModel(Application application) {
         super(application);

@@ -14,7 +14,7 @@ import s1.AndroidViewModel;
 
 import s1.MutableLiveData;
 
-import app.domain.JsonElement;
+import app.domain.JsonNode;
 
 /**
  * Holds the on-road date and time form state. startDate must be set before setEndDate for a
@@ -22,7 +22,7 @@ import app.domain.JsonElement;
  */
 public final class OnRoadTimeViewModel extends AndroidViewModel {
     public MutableLiveData<Date> dateLiveData;
-    public MutableLiveData<ApiResult<JsonElement>> resultLiveData;
+    public MutableLiveData<ApiResult<JsonNode>> resultLiveData;
     public MutableLiveData<Boolean> validLiveData;
     public MutableLiveData<Boolean> enabledLiveData;
 

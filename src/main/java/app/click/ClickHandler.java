@@ -76,8 +76,8 @@ import r5.bg;
 
 import uc.a_2;
 
-import app.domain.m_2;
-import app.domain.r_2;
+import app.domain.RequestParamList;
+import app.domain.RequestParams;
 
 import java.util.Date;
 
@@ -113,15 +113,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 PrivateAmbulanceLoginActivity activity = (PrivateAmbulanceLoginActivity) target;
                 PrivateLoginViewModel privateLoginViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
-                requestParams.j("type", privateLoginViewModel.userType.ordinal());
-                requestParams.k("vehicleNumber", privateLoginViewModel.vehicleNumber);
+                RequestParams requestParams = new RequestParams();
+                requestParams.put("type", privateLoginViewModel.userType.ordinal());
+                requestParams.put("vehicleNumber", privateLoginViewModel.vehicleNumber);
                 // A missing deviceId becomes 0, so "deviceId" is never sent as null.
                 Integer deviceId = ViewInflater.readIntPreference(privateLoginViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0);
-                requestParams.j("deviceId", deviceId != null ? deviceId.intValue() : 0);
-                requestParams.k("pilotMobile", privateLoginViewModel.driverMobile);
-                requestParams.k("emtMobile", privateLoginViewModel.paramedicMobile);
+                requestParams.put("deviceId", deviceId != null ? deviceId.intValue() : 0);
+                requestParams.put("pilotMobile", privateLoginViewModel.driverMobile);
+                requestParams.put("emtMobile", privateLoginViewModel.paramedicMobile);
                 // Loading is set before the coroutine is launched, so it is already showing when
                 // the request starts.
                 ViewInflater.setLoadingState(null, true, null, 5, privateLoginViewModel.otpResult);
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 EnterPasswordActivity activity = (EnterPasswordActivity) target;
                 EnterPasswordViewModel enterPasswordViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
+                RequestParams requestParams = new RequestParams();
                 String key;
                 String value;
                 // authMode is matched to RoleModel.Role by ordinal, not by identity, so both enums
@@ -144,24 +144,24 @@ public final class ClickHandler implements View.OnClickListener {
                     int num = enterPasswordViewModel.lastErrorCode;
                     // An id of -1 means none and is sent as null rather than -1. The same rule
                     // applies to retryCount for "emtId".
-                    requestParams.j("pilotId", num != -1 ? Integer.valueOf(num) : null);
+                    requestParams.put("pilotId", num != -1 ? Integer.valueOf(num) : null);
                     int num2 = enterPasswordViewModel.retryCount;
-                    requestParams.j("emtId", num2 != -1 ? Integer.valueOf(num2) : null);
-                    requestParams.k("emtLoginType", "P");
+                    requestParams.put("emtId", num2 != -1 ? Integer.valueOf(num2) : null);
+                    requestParams.put("emtLoginType", "P");
                     key = "pilotLoginType";
                     value = "D";
                 }
-                requestParams.k(key, value);
+                requestParams.put(key, value);
                 // Unlike case 1, this value goes straight into the params without a null check.
-                requestParams.j("deviceId", ViewInflater.readIntPreference(enterPasswordViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.put("deviceId", ViewInflater.readIntPreference(enterPasswordViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
-                requestParams.j("type", enterPasswordViewModel.authMode.ordinal());
-                requestParams.k("vehicleNumber", enterPasswordViewModel.userId);
-                requestParams.k("otp", "");
-                requestParams.k("password", c0_2.v(enterPasswordViewModel.mobileNumber));
+                requestParams.put("type", enterPasswordViewModel.authMode.ordinal());
+                requestParams.put("vehicleNumber", enterPasswordViewModel.userId);
+                requestParams.put("otp", "");
+                requestParams.put("password", c0_2.v(enterPasswordViewModel.mobileNumber));
                 // This path sends a password with an empty "otp" and skipotp true. The OTP path in
                 // case 4 does the opposite: an empty "password" and skipotp false.
-                requestParams.h("skipotp", Boolean.TRUE);
+                requestParams.put("skipotp", Boolean.TRUE);
                 ViewInflater.setLoadingState(null, true, null, 5, enterPasswordViewModel.loginResult);
                 bg.W(bg.O(enterPasswordViewModel), null, new EnterPasswordCoroutine(enterPasswordViewModel, requestParams, null), 3);
                 return;
@@ -169,20 +169,20 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 BothUserOtpActivity activity = (BothUserOtpActivity) target;
                 LoginFormViewModel loginFormViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
+                RequestParams requestParams = new RequestParams();
                 String key;
                 String value;
                 if (loginFormViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
                     key = "userName";
                     value = loginFormViewModel.firstField;
                 } else {
-                    requestParams.k("vehicleNumber", loginFormViewModel.name);
-                    requestParams.k("emtMobile", loginFormViewModel.address);
+                    requestParams.put("vehicleNumber", loginFormViewModel.name);
+                    requestParams.put("emtMobile", loginFormViewModel.address);
                     key = "pilotMobile";
                     value = loginFormViewModel.email;
                 }
-                requestParams.k(key, value);
-                requestParams.j("type", loginFormViewModel.mode.ordinal());
+                requestParams.put(key, value);
+                requestParams.put("type", loginFormViewModel.mode.ordinal());
                 // The non-OTHER_ROLE branch needs vehicle number, EMT mobile and pilot mobile
                 // together. OTHER_ROLE sends only userName.
                 ViewInflater.setLoadingState(null, true, null, 5, loginFormViewModel.resendState);
@@ -201,32 +201,32 @@ public final class ClickHandler implements View.OnClickListener {
                 // neither copy of the old session is left when the validate request is built.
                 RetrofitObject.extraHeaders = null;
                 RegisterViewModel registerViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
+                RequestParams requestParams = new RequestParams();
                 // OTHER_ROLE sends only userName and otp. DRIVER sends pilot fields, and PARAMEDIC
                 // sends emt fields, with the code under "emtotp". Any other mode adds no number
                 // and no code, only the vehicle number and both login types.
                 // registerViewModel.mobile is sent as the code in every branch.
                 if (registerViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {
-                    requestParams.k("userName", registerViewModel.firstField);
-                    requestParams.k("otp", registerViewModel.mobile);
+                    requestParams.put("userName", registerViewModel.firstField);
+                    requestParams.put("otp", registerViewModel.mobile);
                 } else {
                     if (registerViewModel.mode == RoleModel.Role.DRIVER) {
-                        requestParams.k("pilotMobNo", registerViewModel.email);
-                        requestParams.k("otp", registerViewModel.mobile);
+                        requestParams.put("pilotMobNo", registerViewModel.email);
+                        requestParams.put("otp", registerViewModel.mobile);
                     }
                     if (registerViewModel.mode == RoleModel.Role.PARAMEDIC) {
-                        requestParams.k("emtMobNo", registerViewModel.address);
-                        requestParams.k("emtotp", registerViewModel.mobile);
+                        requestParams.put("emtMobNo", registerViewModel.address);
+                        requestParams.put("emtotp", registerViewModel.mobile);
                     }
-                    requestParams.k("vehicleNumber", registerViewModel.name);
-                    requestParams.k("emtLoginType", "P");
-                    requestParams.k("pilotLoginType", "D");
+                    requestParams.put("vehicleNumber", registerViewModel.name);
+                    requestParams.put("emtLoginType", "P");
+                    requestParams.put("pilotLoginType", "D");
                 }
-                requestParams.j("deviceId", ViewInflater.readIntPreference(registerViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.put("deviceId", ViewInflater.readIntPreference(registerViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
-                requestParams.j("type", registerViewModel.mode.ordinal());
-                requestParams.k("password", "");
-                requestParams.h("skipotp", Boolean.FALSE);
+                requestParams.put("type", registerViewModel.mode.ordinal());
+                requestParams.put("password", "");
+                requestParams.put("skipotp", Boolean.FALSE);
                 ViewInflater.setLoadingState(null, true, null, 5, registerViewModel.otpState);
                 bg.W(bg.O(registerViewModel), null, new UserOtpValidateOtp(registerViewModel, requestParams, null), 3);
                 return;
@@ -331,42 +331,42 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 OxygenFillingActivity activity = (OxygenFillingActivity) target;
                 OxygenViewModel oxygenViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
-                requestParams.k("vehicleNumber", PreferenceUtils.readStringPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                RequestParams requestParams = new RequestParams();
+                requestParams.put("vehicleNumber", PreferenceUtils.readStringPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 // A missing "loginType" preference is sent as -1. A missing "vehicleNumber" is
                 // sent as an empty string.
-                requestParams.j("type", ViewInflater.readIntPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.put("type", ViewInflater.readIntPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestParams.k("cylinderType", oxygenViewModel.remarkValue.getName());
-                requestParams.j("oxyStation", oxygenViewModel.placeholderRemark.getId());
+                requestParams.put("cylinderType", oxygenViewModel.remarkValue.getName());
+                requestParams.put("oxyStation", oxygenViewModel.placeholderRemark.getId());
                 // Amount and quantity are sent as they are, with no check for zero or negative
                 // values.
-                requestParams.j("oxyAmt", oxygenViewModel.quantity);
-                requestParams.j("oxyQuan", oxygenViewModel.pendingCount);
+                requestParams.put("oxyAmt", oxygenViewModel.quantity);
+                requestParams.put("oxyQuan", oxygenViewModel.pendingCount);
                 // The card expiry is the two names joined by one space, and it is sent only when
                 // dateOk. Otherwise it is an empty string.
                 String str = oxygenViewModel.dateOk ? oxygenViewModel.baseRemark.getName() + " " + oxygenViewModel.chosenRemark.getName() : "";
-                requestParams.k("cardExpdate", str);
-                requestParams.j("paymentMode", oxygenViewModel.otherRemark.getId());
-                requestParams.k("otherPaymentMode", oxygenViewModel.otherRemarkDetail);
+                requestParams.put("cardExpdate", str);
+                requestParams.put("paymentMode", oxygenViewModel.otherRemark.getId());
+                requestParams.put("otherPaymentMode", oxygenViewModel.otherRemarkDetail);
                 // The end odometer reading is sent as text, while the start reading is sent as a
                 // number.
-                requestParams.k("endOdometer", oxygenViewModel.limitText);
-                requestParams.j("startOdometer", oxygenViewModel.limit);
-                requestParams.k("stndRemark", oxygenViewModel.remarkType.getRemark());
-                requestParams.k("otherRemark", oxygenViewModel.otherRemarkText);
-                m_2 jsonList = new m_2();
+                requestParams.put("endOdometer", oxygenViewModel.limitText);
+                requestParams.put("startOdometer", oxygenViewModel.limit);
+                requestParams.put("stndRemark", oxygenViewModel.remarkType.getRemark());
+                requestParams.put("otherRemark", oxygenViewModel.otherRemarkText);
+                RequestParamList jsonList = new RequestParamList();
 
                 // Each entry carries only the payment mode's id. An empty remarks list still sends
                 // "distManager" as an empty list.
                 for (PaymentMode paymentMode : oxygenViewModel.remarks) {
-                    r_2 params = new r_2();
-                    params.j("id", paymentMode.getId());
+                    RequestParams params = new RequestParams();
+                    params.put("id", paymentMode.getId());
                     jsonList.g(params);
                 }
 
-                requestParams.g("distManager", jsonList);
+                requestParams.put("distManager", jsonList);
                 ViewInflater.setLoadingState(null, true, null, 5, oxygenViewModel.vehicleFetchState);
                 bg.W(bg.O(oxygenViewModel), null, new SendFillingRequestLambda(oxygenViewModel, requestParams, null), 3);
                 return;
@@ -395,13 +395,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 19: {
                 EquipmentChecklistBottomSheet activity = (EquipmentChecklistBottomSheet) target;
                 FormViewModel formViewModel = activity.viewModel;
-                r_2 requestParams = new r_2();
-                requestParams.k("equipmentChecked", formViewModel.firstValue);
-                requestParams.k("consumableChecked", formViewModel.secondValue);
-                requestParams.k("oxygenCylinderChecked", formViewModel.thirdValue);
-                requestParams.j("type", ViewInflater.readIntPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                RequestParams requestParams = new RequestParams();
+                requestParams.put("equipmentChecked", formViewModel.firstValue);
+                requestParams.put("consumableChecked", formViewModel.secondValue);
+                requestParams.put("oxygenCylinderChecked", formViewModel.thirdValue);
+                requestParams.put("type", ViewInflater.readIntPreference(formViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestParams.k("vehicleNumber", PreferenceUtils.readStringPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.put("vehicleNumber", PreferenceUtils.readStringPreference(formViewModel.d, "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 ViewInflater.setLoadingState(null, true, null, 5, formViewModel.events);
                 bg.W(bg.O(formViewModel), null, new SendEquipmentsChecked(formViewModel, requestParams, null), 3);

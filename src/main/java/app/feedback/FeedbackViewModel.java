@@ -10,14 +10,14 @@ import s1.n_2;
 
 import vc.g_2;
 
-import app.domain.o_2;
+import app.domain.JsonNode;
 
 public final class FeedbackViewModel extends s1.a_2 {
 
     /**
      * Receives the result of the feedback submission.
      */
-    public n_2<ApiResult<o_2>> submitResult = new n_2<>();
+    public n_2<ApiResult<JsonNode>> submitResult = new n_2<>();
 
     public final n_2<Boolean> canSubmit = new n_2<>();
 

@@ -28,8 +28,8 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.domain.o_2;
-import app.domain.r_2;
+import app.domain.JsonNode;
+import app.domain.RequestParams;
 
 public final class EnterPasswordObserver implements Observer {
     public final int kind;
@@ -60,10 +60,10 @@ public final class EnterPasswordObserver implements Observer {
                 }
                 ApiError apiError = apiResult.error;
                 if (apiError == null) {
-                    o_2 data = (o_2) apiResult.data;
+                    JsonNode data = (JsonNode) apiResult.data;
                     if (data != null) {
-                        r_2 response = data.d();
-                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + response.l("password").c(), 1).show();
+                        RequestParams response = data.asJsonObject();
+                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + response.get("password").asString(), 1).show();
                         return;
                     }
                     return;
@@ -99,7 +99,7 @@ public final class EnterPasswordObserver implements Observer {
                 }
                 ApiError loginError = loginResult.error;
                 if (loginError == null) {
-                    o_2 loginData = (o_2) loginResult.data;
+                    JsonNode loginData = (JsonNode) loginResult.data;
                     if (loginData != null) {
                         EnterPasswordActivity loginContext = enterPasswordActivity.activity;
                         if (loginContext == null) {
@@ -153,10 +153,10 @@ public final class EnterPasswordObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        o_2 baseLocation = loginData.d().l("ambBaseLoc");
+                        JsonNode baseLocation = loginData.asJsonObject().get("ambBaseLoc");
                         String baseLocationName;
                         if (baseLocation != null) {
-                            baseLocationName = baseLocation.f();
+                            baseLocationName = baseLocation.asString();
                         } else {
                             baseLocationName = null;
                         }

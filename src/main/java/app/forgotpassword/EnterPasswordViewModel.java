@@ -13,15 +13,15 @@ import app.model.RoleModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.domain.o_2;
+import app.domain.JsonNode;
 
 public final class EnterPasswordViewModel extends AndroidViewModel {
     public RoleModel.Role authMode;
     public int lastErrorCode;
-    public MutableLiveData<ApiResult<o_2>> loginResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> loginResult = new MutableLiveData<>();
     public LoginRepository loginRepository = new LoginRepository();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<o_2>> otpResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> otpResult = new MutableLiveData<>();
     public int retryCount = -1;
     public String sessionToken = "";
     public String userId = "";

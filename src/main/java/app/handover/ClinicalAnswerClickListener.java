@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.calendar.DateConstants;
-import app.domain.JsonArray;
-import app.domain.JsonObject;
+import app.domain.RequestParamList;
+import app.domain.RequestParams;
 import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.res.IdResources;
@@ -169,10 +169,10 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                     cardiacTime = "";
                 }
 
-                final JsonObject requestData = new JsonObject();
-                requestData.addProperty("patientId", vm.selectedOtherIndex2);
-                requestData.addProperty("hcAirway", vm.baseTimeText);
-                requestData.addProperty("hcBreathing", vm.airwayStatus);
+                final RequestParams requestData = new RequestParams();
+                requestData.put("patientId", vm.selectedOtherIndex2);
+                requestData.put("hcAirway", vm.baseTimeText);
+                requestData.put("hcBreathing", vm.airwayStatus);
 
                 // Add breathing value if applicable
                 final Integer breathingValue;
@@ -182,9 +182,9 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     breathingValue = null;
                 }
-                requestData.addProperty("hcBreathingTxt", breathingValue);
+                requestData.put("hcBreathingTxt", breathingValue);
 
-                requestData.addProperty("hcOxySatGetNf", vm.pulseAnswer);
+                requestData.put("hcOxySatGetNf", vm.pulseAnswer);
 
                 // Add pulse value if available
                 final Integer pulseValue;
@@ -196,9 +196,9 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     pulseValue = null;
                 }
-                requestData.addProperty("hcOxySatGetNfTxt", pulseValue);
+                requestData.put("hcOxySatGetNfTxt", pulseValue);
 
-                requestData.addProperty("hcCirPulsePresent", vm.capillaryAnswer);
+                requestData.put("hcCirPulsePresent", vm.capillaryAnswer);
 
                 // Add respiratory rate if applicable
                 final Integer respiratoryRate;
@@ -214,9 +214,9 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     respiratoryRate = null;
                 }
-                requestData.addProperty("hcCirPulsePresentTxt", respiratoryRate);
+                requestData.put("hcCirPulsePresentTxt", respiratoryRate);
 
-                requestData.addProperty("hcCirCapRefillGreatT", vm.capillaryLabel);
+                requestData.put("hcCirCapRefillGreatT", vm.capillaryLabel);
 
                 // Add heart rate value if available
                 final Integer heartRate;
@@ -226,7 +226,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     heartRate = null;
                 }
-                requestData.addProperty("hcBpSysbpTxt", heartRate);
+                requestData.put("hcBpSysbpTxt", heartRate);
 
                 // Add respiratory value if available
                 final Integer respiratoryValue;
@@ -236,7 +236,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     respiratoryValue = null;
                 }
-                requestData.addProperty("hcBpDibpTxt", respiratoryValue);
+                requestData.put("hcBpDibpTxt", respiratoryValue);
 
                 // Add provider impression
                 final Integer providerImpression;
@@ -249,7 +249,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     providerImpression = null;
                 }
-                requestData.addProperty("hcPiTxt", providerImpression);
+                requestData.put("hcPiTxt", providerImpression);
 
                 // Add base state if valid
                 final Integer baseState;
@@ -259,11 +259,11 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     baseState = null;
                 }
-                requestData.addProperty("hcPs", baseState);
+                requestData.put("hcPs", baseState);
 
-                requestData.addProperty("loc", vm.location);
+                requestData.put("loc", vm.location);
                 // With no stored incident the string "-1" is sent, not null.
-                requestData.addProperty("incidentId", PreferenceUtils.getStringPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+                requestData.put("incidentId", PreferenceUtils.getStringPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
 
                 // Add case type if valid
                 final Integer caseTypeObj;
@@ -273,10 +273,10 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     caseTypeObj = null;
                 }
-                requestData.addProperty("patientCaseType", caseTypeObj);
+                requestData.put("patientCaseType", caseTypeObj);
 
                 // Sent as stored, with no -1 check.
-                requestData.addProperty("hcConBsl", vm.heartRate);
+                requestData.put("hcConBsl", vm.heartRate);
 
                 // Add pupils left if valid
                 final Integer pupilsLeft;
@@ -288,7 +288,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     pupilsLeft = pupilsLeftInt;
                 }
-                requestData.addProperty("hcConPupilsLeft", pupilsLeft);
+                requestData.put("hcConPupilsLeft", pupilsLeft);
 
                 // Add pupils right if valid
                 final Integer pupilsRight;
@@ -298,7 +298,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     pupilsRight = pupilsRightInt;
                 }
-                requestData.addProperty("hcConPupilsRight", pupilsRight);
+                requestData.put("hcConPupilsRight", pupilsRight);
 
                 // Add GCS if valid
                 final Integer gcs;
@@ -308,14 +308,14 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     gcs = null;
                 }
-                requestData.addProperty("hcConGcs", gcs);
+                requestData.put("hcConGcs", gcs);
 
-                requestData.addProperty("hcCardiacTime", cardiacTime);
-                requestData.addProperty("hcCardiac", vm.cardiacArrestAnswer);
-                requestData.addProperty("hcCirCarotid", vm.stateText);
-                requestData.addProperty("hcCirRadial", vm.radialAnswer);
-                requestData.addProperty("otheroptioncasetype", vm.otherCardiacNote);
-                requestData.addProperty("otherproviderImpression", vm.otherBaseNote);
+                requestData.put("hcCardiacTime", cardiacTime);
+                requestData.put("hcCardiac", vm.cardiacArrestAnswer);
+                requestData.put("hcCirCarotid", vm.stateText);
+                requestData.put("hcCirRadial", vm.radialAnswer);
+                requestData.put("otheroptioncasetype", vm.otherCardiacNote);
+                requestData.put("otherproviderImpression", vm.otherBaseNote);
 
                 // Add skin selection if valid
                 final Integer iniSkin;
@@ -331,7 +331,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                         iniSkin = vm.selectedPulse.getId();
                     }
                 }
-                requestData.addProperty("iniskin", iniSkin);
+                requestData.put("iniskin", iniSkin);
 
                 // Add respiratory sound selection if valid
                 final Integer respSound;
@@ -346,10 +346,10 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                         respSound = vm.selectedCapillary.getId();
                     }
                 }
-                requestData.addProperty("respsound", respSound);
+                requestData.put("respsound", respSound);
 
                 // Build obvious death answers
-                final JsonArray deathRequests = new JsonArray();
+                final RequestParamList deathRequests = new RequestParamList();
                 List questionList = obviousDeathQuestions;
                 // The array is always added to the request, and it stays empty when no question
                 // was answered.
@@ -357,18 +357,18 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                     final Iterator iterator = questionList.iterator();
                     while (iterator.hasNext()) {
                         final ObviousDeathModel item = (ObviousDeathModel) iterator.next();
-                        final JsonObject deathRequest = new JsonObject();
-                        deathRequest.addProperty("id", item.getId());
+                        final RequestParams deathRequest = new RequestParams();
+                        deathRequest.put("id", item.getId());
                         // Questions with a null selection were filtered out above, so "no" here
                         // always comes from an explicit false.
-                        deathRequest.addProperty("queAns", Intrinsics.areEqual(item.getSelected(), Boolean.TRUE) ? "yes" : "no");
+                        deathRequest.put("queAns", Intrinsics.areEqual(item.getSelected(), Boolean.TRUE) ? "yes" : "no");
                         deathRequests.add(deathRequest);
                     }
                 }
-                requestData.add("obvioudDeathQuesAns", deathRequests);
+                requestData.put("obvioudDeathQuesAns", deathRequests);
                 // A missing login type sends -1.
-                requestData.addProperty("type", ViewInflater.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestData.addProperty("hcTemp", vm.breathingValue);
+                requestData.put("type", ViewInflater.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
+                requestData.put("hcTemp", vm.breathingValue);
 
                 // vm.loading is updated before the send job starts.
                 ViewInflater.setLoading(null, true, null, 5, vm.loading);

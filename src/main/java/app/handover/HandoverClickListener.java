@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.calendar.DateConstants;
-import app.domain.JsonObject;
+import app.domain.RequestParams;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import coroutines.Coroutines;
@@ -42,14 +42,14 @@ public final class HandoverClickListener implements View.OnClickListener {
                 HandoverViewModel2 vm = fragment.viewModel;
                 // With no view model the click does nothing.
                 if (vm != null) {
-                    JsonObject params = new JsonObject();
-                    params.addProperty("patientId", vm.selectedIndex);
-                    params.addProperty("hiPatHandover", vm.name);
-                    params.addProperty("opdNoTxt", vm.remark);
+                    RequestParams params = new RequestParams();
+                    params.put("patientId", vm.selectedIndex);
+                    params.put("hiPatHandover", vm.name);
+                    params.put("opdNoTxt", vm.remark);
                     // selectedResult is dereferenced with no check, so an issue must be set before
                     // submit.
-                    params.addProperty("patHandoverIssue", vm.selectedResult.getId());
-                    params.addProperty("hospPersonName", vm.opdNumber);
+                    params.put("patHandoverIssue", vm.selectedResult.getId());
+                    params.put("hospPersonName", vm.opdNumber);
 
                     // Format corrective action date time
                     Date date = vm.correctiveActionDate;
@@ -61,11 +61,11 @@ public final class HandoverClickListener implements View.OnClickListener {
                         time = "";
                     }
 
-                    params.addProperty("corrActionDt", time);
-                    params.addProperty("comWithHosp", vm.personName);
-                    params.addProperty("hiRemark", vm.contactDetail);
+                    params.put("corrActionDt", time);
+                    params.put("comWithHosp", vm.personName);
+                    params.put("hiRemark", vm.contactDetail);
                     // A missing login type sends -1.
-                    params.addProperty("type", ViewInflater.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
+                    params.put("type", ViewInflater.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
 
                     // bundleResult is updated before the submit job starts in the view model's
                     // scope.

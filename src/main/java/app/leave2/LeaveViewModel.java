@@ -19,7 +19,7 @@ import s1.n_2;
 
 import vc.g_2;
 
-import app.domain.o_2;
+import app.domain.JsonNode;
 
 public final class LeaveViewModel extends s1.a_2 {
 
@@ -36,7 +36,7 @@ public final class LeaveViewModel extends s1.a_2 {
 
     public int pendingPosition = -1;
 
-    public m_2<kc.e_2<Integer, ApiResult<o_2>>> actionState = new m_2<>();
+    public m_2<kc.e_2<Integer, ApiResult<JsonNode>>> actionState = new m_2<>();
 
     public List<LeaveModel> leaves = new ArrayList<>();
 

@@ -16,8 +16,8 @@ import com.brisazo.newmhemsapp.R;
 
 import s1.Observer;
 
-import app.domain.JsonElement;
-import app.domain.JsonObject;
+import app.domain.JsonNode;
+import app.domain.RequestParams;
 
 /**
  * One observer type serves several LiveData streams, and `kind` picks which one. 0 is end-odometer
@@ -75,14 +75,14 @@ public final class UpdateOdometerObserver implements Observer {
                     new ErrorBottomSheet(title, text, false, false, null, null, null, null, null, null, 2040)
                             .o0(activity.H(), "ErrorBSDialog");
                 } else {
-                    JsonElement data = (JsonElement) result.data;
+                    JsonNode data = (JsonNode) result.data;
                     // Only a JSON object payload is read. Any other shape leaves the stored and
                     // shown values unchanged.
-                    if (data != null && data instanceof JsonObject) {
-                        JsonObject jsonObject = data.d();
+                    if (data != null && data instanceof RequestParams) {
+                        RequestParams jsonObject = data.asJsonObject();
                         UpdateOdometerViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
-                            String endOdometer = jsonObject.l("endOdometer").f();
+                            String endOdometer = jsonObject.get("endOdometer").asString();
                             // Integer.parseInt throws NumberFormatException on a non-integer
                             // endOdometer such as "12.5".
                             viewModel.previousOdometer = Integer.parseInt(endOdometer);

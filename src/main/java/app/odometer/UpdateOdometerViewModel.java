@@ -15,8 +15,8 @@ import s1.MutableLiveData;
 
 import util.LiveDataUtils;
 
-import app.domain.JsonElement;
-import app.domain.JsonObject;
+import app.domain.JsonNode;
+import app.domain.RequestParams;
 
 /**
  * Loads the previous odometer reading for the stored vehicle and checks the entered end reading
@@ -30,7 +30,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
     
     public IncidentRepository repository = new IncidentRepository();
     
-    public MutableLiveData<ApiResult<JsonElement>> odometerLiveData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> odometerLiveData = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> maxDifferenceError;
 
@@ -38,7 +38,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
 
     public MutableLiveData<Boolean> validEndOdometer;
 
-    public MutableLiveData<ApiResult<JsonElement>> submitResult;
+    public MutableLiveData<ApiResult<JsonNode>> submitResult;
     
     public UpdateOdometerViewModel(Application application) {
         super(application);
@@ -46,15 +46,15 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
         this.maxDifferenceError = new MutableLiveData<Boolean>();
         this.exceededDifference = new MutableLiveData<Boolean>();
         this.validEndOdometer = new MutableLiveData<Boolean>();
-        this.submitResult = new MutableLiveData<ApiResult<JsonElement>>();
+        this.submitResult = new MutableLiveData<ApiResult<JsonNode>>();
 
-        JsonObject params = new JsonObject();
+        RequestParams params = new RequestParams();
 
         Context context = this.d;
         
         SharedPreferences generalPref = context.getSharedPreferences("generalPref", 0);
         // An empty vehicle number is sent when none is stored.
-        params.k("vehicleNumber", generalPref.getString("vehicleNumber", ""));
+        params.put("vehicleNumber", generalPref.getString("vehicleNumber", ""));
 
         // Loading is set before the fetch starts, so observers show progress first.
         LiveDataUtils.setLoading(null, true, null, 5, odometerLiveData);

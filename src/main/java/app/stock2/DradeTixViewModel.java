@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import s1.a_2;
 import s1.n_2;
 
-import app.domain.o_2;
+import app.domain.JsonNode;
 
 public final class DradeTixViewModel extends a_2 {
 	/**
@@ -23,7 +23,7 @@ public final class DradeTixViewModel extends a_2 {
 	public ArrayList<AmbulanceStockDetails> stockItems;
 	public n_2<ApiResult<AmbulanceEquipmentRequestDetails>> stockRequests;
 	public CommonRepository repository;
-	public n_2<ApiResult<o_2>> responseLiveData;
+	public n_2<ApiResult<JsonNode>> responseLiveData;
 	public n_2<Boolean> loading;
 	/**
 	 * Every holder and the list are created here, so none of these fields starts out null.

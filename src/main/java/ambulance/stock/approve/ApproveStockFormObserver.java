@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.domain.o_2;
+import app.domain.JsonNode;
 
 public final class ApproveStockFormObserver implements Observer {
     public final int kind;
@@ -54,7 +54,7 @@ public final class ApproveStockFormObserver implements Observer {
                     FragmentManager fragmentManager = approveStockFormActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, approveStockFormActivity, null, 12);
-                } else if (((o_2) result.data) != null) {
+                } else if (((JsonNode) result.data) != null) {
                     Intent intent = new Intent(approveStockFormActivity, StockRequestListOtherRoleActivity.class);
                     intent.setFlags(67108864);
                     approveStockFormActivity.startActivity(intent);

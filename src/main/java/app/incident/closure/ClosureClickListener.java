@@ -13,7 +13,7 @@ import app.res.IdResources;
 import app.ui.CallDialogHelper;
 import app.ui.DateUtils;
 import util.Coroutines;
-import app.domain.r_2;
+import app.domain.RequestParams;
 
 /**
  * One listener class serves several views. The action code chosen at construction selects which
@@ -56,48 +56,48 @@ public final class ClosureClickListener implements View.OnClickListener {
                 IncidentClosureActivity activity = this.activity;
                 IncidentClosureViewModel incidentClosureViewModel = activity.viewModel;
                 if (incidentClosureViewModel != null) {
-                    r_2 requestParams = new r_2();
+                    RequestParams requestParams = new RequestParams();
                     Application application = incidentClosureViewModel.d;
-                    requestParams.j("type", Coroutines.getVehicleType(application));
+                    requestParams.put("type", Coroutines.getVehicleType(application));
                     Application application2 = incidentClosureViewModel.d;
-                    requestParams.k("incidentId", Coroutines.getCurrentIncidentId(application2));
+                    requestParams.put("incidentId", Coroutines.getCurrentIncidentId(application2));
                     // Km values go out exactly as stored, so a reading that was never entered is
                     // sent as -1.
-                    requestParams.j("startOdometer", incidentClosureViewModel.startOdometer);
-                    requestParams.j("endOdometer", incidentClosureViewModel.endOdometer);
-                    requestParams.j("acknowledge_km", incidentClosureViewModel.acknowledgeKm);
-                    requestParams.j("start_from_base_loc_km", incidentClosureViewModel.startFromBaseKm);
-                    requestParams.j("at_scene_km", incidentClosureViewModel.atSceneKm);
-                    requestParams.j("from_scene_km", incidentClosureViewModel.fromSceneKm);
-                    requestParams.j("at_hospital_km", incidentClosureViewModel.atHospitalKm);
-                    requestParams.j("patient_handover_km", incidentClosureViewModel.patientHandoverKm);
-                    requestParams.j("back_to_base_loc_km", incidentClosureViewModel.backToBaseKm);
-                    requestParams.j("fuelVolume", incidentClosureViewModel.fuelVolume);
-                    requestParams.k("remark", incidentClosureViewModel.remark);
+                    requestParams.put("startOdometer", incidentClosureViewModel.startOdometer);
+                    requestParams.put("endOdometer", incidentClosureViewModel.endOdometer);
+                    requestParams.put("acknowledge_km", incidentClosureViewModel.acknowledgeKm);
+                    requestParams.put("start_from_base_loc_km", incidentClosureViewModel.startFromBaseKm);
+                    requestParams.put("at_scene_km", incidentClosureViewModel.atSceneKm);
+                    requestParams.put("from_scene_km", incidentClosureViewModel.fromSceneKm);
+                    requestParams.put("at_hospital_km", incidentClosureViewModel.atHospitalKm);
+                    requestParams.put("patient_handover_km", incidentClosureViewModel.patientHandoverKm);
+                    requestParams.put("back_to_base_loc_km", incidentClosureViewModel.backToBaseKm);
+                    requestParams.put("fuelVolume", incidentClosureViewModel.fuelVolume);
+                    requestParams.put("remark", incidentClosureViewModel.remark);
                     // The pay mode and at-scene remark are sent by id only. The remark's free text
                     // travels separately in atSceneTimeRemarkOth.
-                    requestParams.j("pvtHospPayMode", incidentClosureViewModel.pvtHospPayMode.getId());
+                    requestParams.put("pvtHospPayMode", incidentClosureViewModel.pvtHospPayMode.getId());
                     Date date = incidentClosureViewModel.startFromBaseDate;
                     // An unset stage date is sent as an empty string rather than being left out.
-                    requestParams.k("startFromBaseLoc", date != null ? DateUtils.formatIsoDateTime(date) : "");
+                    requestParams.put("startFromBaseLoc", date != null ? DateUtils.formatIsoDateTime(date) : "");
                     Date date2 = incidentClosureViewModel.atSceneDate;
-                    requestParams.k("atScene", date2 != null ? DateUtils.formatIsoDateTime(date2) : "");
+                    requestParams.put("atScene", date2 != null ? DateUtils.formatIsoDateTime(date2) : "");
                     Date date3 = incidentClosureViewModel.fromSceneDate;
-                    requestParams.k("fromScene", date3 != null ? DateUtils.formatIsoDateTime(date3) : "");
+                    requestParams.put("fromScene", date3 != null ? DateUtils.formatIsoDateTime(date3) : "");
                     Date date4 = incidentClosureViewModel.atHospitalDate;
-                    requestParams.k("atHospital", date4 != null ? DateUtils.formatIsoDateTime(date4) : "");
+                    requestParams.put("atHospital", date4 != null ? DateUtils.formatIsoDateTime(date4) : "");
                     Date date5 = incidentClosureViewModel.patientHandoverDate;
-                    requestParams.k("patienthandover", date5 != null ? DateUtils.formatIsoDateTime(date5) : "");
+                    requestParams.put("patienthandover", date5 != null ? DateUtils.formatIsoDateTime(date5) : "");
                     Date date6 = incidentClosureViewModel.backToBaseDate;
-                    requestParams.k("backToBaseLoc", date6 != null ? DateUtils.formatIsoDateTime(date6) : "");
-                    requestParams.j("atSceneTimeRemark", incidentClosureViewModel.atSceneTimeRemark.getId());
-                    requestParams.k("atSceneTimeRemarkOth", incidentClosureViewModel.atSceneRemarkOther);
+                    requestParams.put("backToBaseLoc", date6 != null ? DateUtils.formatIsoDateTime(date6) : "");
+                    requestParams.put("atSceneTimeRemark", incidentClosureViewModel.atSceneTimeRemark.getId());
+                    requestParams.put("atSceneTimeRemarkOth", incidentClosureViewModel.atSceneRemarkOther);
                     Application application3 = incidentClosureViewModel.d;
                     // The on-scene call flag is sent as the strings "yes" or "no", not as a
                     // boolean.
-                    requestParams.k("onsceneCallType", Coroutines.onsceneCall(application3) ? "yes" : "no");
+                    requestParams.put("onsceneCallType", Coroutines.onsceneCall(application3) ? "yes" : "no");
                     Application application4 = incidentClosureViewModel.d;
-                    requestParams.j("type", Coroutines.getVehicleType(application4));
+                    requestParams.put("type", Coroutines.getVehicleType(application4));
                     // The update result holder is passed to setLoading before the request is
                     // launched, the same order the view model's own loads follow.
                     AppHelpers.setLoading(null, true, null, 5, incidentClosureViewModel.incidentUpdateResult);

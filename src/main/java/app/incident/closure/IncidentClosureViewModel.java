@@ -17,8 +17,8 @@ import app.repository.IncidentRepository;
 import s1.a_2;
 import s1.n_2;
 import util.Coroutines;
-import app.domain.o_2;
-import app.domain.r_2;
+import app.domain.JsonNode;
+import app.domain.RequestParams;
 
 /**
  * Holds the closure form state. Every kilometre field uses -1 for "not entered", and the checks
@@ -28,9 +28,9 @@ public final class IncidentClosureViewModel extends a_2 {
 
     public IncidentRepository repository = new IncidentRepository();
 
-    public n_2<ApiResult<o_2>> closureResult = new n_2<>();
-    public n_2<ApiResult<o_2>> incidentDetailsResult = new n_2<>();
-    public n_2<ApiResult<o_2>> incidentUpdateResult = new n_2<>();
+    public n_2<ApiResult<JsonNode>> closureResult = new n_2<>();
+    public n_2<ApiResult<JsonNode>> incidentDetailsResult = new n_2<>();
+    public n_2<ApiResult<JsonNode>> incidentUpdateResult = new n_2<>();
 
     public n_2<Boolean> closureEnabled = new n_2<>();
     public n_2<ApiResult<DriverParametersModel>> saveResult = new n_2<>();
@@ -53,7 +53,7 @@ public final class IncidentClosureViewModel extends a_2 {
     public Date incidentStartDate;
     public Date now = new Date();
     public n_2<Boolean> atSceneFutureFlag = new n_2<>();
-    public n_2<ApiResult<o_2>> closeIncidentResult = new n_2<>();
+    public n_2<ApiResult<JsonNode>> closeIncidentResult = new n_2<>();
 
     public n_2<ApiResult<List<ServerModel>>> atSceneRemarksResult = new n_2<>();
     public n_2<ServerModel> selectedAtSceneRemark = new n_2<>();
@@ -69,7 +69,7 @@ public final class IncidentClosureViewModel extends a_2 {
     public n_2<ApiResult<List<ServerModel>>> payModesResult = new n_2<>();
 
     public n_2<ServerModel> selectedPayMode = new n_2<>();
-    public n_2<ApiResult<o_2>> incidentResult = new n_2<>();
+    public n_2<ApiResult<JsonNode>> incidentResult = new n_2<>();
     public n_2<String> errorMessage = new n_2<>();
 
     public n_2<Boolean> acknowledgeKmValid = new n_2<>();
@@ -113,28 +113,28 @@ public final class IncidentClosureViewModel extends a_2 {
 
         // Each load below first passes its own result holder to setLoading and then launches its
         // request. The loads run in parallel, and none waits for another.
-        r_2 closureParams = new r_2();
-        closureParams.k("vehicleNumber",
+        RequestParams closureParams = new RequestParams();
+        closureParams.put("vehicleNumber",
                 PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         AppHelpers.setLoading(null, true, null, 5, closeIncidentResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
                 new MaximumAtSceneTimeContinuation(this, closureParams, null), 3);
 
-        r_2 incidentDetailsParams = new r_2();
-        incidentDetailsParams.k("vehicleNumber", Coroutines.getVehicleNumber(this.d));
-        incidentDetailsParams.j("type", Coroutines.getVehicleType(this.d));
-        incidentDetailsParams.k("incidentId", Coroutines.getCurrentIncidentId(this.d));
+        RequestParams incidentDetailsParams = new RequestParams();
+        incidentDetailsParams.put("vehicleNumber", Coroutines.getVehicleNumber(this.d));
+        incidentDetailsParams.put("type", Coroutines.getVehicleType(this.d));
+        incidentDetailsParams.put("incidentId", Coroutines.getCurrentIncidentId(this.d));
         AppHelpers.setLoading(null, true, null, 5, closureResult);
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
                 new OdometerDetailsContinuation(this, incidentDetailsParams, null), 3);
 
-        r_2 params = new r_2();
+        RequestParams params = new RequestParams();
         // A missing incidentId falls back to "-1", and a missing loginType falls back to -1.
-        params.k("incidentId",
+        params.put("incidentId",
                 PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        params.j("type",
+        params.put("type",
                 AppHelpers.getIntPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         AppHelpers.setLoading(null, true, null, 5, incidentDetailsResult);
@@ -145,11 +145,11 @@ public final class IncidentClosureViewModel extends a_2 {
         Coroutines.launch(Coroutines.getViewModelScope(this), null,
                 new AtSceneRemarkListContinuation(this, null), 3);
 
-        r_2 hospitalChargesParams = new r_2();
-        hospitalChargesParams.k("incidentId",
+        RequestParams hospitalChargesParams = new RequestParams();
+        hospitalChargesParams.put("incidentId",
                 PreferenceUtils.getStringPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        hospitalChargesParams.j("type",
+        hospitalChargesParams.put("type",
                 AppHelpers.getIntPref(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         AppHelpers.setLoading(null, true, null, 5, incidentResult);

@@ -22,7 +22,7 @@ import app.res.IdResources;
 import app.ui.DateUtils;
 import util.PreferenceUtils;
 
-import app.domain.r_2;
+import app.domain.RequestParams;
 
 /**
  * The mode fixes what obj holds: 0 the vehicle data, 1 the submit-enabled flag, 2 the picked date,
@@ -56,9 +56,9 @@ public final class RequestObserver implements s1.o_2 {
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, context, null, 12);
                 } else {
                     x7.o_2 data = (x7.o_2) apiResult.data;
-                    // Only an r_2 payload is read. Any other data leaves the odometer field and
+                    // Only an RequestParams payload is read. Any other data leaves the odometer field and
                     // the viewModel unchanged.
-                    if (data != null && data instanceof r_2) {
+                    if (data != null && data instanceof RequestParams) {
                         x7.o_2 endOdometer = data.d().l("endOdometer");
                         String text;
                         if (endOdometer != null) {

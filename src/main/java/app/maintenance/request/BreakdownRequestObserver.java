@@ -36,7 +36,7 @@ import s1.Observer;
 
 import vc.Intrinsics;
 
-import app.domain.JsonElement;
+import app.domain.JsonNode;
 
 /**
  * One class for several BreakdownRequestActivity callbacks. a handles calendar day picks, and
@@ -115,7 +115,7 @@ public final class BreakdownRequestObserver implements p8.n_2, Observer {
             }
             case 2 -> {
                 Intrinsics.f(activity, "this$0");
-                ApiResult<JsonElement> response = (ApiResult<JsonElement>) t;
+                ApiResult<JsonNode> response = (ApiResult<JsonNode>) t;
 
                 // response must be non-null. The progress bar replaces btnSubmit while loading, so
                 // submit cannot be tapped again mid-request.

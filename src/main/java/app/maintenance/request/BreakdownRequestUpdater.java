@@ -29,8 +29,8 @@ import s1.Observer;
 
 import vc.Intrinsics;
 
-import app.domain.JsonElement;
-import app.domain.JsonObject;
+import app.domain.JsonNode;
+import app.domain.RequestParams;
 
 /**
  * Observer for several BreakdownRequestActivity values, chosen by kind: 0 is the odometer
@@ -48,7 +48,7 @@ public final class BreakdownRequestUpdater implements Observer {
                 Intrinsics.f(activity, "this$0");
                 // it must be non-null. If an error is present, it is shown and the data is
                 // ignored.
-                ApiResult<JsonElement> it = (ApiResult<JsonElement>) t;
+                ApiResult<JsonNode> it = (ApiResult<JsonNode>) t;
 
                 if (it.error != null) {
                     ApiError error = it.error;
@@ -63,12 +63,12 @@ public final class BreakdownRequestUpdater implements Observer {
 
                     ApiErrorMessagesKt.d(error, supportFragmentManager, context, null, 12);
                 } else if (it.data != null) {
-                    JsonElement data = it.data;
+                    JsonNode data = it.data;
                     // Only a JSON object is read; any other element leaves the field unchanged. A
                     // missing or null endOdometer fills the field with an empty string.
-                    if (data instanceof JsonObject) {
-                        JsonElement endOdometer = data.d().l("endOdometer");
-                        String odometer = endOdometer != null ? endOdometer.f() : null;
+                    if (data instanceof RequestParams) {
+                        JsonNode endOdometer = data.asJsonObject().get("endOdometer");
+                        String odometer = endOdometer != null ? endOdometer.asString() : null;
                         String currentOdometer = odometer != null ? odometer : "";
 
                         ((TextInputEditText) activity.findCachedView(IdResources.etxtCurrentOdometer)).setText(currentOdometer);
