@@ -88,7 +88,7 @@ public final class PdfViewerViewModel extends AndroidViewModel {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             // enqueue returns at once; the outcome arrives in PdfDownloadCallback.
-            ApiProxy.service.downloadFile(PdfViewerViewModel.this.url).enqueue(new PdfDownloadCallback(PdfViewerViewModel.this));
+            ApiProxy.api.downloadFile(PdfViewerViewModel.this.url).enqueue(new PdfDownloadCallback(PdfViewerViewModel.this));
             return Unit.INSTANCE;
         }
 
