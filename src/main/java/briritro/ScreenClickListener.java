@@ -17,7 +17,7 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.approveRequest
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EquipmentDetailsActivity;
 import com.brisazo.newmhemsapp.R;
 
-import a.ViewInflater;
+import util.ViewInflater;
 import app.ambulance.ui2.AmbulanceStatusSheet;
 import app.assessment.IncidentViewModel;
 import app.assessment.InterventionBottomSheet;
@@ -53,15 +53,18 @@ import app.res.IdResources;
 import app.ui.CallDialogHelper;
 import app.ui.ErrorBottomSheet;
 import assessment.InjuryMatrixBottomSheet;
-import j7.NoWhenBranchMatchedException;
-import app.tuple.Unit;
-import r5.Coroutines;
-import stock.adapter.StockViewModel;
-import uc.Function1;
-import uc.Function2;
-import vc.Intrinsics;
+import stock.ApproveEquipmentViewModel;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 // One listener shared by many screens: clickId selects the handler, target is the screen it acts on.
 public final class ScreenClickListener implements View.OnClickListener {
@@ -99,9 +102,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 OtherConsumableBottomSheet this$0 = (OtherConsumableBottomSheet) obj;
                 int cODE = OtherConsumableBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
 
@@ -109,12 +112,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 LocationDisclosureActivity this$0 = (LocationDisclosureActivity) obj;
                 int requestCode = LocationDisclosureActivity.REQUEST_CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 String titleText = this$0.getString(R.string.alert);
-                Intrinsics.e(titleText, "getString(R.string.alert)");
+                Intrinsics.checkNotNullExpressionValue(titleText, "getString(R.string.alert)");
                 String message = this$0.getString(R.string.allow_location_permission_all_time);
-                Intrinsics.e(message, "getString(R.string.allow\u2026tion_permission_all_time)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.allow\u2026tion_permission_all_time)");
 
                 // Builds the alert that asks for location permission at all times, with NoOpAction
                 // as its action. The remaining arguments are passed exactly as written.
@@ -131,7 +134,7 @@ public final class ScreenClickListener implements View.OnClickListener {
 
                 // Shown under the tag "ErrorBSDialog". Any code that looks the sheet up by tag
                 // must use the same string.
-                errorBottomSheet.o0(this$0.H(), "ErrorBSDialog");
+                errorBottomSheet.show(this$0.getSupportFragmentManager(), "ErrorBSDialog");
 
                 return;
             }
@@ -139,7 +142,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 DocumentListActivity this$0 = (DocumentListActivity) obj;
                 int tAB_INDEX_DEFAULT = DocumentListActivity.TAB_INDEX_DEFAULT;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CallDialogHelper.showCallDialog(this$0);
                 return;
             }
@@ -148,16 +151,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 InterventionBottomSheet this$0 = (InterventionBottomSheet) obj;
                 int CODE = InterventionBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 28: {
                 obj = this.target;
                 SymptomsBottomSheet this$0 = (SymptomsBottomSheet) obj;
                 int selectedPosition = SymptomsBottomSheet.selectedPosition;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The error appears only when selection b() is -1 and the incident id is also
                 // empty. If an id is present, the current symptoms still go to the callback even
@@ -165,7 +168,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (this$0.currentSymptoms.b() == -1) {
                     IncidentViewModel incidentViewModel = this$0.viewModel;
                     if (incidentViewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (incidentViewModel.incidentId.length() == 0) {
@@ -175,15 +178,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 ((TextView) this$0.findCachedView(IdResources.txtError)).setVisibility(View.GONE);
                 // The error is hidden first. The callback then gets the incident id and
-                // currentSymptoms, and p0() runs last.
+                // currentSymptoms, and dismiss() runs last.
                 Function2<String, ServerModel, Unit> onSymptomsChanged = this$0.onSymptomsChanged;
                 IncidentViewModel incidentViewModel2 = this$0.viewModel;
                 if (incidentViewModel2 == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                onSymptomsChanged.f(incidentViewModel2.incidentId, this$0.currentSymptoms);
-                this$0.p0();
+                onSymptomsChanged.invoke(incidentViewModel2.incidentId, this$0.currentSymptoms);
+                this$0.dismiss();
                 return;
             }
 
@@ -191,14 +194,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 MedicalHistoryBottomSheet this$0 = (MedicalHistoryBottomSheet) obj;
                 int cODE = MedicalHistoryBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // A non-empty intervention list or non-empty other text is each enough to pass.
                 // The error is shown, and the sheet stays open, only when both are empty.
                 if (this$0.selectedInterventions.isEmpty()) {
                     MedicalHistoryViewModel historyViewModel = this$0.viewModel;
                     if (historyViewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (historyViewModel.otherText.length() == 0) {
@@ -210,15 +213,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Function2<String, ArrayList<ServerModel>, Unit> callback = this$0.selectionCallback;
                 MedicalHistoryViewModel historyViewModel2 = this$0.viewModel;
                 if (historyViewModel2 == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String otherText = historyViewModel2.otherText;
                 // No copy is made here: the callback receives the sheet's own
                 // selectedInterventions list.
                 ArrayList<ServerModel> selected = this$0.selectedInterventions;
-                callback.f(otherText, selected);
-                this$0.p0();
+                callback.invoke(otherText, selected);
+                this$0.dismiss();
                 return;
             }
 
@@ -226,7 +229,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AddEquipmentBottomSheet this$0 = (AddEquipmentBottomSheet) obj;
                 int cODE = AddEquipmentBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The first pass only asks whether any part has b() above zero. An empty list, or
                 // one whose counts are all zero or below, shows the error and sends nothing.
@@ -255,11 +258,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                         }
                         // Called only when at least one part qualified, so the callback never
                         // receives an empty list.
-                        function1111.g(listData111);
-                        this$0.p0();
+                        function1111.invoke(listData111);
+                        this$0.dismiss();
                         return;
                     } else {
-                        Intrinsics.l("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                 } else {
@@ -268,7 +271,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         ((TextView) view112.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Intrinsics.l("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                 }
@@ -279,12 +282,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 app.equipment.request.AddEquipmentBottomSheet this$0 = (app.equipment.request.AddEquipmentBottomSheet) obj;
                 int cODE = app.equipment.request.AddEquipmentBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Same rule as case 8, but for the stock entries in equipmentList, with d() in
                 // place of b(). An empty list or all non-positive values show the error.
                 boolean listHasItems = false;
-                for (AmbulanceStockDetails item : this$0.equipmentList) {
+                for (AmbulanceStockDetails item : this$0.selectedEquipmentList) {
                     if (item.d() > 0) {
                         listHasItems = true;
                         break;
@@ -294,20 +297,20 @@ public final class ScreenClickListener implements View.OnClickListener {
                     View view11 = this$0.rootView;
                     if (view11 != null) {
                         ((TextView) view11.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                        Function1<ArrayList<AmbulanceStockDetails>, Unit> function11 = this$0.onSelected;
+                        Function1<ArrayList<AmbulanceStockDetails>, Unit> function11 = this$0.selectedEquipments;
                         // A new filtered list on each click. Entries with d() of 0 or below are
                         // left out, and order is kept.
                         ArrayList<AmbulanceStockDetails> listData = new ArrayList<>();
-                        for (AmbulanceStockDetails item : this$0.equipmentList) {
+                        for (AmbulanceStockDetails item : this$0.selectedEquipmentList) {
                             if (item.d() > 0) {
                                 listData.add(item);
                             }
                         }
-                        function11.g(listData);
-                        this$0.p0();
+                        function11.invoke(listData);
+                        this$0.dismiss();
                         return;
                     } else {
-                        Intrinsics.l("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                 } else {
@@ -316,7 +319,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         ((TextView) view12.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Intrinsics.l("rootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
                         throw null;
                     }
                 }
@@ -325,7 +328,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 VideoViewActivity this$0 = (VideoViewActivity) obj;
                 int backClick = VideoViewActivity.BACK_CLICK;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.onBackPressed();
                 return;
@@ -334,7 +337,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 CQMessageListActivity this$0 = (CQMessageListActivity) obj;
                 int cODE = CQMessageListActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The call dialog is opened from the activity field, not from this$0. If that
                 // field is null, the click throws.
@@ -343,7 +346,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     CallDialogHelper.showCallDialog(activity1141);
                     return;
                 } else {
-                    Intrinsics.l("ctxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                     throw null;
                 }
             }
@@ -351,9 +354,9 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 obj = this.target;
                 BririTroBottomSheet this$0 = (BririTroBottomSheet) obj;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
 
@@ -361,25 +364,25 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 InformedToBottomSheet this$0 = (InformedToBottomSheet) obj;
                 int cODE = InformedToBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 4: {
                 obj = this.target;
                 RemarkListBottomSheet this$0 = (RemarkListBottomSheet) obj;
                 int cODE = RemarkListBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 5: {
                 obj = this.target;
                 EquipmentListBottomSheet this$0 = (EquipmentListBottomSheet) obj;
                 int cODE = EquipmentListBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // When selected.b() is -1, the error view is both made visible and given a prompt
                 // chosen by the picker type. Otherwise the selection is handed on.
@@ -402,23 +405,23 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 type = "Select";
                                 break;
                             case 1:
-                                type = this$0.z(R.string.select_cylinder_type);
+                                type = this$0.getString(R.string.select_cylinder_type);
                                 break;
                             case 2:
-                                type = this$0.z(R.string.select_oxygen_station);
+                                type = this$0.getString(R.string.select_oxygen_station);
                                 break;
                             case 3:
-                                type = this$0.z(R.string.select_payment_mode);
+                                type = this$0.getString(R.string.select_payment_mode);
                                 break;
                             // Indexes 4 to 7 all share the fuel-station prompt.
                             case 4:
                             case 5:
                             case 6:
                             case 7:
-                                type = this$0.z(R.string.select_fuel_station);
+                                type = this$0.getString(R.string.select_fuel_station);
                                 break;
                             case 8:
-                                type = this$0.z(R.string.select_breakdown_type);
+                                type = this$0.getString(R.string.select_breakdown_type);
                                 break;
                             // Any index outside -1 to 8 throws here instead of leaving the
                             // previous error text in place.
@@ -428,13 +431,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                         textViewError1.setText(type);
                         return;
                     } else {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    // The selected object itself goes to onSelected, and p0() runs afterwards.
-                    this$0.onSelected.g(this$0.selected);
-                    this$0.p0();
+                    // The selected object itself goes to onSelected, and dismiss() runs afterwards.
+                    this$0.onSelected.invoke(this$0.selected);
+                    this$0.dismiss();
                 }
                 return;
             }
@@ -443,7 +446,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 CheckoutTimeBottomSheet this$0 = (CheckoutTimeBottomSheet) obj;
                 int rEQUEST_CODE = CheckoutTimeBottomSheet.REQUEST_CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // A null viewModel throws before either step runs.
                 OnRoadTimeViewModel onRoadTimeViewModel = this$0.viewModel;
@@ -451,11 +454,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // The ViewInflater.o call on resultLiveData always comes before the checkout
                     // coroutine is launched. It is the same call ItemsViewModel makes on its items
                     // before its fetch.
-                    ViewInflater.o(null, true, null, 5, onRoadTimeViewModel.resultLiveData);
-                    Coroutines.W(Coroutines.O(onRoadTimeViewModel), null, new SendCheckoutCoroutine(onRoadTimeViewModel, null), 3);
+                    ViewInflater.setLoading(true, onRoadTimeViewModel.resultLiveData);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(onRoadTimeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCheckoutCoroutine(onRoadTimeViewModel));
                     return;
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -463,7 +466,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 DistrictManagerBottomSheet this$0 = (DistrictManagerBottomSheet) obj;
                 int cODE = DistrictManagerBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // An empty selection keeps the sheet open with the error shown. Otherwise the
                 // error is hidden and the same selectedList object is passed on, not a copy.
@@ -472,8 +475,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                     textView.setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) this$0.findViewCached(IdResources.txtError)).setVisibility(View.GONE);
-                    this$0.onSelectionChanged.g(this$0.selectedList);
-                    this$0.p0();
+                    this$0.onSelectionChanged.invoke(this$0.selectedList);
+                    this$0.dismiss();
                 }
                 return;
             }
@@ -482,17 +485,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 InjuryMatrixBottomSheet this$0 = (InjuryMatrixBottomSheet) obj;
                 int CODE = InjuryMatrixBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Same rule as case 18: empty shows the error, non-empty goes to onSelect followed
-                // by p0().
+                // by dismiss().
                 if (this$0.selectedList.isEmpty()) {
                     TextView textView = (TextView) this$0.findViewCached(IdResources.txtError);
                     textView.setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) this$0.findViewCached(IdResources.txtError)).setVisibility(View.GONE);
-                    this$0.onSelect.g(this$0.selectedList);
-                    this$0.p0();
+                    this$0.onSelect.invoke(this$0.selectedList);
+                    this$0.dismiss();
                 }
                 return;
             }
@@ -500,7 +503,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 BririTroSheet this$0 = (BririTroSheet) obj;
                 int CODE = BririTroSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // This sheet's selection is read through l() rather than b(). A value of -1 shows
                 // the error.
@@ -511,11 +514,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                     int length = this$0.subtitle.length();
                     // A non-empty subtitle doubles as the error text. Only an empty subtitle falls
                     // back to select_general_error.
-                    String msg = length > 0 ? this$0.subtitle : this$0.z(R.string.select_general_error);
+                    String msg = length > 0 ? this$0.subtitle : this$0.getString(R.string.select_general_error);
                     textViewError1.setText(msg);
                 } else {
-                    this$0.onSelected.g(this$0.selectedValue);
-                    this$0.p0();
+                    this$0.onSelected.invoke(this$0.selectedValue);
+                    this$0.dismiss();
                 }
                 return;
             }
@@ -523,7 +526,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AttendanceFragment this$0 = (AttendanceFragment) obj;
                 int DEFAULT_USER_TYPE = AttendanceFragment.DEFAULT_USER_TYPE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 CheckoutViewModel checkoutViewModel = this$0.viewModel;
                 if (checkoutViewModel != null) {
@@ -531,7 +534,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     checkoutViewModel.onTimeSelected(1);
                     return;
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -540,14 +543,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AddImagesFragment this$0 = (AddImagesFragment) obj;
                 int DEFAULT_INDEX = AddImagesFragment.INITIAL_VALUE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Opens the same "Upload Photo" sheet under the same tag as the default branch,
                 // but with ImagePickerDialogHandler as its listener. A lookup by
                 // "ReportUploadPhotoBS" cannot tell which screen opened it.
                 ImagePickerDialogHandler listener = new ImagePickerDialogHandler(this$0);
                 UploadMediaBottomSheet bottomSheet = new UploadMediaBottomSheet("Upload Photo", listener);
-                bottomSheet.o0(this$0.n(), "ReportUploadPhotoBS");
+                bottomSheet.show(this$0.n(), "ReportUploadPhotoBS");
 
                 return;
             }
@@ -555,7 +558,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AttendanceActivity this$0 = (AttendanceActivity) obj;
                 int DEFAULT_TAB_POSITION = AttendanceActivity.DEFAULT_TAB_POSITION;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.onBackPressed();
                 return;
@@ -564,17 +567,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 EquipmentDetailsActivity this$0 = (EquipmentDetailsActivity) obj;
                 int CODE = EquipmentDetailsActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                // Cases 22 and 21 do the same thing: each calls e() on its own StockViewModel, and
-                // a null viewModel throws.
-                StockViewModel stockViewModel = this$0.viewModel;
+                // Cases 22 and 21 do the same thing: each sends the approval through its screen's
+                // ApproveEquipmentViewModel, and a null viewModel throws.
+                ApproveEquipmentViewModel stockViewModel = this$0.viewModel;
                 if (stockViewModel != null) {
-                    stockViewModel.e();
+                    stockViewModel.sendEquipmentApprovalRequest();
                     return;
 
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -582,15 +585,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 ApproveEquipmentActivity this$0 = (ApproveEquipmentActivity) obj;
                 int CODE = ApproveEquipmentActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                StockViewModel stockViewModel1 = this$0.viewModel;
+                ApproveEquipmentViewModel stockViewModel1 = this$0.viewModel;
                 if (stockViewModel1 != null) {
-                    stockViewModel1.e();
+                    stockViewModel1.sendEquipmentApprovalRequest();
                     return;
 
                 } else {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -599,7 +602,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 FeedbackActivity this$0 = (FeedbackActivity) obj;
                 int CODE = FeedbackActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.onBackPressed();
                 return;
@@ -608,22 +611,22 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 StockRequestBottomSheet this$0 = (StockRequestBottomSheet) obj;
                 int CODE = StockRequestBottomSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 16: {
                 obj = this.target;
                 DashboardActivity this$0 = (DashboardActivity) obj;
-                int cODE = DashboardActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                int cODE = DashboardActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // drawerLayout is null-checked before every use. The result of n() decides whether
                 // c() or s() is called.
                 DrawerLayout drawerLayout = this$0.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.l("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 if (drawerLayout.n()) {
@@ -632,7 +635,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         drawerLayout2.c();
                         return;
                     } else {
-                        Intrinsics.l("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 } else {
@@ -641,7 +644,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         drawerLayout3.s();
                         return;
                     } else {
-                        Intrinsics.l("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }
@@ -651,16 +654,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 SelectUserBottomSheet this$0 = (SelectUserBottomSheet) obj;
                 int DEFAULT_INDEX = SelectUserBottomSheet.DEFAULT_INDEX;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
             case 12: {
                 obj = this.target;
                 CompletedIncidentsActivity this$0 = (CompletedIncidentsActivity) obj;
                 int cODE = CompletedIncidentsActivity.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.onBackPressed();
                 return;
@@ -670,9 +673,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 AmbulanceStatusSheet this$0 = (AmbulanceStatusSheet) obj;
                 int cODE = AmbulanceStatusSheet.CODE;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                this$0.p0();
+                this$0.dismiss();
                 return;
             }
 
@@ -682,13 +685,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 obj = this.target;
                 ReportFragment this$0 = (ReportFragment) obj;
                 int bACK_PRESS_INTERVAL = ReportFragment.BACK_PRESS_INTERVAL;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Uses PhotoOptionListener where case 7 uses ImagePickerDialogHandler. The title
                 // and tag are identical.
                 PhotoOptionListener listener = new PhotoOptionListener(this$0);
                 UploadMediaBottomSheet bottomSheet = new UploadMediaBottomSheet("Upload Photo", listener);
-                bottomSheet.o0(this$0.n(), "ReportUploadPhotoBS");
+                bottomSheet.show(this$0.n(), "ReportUploadPhotoBS");
 
                 return;
             }

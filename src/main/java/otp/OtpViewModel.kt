@@ -1,6 +1,6 @@
 package otp
 
-import a.ViewInflater
+import util.ViewInflater
 import android.app.Application
 import ambulance.login.LoginRepository
 import androidx.lifecycle.viewModelScope
@@ -12,17 +12,19 @@ import app.model.RoleModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s1.BaseViewModel
-import s1.MutableLiveData2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
-class OtpViewModel(application: Application) : BaseViewModel(application) {
+class OtpViewModel(application: Application) : AndroidViewModel(application) {
 
-    val loading = MutableLiveData2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     val repository = LoginRepository()
-    var otpResult = MutableLiveData2<ApiResult<DriverParamedicModel>>()
-    var resendResult = MutableLiveData2<ApiResult<JsonNode>>()
+    var otpResult = MutableLiveData<ApiResult<DriverParamedicModel>>()
+    var resendResult = MutableLiveData<ApiResult<JsonNode>>()
+    @JvmField
     var vehicleNumber = ""
     var otp = ""
+    @JvmField
     var otpType = RoleModel.Role.BOTH
 
     /**
@@ -39,11 +41,26 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
         }
         // Posted before the launch, so this state reaches otpResult ahead of the repository
         // result.
-        ViewInflater.postState(null, true, null, 5, otpResult)
+        ViewInflater.setLoading(true, otpResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                otpResult.setValue(repository.vehicleOtp(request))
+                otpResult.postValue(repository.verifyVehicleOtp(request.json))
             }
         }
+    }
+
+    fun verifyOtp() = requestOtp(false)
+
+    /** Goes on without the vehicle OTP; the server answers with the crew all the same. */
+    fun skipOtp() = requestOtp(true)
+
+    /** Sends the vehicle OTP again; the answer comes to resendResult. */
+    fun requestResend() {
+        val request = RequestParams().apply {
+            put("type", otpType.ordinal)
+            put("vehicleNumber", vehicleNumber)
+        }
+        ViewInflater.setLoading(true, resendResult)
+        viewModelScope.launch { ResendOtpCoroutine(this@OtpViewModel, request)() }
     }
 }

@@ -4,9 +4,10 @@ import app.ui.DateUtils;
 
 import java.util.Date;
 
-import util.CommonHelpers;
 
-import y7.b_2;
+import util.PreferenceUtils;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter sent with the call list request. Each field is written under the key in its annotation,
@@ -14,25 +15,25 @@ import y7.b_2;
  */
 public final class AmbulanceCallFilter {
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer ambulanceId;
 
-    @b_2("searchfor")
+    @SerializedName("searchfor")
     private String searchText;
 
-    @b_2("pageIndex")
+    @SerializedName("pageIndex")
     private int pageIndex;
 
-    @b_2("fromDate")
+    @SerializedName("fromDate")
     private String startDate;
 
-    @b_2("toDate")
+    @SerializedName("toDate")
     private String endDate;
 
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
 
-    @b_2("inctype")
+    @SerializedName("inctype")
     private Integer callType;
 
     // Each set bit of i selects the default value of the matching argument.
@@ -43,7 +44,7 @@ public final class AmbulanceCallFilter {
         id = (i & 1) != 0 ? null : id;
         searchText = (i & 2) != 0 ? "" : searchText;
         startDate = (i & 8) != 0 ? DateUtils.formatIsoDateTime(new Date()) : startDate;
-        vc.g_2.f(searchText, "searchfor");
+        Intrinsics.checkNotNullParameter(searchText, "searchfor");
         pageIndex = (i & 4) != 0 ? 1 : pageIndex;
         endDate = (i & 16) != 0 ? "" : endDate;
         // No argument supplies pageSize. It is 10 only when bit 32 is set and 0 otherwise.
@@ -64,7 +65,7 @@ public final class AmbulanceCallFilter {
         // Folds every field with multiplier 31 in declaration order. It must cover the same fields
         // that equals compares.
         int result = (id == null ? 0 : id.hashCode()) * 31;
-        result = CommonHelpers.addHash(this.searchText, result, 31);
+        result = PreferenceUtils.combineHash(this.searchText, result, 31);
         result = (Integer.hashCode(this.pageIndex) + result) * 31;
         String start = this.startDate;
         result = (result + (start == null ? 0 : start.hashCode())) * 31;
@@ -77,7 +78,7 @@ public final class AmbulanceCallFilter {
 
     @Override
     public final String toString() {
-        StringBuilder builder = CommonHelpers.builderOf("AmbulanceCallFilter(id=");
+        StringBuilder builder = new StringBuilder("AmbulanceCallFilter(id=");
         builder.append(this.ambulanceId);
         builder.append(", searchfor=");
         builder.append(this.searchText);
@@ -127,6 +128,6 @@ public final class AmbulanceCallFilter {
             return false;
         }
         AmbulanceCallFilter ambulanceCallFilter = (AmbulanceCallFilter) obj;
-        return vc.g_2.a(this.ambulanceId, ambulanceCallFilter.ambulanceId) && vc.g_2.a(this.searchText, ambulanceCallFilter.searchText) && this.pageIndex == ambulanceCallFilter.pageIndex && vc.g_2.a(this.startDate, ambulanceCallFilter.startDate) && vc.g_2.a(this.endDate, ambulanceCallFilter.endDate) && this.pageSize == ambulanceCallFilter.pageSize && vc.g_2.a(this.callType, ambulanceCallFilter.callType);
+        return Intrinsics.areEqual(this.ambulanceId, ambulanceCallFilter.ambulanceId) && Intrinsics.areEqual(this.searchText, ambulanceCallFilter.searchText) && this.pageIndex == ambulanceCallFilter.pageIndex && Intrinsics.areEqual(this.startDate, ambulanceCallFilter.startDate) && Intrinsics.areEqual(this.endDate, ambulanceCallFilter.endDate) && this.pageSize == ambulanceCallFilter.pageSize && Intrinsics.areEqual(this.callType, ambulanceCallFilter.callType);
     }
 }

@@ -1,9 +1,12 @@
 package app.assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs on Dispatchers.IO and is cancelled when the view model clears.
@@ -11,7 +14,20 @@ import kotlinx.coroutines.withContext
 internal fun MedicalHistoryViewModel.getMedicinesList() {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            result.value = repository.getMedicalHistoryList()
+            resultLiveData.postValue(repository.getMedicalHistoryList())
         }
+    }
+}
+
+/**
+ * Launcher form of [getMedicinesList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class MedicinesListLoader(
+    private val viewModel: MedicalHistoryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getMedicinesList()
     }
 }

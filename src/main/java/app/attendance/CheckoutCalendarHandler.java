@@ -18,14 +18,14 @@ import app.res.IdResources;
 
 import app.ui.DateUtils;
 
-import calendar.CalendarDay;
-import calendar.OnDateSelectedListener;
 
-import lifecycle.Observer;
 
-import runtime.Intrinsics;
 
 import util.ViewInflater;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for checkout calendar dates. It also observes a Boolean that, when true, shows the
@@ -92,7 +92,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Date endTime = endViewModel.endTime;
+            Date endTime = endViewModel.endDate;
             // The field shows the start date and the end time, separated by one space.
             dateTimeText.setText(dateBuilder.append(endTime != null ? DateUtils.formatTime(endTime) : null).toString());
 

@@ -8,20 +8,23 @@ import app.domain.JsonNode;
 
 import app.repository.CommonRepository;
 
-import async.Coroutines;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData2;
 
 import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the checkout screen's state. resultLive carries the submit result that observers react to.
  */
-public final class CheckoutViewModel extends BaseViewModel {
+public final class CheckoutViewModel extends AndroidViewModel {
     public CommonRepository stateHolder;
-    public MutableLiveData2<ApiResult<JsonNode>> resultLive = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> messageLive = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<JsonNode>> resultLive = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> messageLive = new MutableLiveData<>();
     public Integer selectedTime;
     /**
      * Starts at -1 before any entry is chosen.
@@ -41,7 +44,7 @@ public final class CheckoutViewModel extends BaseViewModel {
      */
     public final void onTimeSelected(Integer selectedTime) {
         this.selectedTime = selectedTime;
-        ViewInflater.postLoading(null, true, null, 5, resultLive);
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new SendAttendanceDetailsCoroutine(this, null), 3);
+        ViewInflater.setLoading(true, resultLive);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendAttendanceDetailsCoroutine(this, null));
     }
 }

@@ -7,9 +7,15 @@ import android.view.View;
 import com.brisazo.ambulanceapp.business.networking.RetrofitObject;
 import com.brisazo.ambulanceapp.modules.login.login.BothLoginWIthMobileNumberActivity;
 
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
+import com.google.gson.JsonObject;
+import kotlinx.coroutines.Dispatchers;
 
-import util.Coroutines;
 
 /**
  * Action 0 requests an OTP with the form values. Any other value runs the login with the saved
@@ -31,19 +37,19 @@ public final class BothLoginClickListener implements View.OnClickListener {
             case 0:
                 BothLoginWIthMobileNumberActivity bothLoginWIthMobileNumberActivity = this.activity;
                 BothLoginViewModel viewModel = bothLoginWIthMobileNumberActivity.getViewModel();
-                x7.r_2 requestParams = new x7.r_2();
+                JsonObject requestParams = new JsonObject();
                 // The type is sent as the role ordinal, so it depends on the declaration order of
                 // RoleModel.Role.
-                requestParams.j("type", viewModel.role.ordinal());
-                requestParams.k("vehicleNumber", viewModel.vehicleNumber);
+                requestParams.addProperty("type", viewModel.role.ordinal());
+                requestParams.addProperty("vehicleNumber", viewModel.vehicleNumber);
                 Integer deviceId = PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0);
                 // A missing deviceId preference is sent as 0.
-                requestParams.j("deviceId", deviceId != null ? deviceId.intValue() : 0);
-                requestParams.k("pilotMobile", viewModel.driverMobile);
-                requestParams.k("emtMobile", viewModel.paramedicMobile);
-                PreferenceUtils.setLoading(null, true, null, 5, viewModel.loginResult);
-                Coroutines.launch(Coroutines.getViewModelScope(viewModel), null, new MobileCallOtpCoroutine(viewModel, requestParams, null), 3);
+                requestParams.addProperty("deviceId", deviceId != null ? deviceId.intValue() : 0);
+                requestParams.addProperty("pilotMobile", viewModel.driverMobile);
+                requestParams.addProperty("emtMobile", viewModel.paramedicMobile);
+                ViewInflater.setLoading(true, viewModel.loginResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileCallOtpCoroutine(viewModel, requestParams, null));
                 return;
             default:
                 BothLoginWIthMobileNumberActivity bothLoginWIthMobileNumberActivity2 = this.activity;
@@ -57,8 +63,8 @@ public final class BothLoginClickListener implements View.OnClickListener {
                 Context activityContext = bothLoginWIthMobileNumberActivity2.getActivityContext();
                 // The deviceId is read straight from "generalPref" and defaults to 0 when absent.
                 int savedDeviceId = activityContext.getSharedPreferences("generalPref", 0).getInt("deviceId", 0);
-                PreferenceUtils.setLoading(null, true, null, 5, viewModel2.loginResponse);
-                Coroutines.launch(Coroutines.getViewModelScope(viewModel2), dd.e0_2.b, new MobileLoginCoroutine(viewModel2, savedDeviceId, null), 2);
+                ViewInflater.setLoading(true, viewModel2.loginResponse);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MobileLoginCoroutine(viewModel2, savedDeviceId, null));
                 return;
         }
     }

@@ -1,14 +1,19 @@
 package app.click
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import app.model.RoleModel
 import com.google.gson.JsonObject
-import q5.c0_2
 
-internal class MobileLoginCoroutine(private val viewModel: MobilePasswordLoginViewModel, private val deviceId: Int)
+internal class MobileLoginCoroutine(
+    private val viewModel: BothLoginViewModel, private val deviceId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
-        viewModel.loginResponse.j(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResponse.postValue(viewModel.loginRepository.ambulanceLoginWithMobileNumber(JsonObject().apply {
             // Uses the Role ordinal, so reordering the enum changes the value sent.
             addProperty("type", viewModel.role.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)
@@ -22,12 +27,12 @@ internal class MobileLoginCoroutine(private val viewModel: MobilePasswordLoginVi
             // other role sends neither.
             viewModel.role.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.DRIVER) {
                 addProperty("pilotMobNo", viewModel.driverMobile)
-                addProperty("pilotPass", c0_2.v(viewModel.driverPassword))
+                addProperty("pilotPass", viewModel.driverPassword.trim())
             }}
 
             viewModel.role.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.PARAMEDIC) {
                 addProperty("emtMobNo", viewModel.paramedicMobile)
-                addProperty("emtPass", c0_2.v(viewModel.paramedicPassword))
+                addProperty("emtPass", viewModel.paramedicPassword.trim())
             }}
         }))
     }

@@ -12,13 +12,14 @@ import com.brisazo.ambulanceapp.modules.login.login.OtherRoleLoginActivity;
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity;
 import com.brisazo.newmhemsapp.R;
 
-import helpers.ViewInflater;
 
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
+import util.PreferenceUtils;
+import com.google.gson.JsonElement;
 
 /**
  * Action 0 takes a Boolean that sets both login buttons together. Any other value takes the
@@ -43,7 +44,7 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
             case 0:
                 Boolean bool = (Boolean) obj;
                 OtherRoleLoginActivity otherRoleLoginActivity2 = this.activity;
-                ViewInflater.setEnabledState(bool, "it", (Button) otherRoleLoginActivity2.findCachedView(IdResources.btnLoginWithOtp));
+                PreferenceUtils.setButtonEnabled(bool, "it", (Button) otherRoleLoginActivity2.findCachedView(IdResources.btnLoginWithOtp));
                 ((Button) otherRoleLoginActivity2.findCachedView(IdResources.btnLoginWithPassword)).setEnabled(bool.booleanValue());
                 boolean booleanValue = bool.booleanValue();
                 if (booleanValue) {
@@ -81,7 +82,7 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
                     if (apiResult.error.code == 1) {
                         String string = otherRoleLoginActivity3.getString(R.string.invalid_user_title);
                         String string2 = otherRoleLoginActivity3.getString(R.string.invalid_user_message);
-                        new ErrorBottomSheet(string, string2, false, false, null, null, null, null, null, null, 2040).o0(otherRoleLoginActivity3.getSupportFragmentManager(), "ErrorBSDialog");
+                        new ErrorBottomSheet(string, string2, false, false, null, null, null, null, null, null, 2040).show(otherRoleLoginActivity3.getSupportFragmentManager(), "ErrorBSDialog");
                         return;
                     }
                     String errorMessage = apiResult.error.message;
@@ -90,7 +91,7 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
                 }
                 // Only a non-null result opens the password screen. A result with no data and no
                 // error does nothing.
-                if (((x7.o_2) apiResult.data) != null) {
+                if (((JsonElement) apiResult.data) != null) {
                     otherRoleLoginActivity3.openActivity((Class<AppCompatActivity>) (Class) EnterPasswordActivity.class);
                     return;
                 }

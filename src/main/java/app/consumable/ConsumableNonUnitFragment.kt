@@ -22,12 +22,12 @@ import app.domain.RequestParams
 import app.informed.ScreenObserver
 import app.model.PatientDetails
 import app.observers2.ScreenStateObserver
-import app.util.showLoading
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ViewInflater
 
 /**
  * Lists non-unit consumables for one patient. The list fetch starts in onCreate, before any view
@@ -36,14 +36,14 @@ import kotlinx.coroutines.withContext
 class ConsumableNonUnitFragment : Fragment() {
 
     lateinit var ctxt: FragmentActivity
-    var viewModel: ConsumableNonUnitViewModel? = null
+    var viewModel: ConsumableViewModel? = null
     var adapter: NonUnitAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if the host is not a FragmentActivity.
         ctxt = activity as FragmentActivity
-        viewModel = ViewModelProvider(this)[ConsumableNonUnitViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ConsumableViewModel::class.java]
         // With no "patientDetails" argument, the request is sent with patient id 0.
         val details = arguments?.getParcelable<PatientDetails>("patientDetails")
         viewModel?.let { vm ->
@@ -57,7 +57,7 @@ class ConsumableNonUnitFragment : Fragment() {
                     .getString("vehicleNumber", ""))
             }
             // Marks the resource as loading before the fetch starts.
-            vm.consumableResource.showLoading(true)
+            ViewInflater.setLoading(true, vm.consumableResource)
             // Tied to the ViewModel scope, so the fetch is cancelled when the ViewModel is
             // cleared, not when this view goes away.
             vm.viewModelScope.launch {

@@ -20,15 +20,15 @@ import briritro.ActionClickListener
 import app.attendance.ClickHandler
 import app.domain.RequestParams
 import app.location.tasks.UiUpdateListener
-import app.medicine.MedicinesConsumableCallback
+import app.medicine.UnitTypeListener
 import app.model.PatientDetails
 import app.observers2.ScreenStateObserver
-import app.util.showLoading
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ViewInflater
 
 /**
  * Lists unit consumables for one patient. The fetch starts in onCreate and its result is observed
@@ -37,14 +37,14 @@ import kotlinx.coroutines.withContext
 class ConsumableUnitFragment : Fragment() {
 
     lateinit var ctxt: FragmentActivity
-    var viewModel: ConsumableUnitViewModel? = null
+    var viewModel: NonUnitConsumableViewModel? = null
     var adapter: UnitAdapter? = null
-    var listener: MedicinesConsumableCallback? = null
+    var listener: UnitTypeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ctxt = activity as FragmentActivity
-        viewModel = ViewModelProvider(this)[ConsumableUnitViewModel::class.java]
+        viewModel = ViewModelProvider(this)[NonUnitConsumableViewModel::class.java]
         // A missing argument gives a default PatientDetails, and its default id is used as the
         // patient id.
         val details = arguments?.getParcelable<PatientDetails>("patientDetails") ?: PatientDetails()
@@ -57,7 +57,7 @@ class ConsumableUnitFragment : Fragment() {
                     .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                     .getString("vehicleNumber", ""))
             }
-            vm.consumableResource.showLoading(true)
+            ViewInflater.setLoading(true, vm.consumableResource)
             // Cancelled only when the ViewModel is cleared. postValue is needed because the result
             // is set on an IO thread.
             vm.viewModelScope.launch {
@@ -102,12 +102,12 @@ class ConsumableUnitFragment : Fragment() {
     }
 
     /**
-     * The host activity must implement MedicinesConsumableCallback, or attaching throws
+     * The host activity must implement UnitTypeListener, or attaching throws
      * ClassCastException.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = activity as MedicinesConsumableCallback
+        listener = activity as UnitTypeListener
     }
 
     /**

@@ -13,7 +13,8 @@ import app.model.DashboardFeatureModel
 import app.model.DidNumber
 import app.model.IncidentDetails
 import app.repository.IncidentRepository
-import app.util.ViewInflater
+import util.ViewInflater
+import app.util.Coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,16 +43,16 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
      */
     init {
         getDashboardFeatures()
-        getWelreTecApi()
-        getAssignedCalls()
+        loadWelreTec()
+        loadAssignedCalls()
         val params = RequestParams().apply {
-            put("incidentId", getIncidentId(application))
-            put("vehicleNumber", getVehicleNumber(application))
-            put("type", getIncidentType(application))
+            put("incidentId", Coroutines.getIncidentId(application))
+            put("vehicleNumber", Coroutines.getVehicleNumber(application))
+            put("type", Coroutines.getPreferences(application).getInt("incidentCallType", 1))
         }
         // The loading state is set synchronously on the calling thread, so observers see it before
         // the request starts.
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _odometerDifferanceState)
+        ViewInflater.setLoading(true, _odometerDifferanceState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // postValue is required here because setValue throws off the main thread. If the
@@ -59,7 +60,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                 _odometerDifferanceState.postValue(repository.getOdometerDifferance(params))
             }
         }
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _didNumberState)
+        ViewInflater.setLoading(true, _didNumberState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _didNumberState.postValue(repository.getDIDNum())
@@ -67,13 +68,13 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun getAssignedCalls() {
+    fun loadAssignedCalls() {
         val params = RequestParams().apply {
             // Falls back to -1 when no loginType has been stored, and that value is still sent as
             // the request type.
             put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _assignedCallsState)
+        ViewInflater.setLoading(true, _assignedCallsState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _assignedCallsState.postValue(dataSource.getAssignedCallList(params))
@@ -81,11 +82,11 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun getWelreTecApi() {
+    fun loadWelreTec() {
         val params = RequestParams().apply {
             put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1) )
         }
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _welreTecState)
+        ViewInflater.setLoading(true, _welreTecState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _welreTecState.postValue(dataSource.getWelreTec(params))
@@ -99,11 +100,18 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         val params = RequestParams().apply {
             put("type", getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
         }
-        ViewInflater.setLoading(showLoading = true, mutableLiveData = _dashboardFeaturesState)
+        ViewInflater.setLoading(true, _dashboardFeaturesState)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 _dashboardFeaturesState.postValue(dataSource.getDashboardFeature(params))
             }
         }
+    }
+
+    /** Swipe to refresh: the features and both call lists load again. */
+    fun refreshData() {
+        getDashboardFeatures()
+        loadWelreTec()
+        loadAssignedCalls()
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import app.model.ServerModel
 import app.res.IdResources
@@ -21,8 +21,8 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.CommonUtils
 import java.util.Locale
+import util.ViewInflater
 
 class DistrictManagerBottomSheet(
     val selectedList: ArrayList<ServerModel>,
@@ -33,7 +33,7 @@ class DistrictManagerBottomSheet(
         const val DEFAULT_FLAG = 0
     }
 
-    lateinit var viewModel: DistrictManagerViewModel
+    lateinit var viewModel: DistrictViewModel
     lateinit var fragView: View
     val viewCache = mutableMapOf<Int, View>()
 
@@ -43,7 +43,7 @@ class DistrictManagerBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         m0(R.style.BottomSheetDialog)
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(DistrictManagerViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DistrictViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -163,7 +163,7 @@ class DistrictManagerBottomSheet(
         // Falls back to an empty vehicle number when the preference is absent.
         val requestParams = RequestParams().apply { put("vehicleNumber", viewModel.getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", "")) }
 
-        CommonUtils.updateState(null, true, null, 5, viewModel.districtsLiveData)
+        ViewInflater.setLoading(true, viewModel.districtsLiveData)
 
         viewModel.viewModelScope.launch {
             withContext(Dispatchers.IO) {

@@ -1,5 +1,7 @@
 package app.document
 
+import app.observers.CloseListener
+import app.observers2.ScreenStateObserver
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -32,7 +34,6 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 
 import java.io.File
 
-import lc.d_2
 
 /**
  * Lists documents and lets the user pick an image or PDF, which is copied into a cache folder and
@@ -78,6 +79,8 @@ class DocumentFragment2 : Fragment() {
         super.onDestroyView()
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = DocumentAdapter {
             // The selected vehicle is stored before any permission prompt, so it is still set when
@@ -102,12 +105,11 @@ class DocumentFragment2 : Fragment() {
             layoutManager = LinearLayoutManager(ctxt)
         }.setupHandlers()
 
-        viewModel.documentsData.observe(viewLifecycleOwner, Observer {
-        })
-
-        viewModel.uploadResult.observe(viewLifecycleOwner, Observer {
-        })
-        viewModel.fetchDocumentList()
+        // The list is rendered by ScreenStateObserver kind 15 and the upload result by
+        // CloseListener kind 10, which marks the uploaded document in the list.
+        viewModel.documentsData.observe(viewLifecycleOwner, ScreenStateObserver(15, this))
+        viewModel.uploadResult.observe(viewLifecycleOwner, CloseListener(10, this))
+        viewModel.getDocumentListWithStatus()
     }
 
     override fun onRequestPermissionsResult(
@@ -162,7 +164,7 @@ class DocumentFragment2 : Fragment() {
 
         val mimeTypes: Array<String> = arrayOf("image/*", "application/pdf")
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.type = d_2.g0(mimeTypes)
+        intent.type = mimeTypes.first()
         // EXTRA_MIME_TYPES limits the chooser to images and PDFs.
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)

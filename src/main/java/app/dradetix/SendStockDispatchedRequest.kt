@@ -1,12 +1,31 @@
 package app.dradetix
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import app.stock2.DradeTixViewModel
+
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun DradeTixViewModel.sendStockDispatched(
     request: RequestParams,
 ) {
   // Runs the blocking call on IO; if it throws, nothing is posted.
   withContext(Dispatchers.IO) { resultState.postValue(repository.runSendStockDispatched(request)) }
+}
+
+/**
+ * Launcher form of [sendStockDispatched] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendStockDispatchedRequest(
+    private val viewModel: DradeTixViewModel,
+    private val request: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendStockDispatched(request)
+    }
 }

@@ -14,19 +14,19 @@ import com.brisazo.newmhemsapp.R;
 
 import app.attendance.SubmitButtonObserver;
 import app.incident.details.ClickDispatcher;
-import lifecycle.ViewModelProvider;
 import app.model.RoleModel;
 import app.observers.CloseListener;
 import app.res.IdResources;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Bottom sheet that takes a mobile number. The role, flow id, source id and user name given to the
  * constructor are handed on to the view model in I.
  */
 public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ForgotPasswordViewModel viewModel;
     // Views already looked up by id in this fragment's view
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();

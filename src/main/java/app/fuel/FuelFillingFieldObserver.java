@@ -27,7 +27,7 @@ import api2.ApiResult;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -131,7 +131,7 @@ public final class FuelFillingFieldObserver implements Observer {
                     if (error != null) {
                         FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, "", "");
                     }
                     if (response != null) {
                         List<ServerModel> paymentTypes = (List) response.data;
@@ -167,7 +167,7 @@ public final class FuelFillingFieldObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     FuelFillingActivity fuelFillingActivity = owner.activity;
                     if (fuelFillingActivity != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error2, supportFragmentManager2, fuelFillingActivity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error2, supportFragmentManager2, fuelFillingActivity, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -239,7 +239,7 @@ public final class FuelFillingFieldObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                     Context context = owner.activity;
                     if (context != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error4, supportFragmentManager3, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error4, supportFragmentManager3, context, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -283,7 +283,7 @@ public final class FuelFillingFieldObserver implements Observer {
                         String string2 = owner.getString(R.string.on_road_off_road_request_sent_with_request_id, owner.getString(R.string.fuel_filling), requestIdElement != null ? requestIdElement.getAsString() : null);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fuel_filling)");
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.on_ro\u2026t(\"requestId\")?.asString)");
-                        new ErrorBottomSheet(string, string2, true, false, null, null, null, new InformedToSelectedListener(owner), DistrictSelectedListener.INSTANCE, null, 1248).o0(owner.getSupportFragmentManager(), "ErrorBSDialog");
+                        new ErrorBottomSheet(string, string2, true, false, null, null, null, new InformedToSelectedListener(owner), DistrictSelectedListener.INSTANCE, null, 1248).show(owner.getSupportFragmentManager(), "ErrorBSDialog");
                         return;
                     }
                     return;
@@ -320,7 +320,7 @@ public final class FuelFillingFieldObserver implements Observer {
                 // The button background follows the result of PreferenceUtils.isEnabled for the
                 // submit button. It uses the active gradient when that result is true and the
                 // disabled gradient otherwise.
-                if (PreferenceUtils.isEnabled(validationError, "it", (Button) owner.findCachedView(IdResources.btnSubmit))) {
+                if (PreferenceUtils.setButtonEnabled(validationError, "it", (Button) owner.findCachedView(IdResources.btnSubmit))) {
                     Button button = (Button) owner.findCachedView(IdResources.btnSubmit);
                     Context context2 = owner.activity;
                     if (context2 != null) {

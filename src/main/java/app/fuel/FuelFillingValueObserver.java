@@ -23,6 +23,9 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Routes each LiveData update to one UI reaction, chosen by the id fixed at construction. The
@@ -49,7 +52,7 @@ public final class FuelFillingValueObserver implements Observer {
                 // A non-null url is loaded into imgReportOdometer, which is then made visible. A
                 // null url hides the image with View.GONE (8).
                 if (url != null) {
-                    ((b3.f_2) ((b3.f_2) ((b3.f_2) ((b3.f_2) com.bumptech.glide.a_2.c(owner).g(owner).m(url).j(R.drawable.default_image)).d(h3.l_2.a)).p())).v((ImageView) owner.findCachedView(IdResources.imgReportOdometer));
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(owner).g(owner).m(url).j(R.drawable.default_image)).d(DiskCacheStrategy.ALL)).p())).v((ImageView) owner.findCachedView(IdResources.imgReportOdometer));
                     ((ImageView) owner.findCachedView(IdResources.imgReportOdometer)).setVisibility(View.VISIBLE);
                 }
                 if (url == null) {
@@ -109,7 +112,7 @@ public final class FuelFillingValueObserver implements Observer {
                     if (error != null) {
                         FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, "", "");
                     }
                     if (response2 != null) {
                         List<ServerModel> fuelTypes = (List) response2.data;
@@ -143,7 +146,7 @@ public final class FuelFillingValueObserver implements Observer {
                     if (error2 != null) {
                         FragmentManager supportFragmentManager2 = owner.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error2, supportFragmentManager2, owner, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error2, supportFragmentManager2, owner, "", "");
                     }
                     if (response3 != null) {
                         List<ServerModel> remarks = (List) response3.data;
@@ -175,7 +178,7 @@ public final class FuelFillingValueObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                     FuelFillingActivity fuelFillingActivity = owner.activity;
                     if (fuelFillingActivity != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error4, supportFragmentManager3, fuelFillingActivity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error4, supportFragmentManager3, fuelFillingActivity, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -244,7 +247,7 @@ public final class FuelFillingValueObserver implements Observer {
                     String string3 = owner.getString(R.string.max_difference_allowed, fuelFillingViewModel5.odometerDifference);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_title)");
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.max_d\u2026,viewModel.maxDifferance)");
-                    new ErrorBottomSheet(string2, string3, false, false, null, null, null, StockRequestViewModel.INSTANCE, IncidentClosureNewViewModel.INSTANCE, null, 1256).o0(owner.getSupportFragmentManager(), "ErrorBSDialog");
+                    new ErrorBottomSheet(string2, string3, false, false, null, null, null, StockRequestViewModel.INSTANCE, IncidentClosureNewViewModel.INSTANCE, null, 1256).show(owner.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
                 }
                 return;

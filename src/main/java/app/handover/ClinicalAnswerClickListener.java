@@ -11,16 +11,19 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.calendar.DateConstants;
-import app.domain.RequestParamList;
-import app.domain.RequestParams;
 import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import coroutines.Coroutines;
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
-import runtime.Intrinsics;
+import util.PreferenceUtils;
+import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the patient condition screen; {@link #action} selects the button.
@@ -122,7 +125,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
 
                     PrimaryIssueHandler listener = new PrimaryIssueHandler(fragment);
                     final ProviderImpressionsBottomSheet bottomSheet = new ProviderImpressionsBottomSheet(startFromBase, startFromBaseText, listener);
-                    bottomSheet.o0(fragment.getChildFragmentManager(), "ProviderImpressionBS");
+                    bottomSheet.show(fragment.getChildFragmentManager(), "ProviderImpressionBS");
                 }
                 return;
             }
@@ -169,10 +172,10 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                     cardiacTime = "";
                 }
 
-                final RequestParams requestData = new RequestParams();
-                requestData.put("patientId", vm.selectedOtherIndex2);
-                requestData.put("hcAirway", vm.baseTimeText);
-                requestData.put("hcBreathing", vm.airwayStatus);
+                final JsonObject requestData = new JsonObject();
+                requestData.addProperty("patientId", vm.selectedOtherIndex2);
+                requestData.addProperty("hcAirway", vm.baseTimeText);
+                requestData.addProperty("hcBreathing", vm.airwayStatus);
 
                 // Add breathing value if applicable
                 final Integer breathingValue;
@@ -182,9 +185,9 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     breathingValue = null;
                 }
-                requestData.put("hcBreathingTxt", breathingValue);
+                requestData.addProperty("hcBreathingTxt", breathingValue);
 
-                requestData.put("hcOxySatGetNf", vm.pulseAnswer);
+                requestData.addProperty("hcOxySatGetNf", vm.pulseAnswer);
 
                 // Add pulse value if available
                 final Integer pulseValue;
@@ -196,9 +199,9 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     pulseValue = null;
                 }
-                requestData.put("hcOxySatGetNfTxt", pulseValue);
+                requestData.addProperty("hcOxySatGetNfTxt", pulseValue);
 
-                requestData.put("hcCirPulsePresent", vm.capillaryAnswer);
+                requestData.addProperty("hcCirPulsePresent", vm.capillaryAnswer);
 
                 // Add respiratory rate if applicable
                 final Integer respiratoryRate;
@@ -214,9 +217,9 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     respiratoryRate = null;
                 }
-                requestData.put("hcCirPulsePresentTxt", respiratoryRate);
+                requestData.addProperty("hcCirPulsePresentTxt", respiratoryRate);
 
-                requestData.put("hcCirCapRefillGreatT", vm.capillaryLabel);
+                requestData.addProperty("hcCirCapRefillGreatT", vm.capillaryLabel);
 
                 // Add heart rate value if available
                 final Integer heartRate;
@@ -226,7 +229,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     heartRate = null;
                 }
-                requestData.put("hcBpSysbpTxt", heartRate);
+                requestData.addProperty("hcBpSysbpTxt", heartRate);
 
                 // Add respiratory value if available
                 final Integer respiratoryValue;
@@ -236,7 +239,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     respiratoryValue = null;
                 }
-                requestData.put("hcBpDibpTxt", respiratoryValue);
+                requestData.addProperty("hcBpDibpTxt", respiratoryValue);
 
                 // Add provider impression
                 final Integer providerImpression;
@@ -249,7 +252,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     providerImpression = null;
                 }
-                requestData.put("hcPiTxt", providerImpression);
+                requestData.addProperty("hcPiTxt", providerImpression);
 
                 // Add base state if valid
                 final Integer baseState;
@@ -259,11 +262,11 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     baseState = null;
                 }
-                requestData.put("hcPs", baseState);
+                requestData.addProperty("hcPs", baseState);
 
-                requestData.put("loc", vm.location);
+                requestData.addProperty("loc", vm.location);
                 // With no stored incident the string "-1" is sent, not null.
-                requestData.put("incidentId", PreferenceUtils.getStringPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+                requestData.addProperty("incidentId", PreferenceUtils.getString(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
 
                 // Add case type if valid
                 final Integer caseTypeObj;
@@ -273,10 +276,10 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     caseTypeObj = null;
                 }
-                requestData.put("patientCaseType", caseTypeObj);
+                requestData.addProperty("patientCaseType", caseTypeObj);
 
                 // Sent as stored, with no -1 check.
-                requestData.put("hcConBsl", vm.heartRate);
+                requestData.addProperty("hcConBsl", vm.heartRate);
 
                 // Add pupils left if valid
                 final Integer pupilsLeft;
@@ -288,7 +291,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     pupilsLeft = pupilsLeftInt;
                 }
-                requestData.put("hcConPupilsLeft", pupilsLeft);
+                requestData.addProperty("hcConPupilsLeft", pupilsLeft);
 
                 // Add pupils right if valid
                 final Integer pupilsRight;
@@ -298,7 +301,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     pupilsRight = pupilsRightInt;
                 }
-                requestData.put("hcConPupilsRight", pupilsRight);
+                requestData.addProperty("hcConPupilsRight", pupilsRight);
 
                 // Add GCS if valid
                 final Integer gcs;
@@ -308,14 +311,14 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 } else {
                     gcs = null;
                 }
-                requestData.put("hcConGcs", gcs);
+                requestData.addProperty("hcConGcs", gcs);
 
-                requestData.put("hcCardiacTime", cardiacTime);
-                requestData.put("hcCardiac", vm.cardiacArrestAnswer);
-                requestData.put("hcCirCarotid", vm.stateText);
-                requestData.put("hcCirRadial", vm.radialAnswer);
-                requestData.put("otheroptioncasetype", vm.otherCardiacNote);
-                requestData.put("otherproviderImpression", vm.otherBaseNote);
+                requestData.addProperty("hcCardiacTime", cardiacTime);
+                requestData.addProperty("hcCardiac", vm.cardiacArrestAnswer);
+                requestData.addProperty("hcCirCarotid", vm.stateText);
+                requestData.addProperty("hcCirRadial", vm.radialAnswer);
+                requestData.addProperty("otheroptioncasetype", vm.otherCardiacNote);
+                requestData.addProperty("otherproviderImpression", vm.otherBaseNote);
 
                 // Add skin selection if valid
                 final Integer iniSkin;
@@ -331,7 +334,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                         iniSkin = vm.selectedPulse.getId();
                     }
                 }
-                requestData.put("iniskin", iniSkin);
+                requestData.addProperty("iniskin", iniSkin);
 
                 // Add respiratory sound selection if valid
                 final Integer respSound;
@@ -346,10 +349,10 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                         respSound = vm.selectedCapillary.getId();
                     }
                 }
-                requestData.put("respsound", respSound);
+                requestData.addProperty("respsound", respSound);
 
                 // Build obvious death answers
-                final RequestParamList deathRequests = new RequestParamList();
+                final JsonArray deathRequests = new JsonArray();
                 List questionList = obviousDeathQuestions;
                 // The array is always added to the request, and it stays empty when no question
                 // was answered.
@@ -357,23 +360,23 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                     final Iterator iterator = questionList.iterator();
                     while (iterator.hasNext()) {
                         final ObviousDeathModel item = (ObviousDeathModel) iterator.next();
-                        final RequestParams deathRequest = new RequestParams();
-                        deathRequest.put("id", item.getId());
+                        final JsonObject deathRequest = new JsonObject();
+                        deathRequest.addProperty("id", item.getId());
                         // Questions with a null selection were filtered out above, so "no" here
                         // always comes from an explicit false.
-                        deathRequest.put("queAns", Intrinsics.areEqual(item.getSelected(), Boolean.TRUE) ? "yes" : "no");
+                        deathRequest.addProperty("queAns", Intrinsics.areEqual(item.getSelected(), Boolean.TRUE) ? "yes" : "no");
                         deathRequests.add(deathRequest);
                     }
                 }
-                requestData.put("obvioudDeathQuesAns", deathRequests);
+                requestData.add("obvioudDeathQuesAns", deathRequests);
                 // A missing login type sends -1.
-                requestData.put("type", ViewInflater.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestData.put("hcTemp", vm.breathingValue);
+                requestData.addProperty("type", PreferenceUtils.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
+                requestData.addProperty("hcTemp", vm.breathingValue);
 
                 // vm.loading is updated before the send job starts.
-                ViewInflater.setLoading(null, true, null, 5, vm.loading);
+                ViewInflater.setLoading(true, vm.loading);
                 // The job runs in the view model's scope, not the fragment's.
-                Coroutines.launch(Coroutines.viewModelScope(vm), null, new HandoverConditionSendJob(vm, requestData, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverConditionSendJob(vm, requestData));
                 return;
             }
             default: {

@@ -16,12 +16,16 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.calendar.DateConstants;
-import app.domain.RequestParams;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import coroutines.Coroutines;
-import helpers.ViewInflater;
-import runtime.Intrinsics;
+import util.ViewInflater;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.PreferenceUtils;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the patient handover screen; {@link #action} selects the button.
@@ -42,14 +46,14 @@ public final class HandoverClickListener implements View.OnClickListener {
                 HandoverViewModel2 vm = fragment.viewModel;
                 // With no view model the click does nothing.
                 if (vm != null) {
-                    RequestParams params = new RequestParams();
-                    params.put("patientId", vm.selectedIndex);
-                    params.put("hiPatHandover", vm.name);
-                    params.put("opdNoTxt", vm.remark);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("patientId", vm.selectedIndex);
+                    params.addProperty("hiPatHandover", vm.name);
+                    params.addProperty("opdNoTxt", vm.remark);
                     // selectedResult is dereferenced with no check, so an issue must be set before
                     // submit.
-                    params.put("patHandoverIssue", vm.selectedResult.getId());
-                    params.put("hospPersonName", vm.opdNumber);
+                    params.addProperty("patHandoverIssue", vm.selectedResult.getId());
+                    params.addProperty("hospPersonName", vm.opdNumber);
 
                     // Format corrective action date time
                     Date date = vm.correctiveActionDate;
@@ -61,16 +65,16 @@ public final class HandoverClickListener implements View.OnClickListener {
                         time = "";
                     }
 
-                    params.put("corrActionDt", time);
-                    params.put("comWithHosp", vm.personName);
-                    params.put("hiRemark", vm.contactDetail);
+                    params.addProperty("corrActionDt", time);
+                    params.addProperty("comWithHosp", vm.personName);
+                    params.addProperty("hiRemark", vm.contactDetail);
                     // A missing login type sends -1.
-                    params.put("type", ViewInflater.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
+                    params.addProperty("type", PreferenceUtils.getIntPreference(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
 
                     // bundleResult is updated before the submit job starts in the view model's
                     // scope.
-                    ViewInflater.setLoading(null, true, null, 5, vm.bundleResult);
-                    Coroutines.launch(Coroutines.viewModelScope(vm), null, new HandoverSubmitJob(vm, params, null), 3);
+                    ViewInflater.setLoading(true, vm.bundleResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatientHandoverDetailsSendJob(vm, params, null));
                 }
                 return;
             }

@@ -9,9 +9,13 @@ import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import coroutines.Coroutines;
 import helpers.ViewInflater;
-import lifecycle.AndroidViewModel;
-import lifecycle.MutableLiveData;
-import runtime.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandoverViewModel extends AndroidViewModel {
    public IncidentRepository repository = new IncidentRepository();
@@ -22,7 +26,7 @@ public final class HandoverViewModel extends AndroidViewModel {
       Intrinsics.checkNotNullParameter(application, "application");
       // handoverIssues is created and marked loading before the load job starts, so observers
       // attaching later never find it null.
-      ViewInflater.setLoading(null, true, null, 5, this.handoverIssues = new MutableLiveData<>());
-      Coroutines.launch(Coroutines.viewModelScope(this), null, new HandoverIssuesLoadJob(this, null), 3);
+      ViewInflater.setLoading(true, this.handoverIssues = new MutableLiveData<>());
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverIssuesLoadJob(this, null));
    }
 }

@@ -27,8 +27,8 @@ public final class IssueSelectedHandler extends Lambda implements Function1 {
         if (viewModel != null) {
             viewModel.handoverIssue = handoverIssue;
             // Validation runs on the new issue before handoverIssueLiveData is handed it.
-            viewModel.validateForm();
-            viewModel.handoverIssueLiveData.j(viewModel.handoverIssue);
+            viewModel.updateCanSave();
+            viewModel.handoverIssueLiveData.postValue(viewModel.handoverIssue);
         }
         return Unit.INSTANCE;
     }

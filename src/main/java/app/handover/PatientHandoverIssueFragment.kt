@@ -20,26 +20,26 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import app.res.IdResources
-import app.base.BaseBottomSheet
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet that collects handover issue details for one patient.
  */
-class PatientHandoverIssueFragment : BaseBottomSheet(){
+class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
     private var viewModel: HandoverViewModel2? = null
 
-    private lateinit var handoverCallback: HandoverCallback
+    private lateinit var handoverCallback: IssueListener
     private lateinit var hostActivity: Context
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement HandoverCallback. Otherwise this cast throws on attach.
-        handoverCallback = activity as HandoverCallback
+        // The host activity must implement IssueListener. Otherwise this cast throws on attach.
+        handoverCallback = activity as IssueListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

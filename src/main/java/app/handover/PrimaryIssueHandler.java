@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Stores the picked ServerModel as chiefComplaint and publishes it.
  */
 public final class PrimaryIssueHandler extends Lambda implements Function1 {
-    public final AssessmentFragment host;
+    public final PatientConditionFragment host;
 
-    public PrimaryIssueHandler(AssessmentFragment host) {
+    public PrimaryIssueHandler(PatientConditionFragment host) {
         super(1);
         this.host = host;
     }
@@ -27,7 +27,7 @@ public final class PrimaryIssueHandler extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         viewModel.updateFormValidity();
         viewModel.chiefComplaint = it;
-        viewModel.chiefComplaintLiveData.j(it);
+        viewModel.chiefComplaintLiveData.postValue(it);
         // Runs after chiefComplaint is set, so validity reflects the new choice.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.calbetra.timepicker.TimePickerExtended;
 
-import app.R;
+import com.brisazo.newmhemsapp.R;
 import app.ui.DateUtils;
 
 /**
  * position chooses which "yes" or time action this listener performs; each control gets its own
  * instance.
  */
-class ViewClickHandler(val fragment: AssessmentFragment, val position: Int) :
+class ViewClickHandler(val fragment: PatientConditionFragment, val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.brisazo.newmhemsapp.R;
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 
-import lifecycle.Observer;
 
 import api2.ApiResult;
 
@@ -27,12 +26,13 @@ import app.model.StockListModel;
 import app.res.IdResources;
 import app.ui.EquipmentChecklistBottomSheet;
 
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer serves several screens, and kind fixes what owner, extra and the emitted value must
@@ -279,7 +279,7 @@ public final class ScreenObserver implements Observer {
                 int defaultCode = EquipmentChecklistBottomSheet.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The returned flag, not the raw emitted value, picks the button background.
-                boolean isEnabled = PreferenceUtils.applyEnabled(enabled, "it", (Button) root.findViewById(IdResources.btnSubmit));
+                boolean isEnabled = PreferenceUtils.setButtonEnabled(enabled, "it", (Button) root.findViewById(IdResources.btnSubmit));
                 Button button = root.findViewById(IdResources.btnSubmit);
                 FragmentActivity ctxt = sheet.ctxt;
                 int background;

@@ -8,11 +8,15 @@ import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity;
 
 import util.ViewInflater;
 
-import common.Coroutines;
+import app.util.Coroutines;
 
-import vc.g_2;
 
 import app.res.IdResources;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. kind 0 opens the from-date calendar, and any other value submits.
@@ -28,7 +32,7 @@ public final class LeaveClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AddLeaveActivity addLeaveActivity = this.activity;
-                g_2.f(addLeaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
                 ((MaterialCalendarView) addLeaveActivity.getCachedView(IdResources.calendarFromDate)).setVisibility(0);
                 // The keyboard is hidden so it does not cover the calendar that was just shown.
                 Coroutines.hideKeyboard(addLeaveActivity);
@@ -43,17 +47,17 @@ public final class LeaveClickListener implements View.OnClickListener {
             }
             default: {
                 AddLeaveActivity addLeaveActivity = this.activity;
-                g_2.f(addLeaveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addLeaveActivity, "this$0");
                 LeaveViewModel leaveViewModel = addLeaveActivity.viewModel;
                 if (leaveViewModel == null) {
-                    g_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // submitState is updated before the request is launched, so its observer reacts
                 // before any response arrives.
-                ViewInflater.postResult(null, true, null, 5, leaveViewModel.submitState);
+                ViewInflater.setLoading(true, leaveViewModel.submitState);
                 // The request is launched from the view model's scope, not from this listener.
-                Coroutines.launch(Coroutines.scopeOf(leaveViewModel), null, new SendLeavesRequest(leaveViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(leaveViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLeavesRequest(leaveViewModel));
                 return;
             }
         }

@@ -1,22 +1,38 @@
 package app.leaverequest
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Posts the leave request using the values currently stored in the parent
- * [AddLeaveViewModel]. The network write runs on `Dispatchers.IO`, and the result
+ * [LeaveViewModel]. The network write runs on `Dispatchers.IO`, and the result
  * is posted to `submitState`.
  */
-suspend fun AddLeaveViewModel.sendLeavesRequest() {
+suspend fun LeaveViewModel.sendLeavesRequest() {
     withContext(Dispatchers.IO) {
         // postValue is used, not setValue, because this runs on an IO thread; 0 is sent when
         // leaveModel is null.
         submitState.postValue(
-            repository.sendAddEditLeaveRequest(
-                leaveModel?.id ?: 0, fromDate, toDate, reason,
+            throttler.sendAddEditLeaveRequest(
+                repository?.id ?: 0, fromDate, toDate, reason,
                 selectedIndex, getApplication()
             )
         )
+    }
+}
+
+/**
+ * Launcher form of [sendLeavesRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendLeavesRequest(
+    private val viewModel: LeaveViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendLeavesRequest()
     }
 }

@@ -20,10 +20,10 @@ import com.brisazo.newmhemsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.tuple.j_2;
 
-import uc.l_2;
 
 /**
  * Single view type adapter. items starts empty, and getItemCount reads it directly, so any change
@@ -33,9 +33,9 @@ public final class MaintenanceAdapter extends RecyclerView.Adapter
 {
 	public List<MaintenanceRequest> items;
 
-	public final l_2<MaintenanceRequest, j_2> onItemClick;
+	public final Function1<MaintenanceRequest, Unit> onItemClick;
 
-	public MaintenanceAdapter(l_2<MaintenanceRequest, j_2> onItemClick)
+	public MaintenanceAdapter(Function1<MaintenanceRequest, Unit> onItemClick)
 	{
 		this.onItemClick = onItemClick;
 		this.items = new ArrayList();
@@ -106,7 +106,7 @@ public final class MaintenanceAdapter extends RecyclerView.Adapter
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 		// The view type is ignored; every row uses maintenance_request_cell.
-		return new ItemViewHolder(ViewInflater.c(parent, R.layout.maintenance_request_cell, parent, false, "from(parent.context).inf\u2026          false\n        )"));
+		return new ItemViewHolder(ViewInflater.inflate(parent, R.layout.maintenance_request_cell, parent, false, "from(parent.context).inf\u2026          false\n        )"));
 	}
 
 	public final class ItemViewHolder extends RecyclerView.ViewHolder

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.res.IdResources;
-import app.util.PreferenceUtils;
+import util.PreferenceUtils;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
@@ -46,7 +46,7 @@ public final class UpdateRequestObserver implements Observer {
                 if (result != null) {
                     ApiError error = result.error;
                     if (error != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), activity, "", "");
                     }
                 }
                 if (result != null) {

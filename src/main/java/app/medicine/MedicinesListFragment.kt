@@ -14,26 +14,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.domain.RequestParams
 import app.model.PatientDetails
 import com.brisazo.newmhemsapp.R
-import kotlinx.android.synthetic.main.medicines_list_frag.*
+import android.widget.Button
+import android.widget.ImageView
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import android.widget.TextView
 import kotlinx.coroutines.launch
-import q1.c_2
+import androidx.fragment.app.Fragment
 
 /**
  * Lists a patient's program medicines and other medicines, and submits the other-list selection as
- * unit medicines. The result goes to the host through MedicinesConsumableCallback.
+ * unit medicines. A successful submit switches the host (UnitTypeListener) to the non-unit list.
  */
-class MedicinesListFragment : c_2() {
+class MedicinesListFragment : Fragment() {
+    private val btnSubmit: Button get() = requireView().findViewById(R.id.btnSubmit)
+    private val recMedicines: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicines)
+    private val recMedicinesOther: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicinesOther)
 
     private var viewModel: ConsumablesViewModel? = null
     private lateinit var adapter: UnitMedicinesAdapter
     private lateinit var ctxt: Context
-    private lateinit var consumableCallback: MedicinesConsumableCallback
+    private lateinit var consumableCallback: UnitTypeListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement MedicinesConsumableCallback, or this cast throws. It is
-        // set here so the callback exists before any result arrives.
-        consumableCallback = activity as MedicinesConsumableCallback
+        // The host activity must implement UnitTypeListener, or this cast throws. It is set here
+        // so the callback exists before any result arrives.
+        consumableCallback = activity as UnitTypeListener
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -65,7 +71,7 @@ class MedicinesListFragment : c_2() {
         ctxt.let {
             btnSubmit.background = ContextCompat.getDrawable(it, R.drawable.app_general_button_disabled_gradient)
         }
-        lblAddMedicines.text = "Medicines"
+        requireView().findViewById<TextView>(R.id.lblAddMedicines).text = "Medicines"
         recMedicines.layoutManager = LinearLayoutManager(ctxt)
         recMedicinesOther.layoutManager = LinearLayoutManager(ctxt)
         // This must run before recMedicines gets its adapter below, because it initialises the
@@ -91,15 +97,13 @@ class MedicinesListFragment : c_2() {
         viewModel?.consumableResult?.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    // The host hears the server message on every outcome, but only success closes
-                    // the fragment.
-                    consumableCallback.onUnitTypeConsumption(it.data?.message)
+                    // Like the consumable screens: success moves the host on to the non-unit list.
+                    consumableCallback.onUnitTypeChanged(UnitType.NON_UNIT)
                     dismiss()
                 }
                 else -> {
                     // On failure the fragment stays open and shows a toast, with a generic text
                     // when there is no message.
-                    consumableCallback.onUnitTypeConsumption(it.data?.message)
                     ctxt.toast(it.data?.message ?: "Unable to process request")
                 }
             }
@@ -117,12 +121,12 @@ class MedicinesListFragment : c_2() {
             viewModel?.submitUnitMedicines(medicinesAdapter.getSelectedMedicines())
             DialogHelper.showProgress(ctxt)
         }
-        btnAdd.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener {
             viewModel?.addMedicine(medicinesAdapter.getSelectedMedicines())
         }
         val searchView = activity?.findViewById<SearchView>(R.id.searchView)
 
-        imgSearch.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgSearch).setOnClickListener {
             if(searchView?.visibility == View.VISIBLE)
                 searchView?.visibility = View.GONE
             else searchView?.visibility = View.VISIBLE

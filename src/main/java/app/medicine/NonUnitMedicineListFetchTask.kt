@@ -4,7 +4,7 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NonUnitMedicineListFetchTask(private val viewModel: MedicineNonUnitViewModel, private val params: RequestParams) {
+class NonUnitMedicineListFetchTask(private val viewModel: MedicinesViewModel, private val params: RequestParams) {
     /**
      * The fetch runs on the IO dispatcher; postValue is used because setValue requires the main
      * thread.

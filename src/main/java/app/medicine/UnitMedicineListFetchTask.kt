@@ -4,7 +4,7 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UnitMedicineListFetchTask(private val viewModel: MedicineUnitViewModel, private val params: RequestParams
+class UnitMedicineListFetchTask(private val viewModel: ConsumablesViewModel, private val params: RequestParams
 ) {
     /**
      * The repository call runs on IO; postValue hands the result to the main thread.

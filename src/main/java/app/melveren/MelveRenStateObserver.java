@@ -24,7 +24,7 @@ import com.calbetra.timepicker.TimePickerExtended;
 
 import java.util.Date;
 
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -74,7 +74,7 @@ public final class MelveRenStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     AddDemoAndTrainingActivity context = addDemoAndTrainingActivity.activity;
                     if (context != null) {
-                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -105,7 +105,7 @@ public final class MelveRenStateObserver implements Observer {
                 int drawable;
                 // Validity changes only the button's background drawable in this branch. It picks
                 // the normal gradient or the disabled gradient.
-                if (PreferenceUtils.isTrue(bool, "it", (Button) addDemoAndTrainingActivity2.findView(i3))) {
+                if (PreferenceUtils.setButtonEnabled(bool, "it", (Button) addDemoAndTrainingActivity2.findView(i3))) {
                     button = (Button) addDemoAndTrainingActivity2.findView(i3);
                     context3 = addDemoAndTrainingActivity2.activity;
                     if (context3 == null) {
@@ -149,7 +149,7 @@ public final class MelveRenStateObserver implements Observer {
                         } else {
                             str = null;
                         }
-                        textView.setText(addDemoAndTrainingActivity3.getString(R.string.select_calendar_time, PreferenceUtils.appendWithChar(sb, str, ' ')));
+                        textView.setText(addDemoAndTrainingActivity3.getString(R.string.select_calendar_time, PreferenceUtils.appendAndBuild(sb, str, ' ')));
                     }
                     result = Unit.INSTANCE;
                 }
@@ -171,7 +171,7 @@ public final class MelveRenStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     AddDemoAndTrainingActivity context5 = addDemoAndTrainingActivity4.activity;
                     if (context5 != null) {
-                        ApiErrorMessagesKt.showErrorDialog(apiError2, supportFragmentManager2, context5, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError2, supportFragmentManager2, context5, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

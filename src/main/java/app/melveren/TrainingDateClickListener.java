@@ -7,10 +7,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.AddDemoAndTrainingActivity;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
-import r5.bg;
 import app.res.IdResources;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 submits the form. Any other value opens the calendar for choosing the training date.
@@ -35,8 +38,8 @@ public final class TrainingDateClickListener implements View.OnClickListener {
                 if (melveRenViewModel != null) {
                     // submitResult is updated before the request starts. The state observer
                     // (action 0) follows this stream for loading, error and success.
-                    ViewInflater.postResult(null, true, null, 5, melveRenViewModel.submitResult);
-                    bg.W(bg.O(melveRenViewModel), null, new SendTrainingDetails(melveRenViewModel, null), 3);
+                    ViewInflater.setLoading(true, melveRenViewModel.submitResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(melveRenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendTrainingDetails(melveRenViewModel, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -35,12 +35,15 @@ import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.AddVisitorsAc
 import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.VisitorsListActivity;
 import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.requestDetails.VisitorsRequestDetailsAtivity;
 
-import extensions.Coroutines;
 
-import helpers.PreferenceUtils;
-import helpers.ViewInflater;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
-import vc.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a click to one of several screens by action code. The target must be the type its branch
@@ -58,19 +61,19 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ObdeMexMaintenanceDetailsActivity activity = (ObdeMexMaintenanceDetailsActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, RequestDetailsActivity.class);
                 // The view model is read and checked once for each extra. If it is unset, the
                 // branch ends in an exception before any screen opens.
                 BaseRequestViewModel viewModel = activity.detailsViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 intent.putExtra("maintenanceData", viewModel.maintenanceData);
                 BaseRequestViewModel currentViewModel = activity.detailsViewModel;
                 if (currentViewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 intent.putExtra("maintenanceFor", currentViewModel.maintenanceFor);
@@ -79,27 +82,27 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 UpdateMaintenanceRequestActivity activity = (UpdateMaintenanceRequestActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 UpdateMaintenanceRequestViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // updateResult gets the loading state before the send starts, so it is in place
                 // ahead of anything the coroutine posts.
-                ViewInflater.setLoadingState(null, true, null, 5, viewModel.updateResult);
-                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new MaintenanceRequestSender(viewModel, null), 3);
+                ViewInflater.setLoading(true, viewModel.updateResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceRequestSender(viewModel, null));
                 return;
             }
             case 2: {
                 MedicinesDetailsActivity activity = (MedicinesDetailsActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CallDialogHelper.showCallDialog(activity);
                 return;
             }
             case 3: {
                 UpdateOdometerActivity activity = (UpdateOdometerActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 UpdateOdometerViewModel viewModel = activity.viewModel;
                 // Unlike the other branches, an unset view model here makes the click do nothing
                 // rather than throw.
@@ -108,35 +111,35 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Vehicle number and login type are read from the private "generalPref"
                     // preferences, with "" and -1 as the fallbacks.
                     params.put("ambulanceNo",
-                            PreferenceUtils.getStringPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                            PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                     params.put("prevodometer", viewModel.previousOdometer);
                     params.put("newodometer", viewModel.newOdometer);
                     params.put("remark", viewModel.remark);
                     params.put("type",
-                            ViewInflater.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                            PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                     // odometerResult enters the loading state only after all params are built,
                     // just before the coroutine is launched.
-                    ViewInflater.setLoadingState(null, true, null, 5, viewModel.odometerResult);
-                    Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SendOdometerDetailsCoroutine(viewModel, params, null), 3);
+                    ViewInflater.setLoading(true, viewModel.odometerResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOdometerDetailsCoroutine(viewModel, params));
                 }
                 return;
             }
             case 4: {
                 FuelRequestDetailsActivity activity = (FuelRequestDetailsActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CallDialogHelper.showCallDialog(activity);
                 return;
             }
             case 5: {
                 OxygenFillingActivity activity = (OxygenFillingActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The call dialog gets the activity's stored context field, not the activity
                 // itself. That field must be set by now or the branch throws.
                 OxygenFillingActivity context = activity.context;
                 if (context == null) {
-                    Intrinsics.l("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 CallDialogHelper.showCallDialog(context);
@@ -144,19 +147,19 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 ComponentActivity activity = (PolicyActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 7: {
                 Context context = (DemoAndTrainingListActivity) this.target;
-                Intrinsics.f(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, AddDemoAndTrainingActivity.class));
                 return;
             }
             case 8: {
                 AddVisitorsActivity activity = (AddVisitorsActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((MaterialCalendarView) activity.findCachedView(IdResources.calendarVisitedDate)).setVisibility(0);
                 int eTxtVisitedDateTime = IdResources.eTxtVisitedDateTime;
                 CharSequence text = ((TextInputEditText) activity.findCachedView(eTxtVisitedDateTime)).getText();
@@ -168,13 +171,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 Context context = (VisitorsListActivity) this.target;
-                Intrinsics.f(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, AddVisitorsActivity.class));
                 return;
             }
             case 10: {
                 VisitorDetails visitor = (VisitorDetails) this.target;
-                Intrinsics.f(visitor, "$this_apply");
+                Intrinsics.checkNotNullParameter(visitor, "$this_apply");
                 // The target here is a data object, not an activity, so the clicked view's context
                 // starts the details screen. visitedId travels as "requestId".
                 Intent intent = new Intent(view.getContext(), VisitorsRequestDetailsAtivity.class);
@@ -184,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 IncidentStatusUpdateBottomSheet sheet = (IncidentStatusUpdateBottomSheet) this.target;
-                Intrinsics.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The confirm callback runs before dismiss, while the sheet is still attached.
                 sheet.onConfirm.invoke();
                 sheet.dismiss();
@@ -194,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every unmatched action code lands here. The upload sheet is shown on this
                 // sheet's child fragment manager with the tag "ReportUploadPhotoBS".
                 LoginOdometerBottomSheet sheet = (LoginOdometerBottomSheet) this.target;
-                Intrinsics.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 new UploadMediaBottomSheet("Upload Photo", new CameraPermissionHandler(sheet)).show(sheet.getChildFragmentManager(), "ReportUploadPhotoBS");
                 return;
             }

@@ -8,11 +8,14 @@ import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexReques
 
 import app.res.IdResources;
 
-import extensions.Coroutines;
 
-import helpers.ViewInflater;
+import util.ViewInflater;
 
-import vc.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 submits the request. Any other kind opens the expected on-road date calendar.
@@ -28,21 +31,21 @@ public final class ObdeMexRequestClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // submitResult enters the loading state before the coroutine starts, so it is set
                 // ahead of whatever the submit posts.
-                ViewInflater.setLoadingState(null, true, null, 5, viewModel.submitResult);
-                Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SubmitObdeMexRequestCoroutine(viewModel, null), 3);
+                ViewInflater.setLoading(true, viewModel.submitResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitObdeMexRequestCoroutine(viewModel, null));
                 return;
             }
             default: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((MaterialCalendarView) activity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(0);
                 int eTxtExpectedOnRoadDateTime = IdResources.eTxtExpectedOnRoadDateTime;
                 CharSequence text = ((TextInputEditText) activity.findCachedView(eTxtExpectedOnRoadDateTime)).getText();

@@ -12,9 +12,9 @@ import app.informed.InformedToBottomSheet;
 import app.maintenance.filling.RemarkListBottomSheet;
 import app.model.ServerModel;
 
-import extensions.Coroutines;
+import app.util.Coroutines;
+import kotlin.jvm.internal.Intrinsics;
 
-import vc.Intrinsics;
 
 /**
  * Kind 0 opens the informed-to list, any other kind the remark list. Both act only on ACTION_DOWN
@@ -31,21 +31,21 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
         switch (this.kind) {
             case 0: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (event.getAction() == 0) {
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     Coroutines.hideKeyboard(context);
                     ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ArrayList<ServerModel> list = viewModel.informedToList;
-                    InformedToSelectedCallback callback = new InformedToSelectedCallback(activity);
+                    InformedToCallback callback = new InformedToCallback(activity);
                     new InformedToBottomSheet(list, callback).show(activity.getSupportFragmentManager(), "InformedToBS");
                 }
                 // Returning true consumes the touch, so the field's own touch handling never runs.
@@ -53,24 +53,24 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
             }
             default: {
                 ObdeMexRequestActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (event.getAction() == 0) {
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
-                        Intrinsics.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     Coroutines.hideKeyboard(context);
                     ObdeMexRequestViewModel viewModel = activity.requestViewModel;
                     if (viewModel == null) {
-                        Intrinsics.l("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // remarkList is whatever the remark observer stored last. The current remark
                     // goes along with it, so the sheet receives the existing choice.
                     List<ServerModel> remarkList = viewModel.remarkList;
                     ServerModel selectedRemark = viewModel.selectedRemark;
-                    RemarkSelectedCallback callback = new RemarkSelectedCallback(activity);
+                    RemarkCallback callback = new RemarkCallback(activity);
                     new RemarkListBottomSheet(remarkList, selectedRemark, callback).show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                 }
                 // Every touch is consumed here too, including the ones that open nothing.

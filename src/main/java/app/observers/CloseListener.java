@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
@@ -28,7 +29,6 @@ import app.attendance.CheckoutTimeBottomSheet;
 import app.attendance.CheckoutViewModel;
 import app.complaint.callbacks.BririTroSheet;
 import app.complaint.callbacks.AmbulanceSheetAdapter;
-import app.telririx.AddPartsBottomSheet;
 import app.telririx.SelectedPartsAdapter;
 import app.welretec.WelreTecFragment;
 import app.dashboard.IncidentListAdapter;
@@ -40,16 +40,17 @@ import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.equipment.request.AddEquipmentBottomSheet;
 import app.equipment.request.SelectedConsumableAdapter;
-import app.fleet.RequestListType;
+import requestlist.RequestListType;
 import app.fleet.stockrequest.ConsumableUnitAdapter;
+import app.forgotpassword.ForgotPasswordBottomSheet;
 import app.fleet.stockrequest.ItemPickerViewModel;
 import app.fleet.stockrequest.StockRequestBottomSheet;
-import app.incident.DistrictPickerAdapter;
-import app.incident.DistrictPickerBottomSheet;
 import app.incident.patient.NotComingReasonSheet;
+import assessment.InjuryMatrixAdapter;
+import assessment.InjuryMatrixBottomSheet;
+import app.incident.report.UploadMediaBottomSheet;
 import app.incident.patient.OtherReasonAdapter;
 import app.inventory.InventoryAdapter;
-import app.leave.list.LeaveHistoryFragment;
 import app.leave.list.LeaveRequestAdapter;
 import app.leave.list.ParamedicLeaveRequestFragment;
 import app.leave.list.SimpleLeaveAdapter;
@@ -69,16 +70,13 @@ import app.model.Inventory;
 import app.model.LeaveModel;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
-import app.ui.base.BaseBottomSheetDialog;
 import briritro.BririTroBottomSheet;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import compat.ContentInfoCompat;
 import compat.ViewCompatHelper;
-import helpers.ViewStateHelper;
-import lifecycle.Observer;
-import prefs.Coroutines;
+import app.util.Coroutines;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -103,6 +101,9 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import util.PreferenceUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.
@@ -149,13 +150,13 @@ public final class CloseListener
                 return;
             }
             case 5: {
-                AddPartsBottomSheet sheet = (AddPartsBottomSheet) target;
+                app.telririx.AddEquipmentBottomSheet sheet = (app.telririx.AddEquipmentBottomSheet) target;
                 sheet.resetAdapter();
-                // A new adapter is built on selectedItems on every refresh, so the current
+                // A new adapter is built on selectedParts on every refresh, so the current
                 // selection carries over into the reset list. A null parts list is shown as empty.
-                SelectedPartsAdapter adapter = sheet.adapter = new SelectedPartsAdapter(sheet.selectedItems);
-                ArrayList<BreakdownPartModel> parts = sheet.viewModel.parts;
-                adapter.updateList(parts == null ? new ArrayList<>() : parts);
+                SelectedPartsAdapter adapter = sheet.adapter = new SelectedPartsAdapter(sheet.selectedParts);
+                ArrayList<BreakdownPartModel> parts = sheet.viewModel.partList;
+                adapter.setParts(parts == null ? new ArrayList<>() : parts);
                 ((RecyclerViewExtended) sheet.rootView.findViewById(IdResources.recEquipments)).setAdapter(sheet.adapter);
                 return;
             }
@@ -187,23 +188,24 @@ public final class CloseListener
                 equipmentRequestBottomSheet.resetAdapter();
                 // Same as for parts: a new adapter over selectedItems keeps the chosen equipment,
                 // and a null list is shown as empty.
-                SelectedConsumableAdapter adapter = equipmentRequestBottomSheet.adapter =
-                        new SelectedConsumableAdapter(equipmentRequestBottomSheet.selectedItems);
-                ArrayList<AmbulanceStockDetails> equipments = equipmentRequestBottomSheet.viewModel.equipments;
-                adapter.updateList(equipments == null ? new ArrayList<>() : equipments);
+                SelectedConsumableAdapter adapter = equipmentRequestBottomSheet.equipmentAdapter =
+                        new SelectedConsumableAdapter(equipmentRequestBottomSheet.selectedEquipmentList);
+                ArrayList<AmbulanceStockDetails> equipments = equipmentRequestBottomSheet.viewModel.selectedList;
+                adapter.updateSelection(equipments == null ? new ArrayList<>() : equipments);
                 ((RecyclerViewExtended) equipmentRequestBottomSheet.rootView.findViewById(IdResources.recEquipments))
-                        .setAdapter(equipmentRequestBottomSheet.adapter);
+                        .setAdapter(equipmentRequestBottomSheet.equipmentAdapter);
                 return;
             }
-            // Any kind not listed above is treated as a DistrictPickerBottomSheet.
+            // Any kind not listed above (InjuryMatrixBottomSheet passes 16) is treated as the
+            // injury matrix sheet.
             default: {
-                DistrictPickerBottomSheet sheet = (DistrictPickerBottomSheet) target;
+                InjuryMatrixBottomSheet sheet = (InjuryMatrixBottomSheet) target;
                 sheet.resetAdapter();
-                DistrictPickerAdapter adapter = sheet.adapter;
+                InjuryMatrixAdapter adapter = sheet.adapter;
                 if (adapter != null) {
-                    adapter.updateList(sheet.viewModel.districts);
+                    adapter.setItems(sheet.viewModel.selectedItems);
                 }
-                ((RecyclerViewExtended) sheet._$_findCachedViewById(IdResources.recDistrictManager)).setAdapter(sheet.adapter);
+                ((RecyclerViewExtended) sheet.findViewCached(IdResources.recDistrictManager)).setAdapter(sheet.adapter);
                 return;
             }
         }
@@ -385,7 +387,7 @@ public final class CloseListener
                 if (result.loading) {
                     documentFragment.adapter.notifyDataSetChanged();
                 } else {
-                    documentFragment.adapter.updateList(documentFragment.viewModel.documents);
+                    documentFragment.adapter.setDocuments(documentFragment.viewModel.documentList);
                 }
                 if (result.error == null) {
                     JsonNode data = (JsonNode) result.data;
@@ -395,9 +397,9 @@ public final class CloseListener
                         // The uploaded document is marked in the local list rather than reloaded,
                         // and a null uri is stored as "". Every document with a matching id is
                         // updated.
-                        for (DocumentModel document : documentFragment.viewModel.documents) {
-                            if (document.getId() == documentId) {
-                                document.setUploaded(Boolean.TRUE);
+                        for (DocumentModel document : documentFragment.viewModel.documentList) {
+                            if (document.getDocumentId() == documentId) {
+                                document.setUploadStatus(Boolean.TRUE);
                                 String uri = json.get("uri").asString();
                                 if (uri == null) {
                                     uri = "";
@@ -405,7 +407,7 @@ public final class CloseListener
                                 document.setUri(uri);
                             }
                         }
-                        documentFragment.adapter.updateList(documentFragment.viewModel.documents);
+                        documentFragment.adapter.setDocuments(documentFragment.viewModel.documentList);
                         RecyclerViewExtended extended = (RecyclerViewExtended) documentFragment._$_findCachedViewById(IdResources.recyclerDocuments);
                         extended.setAdapter(documentFragment.adapter);
                     }
@@ -418,16 +420,16 @@ public final class CloseListener
                 if (result.loading) {
                     documentFragment.adapter.notifyDataSetChanged();
                 } else {
-                    documentFragment.adapter.updateList(documentFragment.viewModel.documents);
+                    documentFragment.adapter.setDocuments(documentFragment.viewModel.documentList);
                 }
                 if (result.error == null) {
                     JsonNode data = (JsonNode) result.data;
                     if (data != null) {
                         RequestParams json = data.asJsonObject();
                         int documentId = json.get("uploaddocId").asInt();
-                        for (DocumentModel document : documentFragment.viewModel.documents) {
-                            if (document.getId() == documentId) {
-                                document.setUploaded(Boolean.TRUE);
+                        for (DocumentModel document : documentFragment.viewModel.documentList) {
+                            if (document.getDocumentId() == documentId) {
+                                document.setUploadStatus(Boolean.TRUE);
                                 String uri = json.get("uri").asString();
                                 if (uri == null) {
                                     uri = "";
@@ -435,7 +437,7 @@ public final class CloseListener
                                 document.setUri(uri);
                             }
                         }
-                        documentFragment.adapter.updateList(documentFragment.viewModel.documents);
+                        documentFragment.adapter.setDocuments(documentFragment.viewModel.documentList);
                         RecyclerViewExtended extended = (RecyclerViewExtended) documentFragment._$_findCachedViewById(IdResources.recyclerDocuments);
                         extended.setAdapter(documentFragment.adapter);
                     }
@@ -538,10 +540,15 @@ public final class CloseListener
                         ItemPickerViewModel viewModel = stockRequestBottomSheet.viewModel;
                         RequestListType selectedType = viewModel.selectedType;
                         if (selectedType != null) {
-                            // The selected request type is mapped to an index from 1 to 4 through
-                            // the sheet's mapping table. The index stays -1 when no type is
-                            // selected.
-                            mStockRequestTypeIndex = StockRequestBottomSheet.WhenMappings.$EnumSwitchMapping$0[selectedType.ordinal()];
+                            // The selected request type is mapped to an index from 1 to 4. The
+                            // index stays -1 when no type is selected.
+                            switch (selectedType) {
+                                case MEDICINE_UNIT_LIST: mStockRequestTypeIndex = 1; break;
+                                case MEDICINE_NON_UNIT_LIST: mStockRequestTypeIndex = 2; break;
+                                case CONSUMABLE_UNIT_LIST: mStockRequestTypeIndex = 3; break;
+                                case CONSUMABLE_NON_UNIT_LIST: mStockRequestTypeIndex = 4; break;
+                                default: break;
+                            }
                         }
                         ArrayList list;
                         List<AmbulanceStockDetails> stockList;
@@ -734,7 +741,7 @@ public final class CloseListener
                 return;
             }
             case 23: {
-                LeaveHistoryFragment leaveHistoryFragment = (LeaveHistoryFragment) target;
+                ParamedicLeaveRequestFragment leaveHistoryFragment = (ParamedicLeaveRequestFragment) target;
                 ApiResult result = (ApiResult) arg;
                 if (result.loading) {
                     ((RecyclerViewExtended) leaveHistoryFragment._$_findCachedViewById(IdResources.recLeaveRequest)).showLoading();
@@ -788,11 +795,11 @@ public final class CloseListener
                 LoginWithOptionActivity loginWithOptionActivity = (LoginWithOptionActivity) target;
                 ApiResult result = (ApiResult) arg;
                 if (result.loading) {
-                    ((ProgressBar) loginWithOptionActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
-                    ((Button) loginWithOptionActivity._$_findCachedViewById(IdResources.btnLoginWithOTP)).setVisibility(View.GONE);
+                    ((ProgressBar) loginWithOptionActivity.getCachedView(IdResources.progressOTP)).setVisibility(View.VISIBLE);
+                    ((Button) loginWithOptionActivity.getCachedView(IdResources.btnLoginWithOTP)).setVisibility(View.GONE);
                 } else {
-                    ((ProgressBar) loginWithOptionActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.GONE);
-                    ((Button) loginWithOptionActivity._$_findCachedViewById(IdResources.btnLoginWithOTP)).setVisibility(View.VISIBLE);
+                    ((ProgressBar) loginWithOptionActivity.getCachedView(IdResources.progressOTP)).setVisibility(View.GONE);
+                    ((Button) loginWithOptionActivity.getCachedView(IdResources.btnLoginWithOTP)).setVisibility(View.VISIBLE);
                 }
                 ApiError apiError = result.error;
                 if (apiError != null) {
@@ -833,7 +840,7 @@ public final class CloseListener
                 View button;
                 EnterPasswordActivity context;
                 int background;
-                if (ViewStateHelper.applyEnabled(enabled, "it",
+                if (PreferenceUtils.setButtonEnabled(enabled, "it",
                         (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit))) {
                     button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
@@ -905,15 +912,15 @@ public final class CloseListener
     private final void handleOtpState(Object obj) {
         OtpActivity otpActivity = (OtpActivity) target;
         ApiResult result = (ApiResult) obj;
-        BaseBottomSheetDialog baseBottomSheetDialog;
+        BottomSheetDialogFragment baseBottomSheetDialog;
         String string;
         String string2;
         if (result.loading) {
-            ((ProgressBar) otpActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
-            ((Button) otpActivity._$_findCachedViewById(IdResources.btnVerify)).setVisibility(View.GONE);
+            ((ProgressBar) otpActivity.findViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
+            ((Button) otpActivity.findViewById(IdResources.btnVerify)).setVisibility(View.GONE);
         } else {
-            ((ProgressBar) otpActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.GONE);
-            ((Button) otpActivity._$_findCachedViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
+            ((ProgressBar) otpActivity.findViewById(IdResources.progressOTP)).setVisibility(View.GONE);
+            ((Button) otpActivity.findViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
         }
         ApiError apiError = result.error;
         if (apiError != null) {
@@ -970,15 +977,15 @@ public final class CloseListener
     private final void handleBothOtpState(Object obj) {
         BothUserOtpActivity bothUserOtpActivity = (BothUserOtpActivity) target;
         ApiResult result = (ApiResult) obj;
-        BaseBottomSheetDialog baseBottomSheetDialog;
+        BottomSheetDialogFragment baseBottomSheetDialog;
         String string;
         String string3;
         if (result.loading) {
-            ((ProgressBar) bothUserOtpActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
-            ((Button) bothUserOtpActivity._$_findCachedViewById(IdResources.btnVerify)).setVisibility(View.GONE);
+            ((ProgressBar) bothUserOtpActivity.findViewById(IdResources.progressOTP)).setVisibility(View.VISIBLE);
+            ((Button) bothUserOtpActivity.findViewById(IdResources.btnVerify)).setVisibility(View.GONE);
         } else {
-            ((ProgressBar) bothUserOtpActivity._$_findCachedViewById(IdResources.progressOTP)).setVisibility(View.GONE);
-            ((Button) bothUserOtpActivity._$_findCachedViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
+            ((ProgressBar) bothUserOtpActivity.findViewById(IdResources.progressOTP)).setVisibility(View.GONE);
+            ((Button) bothUserOtpActivity.findViewById(IdResources.btnVerify)).setVisibility(View.VISIBLE);
         }
         ApiError apiError = result.error;
         if (apiError != null) {
@@ -1063,6 +1070,23 @@ public final class CloseListener
             intent.setFlags(268468224);
             bothUserOtpActivity.startActivity(intent);
         }
+    }
+
+    /**
+     * Bottom navigation of the photo source sheet (kind 18): the first item is the camera (1) and
+     * the second the gallery (2), the values the sheet's callers act on.
+     */
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        UploadMediaBottomSheet sheet = (UploadMediaBottomSheet) target;
+        Menu menu = ((BottomNavigationView) sheet.findCachedView(IdResources.bottomNavUploadPhoto)).getMenu();
+        int choice = 0;
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                choice = i + 1;
+            }
+        }
+        sheet.onSelected.invoke(choice, sheet.getDialog());
+        return true;
     }
 
     /**

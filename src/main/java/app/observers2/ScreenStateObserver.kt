@@ -16,15 +16,14 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import com.brisazo.ambulanceapp.model.AmbulanceStockRequestDetails
 import app.model.BreakdownPartModel
-import com.brisazo.ambulanceapp.model.CQDataItem
+import app.model.TellaRioModel
 import app.model.CompIncidentInfo
 import app.model.ComplaintDetailsModel
-import com.brisazo.ambulanceapp.model.DocumentsDetails
+import app.model.DocumentModel
 import com.brisazo.ambulanceapp.model.MedicalHistoryCheckModel
-import com.brisazo.ambulanceapp.model.ServerModel
+import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceOdometer.AmbulanceWiseOdometerActivity
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.view.ViewComplaintRequestActivity
 import com.brisazo.ambulanceapp.modules.tellaRio.CQMessageListActivity
@@ -43,7 +42,6 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import briritro.BririTroBottomSheet
 import api2.ApiResult
-import api2.showErrorDialog
 import app.assessment.MedicalHistoryBottomSheet
 import app.attendance.AttendanceFragment
 import app.complaint.callbacks.SelectUserBottomSheet
@@ -60,15 +58,17 @@ import app.fuel.FuelFillingPickerType
 import app.informed.InformedToBottomSheet
 import app.maintenance.filling.EquipmentListBottomSheet
 import app.maintenance.filling.RemarkListBottomSheet
-import app.network.TaskLog
+import app.util.TaskLog
 import app.pdf.PdfPageAdapter
 import app.pdf.PdfViewerFragment
-import app.stockequipment.StockEquipmentAdapter
-import app.stockequipment.StockEquipmentBottomSheet
+import app.equipment.request.AddEquipmentBottomSheet as EquipmentRequestBottomSheet
+import app.equipment.request.SelectedConsumableAdapter
 import app.ui.ErrorBottomSheet
-import app.ui.formatDateTime12
 import app.viewids.ViewIds
-import s1.o_2
+import api2.ApiErrorMessagesKt
+import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
+import androidx.lifecycle.Observer
 
 /**
  * Shared search-close listener and observer; [kind] selects which screen [target] is.
@@ -76,13 +76,13 @@ import s1.o_2
 class ScreenStateObserver(
     val kind: Int,
     val target: Any
-) : SearchView.l_2, o_2<Any?> {
+) : SearchView.OnCloseListener, Observer<Any?> {
 
     /**
      * This rebuilds the list on the screen chosen by kind and binds it to the recycler again. A
      * kind not listed here must have a StockRequestBottomSheet target, or the cast throws.
      */
-    override fun a() {
+    override fun onClose(): Boolean {
         when (kind) {
             1 -> {
                 (target as BririTroBottomSheet).run {
@@ -128,6 +128,7 @@ class ScreenStateObserver(
                 }
             }
         }
+        return false
     }
 
     /**
@@ -145,7 +146,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressDetails).visibility =
                         if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         apiResponse.data?.run {
                             // Only a JSON object payload is read. The object must contain
@@ -170,7 +171,7 @@ class ScreenStateObserver(
                         findViewById<Button>(ViewIds.btnCheckIn).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
                         findViewById<Button>(ViewIds.btnCheckOut).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
                         if (apiResponse.error != null) {
-                            showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                         } else {
                             apiResponse.data?.run {
                                 findViewById<Button>(ViewIds.btnCheckOut).isEnabled = true
@@ -292,8 +293,8 @@ class ScreenStateObserver(
                             findViewById<TextView>(ViewIds.txtBaseLocation).text = this.ambulance?.baselocation
                             // A null date leaves the field blank, because TextView shows null text
                             // as empty.
-                            findViewById<TextView>(ViewIds.txtOffRoadDate).text = this.offroadDateTime?.formatDateTime12()
-                            findViewById<TextView>(ViewIds.txtBreakdownDate).text = this.breakdownDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtOffRoadDate).text = this.offroadDateTime?.let { DateUtils.formatDateTime12(it) }
+                            findViewById<TextView>(ViewIds.txtBreakdownDate).text = this.breakdownDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtPrevOdometer).text = this.previousOdometer.toString()
                             findViewById<TextView>(ViewIds.txtBreakdownOdometer).text = this.breakdownOdometer.toString()
                             findViewById<TextView>(ViewIds.txtCurrentOdometer).text = this.currentOdometer.toString()
@@ -363,7 +364,7 @@ class ScreenStateObserver(
                         // Any error shows the list error state when no adapter is attached. The
                         // dialog opens only for code 401.
                         if (apiResponse.error?.code == 401) {
-                            showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                         }
                     } else {
                         apiResponse?.data?.run {
@@ -384,7 +385,7 @@ class ScreenStateObserver(
                         if (apiResponse.loading) View.VISIBLE else View.GONE
                     requireView().findViewById<Button>(ViewIds.btnSubmit).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                     } else {
                         // Any non-null payload counts as success, whatever it contains.
                         // FLAG_ACTIVITY_CLEAR_TOP finishes every activity above
@@ -420,7 +421,7 @@ class ScreenStateObserver(
 
             13 -> {
                 (target as CQMessageListActivity).run {
-                    val apiResponse = value as ApiResult<List<CQDataItem>>?
+                    val apiResponse = value as ApiResult<List<TellaRioModel>>?
                     if (apiResponse?.error != null) {
                         if (findViewById<RecyclerViewExtended>(ViewIds.recTellaRio).adapter == null) {
                             findViewById<RecyclerViewExtended>(ViewIds.recTellaRio).showError()
@@ -429,7 +430,7 @@ class ScreenStateObserver(
                         // error, and other errors show the error state only when no adapter is
                         // attached.
                         if (apiResponse.error?.code == 401) {
-                            showErrorDialog(apiResponse.error!!, supportFragmentManager, ctxt)
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, ctxt, "", "")
                         }
                     } else {
                         apiResponse?.data?.run {
@@ -443,8 +444,8 @@ class ScreenStateObserver(
 
             14 -> {
                 (target as DocumentFragment).run {
-                    val apiResponse = value as ApiResult<List<DocumentsDetails>>
-                    if (apiResponse.loading) {
+                    val apiResponse = value as ApiResult<List<DocumentModel>>
+                    if (apiResponse.isLoading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).hideLoading()
@@ -457,7 +458,7 @@ class ScreenStateObserver(
                         apiResponse.data?.run {
                             // The list is kept in viewModel as well as handed to the adapter. A
                             // later bind can then use it without another request.
-                            viewModel.documentList = this
+                            viewModel.documentList = ArrayList(this)
                             adapter.setDocuments(this)
                             requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).setAdapter(adapter)
                         }
@@ -467,8 +468,8 @@ class ScreenStateObserver(
 
             15 -> {
                 (target as DocumentFragment2).run {
-                    val apiResponse = value as ApiResult<List<DocumentsDetails>>
-                    if (apiResponse.loading) {
+                    val apiResponse = value as ApiResult<List<DocumentModel>>
+                    if (apiResponse.isLoading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).hideLoading()
@@ -481,7 +482,7 @@ class ScreenStateObserver(
                         apiResponse.data?.run {
                             // Same as DocumentFragment: the list is kept in viewModel and the
                             // adapter is reattached.
-                            viewModel.documentList = this
+                            viewModel.documentList = ArrayList(this)
                             adapter.setDocuments(this)
                             requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).setAdapter(adapter)
                         }
@@ -573,7 +574,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
                         if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         apiResponse.data?.run {
                             // The adapter is attached before its items are replaced.
@@ -582,18 +583,18 @@ class ScreenStateObserver(
                             // The casts expect equipment and distManagers to be ArrayList
                             // instances at runtime. A null or another List type throws
                             // ClassCastException.
-                            viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetailsModel>
+                            viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetails>
                             adapter.items = viewModel.stockDetails
                             adapter.notifyDataSetChanged()
-                            findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtStandardRemark).text = this.sendRemark?.name ?: ""
                             val districtManagers: ArrayList<ServerModel> = this.distManagers as ArrayList<ServerModel>
-                            findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.formatDateTime12()
-                            findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                            findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.let { DateUtils.formatDateTime12(it) }
                             findViewById<TextView>(ViewIds.txtDispatchRemark).text = this.dispatchRemark?.name ?: ""
                             findViewById<TextView>(ViewIds.txtReceivedRemark).text = this.receiveRemark?.name ?: ""
                             findViewById<TextView>(ViewIds.txtApprovedRemark).text = this.approveRemark?.name ?: ""
-                            findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.formatDateTime12()
+                            findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.let { DateUtils.formatDateTime12(it) }
                             // An empty manager list shows "All". Otherwise each ServerModel's
                             // toString is joined with " , ". Two models printing "A" and "B" give
                             // "A , B".
@@ -619,7 +620,7 @@ class ScreenStateObserver(
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
                         if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
-                        showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
                         // Any non-null payload counts as success. The request list is brought
                         // back, and the activities above it are cleared.
@@ -652,7 +653,7 @@ class ScreenStateObserver(
             }
 
             24 -> {
-                (target as StockEquipmentBottomSheet).updateEquipmentsList(value)
+                (target as EquipmentRequestBottomSheet).updateEquipmentsList(value)
             }
 
             25 -> {
@@ -788,10 +789,11 @@ class ScreenStateObserver(
     }
 
     /**
-     * The adapter is rebuilt for each response and receives the current selectedEquipments.
-     * Missing equipment becomes an empty list.
+     * The equipment list of the request sheet. The adapter is rebuilt for each response over the
+     * sheet's selectedEquipmentList, so counts chosen earlier are kept; missing equipment becomes
+     * an empty list.
      */
-    private fun StockEquipmentBottomSheet.updateEquipmentsList(value: Any?) {
+    private fun EquipmentRequestBottomSheet.updateEquipmentsList(value: Any?) {
         val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
         if (apiResponse.loading) {
             rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).showLoading()
@@ -804,11 +806,10 @@ class ScreenStateObserver(
             }
         } else {
             apiResponse.data?.run {
-                viewModel.equipmentList =
-                    (this.equipment ?: ArrayList<AmbulanceStockDetailsModel>()) as ArrayList<AmbulanceStockDetailsModel>
-                val equipmentAdapter = StockEquipmentAdapter(selectedEquipments)
-                adapter = equipmentAdapter
-                equipmentAdapter.setEquipments(viewModel.equipmentList ?: ArrayList<AmbulanceStockDetailsModel>())
+                viewModel.selectedList = ArrayList(this.equipment ?: emptyList())
+                val adapter = SelectedConsumableAdapter(selectedEquipmentList)
+                equipmentAdapter = adapter
+                adapter.updateSelection(viewModel.selectedList)
                 rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).setAdapter(adapter)
             }
         }
@@ -819,24 +820,24 @@ class ScreenStateObserver(
         findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
             if (apiResponse.loading) View.VISIBLE else View.GONE
         if (apiResponse.error != null) {
-            showErrorDialog(apiResponse.error!!, supportFragmentManager, this)
+            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
         } else {
             apiResponse.data?.run {
                 findViewById<RecyclerViewExtended>(ViewIds.recReceivedEquipment).setAdapter(adapter)
                 // Same cast expectation as kind 18: equipment and distManagers must be ArrayList
                 // instances, non-null.
-                viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetailsModel>
+                viewModel.stockDetails = this.equipment as ArrayList<AmbulanceStockDetails>
                 adapter.items = viewModel.stockDetails
                 adapter.notifyDataSetChanged()
-                findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtExpectedDateTime).text = this.expectedDate?.let { DateUtils.formatDateTime12(it) }
                 findViewById<TextView>(ViewIds.txtStandardRemark).text = this.sendRemark?.name ?: ""
                 val districtManagers: ArrayList<ServerModel> = this.distManagers as ArrayList<ServerModel>
-                findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.formatDateTime12()
-                findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtDispahchedDate).text = this.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                findViewById<TextView>(ViewIds.txtReceivedDate).text = this.receiveDate?.let { DateUtils.formatDateTime12(it) }
                 findViewById<TextView>(ViewIds.txtDispatchRemark).text = this.dispatchRemark?.name ?: ""
                 findViewById<TextView>(ViewIds.txtReceivedRemark).text = this.receiveRemark?.name ?: ""
                 findViewById<TextView>(ViewIds.txtApprovedRemark).text = this.approveRemark?.name ?: ""
-                findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.formatDateTime12()
+                findViewById<TextView>(ViewIds.txtApprovedDate).text = this.approveDate?.let { DateUtils.formatDateTime12(it) }
                 // Same formatting as kind 18: "All" for no managers, otherwise names joined with "
                 // , ".
                 if (districtManagers.isEmpty()) {

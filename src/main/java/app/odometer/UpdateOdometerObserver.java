@@ -13,11 +13,11 @@ import app.ui.ErrorBottomSheet;
 
 import com.brisazo.ambulanceapp.modules.odometer.UpdateOdometerActivity;
 import com.brisazo.newmhemsapp.R;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import s1.Observer;
 
-import app.domain.JsonNode;
-import app.domain.RequestParams;
 
 /**
  * One observer type serves several LiveData streams, and `kind` picks which one. 0 is end-odometer
@@ -73,16 +73,16 @@ public final class UpdateOdometerObserver implements Observer {
                     // A null error message shows an empty body rather than failing.
                     String text = message == null ? "" : message;
                     new ErrorBottomSheet(title, text, false, false, null, null, null, null, null, null, 2040)
-                            .o0(activity.H(), "ErrorBSDialog");
+                            .show(activity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
-                    JsonNode data = (JsonNode) result.data;
+                    JsonElement data = (JsonElement) result.data;
                     // Only a JSON object payload is read. Any other shape leaves the stored and
                     // shown values unchanged.
-                    if (data != null && data instanceof RequestParams) {
-                        RequestParams jsonObject = data.asJsonObject();
+                    if (data != null && data instanceof JsonObject) {
+                        JsonObject jsonObject = data.d();
                         UpdateOdometerViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
-                            String endOdometer = jsonObject.get("endOdometer").asString();
+                            String endOdometer = jsonObject.l("endOdometer").f();
                             // Integer.parseInt throws NumberFormatException on a non-integer
                             // endOdometer such as "12.5".
                             viewModel.previousOdometer = Integer.parseInt(endOdometer);

@@ -8,15 +8,18 @@ import api2.ApiResult;
 
 import app.repository.IncidentRepository;
 
-import r5.bg;
 
-import s1.AndroidViewModel;
-import s1.MutableLiveData;
 
-import util.LiveDataUtils;
 
-import app.domain.JsonNode;
-import app.domain.RequestParams;
+import util.ViewInflater;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loads the previous odometer reading for the stored vehicle and checks the entered end reading
@@ -30,7 +33,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
     
     public IncidentRepository repository = new IncidentRepository();
     
-    public MutableLiveData<ApiResult<JsonNode>> odometerLiveData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> odometerLiveData = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> maxDifferenceError;
 
@@ -38,7 +41,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
 
     public MutableLiveData<Boolean> validEndOdometer;
 
-    public MutableLiveData<ApiResult<JsonNode>> submitResult;
+    public MutableLiveData<ApiResult<JsonElement>> submitResult;
     
     public UpdateOdometerViewModel(Application application) {
         super(application);
@@ -46,20 +49,20 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
         this.maxDifferenceError = new MutableLiveData<Boolean>();
         this.exceededDifference = new MutableLiveData<Boolean>();
         this.validEndOdometer = new MutableLiveData<Boolean>();
-        this.submitResult = new MutableLiveData<ApiResult<JsonNode>>();
+        this.submitResult = new MutableLiveData<ApiResult<JsonElement>>();
 
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
 
         Context context = this.d;
         
         SharedPreferences generalPref = context.getSharedPreferences("generalPref", 0);
         // An empty vehicle number is sent when none is stored.
-        params.put("vehicleNumber", generalPref.getString("vehicleNumber", ""));
+        params.addProperty("vehicleNumber", generalPref.getString("vehicleNumber", ""));
 
         // Loading is set before the fetch starts, so observers show progress first.
-        LiveDataUtils.setLoading(null, true, null, 5, odometerLiveData);
+        ViewInflater.setLoading(true, odometerLiveData);
 
-        bg.W(bg.O(this), null, new GetOdometerDetailsCoroutine(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetOdometerDetailsCoroutine(this, params, null));
         
         Context context2 = this.d;
         SharedPreferences generalPrefs = context2.getSharedPreferences("generalPref", 0);
@@ -77,15 +80,15 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
 
         // Example: previous 1000, difference 200, end 1250 gives 250 > 200, so exceeded is true
         // while valid is also true.
-        exceededDifference.j((endOdometer - previousOdometer) > odometerDifference);
-        validEndOdometer.j(this.endOdometer >= previousOdometer);
+        exceededDifference.postValue((endOdometer - previousOdometer) > odometerDifference);
+        validEndOdometer.postValue(this.endOdometer >= previousOdometer);
 
         // True only when the reading is strictly above the previous one and within the limit: 1001
         // to 1200 in the example. An equal reading is valid but gives false here.
         if (this.endOdometer > previousOdometer && this.endOdometer - previousOdometer <= odometerDifference) {
-            maxDifferenceError.j(true);
+            maxDifferenceError.postValue(true);
         } else {
-            maxDifferenceError.j(false);
+            maxDifferenceError.postValue(false);
         }
     }
 }

@@ -8,16 +8,18 @@ import java.util.Iterator;
 
 import app.model.ServerModel;
 import app.res.IdResources;
-import app.util.Coroutines;
-import app.util.CollectionUtils;
-import app.util.ViewInflater;
-import app.util.PreferenceUtils;
+import util.ViewInflater;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the whole list of district managers picked in the sheet. The list replaces the previous
  * selection rather than adding to it.
  */
-public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implements uc.l_2 {
+public final class OxygenDistrictManagerSelectedCallback extends Lambda implements Function1 {
     public final OxygenFillingActivity activity;
 
     public OxygenDistrictManagerSelectedCallback(OxygenFillingActivity oxygenFillingActivity) {
@@ -26,16 +28,16 @@ public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implemen
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         ArrayList data = (ArrayList) obj;
-        vc.g_2.f(data, "it");
+        Intrinsics.checkNotNullParameter(data, "it");
         OxygenViewModel oxygenViewModel = this.activity.viewModel;
         if (oxygenViewModel != null) {
             oxygenViewModel.remarks = data;
             oxygenViewModel.updateSubmitState();
             // The new list is also handed to remarksState after the submit state has been
             // recomputed.
-            oxygenViewModel.remarksState.j(oxygenViewModel.remarks);
+            oxygenViewModel.remarksState.postValue(oxygenViewModel.remarks);
             OxygenFillingActivity oxygenFillingActivity = this.activity;
             OxygenViewModel oxygenViewModel2 = oxygenFillingActivity.viewModel;
             if (oxygenViewModel2 != null) {
@@ -45,7 +47,7 @@ public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implemen
                     ((TextInputEditText) oxygenFillingActivity.findCachedView(IdResources.etxtDistrictManager)).setText("Select");
                 } else {
                     // Joins the selected names with " , "
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.toMutableList(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator<ServerModel> it = arrayList.iterator();
                     String str = "";
                     int i = 0;
@@ -54,22 +56,22 @@ public final class OxygenDistrictManagerSelectedCallback extends vc.h_2 implemen
                         if (i >= 0) {
                             // The separator is empty for the first name and " , " for each later
                             // one, so the text never starts with a separator.
-                            str = ViewInflater.joinNames(PreferenceUtils.safeString(str), i > 0 ? (String) " , " : (String) "", it.next());
-                            arrayList2.add(kc.j_2.a);
+                            str = ViewInflater.appendItem(new StringBuilder(str), i > 0 ? (String) " , " : (String) "", it.next());
+                            arrayList2.add(Unit.INSTANCE);
                             i = i2;
                         } else {
-                            Coroutines.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
                     ((TextInputEditText) oxygenFillingActivity.findCachedView(IdResources.etxtDistrictManager)).setText(str);
                 }
-                return kc.j_2.a;
+                return Unit.INSTANCE;
             }
-            vc.g_2.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        vc.g_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -23,10 +23,8 @@ import app.complaint.callbacks.SelectUserBottomSheet
 import app.district.DistrictManagerBottomSheet
 import app.domain.RequestParamList
 import app.domain.RequestParams
-import app.fleet.FleetBottomSheet
 import app.stock2.SendEquipmentDispatch
-import app.util.PreferenceUtils
-import app.common.Coroutines
+import app.util.Coroutines
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.ErrorActivity
 import com.brisazo.ambulanceapp.modules.bririTro.SelectAmbulanceDetailsTypeActivity
@@ -50,6 +48,9 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EquipmentRequestOtherRoleListActivity
 import com.brisazo.newmhemsapp.R
 import com.calbetra.timepicker.TimePickerExtended
+import androidx.lifecycle.viewModelScope
+import util.ViewInflater
+import kotlinx.coroutines.launch
 
 /**
  * Click listener shared by several screens: [actionId] selects the handler,
@@ -65,8 +66,8 @@ class ClickDispatcher(
      * throws ClassCastException on click, not when the listener is built.
      */
     override fun onClick(view: View) {
-        // Any actionId outside 0 to 28 falls through to the else branch, which expects a
-        // FleetBottomSheet.
+        // Any actionId outside 0 to 28 falls through to the else branch, which expects the
+        // equipment request's AddEquipmentBottomSheet (its cancel button passes 29).
         when (actionId) {
             0 -> {
                 val activity = target as ErrorActivity
@@ -99,11 +100,11 @@ class ClickDispatcher(
                     if (selectedValue.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (subtitle.length > 0) subtitle else z(R.string.select_general_error)
+                            if (subtitle.length > 0) subtitle else getString(R.string.select_general_error)
                     } else {
-                        // The listener receives the selection before p0() runs.
+                        // The listener receives the selection before dismiss() runs.
                         onItemSelected.onSelect(selectedValue)
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -145,10 +146,10 @@ class ClickDispatcher(
                     if (selected.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (errorMessage.length > 0) errorMessage else z(R.string.select_general_error)
+                            if (errorMessage.length > 0) errorMessage else getString(R.string.select_general_error)
                     } else {
                         onSelected.onSelect(selected)
-                        p0()
+                        dismiss()
 
                     }
                 }
@@ -156,8 +157,8 @@ class ClickDispatcher(
             7 -> {
                 val activity = target as EquipmentListBottomSheet
                 activity.apply {
-                    Coroutines.hideKeyboard(p() as Activity)
-                    p0()
+                    Coroutines.hideKeyboard(requireActivity())
+                    dismiss()
                 }
             }
             8 -> {
@@ -170,7 +171,7 @@ class ClickDispatcher(
                     } else {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.GONE
                         onSelected.onSelect(selectedList);
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -178,7 +179,7 @@ class ClickDispatcher(
                 val activity = target as AddEquipmentBottomSheet
                 activity.apply {
 
-                    p0()
+                    dismiss()
                 }
             }
             10 -> {
@@ -192,13 +193,13 @@ class ClickDispatcher(
                             // used.
                             if (status) getCompletedTaskList()
                         }
-                    }).o0(H(), "BreakdownPartBottomSheetDialog")
+                    }).show(getSupportFragmentManager(), "BreakdownPartBottomSheetDialog")
                 }
             }
             11 -> {
                 val activity = target as BririTroSheet
                 activity.apply {
-                    p0()
+                    dismiss()
                 }
             }
             12 -> {
@@ -223,10 +224,10 @@ class ClickDispatcher(
                     if (selectedItem.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (searchQuery.length > 0) searchQuery else z(R.string.select_general_error)
+                            if (searchQuery.length > 0) searchQuery else getString(R.string.select_general_error)
                     } else {
                         onSelected.onSelect(selectedItem);
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -280,7 +281,7 @@ class ClickDispatcher(
             21 -> {
                 val activity = target as DistrictManagerBottomSheet
                 activity.apply {
-                    p0()
+                    dismiss()
                 }
             }
             22 -> {
@@ -319,10 +320,10 @@ class ClickDispatcher(
                         r.put("equipment", m)
                         // selectedIndex is sent as the requestId.
                         r.put("requestId", selectedIndex)
-                        PreferenceUtils.postState(null, true, null, 5, responseLiveData)
+                        ViewInflater.setLoading(true, responseLiveData)
                         // The request is built in full before the launch, so the coroutine sees
                         // every field set above.
-                        Coroutines.launch(Coroutines.getViewModelScope(this), null, SendEquipmentDispatch(this, r, null), 3)
+                        SendEquipmentDispatch(this, r).let { job -> this.viewModelScope.launch { job() } }
                     }
                 }
             }
@@ -354,8 +355,8 @@ class ClickDispatcher(
             else -> {
                 // Fallback for every id not listed above. Any other target type throws
                 // ClassCastException here.
-                val activity = target as FleetBottomSheet
-                activity.apply { p0() }
+                val activity = target as app.equipment.request.AddEquipmentBottomSheet
+                activity.apply { dismiss() }
             }
         }
     }

@@ -29,7 +29,6 @@ import app.model.ObdeMexMaintenanceDetails
 import app.model.OffRoadStatusModel
 import app.model.OffroadMaintenanceDetailsModel
 import app.model.OxygenRequestModel
-import app.model.PaymentMode
 import app.model.PreventiveMaintenanceDetails
 import app.model.ServerModel
 import app.model.TrainingDemoDetails
@@ -106,7 +105,7 @@ class CommonRepository {
     suspend fun getBririTro(): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getBririTro() }
     suspend fun getStandardRemark(): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getStandardRemark() }
     suspend fun getSendRemarkList(): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getSendRemarkList() }
-    suspend fun sendRemarkList(): ApiResult<List<PaymentMode>> = apiResult { ApiProxy.api.sendRemarkList() }
+    suspend fun sendRemarkList(): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.sendRemarkList() }
     suspend fun getQualityCheckList(): ApiResult<List<IdNamePair>> = apiResult { ApiProxy.api.getQualityCheckList() }
     suspend fun getAmbulanceStatusList(request: RequestParams): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getAmbulanceStatusList(request) }
     suspend fun getBreakdownDistrictList(request: RequestParams): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getBreakdownDistrictList(request) }
@@ -174,7 +173,7 @@ class CommonRepository {
 
     // Sends
     suspend fun runSendStockDispatched(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.runSendStockDispatched(request) }
-    suspend fun sendEquipmentDispatched(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentDispatched(request) }
+    suspend fun sendEquipmentDispatched(request: RequestParams): ApiResult<JsonElement> = apiResult { ApiProxy.api.sendEquipmentDispatched(request) }
     suspend fun sendEquipmentReceived(request: RequestParams): ApiResult<JsonElement> = apiResult { ApiProxy.api.sendEquipmentReceived(request) }
     suspend fun sendEquipmentRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentRequest(request) }
     suspend fun sendOxygenFillingRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendOxygenFillingRequest(request) }
@@ -184,13 +183,13 @@ class CommonRepository {
     suspend fun updateFuelFillingRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.updateFuelFillingRequest(request) }
     suspend fun updateOxygenFillingRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.updateOxygenFillingRequest(request) }
     suspend fun cancelLeaveList(userType: Int, leaveId: Int): ApiResult<JsonNode> = apiResult { ApiProxy.api.cancelLeaveList(body(null, "userType" to userType, "leaveId" to leaveId)) }
-    suspend fun updateLeaveStatus(status: Int, leaveType: Int, remark: String?, leaveId: Int): ApiResult<JsonNode> =
+    suspend fun updateLeaveStatus(status: Int, leaveType: Int, remark: String?, leaveId: Int): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.updateLeaveStatus(body(null, "status" to status, "leaveType" to leaveType, "remark" to remark, "leaveId" to leaveId)) }
     suspend fun sendAddEditLeaveRequest(leaveId: Int, fromDate: String?, toDate: String?, reason: String?, leaveType: Int, context: Context?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendAddEditLeaveRequest(body(context, "leaveId" to leaveId, "fromDate" to fromDate, "toDate" to toDate, "reason" to reason, "leaveType" to leaveType)) }
     suspend fun sendAttendanceDate(checkInId: Any?, userType: Int, context: Context?, status: Int?, dateTime: String?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendAttendanceDate(body(context, "checkInId" to checkInId, "userType" to userType, "status" to status, "dateTime" to dateTime)) }
-    suspend fun sendFeedback(comment: String?, rating: Double, context: Context?): ApiResult<JsonNode> =
+    suspend fun sendFeedback(comment: String?, rating: Double, context: Context?): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.sendFeedback(body(context, "comment" to comment, "rating" to rating)) }
     suspend fun approveRejectRequest(requestType: OffRoadStatusModel.ServerStatus?, id: Int?, vehicleNumber: String?, remark: String?, status: Int, context: Context? = null): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.approveRejectRequest(body(context, "requestType" to requestType, "id" to id, "vehicleNumber" to vehicleNumber, "remark" to remark, "status" to status)) }
@@ -200,7 +199,7 @@ class CommonRepository {
         apiResult { ApiProxy.api.submitMaintenanceUpdate(body(context, "requestType" to requestType, "mode" to mode, "remark" to remark, "standardRemark" to selectedRemark, "currentOdometer" to currentOdometer)) }
     suspend fun updateMaintenanceRequest(requestType: OffRoadStatusModel.ServerStatus?, id: Int?, vehicleNumber: String?, status: Any?, filePaths: List<String?>?, context: Context?): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.updateMaintenanceRequest(form(context, "requestType" to requestType, "id" to id, "vehicleNumber" to vehicleNumber, "status" to status), files("files[]", filePaths)) }
-    suspend fun addMaintenanceRerequest(offRoadStatus: Any?, id: Int, remarks: String?, photoPaths: List<String?>?, context: Context?): ApiResult<JsonNode> =
+    suspend fun addMaintenanceRerequest(offRoadStatus: Any?, id: Int, remarks: String?, photoPaths: List<String?>?, context: Context?): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.addMaintenanceRerequest(form(context, "offRoadStatus" to offRoadStatus, "id" to id, "remarks" to remarks), files("files[]", photoPaths)) }
     suspend fun uploadDocument(filePath: String?, context: Context?, documentType: Int, documentId: Int): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.uploadDocument(form(context, "documentType" to documentType, "documentId" to documentId), files("document", listOf(filePath))) }

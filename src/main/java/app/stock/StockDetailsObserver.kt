@@ -2,17 +2,18 @@ package app.stock
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
 import api2.ApiResult
 import app.model.ServerModel
-import app.model.showErrorDialog
-import app.ui.enableOrDisable
-import app.ui.formatDateTime12
-import app.ui.formatDmy
-import kotlinx.android.synthetic.main.activity_stock_details.*
+import android.widget.Button
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import java.util.ArrayList
 import java.util.Date
+import api2.ApiErrorMessagesKt
+import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 
 /**
  * One observer class serves three LiveData sources. type picks the cast: 0 expects a Date, 1 an
@@ -22,11 +23,14 @@ class StockDetailsObserver(
     private val activity: StockDetailsActivity,
     private val type : Int
     ) : Observer<Any?> {
+    private val StockDetailsActivity.progressStockRequest: ProgressBar get() = findViewById(R.id.progressStockRequest)
+    private val StockDetailsActivity.txtDistrictManager: TextView get() = findViewById(R.id.txtDistrictManager)
+    private val StockDetailsActivity.txtExpectedDateTime: TextView get() = findViewById(R.id.txtExpectedDateTime)
     override fun onChanged(it: Any?) {
         when (type) {
             0-> {
                 val date= it as Date?
-                activity.txtExpectedDateTime.text = date?.formatDmy()
+                activity.txtExpectedDateTime.text = date?.let { DateUtils.formatDmy(it) }
             }
             1->{
                 val result= it as ApiResult<AmbulanceStockRequestDetailsModel?>?
@@ -47,29 +51,29 @@ class StockDetailsObserver(
                 val error = result.error
                 // An error wins over any data. The dialog is shown and nothing is bound.
                 if (error != null) {
-                    showErrorDialog(error, activity.supportFragmentManager, activity)
+                    ApiErrorMessagesKt.showErrorDialog(error, activity.supportFragmentManager, activity, "", "")
                 } else {
                     val requestDetails = result.data
                     if (requestDetails != null) {
-                        activity.recReceivedStock.adapter = activity.adapter
+                        activity.findViewById<RecyclerView>(R.id.recReceivedStock).adapter = activity.adapter
                         // These casts throw unless the model holds ArrayList instances, not just
                         // any List.
-                        activity.viewModel.medicineUnitList= requestDetails.medicineUnitList as ArrayList<AmbulanceStockDetailsModel>
-                        activity.viewModel.medicineNonUnitList=requestDetails.medicineNonUnitList as ArrayList<AmbulanceStockDetailsModel>
-                        activity.viewModel.consumableUnitList= requestDetails.consumableUnitList as ArrayList<AmbulanceStockDetailsModel>
+                        activity.viewModel.medicineUnitList= requestDetails.medicineUnitList as ArrayList<AmbulanceStockDetails>
+                        activity.viewModel.medicineNonUnitList=requestDetails.medicineNonUnitList as ArrayList<AmbulanceStockDetails>
+                        activity.viewModel.consumableUnitList= requestDetails.consumableUnitList as ArrayList<AmbulanceStockDetails>
                         activity.viewModel.consumableNonUnitList =
-                            requestDetails.consumableNonUnitList as ArrayList<AmbulanceStockDetailsModel>
+                            requestDetails.consumableNonUnitList as ArrayList<AmbulanceStockDetails>
 
-                        activity.txtExpectedDateTime.text=requestDetails.expectedDate?.formatDateTime12()
-                        activity.txtStandardRemark.text=requestDetails.stndRemark?.value ?: ""
+                        activity.txtExpectedDateTime.text=requestDetails.expectedDate?.let { DateUtils.formatDateTime12(it) }
+                        activity.findViewById<TextView>(R.id.txtStandardRemark).text=requestDetails.stndRemark?.value ?: ""
 
                         val districtManagerList = requestDetails.distManager as ArrayList<ServerModel>
-                        activity.txtDispahchedDate.text=requestDetails.dispatchDate?.formatDateTime12()
-                        activity.txtReceivedDate.text=requestDetails.receiveDate?.formatDateTime12()
-                        activity.txtDispatchRemark.text=requestDetails.dispatchRemark?.value ?: ""
-                        activity.txtReceivedRemark.text=requestDetails.receiveRemark?.value ?: ""
-                        activity.txtApprovedRemark.text=requestDetails.approveRemark?.value ?: ""
-                        activity.txtApprovedDate.text=requestDetails.approveDate?.formatDateTime12()
+                        activity.findViewById<TextView>(R.id.txtDispahchedDate).text=requestDetails.dispatchDate?.let { DateUtils.formatDateTime12(it) }
+                        activity.findViewById<TextView>(R.id.txtReceivedDate).text=requestDetails.receiveDate?.let { DateUtils.formatDateTime12(it) }
+                        activity.findViewById<TextView>(R.id.txtDispatchRemark).text=requestDetails.dispatchRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtReceivedRemark).text=requestDetails.receiveRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtApprovedRemark).text=requestDetails.approveRemark?.value ?: ""
+                        activity.findViewById<TextView>(R.id.txtApprovedDate).text=requestDetails.approveDate?.let { DateUtils.formatDateTime12(it) }
                         // An empty manager list means the request covers every manager and is
                         // shown as "All".
                         if (districtManagerList.isEmpty()) {
@@ -91,7 +95,7 @@ class StockDetailsObserver(
             }
             else ->{
                 val isSubmitEnable = it as Boolean
-               activity.btnSubmit.enableOrDisable(isSubmitEnable)
+               activity.findViewById<Button>(R.id.btnSubmit).isEnabled = isSubmitEnable
              }
         }
 

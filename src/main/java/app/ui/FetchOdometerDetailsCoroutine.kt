@@ -1,18 +1,28 @@
 package app.ui
 
+import api2.ApiResult
 import app.domain.RequestParams
+import app.repository.IncidentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun LoginBSViewModel.getOdometerDetails(requestParams: RequestParams) {
+suspend fun LoginViewModel.getOdometerDetails(requestParams: RequestParams) {
 
     withContext(Dispatchers.IO) {
 
         // The result is posted from the IO thread, so observers receive it later on the main
         // thread.
         logoutResult.postValue(
-            busyState.getOdometerDetails(requestParams)
+            IncidentRepository().getOdometerDetails(requestParams).let { ApiResult(it.data?.element, it.loading, it.error) }
         )
     }
 
+}
+
+/** The job that callers hand to launch: runs [getOdometerDetails]. */
+class FetchOdometerDetailsCoroutine(private val viewModel: LoginBSViewModel, private val requestParams: RequestParams) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getOdometerDetails(requestParams)
+    }
 }

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.click.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brisazo.newmhemsapp.R
-import dashboard.LoginOdometerStatus
+import app.dashboard.DashboardCallbacks
 import app.obdemex.ActionClickListener
 import app.res.IdResources
 import java.io.File
@@ -33,15 +33,15 @@ import java.io.FileOutputStream
 
 /**
  * Collects an odometer reading and one photo before submit. The host activity must implement
- * LoginOdometerStatus.
+ * DashboardCallbacks.
  */
 class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
 
 
     private lateinit var photoFolder: File
-    private lateinit var viewModel: LoginBSViewModel
-    private lateinit var ctxt: FragmentActivity
-    private lateinit var statusListener: LoginOdometerStatus
+    lateinit var viewModel: LoginViewModel
+    lateinit var ctxt: FragmentActivity
+    lateinit var callback: DashboardCallbacks
     private val cache = mutableMapOf<Any, Any?>()
 
     override fun onCreateView(
@@ -140,7 +140,7 @@ class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
         // Scoped to this fragment. onCreate runs before onCreateView, so viewModel and ctxt are
         // ready when the view is built.
         viewModel =
-            ViewModelProvider(this).get(LoginBSViewModel::class.java)
+            ViewModelProvider(this).get(LoginViewModel::class.java)
         ctxt = activity as FragmentActivity
     }
 
@@ -221,14 +221,14 @@ class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // This throws ClassCastException unless the host activity implements LoginOdometerStatus.
-        statusListener = activity as LoginOdometerStatus
+        // This throws ClassCastException unless the host activity implements DashboardCallbacks.
+        callback = activity as DashboardCallbacks
     }
 
 
     companion object {
 
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
 
     }
 

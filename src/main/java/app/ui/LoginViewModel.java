@@ -5,15 +5,20 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import api2.ApiResult;
-import app.coroutines.Coroutines;
 import app.dashboard.DashboardRepository;
-import app.util.PreferenceUtils;
-import app.util.ViewInflater;
+import app.domain.RequestParams;
+import util.PreferenceUtils;
+import util.ViewInflater;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LoginViewModel extends AndroidViewModel {
     public final DashboardRepository busyState;
@@ -23,19 +28,19 @@ public final class LoginViewModel extends AndroidViewModel {
     public int odometer;
     public String loginLogoutType;
 
-    public s1.n_2<Boolean> odometerValid = new s1.n_2<Boolean>();
+    public MutableLiveData<Boolean> odometerValid = new MutableLiveData<Boolean>();
 
-    public s1.n_2<Boolean> submitEnabled = new s1.n_2<Boolean>();
-    public s1.n_2<String> vehicleNumberLive = new s1.n_2<String>();
+    public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<Boolean>();
+    public MutableLiveData<String> vehicleNumberLive = new MutableLiveData<String>();
 
-    public s1.n_2<ApiResult<JsonElement>> loginResult = new s1.n_2<ApiResult<JsonElement>>();
+    public MutableLiveData<ApiResult<JsonElement>> loginResult = new MutableLiveData<ApiResult<JsonElement>>();
 
-    public s1.n_2<ApiResult<JsonElement>> logoutResult = new s1.n_2<ApiResult<JsonElement>>();
-    public s1.n_2<Boolean> odometerError = new s1.n_2<Boolean>();
+    public MutableLiveData<ApiResult<JsonElement>> logoutResult = new MutableLiveData<ApiResult<JsonElement>>();
+    public MutableLiveData<Boolean> odometerError = new MutableLiveData<Boolean>();
 
     public final void setVehicleNumber(String vehicleNumber) {
         this.vehicleNumber = vehicleNumber;
-        vehicleNumberLive.j(vehicleNumber);
+        vehicleNumberLive.postValue(vehicleNumber);
 
         updateSubmitEnabled();
     }
@@ -45,7 +50,7 @@ public final class LoginViewModel extends AndroidViewModel {
         int min = prevOdometer;
         // A valid reading is not -1, not below the previous reading, and at most maxOdometerDelta
         // above it. With a previous reading of 5000, values 5000..6000 pass and 6001 fails.
-        odometerValid.j(odometer != -1 && odometer >= min && odometer - min <= maxOdometerDelta);
+        odometerValid.postValue(odometer != -1 && odometer >= min && odometer - min <= maxOdometerDelta);
 
         updateSubmitEnabled();
     }
@@ -75,13 +80,14 @@ public final class LoginViewModel extends AndroidViewModel {
         final JsonObject params = new JsonObject();
         params.addProperty("loginLogoutType", 2);
         params.addProperty("vehicleNumber",
-                PreferenceUtils.getPrefString(getApplication(), "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
 
         // Marks logoutResult as loading before the fetch of the previous odometer starts. The
         // fetch uses type 2 and the stored vehicle number, or "" if none is stored.
-        ViewInflater.setLoading(null, true, null, 5, logoutResult);
-        Coroutines.launch(Coroutines.viewModelScope(this), null, new FetchOdometerDetailsCoroutine(this, params, null), 3);
+        ViewInflater.setLoading(true, logoutResult);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FetchOdometerDetailsCoroutineKt.getOdometerDetails(this, new RequestParams(params), continuation));
 
         // -1 means "no reading". odometer stays -1 until setOdometer runs, which keeps submit
         // disabled.

@@ -3,8 +3,9 @@ package app.ui
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun LoginBSViewModel.callLSendOdometerReadingApi() =
+suspend fun LoginViewModel.callLSendOdometerReadingApi() =
 
     withContext(Dispatchers.IO) {
 
@@ -14,8 +15,15 @@ suspend fun LoginBSViewModel.callLSendOdometerReadingApi() =
             busyState.sendLoginOdometerDetails(
                 getApplication<Application>(),
                 vehicleNumber ?: "",
-                odometerNumber,
+                odometer,
                 loginLogoutType
             )
         )
     }
+
+/** The job that callers hand to launch: runs [callLSendOdometerReadingApi]. */
+class SendOdometerReadingCoroutine(private val viewModel: LoginBSViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.callLSendOdometerReadingApi()
+    }
+}

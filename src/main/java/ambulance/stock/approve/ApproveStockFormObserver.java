@@ -18,8 +18,8 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.St
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonElement;
 
-import app.domain.JsonNode;
 
 public final class ApproveStockFormObserver implements Observer {
     public final int kind;
@@ -53,8 +53,8 @@ public final class ApproveStockFormObserver implements Observer {
                 if (apiError != null) {
                     FragmentManager fragmentManager = approveStockFormActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, approveStockFormActivity, null, 12);
-                } else if (((JsonNode) result.data) != null) {
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, approveStockFormActivity, "", "");
+                } else if (((JsonElement) result.data) != null) {
                     Intent intent = new Intent(approveStockFormActivity, StockRequestListOtherRoleActivity.class);
                     intent.setFlags(67108864);
                     approveStockFormActivity.startActivity(intent);

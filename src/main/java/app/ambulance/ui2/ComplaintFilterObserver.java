@@ -11,17 +11,17 @@ import java.util.Date;
 
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.tuple.Unit;
-import p8.b_2;
-import p8.n_2;
-import s1.Observer;
-import vc.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the status text and the to-date for the complaint list filter, and stores to-date picks
  * through a().
  */
-public final class ComplaintFilterObserver implements Observer, n_2 {
+public final class ComplaintFilterObserver implements Observer, OnDateSelectedListener {
     // Selects which observed value this instance handles.
     public final int type;
     public final ComplaintReplacementListActivity activity;
@@ -75,7 +75,7 @@ public final class ComplaintFilterObserver implements Observer, n_2 {
     }
 
     @Override
-    public final void a(MaterialCalendarView calendarView, b_2 calendarDay) {
+    public final void onDateSelected(MaterialCalendarView calendarView, CalendarDay calendarDay, boolean selected) {
         ComplaintReplacementListActivity complaintReplacementListActivity = this.activity;
         int n = ComplaintReplacementListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(complaintReplacementListActivity, "this$0");
@@ -85,9 +85,9 @@ public final class ComplaintFilterObserver implements Observer, n_2 {
         // picked month 12 becomes 11.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(0L);
-        calendar.set(1, calendarDay.g.g);
-        calendar.set(2, calendarDay.g.h - 1);
-        calendar.set(5, calendarDay.g.i);
+        calendar.set(1, calendarDay.getYear());
+        calendar.set(2, calendarDay.getMonth());
+        calendar.set(5, calendarDay.getDay());
         ComplaintReplacementListViewModel viewModel = complaintReplacementListActivity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -95,7 +95,7 @@ public final class ComplaintFilterObserver implements Observer, n_2 {
         }
         // Unlike the from-date pick, this leaves the from-date as it is.
         viewModel.toDate = calendar.getTime();
-        viewModel.onFilterChanged();
-        viewModel.toDateData.j(viewModel.toDate);
+        viewModel.updateSearchEnabled();
+        viewModel.toDateData.postValue(viewModel.toDate);
     }
 }

@@ -23,19 +23,19 @@ import java.util.Locale;
 import api2.ApiResult;
 import app.res.IdResources;
 import app.ui.DateUtils;
-import app.util.FormatUtils;
-import app.util.PreferenceUtils;
-import app.tuple.Unit;
-import p8.b_2;
-import p8.n_2;
-import s1.Observer;
-import vc.Intrinsics;
+import util.PreferenceUtils;
+import util.ViewInflater;
+import androidx.lifecycle.Observer;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes list, date and flag values for the complaint list screen, and also stores from-date
  * picks from the calendar through a().
  */
-public final class ComplaintListObserver implements Observer, n_2 {
+public final class ComplaintListObserver implements Observer, OnDateSelectedListener {
     // Selects which observed value this instance handles.
     public final int type;
     public final ComplaintReplacementListActivity activity;
@@ -185,21 +185,21 @@ public final class ComplaintListObserver implements Observer, n_2 {
                     long millis = fromDate != null ? fromDate.getTime() : Calendar.getInstance().getTimeInMillis();
                     Date minimumDate = new Date(millis);
                     // The to-date calendar must not allow dates before the from-date.
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarToDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarToDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     // Year, month and day are cut from one Date by separate formats; "M" gives a
                     // 1-based month without padding, so a date on the 5th of March gives month 3
                     // and day 5.
-                    int year = FormatUtils.formatAsInt(new SimpleDateFormat("yyyy", locale), minimumDate,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), minimumDate,
                             "SimpleDateFormat(\"yyyy\",\u2026fault()).format(fromDate)");
                     Locale locale1 = Locale.getDefault();
-                    int month = FormatUtils.formatAsInt(new SimpleDateFormat("M", locale1), minimumDate,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), minimumDate,
                             "SimpleDateFormat(\"M\", Lo\u2026fault()).format(fromDate)");
                     Locale locale2 = Locale.getDefault();
-                    int day = FormatUtils.formatAsInt(new SimpleDateFormat("dd", locale2), minimumDate,
+                    int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), minimumDate,
                             "SimpleDateFormat(\"dd\", L\u2026fault()).format(fromDate)");
-                    stateBuilder.d_4 = new b_2(year, month, day);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, day));
+                    stateBuilder.commit();
                     result = Unit.INSTANCE;
                 } else {
                     result = null;
@@ -219,7 +219,7 @@ public final class ComplaintListObserver implements Observer, n_2 {
                 View view;
                 // Shows the clear-filter link only when isEnabledState returns true for the flag
                 // and the submit button.
-                if (PreferenceUtils.isEnabledState(enabled, "it", (Button) activity.findCachedView(IdResources.btnSubmit))) {
+                if (PreferenceUtils.setButtonEnabled(enabled, "it", (Button) activity.findCachedView(IdResources.btnSubmit))) {
                     view = (TextView) activity.findCachedView(IdResources.txtClearFilter);
                 } else {
                     view = (TextView) activity.findCachedView(IdResources.txtClearFilter);
@@ -235,7 +235,7 @@ public final class ComplaintListObserver implements Observer, n_2 {
      * Stores a picked day as the from-date and resets the to-date, notifying after each change.
      */
     @Override
-    public final void a(MaterialCalendarView calendarView, b_2 calendarDay) {
+    public final void onDateSelected(MaterialCalendarView calendarView, CalendarDay calendarDay, boolean selected) {
         ComplaintReplacementListActivity complaintReplacementListActivity = this.activity;
         int n = ComplaintReplacementListActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(complaintReplacementListActivity, "this$0");
@@ -247,9 +247,9 @@ public final class ComplaintListObserver implements Observer, n_2 {
         calendar.setTimeInMillis(0L);
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is zero-based, so a picked
         // month 3 is stored as 2.
-        calendar.set(1, calendarDay.g.g);
-        calendar.set(2, calendarDay.g.h - 1);
-        calendar.set(5, calendarDay.g.i);
+        calendar.set(1, calendarDay.getYear());
+        calendar.set(2, calendarDay.getMonth());
+        calendar.set(5, calendarDay.getDay());
         ComplaintReplacementListViewModel viewModel = complaintReplacementListActivity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -258,11 +258,11 @@ public final class ComplaintListObserver implements Observer, n_2 {
         // The from-date is saved before it is posted, so the case 2 branch, which reads
         // viewModel.fromDate, sees the new value.
         viewModel.fromDate = calendar.getTime();
-        viewModel.onFilterChanged();
-        viewModel.fromDateData.j(viewModel.fromDate);
+        viewModel.updateSearchEnabled();
+        viewModel.fromDateData.postValue(viewModel.fromDate);
         // A new from-date clears the previously chosen to-date.
         viewModel.toDate = null;
-        viewModel.onFilterChanged();
-        viewModel.toDateData.j(viewModel.toDate);
+        viewModel.updateSearchEnabled();
+        viewModel.toDateData.postValue(viewModel.toDate);
     }
 }

@@ -36,10 +36,11 @@ import app.assessment.MedicalHistoryBottomSheet;
 import app.assessment.SymptomsBottomSheet;
 import app.domain.RequestParamList;
 import app.domain.RequestParams;
-import app.fleet.stockrequest.StockRequestAdapter;
+import app.fleet.stockrequest.ConsumableUnitAdapter;
 import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.handover.ProviderImpressionsBottomSheet;
 import app.incident.closure.IncidentClosureViewModel;
+import app.incident.closure.OnSceneIncidentClosureViewModel;
 import app.incident.closure.OnSceneClosureContinuation;
 import app.incident.patient.AgeTypeBottomSheet;
 import app.incident.patient.BloodGroupSheet;
@@ -61,12 +62,16 @@ import app.dradetix.SendStockDispatchedRequest;
 import app.ui.CallDialogHelper;
 import assessment.InjuryMatrixBottomSheet;
 import bottomsheet.SearchableListBottomSheet;
-import common.Coroutines;
-import helpers.AppHelpers;
-import helpers.PreferenceUtils;
+import app.util.Coroutines;
+import util.PreferenceUtils;
 import hospital.DistrictBottomSheet;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
 
 /**
  * Shared click listener; {@code kind} selects which screen action runs on {@code target}.
@@ -262,7 +267,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // The leave screen gets the list's userType under the extra key "LeaveType"; the receiver
         // must read that same key.
         localIntent.putExtra("LeaveType", viewModel.userType);
-        target.h0(localIntent);
+        target.startActivity(localIntent);
     }
 
     static void dispatchStock(DispatchStockFormActivity target, android.view.View view) {
@@ -274,7 +279,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                 PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         params.put("type",
-                AppHelpers.getInt(viewModel.getApplication(), "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         // The four stock groups go into one nested "list" object. Each entry carries a req code
         // that tells its group apart: MCA, MNCA, CA, NCA. An empty group still adds an empty array
@@ -328,12 +333,12 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         params.put("requestId", viewModel.requestId);
         // The loader is switched on before the request coroutine starts, so the loading state is
         // set before any result can arrive.
-        AppHelpers.showLoader(null, true, null, 5, viewModel.loading);
-        Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new SendStockDispatchedRequest(viewModel, params, null), 3);
+        ViewInflater.setLoading(true, viewModel.loading);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockDispatchedRequest(viewModel, params, null));
     }
 
     static void dismissInjuryMatrix(InjuryMatrixBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmInterventions(InterventionBottomSheet target, android.view.View view) {
@@ -348,32 +353,32 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         }
         ((TextView) target.findViewCached(IdResources.txtError)).setVisibility(8);
         InterventionViewModel viewModel = target.viewModel;
-        target.selectionCallback.f(viewModel.otherText, target.selectedInterventions);
-        target.p0();
+        target.selectionCallback.invoke(viewModel.otherText, target.selectedInterventions);
+        target.dismiss();
     }
 
     static void dismissAgeType(AgeTypeBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissBloodGroup(BloodGroupSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissProviderImpressions(ProviderImpressionsBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissMedicalHistory(MedicalHistoryBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissSymptoms(SymptomsBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissGender(GenderBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
 
@@ -383,21 +388,21 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void submitOnSceneClosure(OnSceneIncidentClosureActivity target, android.view.View view) {
-        IncidentClosureViewModel viewModel = target.viewModel;
+        OnSceneIncidentClosureViewModel viewModel = target.viewModel;
         // With a null view model the click does nothing: no loader and no request.
         if (viewModel != null) {
             RequestParams params = new RequestParams();
             params.put("type", Coroutines.getUserType(viewModel.getApplication()));
             params.put("incidentId", Coroutines.getIncidentId(viewModel.getApplication()));
-            params.put("startOdometer", viewModel.startOdometer);
-            params.put("endOdometer", viewModel.endOdometer);
+            params.put("startOdometer", viewModel.baseIndex);
+            params.put("endOdometer", viewModel.selectedIndex);
             params.put("fuelVolume", viewModel.fuelVolume);
             params.put("remark", viewModel.remark);
             // Sent as the strings "yes"/"no", not as a boolean.
-            params.put("onsceneCallType", Coroutines.isOnsceneCall(viewModel.getApplication()) ? "yes" : "no");
+            params.put("onsceneCallType", Coroutines.isOnSceneCall(viewModel.getApplication()) ? "yes" : "no");
             params.put("type", Coroutines.getUserType(viewModel.getApplication()));
-            AppHelpers.showLoader(null, true, null, 5, viewModel.loading);
-            Coroutines.launch(Coroutines.viewModelScope(viewModel), null, new OnSceneClosureContinuation(viewModel, params, null), 3);
+            ViewInflater.setLoading(true, viewModel.closureResult);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnSceneClosureContinuation(viewModel, params, null));
         }
     }
 
@@ -412,7 +417,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // has a non-null value.
         PatientAvailability selected = reason == null ? new PatientAvailability(0, null, null, null, 31) : reason;
         SelectedValueCallback callback = new SelectedValueCallback(target);
-        new OtherReasonSheet(selected, callback).o0(target.H(), "PatientNotAvailableReasonBS");
+        new OtherReasonSheet(selected, callback).show(target.getSupportFragmentManager(), "PatientNotAvailableReasonBS");
     }
 
     // Shows the calendar and puts a placeholder space into an empty (non-null) date field.
@@ -443,15 +448,15 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             FragmentActivity activity = target.k();
             target.h0(new Intent(activity, PatientListActivity.class));
         }
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmDistrict(DistrictBottomSheet target, android.view.View view) {
         // Index 0 is rejected just like -1, so the first list entry can never be confirmed here.
         if (target.selectedItem.getSelectedIndex() != -1 && target.selectedItem.getSelectedIndex() != 0) {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(8);
-            target.onSelect.g(target.selectedItem);
-            target.p0();
+            target.onSelect.invoke(target.selectedItem);
+            target.dismiss();
         } else {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(0);
         }
@@ -476,8 +481,8 @@ public final class ClickRouter implements android.view.View.OnClickListener {
             ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(0);
         } else {
             ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(8);
-            target.onSelected.g(target.previousSelected);
-            target.p0();
+            target.onSelected.invoke(target.previousSelected);
+            target.dismiss();
         }
     }
 
@@ -488,21 +493,22 @@ public final class ClickRouter implements android.view.View.OnClickListener {
 
 
     static void confirmStockRequest(StockRequestBottomSheet target, android.view.View view) {
-        StockRequestAdapter adapter = target.adapter;
+        ConsumableUnitAdapter adapter = target.adapter;
         // A null adapter passes this check and leaves args.items empty. Only an adapter with zero
         // checked items is rejected.
         if (adapter == null || adapter.getCheckedItems().size() != 0) {
             // Cleared before refilling so that confirming twice does not duplicate the checked
-            // items.
-            target.args.items.clear();
-            ArrayList items = target.args.items;
-            StockRequestAdapter currentAdapter = target.adapter;
+            // items. args.stockList is the form's list of this type, so the form sees the new
+            // selection.
+            target.args.stockList.clear();
+            ArrayList items = target.args.stockList;
+            ConsumableUnitAdapter currentAdapter = target.adapter;
             items.addAll(currentAdapter != null ? currentAdapter.getCheckedItems() : new ArrayList());
             ((TextView) target.rootView.findViewById(IdResources.txtError)).setVisibility(8);
             // onDismiss runs while args.items already holds the new selection, before the sheet's
             // p0.
             target.onDismiss.invoke();
-            target.p0();
+            target.dismiss();
         } else {
             ((TextView) target.rootView.findViewById(IdResources.txtError)).setVisibility(0);
         }
@@ -555,7 +561,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void dismissNotComingReason(NotComingReasonSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmSelection(SearchableListBottomSheet target, android.view.View view) {
@@ -567,8 +573,8 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                     .setText(target.z(target.role == RoleModel.Role.PARAMEDIC ? R.string.please_select_paramedic
                     : R.string.please_select_driver));
         } else {
-            target.onSelect.g(target.selection);
-            target.p0();
+            target.onSelect.invoke(target.selection);
+            target.dismiss();
         }
     }
 }

@@ -23,11 +23,11 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 import app.ui.DateUtils;
-import helpers.PreferenceUtils;
+import util.PreferenceUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AmbulanceStockDetails;
-import models.PaymentMode;
+import app.model.ServerModel;
 import app.res.IdResources;
 
 /**
@@ -49,7 +49,7 @@ public final class ReceiveObserver implements Observer {
         switch (this.action) {
             case 0:
                 ReceiveEquipmentActivity this$0 = this.activity;
-                ApiResult<List<PaymentMode>> apiResult = (ApiResult) obj;
+                ApiResult<List<ServerModel>> apiResult = (ApiResult) obj;
                 int i = ReceiveEquipmentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null result is ignored.
@@ -63,7 +63,7 @@ public final class ReceiveObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, this$0, null, 12);
                 }
-                List<PaymentMode> data2 = apiResult.data;
+                List<ServerModel> data2 = apiResult.data;
                 if (data2 != null) {
                     ReceiveEquipmentViewModel receiveEquipmentViewModel = this$0.viewModel;
                     if (receiveEquipmentViewModel == null) {
@@ -131,7 +131,7 @@ public final class ReceiveObserver implements Observer {
                         Object[] objArr = new Object[1];
                         // The label is the slash-formatted date plus a trailing space. With no
                         // date in the pair, the date part is null.
-                        objArr[0] = PreferenceUtils.appendWithSeparator(new StringBuilder(), pair.component2() != null ? DateUtils.formatSlashDate(pair.getSecond()) : formatSlashDate, ' ');
+                        objArr[0] = PreferenceUtils.appendAndBuild(new StringBuilder(), pair.component2() != null ? DateUtils.formatSlashDate(pair.getSecond()) : formatSlashDate, ' ');
                         textInputEditText.setText(this$03.getString(R.string.select_calendar_time, objArr));
                         ((MaterialCalendarView) this$03.findCachedView(IdResources.calendarStockReceivedDate)).setVisibility(8);
                     } else {

@@ -10,21 +10,21 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
-import api2.showErrorDialog
 import app.domain.RequestParams
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.ServerModel
+import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EqRequestListDriverParamedicActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentRequest.EquipmentRequestFormActivity
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import p8.n_2
+import api2.ApiErrorMessagesKt
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 
 /**
  * One observer class serves several streams; type decides how t is cast and which views it
@@ -33,7 +33,7 @@ import p8.n_2
 class EquipmentRequestFormObserver(
     private val activity: EquipmentRequestFormActivity,
     private val type: Int
-) : Observer<Any?>, n_2 {
+) : Observer<Any?>, OnDateSelectedListener {
     override fun onChanged(t: Any?) {
 
         when (type) {
@@ -56,7 +56,7 @@ class EquipmentRequestFormObserver(
                 // An error takes precedence: the dialog shows and no navigation happens even when
                 // data is also present.
                 if (error != null) {
-                    error.showErrorDialog(activity.supportFragmentManager, activity)
+                    ApiErrorMessagesKt.showErrorDialog(error, activity.supportFragmentManager, activity, "", "")
                 } else if (result.data != null) {
                     val intent = Intent(activity,  EqRequestListDriverParamedicActivity::class.java)
                     // CLEAR_TOP reuses an existing list screen in the task and closes the

@@ -1,7 +1,6 @@
 package app.fleet.stockrequest;
 
-import app.PreferenceUtils;
-import app.common.RequestListType;
+import requestlist.RequestListType;
 import app.model.AmbulanceStockDetails;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ public final class StockBottomSheetModel {
 
     @Override
     public final String toString() {
-        return PreferenceUtils.startBuilder("StockBottomSheetModel(type=").append(type).append(", stockList=")
+        return new StringBuilder("StockBottomSheetModel(type=").append(type).append(", stockList=")
                 .append(stockList).append(')').toString();
     }
 

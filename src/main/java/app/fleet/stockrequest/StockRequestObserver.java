@@ -21,11 +21,15 @@ import java.util.ArrayList;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import app.PreferenceUtils;
-import app.ViewInflater;
-import app.coroutines.Coroutines;
+import util.PreferenceUtils;
+import util.ViewInflater;
 import app.model.ServerModel;
 import app.res.IdResources;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * One observer class serves several LiveData streams of the form. type picks the branch, and the
@@ -53,7 +57,7 @@ public final class StockRequestObserver implements Observer<Object> {
                             for (ServerModel districtManager : districtManagers) {
                                 // The " , " separator is added only before the second and later
                                 // managers, so the text never starts with a separator.
-                                text = ViewInflater.appendItem(PreferenceUtils.startBuilder(text),
+                                text = ViewInflater.appendItem(new StringBuilder(text),
                                         index > 0 ? " , " : "", districtManager);
                                 index++;
                             }
@@ -65,7 +69,7 @@ public final class StockRequestObserver implements Observer<Object> {
             case 1:
                 {
                     Boolean enabled = (Boolean) value;
-                    PreferenceUtils.bindEnabled(enabled, "it",
+                    PreferenceUtils.setButtonEnabled(enabled, "it",
                             (Button) activity.findCachedViewById(IdResources.btnSubmit));
                     return;
                 }
@@ -74,15 +78,14 @@ public final class StockRequestObserver implements Observer<Object> {
                     Boolean loadDetails = (Boolean) value;
                     // Unboxing throws NullPointerException if this stream emits null.
                     boolean booleanValue = loadDetails;
-                    StockRequestViewModel viewModel = activity.viewModel;
+                    QuantityViewModel viewModel = activity.viewModel;
                     if (booleanValue) {
                         JsonObject params = new JsonObject();
                         // When true, the details of the request identified by selectedTab are
                         // fetched. When false, the view model's loadItems runs instead.
                         params.addProperty("requestId", viewModel.selectedTab);
-                        ViewInflater.setResultState(null, true, null, 5, viewModel.stockDetailsState);
-                        Coroutines.launch(Coroutines.viewModelScope(viewModel), null,
-                                new FetchStockDetailsJob(viewModel, params, null), 3);
+                        ViewInflater.setLoading(true, viewModel.stockDetailsState);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStockDetailsCoroutine(viewModel, params, null));
                     } else {
                         viewModel.loadItems();
                     }
@@ -107,7 +110,7 @@ public final class StockRequestObserver implements Observer<Object> {
                     // only updates visibility.
                     if (error != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, "", "");
                     } else if (result.data != null) {
                         Intent intent = new Intent(activity, StockRequestListDriverParamedicActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing list activity in the task and
@@ -128,7 +131,7 @@ public final class StockRequestObserver implements Observer<Object> {
                                 .setText(remark.getName());
                         // Whether the free-text remark field is shown depends on comparing the
                         // remark name with "Other".
-                        if (cd.i_2.w(remark.getName(), "Other", false)) {
+                        if (StringsKt.equals(remark.getName(), "Other", false)) {
                             ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtRemark))
                                     .setVisibility(View.VISIBLE);
                         } else {

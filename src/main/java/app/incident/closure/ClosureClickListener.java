@@ -8,12 +8,16 @@ import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureActivity
 
 import java.util.Date;
 
-import helpers.AppHelpers;
 import app.res.IdResources;
 import app.ui.CallDialogHelper;
 import app.ui.DateUtils;
-import util.Coroutines;
-import app.domain.RequestParams;
+import app.util.Coroutines;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.ViewInflater;
+import com.google.gson.JsonObject;
 
 /**
  * One listener class serves several views. The action code chosen at construction selects which
@@ -56,53 +60,52 @@ public final class ClosureClickListener implements View.OnClickListener {
                 IncidentClosureActivity activity = this.activity;
                 IncidentClosureViewModel incidentClosureViewModel = activity.viewModel;
                 if (incidentClosureViewModel != null) {
-                    RequestParams requestParams = new RequestParams();
+                    JsonObject requestParams = new JsonObject();
                     Application application = incidentClosureViewModel.d;
-                    requestParams.put("type", Coroutines.getVehicleType(application));
+                    requestParams.addProperty("type", Coroutines.getUserType(application));
                     Application application2 = incidentClosureViewModel.d;
-                    requestParams.put("incidentId", Coroutines.getCurrentIncidentId(application2));
+                    requestParams.addProperty("incidentId", Coroutines.getIncidentId(application2));
                     // Km values go out exactly as stored, so a reading that was never entered is
                     // sent as -1.
-                    requestParams.put("startOdometer", incidentClosureViewModel.startOdometer);
-                    requestParams.put("endOdometer", incidentClosureViewModel.endOdometer);
-                    requestParams.put("acknowledge_km", incidentClosureViewModel.acknowledgeKm);
-                    requestParams.put("start_from_base_loc_km", incidentClosureViewModel.startFromBaseKm);
-                    requestParams.put("at_scene_km", incidentClosureViewModel.atSceneKm);
-                    requestParams.put("from_scene_km", incidentClosureViewModel.fromSceneKm);
-                    requestParams.put("at_hospital_km", incidentClosureViewModel.atHospitalKm);
-                    requestParams.put("patient_handover_km", incidentClosureViewModel.patientHandoverKm);
-                    requestParams.put("back_to_base_loc_km", incidentClosureViewModel.backToBaseKm);
-                    requestParams.put("fuelVolume", incidentClosureViewModel.fuelVolume);
-                    requestParams.put("remark", incidentClosureViewModel.remark);
+                    requestParams.addProperty("startOdometer", incidentClosureViewModel.startOdometer);
+                    requestParams.addProperty("endOdometer", incidentClosureViewModel.endOdometer);
+                    requestParams.addProperty("acknowledge_km", incidentClosureViewModel.acknowledgeKm);
+                    requestParams.addProperty("start_from_base_loc_km", incidentClosureViewModel.startFromBaseKm);
+                    requestParams.addProperty("at_scene_km", incidentClosureViewModel.atSceneKm);
+                    requestParams.addProperty("from_scene_km", incidentClosureViewModel.fromSceneKm);
+                    requestParams.addProperty("at_hospital_km", incidentClosureViewModel.atHospitalKm);
+                    requestParams.addProperty("patient_handover_km", incidentClosureViewModel.patientHandoverKm);
+                    requestParams.addProperty("back_to_base_loc_km", incidentClosureViewModel.backToBaseKm);
+                    requestParams.addProperty("fuelVolume", incidentClosureViewModel.fuelVolume);
+                    requestParams.addProperty("remark", incidentClosureViewModel.remark);
                     // The pay mode and at-scene remark are sent by id only. The remark's free text
                     // travels separately in atSceneTimeRemarkOth.
-                    requestParams.put("pvtHospPayMode", incidentClosureViewModel.pvtHospPayMode.getId());
+                    requestParams.addProperty("pvtHospPayMode", incidentClosureViewModel.pvtHospPayMode.getId());
                     Date date = incidentClosureViewModel.startFromBaseDate;
                     // An unset stage date is sent as an empty string rather than being left out.
-                    requestParams.put("startFromBaseLoc", date != null ? DateUtils.formatIsoDateTime(date) : "");
+                    requestParams.addProperty("startFromBaseLoc", date != null ? DateUtils.formatIsoDateTime(date) : "");
                     Date date2 = incidentClosureViewModel.atSceneDate;
-                    requestParams.put("atScene", date2 != null ? DateUtils.formatIsoDateTime(date2) : "");
+                    requestParams.addProperty("atScene", date2 != null ? DateUtils.formatIsoDateTime(date2) : "");
                     Date date3 = incidentClosureViewModel.fromSceneDate;
-                    requestParams.put("fromScene", date3 != null ? DateUtils.formatIsoDateTime(date3) : "");
+                    requestParams.addProperty("fromScene", date3 != null ? DateUtils.formatIsoDateTime(date3) : "");
                     Date date4 = incidentClosureViewModel.atHospitalDate;
-                    requestParams.put("atHospital", date4 != null ? DateUtils.formatIsoDateTime(date4) : "");
+                    requestParams.addProperty("atHospital", date4 != null ? DateUtils.formatIsoDateTime(date4) : "");
                     Date date5 = incidentClosureViewModel.patientHandoverDate;
-                    requestParams.put("patienthandover", date5 != null ? DateUtils.formatIsoDateTime(date5) : "");
+                    requestParams.addProperty("patienthandover", date5 != null ? DateUtils.formatIsoDateTime(date5) : "");
                     Date date6 = incidentClosureViewModel.backToBaseDate;
-                    requestParams.put("backToBaseLoc", date6 != null ? DateUtils.formatIsoDateTime(date6) : "");
-                    requestParams.put("atSceneTimeRemark", incidentClosureViewModel.atSceneTimeRemark.getId());
-                    requestParams.put("atSceneTimeRemarkOth", incidentClosureViewModel.atSceneRemarkOther);
+                    requestParams.addProperty("backToBaseLoc", date6 != null ? DateUtils.formatIsoDateTime(date6) : "");
+                    requestParams.addProperty("atSceneTimeRemark", incidentClosureViewModel.atSceneTimeRemark.getId());
+                    requestParams.addProperty("atSceneTimeRemarkOth", incidentClosureViewModel.atSceneRemarkOther);
                     Application application3 = incidentClosureViewModel.d;
                     // The on-scene call flag is sent as the strings "yes" or "no", not as a
                     // boolean.
-                    requestParams.put("onsceneCallType", Coroutines.onsceneCall(application3) ? "yes" : "no");
+                    requestParams.addProperty("onsceneCallType", Coroutines.isOnSceneCall(application3) ? "yes" : "no");
                     Application application4 = incidentClosureViewModel.d;
-                    requestParams.put("type", Coroutines.getVehicleType(application4));
+                    requestParams.addProperty("type", Coroutines.getUserType(application4));
                     // The update result holder is passed to setLoading before the request is
                     // launched, the same order the view model's own loads follow.
-                    AppHelpers.setLoading(null, true, null, 5, incidentClosureViewModel.incidentUpdateResult);
-                    Coroutines.launch(Coroutines.getViewModelScope(incidentClosureViewModel), null,
-                            new SendClosureDetailsContinuation(incidentClosureViewModel, requestParams, null), 3);
+                    ViewInflater.setLoading(true, incidentClosureViewModel.incidentUpdateResult);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(incidentClosureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendClosureDetailsContinuation(incidentClosureViewModel, requestParams));
                 }
                 return;
             }

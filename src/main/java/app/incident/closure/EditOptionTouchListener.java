@@ -7,14 +7,14 @@ import app.model.ServerModel;
 import app.res.IdResources;
 import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureActivity;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sheets.CommonServerModelListBottomSheet;
-import util.Coroutines;
+import app.maintenance.filling.RemarkListBottomSheet;
+import app.util.Coroutines;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared touch handler for several closure fields, and the mode picks the target. Modes 0 to 4
@@ -112,7 +112,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                         List arrayList;
                         // Without a view model the sheet still opens, with an empty list.
                         if (incidentClosureViewModel == null || (arrayList = incidentClosureViewModel.atSceneTimeRemarks) == null) {
-                            arrayList = EmptyList.INSTANCE;
+                            arrayList = CollectionsKt.emptyList();
                         }
                         ServerModel serverModel;
                         if (incidentClosureViewModel == null || (serverModel = incidentClosureViewModel.atSceneTimeRemark) == null) {
@@ -121,7 +121,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                         }
                         // The picked remark goes to the late-at-scene text and to the view model.
                         Function1<ServerModel, Unit> remarkHandler = new LateAtSceneSelectionHandler(activity);
-                        CommonServerModelListBottomSheet commonServerModelListBottomSheet = new CommonServerModelListBottomSheet(arrayList, serverModel, remarkHandler);
+                        RemarkListBottomSheet commonServerModelListBottomSheet = new RemarkListBottomSheet(arrayList, serverModel, remarkHandler);
                         // All three sheets in this listener share this tag.
                         commonServerModelListBottomSheet.show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                     }
@@ -142,7 +142,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                         IncidentClosureViewModel incidentClosureViewModel = activity.viewModel;
                         List modes;
                         if (incidentClosureViewModel == null || (modes = incidentClosureViewModel.pvtHospPayModes) == null) {
-                            modes = EmptyList.INSTANCE;
+                            modes = CollectionsKt.emptyList();
                         }
                         ServerModel serverModel;
                         if (incidentClosureViewModel == null || (serverModel = incidentClosureViewModel.pvtHospPayMode) == null) {
@@ -150,7 +150,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                         }
                         // The pick is written to txtSelectPaymentMode.
                         Function1<ServerModel, Unit> paymentModeHandler2 = new PaymentModeSelectionHandler(activity);
-                        CommonServerModelListBottomSheet commonServerModelListBottomSheet2 = new CommonServerModelListBottomSheet(modes, serverModel, paymentModeHandler2);
+                        RemarkListBottomSheet commonServerModelListBottomSheet2 = new RemarkListBottomSheet(modes, serverModel, paymentModeHandler2);
                         commonServerModelListBottomSheet2.show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                     }
                     return true;
@@ -182,7 +182,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                             serverModel = new ServerModel(0, null, 7);
                         }
                         Function1<ServerModel, Unit> paymentModeLabelHandler = new PaymentModeLabelHandler(activity);
-                        CommonServerModelListBottomSheet commonServerModelListBottomSheet3 = new CommonServerModelListBottomSheet(modes, serverModel, paymentModeLabelHandler);
+                        RemarkListBottomSheet commonServerModelListBottomSheet3 = new RemarkListBottomSheet(modes, serverModel, paymentModeLabelHandler);
                         commonServerModelListBottomSheet3.show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                     }
                     return true;

@@ -29,11 +29,7 @@ import java.util.Locale;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import calendar.DayPickListener;
-import calendar.PickedDay;
 import fragments.FragmentRegistry;
-import helpers.DateFormats;
-import helpers.StringBuilders;
 import app.res.IdResources;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
@@ -41,12 +37,15 @@ import kotlin.Unit;
 import app.model.ServerModel;
 import observable.ValueObserver;
 import app.ui.DateUtils;
+import util.ViewInflater;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * Day-picker listener and observer for {@link IncidentClosureActivity}; {@link #mode}
  * selects which field of the closure form an instance handles.
  */
-public final class IncidentClosureHandler implements DayPickListener, ValueObserver {
+public final class IncidentClosureHandler implements OnDateSelectedListener, ValueObserver {
     public final int mode;
     public final IncidentClosureActivity activity;
 
@@ -56,7 +55,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
      * and minute into the next step's time picker.
      */
     @Override
-    public final void onDayPicked(MaterialCalendarView view, PickedDay day) {
+    public final void onDayPicked(MaterialCalendarView view, CalendarDay day) {
         // Modes 0, 1, 4, 13, 18 and 19 each own one day field, and any other mode falls into the
         // default branch, which writes the handover day. The same mode numbers drive
         // onValueChanged, so an instance registered as a day listener with a mode meant for
@@ -72,7 +71,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                 picked.setTimeInMillis(0L);
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH.
                 picked.set(1, day.date.year);
-                // PickedDay months run from 1 to 12, while Calendar.MONTH runs from 0 to 11.
+                // CalendarDay months run from 1 to 12, while Calendar.MONTH runs from 0 to 11.
                 // Picking March (3) stores 2. The "M" patterns in onValueChanged produce 1-based
                 // months, so both directions agree.
                 picked.set(2, day.date.month - 1);
@@ -449,11 +448,11 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                 // These two lines print the from-scene date and the picked handover day to
                 // standard output. They change no state.
                 PrintStream out = System.out;
-                StringBuilder fromSceneLine = StringBuilders.startWith(" pp from da ");
+                StringBuilder fromSceneLine = new StringBuilder(" pp from da ");
                 IncidentClosureViewModel logged = activity.viewModel;
                 out.println(fromSceneLine.append(logged != null ? logged.fromSceneDate : null).toString());
                 PrintStream out2 = System.out;
-                StringBuilder pickedLine = StringBuilders.startWith(" pp from t");
+                StringBuilder pickedLine = new StringBuilder(" pp from t");
                 IncidentClosureViewModel loggedPicked = activity.viewModel;
                 Date handoverDate;
                 Date pickedDayLogged;
@@ -649,16 +648,16 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                             .a();
                     Locale locale = Locale.getDefault();
                     // Year, month and day are read through SimpleDateFormat in the default locale
-                    // and time zone. "M" gives a 1-based month, as PickedDay expects.
-                    int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                    // and time zone. "M" gives a 1-based month, as CalendarDay expects.
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026lt()).format(acknowledge)");
                     Locale locale1 = Locale.getDefault();
-                    int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                             "SimpleDateFormat(\"M\", Lo\u2026lt()).format(acknowledge)");
                     Locale locale2 = Locale.getDefault();
-                    int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                    int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026lt()).format(acknowledge)");
-                    stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
+                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
                     stateBuilder.a();
                 } else {
                     // False hides nothing extra. The field shows a prompt built from the dispatch
@@ -739,15 +738,15 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Date date = new Date(time);
                     MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtSceneDate)).B.a();
                     Locale locale = Locale.getDefault();
-                    int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromBase)");
                     Locale locale1 = Locale.getDefault();
-                    int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                             "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromBase)");
                     Locale locale2 = Locale.getDefault();
-                    int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                    int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromBase)");
-                    stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
+                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
                     stateBuilder.a();
                 } else {
                     // False shows a prompt built from the on-scene day when one is set, and leaves
@@ -828,15 +827,15 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Date date = new Date(time);
                     MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarFromSceneDate)).B.a();
                     Locale locale = Locale.getDefault();
-                    int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\n      \u2026   ).format(startAtScene)");
                     Locale locale1 = Locale.getDefault();
-                    int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                             "SimpleDateFormat(\"M\", Lo\u2026t()).format(startAtScene)");
                     Locale locale2 = Locale.getDefault();
-                    int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                    int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026t()).format(startAtScene)");
-                    stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
+                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
                     stateBuilder.a();
                 } else {
                     // False shows a prompt built from the departure day when one is set, and
@@ -912,7 +911,7 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     boolean toHospital = viewModel != null && viewModel.isEligibleForClosure;
                     IncidentClosureViewModel source = activity.viewModel;
                     MaterialCalendarView.h_2 stateBuilder;
-                    PickedDay nextDay;
+                    CalendarDay nextDay;
                     // The next calendar is at-hospital or back-to-base, depending on the flow
                     if (toHospital) {
                         Date fromSceneDate;
@@ -925,15 +924,15 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                         Date date = new Date(time);
                         stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtHospitalDate)).B.a();
                         Locale locale = Locale.getDefault();
-                        int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                        int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                                 "SimpleDateFormat(\"yyyy\",\u2026ault()).format(fromScene)");
                         Locale locale1 = Locale.getDefault();
-                        int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                        int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                                 "SimpleDateFormat(\"M\", Lo\u2026ault()).format(fromScene)");
                         Locale locale2 = Locale.getDefault();
-                        int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                        int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
-                        nextDay = new PickedDay(year, month, dayOfMonth);
+                        nextDay = new CalendarDay(year, month, dayOfMonth);
                     } else {
                         Date fromSceneDate;
                         long time;
@@ -945,15 +944,15 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                         Date date = new Date(time);
                         stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarBackToBaseDate)).B.a();
                         Locale locale = Locale.getDefault();
-                        int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                        int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                                 "SimpleDateFormat(\"yyyy\",\u2026lt()).format(atSceneDate)");
                         Locale locale1 = Locale.getDefault();
-                        int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                        int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                                 "SimpleDateFormat(\"M\", Lo\u2026lt()).format(atSceneDate)");
                         Locale locale2 = Locale.getDefault();
-                        int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                        int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026lt()).format(atSceneDate)");
-                        nextDay = new PickedDay(year, month, dayOfMonth);
+                        nextDay = new CalendarDay(year, month, dayOfMonth);
                     }
                     stateBuilder.d_4 = nextDay;
                     stateBuilder.a();
@@ -1036,15 +1035,15 @@ public final class IncidentClosureHandler implements DayPickListener, ValueObser
                     Date date = new Date(time);
                     MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarHandoverDate)).B.a();
                     Locale locale = Locale.getDefault();
-                    int year = DateFormats.formatToInt(new SimpleDateFormat("yyyy", locale), date,
+                    int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026ult()).format(atHospDate)");
                     Locale locale1 = Locale.getDefault();
-                    int month = DateFormats.formatToInt(new SimpleDateFormat("M", locale1), date,
+                    int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale1), date,
                             "SimpleDateFormat(\"M\", Lo\u2026ult()).format(atHospDate)");
                     Locale locale2 = Locale.getDefault();
-                    int dayOfMonth = DateFormats.formatToInt(new SimpleDateFormat("dd", locale2), date,
+                    int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026ult()).format(atHospDate)");
-                    stateBuilder.d_4 = new PickedDay(year, month, dayOfMonth);
+                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
                     stateBuilder.a();
                 } else {
                     // False shows a prompt built from the handover day when one is set, and leaves

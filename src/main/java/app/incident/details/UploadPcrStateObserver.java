@@ -12,11 +12,12 @@ import com.brisazo.newmhemsapp.R;
 
 import api2.ApiError;
 import api2.ApiResult;
-import common.PreferenceUtils;
-import kotlinjvm.Intrinsics;
-import lifecycle.Observer;
+import util.PreferenceUtils;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
+import androidx.lifecycle.Observer;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 observes the submit-enabled flag. Every other mode observes the upload ApiResult.
@@ -41,7 +42,7 @@ public final class UploadPcrStateObserver implements Observer {
                 int btnSubmit = IdResources.btnSubmit;
                 // The background is chosen from the flag applyEnabled returns, not from the raw
                 // observed value.
-                boolean isEnabled = PreferenceUtils.applyEnabled(enabled, "it", (Button) uploadPCRActivity.findCachedView(btnSubmit));
+                boolean isEnabled = PreferenceUtils.setButtonEnabled(enabled, "it", (Button) uploadPCRActivity.findCachedView(btnSubmit));
                 View submitButton = (Button) uploadPCRActivity.findCachedView(btnSubmit);
                 UploadPCRActivity ctxt = uploadPCRActivity.ctxt;
                 int background;
@@ -65,7 +66,7 @@ public final class UploadPcrStateObserver implements Observer {
             }
             default: {
                 UploadPCRActivity uploadPCRActivity = this.activity;
-                ApiResult<x7.o_2> it = (ApiResult) value;
+                ApiResult<JsonElement> it = (ApiResult) value;
                 int defaultValue = UploadPCRActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(uploadPCRActivity, "this$0");
                 // While loading, the progress bar replaces the submit button (visibility 0 is
@@ -91,7 +92,7 @@ public final class UploadPcrStateObserver implements Observer {
                     ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040);
                     errorBottomSheet.show(uploadPCRActivity.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
-                } else if (((x7.o_2) it.data) != null) {
+                } else if (((JsonElement) it.data) != null) {
                     String moreTitle = uploadPCRActivity.getString(R.string.upload_more_pcr_form_title);
                     String moreDescription = uploadPCRActivity.getString(R.string.upload_more_pcr_form_desc);
                     String noLabel = uploadPCRActivity.getString(R.string.no);

@@ -15,6 +15,8 @@ import com.brisazo.ambulanceapp.modules.login.driverparamedic.DriverParamedicSel
 import com.brisazo.newmhemsapp.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One click class serves four submit actions. The meaning of viewModel, view and viewModel2
@@ -38,55 +40,53 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view2) {
         switch (this.mode) {
             case 0:
-                vc.l_2 selectedValue = (vc.l_2) this.viewModel;
+                ObjectRef selectedValue = (ObjectRef) this.viewModel;
                 View rootView = (View) this.view;
                 AgeTypeBottomSheet ageTypeBottomSheet = (AgeTypeBottomSheet) this.viewModel2;
                 // An empty selection shows txtError and stops. A value pre-filled from the
                 // previous choice counts as a selection, so submitting unchanged passes it
                 // straight through.
-                if (((CharSequence) selectedValue.g).length() == 0) {
+                if (((CharSequence) selectedValue.element).length() == 0) {
                     ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((uc.l_2) ageTypeBottomSheet.onValueSelected).g(selectedValue.g);
+                ((Function1) ageTypeBottomSheet.onValueSelected).invoke(selectedValue.element);
                 // p0 is reached only after the error is hidden and the value has been handed to
                 // onValueSelected.
-                ageTypeBottomSheet.p0();
+                ageTypeBottomSheet.dismiss();
                 return;
             case 1:
-                vc.l_2 selectedValue2 = (vc.l_2) this.viewModel;
+                ObjectRef selectedValue2 = (ObjectRef) this.viewModel;
                 View rootView2 = (View) this.view;
-                VisitorFormFragment visitorFormFragment = (VisitorFormFragment) this.viewModel2;
-                int i = VisitorFormFragment.$stable;
+                BloodGroupSheet visitorFormFragment = (BloodGroupSheet) this.viewModel2;
                 // An id of 0 is treated as nothing selected.
-                if (((ServerModel) selectedValue2.g).getId() == 0) {
+                if (((ServerModel) selectedValue2.element).getId() == 0) {
                     ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((uc.l_2) visitorFormFragment.onValueSelected).g(selectedValue2.g);
-                visitorFormFragment.p0();
+                ((Function1) visitorFormFragment.onSelected).invoke(selectedValue2.element);
+                visitorFormFragment.dismiss();
                 return;
             case 2:
-                vc.l_2 selectedValue3 = (vc.l_2) this.viewModel;
+                ObjectRef selectedValue3 = (ObjectRef) this.viewModel;
                 View rootView3 = (View) this.view;
-                AssessmentFragment assessmentFragment = (AssessmentFragment) this.viewModel2;
-                int time = AssessmentFragment.$stable;
+                GenderBottomSheet assessmentFragment = (GenderBottomSheet) this.viewModel2;
                 // Uses the same empty-string rule as the age-type case.
-                if (((CharSequence) selectedValue3.g).length() == 0) {
+                if (((CharSequence) selectedValue3.element).length() == 0) {
                     ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((uc.l_2) assessmentFragment.onValueSelected).g(selectedValue3.g);
-                assessmentFragment.p0();
+                ((Function1) assessmentFragment.onGenderSelected).invoke(selectedValue3.element);
+                assessmentFragment.dismiss();
                 return;
             default:
                 DriverParamedicModel driverParamedicModel = (DriverParamedicModel) this.viewModel;
                 DriverParamedicSelectionActivity driverParamedicSelectionActivity = (DriverParamedicSelectionActivity) this.view;
                 RoleModel.Role role = (RoleModel.Role) this.viewModel2;
-                int role2 = DriverParamedicSelectionActivity.$stable;
+                int role2 = DriverParamedicSelectionActivity.DEFAULT_CODE;
                 // A null model or a null pilot list makes the click do nothing, and no sheet is
                 // shown.
                 if (driverParamedicModel != null) {
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (pilot != null) {
                         String string = driverParamedicSelectionActivity.getString(R.string.select_driver);
                         // The sheet is shown under the tag "DriverParamedicBS".
-                        new SearchableListBottomSheet(string, pilot, role, driverParamedicSelectionActivity.paramedicState, new DriverSelectionListener(driverParamedicSelectionActivity)).o0(driverParamedicSelectionActivity.getSupportFragmentManager(), "DriverParamedicBS");
+                        new SearchableListBottomSheet(string, pilot, role, driverParamedicSelectionActivity.paramedicState, new DriverSelectionListener(driverParamedicSelectionActivity)).show(driverParamedicSelectionActivity.getSupportFragmentManager(), "DriverParamedicBS");
                         return;
                     }
                     return;

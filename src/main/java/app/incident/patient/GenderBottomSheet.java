@@ -18,11 +18,12 @@ import app.res.IdResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for picking gender code "M", "F" or "O", starting from previousValue.
  */
-public final class GenderBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public final class GenderBottomSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX;
     public final Function1<String, Unit> onGenderSelected;
     public final String previousValue;
@@ -75,7 +76,7 @@ public final class GenderBottomSheet extends com.google.android.material.bottoms
         }
         ((RadioGroup) rootView.findViewById(IdResources.rGroupGender)).setOnCheckedChangeListener(new RadioSelectionListener(rootView, selectedValue, 1));
         ((LinearLayout) rootView.findViewById(IdResources.lytCancel)).setOnClickListener(new ClickRouter(21, this));
-        ((LinearLayout) rootView.findViewById(IdResources.lytSubmit)).setOnClickListener(new SelectionSubmitListener(selectedValue, rootView, this, 2));
+        ((LinearLayout) rootView.findViewById(IdResources.lytSubmit)).setOnClickListener(new ActionClickListener(selectedValue, rootView, this, 2));
         return rootView;
     }
 

@@ -1,14 +1,17 @@
 package app.incident.report
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.app.Activity
 import android.app.Application
 import util.PreferenceUtils
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend  fun ReportViewModel.postReportRequest() {
     // A null pendingPath is sent as an empty string.
     val localPendingPath = pendingPath ?: ""
     // "-1" is used when no incidentId is stored; a null result becomes an empty string.
-    val incidentId = PreferenceUtils.getPreferenceString(
+    val incidentId = PreferenceUtils.getString(
         getApplication<Application>(),
         "getApplication()",
         "generalPref",
@@ -27,4 +30,17 @@ internal suspend  fun ReportViewModel.postReportRequest() {
         )
 
     )
+}
+
+/**
+ * Launcher form of [postReportRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class PostReportRequest(
+    private val viewModel: ReportViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.postReportRequest()
+    }
 }

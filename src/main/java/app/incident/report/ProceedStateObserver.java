@@ -31,7 +31,7 @@ import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer class serves several LiveData streams, and i picks the branch in onChanged. The
@@ -47,7 +47,7 @@ public final class ProceedStateObserver implements Observer {
         this.fragment = reportFragment;
     }
 
-    @Override // lifecycle.Observer
+    @Override // Observer
     public final void onChanged( Object obj) {
         Unit unit = null;
         switch (this.i) {
@@ -101,7 +101,7 @@ public final class ProceedStateObserver implements Observer {
                         if (str2 == null) {
                             str2 = "";
                         }
-                        ApiErrorMessagesKt.showErrorDialog(apiError2, parentFragmentManager, context2, str2, 4);
+                        ApiErrorMessagesKt.showErrorDialog(apiError2, parentFragmentManager, context2, "", str2);
                     }
                     // Setting unit here is what keeps the success branch below from running after
                     // an error.

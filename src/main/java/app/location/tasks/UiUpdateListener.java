@@ -1,5 +1,10 @@
 package app.location.tasks;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.domain.JsonNode;
 import app.consumable.ConsumableUnitFragment;
 import app.consumable.NonUnitConsumableViewModel;
@@ -54,12 +59,15 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.Observer;
+import com.google.android.gms.common.internal.Preconditions;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
  * Shared callback: handles the location settings check result and observes the
  * API results of several screens, selected by {@link #kind}.
  */
-public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
+public final class UiUpdateListener implements OnCompleteListener<LocationSettingsResponse>, Observer<Object> {
     /**
      * kind selects the branch in b(). target and arg are cast differently for each kind. a()
      * always expects a Function0 target and an Activity arg. A mismatched pair fails with
@@ -80,14 +88,14 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
      * is read without the exception. Any status other than 6 or 8502 returns without logging.
      */
     @Override
-    public final void a(x5.i_2<t5.f_2> task) {
+    public final void onComplete(Task<LocationSettingsResponse> task) {
         Function0<?> callback = (Function0<?>) this.target;
         Activity activity = (Activity) this.arg;
         try {
-            t5.f_2 response = task.i(w4.b_2.class);
+            LocationSettingsResponse response = task.getResult(ApiException.class);
             callback.invoke();
-        } catch (w4.b_2 apiException) {
-            int statusCode = apiException.g.h;
+        } catch (ApiException apiException) {
+            int statusCode = apiException.getStatusCode();
             // 6: resolution required, 8502: settings change unavailable
             if (statusCode != 6) {
                 if (statusCode != 8502) {
@@ -98,15 +106,15 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
                 // with startIntentSenderForResult and request code 10001, so the activity receives
                 // the answer in onActivityResult under that code.
                 try {
-                    w4.h_2 resolvableApiException = (w4.h_2) apiException;
+                    ResolvableApiException resolvableApiException = (ResolvableApiException) apiException;
                     Log.d("FusedLocationObject", "");
-                    PendingIntent pendingIntent = resolvableApiException.g.j;
+                    PendingIntent pendingIntent = resolvableApiException.getResolution();
                     // Without a pending intent there is nothing to show, so the method returns
                     // without logging.
                     if (!(pendingIntent != null)) {
                         return;
                     }
-                    y4.q_2.g(pendingIntent);
+                    Preconditions.checkNotNull(pendingIntent);
                     IntentSender intentSender = pendingIntent.getIntentSender();
                     activity.startIntentSenderForResult(intentSender, 10001, null, 0, 0, 0);
                     return;
@@ -124,7 +132,7 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
      * or the data path runs.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // Set to Unit when the list already has an adapter
         Object adapterSet = null;
         // Kinds 1 to 5 have their own cases. Kind 0 and any other value fall through to this
@@ -157,7 +165,7 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
                     // Any non-null data counts as success, and its content is not read.
                     JsonNode jsonNode = (JsonNode) apiResult.data;
                     if (jsonNode != null) {
-                        Context ctxt = checklistSheet.context;
+                        Context ctxt = checklistSheet.ctxt;
                         // The flag is stored before onChecklistCompleted runs. apply writes to
                         // disk asynchronously, but reads through the same SharedPreferences see
                         // the new value at once.
@@ -541,43 +549,43 @@ public final class UiUpdateListener implements x5.d_2<t5.f_2>, s1.o_2<Object> {
                         // all seven calendars below, so a change here must be made in each of
                         // them.
                         int acknowledgeDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection.e = new p8.b_2(acknowledgeYear, acknowledgeMonth, acknowledgeDay);
+                        selection.e = new CalendarDay(acknowledgeYear, acknowledgeMonth, acknowledgeDay);
                         selection.a();
                         MaterialCalendarView.h_2 selection2 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarStartFromBaseDate)).B.a();
                         int startFromBaseYear = calendar.get(1);
                         int startFromBaseMonth = calendar.get(2) + 1;
                         int startFromBaseDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection2.e = new p8.b_2(startFromBaseYear, startFromBaseMonth, startFromBaseDay);
+                        selection2.e = new CalendarDay(startFromBaseYear, startFromBaseMonth, startFromBaseDay);
                         selection2.a();
                         MaterialCalendarView.h_2 selection3 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAtSceneDate)).B.a();
                         int atSceneYear = calendar.get(1);
                         int atSceneMonth = calendar.get(2) + 1;
                         int atSceneDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection3.e = new p8.b_2(atSceneYear, atSceneMonth, atSceneDay);
+                        selection3.e = new CalendarDay(atSceneYear, atSceneMonth, atSceneDay);
                         selection3.a();
                         MaterialCalendarView.h_2 selection4 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarFromSceneDate)).B.a();
                         int fromSceneYear = calendar.get(1);
                         int fromSceneMonth = calendar.get(2) + 1;
                         int fromSceneDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection4.e = new p8.b_2(fromSceneYear, fromSceneMonth, fromSceneDay);
+                        selection4.e = new CalendarDay(fromSceneYear, fromSceneMonth, fromSceneDay);
                         selection4.a();
                         MaterialCalendarView.h_2 selection5 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarAtHospitalDate)).B.a();
                         int atHospitalYear = calendar.get(1);
                         int atHospitalMonth = calendar.get(2) + 1;
                         int atHospitalDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection5.e = new p8.b_2(atHospitalYear, atHospitalMonth, atHospitalDay);
+                        selection5.e = new CalendarDay(atHospitalYear, atHospitalMonth, atHospitalDay);
                         selection5.a();
                         MaterialCalendarView.h_2 selection6 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarHandoverDate)).B.a();
                         int handoverYear = calendar.get(1);
                         int handoverMonth = calendar.get(2) + 1;
                         int handoverDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection6.e = new p8.b_2(handoverYear, handoverMonth, handoverDay);
+                        selection6.e = new CalendarDay(handoverYear, handoverMonth, handoverDay);
                         selection6.a();
                         MaterialCalendarView.h_2 selection7 = ((MaterialCalendarView) incidentClosureActivity.findCachedView(IdResources.calendarBackToBaseDate)).B.a();
                         int backToBaseYear = calendar.get(1);
                         int backToBaseMonth = calendar.get(2) + 1;
                         int backToBaseDay = nearMidnight && calendar.get(5) != calendar.getActualMaximum(5) ? calendar.get(5) + 1 : calendar.get(5);
-                        selection7.e = new p8.b_2(backToBaseYear, backToBaseMonth, backToBaseDay);
+                        selection7.e = new CalendarDay(backToBaseYear, backToBaseMonth, backToBaseDay);
                         selection7.a();
                     }
                     break;

@@ -16,7 +16,6 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
-import collections.CollectionUtils;
 
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableDetailsActivity;
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity;
@@ -38,17 +37,13 @@ import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.requestDetail
 import com.brisazo.newmhemsapp.R;
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 
-import app.tuple.Unit;
 
 import app.maintenance.filling.StationType;
 
-import fragments.BaseBottomSheet;
-import fragments.FragmentManager;
 
 import app.fuel.FuelRequestAdapter;
 import app.fuel.FuelRequestListViewModel;
 
-import helpers.Coroutines;
 
 import app.res.IdResources;
 
@@ -59,7 +54,6 @@ import java.util.List;
 
 import app.domain.JsonNode;
 
-import lifecycle.Observer;
 
 import app.medicine.NonUnitMedicinesFragment;
 
@@ -68,6 +62,8 @@ import app.model.OffRoadStatusModel;
 import app.model.OxygenRequestModel;
 import app.model.RoleModel;
 import app.model.ServerModel;
+import app.model.PreventiveMaintenanceDetails;
+import app.model.OffroadMaintenanceDetailsModel;
 import app.model.TrainingDemoDetails;
 import app.model.ObdeMexMaintenanceDetails;
 
@@ -78,12 +74,10 @@ import app.maintenance2.MaintenanceViewModel;
 
 import rerequest.RerequestViewModel;
 
-import text.TextBuilder;
-import text.TextJoin;
 
 import app.melveren.MelveRenAdapter;
 import app.melveren.DemoVisitorRequestListViewModel;
-import training.LoadClosureTask;
+import app.melveren.ParamedicMelveRenSheet;
 import app.melveren.TrainingAdapter;
 
 import app.ui.DateUtils;
@@ -91,6 +85,12 @@ import app.ui.ErrorBottomSheet;
 
 import app.visitors.VisitorsAdapter;
 import app.visitors.VisitorsParamedicFragment;
+import kotlin.collections.CollectionsKt;
+import util.ViewInflater;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * Observer for API results; {@code type} selects which screen {@code target} is and how it is updated.
@@ -124,7 +124,7 @@ public final class ActivityObserver implements Observer {
         // On error nothing is rendered. Fields keep whatever an earlier result set.
         if (error != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
         } else {
             OxygenRequestModel data = (OxygenRequestModel) result.data;
             if (data != null) {
@@ -220,18 +220,18 @@ public final class ActivityObserver implements Observer {
                 requestedDateView.setText(requestedDate == null ? "-" : requestedDate);
                 Iterable districtManagers = data.getDistrictManagers();
                 if (districtManagers != null) {
-                    ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(districtManagers));
+                    ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtManagers, 10));
                     for (Object item : districtManagers) {
                         int next = index + 1;
                         // index goes negative only after wrapping past Integer.MAX_VALUE, which
                         // Coroutines.throwIndexOverflow reports.
                         if (index < 0) {
-                            Coroutines.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ServerModel manager = (ServerModel) item;
                         // The first manager is appended with no separator and every later one with
                         // " , ". A null or empty list leaves the text as "-".
-                        managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                        managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                         mapped.add(Unit.INSTANCE);
                         index = next;
                     }
@@ -246,7 +246,7 @@ public final class ActivityObserver implements Observer {
      * result.
      */
     private final void showTrainingList(Object o) {
-        LoadClosureTask fragment = (LoadClosureTask) this.target;
+        ParamedicMelveRenSheet fragment = (ParamedicMelveRenSheet) this.target;
         ApiResult result = (ApiResult) o;
         if (result.loading) {
             ((RecyclerViewExtended) fragment._$_findCachedViewById(IdResources.recTraining)).showLoading();
@@ -292,7 +292,7 @@ public final class ActivityObserver implements Observer {
         ArrayList images = null;
         if (error != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
         } else {
             TrainingDemoDetails data = (TrainingDemoDetails) result.data;
             if (data != null) {
@@ -368,15 +368,15 @@ public final class ActivityObserver implements Observer {
                 remarkView.setText(otherRemark == null ? "-" : otherRemark);
                 Iterable districtManagers = data.getDistrictManagers();
                 if (districtManagers != null) {
-                    ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(districtManagers));
+                    ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtManagers, 10));
                     int index = 0;
                     for (Object item : districtManagers) {
                         int next = index + 1;
                         if (index < 0) {
-                            Coroutines.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ServerModel manager = (ServerModel) item;
-                        managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                        managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                         mapped.add(Unit.INSTANCE);
                         index = next;
                     }
@@ -391,7 +391,7 @@ public final class ActivityObserver implements Observer {
                 ArrayList imageList = images == null ? new ArrayList<>() : images;
                 FragmentManager manager = activity.getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(manager);
-                BaseBottomSheet imagesFragment = new UploadedImagesFragment();
+                BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("uploadedImages", imageList);
                 imagesFragment.setArguments(bundle);
@@ -401,6 +401,107 @@ public final class ActivityObserver implements Observer {
                 transaction.f();
             }
         }
+    }
+
+    /**
+     * Fills an off-road request's details for the supervisor, as case 7 does for a tyre request.
+     * The approve/reject bar stays hidden while loading and on view-only screens.
+     */
+    private final void showOffroadDetails(Object o) {
+        OffroadMaintenanceDetailsActivity activity = (OffroadMaintenanceDetailsActivity) this.target;
+        ApiResult result = (ApiResult) o;
+        ((ProgressBar) activity._$_findCachedViewById(IdResources.progressDetails)).setVisibility(result.loading ? View.VISIBLE : View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
+                .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
+        if (result.error != null) {
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, null, 12);
+            return;
+        }
+        OffroadMaintenanceDetailsModel data = (OffroadMaintenanceDetailsModel) result.data;
+        if (data == null) {
+            return;
+        }
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+        ServerModel standardRemark = data.getStandardRemark();
+        ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtCurrentOdometer)).setText(orDash(data.getEndOdometer()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatDate(data.getExpectedDate()) : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
+        String rejection = data.getOtherUserRemark();
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected))
+                .setVisibility(rejection == null || rejection.length() == 0 ? View.GONE : View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark)).setText(orDash(rejection));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(joined(data.getInformedTo(), null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtDistrictManager)).setText(joined(null, data.getDistrictManagers()));
+        showUploadedImages(activity.getSupportFragmentManager(), data.getUploadedImages());
+    }
+
+    /**
+     * Fills a preventive request's details for the supervisor, as the off-road case does.
+     */
+    private final void showPreventiveDetails(Object o) {
+        PreventiveMaintenanceDetailsActivity activity = (PreventiveMaintenanceDetailsActivity) this.target;
+        ApiResult result = (ApiResult) o;
+        ((ProgressBar) activity._$_findCachedViewById(IdResources.progressDetails)).setVisibility(result.loading ? View.VISIBLE : View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
+                .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
+        if (result.error != null) {
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, null, 12);
+            return;
+        }
+        PreventiveMaintenanceDetails data = (PreventiveMaintenanceDetails) result.data;
+        if (data == null) {
+            return;
+        }
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+        ServerModel standardRemark = data.getStandardRemark();
+        ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtPreviousOdometer)).setText(orDash(data.getPreviousOdometer()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatDate(data.getExpectedDate()) : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
+        String rejection = data.getOtherUserRemark();
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected))
+                .setVisibility(rejection == null || rejection.length() == 0 ? View.GONE : View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark)).setText(orDash(rejection));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(joined(data.getInformedTo(), null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtDistrictManager)).setText(joined(null, data.getDistrictManager()));
+        showUploadedImages(activity.getSupportFragmentManager(), data.getUploadedImages());
+    }
+
+    private static String orDash(String value) {
+        return value == null || value.length() == 0 ? "-" : value;
+    }
+
+    /**
+     * Names joined by " , ", from plain texts or from server models.
+     */
+    private static String joined(List<String> texts, List<ServerModel> models) {
+        StringBuilder builder = new StringBuilder();
+        int count = texts != null ? texts.size() : models != null ? models.size() : 0;
+        for (int i = 0; i < count; i++) {
+            if (i > 0) {
+                builder.append(" , ");
+            }
+            builder.append(texts != null ? texts.get(i) : models.get(i).getName());
+        }
+        return builder.toString();
+    }
+
+    /**
+     * The uploaded images go below the details, as on the training and tyre screens.
+     */
+    private static void showUploadedImages(androidx.fragment.app.FragmentManager manager, ArrayList<String> images) {
+        UploadedImagesFragment imagesFragment = new UploadedImagesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("uploadedImages", images != null ? images : new ArrayList<>());
+        imagesFragment.setArguments(bundle);
+        manager.beginTransaction().replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag").commit();
     }
 
     /**
@@ -429,7 +530,7 @@ public final class ActivityObserver implements Observer {
                 VisitorsAdapter adapter = fragment.adapter;
                 // The visitor list is replaced wholesale and the adapter set again on every
                 // non-null result.
-                adapter.items = visitors;
+                adapter.visitors = visitors;
                 adapter.notifyDataSetChanged();
                 RecyclerViewExtended recycler = (RecyclerViewExtended) fragment._$_findCachedViewById(IdResources.recVisitors);
                 recycler.setAdapter(fragment.adapter);
@@ -465,21 +566,21 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else {
                         OffRoadStatusModel data = (OffRoadStatusModel) result.data;
                         if (data != null) {
                             Intent intent;
-                            OffRoadStatusModel.OffRoadStatus maintenanceFor;
+                            OffRoadStatusModel.ServerStatus maintenanceFor;
                             // An ONLINE ambulance goes straight to the request list. It keeps the
                             // maintenance type already chosen in the view model rather than the
                             // one reported by the server.
-                            if (data.getOffRoadStatus() == OffRoadStatusModel.OffRoadStatus.ONLINE) {
+                            if (data.getOffRoadStatus() == OffRoadStatusModel.ServerStatus.ONLINE) {
                                 intent = new Intent(activity, MaintenanceRequestListActivity.class);
                                 SelectMaintenanceTypeViewModel viewModel = activity.viewModel;
                                 maintenanceFor = viewModel.maintenanceFor;
                             } else {
-                                OffRoadStatusModel.OffRoadStatus status = data.getOffRoadStatus();
+                                OffRoadStatusModel.ServerStatus status = data.getOffRoadStatus();
                                 SelectMaintenanceTypeViewModel viewModel = activity.viewModel;
                                 // The server reports the ambulance as off road for some other
                                 // reason than the one being requested. The user gets a bottom
@@ -490,9 +591,9 @@ public final class ActivityObserver implements Observer {
                                     Intent dashboardIntent = new Intent(activity, DashboardActivity.class);
                                     // The title is "busy" only for BUSY. Every other offline
                                     // status, filling stops included, is titled as stand-by.
-                                    String title = activity.getString(data.getOffRoadStatus() == OffRoadStatusModel.OffRoadStatus.BUSY ? R.string.busy
+                                    String title = activity.getString(data.getOffRoadStatus() == OffRoadStatusModel.ServerStatus.BUSY ? R.string.busy
                                             : R.string.stand_by);
-                                    OffRoadStatusModel.OffRoadStatus offRoadStatus = data.getOffRoadStatus();
+                                    OffRoadStatusModel.ServerStatus offRoadStatus = data.getOffRoadStatus();
                                     int messageId;
                                     String message;
                                     // Every maintenance and filling status uses the same offline
@@ -588,7 +689,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -609,7 +710,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -630,7 +731,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -651,7 +752,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -674,10 +775,10 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         RerequestViewModel viewModel = activity.viewModel;
-                        OffRoadStatusModel.OffRoadStatus maintenanceFor = viewModel.maintenanceFor;
+                        OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.maintenanceFor;
                         int mapped;
                         // A null maintenance type maps to -1 and falls to the default case.
                         if (maintenanceFor == null) {
@@ -787,7 +888,7 @@ public final class ActivityObserver implements Observer {
                             }
                             // The status is posted even when the activity has no adapter yet, so
                             // the status observer still updates on the first result.
-                            viewModel.statusLiveData.j(status);
+                            viewModel.statusLiveData.postValue(status);
                         }
                     }
                     return;
@@ -818,7 +919,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         ObdeMexMaintenanceDetails data = (ObdeMexMaintenanceDetails) result.data;
                         if (data == null) {
@@ -918,7 +1019,7 @@ public final class ActivityObserver implements Observer {
                         String managersText = "";
                         String informedText;
                         if (informedTo != null) {
-                            int size = CollectionUtils.collectionSizeOrDefault(informedTo);
+                            int size = CollectionsKt.collectionSizeOrDefault(informedTo, 10);
                             ArrayList mapped = new ArrayList<>(size);
                             int index = 0;
                             informedText = "";
@@ -930,10 +1031,10 @@ public final class ActivityObserver implements Observer {
                                 // Integer.MAX_VALUE. That case is handed to
                                 // Coroutines.throwIndexOverflow.
                                 if (index < 0) {
-                                    Coroutines.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 String name = (String) item;
-                                informedText = TextJoin.appendText(TextBuilder.startWith(informedText), index > 0 ? " , " : "", name);
+                                informedText = new StringBuilder(informedText).append(index > 0 ? " , " : "").append(name).toString();
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }
@@ -943,17 +1044,17 @@ public final class ActivityObserver implements Observer {
                         ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(informedText);
                         Iterable districtManagers = data.getDistrictManagers();
                         if (districtManagers != null) {
-                            int size = CollectionUtils.collectionSizeOrDefault(districtManagers);
+                            int size = CollectionsKt.collectionSizeOrDefault(districtManagers, 10);
                             ArrayList mapped = new ArrayList<>(size);
                             int index = 0;
                             managersText = "";
                             for (Object item : districtManagers) {
                                 int next = index + 1;
                                 if (index < 0) {
-                                    Coroutines.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 ServerModel manager = (ServerModel) item;
-                                managersText = TextJoin.appendItem(TextBuilder.startWith(managersText), index > 0 ? " , " : "", manager);
+                                managersText = ViewInflater.appendItem(new StringBuilder(managersText), index > 0 ? " , " : "", manager);
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }
@@ -974,7 +1075,7 @@ public final class ActivityObserver implements Observer {
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
                         BackStackRecord transaction = new BackStackRecord(manager);
-                        BaseBottomSheet imagesFragment = new UploadedImagesFragment();
+                        BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("uploadedImages", imageList);
                         imagesFragment.setArguments(bundle);
@@ -1004,7 +1105,7 @@ public final class ActivityObserver implements Observer {
                         // fragment manager with ctxt as the context.
                         androidx.fragment.app.FragmentManager manager = fragment.getChildFragmentManager();
                         FragmentActivity context = fragment.ctxt;
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         FragmentActivity context = fragment.ctxt;
                         // After a successful submit, the consumable details screen opens with the
@@ -1041,7 +1142,7 @@ public final class ActivityObserver implements Observer {
                         // The dialog is shown on every error, in addition to the inline error
                         // above.
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         List requests = (List) result.data;
                         if (requests == null) {
@@ -1138,7 +1239,7 @@ public final class ActivityObserver implements Observer {
                             // Each role in the list reveals its own button, so several roles can
                             // show several buttons.
                             for (RoleModel role : (Iterable<RoleModel>) roles) {
-                                RoleModel.RoleType roleType = role.getRoleType();
+                                RoleModel.Role roleType = role.findRole();
                                 int buttonId;
                                 switch (roleType) {
                                     case BOTH:
@@ -1159,7 +1260,7 @@ public final class ActivityObserver implements Observer {
                                         activity.showRoleButtons();
                                         continue;
                                 }
-                                ((Button) activity._$_findCachedViewById(buttonId)).setVisibility(View.VISIBLE);
+                                ((Button) activity.findCachedView(buttonId)).setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -1185,7 +1286,7 @@ public final class ActivityObserver implements Observer {
                             ((RecyclerViewExtended) activity._$_findCachedViewById(recTraining)).showError();
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         List trainings = (List) result.data;
                         if (trainings == null) {
@@ -1232,7 +1333,15 @@ public final class ActivityObserver implements Observer {
                 showTrainingList(o);
                 return;
             case 15:
-                showTrainingRequestDetails(o);
+                // The off-road details screen passes the same kind as the training details.
+                if (this.target instanceof OffroadMaintenanceDetailsActivity) {
+                    showOffroadDetails(o);
+                } else {
+                    showTrainingRequestDetails(o);
+                }
+                return;
+            case 16:
+                showPreventiveDetails(o);
                 return;
             // Any type not listed above, negative values included, treats target as a
             // VisitorsParamedicFragment.

@@ -60,14 +60,12 @@ import app.dashboard.DashboardViewModel
 import app.dashboard.IncidentListAdapter
 import app.dashboard.OpenAppSettings
 
-import app.callbacks.ActivityCallbacks
+import callbacks.ActivityCallbacks
 import app.location.requestGpsEnable
 import app.model.RoleModel
 import app.res.IdResources
-import app.utils.getAppPreferences
-import app.utils.getLoggedInRole
-import app.utils.getTruckNumber
 import briritro.ScreenClickListener
+import app.util.Coroutines
 
 /**
  * Home screen after login. It runs the permission chain: general permissions first, then fine
@@ -80,9 +78,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     lateinit var viewModel: DashboardViewModel
     lateinit var drawerLayout: DrawerLayout
     lateinit var assignedCallsAdapter: IncidentListAdapter
-    lateinit var featuresAdapter: IncidentListAdapter
-    lateinit var navigationAdapter: DashboardFeatureAdapter
-    lateinit var activityContext: DashboardActivity
+    lateinit var completedCallAdapter: IncidentListAdapter
+    lateinit var featureAdapter: DashboardFeatureAdapter
+    lateinit var context: DashboardActivity
     /**
      * Holds only the sheet shown most recently through this field. Each show overwrites it, so a
      * dismiss here reaches that sheet and no earlier one.
@@ -123,13 +121,14 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // Request background location permission
-                ErrorBottomSheet(getString(R.string.alert), getString(R.string.allow_permission_all_time), false, false, onOkActionCallback = {
+                // Mask 1016: every default but the OK action.
+                ErrorBottomSheet(getString(R.string.alert), getString(R.string.allow_permission_all_time), false, false, null, null, null, null, null, {
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                         100
                     )
-                }).show(supportFragmentManager, "ErrorBSDialog")
+                }, 1016).show(supportFragmentManager, "ErrorBSDialog")
 
             } else {
                 // Both fine and background (if Android 10+) are granted
@@ -203,7 +202,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         when (item.itemId) {
             R.id.CallDesk -> {
                 // The activity reference passed here is the same object as this.
-                CallDialogHelper.showCallDialog(activityContext)
+                CallDialogHelper.showCallDialog(context)
             }
 
             R.id.drawerAbout -> {
@@ -275,13 +274,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
                 // Without this check, startActivity with no matching app would throw
                 // ActivityNotFoundException.
-                if (sendIntent.resolveActivity(activityContext.packageManager) != null) {
+                if (sendIntent.resolveActivity(context.packageManager) != null) {
                     // Show the share chooser if there are apps to handle the intent
                     val shareIntent = Intent.createChooser(sendIntent, getString(R.string.share_via))
                     startActivity(shareIntent)
                 } else {
                     // No app available to handle the ACTION_SEND intent
-                    val errorBottomSheet = ErrorBottomSheet(getString(R.string.error_title), getString(R.string.no_app_to_handle), false)
+                    val errorBottomSheet = ErrorBottomSheet(getString(R.string.error_title), getString(R.string.no_app_to_handle), false, false, null, null, null, null, null, null, 2040)
                     errorBottomSheet.show(supportFragmentManager, "ErrorBSDialog")
                 }
             }
@@ -296,7 +295,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dashboard_activity)
         viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
-        activityContext = this
+        context = this
         // Zero clears every system UI visibility flag on the window.
         window.decorView.systemUiVisibility = DEFAULT_FLAG
 
@@ -339,13 +338,13 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             requestLocationPermission()
         }
 
-        val sharedPreferences = getAppPreferences()
+        val sharedPreferences = Coroutines.getPreferences(this)
         val isChecklistDisplayed = sharedPreferences.getBoolean("isChecklistDisplayed", false)
         // The login odometer sheet is shown only while "isChecklistDisplayed" is unset, and never
         // to OTHER_ROLE. It cannot be cancelled, so it must be finished before the dashboard can
         // be used.
         if (!isChecklistDisplayed) {
-            if (activityContext.getLoggedInRole() != RoleModel.Role.OTHER_ROLE.ordinal) {
+            if (Coroutines.getUserType(context) != RoleModel.Role.OTHER_ROLE.ordinal) {
                 val bottomsheet = LoginOdometerBottomSheet()
                 bottomsheet.isCancelable = false
                 bottomsheet.show(supportFragmentManager, "LoginOdometerBSDialog")
@@ -366,12 +365,12 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         )
         val headerView: View = navigationView.getHeaderView(0)
         val username = headerView.findViewById<TextView>(R.id.txtDrawerUserName)
-        username.text = headerView.context.getAppPreferences().getString("userName", "")
+        username.text = Coroutines.getPreferences(headerView.context).getString("userName", "")
 
         val truckNo = headerView.findViewById<TextView>(R.id.txtDrawerVehicleNumber)
         // Any role not listed leaves the text empty. The header then shows the loggedin_as string
         // with an empty argument and no truck number.
-        val textId: Int? = when (headerView.context.getLoggedInRole()) {
+        val textId: Int? = when (Coroutines.getUserType(headerView.context)) {
             RoleModel.Role.DRIVER.ordinal -> {
                 R.string.driver
             }
@@ -387,7 +386,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             else -> null
         }
         val text = if (textId != null) {
-            "${headerView.context.getString(textId)} - ${headerView.context.getTruckNumber()}"
+            "${headerView.context.getString(textId)} - ${Coroutines.getVehicleNumber(headerView.context)}"
         } else {
             ""
         }
@@ -395,7 +394,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         val menu = navigationView.menu
         // OTHER_ROLE gets complaints but no call lists, leaves or completed calls. Attendance and
         // odometer are hidden in both branches.
-        if (activityContext.getLoggedInRole() == RoleModel.Role.OTHER_ROLE.ordinal) {
+        if (Coroutines.getUserType(context) == RoleModel.Role.OTHER_ROLE.ordinal) {
             menu.findItem(R.id.drawerLeaves).isVisible = false
             menu.findItem(R.id.drawerAttendance).isVisible = false
             menu.findItem(R.id.drawerOdometer).isVisible = false
@@ -432,23 +431,23 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
-        navigationAdapter = DashboardFeatureAdapter()
+        featureAdapter = DashboardFeatureAdapter()
 
         findViewById<RecyclerViewExtended>(IdResources.recDashFeatures).layoutManager =
-            GridLayoutManager(activityContext, 2)
+            GridLayoutManager(context, 2)
         findViewById<RecyclerViewExtended>(IdResources.recDashFeatures).setupHandlers()
 
-        featuresAdapter = IncidentListAdapter()
+        completedCallAdapter = IncidentListAdapter()
 
         findViewById<RecyclerViewExtended>(IdResources.recDashCompletedCall).layoutManager =
-            LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerViewExtended>(IdResources.recDashCompletedCall).setupHandlers()
 
         // Both call lists show loading until their observers receive data.
         findViewById<RecyclerViewExtended>(IdResources.recDashCompletedCall).showLoading()
 
         findViewById<RecyclerViewExtended>(IdResources.recDashAssignedCall).layoutManager =
-            LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerViewExtended>(IdResources.recDashAssignedCall).setupHandlers()
         findViewById<RecyclerViewExtended>(IdResources.recDashAssignedCall).showLoading()
 
@@ -522,7 +521,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                             getString(R.string.location_permission),
                             false,
                             false,
-                            onOkActionCallback = OpenAppSettings(this)
+                            null, null, null, null, null,
+                            OpenAppSettings(this),
+                            1016
                         )
                         errorDialog!!.show(supportFragmentManager, "ErrorBSDialog")
                     } else {
@@ -608,7 +609,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             getString(R.string.turn_on_location),
             false,
             false,
-            onOkActionCallback = { requestGpsEnable(GpsSettingsCallback(this)) },
+            null, null, null, null, null,
+            { requestGpsEnable(GpsSettingsCallback(this)) },
+            1016
         )
         // Cannot be cancelled, so it stays up until OK starts the enable request or a GPS change
         // dismisses it.
@@ -637,6 +640,15 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** The dashboard's views as its Java observers look them up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** Pull to refresh: both call lists show loading until the new answers arrive. */
+    fun prepareRefresh() {
+        findViewById<RecyclerViewExtended>(IdResources.recDashAssignedCall).showLoading()
+        findViewById<RecyclerViewExtended>(IdResources.recDashCompletedCall).showLoading()
     }
 
     override fun onBackPressed() {

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.brisazo.newmhemsapp.R
-import coroutines.Coroutines
 import app.model.RoleModel
 import app.maintenance.offroad.ActivityObserver
 import app.res.IdResources
@@ -18,6 +17,8 @@ import app.userrole.RoleTypeLoginVisibilityCoroutine
 import userrole.RoleTypeSelectListener
 import app.userrole.RoleTypeViewModel
 import util.ViewInflater
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Screen for picking a user role, with one button per role.
@@ -102,13 +103,8 @@ class RoleTypeActivity : AppCompatActivity() {
         // observer once the activity is started.
         viewModel.results.observe(this, ActivityObserver(12, this))
         val roleViewModel = viewModel
-        ViewInflater.show(null, true, null, 5, roleViewModel.results)
-        Coroutines.launch(
-            Coroutines.viewModelScope(roleViewModel),
-            null,
-            RoleTypeLoginVisibilityCoroutine(roleViewModel, null),
-            3
-        )
+        ViewInflater.setLoading(true, roleViewModel.results)
+        roleViewModel.viewModelScope.launch { RoleTypeLoginVisibilityCoroutine(roleViewModel)() }
     }
 
     /**

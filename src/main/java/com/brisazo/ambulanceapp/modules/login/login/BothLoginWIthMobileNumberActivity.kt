@@ -1,6 +1,7 @@
 package com.brisazo.ambulanceapp.modules.login.login
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -11,9 +12,8 @@ import app.click.BothLoginObserver
 import app.click.BothLoginViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.newmhemsapp.R
-import model.RoleModel
-import ui.addTextListener
-
+import app.model.RoleModel
+import app.ui.DateUtils
 class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
 
     lateinit var viewModel: BothLoginViewModel
@@ -23,6 +23,9 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.both_login_mobilenm_password_activity)
@@ -30,7 +33,7 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(BothLoginViewModel::class.java)
         val vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
         // The cast throws if the "roleType" extra is missing, so callers must always supply it.
-        val roleType = intent.getSerializableExtra("roleType") as RoleModel.RoleType
+        val roleType = intent.getSerializableExtra("roleType") as RoleModel.Role
         // This defaults to true when the extra is absent, and the value is stored as isFirstLoad.
         val isGovType = (intent.getBooleanExtra("isGovType", true))
         viewModel.vehicleNumber = vehicleNumber
@@ -47,15 +50,15 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
         val eTxtDMobileNumber: TextInputEditText = findViewById(R.id.eTxtMobileNumber)
         // Each field is trimmed before storing, so leading or trailing spaces never count toward
         // validation.
-        eTxtDMobileNumber.addTextListener { viewModel.driverMobile = it.trim().toString(); viewModel.validateForm() }
+        DateUtils.addTextListener(eTxtDMobileNumber){ viewModel.driverMobile = it.trim().toString(); viewModel.validateForm() }
         val eTxtDPassword: TextInputEditText = findViewById(R.id.eTxtPassword)
         // The password and paramedic mobile listeners also rerun checkMobileNumbers, so the number
         // check reruns when the second mobile number changes.
-        eTxtDPassword.addTextListener { viewModel.driverPassword = it.trim().toString(); viewModel.validateForm(); viewModel.checkMobileNumbers() }
+        DateUtils.addTextListener(eTxtDPassword){ viewModel.driverPassword = it.trim().toString(); viewModel.validateForm(); viewModel.checkMobileNumbers() }
         val eTxtEMobileNumber: TextInputEditText = findViewById(R.id.eTxtMobileNumberEmso)
-        eTxtEMobileNumber.addTextListener { viewModel.paramedicMobile = it.trim().toString(); viewModel.checkMobileNumbers(); viewModel.validateForm() }
+        DateUtils.addTextListener(eTxtEMobileNumber){ viewModel.paramedicMobile = it.trim().toString(); viewModel.checkMobileNumbers(); viewModel.validateForm() }
         val eTxtEPassword: TextInputEditText = findViewById(R.id.eTxtPasswordEmso)
-        eTxtEPassword.addTextListener { viewModel.paramedicPassword = it.trim().toString(); viewModel.validateForm() }
+        DateUtils.addTextListener(eTxtEPassword){ viewModel.paramedicPassword = it.trim().toString(); viewModel.validateForm() }
         viewModel.canContinue.observe(this, BothLoginObserver(this, 0))
         findViewById<Button>(R.id.btnLoginWithOTP).setOnClickListener(BothLoginClickListener(this, 0))
         viewModel.loginResult.observe(this, BothLoginObserver(this, 1))

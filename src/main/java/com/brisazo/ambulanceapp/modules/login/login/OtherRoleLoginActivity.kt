@@ -10,15 +10,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ambulance.login.LoginWithOptionViewModel
-import model.RoleModel
+import app.model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
+import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity
 import com.brisazo.newmhemsapp.R
 
 class OtherRoleLoginActivity : AppCompatActivity() {
     companion object {
-        const val DEFAULT_ID = 0
+        const val DEFAULT_CODE = 0
     }
 
     lateinit var ctxt: OtherRoleLoginActivity
@@ -32,7 +33,7 @@ class OtherRoleLoginActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(LoginWithOptionViewModel::class.java)
         // Set before any observer can fire, so the "type" extra that navigateTo sends is always
         // OTHER_ROLE.
-        viewModel.loginType = RoleModel.RoleType.OTHER_ROLE
+        viewModel.loginType = RoleModel.Role.OTHER_ROLE
 
         // Both buttons start with the disabled look. After that, the isLoginEnabled observer below
         // owns their background.
@@ -96,14 +97,14 @@ class OtherRoleLoginActivity : AppCompatActivity() {
         })
 
         viewModel.otpLiveData.observe(this, Observer {
-            // Only a true value opens the next screen. False leaves the user here.
-            if (it) {
-                navigateTo(MobileOtpActivity::class.java)
+            // Only a sent OTP opens the next screen; a refusal leaves the user here.
+            if (it.data != null) {
+                navigateTo(UserOtpActivity::class.java)
             }
         })
 
         viewModel.validateUserLiveData.observe(this, Observer {
-            if (it) {
+            if (it.data != null) {
                 navigateTo(EnterPasswordActivity::class.java)
             }
         })

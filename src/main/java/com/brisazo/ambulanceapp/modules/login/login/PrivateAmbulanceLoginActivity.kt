@@ -1,6 +1,5 @@
 package com.brisazo.ambulanceapp.modules.login.login
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -8,21 +7,25 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import extensions.addTextListener
 import app.click.PrivateLoginViewModel
-import model.RoleModel
+import app.model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
-import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
+import app.click.LoginResultObserver
+import app.click.OtpLoginObserver
 import com.brisazo.newmhemsapp.R
+import app.ui.DateUtils
 
 class PrivateAmbulanceLoginActivity : AppCompatActivity() {
     companion object {
-        const val DEFAULT_ID = 0
+        const val DEFAULT_CODE = 0
     }
 
     lateinit var context: PrivateAmbulanceLoginActivity
     lateinit var viewModel: PrivateLoginViewModel
+
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,9 +40,9 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
             intent.getStringExtra("vehicleNumber") ?: ""
 
         // Hard cast: a missing "roleType" extra throws here and the screen fails on open, so every
-        // caller must pass a RoleModel.RoleType.
+        // caller must pass a RoleModel.Role.
         viewModel.userType =
-            intent.getSerializableExtra("roleType") as RoleModel.RoleType
+            intent.getSerializableExtra("roleType") as RoleModel.Role
 
         // A missing "isGovType" counts as true, so the OTP button is shown unless the caller
         // passes false.
@@ -65,10 +68,9 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
             )
 
         // ================= INPUT LOGIC =================
-        findViewById<TextInputEditText>(IdResources.eTxtMobileNumber)
-            .addTextListener { s ->
+        DateUtils.addTextListener(findViewById<TextInputEditText>(IdResources.eTxtMobileNumber)){ s ->
 
-                if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
+                if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
                     // The mobile field fills the value for the role passed in. For any role other
                     // than PARAMEDIC or DRIVER, the text is ignored.
                     viewModel.paramedicMobile = s.trim()
@@ -76,22 +78,21 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
                     // login alike.
                     viewModel.updateOtpEnabled()
                     viewModel.updateLoginEnabled()
-                } else if (viewModel.userType == RoleModel.RoleType.DRIVER) {
+                } else if (viewModel.userType == RoleModel.Role.DRIVER) {
                     viewModel.driverMobile = s.trim()
                     viewModel.updateLoginEnabled()
                     viewModel.updateOtpEnabled()
                 }
             }
 
-        findViewById<TextInputEditText>(IdResources.eTxtPassword)
-            .addTextListener { s ->
+        DateUtils.addTextListener(findViewById<TextInputEditText>(IdResources.eTxtPassword)){ s ->
 
-                if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
+                if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
                     // Only the login flag is refreshed here. The OTP flag stays as the mobile
                     // field last set it.
                     viewModel.paramedicName = s.trim()
                     viewModel.updateLoginEnabled()
-                } else if (viewModel.userType == RoleModel.RoleType.DRIVER) {
+                } else if (viewModel.userType == RoleModel.Role.DRIVER) {
                     viewModel.driverName = s.trim()
                     viewModel.updateLoginEnabled()
                 }
@@ -107,65 +108,12 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.otpResult.observe(this, Observer {
-
-            if (it) {
-
-                val intent =
-                    Intent(
-                        context,
-                        MobileOtpActivity::class.java
-                    )
-
-                intent.putExtra("type", viewModel.userType)
-
-                // "phone" carries the mobile number for the active role. Any role other than
-                // PARAMEDIC sends driverMobile.
-                intent.putExtra(
-                    "phone",
-                    if (viewModel.userType == RoleModel.RoleType.PARAMEDIC)
-                        viewModel.paramedicMobile
-                    else
-                        viewModel.driverMobile
-                )
-
-                // "paramedicId" is only put for a paramedic. A driver gets no id extra on the OTP
-                // path.
-                if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
-                    intent.putExtra("paramedicId", 1)
-                }
-
-                startActivity(intent)
-            }
-        })
+        // A sent OTP opens the user OTP screen with the role's mobile number.
+        viewModel.otpResult.observe(this, OtpLoginObserver(this, 0))
 
         // ================= PASSWORD LOGIN =================
-        viewModel.loginResult.observe(this, Observer {
-
-            if (it) {
-
-                val intent =
-                    Intent(
-                        context,
-                        EnterPasswordActivity::class.java
-                    )
-
-                intent.putExtra("type", viewModel.userType)
-
-                // EnterPasswordActivity reads a missing "paramedicId" or "driverId" as -1, so only
-                // the id matching the role arrives set.
-                if (viewModel.userType == RoleModel.RoleType.PARAMEDIC) {
-
-                    intent.putExtra("paramedicId", 1)
-
-                } else if (viewModel.userType == RoleModel.RoleType.DRIVER) {
-
-                    intent.putExtra("driverId", 1)
-                }
-
-                startActivity(intent)
-            }
-        })
+        // A login stores the session and opens the dashboard; a refusal shows its sheet.
+        viewModel.loginResult.observe(this, LoginResultObserver(this, 0))
 
         // ================= BUTTON OBSERVERS =================
         viewModel.otpEnabled.observe(this, Observer {

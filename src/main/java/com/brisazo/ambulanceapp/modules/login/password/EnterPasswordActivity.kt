@@ -11,15 +11,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.forgotpassword.EnterPasswordObserver
+import app.incident.details.ClickDispatcher
 import app.forgotpassword.EnterPasswordViewModel
-import model.RoleModel
+import app.model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.newmhemsapp.R
 
 class EnterPasswordActivity : AppCompatActivity() {
     companion object {
-        const val DEFAULT_ID = 0
+        const val DEFAULT_CODE = 0
     }
 
     lateinit var context: EnterPasswordActivity
@@ -59,7 +61,7 @@ class EnterPasswordActivity : AppCompatActivity() {
         val vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
         // Hard cast: a missing "type" extra throws here, so every caller must put one. Both login
         // screens do.
-        val roleType = intent.getSerializableExtra("type") as RoleModel.RoleType
+        val roleType = intent.getSerializableExtra("type") as RoleModel.Role
         // -1 means the caller sent no id. OtherRoleLoginActivity sends neither id, and
         // PrivateAmbulanceLoginActivity sends only the one matching the role.
         val paramedicId = intent.getIntExtra("paramedicId", -1)
@@ -83,33 +85,16 @@ class EnterPasswordActivity : AppCompatActivity() {
             viewModel.onSubmitClicked()
         }
 
-        txtForgotPassword.setOnClickListener {
-            viewModel.onForgotPasswordClicked()
-        }
+        // BOTH picks the crew member in the forgot-password sheet; other roles send the request
+        // at once.
+        txtForgotPassword.setOnClickListener(ClickDispatcher(17, this))
 
         // =======================
         // 🔥 VIEWMODEL OBSERVERS
         // =======================
 
-        viewModel.otpResult.observe(this, Observer { event ->
-
-            val result = event.getData()
-
-            // Only an event whose data has success == true navigates. Null data or false keeps
-            // this screen open.
-            if (result?.success == true) {
-
-                val intent = Intent(context, MainActivity::class.java)
-                // CLEAR_TOP removes screens above an existing MainActivity in the task, and
-                // finish() closes this one, so Back does not return here.
-                intent.flags =
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-
-                startActivity(intent)
-                finish()
-
-            }
-        })
+        // The forgot-password answer: the new password is shown, or the server's error.
+        viewModel.otpResult.observe(this, EnterPasswordObserver(this, 0))
 
         viewModel.isLoading.observe(this, Observer {
 
@@ -156,22 +141,8 @@ class EnterPasswordActivity : AppCompatActivity() {
             }
         )
 
-        viewModel.loginResult.observe(this, Observer { event ->
-
-            val result = event.getData()
-
-            // Same rule as the OTP result: only success == true moves on to MainActivity and
-            // closes this screen.
-            if (result?.success == true) {
-
-                val intent = Intent(context, MainActivity::class.java)
-                intent.flags =
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(intent)
-                finish()
-
-            }
-        })
+        // A successful login is stored and opens the dashboard; a refusal shows its sheet.
+        viewModel.loginResult.observe(this, EnterPasswordObserver(this, 1))
 
         txtForgotPassword.text
 

@@ -9,18 +9,22 @@ import androidx.lifecycle.viewModelScope
 import app.assessment.UiStateObserver
 import app.click.ClickHandler
 import com.brisazo.newmhemsapp.R
-import common.ViewInflater
+import util.ViewInflater
 import app.incident.details.ClickDispatcher
-import kotlinx.android.synthetic.main.breakdown_maintenance_details_activity.*
+import android.widget.Button
+import android.widget.LinearLayout
 import kotlinx.coroutines.launch
 import app.model.MaintenanceRequest
-import model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import app.maintenance.offroad.ActivityObserver
 import app.maintenance.request.BaseRequestViewModel
-import app.maintenance.request.GetMaintenanceDetails
-
+import app.maintenance.request.getMaintenanceDetails
 class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
+    private val refLytBottom: LinearLayout get() = findViewById(R.id.refLytBottom)
     lateinit var viewModel: BaseRequestViewModel
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
     private var viewOnly = true
 
     /**
@@ -45,11 +49,11 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         // model.
         viewModel.servDetailsView = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
         // Put the result into the loading state, then fetch the details in the view model's scope
-        ViewInflater.setLoading(null, true, null, 5, viewModel.resultLiveData)
-        viewModel.viewModelScope.launch(block = GetMaintenanceDetails(viewModel, null))
+        ViewInflater.setLoading(true, viewModel.resultLiveData)
+        viewModel.viewModelScope.launch { viewModel.getMaintenanceDetails() }
         // The extra must be present and be an OffRoadStatus; if it is missing or of another type,
         // this cast throws and the activity fails to start.
-        viewModel.serverStatus = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.serverStatus = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Defaults to true, so the screen is read-only unless the caller passes false.
         viewOnly = intent.getBooleanExtra("viewOnly", true)
         // The approve/reject bar is hidden in view-only mode
@@ -58,8 +62,8 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         } else {
             refLytBottom.visibility = View.VISIBLE
         }
-        btnApprove.setOnClickListener(ClickHandler(7, this))
-        btnReject.setOnClickListener(ClickDispatcher(22, this))
+        findViewById<Button>(R.id.btnApprove).setOnClickListener(ClickHandler(7, this))
+        findViewById<Button>(R.id.btnReject).setOnClickListener(ClickDispatcher(22, this))
 
         viewModel.resultLiveData.observe(this, UiStateObserver(14, this))
 

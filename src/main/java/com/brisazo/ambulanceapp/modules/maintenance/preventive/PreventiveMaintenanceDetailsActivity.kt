@@ -11,18 +11,22 @@ import androidx.lifecycle.viewModelScope
 import app.assessment.UiStateObserver
 import app.click.ClickHandler
 import app.model.MaintenanceRequest
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
+import app.preventive.viewmodel.MaintenanceDetailsCoroutine
 import app.preventive.viewmodel.MaintenanceViewModel
 import app.res.IdResources
-import ui.ViewInflater
+import util.ViewInflater
 
 class PreventiveMaintenanceDetailsActivity : AppCompatActivity() {
 
     lateinit var viewModel:MaintenanceViewModel
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
     var viewOnly = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,13 +38,13 @@ class PreventiveMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.repository = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
 
         // Mark the result as loading before the details are fetched
-        ViewInflater.updateState(isLoading = true, liveData = viewModel.remarksData)
-        // viewModelScope starts this coroutine at once on the main thread, so getDetails begins
+        ViewInflater.setLoading(true, viewModel.remarksData)
+        // viewModelScope starts this coroutine at once on the main thread, so the load begins
         // before repositoryFactory is assigned below.
-        viewModel.viewModelScope.launch { viewModel.getDetails() }
+        viewModel.viewModelScope.launch { MaintenanceDetailsCoroutine(viewModel)() }
 
         // The cast throws if "maintenanceFor" is missing or is not an OffRoadStatus.
-        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Defaults to true, so the approve/reject bar is hidden unless the caller passes false.
         viewOnly = intent.getBooleanExtra("viewOnly",true)
         if(viewOnly){

@@ -12,15 +12,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.incident.details.ClickDispatcher
 import com.google.android.material.textfield.TextInputEditText
-import com.brisazo.ambulanceapp.model.OffRoadStatusModel
+import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
 import app.maintenance.offroad.ActivityObserver
 import rerequest.RerequestObserver
 import rerequest.RerequestViewModel
-import result.GenericResult
+import rerequest.reRequestDetailsCoroutine
 import app.informed.AddImagesFragment
 import app.informed.SelectionCallback
+import util.ViewInflater
 
 /**
  * Screen for re-requesting an existing maintenance request. Its type and id both come from the
@@ -48,34 +49,34 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         // The id falls back to 0 when the intent carries no "requestId".
         viewModel.selectedPosition = intent.getIntExtra("requestId", 0)
         // Runs before the launch below, so this event is set before requestDetails starts.
-        GenericResult.setLoading(null, true, null, 5, viewModel.rerequestEvent)
+        ViewInflater.setLoading(true, viewModel.rerequestEvent)
         // viewModelScope survives rotation and is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.requestDetails()
+            viewModel.reRequestDetailsCoroutine()
         }
         // Callers must pass "maintenanceFor" as an OffRoadStatus. A missing extra makes this
         // non-null cast throw.
-        viewModel.requestFilter = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+        viewModel.requestFilter = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Each known type sets both toolbar title and button text from the re_request format. Any
         // other type sets only the title, and the button keeps its layout text.
         when(viewModel.requestFilter){
-            OffRoadStatusModel.OffRoadStatus.TYRE_LIFE ->{
+            OffRoadStatusModel.ServerStatus.TYRE_LIFE ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.tyre_life))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.tyre_life))
             }
-            OffRoadStatusModel.OffRoadStatus.ACCIDENTAL ->{
+            OffRoadStatusModel.ServerStatus.ACCIDENTAL ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.accidental))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.accidental))
             }
-            OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD ->{
+            OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.on_road_off_road))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.on_road_off_road))
             }
-            OffRoadStatusModel.OffRoadStatus.PREVENTIVE ->{
+            OffRoadStatusModel.ServerStatus.PREVENTIVE ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.preventive))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.preventive))
             }
-            OffRoadStatusModel.OffRoadStatus.BREAKDOWN ->{
+            OffRoadStatusModel.ServerStatus.BREAKDOWN ->{
                 findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.re_request, getString(R.string.breakdown))
                 findViewById<Button>(R.id.btnSubmit).text = getString(R.string.re_request, getString(R.string.breakdown))
             }

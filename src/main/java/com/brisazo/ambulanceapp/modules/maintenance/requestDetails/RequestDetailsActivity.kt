@@ -15,18 +15,18 @@ import app.maintenance.ExpectedDateSelector
 import app.maintenance.RequestDetailsObserver
 import app.maintenance.RequestDetailsViewModel
 import app.model.OffRoadStatusModel
-import app.model.OffRoadStatusModel.OffRoadStatus.ACCIDENTAL
-import app.model.OffRoadStatusModel.OffRoadStatus.BREAKDOWN
-import app.model.OffRoadStatusModel.OffRoadStatus.OFF_ROAD_ON_ROAD
-import app.model.OffRoadStatusModel.OffRoadStatus.PREVENTIVE
-import app.model.OffRoadStatusModel.OffRoadStatus.TYRE_LIFE
+import app.model.OffRoadStatusModel.ServerStatus.ACCIDENTAL
+import app.model.OffRoadStatusModel.ServerStatus.BREAKDOWN
+import app.model.OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD
+import app.model.OffRoadStatusModel.ServerStatus.PREVENTIVE
+import app.model.OffRoadStatusModel.ServerStatus.TYRE_LIFE
 import app.res.IdResources
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import java.util.Calendar
-import p8.b_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 /**
  * Screen for approving a maintenance request. Expects the "maintenanceData" and "maintenanceFor"
@@ -50,7 +50,7 @@ class RequestDetailsActivity : AppCompatActivity() {
         // "maintenanceFor" must be present: the cast targets a non-null type, so a missing extra
         // throws here.
         viewModel.requestType =
-            intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.OffRoadStatus
+            intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
 
         val toolbar = findViewById<Toolbar>(IdResources.toolbar)
 
@@ -107,7 +107,7 @@ class RequestDetailsActivity : AppCompatActivity() {
         findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate).B.a().apply {
             // Calendar.MONTH is zero-based, so one is added: March reads as 2 and is passed as 3.
             // YEAR and DATE are passed unchanged.
-            d_4 = b_2(
+            d_4 = CalendarDay(
                 minDate.get(Calendar.YEAR),
                 minDate.get(Calendar.MONTH) + 1,
                 minDate.get(Calendar.DATE)

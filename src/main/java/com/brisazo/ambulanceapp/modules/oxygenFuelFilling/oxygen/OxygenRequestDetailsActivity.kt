@@ -6,10 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.maintenance.offroad.ActivityObserver
+import app.oxygen.OxygenRequestDetailsLambda
 import app.oxygen.RequestViewModel
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
-import resource.ResourceUtils
+import util.ViewInflater
 
 class OxygenRequestDetailsActivity : AppCompatActivity() {
     companion object {
@@ -30,11 +31,11 @@ class OxygenRequestDetailsActivity : AppCompatActivity() {
         viewModel.selectedPage = intent.getIntExtra("requestId", DEFAULT_VALUE)
 
         // Loading is shown against requestsState before the fetch is launched.
-        ResourceUtils.showLoading(null, true, null, 5, viewModel.requestsState)
+        ViewInflater.setLoading(true, viewModel.requestsState)
         // The ViewModel scope keeps the load alive across a configuration change. A recreated
         // activity launches the load again.
         viewModel.viewModelScope.launch {
-            viewModel.loadRequestDetails()
+            OxygenRequestDetailsLambda(viewModel).invokeSuspend()
         }
         // Observing after the launch is fine, because LiveData replays the latest value to a new
         // observer.

@@ -9,17 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdResources
-import async.Coroutines
+import app.util.Coroutines
 import com.google.android.material.button.MaterialButton
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import java.util.Calendar
 import app.model.ServerModel
-import p8.b_2
 import app.domain.RequestParams
-import s1.x_2
-import state.LoadingState
 import fenvimex.ReceiveStockButtonClickListener
 import fenvimex.ReceiveStockClickListener
 import fenvimex.ReceiveStockFormHandler
@@ -28,6 +25,12 @@ import fenvimex.ReceiveStockViewModel
 import fenvimex.RemarkFetchCoroutine
 import fenvimex.StockDispatchedDetailsFetch
 import fenvimex.FenviMexAdapter
+import androidx.lifecycle.viewModelScope
+import util.ViewInflater
+import androidx.lifecycle.ViewModelProvider
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import app.util.Coroutines
+import kotlinx.coroutines.launch
 
 /**
  * Receive form for one request. Opening it starts two fetches: the remark options and the
@@ -51,7 +54,7 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         )
         findViewById<Button>(IdResources.btnSubmitStockRequest).background = ContextCompat
             .getDrawable(this, R.drawable.app_general_button_gradient)
-        viewModel = x_2(this).a(ReceiveStockViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ReceiveStockViewModel::class.java)
         val requestId = intent.getIntExtra("requestId", defaultValue)
         viewModel.requestId = requestId
         // isReceived defaults to false. It is stored before its observer is registered and is
@@ -63,15 +66,15 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         )
         val calendar = Calendar.getInstance()
         val calendarView = findViewById<MaterialCalendarView>(IdResources.calendarStockReceivedDate)
-        val calendarState = calendarView.B.a()
+        val calendarState = calendarView.state().edit()
         val year: Int = calendar.get(Calendar.YEAR)
         val month: Int = calendar.get(Calendar.MONTH)
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         // Calendar.MONTH counts from zero, so 1 is added. A date in March reads 2 and is passed as
         // 3.
-        val dateToSelect = b_2(year, month + 1, day)
-        calendarState.d_4 = dateToSelect
-        calendarState.a()
+        val dateToSelect = CalendarDay.from(year, month, day)
+        calendarState.setMinimumDate(dateToSelect)
+        calendarState.commit()
         // The date listener is attached only after the initial date has been applied to the
         // calendar state.
         calendarView.setOnDateChangedListener(
@@ -154,8 +157,8 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         params.put("requestId", viewModel.requestId)
         // Each fetch posts loading on its own LiveData before it launches. Remark loading and
         // details loading are therefore tracked separately.
-        LoadingState.post(null, true, null, 5, viewModel.remarkLoading)
-        Coroutines.launch(Coroutines.scope(viewModel),
+        ViewInflater.setLoading(true, viewModel.remarkLoading)
+        Coroutines.launch(viewModel.viewModelScope,
             null,
             RemarkFetchCoroutine(viewModel, null),
             3)
@@ -164,12 +167,8 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         // Like the remark params, this carries viewModel.requestId, which is 0 when the extra was
         // missing.
         detailParams.put("requestId", viewModel.requestId)
-        LoadingState.post(null, true, null, 5, viewModel.detailsLoading)
-        Coroutines.launch(Coroutines.scope(viewModel),
-            null,
-            StockDispatchedDetailsFetch(viewModel,
-                detailParams, null),
-            3)
+        ViewInflater.setLoading(true, viewModel.detailsLoading)
+        viewModel.viewModelScope.launch { StockDispatchedDetailsFetch(viewModel, detailParams)() }
     }
 
     /**

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import requestdetails.TrainingRequestDetailsViewModel
-import requestdetails.loadRequestDetails
 import app.maintenance.offroad.ActivityObserver
 import util.ViewInflater
 import kotlinx.coroutines.launch
@@ -26,7 +25,7 @@ class TrainingRequestDetailsAtivity : AppCompatActivity() {
         val id=intent.getIntExtra("requestId",0)
         viewModel.requestId=id
         // The loader is switched on before the load is launched.
-        ViewInflater.showLoader(true, viewModel.detailsResult)
+        ViewInflater.setLoading(true, viewModel.detailsResult)
         // The load runs in viewModelScope, so it outlives rotation and is cancelled only when the
         // ViewModel is cleared.
         viewModel.viewModelScope.launch {

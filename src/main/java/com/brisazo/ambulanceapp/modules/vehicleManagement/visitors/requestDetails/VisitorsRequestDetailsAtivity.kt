@@ -8,9 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.assessment.UiStateObserver
 import com.brisazo.newmhemsapp.R
 import r5.bg
-import state.StateUpdater
 import visitors.GetVisitorsDetailsContinuation
 import visitordetails.VisitorRequestDetailsViewModel
+import util.ViewInflater
+import androidx.lifecycle.viewModelScope
 
 class VisitorsRequestDetailsAtivity : AppCompatActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
@@ -24,9 +25,9 @@ class VisitorsRequestDetailsAtivity : AppCompatActivity() {
         // Falls back to request id 0 when the extra is missing.
         viewModel.requestId = intent.getIntExtra("requestId",0)
         // Posted before the load is launched, so this state comes ahead of any loaded details.
-        StateUpdater.postState(null, true, null, 5, viewModel.detailsLiveData)
+        ViewInflater.setLoading(true, viewModel.detailsLiveData)
         // loads the request details in the view model's coroutine scope
-        bg.W(bg.O(viewModel), null, GetVisitorsDetailsContinuation(viewModel, null), 3)
+        bg.W(viewModel.viewModelScope, null, GetVisitorsDetailsContinuation(viewModel, null), 3)
 
         // showing the back button in action bar
         supportActionBar?.p(true)

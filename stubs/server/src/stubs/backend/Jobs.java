@@ -1,0 +1,475 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the paths of the crews' and supervisors'
+ * jobs (assigned calls, incident steps and closure, patients and their forms, odometer, fleet look-ups,
+ * option lists). Each answer is computed from Backend's state: the seeded calls and what the app
+ * has submitted. A job's issue adds its paths here.
+ */
+package stubs.backend;
+
+import static stubs.backend.Backend.num;
+import static stubs.backend.Backend.obj;
+import static stubs.backend.Backend.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+final class Jobs {
+
+    /** The incident steps as the app numbers them (DriverParametersSyncStatus.SyncStatus ordinals). */
+    private static final String[] STEPS = {"other", "acknowledge", "startFromBaseLocation", "atScene", "fromScene",
+            "atHospital", "patientHandover", "backToBaseLocation", "completed", "abandoned"};
+    private static final int AT_SCENE = 3, FROM_SCENE = 4, AT_HOSPITAL = 5, PATIENT_HANDOVER = 6, ABANDONED = 9;
+
+    private Jobs() {
+    }
+
+    static void register(Backend b) {
+        // option lists from the seed
+        b.list("getPatientAvailableReasons", "patientNotAvailableReasons");
+        b.list("getPatientReasons", "patientReasons");
+        b.list("getProviderImpressions", "providerImpressions");
+        b.list("getPupils", "pupils");
+        b.list("getResponseSoundList", "respiratorySounds");
+        b.list("getChiefComplaints", "chiefComplaints");
+        b.list("getSkinList", "skin");
+        b.list("getAtSceneResponseRemarks", "atSceneRemarks");
+        b.list("getGcs", "gcs");
+        b.list("getCaseTypes", "caseTypes");
+        b.list("getLocations", "consciousness");
+        b.list("getPatientHandoverIssueList", "handoverIssues");
+        b.list("getInjuryMatrix", "injuryMatrix");
+        b.list("getInterventions", "interventions");
+        b.list("getMedicalAdviceGivenBy", "medicalAdviceGivenBy");
+        b.list("getMedicalHistory", "medicalHistory");
+        b.list("getObviousDeathList", "obviousDeath");
+        b.list("getAccidentalTypeList", "accidentalTypes");
+        b.list("getBreakdownTypeList", "breakdownTypes");
+        b.list("getTyreTypeList", "tyreTypes");
+        b.list("getStandardRemarkForComplaint", "complaintRemarks");
+        b.list("getShiftType", "shiftTypes");
+        b.list("getBreakdownShiftType", "shiftTypes");
+        b.list("getSendRemarkList", "sendRemarks");
+        b.list("sendRemarkList", "sendRemarks");
+        b.list("getQualityCheckList", "qualityChecks");
+        b.list("getAmbulanceStatusList", "ambulanceStatus");
+        b.list("getBreakdownDistrictList", "districts");
+        b.list("getBreakdownEquipmentList", "equipment");
+        b.list("getBreakdownEquipmentTypeList", "equipmentTypes");
+        b.list("getBreakdownServiceCenterList", "workshops");
+        b.list("getBreakdownSeverityList", "severity");
+        b.list("getProblemObserved", "problemObserved");
+        b.list("getBreakdownPartUsedList", "partsUsed");
+        b.route("getEquipmentList", (p, s) -> items(b, "equipment", null));
+
+        // assigned calls: the seeded calls of the session's ambulance, as their steps leave them
+        b.route("getAssignedCallList", (p, s) -> calls(b, s, false));
+        b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false)));
+        b.route("getAssignIncidentCallDetails", (p, s) -> incident(b, p));
+        b.route("acceptIncidentId", (p, s) -> {
+            JsonObject call = incident(b, p);
+            call.addProperty("incidentStatus", "In-progress");
+            call.addProperty("isAccepted", true);
+            call.addProperty("acceptedAt", Backend.now());
+            for (JsonObject u : s.users) call.addProperty("DRIVER".equals(str(u, "role")) ? "driverName" : "paramedicName", str(u, "name"));
+            return obj("incidentId", str(call, "incidentId"), "incidentStatus", "In-progress");
+        });
+        b.route("getDriverParameters", (p, s) -> step(b, p, s));
+        b.route("getAllDriverParameters", (p, s) -> {
+            JsonObject steps = steps(incident(b, p));
+            JsonObject data = steps.deepCopy();
+            data.addProperty("id", str(p, "incidentId"));
+            return data;
+        });
+        b.route("getAtSceneTimeDiffOnClosePg", (p, s) -> {
+            JsonObject steps = steps(incident(b, p));
+            return obj("maxAllowedTime", b.seed().get("closureTimeLimitMinutes").getAsInt(),
+                    "timeDiff", minutes(str(steps, STEPS[AT_SCENE]), str(steps, STEPS[FROM_SCENE])));
+        });
+        b.route("checkAllInfo", (p, s) -> {
+            JsonObject call = incident(b, p);
+            if (patients(b, str(call, "incidentId")).isEmpty() && !call.has("patientAvailability")) {
+                throw new Backend.Failure(400, "Add the patient's details or why no patient was taken");
+            }
+            for (JsonObject patient : patients(b, str(call, "incidentId"))) {
+                if (num(patient, "patient_info_complete", 0) != 1) {
+                    throw new Backend.Failure(400, "Details of " + str(patient, "firstName") + " are not complete");
+                }
+            }
+            return obj("incidentId", str(call, "incidentId"), "allInfoAdded", true);
+        });
+        b.route("completeClosure", (p, s) -> {
+            JsonObject call = incident(b, p);
+            call.add("closure", p.deepCopy());
+            call.addProperty("incidentStatus", "Completed");
+            steps(call).addProperty("completed", Backend.now());
+            Backend.log("call " + str(call, "incidentId") + " closed");
+            return obj("incidentId", str(call, "incidentId"), "message", "Call closed");
+        });
+        b.route("submitReport", (p, s) -> {
+            JsonObject call = incident(b, p);
+            call.add("report", p.deepCopy());
+            return obj("incidentId", str(call, "incidentId"), "message", "Report saved");
+        });
+        b.route("callUploadPCRForm", (p, s) -> {
+            JsonObject call = incident(b, p);
+            call.add("pcrForm", p.deepCopy());
+            return obj("incidentId", str(call, "incidentId"), "message", "PCR form saved");
+        });
+        b.route("getReportData", (p, s) -> {
+            JsonObject call = incident(b, p);
+            return obj("id", num(call, "patientCount", 0), "name", str(call, "incidentId"), "value", String.valueOf(call.has("report")));
+        });
+        b.route("checkPatientAvailable", (p, s) -> {
+            JsonObject call = incident(b, p);
+            call.add("patientAvailability", p.deepCopy());
+            return obj("incidentId", str(call, "incidentId"), "message", "Saved");
+        });
+
+        // patients of a call and the forms filled for each
+        b.route("addPatient", (p, s) -> {
+            incident(b, p);
+            JsonObject patient = p.has("patientId") ? b.find("patient", p, "patientId") : b.submit("patient", p, s);
+            Backend.normalizeDates(p.deepCopy()).entrySet().forEach(e -> patient.add(e.getKey(), e.getValue()));
+            // the app's PatientDetails reads these as {id, name, value}
+            b.expand(patient, "bloodGroup", "bloodGroups");
+            b.expand(patient, "patientImpProvider", "providerImpressions");
+            b.expand(patient, "patientCaseType", "caseTypes");
+            patient.addProperty("patient_info_complete", 1);
+            return obj("patientId", num(patient, "id", 0), "message", "Patient saved");
+        });
+        b.route("getPatientList", (p, s) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject patient : patients(b, str(incident(b, p), "incidentId"))) out.add(patient);
+            return out;
+        });
+        b.route("getPatientDetails", (p, s) -> b.find("patient", p, "patientId", "id"));
+        form(b, "submitInitialAssessment", "getInitialAssessment", "initial_complete");
+        form(b, "submitOngoingAssessment", "editOngoingAssessment", "ongoing_complete");
+        form(b, "submitPatientHandoverCondition", "editPatientHandoverCondition", "handover_cond_complete");
+        form(b, "submitPatientHandoverIssue", "editPatientHandoverIssue", "handover_issue_complete");
+        stock(b, "getPatientMedicine", "editPatientMedicine", "medicine_complete", "medicines");
+        stock(b, "submitPatientConsumable", "editPatientConsumable", "consumable_complete", "consumables");
+        stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "medicines");
+        stock(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete", "consumables");
+        b.route("getEquipmentListCount", (p, s) -> items(b, "equipment", null));
+
+        // hospitals: the seed's, by district and type; the one chosen for a call is kept on it
+        b.route("getStateDistrictHospitalList", (p, s) -> {
+            JsonObject call = p.has("incidentId") && !"-1".equals(str(p, "incidentId")) ? incident(b, p) : null;
+            int district = num(p, "district", call == null ? 0 : districtOf(b, str(call, "districtName")));
+            String type = "all".equals(str(p, "hospitalType")) ? null : str(p, "hospitalType");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : b.seed().getAsJsonArray("hospitals")) {
+                JsonObject h = e.getAsJsonObject();
+                if ((district <= 0 || num(h, "districtId", 0) == district) && (type == null || type.equals(str(h, "hospitalType")))) list.add(h);
+            }
+            JsonObject data = new JsonObject();
+            data.add("district", district(b, district));
+            data.add("hospital_list", list);
+            data.add("hospital", call == null ? null : call.get("hospital"));
+            return data;
+        });
+        b.route("addOtherHospital", (p, s) -> {
+            JsonObject call = incident(b, p);
+            int id = num(p, "hospitalId", 0);
+            JsonObject chosen = null;
+            for (JsonElement e : b.seed().getAsJsonArray("hospitals")) {
+                if (id > 0 && num(e.getAsJsonObject(), "hospId", 0) == id) chosen = e.getAsJsonObject().deepCopy();
+            }
+            if (chosen == null) {
+                // a hospital typed in by the crew
+                String type = str(p, "hospitalType");
+                chosen = obj("hospName", str(p, "hospitalName"), "hospAddress", str(p, "hospitalAddress"), "other", true,
+                        "hospitalType", type, "hospType", "pvt".equals(type), "districtId", num(p, "hospitalDistrict", 0));
+            }
+            call.add("hospital", chosen);
+            return obj("incidentId", str(call, "incidentId"), "hospName", str(chosen, "hospName"));
+        });
+        b.route("getHospitalDetails", (p, s) -> {
+            JsonObject call = incident(b, p);
+            JsonObject h = call.getAsJsonObject("hospital");
+            if (h == null) return obj("hospitalType", null, "district", district(b, districtOf(b, str(call, "districtName"))), "hospital", null);
+            return obj("hospitalType", str(h, "hospitalType"), "district", district(b, num(h, "districtId", 0)), "hospital", h);
+        });
+        b.route("getPvtHospitalAmount", (p, s) -> {
+            JsonObject call = incident(b, p);
+            JsonObject h = call.getAsJsonObject("hospital");
+            JsonObject rate = b.seed().getAsJsonObject("privateHospitalCharge");
+            boolean paid = h != null && "pvt".equals(str(h, "hospitalType"));
+            int km = num(p, "distance", num(p, "km", 0));
+            return obj("amount", paid ? num(rate, "base", 0) + km * num(rate, "perKm", 0) : 0, "hospitalType", h == null ? null : str(h, "hospitalType"));
+        });
+
+        // odometer of the session's ambulance
+        b.route("getPreviousOdometer", (p, s) -> obj("previousOdometer", num(vehicle(s), "odometer", 0),
+                "vehicleNumber", str(vehicle(s), "vehicleNumber")));
+        b.route("updateOdometer", (p, s) -> {
+            JsonObject vehicle = vehicle(s);
+            int before = num(vehicle, "odometer", 0);
+            int reading = reading(vehicle, p);
+            vehicle.addProperty("odometer", reading);
+            return obj("previousOdometer", before, "odometer", reading, "difference", reading - before);
+        });
+        b.route("getOdometerDifference", (p, s) -> {
+            JsonObject vehicle = vehicle(s);
+            int now = num(vehicle, "odometer", 0);
+            int start = num(vehicle, "shiftStartOdometer", now);
+            return obj("odometer", now, "difference", now - start);
+        });
+        b.route("getEquipmentBreakdownOdometers", (p, s) -> obj("odometer", num(vehicle(s), "odometer", 0)));
+        for (String path : new String[] {"getOdometerWithTypeForAll", "getOdometerForFuelFilling", "getGpsOdometerForFuelFilling"}) {
+            b.route(path, (p, s) -> obj("previousOdometer", num(vehicle(s), "odometer", 0), "odometer", num(vehicle(s), "odometer", 0)));
+        }
+        b.route("sendLoginOdometerDetails", (p, s) -> {
+            JsonObject vehicle = vehicle(s);
+            int reading = reading(vehicle, p);
+            vehicle.addProperty("odometer", reading);
+            vehicle.addProperty("shiftStartOdometer", reading);
+            return obj("odometer", reading, "message", "Shift started");
+        });
+        b.route("logoutWithOdometerDetails", (p, s) -> {
+            int reading = s.vehicle == null ? 0 : reading(s.vehicle, p);
+            if (s.vehicle != null) s.vehicle.addProperty("odometer", reading);
+            Backend.log("logout: " + s.users.size() + " user(s)" + (s.vehicle == null ? "" : " off " + str(s.vehicle, "vehicleNumber")));
+            s.users.clear();
+            s.vehicle = null;
+            return obj("odometer", reading, "message", "Logged out");
+        });
+
+        // fleet look-ups: crews and managers, ambulances, who is on board, stock on board, status
+        b.route("getPilotList", (p, s) -> people(b.users("DRIVER"), "mobile"));
+        b.route("getEmtList", (p, s) -> people(b.users("PARAMEDIC"), "mobile"));
+        b.route("getInformedToList", (p, s) -> people(b.users("OTHER_ROLE"), "designation"));
+        b.route("getDistrictManagerList", (p, s) -> people(b.users("OTHER_ROLE"), "designation"));
+        b.route("getBririTro", (p, s) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject v : ambulances(b, s, 0)) out.add(obj("id", num(v, "id", 0), "name", str(v, "vehicleNumber"), "value", str(v, "baseLocation")));
+            return out;
+        });
+        b.route("getDistrictWiseBririTro", (p, s) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject v : ambulances(b, s, num(p, "districtId", num(p, "district", 0)))) {
+                out.add(obj("id", num(v, "id", 0), "number", str(v, "vehicleNumber"), "baselocation", str(v, "baseLocation"), "amb_type", str(v, "type")));
+            }
+            return out;
+        });
+        b.route("getAmbulanceWiseCallList", (p, s) -> {
+            String number = Backend.norm(str(ambulance(b, p, s), "vehicleNumber"));
+            JsonArray out = new JsonArray();
+            for (JsonObject call : b.records("incident")) if (number.equals(Backend.norm(str(call, "vehicleNumber")))) out.add(call);
+            return out;
+        });
+        b.route("getAmbulanceAttendees", (p, s) -> {
+            JsonObject vehicle = ambulance(b, p, s);
+            JsonArray crew = new JsonArray();
+            for (Backend.Session on : b.sessionsOn(vehicle)) {
+                for (JsonObject u : on.users) crew.add(obj("id", num(u, "id", 0), "name", str(u, "name"), "mobile", str(u, "mobile"), "role", str(u, "role")));
+            }
+            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "attendees", crew);
+        });
+        b.route("getAmbulanceWiseOdometer", (p, s) -> {
+            JsonObject vehicle = ambulance(b, p, s);
+            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "odometer", num(vehicle, "odometer", 0),
+                    "shiftStartOdometer", num(vehicle, "shiftStartOdometer", num(vehicle, "odometer", 0)));
+        });
+        b.route("getInventoryList", (p, s) -> {
+            int type = num(p, "inventoryType", 1);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : items(b, type <= 2 ? "medicines" : type <= 4 ? "consumables" : "equipment", null)) {
+                JsonObject item = e.getAsJsonObject();
+                out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", num(item, "avaQuanInAmb", 0)));
+            }
+            return out;
+        });
+        b.route("getAmbulanceOffRoadStatus", (p, s) -> obj("ambStatus", status(b, ambulance(b, p, s))));
+    }
+
+    /** A patient form: the submit path keeps it for the patient, the other path gives it back. */
+    private static void form(Backend b, String submit, String read, String flag) {
+        keep(b, submit, flag);
+        b.route(read, (p, s) -> {
+            JsonObject patient = b.find("patient", p, "patientId", "id");
+            JsonElement saved = patient.get(submit);
+            return saved != null ? saved.deepCopy() : obj("patientId", num(patient, "id", 0));
+        });
+    }
+
+    private static void keep(Backend b, String submit, String flag) {
+        b.route(submit, (p, s) -> {
+            JsonObject patient = b.find("patient", p, "patientId", "id");
+            patient.add(submit, Backend.normalizeDates(p.deepCopy()));
+            patient.addProperty(flag, 1);
+            return obj("patientId", num(patient, "id", 0), "message", "Saved");
+        });
+    }
+
+    /**
+     * Medicines or consumables given to a patient: the submit path keeps them; the read path lists
+     * the seed's items (StockListModel: list, otherList) with the counts given so far.
+     */
+    private static void stock(Backend b, String submit, String read, String flag, String seedKey) {
+        keep(b, submit, flag);
+        b.route(read, (p, s) -> {
+            JsonObject patient = p.has("patientId") ? b.find("patient", p, "patientId") : null;
+            JsonObject data = new JsonObject();
+            data.add("list", items(b, seedKey, patient == null ? null : patient.getAsJsonObject(submit)));
+            data.add("otherList", new JsonArray());
+            return data;
+        });
+    }
+
+    /** Seed items as AmbulanceStockDetails (id, name, count, checked, avaQuanInAmb), counts from a saved form. */
+    private static JsonArray items(Backend b, String seedKey, JsonObject saved) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : b.seed().getAsJsonObject("lists").getAsJsonArray(seedKey)) {
+            JsonObject item = e.getAsJsonObject();
+            int count = saved == null ? 0 : counted(saved, num(item, "id", 0));
+            out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", count, "checked", count > 0,
+                    "avaQuanInAmb", Math.max(0, 20 - count)));
+        }
+        return out;
+    }
+
+    /** The count given for an item id in any list of {id, count|quantity} that the form holds. */
+    private static int counted(JsonObject form, int id) {
+        for (var entry : form.entrySet()) {
+            if (!entry.getValue().isJsonArray()) continue;
+            for (JsonElement e : entry.getValue().getAsJsonArray()) {
+                if (e.isJsonObject() && num(e.getAsJsonObject(), "id", -1) == id) {
+                    JsonObject o = e.getAsJsonObject();
+                    return num(o, "count", num(o, "quantity", 1));
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** An incident step: its time is kept; abandoning ends the call. */
+    private static JsonElement step(Backend b, JsonObject p, Backend.Session s) {
+        JsonObject call = incident(b, p);
+        int step = num(p, "parametersType", 0);
+        if (step <= 0 || step >= STEPS.length) throw new Backend.Failure(400, "Unknown step " + step);
+        String time = str(p, "dateTime") != null ? str(Backend.normalizeDates(obj("dateTime", str(p, "dateTime"))), "dateTime") : Backend.now();
+        steps(call).addProperty(STEPS[step], time);
+        int odometer = num(p, "endOdometer", 0);
+        JsonObject vehicle = s.vehicle;
+        if (vehicle != null && odometer > num(vehicle, "odometer", 0)) vehicle.addProperty("odometer", odometer);
+        if (step == ABANDONED) call.addProperty("incidentStatus", "Abandoned");
+        else if (!"Completed".equals(str(call, "incidentStatus"))) call.addProperty("incidentStatus", "In-progress");
+        call.addProperty("parametersType", step);
+        return obj("code", step, "message", STEPS[step] + " saved at " + time, "outOfSych", false,
+                "odometer", vehicle == null ? 0 : num(vehicle, "odometer", 0),
+                "paraAtHosp", steps(call).has(STEPS[AT_HOSPITAL]), "paraPtnHandover", steps(call).has(STEPS[PATIENT_HANDOVER]));
+    }
+
+    private static JsonArray calls(Backend b, Backend.Session s, boolean done) {
+        JsonArray out = new JsonArray();
+        for (JsonObject call : b.visible("incident", s)) {
+            String status = str(call, "incidentStatus");
+            boolean over = "Completed".equals(status) || "Abandoned".equals(status);
+            if (over == done) out.add(call);
+        }
+        return out;
+    }
+
+    private static int reading(JsonObject vehicle, JsonObject p) {
+        int before = num(vehicle, "odometer", 0);
+        int reading = num(p, "odometer", num(p, "odometerReading", num(p, "endOdometer", before)));
+        if (reading < before) throw new Backend.Failure(400, "Odometer " + reading + " is below the last reading " + before);
+        return reading;
+    }
+
+    private static JsonArray people(List<JsonObject> users, String valueKey) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : users) out.add(obj("id", num(u, "id", 0), "name", str(u, "name"), "value", str(u, valueKey)));
+        return out;
+    }
+
+    /** Every ambulance for other roles (of a district when given), the session's own for a crew. */
+    private static List<JsonObject> ambulances(Backend b, Backend.Session s, int district) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : b.seed().getAsJsonArray("ambulances")) {
+            JsonObject v = e.getAsJsonObject();
+            boolean mine = s.type == Backend.OTHER_ROLE || v == s.vehicle;
+            if (mine && (district <= 0 || num(v, "districtId", 0) == district)) out.add(v);
+        }
+        return out;
+    }
+
+    /** The ambulance a request names (vehicleNumber, or ambulanceId / id), else the session's. */
+    private static JsonObject ambulance(Backend b, JsonObject p, Backend.Session s) {
+        String number = str(p, "vehicleNumber");
+        if (number != null && !number.isBlank()) return b.vehicle(number);
+        int id = num(p, "ambulanceId", num(p, "id", 0));
+        for (JsonElement e : b.seed().getAsJsonArray("ambulances")) if (num(e.getAsJsonObject(), "id", 0) == id) return e.getAsJsonObject();
+        return vehicle(s);
+    }
+
+    /** The ambulance's status code: an open maintenance, fuel or oxygen request, a call under way, else on road. */
+    private static int status(Backend b, JsonObject vehicle) {
+        String number = Backend.norm(str(vehicle, "vehicleNumber"));
+        String[][] codes = {{"addBreakdownMaintenanceRequest", "18"}, {"addAccidentalMaintenanceRequest", "7"},
+                {"addOffroadMaintenanceRequest", "12"}, {"addPreventiveMaintenanceRequest", "16"}, {"addObdeMexMaintenanceRequest", "14"},
+                {"sendFuelFillingRequest", "9"}, {"sendOxygenFillingRequest", "8"}};
+        for (String kind : new String[] {"maintenance", "fuel", "oxygen"}) {
+            for (JsonObject r : b.records(kind)) {
+                if (!number.equals(Backend.norm(str(r, "vehicleNumber")))) continue;
+                String st = str(r, "state");
+                if ("Completed".equals(st) || "Rejected".equals(st) || "Resolved".equals(st)) continue;
+                for (String[] c : codes) if (c[0].equals(str(r, "requestType"))) return Integer.parseInt(c[1]);
+            }
+        }
+        for (JsonObject call : b.records("incident")) {
+            if (number.equals(Backend.norm(str(call, "vehicleNumber"))) && "In-progress".equals(str(call, "incidentStatus"))) return 2;
+        }
+        return 1;
+    }
+
+    private static int districtOf(Backend b, String name) {
+        for (JsonElement e : b.seed().getAsJsonArray("districts")) {
+            if (e.getAsJsonObject().get("name").getAsString().equalsIgnoreCase(String.valueOf(name))) return num(e.getAsJsonObject(), "id", 0);
+        }
+        return 0;
+    }
+
+    private static JsonElement district(Backend b, int id) {
+        for (JsonElement e : b.seed().getAsJsonArray("districts")) {
+            if (num(e.getAsJsonObject(), "id", 0) == id) return e.deepCopy();
+        }
+        return null;
+    }
+
+    private static JsonObject incident(Backend b, JsonObject p) {
+        return b.find("incident", p, "incidentId");
+    }
+
+    private static JsonObject steps(JsonObject call) {
+        if (!call.has("steps")) call.add("steps", new JsonObject());
+        return call.getAsJsonObject("steps");
+    }
+
+    private static List<JsonObject> patients(Backend b, String incidentId) {
+        return b.records("patient").stream().filter(x -> incidentId.equals(str(x, "incidentId"))).toList();
+    }
+
+    private static JsonObject vehicle(Backend.Session s) {
+        if (s.vehicle == null) throw new Backend.Failure(400, "No ambulance in this session");
+        return s.vehicle;
+    }
+
+    private static long minutes(String from, String to) {
+        if (from == null || to == null) return 0;
+        try {
+            DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            return Duration.between(LocalDateTime.parse(from, f), LocalDateTime.parse(to, f)).toMinutes();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
