@@ -1,6 +1,6 @@
 package rerequest;
 
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 
 import android.app.Application;
 

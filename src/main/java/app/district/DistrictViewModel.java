@@ -9,7 +9,7 @@ import api2.ApiResult;
 
 import app.model.ServerModel;
 
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 
 import api2.ApiResult;
 

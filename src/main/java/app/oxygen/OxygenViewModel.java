@@ -12,7 +12,7 @@ import app.ui.DateUtils;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
 import app.model.ServerModel;
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import api2.ApiResult;
 import app.model.OxygenRequestModel;
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 
 import android.app.Application;
 

@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 import app.model.AmbulanceEquipmentRequestDetails;
 import app.model.AmbulanceStockDetails;
 import app.model.ServerModel;
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 
 /**
  * State for the receive-equipment screen. submitEnabled is derived from the remark, the selected

@@ -8,7 +8,7 @@ import app.model.MaintenanceRequest;
 import app.model.OffRoadStatusModel;
 import app.model.OffroadMaintenanceDetailsModel;
 
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import com.google.gson.JsonElement;

@@ -16,7 +16,7 @@ import kotlin.Pair;
 import kotlin.text.StringsKt;
 import app.maintenance.filling.StationType;
 import app.model.ServerModel;
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 import app.repository.IncidentRepository;
 
 public final class UpdateFillingStatusViewModel extends AndroidViewModel {
