@@ -20,9 +20,9 @@ import util.PreferenceUtils;
 import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AmbulanceStockDetails;
+import app.model.ServerModel;
 import app.res.IdResources;
 import androidx.lifecycle.ViewModelKt;
-import app.model.ServerModel;
 
 /**
  * One listener shared by three controls. Action 0 opens the remark sheet, 1 submits the receipt,
