@@ -1,8 +1,5 @@
 package otp
 
-import api2.ApiResult
-import app.domain.JsonNode
-
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +10,7 @@ import kotlinx.coroutines.withContext
 class ResendOtpCoroutine(private val viewModel: OtpViewModel, private val request: RequestParams) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            viewModel.resendResult.postValue(viewModel.repository.resendVehicleOtp(request.json).let { ApiResult(it.data?.let(::JsonNode), it.loading, it.error) })
+            viewModel.resendResult.postValue(viewModel.repository.resendVehicleOtp(request))
         }
     }
 }

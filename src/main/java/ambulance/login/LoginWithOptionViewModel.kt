@@ -11,11 +11,11 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.gson.JsonElement
+import app.domain.JsonNode
 
 class LoginWithOptionViewModel(application: Application) : AndroidViewModel(application)  {
-    var otpLiveData = MutableLiveData<ApiResult<JsonElement>>()
-    var validateUserLiveData = MutableLiveData<ApiResult<JsonElement>>()
+    var otpLiveData = MutableLiveData<ApiResult<JsonNode>>()
+    var validateUserLiveData = MutableLiveData<ApiResult<JsonNode>>()
     var repository = LoginRepository()
     var isLoginEnabled = MutableLiveData<Boolean>()
     var vehicleNumber = ""

@@ -1,5 +1,7 @@
 package ambulance.login
 
+import app.domain.RequestParams
+
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +19,7 @@ internal class ValidateUserCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            val result = viewModel.repository.validateUser(request)
+            val result = viewModel.repository.validateUSer(RequestParams(request))
             // Posted rather than set because this runs on an IO dispatcher thread.
             viewModel.validateUserLiveData.postValue(result)
         }

@@ -30,7 +30,7 @@ import app.ui.ErrorBottomSheet;
 
 import app.util.Coroutines;
 import util.PreferenceUtils;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 
 /**
  * One observer type serves several LiveData sources, and action picks the handler. 0 takes a
@@ -83,9 +83,9 @@ public final class BothLoginObserver implements Observer<Object> {
                     return;
                 }
                 // A result with no data and no error does nothing more.
-                JsonElement otpResponse = (JsonElement) apiResult.getData();
+                JsonNode otpResponse = (JsonNode) apiResult.getData();
                 if (otpResponse != null) {
-                    otpResponse.d();
+                    otpResponse.asJsonObject();
                     Toast.makeText(bothLoginWIthMobileNumberActivity2, bothLoginWIthMobileNumberActivity2.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
                     String str = bothLoginWIthMobileNumberActivity2.getViewModel().vehicleNumber;
                     if (str == null) {

@@ -11,7 +11,7 @@ import api2.ApiResult;
 
 import app.model.PrivateAmbLoginResponse;
 import app.model.RoleModel;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.text.StringsKt;
 
 /**
@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
  */
 public final class BothLoginViewModel extends AndroidViewModel {
     public final LoginRepository loginRepository = new LoginRepository();
-    public MutableLiveData<ApiResult<JsonElement>> loginResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> loginResult = new MutableLiveData<>();
     public final MutableLiveData<ApiResult<PrivateAmbLoginResponse>> loginResponse = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isFormValid = new MutableLiveData<>();
     public MutableLiveData<Boolean> canContinue = new MutableLiveData<>();

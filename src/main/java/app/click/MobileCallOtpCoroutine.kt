@@ -1,5 +1,7 @@
 package app.click
 
+import app.domain.RequestParams
+
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -18,6 +20,6 @@ internal class MobileCallOtpCoroutine(
     override suspend fun invoke(scope: CoroutineScope)
     {
         // the OTP request runs off the main dispatcher
-        withContext(Dispatchers.IO) { viewModel.loginResult.postValue(viewModel.loginRepository.userOtp(request)) }
+        withContext(Dispatchers.IO) { viewModel.loginResult.postValue(viewModel.loginRepository.userOtp(RequestParams(request))) }
     }
 }

@@ -1,5 +1,7 @@
 package app.click
 
+import app.domain.RequestParams
+
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -13,7 +15,7 @@ internal class MobileLoginCoroutine(
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        viewModel.loginResponse.postValue(viewModel.loginRepository.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResponse.postValue(viewModel.loginRepository.ambulanceLoginWithMobileNumber(RequestParams(JsonObject().apply {
             // Uses the Role ordinal, so reordering the enum changes the value sent.
             addProperty("type", viewModel.role.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)
@@ -34,6 +36,6 @@ internal class MobileLoginCoroutine(
                 addProperty("emtMobNo", viewModel.paramedicMobile)
                 addProperty("emtPass", viewModel.paramedicPassword.trim())
             }}
-        }))
+        })))
     }
 }

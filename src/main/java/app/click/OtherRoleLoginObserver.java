@@ -19,7 +19,7 @@ import api2.ApiResult;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import util.PreferenceUtils;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 
 /**
  * Action 0 takes a Boolean that sets both login buttons together. Any other value takes the
@@ -91,7 +91,7 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
                 }
                 // Only a non-null result opens the password screen. A result with no data and no
                 // error does nothing.
-                if (((JsonElement) apiResult.getData()) != null) {
+                if (((JsonNode) apiResult.getData()) != null) {
                     otherRoleLoginActivity3.openActivity((Class<AppCompatActivity>) (Class) EnterPasswordActivity.class);
                     return;
                 }

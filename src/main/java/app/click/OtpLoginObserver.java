@@ -23,7 +23,7 @@ import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -97,9 +97,9 @@ public final class OtpLoginObserver implements Observer {
                     errorBottomSheet.show(loginActivity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
                     // With no error and no data, only the visibility toggle above has any effect.
-                    JsonElement response = (JsonElement) it.data;
+                    JsonNode response = (JsonNode) it.data;
                     if (response != null) {
-                        response.d();
+                        response.asJsonObject();
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(loginActivity, loginActivity.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
                         PrivateLoginViewModel privateLoginViewModel = loginActivity.viewModel;

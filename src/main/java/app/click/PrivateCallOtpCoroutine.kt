@@ -1,5 +1,7 @@
 package app.click
 
+import app.domain.RequestParams
+
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -19,7 +21,7 @@ internal class PrivateCallOtpCoroutine(
         // the OTP request runs off the main dispatcher
         withContext(Dispatchers.IO) {
             // The request is forwarded unchanged, and the outcome goes to otpResult.
-            viewModel.otpResult.postValue(viewModel.disposables.userOtp(request))
+            viewModel.otpResult.postValue(viewModel.disposables.userOtp(RequestParams(request)))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.click
 
+import app.domain.RequestParams
+
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -15,7 +17,7 @@ internal class PrivateLoginCoroutine(
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        viewModel.loginResult.postValue(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResult.postValue(viewModel.disposables.ambulanceLoginWithMobileNumber(RequestParams(JsonObject().apply {
             // The ordinal of userType is sent, so enum order matters.
             addProperty("type", viewModel.userType.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)
@@ -36,6 +38,6 @@ internal class PrivateLoginCoroutine(
                 addProperty("emtMobNo", viewModel.paramedicMobile)
                 addProperty("emtPass", viewModel.paramedicName.trim())
             }}
-        }))
+        })))
     }
 }

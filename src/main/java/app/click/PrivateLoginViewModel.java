@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.text.StringsKt;
 
 /**
@@ -27,7 +27,7 @@ public final class PrivateLoginViewModel extends AndroidViewModel {
 
     public final LoginRepository disposables;
 
-    public MutableLiveData<ApiResult<JsonElement>> otpResult;
+    public MutableLiveData<ApiResult<JsonNode>> otpResult;
 
     public final MutableLiveData<ApiResult<PrivateAmbLoginResponse>> loginResult;
 

@@ -27,8 +27,7 @@ import com.brisazo.newmhemsapp.R;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import app.domain.JsonNode;
 
 
 public final class EnterPasswordObserver implements Observer {
@@ -60,10 +59,10 @@ public final class EnterPasswordObserver implements Observer {
                 }
                 ApiError apiError = apiResult.error;
                 if (apiError == null) {
-                    JsonElement data = (JsonElement) apiResult.data;
+                    JsonNode data = (JsonNode) apiResult.data;
                     if (data != null) {
-                        JsonObject response = data.d();
-                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + response.l("password").c(), 1).show();
+                        JsonNode password = data.get("password");
+                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + (password != null ? password.asString() : ""), 1).show();
                         return;
                     }
                     return;
@@ -99,7 +98,7 @@ public final class EnterPasswordObserver implements Observer {
                 }
                 ApiError loginError = loginResult.error;
                 if (loginError == null) {
-                    JsonElement loginData = (JsonElement) loginResult.data;
+                    JsonNode loginData = (JsonNode) loginResult.data;
                     if (loginData != null) {
                         EnterPasswordActivity loginContext = enterPasswordActivity.context;
                         if (loginContext == null) {
@@ -153,10 +152,10 @@ public final class EnterPasswordObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        JsonElement baseLocation = loginData.d().l("ambBaseLoc");
+                        JsonNode baseLocation = loginData.get("ambBaseLoc");
                         String baseLocationName;
                         if (baseLocation != null) {
-                            baseLocationName = baseLocation.f();
+                            baseLocationName = baseLocation.asString();
                         } else {
                             baseLocationName = null;
                         }

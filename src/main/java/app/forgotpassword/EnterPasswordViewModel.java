@@ -20,16 +20,16 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 
 
 public final class EnterPasswordViewModel extends AndroidViewModel {
     public RoleModel.Role authMode;
     public int lastErrorCode;
-    public MutableLiveData<ApiResult<JsonElement>> loginResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> loginResult = new MutableLiveData<>();
     public LoginRepository loginRepository = new LoginRepository();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<JsonElement>> otpResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> otpResult = new MutableLiveData<>();
     public int retryCount = -1;
     public String sessionToken = "";
     public String userId = "";

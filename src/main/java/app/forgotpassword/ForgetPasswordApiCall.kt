@@ -1,5 +1,7 @@
 package app.forgotpassword
 
+import app.domain.RequestParams
+
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +35,7 @@ class ForgetPasswordApiCall(
 
             viewModel.otpResult.postValue(
                 viewModel.loginRepository.forgotPassword(
-                    request
+                    RequestParams(request)
                 )
             )
         }

@@ -1,7 +1,6 @@
 package app.forgotpassword
 
-import api2.ApiResult
-import app.domain.JsonNode
+import app.domain.RequestParams
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,8 +34,8 @@ class ForgotPasswordApiCall(
 
             viewModel.submitResult.postValue(
                 viewModel.disposables.forgotPassword(
-                    request
-                ).let { ApiResult(it.data?.let(::JsonNode), it.loading, it.error) }
+                    RequestParams(request)
+                )
             )
         }
     }

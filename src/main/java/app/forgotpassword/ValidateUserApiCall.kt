@@ -1,5 +1,7 @@
 package app.forgotpassword
 
+import app.domain.RequestParams
+
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,9 +28,7 @@ class ValidateUserApiCall(
         suspend fun execute() {
 
             viewModel.loginResult.postValue(
-                viewModel.loginRepository.validateUserOtp(
-                    request
-                )
+                viewModel.loginRepository.validateUserOtp(RequestParams(request))
             )
         }
     }

@@ -1,7 +1,6 @@
 package app.otp
 
-import api2.ApiResult
-import app.domain.JsonNode
+import app.domain.RequestParams
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +16,6 @@ class BothOtpValidateOtp(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO) { viewModel.otpState.postValue(viewModel.validator.validateUserOtp(request).let { ApiResult(it.data?.let(::JsonNode), it.loading, it.error) }) }
+        withContext(Dispatchers.IO) { viewModel.otpState.postValue(viewModel.validator.validateUserOtp(RequestParams(request))) }
     }
 }
