@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import util.ViewInflater
 import api2.ApiResult
+import app.domain.RequestParams
 import app.model.RoleModel.Role
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
@@ -27,18 +28,18 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
     var loginType =Role.BOTH
     var userName = ""
     fun requestOtp() {
-        val request = JsonObject()
+        val request = RequestParams()
         // Other roles log in by user name, crew members by vehicle and staff ids
         if (loginType.ordinal == Role.OTHER_ROLE.ordinal) {
-            request.addProperty("userName", userName)
+            request.put("userName", userName)
         } else {
-            request.addProperty("vehicleNumber", vehicleNumber)
-            request.addProperty("emtId", emtId)
-            request.addProperty("pilotId", pilotId)
+            request.put("vehicleNumber", vehicleNumber)
+            request.put("emtId", emtId)
+            request.put("pilotId", pilotId)
         }
         // The role is sent as its enum ordinal, so reordering Role constants changes the type the
         // server receives.
-        request.addProperty("type", loginType.ordinal)
+        request.put("type", loginType.ordinal)
         ViewInflater.setLoading(true, otpLiveData)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {

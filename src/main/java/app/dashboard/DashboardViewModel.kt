@@ -14,7 +14,6 @@ import app.model.DidNumber
 import app.model.IncidentDetails
 import app.repository.IncidentRepository
 import util.ViewInflater
-import app.util.Coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,9 +45,9 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         loadWelreTec()
         loadAssignedCalls()
         val params = RequestParams().apply {
-            put("incidentId", Coroutines.getIncidentId(application))
-            put("vehicleNumber", Coroutines.getVehicleNumber(application))
-            put("type", Coroutines.getPreferences(application).getInt("incidentCallType", 1))
+            put("incidentId", getIncidentId(application))
+            put("vehicleNumber", getVehicleNumber(application))
+            put("type", getIncidentType(application))
         }
         // The loading state is set synchronously on the calling thread, so observers see it before
         // the request starts.
@@ -57,7 +56,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
             withContext(Dispatchers.IO) {
                 // postValue is required here because setValue throws off the main thread. If the
                 // ViewModel is cleared, viewModelScope cancels the request and nothing is posted.
-                _odometerDifferanceState.postValue(repository.getOdometerDifference(params))
+                _odometerDifferanceState.postValue(repository.getOdometerDifferance(params))
             }
         }
         ViewInflater.setLoading(true, _didNumberState)
