@@ -22,6 +22,8 @@ import app.model.OxygenRequestModel
 import app.model.PatientDetails
 import app.model.ServerModel
 import app.model.VisitorDetails
+import app.model.VehicleInfo
+import app.model.RoleModel
 import app.maintenance.offroad.UploadedImagesFragment
 import app.oxygen.filling.MaintenanceRouteAction
 import app.ui.DateUtils
@@ -33,6 +35,7 @@ import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivit
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.ambulanceapp.modules.login.login.BothLoginWIthMobileNumberActivity
 import com.brisazo.ambulanceapp.modules.login.login.LoginActivity
+import com.brisazo.ambulanceapp.modules.login.login.PrivateAmbulanceLoginActivity
 import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity
 import com.brisazo.ambulanceapp.modules.login.vehicleOtp.OtpActivity
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownMaintenanceDetailsActivity
@@ -176,9 +179,20 @@ class UiStateObserver<T>(
                 if (result.error != null) {
                     showErrorDialog(result.error!!, supportFragmentManager, this)
                 } else if (result.data != null) {
-                    // The vehicle is known; its OTP screen comes next with the same role.
-                    startActivity(Intent(this, OtpActivity::class.java).apply {
-                        putExtra("type", intent.getSerializableExtra("type"))
+                    // The vehicle is known. A government ambulance goes on with its vehicle OTP; a
+                    // private one logs in by mobile number (both crew members together, or one).
+                    val govt = (result.data as VehicleInfo).isGovtAmbulance
+                    Coroutines.getPreferences(this).edit().putBoolean("isGovAmbulance", govt).apply()
+                    val role = intent.getSerializableExtra("type")
+                    val next = when {
+                        govt -> OtpActivity::class.java
+                        role == RoleModel.Role.BOTH -> BothLoginWIthMobileNumberActivity::class.java
+                        else -> PrivateAmbulanceLoginActivity::class.java
+                    }
+                    startActivity(Intent(this, next).apply {
+                        putExtra("type", role)
+                        putExtra("roleType", role)
+                        putExtra("isGovType", govt)
                         putExtra("vehicleNumber", viewModel.paramedicPassword)
                     })
                 }
