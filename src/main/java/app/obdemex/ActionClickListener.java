@@ -193,6 +193,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 sheet.dismiss();
                 return;
             }
+            case 17: {
+                // The policy screen's DID icon: call the control desk.
+                PolicyActivity activity = (PolicyActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                CallDialogHelper.showCallDialog(activity);
+                return;
+            }
             default: {
                 // Every unmatched action code lands here. The upload sheet is shown on this
                 // sheet's child fragment manager with the tag "ReportUploadPhotoBS".
