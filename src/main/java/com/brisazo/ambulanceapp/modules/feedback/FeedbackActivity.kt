@@ -21,6 +21,10 @@ import app.res.IdResources
 import app.observers2.ScreenStateObserver
 
 class FeedbackActivity : AppCompatActivity() {
+    companion object {
+        const val CODE = 0
+    }
+
 
      lateinit var viewModel: FeedbackViewModel
      /**

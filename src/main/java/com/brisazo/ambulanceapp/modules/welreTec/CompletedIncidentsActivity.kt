@@ -23,6 +23,10 @@ import com.brisazo.newmhemsapp.R
  * Allows viewing completed calls with different layouts based on user role.
  */
 class CompletedIncidentsActivity : LocationHandlingBaseActivity() {
+    companion object {
+        const val CODE = 0
+    }
+
 
     /**
      * Shows the specified fragment in the container view.
