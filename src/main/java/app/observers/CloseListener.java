@@ -834,12 +834,12 @@ public final class CloseListener
                 EnterPasswordActivity context;
                 int background;
                 if (PreferenceUtils.setButtonEnabled(enabled, "it",
-                        (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit))) {
-                    button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
+                        (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit))) {
+                    button = (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
                     background = R.drawable.app_general_button_gradient;
                 } else {
-                    button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
+                    button = (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
                     background = R.drawable.app_general_button_disabled_gradient;
                 }

@@ -9,9 +9,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.forgotpassword.EnterPasswordObserver
+import app.observers.CloseListener
 import app.incident.details.ClickDispatcher
 import app.forgotpassword.EnterPasswordViewModel
 import app.model.RoleModel
@@ -96,19 +96,8 @@ class EnterPasswordActivity : AppCompatActivity() {
         // The forgot-password answer: the new password is shown, or the server's error.
         viewModel.otpResult.observe(this, EnterPasswordObserver(this, 0))
 
-        viewModel.isLoading.observe(this, Observer {
-
-            // The button accepts clicks only while isLoading is false.
-            findViewById<Button>(IdResources.btnSubmit).isEnabled = !it
-
-            // ✅ optional: change button color when loading
-            findViewById<Button>(IdResources.btnSubmit).background =
-                ContextCompat.getDrawable(
-                    context,
-                    if (it) R.drawable.app_general_button_disabled_gradient
-                    else R.drawable.app_general_button_gradient
-                )
-        })
+        // Submit is enabled, with its enabled look, once a password is typed.
+        viewModel.isLoading.observe(this, CloseListener(26, this))
 
 
         findViewById<TextInputEditText>(IdResources.eTxtPassword).addTextChangedListener(object : TextWatcher {
