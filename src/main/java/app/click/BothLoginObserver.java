@@ -68,7 +68,7 @@ public final class BothLoginObserver implements Observer<Object> {
                 ApiResult apiResult = (ApiResult) obj;
                 // Visibility 0 is VISIBLE and 8 is GONE. While loading, the progress bar replaces
                 // the OTP button; otherwise the button is shown again.
-                if (apiResult.getLoading()) {
+                if (apiResult.loading) {
                     ((ProgressBar) bothLoginWIthMobileNumberActivity2.findCachedView(IdResources.progressOTP)).setVisibility(0);
                     ((Button) bothLoginWIthMobileNumberActivity2.findCachedView(IdResources.btnLoginWithOTP)).setVisibility(8);
                 } else {
@@ -77,13 +77,13 @@ public final class BothLoginObserver implements Observer<Object> {
                 }
                 // An error ends the handler before the data is read. A null error message is shown
                 // as an empty string.
-                if (apiResult.getError() != null) {
-                    String errorMessage = apiResult.getError().getMessage();
-                    ApiErrorMessagesKt.showErrorDialog(apiResult.getError(), bothLoginWIthMobileNumberActivity2.getSupportFragmentManager(), bothLoginWIthMobileNumberActivity2.getActivityContext(), bothLoginWIthMobileNumberActivity2.getString(R.string.error_title), errorMessage != null ? errorMessage : "");
+                if (apiResult.error != null) {
+                    String errorMessage = apiResult.error.message;
+                    ApiErrorMessagesKt.showErrorDialog(apiResult.error, bothLoginWIthMobileNumberActivity2.getSupportFragmentManager(), bothLoginWIthMobileNumberActivity2.getActivityContext(), bothLoginWIthMobileNumberActivity2.getString(R.string.error_title), errorMessage != null ? errorMessage : "");
                     return;
                 }
                 // A result with no data and no error does nothing more.
-                JsonNode otpResponse = (JsonNode) apiResult.getData();
+                JsonNode otpResponse = (JsonNode) apiResult.data;
                 if (otpResponse != null) {
                     otpResponse.asJsonObject();
                     Toast.makeText(bothLoginWIthMobileNumberActivity2, bothLoginWIthMobileNumberActivity2.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
@@ -116,7 +116,7 @@ public final class BothLoginObserver implements Observer<Object> {
                 ApiResult apiResult2 = (ApiResult) obj;
                 // Whichever of the button and progress bar ends up in view is set to GONE below.
                 // Loading shows progress and hides the login button; otherwise the reverse.
-                if (apiResult2.getLoading()) {
+                if (apiResult2.loading) {
                     ProgressBar progressBar2 = (ProgressBar) bothLoginWIthMobileNumberActivity3.findCachedView(IdResources.progressLogin);
                     progressBar2.setVisibility(0);
                     view = (Button) bothLoginWIthMobileNumberActivity3.findCachedView(IdResources.btnLogin);
@@ -125,15 +125,15 @@ public final class BothLoginObserver implements Observer<Object> {
                     view = (ProgressBar) bothLoginWIthMobileNumberActivity3.findCachedView(IdResources.progressLogin);
                 }
                 view.setVisibility(8);
-                if (apiResult2.getError() != null) {
+                if (apiResult2.error != null) {
                     // Codes 1, 4 and 5 each get their own sheet. Any other code goes to the
                     // generic error message.
-                    int code = apiResult2.getError().getCode();
+                    int code = apiResult2.error.code;
                     if (code != 1) {
                         if (code != 4) {
                             if (code != 5) {
-                                String errorMessage = apiResult2.getError().getMessage();
-                                ApiErrorMessagesKt.showErrorMessage(apiResult2.getError(), bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), bothLoginWIthMobileNumberActivity3.getActivityContext(), errorMessage != null ? errorMessage : "", 4);
+                                String errorMessage = apiResult2.error.message;
+                                ApiErrorMessagesKt.showErrorDialog$default(apiResult2.error, bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), bothLoginWIthMobileNumberActivity3.getActivityContext(), errorMessage != null ? errorMessage : "", 4);
                                 return;
                             }
                             String string = bothLoginWIthMobileNumberActivity3.getString(R.string.error_title);
@@ -149,14 +149,14 @@ public final class BothLoginObserver implements Observer<Object> {
                     // For code 1 the server's message is preferred, with the local
                     // already-logged-in text as the fallback.
                     String string5 = bothLoginWIthMobileNumberActivity3.getString(R.string.error_title);
-                    String message = apiResult2.getError().getMessage();
+                    String message = apiResult2.error.message;
                     if (message == null) {
                         message = bothLoginWIthMobileNumberActivity3.getString(R.string.private_login_error_already_logged_in);
                     }
                     new ErrorBottomSheet(string5, message, false, false, null, null, null, null, null, null, 2040).show(bothLoginWIthMobileNumberActivity3.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
                 }
-                PrivateAmbLoginResponse privateAmbLoginResponse = (PrivateAmbLoginResponse) apiResult2.getData();
+                PrivateAmbLoginResponse privateAmbLoginResponse = (PrivateAmbLoginResponse) apiResult2.data;
                 if (privateAmbLoginResponse != null) {
                     // Session data is saved before the dashboard starts. A null user name or base
                     // location is saved as "".

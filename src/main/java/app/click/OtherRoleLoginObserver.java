@@ -66,7 +66,7 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
                 // While loading, both buttons are hidden behind the progress bar. Otherwise both
                 // buttons come back and the progress bar is hidden. The view left in the variable
                 // is set to GONE below.
-                if (apiResult.getLoading()) {
+                if (apiResult.loading) {
                     ((ProgressBar) otherRoleLoginActivity3.findCachedView(IdResources.progressOTP)).setVisibility(0);
                     ((Button) otherRoleLoginActivity3.findCachedView(IdResources.btnLoginWithOtp)).setVisibility(8);
                     view = (Button) otherRoleLoginActivity3.findCachedView(IdResources.btnLoginWithPassword);
@@ -76,22 +76,22 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
                     view = (ProgressBar) otherRoleLoginActivity3.findCachedView(IdResources.progressOTP);
                 }
                 view.setVisibility(8);
-                if (apiResult.getError() != null) {
+                if (apiResult.error != null) {
                     // Error code 1 shows the invalid-user sheet. Every other error code goes to
                     // the generic message, with a null message shown as "".
-                    if (apiResult.getError().getCode() == 1) {
+                    if (apiResult.error.code == 1) {
                         String string = otherRoleLoginActivity3.getString(R.string.invalid_user_title);
                         String string2 = otherRoleLoginActivity3.getString(R.string.invalid_user_message);
                         new ErrorBottomSheet(string, string2, false, false, null, null, null, null, null, null, 2040).show(otherRoleLoginActivity3.getSupportFragmentManager(), "ErrorBSDialog");
                         return;
                     }
-                    String errorMessage = apiResult.getError().getMessage();
-                    ApiErrorMessagesKt.showErrorMessage(apiResult.getError(), otherRoleLoginActivity3.getSupportFragmentManager(), otherRoleLoginActivity3.ctxt, errorMessage == null ? "" : errorMessage, 4);
+                    String errorMessage = apiResult.error.message;
+                    ApiErrorMessagesKt.showErrorDialog$default(apiResult.error, otherRoleLoginActivity3.getSupportFragmentManager(), otherRoleLoginActivity3.ctxt, errorMessage == null ? "" : errorMessage, 4);
                     return;
                 }
                 // Only a non-null result opens the password screen. A result with no data and no
                 // error does nothing.
-                if (((JsonNode) apiResult.getData()) != null) {
+                if (((JsonNode) apiResult.data) != null) {
                     otherRoleLoginActivity3.openActivity((Class<AppCompatActivity>) (Class) EnterPasswordActivity.class);
                     return;
                 }

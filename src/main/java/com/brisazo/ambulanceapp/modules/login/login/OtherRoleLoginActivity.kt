@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.login.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Button
@@ -10,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ambulance.login.LoginWithOptionViewModel
+import app.click.OtherRoleLoginObserver
 import app.model.RoleModel
 import app.res.IdResources
 import com.google.android.material.textfield.TextInputEditText
-import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
 import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity
 import com.brisazo.newmhemsapp.R
 
@@ -24,6 +25,9 @@ class OtherRoleLoginActivity : AppCompatActivity() {
 
     lateinit var ctxt: OtherRoleLoginActivity
     lateinit var viewModel: LoginWithOptionViewModel
+
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,15 +103,12 @@ class OtherRoleLoginActivity : AppCompatActivity() {
         viewModel.otpLiveData.observe(this, Observer {
             // Only a sent OTP opens the next screen; a refusal leaves the user here.
             if (it.data != null) {
-                navigateTo(UserOtpActivity::class.java)
+                openActivity(UserOtpActivity::class.java)
             }
         })
 
-        viewModel.validateUserLiveData.observe(this, Observer {
-            if (it.data != null) {
-                navigateTo(EnterPasswordActivity::class.java)
-            }
-        })
+        // A known user goes on to the password screen; an unknown one gets the invalid-user sheet.
+        viewModel.validateUserLiveData.observe(this, OtherRoleLoginObserver(this, 1))
 
         // CLICK LISTENERS
 
@@ -121,7 +122,7 @@ class OtherRoleLoginActivity : AppCompatActivity() {
     }
 
     // Opens the given screen with the selected login type and user name
-    fun navigateTo(target: Class<out AppCompatActivity>) {
+    fun openActivity(target: Class<out AppCompatActivity>) {
         // EnterPasswordActivity reads "type" with a hard cast and "userName" with a fallback to
         // "", so "type" must always be put.
         val intent = Intent(this, target)
