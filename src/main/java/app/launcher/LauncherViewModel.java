@@ -9,7 +9,7 @@ import api2.ApiResult;
 
 import app.model.DeviceInfo;
 
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 
 
 import util.ViewInflater;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
 @SuppressWarnings("ALL")
 public final class LauncherViewModel extends AndroidViewModel {
     
-    public MutableLiveData<ApiResult<JsonElement> > updateResult ;
+    public MutableLiveData<ApiResult<JsonNode> > updateResult ;
     public MutableLiveData<ApiResult<DeviceInfo>> deviceInfoResult = new MutableLiveData();
 
     public LauncherRepository repository;
