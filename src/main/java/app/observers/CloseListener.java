@@ -688,7 +688,7 @@ public final class CloseListener
                             launcherActivity, null, 12);
                 } else {
                     JsonNode data = (JsonNode) result.data;
-                    if (data != null && data instanceof RequestParams) {
+                    if (data != null && data.element.isJsonObject()) {
                         RequestParams requestParams = data.asJsonObject();
                         Context context = launcherActivity.context;
                         JsonNode latLong = requestParams.get("latlong");
