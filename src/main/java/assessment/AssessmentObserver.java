@@ -89,7 +89,7 @@ public final class AssessmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                 }
                 if (apiResult != null) {
                     List list = (List) apiResult.data;
@@ -128,7 +128,7 @@ public final class AssessmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                 }
                 if (apiResult != null) {
                     List list = (List) apiResult.data;
@@ -160,7 +160,7 @@ public final class AssessmentObserver implements Observer {
                 // A null name falls back to the select string resource rather than keeping the
                 // previous text.
                 if (name == null) {
-                    ((TextView) initialAssessmentFragment.findViewCached(R.id.txtSelectMedicalAdviceGivenBy)).setText(initialAssessmentFragment.z(R.string.select));
+                    ((TextView) initialAssessmentFragment.findViewCached(R.id.txtSelectMedicalAdviceGivenBy)).setText(initialAssessmentFragment.getString(R.string.select));
                     return;
                 }
                 return;
@@ -267,7 +267,7 @@ public final class AssessmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     return;
                 }
                 InitialAssessmentDetails initialAssessmentDetails = (InitialAssessmentDetails) apiResult.data;
@@ -621,7 +621,7 @@ public final class AssessmentObserver implements Observer {
                 Boolean outOfRange = (Boolean) value;
                 if (outOfRange != null) {
                     if (outOfRange.booleanValue()) {
-                        ((TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilTempreture)).setError(initialAssessmentFragment.z(R.string.temperature_range_validation));
+                        ((TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilTempreture)).setError(initialAssessmentFragment.getString(R.string.temperature_range_validation));
                     } else {
                         ((TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilTempreture)).setError(null);
                     }
@@ -678,7 +678,7 @@ public final class AssessmentObserver implements Observer {
                 // True sets the systolic maximum message, and false passes null to clear the
                 // error.
                 if (tooHigh.booleanValue()) {
-                    error = initialAssessmentFragment.z(R.string.blood_pressure_max_validation);
+                    error = initialAssessmentFragment.getString(R.string.blood_pressure_max_validation);
                 }
                 systolicLayout.setError(error);
                 return;
@@ -696,7 +696,7 @@ public final class AssessmentObserver implements Observer {
                 String error = null;
                 TextInputLayout pulseRateLayout = (TextInputLayout) initialAssessmentFragment.findViewCached(R.id.tilPulseRate);
                 if (showError) {
-                    error = initialAssessmentFragment.z(R.string.pulse_rate_max_validation);
+                    error = initialAssessmentFragment.getString(R.string.pulse_rate_max_validation);
                 }
                 pulseRateLayout.setError(error);
                 return;
@@ -710,7 +710,7 @@ public final class AssessmentObserver implements Observer {
                 // Here the flag means valid, the reverse of kinds 9 and 10. False shows the error
                 // and true clears it.
                 if (!valid.booleanValue()) {
-                    error = initialAssessmentFragment.z(R.string.oxygen_saturaation_validation_new);
+                    error = initialAssessmentFragment.getString(R.string.oxygen_saturaation_validation_new);
                 }
                 oxygenSaturationLayout.setError(error);
                 return;

@@ -15,16 +15,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
-import extensions.markRequiredView
-import app.ui.listeners.AssessmentCallback
-import android.widget.Button
-import android.widget.EditText
-import android.widget.RadioGroup
-import com.calbetra.recyclerextended.RecyclerViewExtended
-import com.google.android.material.textfield.TextInputEditText
-import android.widget.TextView
+import app.ui.listeners.StateCallback
+import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ui.DateUtils
 
 /**
  * Bottom sheet for the initial assessment: option lists start loading in onCreate, and views,
@@ -37,7 +32,7 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
     private val txtSelectMedicalAdviceGivenBy: TextView get() = requireView().findViewById(R.id.txtSelectMedicalAdviceGivenBy)
 
     lateinit var viewModel: AssessmentViewModel
-    lateinit var callback: AssessmentCallback
+    lateinit var callback: StateCallback
     lateinit var ctxt: FragmentActivity
     lateinit var consciousnessAdapter: ConsciousnessAdapter
 
@@ -93,13 +88,13 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
             l0()
         }
 
-        requireView().findViewById<TextView>(R.id.txtOxygenSaturation)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtPatientBreathing)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtMedicalAdviceGiven)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtRR)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtPulse)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtLevelOfConsciousness)?.markRequiredView()
-        requireView().findViewById<TextView>(R.id.txtPatientAirways)?.markRequiredView()
+        requireView().findViewById<TextView>(R.id.txtOxygenSaturation)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPatientBreathing)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtMedicalAdviceGiven)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtRR)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPulse)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtLevelOfConsciousness)?.let { DateUtils.markRequiredView(it) }
+        requireView().findViewById<TextView>(R.id.txtPatientAirways)?.let { DateUtils.markRequiredView(it) }
 
         // numeric keyboards without suggestions for blood sugar level and temperature
         eTxtBSL.setInputType(528386)
@@ -193,11 +188,11 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
     }
 
     /**
-     * The host activity must implement AssessmentCallback, or this cast throws.
+     * The host activity must implement StateCallback, or this cast throws.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        callback = activity as AssessmentCallback
+        callback = activity as StateCallback
     }
 
     /**

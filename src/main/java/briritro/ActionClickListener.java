@@ -50,7 +50,6 @@ import app.res.IdResources;
 import app.informed.InformedToBottomSheet;
 import app.telririx.AddEquipmentBottomSheet;
 import app.complaint.callbacks.BririTroSheet;
-import search.SearchListBottomSheet;
 
 
 import app.section.SectionListHeader;
@@ -180,26 +179,26 @@ public final class ActionClickListener implements View.OnClickListener {
                         AmbulanceStockDetails next = it.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", next.getId());
-                        itemParams.putString("name", next.getName());
-                        itemParams.putBoolean("checked", next.getChecked());
+                        itemParams.put("name", next.getName());
+                        itemParams.put("checked", next.getChecked());
                         requestParamList.add(itemParams);
                     }
-                    requestParams.putList("consumablenonunitList", requestParamList);
+                    requestParams.put("consumablenonunitList", requestParamList);
                     RequestParamList otherParamList = new RequestParamList();
                     Iterator<AmbulanceStockDetails> otherIt = submitViewModel.unitItems.iterator();
                     while (otherIt.hasNext()) {
                         AmbulanceStockDetails otherNext = otherIt.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", otherNext.getId());
-                        itemParams.putString("name", otherNext.getName());
-                        itemParams.putBoolean("checked", otherNext.getChecked());
+                        itemParams.put("name", otherNext.getName());
+                        itemParams.put("checked", otherNext.getChecked());
                         otherParamList.add(itemParams);
                     }
-                    requestParams.putList("otherconsumablenonunitList", otherParamList);
+                    requestParams.put("otherconsumablenonunitList", otherParamList);
                     // Progress is set on submitResource before NonUnitSubmitSender is launched in
                     // the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.submitResource);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitSubmitSender(submitViewModel, requestParams, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitSubmitSender(submitViewModel, requestParams));
                 }
                 return;
             }
@@ -262,8 +261,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 SearchView searchView = (SearchView) this.target;
-                SearchListBottomSheet searchListBottomSheet = (SearchListBottomSheet) this.argument;
-                int defaultFlag = SearchListBottomSheet.DEFAULT_FLAG;
+                app.equipment.request.AddEquipmentBottomSheet searchListBottomSheet = (app.equipment.request.AddEquipmentBottomSheet) this.argument;
+                int defaultFlag = app.equipment.request.AddEquipmentBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(searchView, "$searchView");
                 Intrinsics.checkNotNullParameter(searchListBottomSheet, "this$0");
                 searchView.setVisibility(0);
@@ -292,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call itself.
                 Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse(new StringBuilder("tel:").append(incidentDetails.getPhoneNumber()).toString()));
+                intent.setData(Uri.parse(new StringBuilder("tel:").append(incidentDetails.getCallerMobile()).toString()));
                 incidentDetailsActivity.startActivity(intent);
                 return;
             }
@@ -351,22 +350,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         AmbulanceStockDetails next = it.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", next.getId());
-                        itemParams.putString("name", next.getName());
+                        itemParams.put("name", next.getName());
                         itemParams.put("count", next.getCount());
                         requestParamList.add(itemParams);
                     }
-                    requestParams.putList("medicineList", requestParamList);
+                    requestParams.put("medicineList", requestParamList);
                     RequestParamList otherParamList = new RequestParamList();
                     Iterator<AmbulanceStockDetails> otherIt = submitViewModel.displayedItems.iterator();
                     while (otherIt.hasNext()) {
                         AmbulanceStockDetails otherNext = otherIt.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", otherNext.getId());
-                        itemParams.putString("name", otherNext.getName());
+                        itemParams.put("name", otherNext.getName());
                         itemParams.put("count", otherNext.getCount());
                         otherParamList.add(itemParams);
                     }
-                    requestParams.putList("otherMedicineList", otherParamList);
+                    requestParams.put("otherMedicineList", otherParamList);
                     // Progress is set on consumableResult before MedicalDetailsSendTask is
                     // launched in the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.consumableResult);

@@ -103,7 +103,7 @@ public final class SearchListener implements SearchView.l_2, Observer {
                     }
                     FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, owner, "", "");
                 } else {
                     List callList = (List) callListResponse.data;
                     // With no error and null data, nothing changes, and the clear filter text is

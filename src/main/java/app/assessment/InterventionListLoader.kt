@@ -1,9 +1,12 @@
 package app.assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs on Dispatchers.IO and is cancelled when the view model clears.
@@ -13,5 +16,18 @@ internal fun InterventionViewModel.getInterventionList() {
         withContext(Dispatchers.IO) {
             resultLiveData.postValue(repository.getInterventionsList())
         }
+    }
+}
+
+/**
+ * Launcher form of [getInterventionList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class InterventionListLoader(
+    private val viewModel: InterventionViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getInterventionList()
     }
 }

@@ -1,9 +1,12 @@
 package app.assessment
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs on Dispatchers.IO and is cancelled when the view model clears.
@@ -13,5 +16,18 @@ internal fun MedicalHistoryViewModel.getMedicinesList() {
         withContext(Dispatchers.IO) {
             resultLiveData.postValue(repository.getMedicalHistoryList())
         }
+    }
+}
+
+/**
+ * Launcher form of [getMedicinesList] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class MedicinesListLoader(
+    private val viewModel: MedicalHistoryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getMedicinesList()
     }
 }

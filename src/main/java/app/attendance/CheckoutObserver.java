@@ -84,7 +84,7 @@ public final class CheckoutObserver implements Observer {
                     // exception is thrown instead of showing the dialog.
                     FragmentActivity ctxt = sheet.activity;
                     if (ctxt != null) {
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, ctxt, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("ctxt");
@@ -99,7 +99,7 @@ public final class CheckoutObserver implements Observer {
                     if (ctxt != null) {
                         // 1 is Toast.LENGTH_LONG.
                         Toast.makeText(ctxt, sheet.getString(R.string.check_out_successfully), 1).show();
-                        sheet.onResult.setValue(Boolean.TRUE);
+                        sheet.onResult.invoke(Boolean.TRUE);
                         sheet.dismiss();
                         return;
                     }

@@ -97,7 +97,7 @@ public final class LoginResultObserver implements Observer {
                                 throw null;
                             }
                             String message = it.error.message;
-                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, message != null ? message : "", 4);
+                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", message != null ? message : "");
                             return;
                     }
                     errorBottomSheet.show(loginActivity.getSupportFragmentManager(), "ErrorBSDialog");

@@ -90,7 +90,7 @@ public final class OtpLoginObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
+                            ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", "");
                             return;
                     }
                     // Codes 1 and 2 share this one display call and its "ErrorBSDialog" tag.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.domain.RequestParams
 import app.ui.CallDialogHelper
-import app.util.StateUtils
+import util.ViewInflater
 import com.brisazo.ambulanceapp.modules.incident.onSceneCall.OnSceneIncidentDetailsActivity
 import kotlinx.coroutines.launch
 
@@ -25,9 +25,9 @@ class IncidentClickListener(
                 val viewModel = activity.viewModel
                 val prefs = activity.getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 val requestParams = RequestParams()
-                requestParams.putString("incidentId", prefs.getString("incidentId", "-1"))
-                requestParams.putInt("type", prefs.getInt("loginType", -1))
-                StateUtils.setState(null, true, null, 5, viewModel.closureState)
+                requestParams.put("incidentId", prefs.getString("incidentId", "-1"))
+                requestParams.put("type", prefs.getInt("loginType", -1))
+                ViewInflater.setLoading(true, viewModel.closureState)
                 viewModel.viewModelScope.launch {
                     viewModel.validatePatientDetailsCoroutine(requestParams)
                 }

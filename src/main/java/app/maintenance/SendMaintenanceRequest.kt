@@ -1,8 +1,11 @@
 package app.maintenance
 
-import app.ui.formatIsoDate
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui.DateUtils
+import kotlinx.coroutines.CoroutineScope
 
 internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
     withContext(Dispatchers.IO) {
@@ -11,10 +14,10 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
         val vin = repository?.getVehicleNumber()
         val description = remark
         // No selected time sends a null service slot.
-        val serviceSlot = selectedDateTime?.formatIsoDate()
+        val serviceSlot = selectedDateTime?.let { DateUtils.formatIsoDate(it) }
         val serviceInterval = distance
         detailsState.setValue(
-            loader.submitApproval(
+            loader.sendAcceptRejectMaintenanceRequest(
                 requestType,
                 requestId,
                 vin,
@@ -24,5 +27,18 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
                 serviceInterval
             )
         )
+    }
+}
+
+/**
+ * Launcher form of [sendMaintenanceRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendMaintenanceRequest(
+    private val viewModel: RequestDetailsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendMaintenanceRequest()
     }
 }

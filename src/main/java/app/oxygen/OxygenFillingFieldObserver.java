@@ -86,14 +86,14 @@ public final class OxygenFillingFieldObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     OxygenFillingActivity context = oxygenFillingActivity.activity;
                     if (context != null) {
-                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 } else if ((data = (JsonNode) apiResult.data) != null && data instanceof RequestParams) {
-                    JsonNode param = data.asRequestParams().get("endOdometer");
+                    JsonNode param = data.asJsonObject().get("endOdometer");
                     if (param != null) {
                         str = param.asString();
                     }

@@ -75,10 +75,10 @@ public final class OxygenFillingResponseObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException(str2);
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                     return;
                 } else if (it.data != null && (data = (JsonNode) it.data) != null && data instanceof RequestParams) {
-                    RequestParams asRequestParams = data.asRequestParams();
+                    RequestParams asRequestParams = data.asJsonObject();
                     Context context2 = host.activity;
                     if (context2 != null) {
                         JsonNode param = asRequestParams.get("requestId");
@@ -136,7 +136,7 @@ public final class OxygenFillingResponseObserver implements Observer {
                     if (error != null) {
                         FragmentManager supportFragmentManager2 = host.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, host, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager2, host, "", "");
                     }
                 }
                 if (!(apiResult == null || apiResult.data == null)) {

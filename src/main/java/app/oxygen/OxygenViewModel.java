@@ -74,7 +74,7 @@ public final class OxygenViewModel extends AndroidViewModel {
     super(app);
 
     RequestParams params = new RequestParams();
-    params.addValue("remarkType",
+    params.put("remarkType",
         ActionType.OXYGEN_FILLING_ADD.getValue());
 
     ViewInflater.setLoading(true, remarkListState);
@@ -82,7 +82,7 @@ public final class OxygenViewModel extends AndroidViewModel {
     BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkLambda(this,params,null));
 
     RequestParams vholder = new RequestParams();
-    vholder.addString("vehicleNumber",
+    vholder.put("vehicleNumber",
         PreferenceUtils.getIntPreference(app,
             "getApplication()","generalPref",0,
             "context.getSharedPrefere…S, Activity.MODE_PRIVATE)",

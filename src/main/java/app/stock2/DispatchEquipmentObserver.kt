@@ -6,15 +6,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import api2.showErrorDialog
-import app.ui.dateFormat
-import app.ui.dateFormat2
 import com.brisazo.newmhemsapp.R
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
 import com.calbetra.recyclerextended.RecyclerViewExtended
+import api2.ApiErrorMessagesKt
+import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 
 // kind 0 observes the equipment details result, any other kind the submit button state
 class DispatchEquipmentObserver(
@@ -41,10 +40,7 @@ class DispatchEquipmentObserver(
                 // An error wins: its dialog is shown and any data in the same result is ignored.
                 if (error != null) {
 
-                        error.showErrorDialog(
-                            activity.supportFragmentManager,
-                            activity
-                        )
+                        ApiErrorMessagesKt.showErrorDialog(error, activity.supportFragmentManager, activity, "", "")
 
                 } else {
                     val data = result.data
@@ -54,7 +50,7 @@ class DispatchEquipmentObserver(
                                 // The cast needs the list to be an ArrayList itself. The adapter
                                 // is then given this same list.
                                 viewModel.stockItems =
-                                    equipment as ArrayList<AmbulanceStockDetailsModel>
+                                    equipment as ArrayList<AmbulanceStockDetails>
 
                                 // The adapter is reattached and fully rebound on every data
                                 // emission.
@@ -66,14 +62,14 @@ class DispatchEquipmentObserver(
                                     }
                                 }
                                 findViewById<TextView>(R.id.txtExpectedDateTime)
-                                    .setText(expectedDate?.dateFormat2())
+                                    .setText(expectedDate?.let { DateUtils.formatDateTime12(it) })
                                 findViewById<TextView>(R.id.txtStandardRemark)
                                     .setText(sendRemark?.name ?: "")
                                 val managers = distManagers as ArrayList<ServerModel>
                                 findViewById<TextView>(R.id.txtApprovedRemark)
                                     .setText(approveRemark?.name ?: "")
                                 findViewById<TextView>(R.id.txtApprovedDate)
-                                    .setText(approveDate?.dateFormat())
+                                    .setText(approveDate?.let { DateUtils.formatDmy(it) })
 
 
                                 // arr gets every joined prefix but is only checked for emptiness.

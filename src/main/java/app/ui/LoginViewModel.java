@@ -87,7 +87,7 @@ public final class LoginViewModel extends AndroidViewModel {
         // fetch uses type 2 and the stored vehicle number, or "" if none is stored.
         ViewInflater.setLoading(true, logoutResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> FetchOdometerDetailsCoroutineKt.getOdometerDetails(this, new RequestParams(params), continuation));
+                new FetchOdometerDetailsCoroutine(this, new RequestParams(params)));
 
         // -1 means "no reading". odometer stays -1 until setOdometer runs, which keeps submit
         // disabled.

@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,6 +29,11 @@ public final class Coroutines {
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Logs a debug message under the class name of its source (an object or an exception). */
+    public static void log(Object source, String message) {
+        Log.d(source.getClass().getSimpleName(), message);
     }
 
     public static SharedPreferences getPreferences(Context context) {
@@ -176,6 +182,35 @@ public final class Coroutines {
 
     public static void saveTransportStatus(Context context, int status) {
         edit(context).putInt("transportStatus", status).apply();
+    }
+
+    /** 1 while a call is in progress on this device, 0 once it is finished. */
+    public static void setCallStatus(Context context, int status) {
+        edit(context).putInt("callInProgress", status).apply();
+    }
+
+    public static void setAmbulanceId(Context context, int ambulanceId) {
+        edit(context).putInt("ambulanceId", ambulanceId).apply();
+    }
+
+    public static void setHospitalId(Context context, int hospitalId) {
+        edit(context).putInt("hospitalId", hospitalId).apply();
+    }
+
+    public static void setIncidentStarted(Context context, boolean started) {
+        edit(context).putBoolean("incidentStarted", started).apply();
+    }
+
+    public static void setDispatched(Context context, boolean dispatched) {
+        edit(context).putBoolean("dispatched", dispatched).apply();
+    }
+
+    public static void setArrivedAtScene(Context context, boolean arrived) {
+        edit(context).putBoolean("arrivedAtScene", arrived).apply();
+    }
+
+    public static void setTransporting(Context context, boolean transporting) {
+        edit(context).putBoolean("transporting", transporting).apply();
     }
 
     /** Forgets the whole session (on logout or when the server ends it). */

@@ -66,7 +66,7 @@ public final class AddVisitorsStateObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         AddVisitorsActivity context = addVisitorsActivity.context;
                         if (context != null) {
-                            ApiErrorMessagesKt.showErrorDialog(apiResult.error, supportFragmentManager, context, null, 12);
+                            ApiErrorMessagesKt.showErrorDialog(apiResult.error, supportFragmentManager, context, "", "");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;

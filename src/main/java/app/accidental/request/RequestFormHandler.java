@@ -64,8 +64,8 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
         viewModel.expectedOnRoadDateLiveData.postValue(null);
         viewModel.expectedOnRoadHour = null;
         viewModel.expectedOnRoadMinute = null;
-        viewModel.validate();
-        viewModel.validate();
+        viewModel.updateFormValidity();
+        viewModel.updateFormValidity();
         ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerRequestedTime))
                 .setListener(new TimePickerCallback(activity));
     }
@@ -131,7 +131,7 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
                 if (error != null) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     AccidentalRequestActivity context = activity.context;
-                    ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", "");
                 } else {
                     JsonElement data = (JsonElement) result.data;
                     // Only an JsonObject payload is read. A missing endOdometer becomes "", which is

@@ -1,5 +1,7 @@
 package app.accidental.request
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.model.ServerModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +14,7 @@ suspend fun AccidentalRequestViewModel.sendMaintenanceRequestCoroutine(
     // Runs on Dispatchers.IO. Unset dates are passed as null instead of being formatted, and files
     // may be null. The response is published with postValue because this body is off the main
     // thread.
-    val response = this@sendMaintenanceRequestCoroutine.messageEvent.submitRequestWithPhotos(
+    val response = this@sendMaintenanceRequestCoroutine.messageEvent.addAccidentalMaintenanceRequest(
         this@sendMaintenanceRequestCoroutine.fromDate?.toISO(),
         this@sendMaintenanceRequestCoroutine.expectedDate?.toISO(),
         this@sendMaintenanceRequestCoroutine.kmText,
@@ -37,4 +39,17 @@ suspend fun AccidentalRequestViewModel.sendMaintenanceRequestCoroutine(
 
     saveResult.postValue(response)
 
+}
+
+/**
+ * Sends the accidental request with its photos; the launcher form its Java caller names. [completion] is not used.
+ */
+class IssueCategorySelectCallback(
+    private val viewModel: AccidentalRequestViewModel,
+    private val files: ArrayList<ServerModel>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendMaintenanceRequestCoroutine(files)
+    }
 }

@@ -431,7 +431,7 @@ public final class ComplaintRequestObserver implements Observer {
                         ApiError apiError = apiResult.error;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -457,7 +457,7 @@ public final class ComplaintRequestObserver implements Observer {
                         ApiError apiError = apiResult.error;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -504,7 +504,7 @@ public final class ComplaintRequestObserver implements Observer {
                         ApiError apiError = apiResult.error;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -529,7 +529,7 @@ public final class ComplaintRequestObserver implements Observer {
                         ApiError apiError = apiResult.error;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -554,7 +554,7 @@ public final class ComplaintRequestObserver implements Observer {
                         ApiError apiError = apiResult.error;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -580,7 +580,7 @@ public final class ComplaintRequestObserver implements Observer {
                         ApiError apiError = apiResult.error;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, activity, "", "");
                     }
                 }
                 if (apiResult != null) {
@@ -621,7 +621,7 @@ public final class ComplaintRequestObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, context, "", "");
                 }
                 // Success is recognised only by non-null data. The toast is shown, then the
                 // activity closes. Duration 1 is Toast.LENGTH_LONG.

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.section.SectionListHeader
 import com.brisazo.newmhemsapp.R
-import extensions.addTextListener
 import android.widget.Button
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableEditText
 import android.widget.TextView
 import app.model.list.HistoryEntry
 import app.model.list.ItemType
 import requestlist.RequestListType
+import app.ui.DateUtils
 
 /**
  * Lists HistoryEntry rows of two kinds: section headers and editable consumable rows. The view
@@ -80,7 +80,7 @@ class RequestItemAdapter(
                     this.eTxtConsumableCounts.removeWatcher()
                     this.eTxtConsumableCounts.setText("${details.count}")
                     this.eTxtConsumableCounts.removeWatcher()
-                    this.eTxtConsumableCounts.addTextListener {
+                    DateUtils.addTextListener(this.eTxtConsumableCounts){
                         it.run {
                             // An empty field stores 0. Any other text goes through toInt, which
                             // throws on non-integer text. onAddClick then fires after every edit.

@@ -36,7 +36,7 @@ public final class StockRequestButtonListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    StockRequestViewModel viewModel = activity.viewModel;
+                    QuantityViewModel viewModel = activity.viewModel;
                     JsonObject params = new JsonObject();
                     // Vehicle number and login type come from the "generalPref" preferences and
                     // default to "" and -1 when unset.
@@ -136,7 +136,7 @@ public final class StockRequestButtonListener implements View.OnClickListener {
                     // details are fetched.
                     params.addProperty("requestId", viewModel.selectedTab);
                     ViewInflater.setLoading(true, viewModel.submitState);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitStockRequestJob(viewModel, params, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockRequestCoroutine(viewModel, params, null));
                     return;
                 }
             default:

@@ -78,14 +78,14 @@ public final class StockRequestObserver implements Observer<Object> {
                     Boolean loadDetails = (Boolean) value;
                     // Unboxing throws NullPointerException if this stream emits null.
                     boolean booleanValue = loadDetails;
-                    StockRequestViewModel viewModel = activity.viewModel;
+                    QuantityViewModel viewModel = activity.viewModel;
                     if (booleanValue) {
                         JsonObject params = new JsonObject();
                         // When true, the details of the request identified by selectedTab are
                         // fetched. When false, the view model's loadItems runs instead.
                         params.addProperty("requestId", viewModel.selectedTab);
                         ViewInflater.setLoading(true, viewModel.stockDetailsState);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchStockDetailsJob(viewModel, params, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStockDetailsCoroutine(viewModel, params, null));
                     } else {
                         viewModel.loadItems();
                     }
@@ -110,7 +110,7 @@ public final class StockRequestObserver implements Observer<Object> {
                     // only updates visibility.
                     if (error != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, "", "");
                     } else if (result.data != null) {
                         Intent intent = new Intent(activity, StockRequestListDriverParamedicActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing list activity in the task and

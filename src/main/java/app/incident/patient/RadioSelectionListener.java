@@ -32,7 +32,6 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 selected.element = obj;
                 return;
             default:
-                int time = AssessmentFragment.$stable;
                 CharSequence text = ((RadioButton) this.view.findViewById(i)).getText();
                 if (Intrinsics.areEqual(text, "Male")) {
                     str = "M";

@@ -62,6 +62,8 @@ import app.model.OffRoadStatusModel;
 import app.model.OxygenRequestModel;
 import app.model.RoleModel;
 import app.model.ServerModel;
+import app.model.PreventiveMaintenanceDetails;
+import app.model.OffroadMaintenanceDetailsModel;
 import app.model.TrainingDemoDetails;
 import app.model.ObdeMexMaintenanceDetails;
 
@@ -72,11 +74,10 @@ import app.maintenance2.MaintenanceViewModel;
 
 import rerequest.RerequestViewModel;
 
-import text.TextJoin;
 
 import app.melveren.MelveRenAdapter;
 import app.melveren.DemoVisitorRequestListViewModel;
-import training.LoadClosureTask;
+import app.melveren.ParamedicMelveRenSheet;
 import app.melveren.TrainingAdapter;
 
 import app.ui.DateUtils;
@@ -123,7 +124,7 @@ public final class ActivityObserver implements Observer {
         // On error nothing is rendered. Fields keep whatever an earlier result set.
         if (error != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
         } else {
             OxygenRequestModel data = (OxygenRequestModel) result.data;
             if (data != null) {
@@ -245,7 +246,7 @@ public final class ActivityObserver implements Observer {
      * result.
      */
     private final void showTrainingList(Object o) {
-        LoadClosureTask fragment = (LoadClosureTask) this.target;
+        ParamedicMelveRenSheet fragment = (ParamedicMelveRenSheet) this.target;
         ApiResult result = (ApiResult) o;
         if (result.loading) {
             ((RecyclerViewExtended) fragment._$_findCachedViewById(IdResources.recTraining)).showLoading();
@@ -291,7 +292,7 @@ public final class ActivityObserver implements Observer {
         ArrayList images = null;
         if (error != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
         } else {
             TrainingDemoDetails data = (TrainingDemoDetails) result.data;
             if (data != null) {
@@ -403,6 +404,107 @@ public final class ActivityObserver implements Observer {
     }
 
     /**
+     * Fills an off-road request's details for the supervisor, as case 7 does for a tyre request.
+     * The approve/reject bar stays hidden while loading and on view-only screens.
+     */
+    private final void showOffroadDetails(Object o) {
+        OffroadMaintenanceDetailsActivity activity = (OffroadMaintenanceDetailsActivity) this.target;
+        ApiResult result = (ApiResult) o;
+        ((ProgressBar) activity._$_findCachedViewById(IdResources.progressDetails)).setVisibility(result.loading ? View.VISIBLE : View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
+                .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
+        if (result.error != null) {
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, null, 12);
+            return;
+        }
+        OffroadMaintenanceDetailsModel data = (OffroadMaintenanceDetailsModel) result.data;
+        if (data == null) {
+            return;
+        }
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+        ServerModel standardRemark = data.getStandardRemark();
+        ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtCurrentOdometer)).setText(orDash(data.getEndOdometer()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatDate(data.getExpectedDate()) : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
+        String rejection = data.getOtherUserRemark();
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected))
+                .setVisibility(rejection == null || rejection.length() == 0 ? View.GONE : View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark)).setText(orDash(rejection));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(joined(data.getInformedTo(), null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtDistrictManager)).setText(joined(null, data.getDistrictManagers()));
+        showUploadedImages(activity.getSupportFragmentManager(), data.getUploadedImages());
+    }
+
+    /**
+     * Fills a preventive request's details for the supervisor, as the off-road case does.
+     */
+    private final void showPreventiveDetails(Object o) {
+        PreventiveMaintenanceDetailsActivity activity = (PreventiveMaintenanceDetailsActivity) this.target;
+        ApiResult result = (ApiResult) o;
+        ((ProgressBar) activity._$_findCachedViewById(IdResources.progressDetails)).setVisibility(result.loading ? View.VISIBLE : View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
+                .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
+        if (result.error != null) {
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, null, 12);
+            return;
+        }
+        PreventiveMaintenanceDetails data = (PreventiveMaintenanceDetails) result.data;
+        if (data == null) {
+            return;
+        }
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+        ServerModel standardRemark = data.getStandardRemark();
+        ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtPreviousOdometer)).setText(orDash(data.getPreviousOdometer()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatDate(data.getExpectedDate()) : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
+        String rejection = data.getOtherUserRemark();
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected))
+                .setVisibility(rejection == null || rejection.length() == 0 ? View.GONE : View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark)).setText(orDash(rejection));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(joined(data.getInformedTo(), null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtDistrictManager)).setText(joined(null, data.getDistrictManager()));
+        showUploadedImages(activity.getSupportFragmentManager(), data.getUploadedImages());
+    }
+
+    private static String orDash(String value) {
+        return value == null || value.length() == 0 ? "-" : value;
+    }
+
+    /**
+     * Names joined by " , ", from plain texts or from server models.
+     */
+    private static String joined(List<String> texts, List<ServerModel> models) {
+        StringBuilder builder = new StringBuilder();
+        int count = texts != null ? texts.size() : models != null ? models.size() : 0;
+        for (int i = 0; i < count; i++) {
+            if (i > 0) {
+                builder.append(" , ");
+            }
+            builder.append(texts != null ? texts.get(i) : models.get(i).getName());
+        }
+        return builder.toString();
+    }
+
+    /**
+     * The uploaded images go below the details, as on the training and tyre screens.
+     */
+    private static void showUploadedImages(androidx.fragment.app.FragmentManager manager, ArrayList<String> images) {
+        UploadedImagesFragment imagesFragment = new UploadedImagesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("uploadedImages", images != null ? images : new ArrayList<>());
+        imagesFragment.setArguments(bundle);
+        manager.beginTransaction().replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag").commit();
+    }
+
+    /**
      * Shows the paramedic visitor list. It is used for every type value outside 0 to 15.
      */
     private final void showVisitorList(Object o) {
@@ -428,7 +530,7 @@ public final class ActivityObserver implements Observer {
                 VisitorsAdapter adapter = fragment.adapter;
                 // The visitor list is replaced wholesale and the adapter set again on every
                 // non-null result.
-                adapter.items = visitors;
+                adapter.visitors = visitors;
                 adapter.notifyDataSetChanged();
                 RecyclerViewExtended recycler = (RecyclerViewExtended) fragment._$_findCachedViewById(IdResources.recVisitors);
                 recycler.setAdapter(fragment.adapter);
@@ -464,7 +566,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else {
                         OffRoadStatusModel data = (OffRoadStatusModel) result.data;
                         if (data != null) {
@@ -587,7 +689,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -608,7 +710,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -629,7 +731,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -650,7 +752,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else if ((JsonNode) result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -673,7 +775,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         RerequestViewModel viewModel = activity.viewModel;
                         OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.maintenanceFor;
@@ -817,7 +919,7 @@ public final class ActivityObserver implements Observer {
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         ObdeMexMaintenanceDetails data = (ObdeMexMaintenanceDetails) result.data;
                         if (data == null) {
@@ -932,7 +1034,7 @@ public final class ActivityObserver implements Observer {
                                     CollectionsKt.throwIndexOverflow();
                                 }
                                 String name = (String) item;
-                                informedText = TextJoin.appendText(new StringBuilder(informedText), index > 0 ? " , " : "", name);
+                                informedText = new StringBuilder(informedText).append(index > 0 ? " , " : "").append(name).toString();
                                 mapped.add(Unit.INSTANCE);
                                 index = next;
                             }
@@ -1003,7 +1105,7 @@ public final class ActivityObserver implements Observer {
                         // fragment manager with ctxt as the context.
                         androidx.fragment.app.FragmentManager manager = fragment.getChildFragmentManager();
                         FragmentActivity context = fragment.ctxt;
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, context, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         FragmentActivity context = fragment.ctxt;
                         // After a successful submit, the consumable details screen opens with the
@@ -1040,7 +1142,7 @@ public final class ActivityObserver implements Observer {
                         // The dialog is shown on every error, in addition to the inline error
                         // above.
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         List requests = (List) result.data;
                         if (requests == null) {
@@ -1184,7 +1286,7 @@ public final class ActivityObserver implements Observer {
                             ((RecyclerViewExtended) activity._$_findCachedViewById(recTraining)).showError();
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
                     } else {
                         List trainings = (List) result.data;
                         if (trainings == null) {
@@ -1231,7 +1333,15 @@ public final class ActivityObserver implements Observer {
                 showTrainingList(o);
                 return;
             case 15:
-                showTrainingRequestDetails(o);
+                // The off-road details screen passes the same kind as the training details.
+                if (this.target instanceof OffroadMaintenanceDetailsActivity) {
+                    showOffroadDetails(o);
+                } else {
+                    showTrainingRequestDetails(o);
+                }
+                return;
+            case 16:
+                showPreventiveDetails(o);
                 return;
             // Any type not listed above, negative values included, treats target as a
             // VisitorsParamedicFragment.

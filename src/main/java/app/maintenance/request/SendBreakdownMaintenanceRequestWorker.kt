@@ -1,6 +1,6 @@
 package app.maintenance.request
 
-import app.ui.format
+import app.ui.DateUtils
 
 /**
  * An unset expectedDate is sent as null, not as a formatted string. postValue delivers only the
@@ -9,8 +9,8 @@ import app.ui.format
 suspend fun BreakdownRequestViewModel.sendBreakdownMaintenanceRequestWorker() {
     toastLiveData.postValue(
         singleEvent
-            .submitBreakdownRequestMaintenance(
-                expectedDate?.format(),
+            .addBreakdownMaintenanceRequest(
+                expectedDate?.let { DateUtils.formatIsoDateTime(it) },
                 maintenanceLocation,
                 breakdownKmReading,
                 breakdownTypeList,

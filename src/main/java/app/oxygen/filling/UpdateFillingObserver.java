@@ -73,7 +73,7 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
         updateFillingStatusViewModel.endDate = null;
         updateFillingStatusViewModel.onRoadDateTime = null;
         updateFillingStatusViewModel.validateForm();
-        ((TimePickerExtended) updateFillingStatusActivity._$_findCachedViewById(IdResources.pickerOnRoadTime)).setListener(new TimePickerObserver(updateFillingStatusActivity));
+        ((TimePickerExtended) updateFillingStatusActivity._$_findCachedViewById(IdResources.pickerOnRoadTime)).setListener(new OnRoadTimePickerListener(updateFillingStatusActivity));
     }
 
     @Override

@@ -15,7 +15,6 @@ import androidx.lifecycle.viewModelScope
 import app.incident.closure.IncidentClosureObserver
 import app.incident.closure.IncidentClosureSubmitObserver
 import app.incident.closure.OnSceneIncidentClosureViewModel
-import app.util.StateUtils
 import app.incident.closure.odometerDetailsContinuation
 import app.incident.closure.odometerDifferenceContinuation
 import com.google.android.material.textfield.TextInputEditText
@@ -25,6 +24,7 @@ import app.domain.RequestParams
 import app.equipment.receive.ClickRouter
 import kotlinx.coroutines.launch
 import app.res.IdResources
+import util.ViewInflater
 
 class OnSceneIncidentClosureActivity : AppCompatActivity() {
 
@@ -46,7 +46,7 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
         // instance.
         viewModel?.let { model ->
             val params = RequestParams()
-            params.addProperty(
+            params.put(
                 "vehicleNumber",
                 model.getApplication<Application>()
                     .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
@@ -54,15 +54,15 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
             )
             // Loading is set before the observers below are registered. LiveData hands the latest
             // value to a new observer, so they still get either this state or the fetch result.
-            StateUtils.setState(null, true, null, 5, model.odometerDetailsResult)
+            ViewInflater.setLoading(true, model.odometerDetailsResult)
             model.viewModelScope.launch { odometerDetailsContinuation(model, params) }
         }
         viewModel?.let { model ->
             val params = RequestParams()
-            params.addProperty("incidentId", Coroutines.incidentId(model.getApplication<Application>()))
-            params.addProperty("vehicleNumber", Coroutines.vehicleNumber(model.getApplication<Application>()))
-            params.addProperty("type", Coroutines.incidentType(model.getApplication<Application>()))
-            StateUtils.setState(null, true, null, 5, model.odometerDifferenceResult)
+            params.put("incidentId", Coroutines.getIncidentId(model.getApplication<Application>()))
+            params.put("vehicleNumber", Coroutines.getVehicleNumber(model.getApplication<Application>()))
+            params.put("type", Coroutines.getUserType(model.getApplication<Application>()))
+            ViewInflater.setLoading(true, model.odometerDifferenceResult)
             model.viewModelScope.launch { odometerDifferenceContinuation(model, params) }
         }
 

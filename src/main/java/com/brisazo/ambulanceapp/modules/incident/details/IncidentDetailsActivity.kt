@@ -242,9 +242,9 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
             statusTV.text = "Completed"
         } else {
             val params = RequestParams()
-            params.addProperty("incidentId", Coroutines.getIncidentId(viewModel.getApplication<Application>()))
-            params.addProperty("vehicleNumber", Coroutines.getVehicleNumber(viewModel.getApplication<Application>()))
-            params.addProperty("type", Coroutines.getUserType(viewModel.getApplication<Application>()))
+            params.put("incidentId", Coroutines.getIncidentId(viewModel.getApplication<Application>()))
+            params.put("vehicleNumber", Coroutines.getVehicleNumber(viewModel.getApplication<Application>()))
+            params.put("type", Coroutines.getUserType(viewModel.getApplication<Application>()))
             ViewInflater.setLoading(true, viewModel.incidentDetailsLiveData)
             // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared,
             // not when the activity is recreated.

@@ -29,13 +29,13 @@ import app.incident.patient.PatientDetailsTouchListener
 import app.incident.patient.PatientFormObserver
 import app.incident.patient.PatientFormViewModel
 import app.odometer.attendees.ActionTouchListener
-import app.ui.markRequiredLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.launch
 import util.ViewInflater
+import app.ui.DateUtils
 
 /**
  * Form for adding a patient, or editing one when "isEdit" is passed. In edit mode the patient is
@@ -74,7 +74,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
 
         val requestParams = RequestParams()
         // The incident id is read from "generalPref" and falls back to "-1" when absent.
-        requestParams.putString(
+        requestParams.put(
             "incidentId", viewModel.getApplication<Application>()
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getString("incidentId", "-1")
@@ -114,7 +114,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         // starts.
         if (isEdit) {
             val rp = RequestParams()
-            rp.putInt("patientId", viewModel.patientId)
+            rp.put("patientId", viewModel.patientId)
             ViewInflater.setLoading(true, viewModel.genderLiveData)
             viewModel.viewModelScope.launch {
                 PatientDetailsLoader(viewModel,rp).load()
@@ -130,11 +130,11 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         // Registering after the launch is fine: LiveData delivers the latest value to a new
         // observer once the activity is started.
         viewModel.genderLiveData.observe(this, PatientDataObserver(this, 2))
-        findViewById<TextInputLayout>(R.id.tilFirstName).markRequiredLayout()
-        findViewById<TextInputLayout>(R.id.tilLastName).markRequiredLayout()
-        findViewById<TextInputLayout>(R.id.tilAge).markRequiredLayout()
-        findViewById<TextInputLayout>(R.id.txtLytGender).markRequiredLayout()
-        findViewById<TextInputLayout>(R.id.txtLytAgeType).markRequiredLayout()
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.tilFirstName))
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.tilLastName))
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.tilAge))
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.txtLytGender))
+        DateUtils.markRequiredLayout(findViewById<TextInputLayout>(R.id.txtLytAgeType))
 
         findViewById<TextView>(R.id.txtPatientAvailable).text =
             getString(

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import extensions.addTextListener
 import app.click.PrivateLoginViewModel
 import app.model.RoleModel
 import app.res.IdResources
@@ -15,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import app.click.LoginResultObserver
 import app.click.OtpLoginObserver
 import com.brisazo.newmhemsapp.R
+import app.ui.DateUtils
 
 class PrivateAmbulanceLoginActivity : AppCompatActivity() {
     companion object {
@@ -68,8 +68,7 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
             )
 
         // ================= INPUT LOGIC =================
-        findViewById<TextInputEditText>(IdResources.eTxtMobileNumber)
-            .addTextListener { s ->
+        DateUtils.addTextListener(findViewById<TextInputEditText>(IdResources.eTxtMobileNumber)){ s ->
 
                 if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
                     // The mobile field fills the value for the role passed in. For any role other
@@ -86,8 +85,7 @@ class PrivateAmbulanceLoginActivity : AppCompatActivity() {
                 }
             }
 
-        findViewById<TextInputEditText>(IdResources.eTxtPassword)
-            .addTextListener { s ->
+        DateUtils.addTextListener(findViewById<TextInputEditText>(IdResources.eTxtPassword)){ s ->
 
                 if (viewModel.userType == RoleModel.Role.PARAMEDIC) {
                     // Only the login flag is refreshed here. The OTP flag stays as the mobile

@@ -1,5 +1,7 @@
 package app.oxygen.filling
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.viewModelScope
@@ -7,9 +9,13 @@ import app.domain.RequestParams
 import kotlinx.coroutines.launch
 import util.ViewInflater
 
-class GetOffRoadStatusContinuation(
-    private val viewModel: SelectFillingTypeViewModel,
-) {
+class GetOffRoadStatusRequestCoroutineMethods(
+    private val viewModel: SelectOxygenFuelViewModel,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+
     suspend fun invokeSuspend() {
         val request = RequestParams().also {
             it["vehicleNumber"] =
