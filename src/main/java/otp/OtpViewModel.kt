@@ -44,7 +44,7 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
         ViewInflater.setLoading(true, otpResult)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                otpResult.postValue(repository.vehicleOtp(request))
+                otpResult.postValue(repository.verifyVehicleOtp(request))
             }
         }
     }

@@ -7,8 +7,9 @@ import com.brisazo.ambulanceapp.business.networking.RetrofitObject
 import app.model.DriverParamedicModel
 import app.model.PrivateAmbLoginResponse
 import app.model.VehicleInfo
-import app.domain.o_2
-import app.domain.r_2
+import app.domain.JsonNode
+import app.domain.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Each method wraps one ApiProxy.api call in an ApiResult of the same shape. None of them lets an
@@ -16,11 +17,11 @@ import app.domain.r_2
  */
 class LoginRepository {
 
-    suspend fun ambulanceLoginWithMobileNumber(params: r_2): ApiResult<PrivateAmbLoginResponse> {
+    suspend fun ambulanceLoginWithMobileNumber(params: RequestParams): ApiResult<PrivateAmbLoginResponse> {
         return try {
-            val response = ApiProxy.api.driverLogin(params)
-            if (response.c()) {
-                val body = response.b
+            val response = ApiProxy.api.driverLogin(params.json)
+            if (response.isSuccessful) {
+                val body = response.body()
                 // data and error are both read from the same body, so one result can hold both. A
                 // null body gives a result with neither data nor error.
                 ApiResult(
@@ -30,7 +31,7 @@ class LoginRepository {
             } else {
                 // No body is read on this branch, so data stays unset and the error holds only the
                 // code and message taken from the response.
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             // Only Exception is caught here, so a Throwable that is not an Exception still
@@ -39,105 +40,105 @@ class LoginRepository {
         }
     }
 
-    suspend fun forgotPassword(params: r_2): ApiResult<o_2> {
+    suspend fun forgotPassword(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.forgotPassword(params)
-            if (response.c()) {
-                val body = response.b
+            val response = ApiProxy.api.forgotPassword(params.json)
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun resendUserOtp(params: r_2): ApiResult<o_2> {
+    suspend fun resendUserOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.resendPilotEmtOtp(params)
-            if (response.c()) {
-                val body = response.b
+            val response = ApiProxy.api.resendPilotEmtOtp(params.json)
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun resendVehicleOtp(params: r_2): ApiResult<o_2> {
+    suspend fun resendVehicleOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.resendVehicleOtp(params)
-            if (response.c()) {
-                val body = response.b
+            val response = ApiProxy.api.resendVehicleOtp(params.json)
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun userOtp(params: r_2): ApiResult<o_2> {
+    suspend fun userOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.requestPilotEmtOtp(params)
-            if (response.c()) {
-                val body = response.b
+            val response = ApiProxy.api.requestPilotEmtOtp(params.json)
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun validateUSer(params: r_2): ApiResult<o_2> {
+    suspend fun validateUser(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.validateUser(params)
-            if (response.c()) {
-                val body = response.b
+            val response = ApiProxy.api.validateUser(params.json)
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun validateUserOtp(params: r_2): ApiResult<o_2> {
+    suspend fun validateUserOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
             // Reset before the request is made, and inside the try, so it runs even when the call
             // then fails. Nothing here restores it, so the null stays in effect for later calls.
             RetrofitObject.extraHeaders = null
-            val response = ApiProxy.api.checkPilotEmtOtp(params)
-            if (response.c()) {
-                val body = response.b
+            val response = ApiProxy.api.checkPilotEmtOtp(params.json)
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             ApiResult(error = ApiError(message = e.message, exception = e))
@@ -145,19 +146,19 @@ class LoginRepository {
     }
 
     /**
-     * Same flow as the others, but the data is typed as DriverParamedicModel rather than o_2.
+     * Same flow as the others, but the data is typed as DriverParamedicModel rather than JsonElement.
      */
-    suspend fun vehicleOtp(params: r_2): ApiResult<DriverParamedicModel> {
+    suspend fun verifyVehicleOtp(params: RequestParams): ApiResult<DriverParamedicModel> {
         return try {
-            val response = ApiProxy.api.checkVehicleOtp(params)
-            if (response.c()) {
-                val body = response.b
+            val response = ApiProxy.api.checkVehicleOtp(params.json)
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             ApiResult(error = ApiError(message = e.message, exception = e))
@@ -168,21 +169,21 @@ class LoginRepository {
      * Unlike the other methods, this one builds its own request parameters from the two arguments.
      * It always sends both keys, with no check on the values.
      */
-    suspend fun vehicleLogin(type: Int, vehicleNumber: String): ApiResult<VehicleInfo> {
+    suspend fun verifyVehicleNumber(type: Int, vehicleNumber: String): ApiResult<VehicleInfo> {
         return try {
-            val params = r_2()
-            params.j("type", type)
-            params.k("vehicleNumber", vehicleNumber)
+            val params = JsonObject()
+            params.addProperty("type", type)
+            params.addProperty("vehicleNumber", vehicleNumber)
 
             val response = ApiProxy.api.getVehicleOtp(params)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
-                ApiResult(error = ApiError(code = response.a(), message = response.d()))
+                ApiResult(error = ApiError(code = response.code(), message = response.message()))
             }
         } catch (e: Exception) {
             ApiResult(error = ApiError(message = e.message, exception = e))

@@ -19,7 +19,7 @@ internal class ValidateUserCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            val result = viewModel.repository.validateUSer(RequestParams(request))
+            val result = viewModel.repository.validateUser(RequestParams(request))
             // Posted rather than set because this runs on an IO dispatcher thread.
             viewModel.validateUserLiveData.postValue(result)
         }

@@ -30,6 +30,6 @@ public final class VerifyVehicleNumberContinuation extends ContinuationImpl {
       // Marks the continuation as resumed before re-entering the suspend function
       this.label |= Integer.MIN_VALUE;
       // The 0 and null are placeholders. The resumed call takes its state from this continuation.
-      return this.repository.vehicleLogin(0, null, this);
+      return this.repository.verifyVehicleNumber(0, null, this);
    }
 }

@@ -12,6 +12,6 @@ internal class VerifyVehicleNumberCoroutine(
     {
         // Sends the role's enum ordinal, so reordering RoleModel.Role constants changes the
         // request.
-        viewModel.loginResult.postValue(viewModel.disposables.vehicleLogin(viewModel.role.ordinal, viewModel.paramedicPassword))
+        viewModel.loginResult.postValue(viewModel.disposables.verifyVehicleNumber(viewModel.role.ordinal, viewModel.paramedicPassword))
     }
 }
