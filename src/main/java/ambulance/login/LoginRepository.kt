@@ -7,7 +7,8 @@ import com.brisazo.ambulanceapp.business.networking.RetrofitObject
 import app.model.DriverParamedicModel
 import app.model.PrivateAmbLoginResponse
 import app.model.VehicleInfo
-import com.google.gson.JsonElement
+import app.domain.JsonNode
+import app.domain.RequestParams
 import com.google.gson.JsonObject
 
 /**
@@ -16,9 +17,9 @@ import com.google.gson.JsonObject
  */
 class LoginRepository {
 
-    suspend fun ambulanceLoginWithMobileNumber(params: JsonObject): ApiResult<PrivateAmbLoginResponse> {
+    suspend fun ambulanceLoginWithMobileNumber(params: RequestParams): ApiResult<PrivateAmbLoginResponse> {
         return try {
-            val response = ApiProxy.api.driverLogin(params)
+            val response = ApiProxy.api.driverLogin(params.json)
             if (response.isSuccessful) {
                 val body = response.body()
                 // data and error are both read from the same body, so one result can hold both. A
@@ -39,13 +40,13 @@ class LoginRepository {
         }
     }
 
-    suspend fun forgotPassword(params: JsonObject): ApiResult<JsonElement> {
+    suspend fun forgotPassword(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.forgotPassword(params)
+            val response = ApiProxy.api.forgotPassword(params.json)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -56,13 +57,13 @@ class LoginRepository {
         }
     }
 
-    suspend fun resendUserOtp(params: JsonObject): ApiResult<JsonElement> {
+    suspend fun resendUserOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.resendPilotEmtOtp(params)
+            val response = ApiProxy.api.resendPilotEmtOtp(params.json)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -73,13 +74,13 @@ class LoginRepository {
         }
     }
 
-    suspend fun resendVehicleOtp(params: JsonObject): ApiResult<JsonElement> {
+    suspend fun resendVehicleOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.resendVehicleOtp(params)
+            val response = ApiProxy.api.resendVehicleOtp(params.json)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -90,13 +91,13 @@ class LoginRepository {
         }
     }
 
-    suspend fun userOtp(params: JsonObject): ApiResult<JsonElement> {
+    suspend fun userOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.requestPilotEmtOtp(params)
+            val response = ApiProxy.api.requestPilotEmtOtp(params.json)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -107,13 +108,13 @@ class LoginRepository {
         }
     }
 
-    suspend fun validateUser(params: JsonObject): ApiResult<JsonElement> {
+    suspend fun validateUser(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.validateUser(params)
+            val response = ApiProxy.api.validateUser(params.json)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -124,16 +125,16 @@ class LoginRepository {
         }
     }
 
-    suspend fun validateUserOtp(params: JsonObject): ApiResult<JsonElement> {
+    suspend fun validateUserOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
             // Reset before the request is made, and inside the try, so it runs even when the call
             // then fails. Nothing here restores it, so the null stays in effect for later calls.
             RetrofitObject.extraHeaders = null
-            val response = ApiProxy.api.checkPilotEmtOtp(params)
+            val response = ApiProxy.api.checkPilotEmtOtp(params.json)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data,
+                    data = body?.data?.let(::JsonNode),
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -147,9 +148,9 @@ class LoginRepository {
     /**
      * Same flow as the others, but the data is typed as DriverParamedicModel rather than JsonElement.
      */
-    suspend fun verifyVehicleOtp(params: JsonObject): ApiResult<DriverParamedicModel> {
+    suspend fun verifyVehicleOtp(params: RequestParams): ApiResult<DriverParamedicModel> {
         return try {
-            val response = ApiProxy.api.checkVehicleOtp(params)
+            val response = ApiProxy.api.checkVehicleOtp(params.json)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(

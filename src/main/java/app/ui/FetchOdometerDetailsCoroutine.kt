@@ -18,3 +18,10 @@ suspend fun LoginViewModel.getOdometerDetails(requestParams: RequestParams) {
     }
 
 }
+
+/** The job that callers hand to launch: runs [getOdometerDetails]. */
+class FetchOdometerDetailsCoroutine(private val viewModel: LoginViewModel, private val requestParams: RequestParams) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getOdometerDetails(requestParams)
+    }
+}
