@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import app.domain.JsonNode;
+import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -32,7 +32,7 @@ public final class RerequestViewModel extends AndroidViewModel {
 
     public List<String> selectedItems;
     public int selectedPosition;
-    public MutableLiveData<ApiResult<JsonNode>> detailEvent;
+    public MutableLiveData<ApiResult<JsonElement>> detailEvent;
 
     public RerequestViewModel(Application application) {
         super(application);

@@ -31,10 +31,3 @@ class SendCheckoutCoroutine(
         }
     }
 }
-
-/** The job that callers hand to launch: runs [sendAttendance]. */
-class SendCheckoutCoroutine(private val viewModel: CheckoutTimeViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sendAttendance()
-    }
-}

@@ -23,8 +23,9 @@ import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
+import util.PreferenceUtils;
 
 /**
  * Serves two unrelated streams on one login screen, chosen by type: an ApiResult for the OTP
@@ -97,9 +98,9 @@ public final class OtpLoginObserver implements Observer {
                     errorBottomSheet.show(loginActivity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
                     // With no error and no data, only the visibility toggle above has any effect.
-                    JsonElement response = (JsonElement) it.data;
+                    JsonNode response = (JsonNode) it.data;
                     if (response != null) {
-                        response.d();
+                        response.asJsonObject();
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(loginActivity, loginActivity.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
                         PrivateLoginViewModel privateLoginViewModel = loginActivity.viewModel;
@@ -161,7 +162,7 @@ public final class OtpLoginObserver implements Observer {
                 PrivateAmbulanceLoginActivity loginActivity2 = this.activity;
                 Boolean it2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
-                boolean enabled = a.b_2.o(it2, "it", (Button) loginActivity2.findCachedViewById(IdResources.btnLoginWithOTP));
+                boolean enabled = PreferenceUtils.setButtonEnabled(it2, "it", (Button) loginActivity2.findCachedViewById(IdResources.btnLoginWithOTP));
                 Button button = (Button) loginActivity2.findCachedViewById(IdResources.btnLoginWithOTP);
                 PrivateAmbulanceLoginActivity context2 = loginActivity2.context;
                 if (context2 == null) {

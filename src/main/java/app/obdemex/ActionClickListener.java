@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // odometerResult enters the loading state only after all params are built,
                     // just before the coroutine is launched.
                     ViewInflater.setLoading(true, viewModel.odometerResult);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOdometerDetailsCoroutine(viewModel, params));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOdometerDetailsCoroutine(viewModel, params, null));
                 }
                 return;
             }
@@ -191,6 +191,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The confirm callback runs before dismiss, while the sheet is still attached.
                 sheet.onConfirm.invoke();
                 sheet.dismiss();
+                return;
+            }
+            case 17: {
+                // The policy screen's DID icon: call the control desk.
+                PolicyActivity activity = (PolicyActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                CallDialogHelper.showCallDialog(activity);
                 return;
             }
             default: {

@@ -1,8 +1,9 @@
 package app.obdemex
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * A null repository sends null id and vehicle number instead of failing.
@@ -15,7 +16,7 @@ suspend fun BaseRequestViewModel.approveRejectRequest(status:String,fileResult: 
 }
 
 /** The job that callers hand to launch: runs [approveRejectRequest]. */
-class ApproveRejectRequestCoroutine(private val viewModel: BaseRequestViewModel, private val status: String, private val fileResult: Int) : suspend (CoroutineScope) -> Unit {
+class ApproveRejectRequestCoroutine(private val viewModel: BaseRequestViewModel, private val status: String, private val fileResult: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.approveRejectRequest(status, fileResult)
     }

@@ -78,7 +78,7 @@ public final class ObdeMexRequestViewModel extends AndroidViewModel {
       JsonObject vehicleParams = new JsonObject();
       // The vehicle number comes from the "generalPref" preferences and is "" when none is stored.
       vehicleParams.addProperty("vehicleNumber",
-            PreferenceUtils.getString(d, "getApplication()", "generalPref", 0,
+            PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
       ViewInflater.setLoading(true, this.vehicleResult);
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleNumberRequest(this, vehicleParams, null));

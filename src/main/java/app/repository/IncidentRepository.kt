@@ -20,7 +20,6 @@ import app.model.InitialAssessmentDetails
 import app.model.ObviousDeathModel
 import app.model.OngoingAssessmentDetailsModel
 import app.model.PatientDetails
-import app.model.PaymentMode
 import app.model.ServerModel
 import app.model.StockListModel
 import java.io.File
@@ -381,7 +380,7 @@ class IncidentRepository {
      * failure, becomes an ApiError holding the throwable. The other list and lookup calls below
      * follow the same rules.
      */
-    suspend fun getPupilsList(): ApiResult<List<PaymentMode>> = try {
+    suspend fun getPupilsList(): ApiResult<List<ServerModel>> = try {
         val response = ApiProxy.api.getPupils()
         if (response.isSuccessful) {
             ApiResult(
@@ -397,7 +396,7 @@ class IncidentRepository {
         ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getRisporetorySound(): ApiResult<List<PaymentMode>> = try {
+    suspend fun getRisporetorySound(): ApiResult<List<ServerModel>> = try {
         val response = ApiProxy.api.getResponseSoundList()
         if (response.isSuccessful) {
             ApiResult(
@@ -429,7 +428,7 @@ class IncidentRepository {
         ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getSignAndSymptomsList(params: RequestParams): ApiResult<List<PaymentMode>> = try {
+    suspend fun getSignAndSymptomsList(params: RequestParams): ApiResult<List<ServerModel>> = try {
         val response = ApiProxy.api.getChiefComplaints(params)
         if (response.isSuccessful) {
             ApiResult(
@@ -445,7 +444,7 @@ class IncidentRepository {
         ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getSkinType(): ApiResult<List<PaymentMode>> = try {
+    suspend fun getSkinType(): ApiResult<List<ServerModel>> = try {
         val response = ApiProxy.api.getSkinList()
         if (response.isSuccessful) {
             ApiResult(

@@ -11,6 +11,7 @@ import app.model.AmbulanceEquipmentRequestDetails
 import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
 import com.calbetra.recyclerextended.RecyclerViewExtended
+import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
 import app.model.AmbulanceStockDetails

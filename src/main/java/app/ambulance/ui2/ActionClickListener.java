@@ -20,7 +20,6 @@ import kotlin.text.StringsKt;
 
 import app.leave2.RejectReasonDialog;
 
-import model.ConsumableItem;
 import app.model.DriverParamedicModel;
 import app.model.ServerModel;
 import bottomsheet.SearchableListBottomSheet;
@@ -30,6 +29,7 @@ import paramedic.ParamedicSelectedListener;
 
 import app.res.IdResources;
 import app.model.RoleModel;
+import app.model.AmbulanceStockDetails;
 
 /**
  * Kind selects the screen: 0 status sheet submit, 1 other-consumable add, 2 handover issue submit,
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((Function1) sheet.onStatusSelected).invoke(selectedValue.element);
                         // p0 runs only after the callback has received the value, and never on the
                         // error path.
-                        sheet.p0();
+                        sheet.dismiss();
                     }
                     return;
                 }
@@ -87,19 +87,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         // With a count field, the trimmed count is parsed into the item. Without
                         // one, the item gets count 0 and Boolean.TRUE.
                         if (sheet.showCount) {
-                            Function1<ConsumableItem, Unit> onItemAdded = sheet.onItemAdded;
+                            Function1<AmbulanceStockDetails, Unit> onItemAdded = sheet.onItemAdded;
                             String name = StringsKt.trim(String.valueOf(((TextInputEditText) contentView.findViewById(eTxtOtherConsumable))
                                     .getText())).toString();
                             int count = Integer.parseInt(StringsKt.trim(String.valueOf(((TextInputEditText) rootView.findViewById(IdResources.eTxtOtherConsumableCount))
                                     .getText())).toString());
-                            onItemAdded.invoke(new ConsumableItem(name, count, null, 504));
+                            onItemAdded.invoke(new AmbulanceStockDetails(name, count, null, 504));
                         } else {
-                            Function1<ConsumableItem, Unit> onItemAdded = sheet.onItemAdded;
+                            Function1<AmbulanceStockDetails, Unit> onItemAdded = sheet.onItemAdded;
                             String name = StringsKt.trim(String.valueOf(((TextInputEditText) contentView.findViewById(eTxtOtherConsumable))
                                     .getText())).toString();
-                            onItemAdded.invoke(new ConsumableItem(name, 0, Boolean.TRUE, 500));
+                            onItemAdded.invoke(new AmbulanceStockDetails(name, 0, Boolean.TRUE, 500));
                         }
-                        sheet.p0();
+                        sheet.dismiss();
                     } else {
                         // This branch runs when the name is empty, or when a count is required but
                         // empty. The name is reported first, and the count is checked only once a
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumable);
                             // The message wording depends only on isMedicine, which picks the
                             // medicine or the consumable text.
-                            error = isMedicine ? sheet.z(R.string.medicines_name_empty_val) : sheet.z(R.string.consumable_name_empty_val);
+                            error = isMedicine ? sheet.getString(R.string.medicines_name_empty_val) : sheet.getString(R.string.consumable_name_empty_val);
                         } else {
                             int eTxtOtherConsumableCount = IdResources.eTxtOtherConsumableCount;
                             String count = String.valueOf(((TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount)).getText());
@@ -120,20 +120,20 @@ public final class ActionClickListener implements View.OnClickListener {
                                 boolean isMedicine = sheet.isMedicine;
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
                                 if (!isMedicine) {
-                                    error = sheet.z(R.string.consumable_count_empty_val);
+                                    error = sheet.getString(R.string.consumable_count_empty_val);
                                 } else {
-                                    error = sheet.z(R.string.medicines_count_empty_val);
+                                    error = sheet.getString(R.string.medicines_count_empty_val);
                                 }
                             } else if (!sheet.isMedicine) {
                                 ((TextInputEditText) rootView.findViewById(eTxtOtherConsumable))
-                                        .setError(sheet.z(R.string.consumable_name_empty_val));
+                                        .setError(sheet.getString(R.string.consumable_name_empty_val));
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
-                                error = sheet.z(R.string.consumable_count_empty_val);
+                                error = sheet.getString(R.string.consumable_count_empty_val);
                             } else {
                                 ((TextInputEditText) rootView.findViewById(eTxtOtherConsumable))
-                                        .setError(sheet.z(R.string.medicines_name_empty_val));
+                                        .setError(sheet.getString(R.string.medicines_name_empty_val));
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
-                                error = sheet.z(R.string.medicines_count_empty_val);
+                                error = sheet.getString(R.string.medicines_count_empty_val);
                             }
                         }
                         errorView.setError(error);
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((ParamedicModel) selectedValue.element).getId() != -1 && ((ParamedicModel) selectedValue.element).getId() != 0) {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
                         ((Function1) sheet.onIssueSelected).invoke(selectedValue.element);
-                        sheet.p0();
+                        sheet.dismiss();
                     } else {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(0);
                     }
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((CharSequence) reason.element).length() > 0) {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
                         ((Function1) dialog.onReasonSelected).invoke(reason.element);
-                        dialog.p0();
+                        dialog.dismiss();
                     } else {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(0);
                     }

@@ -161,7 +161,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         // The "type" parameter is the loginType int from the generalPref preferences, with -1 when
         // none is stored.
         typeParams.addProperty("type",
-                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.serviceCenterList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EquipmentTypeListCoroutine(this, typeParams, null));
@@ -169,19 +169,19 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateListLoader(this, null));
         JsonObject severityParams = new JsonObject();
         severityParams.addProperty("type",
-                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.destinationList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BreakdownSeverityLoader(this, severityParams, null));
         JsonObject serviceCenterParams = new JsonObject();
         serviceCenterParams.addProperty("type",
-                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.shiftList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCenterListLoader(this, serviceCenterParams, null));
         JsonObject emtParams = new JsonObject();
         emtParams.addProperty("type",
-                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.emtList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListCoroutine(this, emtParams, null));
@@ -325,7 +325,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         this.pilotItems = new ArrayList<>();
         JsonObject params = new JsonObject();
         params.addProperty("type",
-                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         params.addProperty("eqpid", this.equipmentNameValue.getId());
         ViewInflater.setLoading(true, this.equipmentListResult);
@@ -345,7 +345,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         ServerModel equipmentType = this.equipmentTypeValue;
         JsonObject params = new JsonObject();
         params.addProperty("type",
-                PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         params.addProperty("eqptypeid", equipmentType.getId());
         ViewInflater.setLoading(true, this.pilotList);
@@ -361,7 +361,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         if (!this.isEditMode) {
             JsonObject params = new JsonObject();
             params.addProperty("type",
-                    PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
+                    PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
             params.addProperty("vehicleNumber", this.vehicleSelectedItem.getNumber());
             ViewInflater.setLoading(true, this.vehicleNumberResult);
@@ -417,7 +417,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
             ServerModel state = this.stateSelectedItem;
             JsonObject params = new JsonObject();
             params.addProperty("type",
-                    PreferenceUtils.getIntPreference(d, "getApplication()", "generalPref", 0,
+                    PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
             params.addProperty("state", state.getValue());
             ViewInflater.setLoading(true, this.equipmentTypeList);
