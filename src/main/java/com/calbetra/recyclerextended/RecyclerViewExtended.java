@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewids.PaginationListener;
-import app.viewids.StyleableAttrs;
+import com.brisazo.newmhemsapp.R;
 import app.viewids.ViewIds;
 
 /**
@@ -114,11 +114,11 @@ public final class RecyclerViewExtended extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter newAdapter) {
         RecyclerView.Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.mObservable.unregisterObserver(this.dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(this.dataObserver);
         }
         super.setAdapter(newAdapter);
         if (newAdapter != null) {
-            newAdapter.mObservable.registerObserver(this.dataObserver);
+            newAdapter.registerAdapterDataObserver(this.dataObserver);
         }
         this.showLoading = false;
         this.showError = false;
@@ -360,27 +360,27 @@ public final class RecyclerViewExtended extends RecyclerView {
      * Reads the XML attributes
      */
     public final void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.RecyclerViewExtended, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RecyclerViewExtended, 0, 0);
         try {
-            emptyTitle = typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_emptyTitleText) == null ? "" : typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_emptyTitleText);
-            emptyDesc = typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_emptyDescText) == null ? "" : typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_emptyDescText);
-            emptyButtonText = typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_emptyButtonText) == null ? "" : typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_emptyButtonText);
-            loadingText = typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_loadingText) == null ? "" : typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_loadingText);
-            errorTitle = typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_errorTitleText) == null ? "" : typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_errorTitleText);
-            errorDesc = typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_errorDescText) == null ? "" : typedArray.getString(StyleableAttrs.RecyclerViewExtended_bm_errorDescText);
+            emptyTitle = typedArray.getString(R.styleable.RecyclerViewExtended_bm_emptyTitleText) == null ? "" : typedArray.getString(R.styleable.RecyclerViewExtended_bm_emptyTitleText);
+            emptyDesc = typedArray.getString(R.styleable.RecyclerViewExtended_bm_emptyDescText) == null ? "" : typedArray.getString(R.styleable.RecyclerViewExtended_bm_emptyDescText);
+            emptyButtonText = typedArray.getString(R.styleable.RecyclerViewExtended_bm_emptyButtonText) == null ? "" : typedArray.getString(R.styleable.RecyclerViewExtended_bm_emptyButtonText);
+            loadingText = typedArray.getString(R.styleable.RecyclerViewExtended_bm_loadingText) == null ? "" : typedArray.getString(R.styleable.RecyclerViewExtended_bm_loadingText);
+            errorTitle = typedArray.getString(R.styleable.RecyclerViewExtended_bm_errorTitleText) == null ? "" : typedArray.getString(R.styleable.RecyclerViewExtended_bm_errorTitleText);
+            errorDesc = typedArray.getString(R.styleable.RecyclerViewExtended_bm_errorDescText) == null ? "" : typedArray.getString(R.styleable.RecyclerViewExtended_bm_errorDescText);
 
-            emptyButtonTextColor = typedArray.getColor(StyleableAttrs.RecyclerViewExtended_bm_emptyButtonTextColor,
+            emptyButtonTextColor = typedArray.getColor(R.styleable.RecyclerViewExtended_bm_emptyButtonTextColor,
                     Color.WHITE);
-            typedArray.getColor(StyleableAttrs.RecyclerViewExtended_bm_loadingProgressBarColor,
+            typedArray.getColor(R.styleable.RecyclerViewExtended_bm_loadingProgressBarColor,
                     Color.BLUE);
-            titleTextColor = typedArray.getColor(StyleableAttrs.RecyclerViewExtended_bm_titleTextColor,
+            titleTextColor = typedArray.getColor(R.styleable.RecyclerViewExtended_bm_titleTextColor,
                     Color.BLACK);
-            descTextColor = typedArray.getColor(StyleableAttrs.RecyclerViewExtended_bm_descTextColor,
+            descTextColor = typedArray.getColor(R.styleable.RecyclerViewExtended_bm_descTextColor,
                     Color.BLACK);
-            showEmptyButton = typedArray.getBoolean(StyleableAttrs.RecyclerViewExtended_bm_showEmptyButton, false);
-            emptyImage = typedArray.getDrawable(StyleableAttrs.RecyclerViewExtended_bm_emptyImageDrawable);
-            emptyButtonBackground = typedArray.getDrawable(StyleableAttrs.RecyclerViewExtended_bm_emptyButtonBackgroundDrawable);
-            layoutOffset = typedArray.getDimensionPixelSize(StyleableAttrs.RecyclerViewExtended_bm_layoutOffset,(int) 0);
+            showEmptyButton = typedArray.getBoolean(R.styleable.RecyclerViewExtended_bm_showEmptyButton, false);
+            emptyImage = typedArray.getDrawable(R.styleable.RecyclerViewExtended_bm_emptyImageDrawable);
+            emptyButtonBackground = typedArray.getDrawable(R.styleable.RecyclerViewExtended_bm_emptyButtonBackgroundDrawable);
+            layoutOffset = typedArray.getDimensionPixelSize(R.styleable.RecyclerViewExtended_bm_layoutOffset,(int) 0);
 
         } finally {
             // release resources

@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.RelativeLayout
-import resources.LayoutResources
+import com.brisazo.newmhemsapp.R
 import app.resources.ResourceIds
-import resources.StyleableResources
 import app.resources.TimePickerListener
 import java.util.Calendar
 import java.util.Date
@@ -74,10 +73,10 @@ class TimePickerExtended @JvmOverloads constructor(
     private var hourValues = arrayOf("")
     private var minuteValues = arrayOf("")
     init {
-        val pickerView = LayoutInflater.from(context).inflate(LayoutResources.time_picker, this, true)
-        hourPicker = pickerView.findViewById(ResourceIds.pickerHours)
-        minutePicker = pickerView.findViewById(ResourceIds.pickerMinutes)
-        meridianPicker = pickerView.findViewById(ResourceIds.pickerMeridian)
+        val pickerView = LayoutInflater.from(context).inflate(R.layout.time_picker, this, true)
+        hourPicker = pickerView.findViewById<NumberPicker>(ResourceIds.pickerHours)
+        minutePicker = pickerView.findViewById<NumberPicker>(ResourceIds.pickerMinutes)
+        meridianPicker = pickerView.findViewById<NumberPicker>(ResourceIds.pickerMeridian)
         // Hours and minutes stop at their bounds instead of wrapping past them.
         hourPicker.wrapSelectorWheel=false
         minutePicker.wrapSelectorWheel=false
@@ -104,12 +103,12 @@ class TimePickerExtended @JvmOverloads constructor(
         // it is called directly, so updateRange always runs during construction.
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(
-                attrs, StyleableResources.TimePickerExtended, 0, 0
+                attrs, R.styleable.TimePickerExtended, 0, 0
             )
             pickerStep =
-                typedArray.getInt(StyleableResources.TimePickerExtended_picker_step, 1)
+                typedArray.getInt(R.styleable.TimePickerExtended_picker_step, 1)
             is24Hrs = typedArray.getBoolean(
-                StyleableResources.TimePickerExtended_picker_is24hrs, false
+                R.styleable.TimePickerExtended_picker_is24hrs, false
             )
         } ?: updateRange()
     }
