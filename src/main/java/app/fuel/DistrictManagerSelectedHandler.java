@@ -34,7 +34,7 @@ public final class DistrictManagerSelectedHandler extends Lambda implements Func
         // stations is assigned before both the submit check and the live data update, so both see
         // the new list.
         viewModel.updateSubmitEnabled();
-        viewModel.stationsLive.setValue(viewModel.stations);
+        viewModel.stationsLiveData.setValue(viewModel.stations);
         ArrayList<ServerModel> districtMgr = this.activity.viewModel.stations;
         TextInputEditText textInputET;
         // An empty selection shows "Select" rather than an empty field.

@@ -40,7 +40,7 @@ public final class FuelFillingClickListener2 implements View.OnClickListener {
                 RequestParams params = new RequestParams();
                 // Reads vehicleNumber from the generalPref preferences, falling back to "" when
                 // absent.
-                params.put("vehicleNumber", PreferenceUtils.getString(viewModel.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+                params.put("vehicleNumber", PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 ViewInflater.setLoading(true, viewModel.saveResult);
                 // The request runs in the view model's scope, so it is tied to that view model
                 // rather than to this view.

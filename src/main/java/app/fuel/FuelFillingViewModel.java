@@ -17,6 +17,7 @@ import app.ui.DateUtils;
 import app.model.ServerModel;
 import app.calendar.DateConstants;
 import app.maintenance.filling.ActionType;
+import app.domain.RequestParams;
 import app.repository.CommonRepository;
 import api2.ApiResult;
 import androidx.lifecycle.AndroidViewModel;
@@ -96,23 +97,23 @@ public final class FuelFillingViewModel extends AndroidViewModel {
     public FuelFillingViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        JsonObject requestParams = new JsonObject();
-        requestParams.addProperty("remarkType", ActionType.FUEL_FILLING_ADD.getValue());
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("remarkType", ActionType.FUEL_FILLING_ADD.getValue());
         ViewInflater.setLoading(true, this.stationsResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkFetch(this, requestParams, null));
-        JsonObject requestParams2 = new JsonObject();
+        RequestParams requestParams2 = new RequestParams();
         // The previous-odometer and payment requests both read vehicleNumber from "generalPref"
         // and send "" when it is absent.
-        requestParams2.addProperty("vehicleNumber", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        requestParams2.put("vehicleNumber", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, this.submitResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerFetch(this, requestParams2, null));
         ViewInflater.setLoading(true, this.fuelTypesResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShiftTypeFetch(this, null));
-        JsonObject requestParams3 = new JsonObject();
-        requestParams3.addProperty("vehicleNumber", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        RequestParams requestParams3 = new RequestParams();
+        requestParams3.put("vehicleNumber", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, this.paymentTypesResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DistrictListJob(this, requestParams3, null));
-        Context context = this.d;
+        Context context = getApplication();
         Intrinsics.checkNotNullExpressionValue(context, "getApplication()");
         SharedPreferences sharedPreferences = context.getSharedPreferences("generalPref", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");

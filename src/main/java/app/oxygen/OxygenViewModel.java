@@ -67,7 +67,7 @@ public final class OxygenViewModel extends AndroidViewModel {
   public int limit;
   public String limitText;
   public ServerModel baseRemark;
-  public ServerModel remarkLocation;
+  public ServerModel placeholderRemark;
   public boolean dateOk = true;
 
   public OxygenViewModel(Application app) {
@@ -83,7 +83,7 @@ public final class OxygenViewModel extends AndroidViewModel {
 
     RequestParams vholder = new RequestParams();
     vholder.put("vehicleNumber",
-        PreferenceUtils.getIntPreference(app,
+        PreferenceUtils.getString(app,
             "getApplication()","generalPref",0,
             "context.getSharedPrefere…S, Activity.MODE_PRIVATE)",
             "vehicleNumber",""
@@ -101,7 +101,7 @@ public final class OxygenViewModel extends AndroidViewModel {
     this.remarkValue = new ServerModel(0,null,7);
     this.remarkType = new ServerModel(0,null,7);
     this.remarkOptions = new ArrayList<>();
-    this.remarkLocation = new ServerModel(0,null,7);
+    this.placeholderRemark = new ServerModel(0,null,7);
     this.chosenRemark = new ServerModel(0,null,7);
     otherRemarkText = "";
     otherRemarkDetail = "";

@@ -1,5 +1,6 @@
 package app.oxygen
 
+import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,8 @@ import kotlinx.coroutines.withContext
  */
 class PreviousOdometerLambda(
     private val viewModel: OxygenViewModel,
-    private val params: RequestParams
+    private val params: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         invokeSuspend()

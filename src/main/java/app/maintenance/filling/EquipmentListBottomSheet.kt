@@ -51,20 +51,20 @@ class EquipmentListBottomSheet(
             FuelFillingPickerType.CYLENDER_TYPE -> {
                 viewModel.setLoader(true)
                 viewModel.viewModelScope.launch {
-                    CylinderTypeListLoader(viewModel).doWork()
+                    CylinderTypeListLoader(viewModel).load()
                 }
 
             }
             FuelFillingPickerType.OXYGEN_STATION -> {
                 viewModel.setLoader(true)
                 viewModel.viewModelScope.launch {
-                    OxygenStationListLoader(viewModel).doWork()
+                    OxygenStationListLoader(viewModel).load()
                 }
             }
             FuelFillingPickerType.PAYMENT_MODE -> {
                 viewModel.setLoader(true)
                 viewModel.viewModelScope.launch {
-                    PaymentModeListLoader(viewModel).doWork()
+                    PaymentModeListLoader(viewModel).load()
                 }
             }
             FuelFillingPickerType.FUEL_STATION -> {
@@ -75,32 +75,32 @@ class EquipmentListBottomSheet(
                 }
                 viewModel.setLoader(true)
                 viewModel.viewModelScope.launch {
-                    FuelStationListLoader(viewModel, params).doWork()
+                    FuelStationListLoader(viewModel, params).load()
                 }
             }
             FuelFillingPickerType.WORK_SHOP_NAME -> {
                 viewModel.setLoader(true)
                 viewModel.viewModelScope.launch {
-                    WorksShopNameListContinuation(viewModel).doWork()
+                    WorksShopNameListContinuation(viewModel)()
                 }
             }
 
             FuelFillingPickerType.ACCIDENTAL_TYPE  -> {
                 viewModel.setLoader(true)
                 viewModel.viewModelScope.launch {
-                    AccidentalTypeListLoader(viewModel).doWork()
+                    AccidentalTypeListLoader(viewModel).load()
                 }
             }
             FuelFillingPickerType.TYRE_TYPE -> {
                 viewModel.setLoader(true)
                 viewModel.viewModelScope.launch {
-                    TyreTypeListLoader(viewModel).doWork()
+                    TyreTypeListLoader(viewModel).load()
                 }
             }
             FuelFillingPickerType.BREAKDOWN_TYPE -> {
                 viewModel.setLoader(true)
                 viewModel.viewModelScope.launch {
-                    BreakdownTypeListLoader(viewModel).doWork()
+                    BreakdownTypeListLoader(viewModel).load()
                 }
             }
             else -> {}

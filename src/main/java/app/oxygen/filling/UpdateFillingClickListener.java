@@ -55,7 +55,7 @@ public final class UpdateFillingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(updateFillingStatusActivity4, "this$0");
                 UpdateFillingStatusViewModel updateFillingStatusViewModel = updateFillingStatusActivity4.viewModel;
                 if (updateFillingStatusViewModel != null) {
-                    Date selectedTime = ((TimePickerExtended) updateFillingStatusActivity4._$_findCachedViewById(IdResources.pickerOnRoadTime)).getSelectedTime();
+                    Date selectedTime = ((TimePickerExtended) updateFillingStatusActivity4.findCachedView(IdResources.pickerOnRoadTime)).getSelectedTime();
                     // The new time is stored and the previous combined value is cleared before
                     // validation, so a stale on-road date-time never outlives a new pick.
                     updateFillingStatusViewModel.endDate = selectedTime;

@@ -73,7 +73,7 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
         updateFillingStatusViewModel.endDate = null;
         updateFillingStatusViewModel.onRoadDateTime = null;
         updateFillingStatusViewModel.validateForm();
-        ((TimePickerExtended) updateFillingStatusActivity._$_findCachedViewById(IdResources.pickerOnRoadTime)).setListener(new OnRoadTimePickerListener(updateFillingStatusActivity));
+        ((TimePickerExtended) updateFillingStatusActivity.findCachedView(IdResources.pickerOnRoadTime)).setListener(new OnRoadTimePickerListener(updateFillingStatusActivity));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
                     // any message.
                     if (data != null && data instanceof JsonObject) {
                         String endOdometer = data.getAsJsonObject().get("endOdometer").getAsString();
-                        ((TextInputEditText) updateFillingStatusActivity._$_findCachedViewById(IdResources.etxtPreviousOdometer)).setText(endOdometer);
+                        ((TextInputEditText) updateFillingStatusActivity.findCachedView(IdResources.etxtPreviousOdometer)).setText(endOdometer);
                         UpdateFillingStatusViewModel updateFillingStatusViewModel = updateFillingStatusActivity.viewModel;
                         if (updateFillingStatusViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -122,7 +122,7 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
                 int i11 = UpdateFillingStatusActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(updateFillingStatusActivity3, "this$0");
                 // Mirrors the boolean into the submit button's enabled state.
-                PreferenceUtils.setButtonEnabled(bool, "it", (Button) updateFillingStatusActivity3._$_findCachedViewById(IdResources.btnSubmit));
+                PreferenceUtils.setButtonEnabled(bool, "it", (Button) updateFillingStatusActivity3.findCachedView(IdResources.btnSubmit));
                 return;
             case 3:
                 UpdateFillingStatusActivity updateFillingStatusActivity4 = this.activity;
@@ -133,9 +133,9 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
                 // When true, the picker and its button are hidden (8 is View.GONE) and the chosen
                 // date and time are shown as text instead.
                 if (bool2) {
-                    ((TimePickerExtended) updateFillingStatusActivity4._$_findCachedViewById(IdResources.pickerOnRoadTime)).setVisibility(8);
-                    ((MaterialButton) updateFillingStatusActivity4._$_findCachedViewById(IdResources.btnOnRoadTime)).setVisibility(8);
-                    TextView onRoadDateTimeView = (TextInputEditText) updateFillingStatusActivity4._$_findCachedViewById(IdResources.eTxtOnRoadDateTime);
+                    ((TimePickerExtended) updateFillingStatusActivity4.findCachedView(IdResources.pickerOnRoadTime)).setVisibility(8);
+                    ((MaterialButton) updateFillingStatusActivity4.findCachedView(IdResources.btnOnRoadTime)).setVisibility(8);
+                    TextView onRoadDateTimeView = (TextInputEditText) updateFillingStatusActivity4.findCachedView(IdResources.eTxtOnRoadDateTime);
                     StringBuilder builder = new StringBuilder();
                     UpdateFillingStatusViewModel updateFillingStatusViewModel2 = updateFillingStatusActivity4.viewModel;
                     if (updateFillingStatusViewModel2 == null) {
@@ -163,7 +163,7 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
                 // True clears the current odometer error and false shows the message. A null value
                 // leaves the field's error unchanged.
                 if (bool3 != null) {
-                    ((TextInputLayout) updateFillingStatusActivity5._$_findCachedViewById(IdResources.tilCurrentOdometer)).setError(bool3.booleanValue() ? null : updateFillingStatusActivity5.getString(R.string.select_valid_current_odometer));
+                    ((TextInputLayout) updateFillingStatusActivity5.findCachedView(IdResources.tilCurrentOdometer)).setError(bool3.booleanValue() ? null : updateFillingStatusActivity5.getString(R.string.select_valid_current_odometer));
                     return;
                 }
                 return;

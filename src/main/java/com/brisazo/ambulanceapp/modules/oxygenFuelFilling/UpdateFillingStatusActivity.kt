@@ -43,6 +43,10 @@ import app.maintenance.filling.StationType
  * fetched on open, and each input edit revalidates the form.
  */
 class UpdateFillingStatusActivity : AppCompatActivity() {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
     lateinit var viewModel: UpdateFillingStatusViewModel
     var activity: UpdateFillingStatusActivity? = null
 

@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.maintenance.breakdown
 
+import android.view.View
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -27,6 +28,10 @@ import app.maintenance.request.RequestTypeListener
 import app.maintenance.request.SelectionSheetTouchListener
 
 class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
     private val calendarExpectedOnRoadDate: MaterialCalendarView get() = findViewById(R.id.calendarExpectedOnRoadDate)
     lateinit var viewModel: BreakdownRequestViewModel
     lateinit var streakdownrequestactivity: BreakdownRequestActivity

@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest
 
+import android.view.View
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -30,6 +31,10 @@ import java.util.Calendar
  * Images arrive through SelectionCallback from the AddImagesFragment added in onCreate.
  */
 class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
     private var self: ObdeMexRequestActivity? = null
     /**
      * Called with the full list of selected image paths, which is passed straight to the view

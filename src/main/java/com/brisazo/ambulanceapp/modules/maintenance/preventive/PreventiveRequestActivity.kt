@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.maintenance.preventive
 
+import android.view.View
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -32,6 +33,10 @@ import java.util.Calendar
  * AddImagesFragment can hand back the chosen image paths.
  */
 class PreventiveRequestActivity: AppCompatActivity(), SelectionCallback {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
     var activity: PreventiveRequestActivity? = null
     lateinit var viewModel: PreventiveRequestViewModel
     companion object {

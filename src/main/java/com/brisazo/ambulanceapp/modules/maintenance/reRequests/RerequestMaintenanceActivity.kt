@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.maintenance.reRequests
 
+import android.view.View
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -28,6 +29,10 @@ import util.ViewInflater
  * launching intent.
  */
 class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
     var activity: RerequestMaintenanceActivity? = null
     lateinit var viewModel : RerequestViewModel
     companion object{

@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.maintenance.requestDetails
 
+import android.view.View
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -33,6 +34,10 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
  * intent extras and copies both into the view model before any view reads them.
  */
 class RequestDetailsActivity : AppCompatActivity() {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
 
     lateinit var viewModel: RequestDetailsViewModel
     var activity: RequestDetailsActivity? = null

@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen
 
+import android.view.View
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -20,6 +21,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.newmhemsapp.R
 
 class OxygenFillingActivity : AppCompatActivity() {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
