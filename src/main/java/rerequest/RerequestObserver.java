@@ -62,7 +62,7 @@ public final class RerequestObserver implements Observer {
                         Date requestDate = request.getRequestDate();
                         // A request without a date clears the date text.
                         requestDateView.setText(requestDate != null ? DateUtils.formatDayMonthYear(requestDate) : null);
-                        ((TextView) this$0.findCachedView(IdResources.txtRejectedReason)).setText(request.getRejectedReason());
+                        ((TextView) this$0.findCachedView(IdResources.txtRejectedReason)).setText(request.getRemark());
                     }
                 }
                 return;

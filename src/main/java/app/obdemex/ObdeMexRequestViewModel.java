@@ -18,6 +18,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import app.domain.JsonNode;
+import app.domain.RequestParams;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -70,14 +71,14 @@ public final class ObdeMexRequestViewModel extends AndroidViewModel {
       this.validLive = new MutableLiveData<>();
       this.dateLive = new MutableLiveData<>();
       this.ticketNumbers = new ArrayList<>();
-      JsonObject params = new JsonObject();
-      params.addProperty("remarkType", ActionType.TYRE_LIFE_ADD.getValue());
+      RequestParams params = new RequestParams();
+      params.put("remarkType", ActionType.TYRE_LIFE_ADD.getValue());
       // Loading is posted before each request is launched, so observers see it before any result.
       ViewInflater.setLoading(true, this.typesResult);
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemarkTypeRequest(this, params, null));
-      JsonObject vehicleParams = new JsonObject();
+      RequestParams vehicleParams = new RequestParams();
       // The vehicle number comes from the "generalPref" preferences and is "" when none is stored.
-      vehicleParams.addProperty("vehicleNumber",
+      vehicleParams.put("vehicleNumber",
             PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
       ViewInflater.setLoading(true, this.vehicleResult);

@@ -48,8 +48,8 @@ public final class ClosurePartsObserver implements Observer {
                 // A null or empty list leaves the material-parts views as they are. This branch
                 // only ever makes them visible and never hides them.
                 if (breakdownPartModel != null && !breakdownPartModel.isEmpty()) {
-                    ((TextView) telriRixActivity.findCachedViewById(IdResources.txtMaterialPartUsed)).setVisibility(View.VISIBLE);
-                    ((RecyclerViewExtended) telriRixActivity.findCachedViewById(IdResources.recMaterialParts)).setVisibility(View.VISIBLE);
+                    ((TextView) telriRixActivity.findCachedView(IdResources.txtMaterialPartUsed)).setVisibility(View.VISIBLE);
+                    ((RecyclerViewExtended) telriRixActivity.findCachedView(IdResources.recMaterialParts)).setVisibility(View.VISIBLE);
                     // Items are set before the adapter is attached, so the list holds the new
                     // parts when it is first laid out.
                     ConsumableBreakdownAdapter adapter = telriRixActivity.adapter;
@@ -58,7 +58,7 @@ public final class ClosurePartsObserver implements Observer {
                         throw null;
                     }
                     adapter.setItems(breakdownPartModel);
-                    RecyclerViewExtended recyclerViewExtended = (RecyclerViewExtended) telriRixActivity.findCachedViewById(IdResources.recMaterialParts);
+                    RecyclerViewExtended recyclerViewExtended = (RecyclerViewExtended) telriRixActivity.findCachedView(IdResources.recMaterialParts);
                     ConsumableBreakdownAdapter adapter2 = telriRixActivity.adapter;
                     if (adapter2 != null) {
                         recyclerViewExtended.setAdapter(adapter2);
@@ -78,15 +78,15 @@ public final class ClosurePartsObserver implements Observer {
                 // non-empty one shows them.
                 if (breakdownPartModel2 != null) {
                     if (!breakdownPartModel2.isEmpty()) {
-                        ((TextView) telriRixActivity2.findCachedViewById(IdResources.txtBreakdownPartUsed)).setVisibility(View.VISIBLE);
-                        ((RecyclerViewExtended) telriRixActivity2.findCachedViewById(IdResources.recBreakdownPartSendRequired)).setVisibility(View.VISIBLE);
+                        ((TextView) telriRixActivity2.findCachedView(IdResources.txtBreakdownPartUsed)).setVisibility(View.VISIBLE);
+                        ((RecyclerViewExtended) telriRixActivity2.findCachedView(IdResources.recBreakdownPartSendRequired)).setVisibility(View.VISIBLE);
                         ConsumableBreakdownAdapter adapter3 = telriRixActivity2.adapter;
                         if (adapter3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         adapter3.setItems(breakdownPartModel2);
-                        RecyclerViewExtended recyclerViewExtended2 = (RecyclerViewExtended) telriRixActivity2.findCachedViewById(IdResources.recBreakdownPartSendRequired);
+                        RecyclerViewExtended recyclerViewExtended2 = (RecyclerViewExtended) telriRixActivity2.findCachedView(IdResources.recBreakdownPartSendRequired);
                         ConsumableBreakdownAdapter adapter4 = telriRixActivity2.adapter;
                         if (adapter4 != null) {
                             recyclerViewExtended2.setAdapter(adapter4);
@@ -96,8 +96,8 @@ public final class ClosurePartsObserver implements Observer {
                             throw null;
                         }
                     }
-                    ((TextView) telriRixActivity2.findCachedViewById(IdResources.txtBreakdownPartUsed)).setVisibility(View.GONE);
-                    ((RecyclerViewExtended) telriRixActivity2.findCachedViewById(IdResources.recBreakdownPartSendRequired)).setVisibility(View.GONE);
+                    ((TextView) telriRixActivity2.findCachedView(IdResources.txtBreakdownPartUsed)).setVisibility(View.GONE);
+                    ((RecyclerViewExtended) telriRixActivity2.findCachedView(IdResources.recBreakdownPartSendRequired)).setVisibility(View.GONE);
                     // The empty list is still handed to the adapter, so it keeps no rows from an
                     // earlier non-empty list.
                     ConsumableBreakdownAdapter adapter5 = telriRixActivity2.adapter;
@@ -106,7 +106,7 @@ public final class ClosurePartsObserver implements Observer {
                         throw null;
                     }
                     adapter5.setItems(breakdownPartModel2);
-                    RecyclerViewExtended recyclerViewExtended3 = (RecyclerViewExtended) telriRixActivity2.findCachedViewById(IdResources.recBreakdownPartSendRequired);
+                    RecyclerViewExtended recyclerViewExtended3 = (RecyclerViewExtended) telriRixActivity2.findCachedView(IdResources.recBreakdownPartSendRequired);
                     ConsumableBreakdownAdapter adapter6 = telriRixActivity2.adapter;
                     if (adapter6 != null) {
                         recyclerViewExtended3.setAdapter(adapter6);
@@ -126,10 +126,10 @@ public final class ClosurePartsObserver implements Observer {
                 // inverter-issue input. Id 3 does the reverse and leaves the label unchanged. Each
                 // of the three ids resets the breakdown part list.
                 if (serverModel.getId() == 1) {
-                    ((TextView) telriRixActivity3.findCachedViewById(IdResources.txtSelectedPendingReason)).setText(serverModel.getName());
-                    ((LinearLayout) telriRixActivity3.findCachedViewById(IdResources.layoutBreakdownParts)).setVisibility(View.VISIBLE);
-                    ((TextView) telriRixActivity3.findCachedViewById(IdResources.txtInvertIssue)).setVisibility(View.GONE);
-                    ((TextInputLayout) telriRixActivity3.findCachedViewById(IdResources.txtInverterIssue)).setVisibility(View.GONE);
+                    ((TextView) telriRixActivity3.findCachedView(IdResources.txtSelectedPendingReason)).setText(serverModel.getName());
+                    ((LinearLayout) telriRixActivity3.findCachedView(IdResources.layoutBreakdownParts)).setVisibility(View.VISIBLE);
+                    ((TextView) telriRixActivity3.findCachedView(IdResources.txtInvertIssue)).setVisibility(View.GONE);
+                    ((TextInputLayout) telriRixActivity3.findCachedView(IdResources.txtInverterIssue)).setVisibility(View.GONE);
                     TelriRixViewModel telriRixViewModel1 = telriRixActivity3.viewModel;
                     if (telriRixViewModel1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -144,10 +144,10 @@ public final class ClosurePartsObserver implements Observer {
                     telriRixViewModel1.updateSubmitEnabled();
                     return;
                 } else if (serverModel.getId() == 2) {
-                    ((TextView) telriRixActivity3.findCachedViewById(IdResources.txtSelectedPendingReason)).setText(serverModel.getName());
-                    ((LinearLayout) telriRixActivity3.findCachedViewById(IdResources.layoutBreakdownParts)).setVisibility(View.VISIBLE);
-                    ((TextView) telriRixActivity3.findCachedViewById(IdResources.txtInvertIssue)).setVisibility(View.GONE);
-                    ((TextInputLayout) telriRixActivity3.findCachedViewById(IdResources.txtInverterIssue)).setVisibility(View.GONE);
+                    ((TextView) telriRixActivity3.findCachedView(IdResources.txtSelectedPendingReason)).setText(serverModel.getName());
+                    ((LinearLayout) telriRixActivity3.findCachedView(IdResources.layoutBreakdownParts)).setVisibility(View.VISIBLE);
+                    ((TextView) telriRixActivity3.findCachedView(IdResources.txtInvertIssue)).setVisibility(View.GONE);
+                    ((TextInputLayout) telriRixActivity3.findCachedView(IdResources.txtInverterIssue)).setVisibility(View.GONE);
                     TelriRixViewModel telriRixViewModel2 = telriRixActivity3.viewModel;
                     if (telriRixViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -159,9 +159,9 @@ public final class ClosurePartsObserver implements Observer {
                     telriRixViewModel2.updateSubmitEnabled();
                     return;
                 } else if (serverModel.getId() == 3) {
-                    ((LinearLayout) telriRixActivity3.findCachedViewById(IdResources.layoutBreakdownParts)).setVisibility(View.GONE);
-                    ((TextView) telriRixActivity3.findCachedViewById(IdResources.txtInvertIssue)).setVisibility(View.VISIBLE);
-                    ((TextInputLayout) telriRixActivity3.findCachedViewById(IdResources.txtInverterIssue)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) telriRixActivity3.findCachedView(IdResources.layoutBreakdownParts)).setVisibility(View.GONE);
+                    ((TextView) telriRixActivity3.findCachedView(IdResources.txtInvertIssue)).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) telriRixActivity3.findCachedView(IdResources.txtInverterIssue)).setVisibility(View.VISIBLE);
                     TelriRixViewModel telriRixViewModel3 = telriRixActivity3.viewModel;
                     if (telriRixViewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

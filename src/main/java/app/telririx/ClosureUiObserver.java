@@ -46,11 +46,11 @@ public final class ClosureUiObserver implements Observer {
                 // The progress bar and the submit button are never shown together, so the button
                 // is hidden while a request is loading.
                 if (apiResult.loading) {
-                    ((ProgressBar) telriRixActivity.findCachedViewById(IdResources.progressDetails)).setVisibility(View.VISIBLE);
-                    ((Button) telriRixActivity.findCachedViewById(IdResources.btnSubmit)).setVisibility(View.GONE);
+                    ((ProgressBar) telriRixActivity.findCachedView(IdResources.progressDetails)).setVisibility(View.VISIBLE);
+                    ((Button) telriRixActivity.findCachedView(IdResources.btnSubmit)).setVisibility(View.GONE);
                 } else {
-                    ((ProgressBar) telriRixActivity.findCachedViewById(IdResources.progressDetails)).setVisibility(View.GONE);
-                    ((Button) telriRixActivity.findCachedViewById(IdResources.btnSubmit)).setVisibility(View.VISIBLE);
+                    ((ProgressBar) telriRixActivity.findCachedView(IdResources.progressDetails)).setVisibility(View.GONE);
+                    ((Button) telriRixActivity.findCachedView(IdResources.btnSubmit)).setVisibility(View.VISIBLE);
                 }
                 ApiError apiError = apiResult.error;
                 // Error and data are checked separately. A result carrying both shows the error
@@ -87,19 +87,19 @@ public final class ClosureUiObserver implements Observer {
                 // For ids 1, 2 and 3 exactly one of the three status layouts stays visible. Any
                 // other id leaves the current layout as it is.
                 if (serverModel.getId() == 1) {
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutCompletedStatus)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutPendingStatus)).setVisibility(View.GONE);
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutUnderObservation)).setVisibility(View.GONE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutCompletedStatus)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutPendingStatus)).setVisibility(View.GONE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutUnderObservation)).setVisibility(View.GONE);
                     return;
                 } else if (serverModel.getId() == 2) {
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutPendingStatus)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutUnderObservation)).setVisibility(View.GONE);
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutCompletedStatus)).setVisibility(View.GONE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutPendingStatus)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutUnderObservation)).setVisibility(View.GONE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutCompletedStatus)).setVisibility(View.GONE);
                     return;
                 } else if (serverModel.getId() == 3) {
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutUnderObservation)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutPendingStatus)).setVisibility(View.GONE);
-                    ((LinearLayout) telriRixActivity2.findCachedViewById(IdResources.layoutCompletedStatus)).setVisibility(View.GONE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutUnderObservation)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutPendingStatus)).setVisibility(View.GONE);
+                    ((LinearLayout) telriRixActivity2.findCachedView(IdResources.layoutCompletedStatus)).setVisibility(View.GONE);
                     return;
                 } else {
                     return;
@@ -109,7 +109,7 @@ public final class ClosureUiObserver implements Observer {
                 Boolean bool = (Boolean) object;
                 int i3 = TelriRixActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(telriRixActivity3, "this$0");
-                Button button = (Button) telriRixActivity3.findCachedViewById(IdResources.btnSubmit);
+                Button button = (Button) telriRixActivity3.findCachedView(IdResources.btnSubmit);
                 PreferenceUtils.setButtonEnabled(bool, "it", button);
                 return;
         }

@@ -28,7 +28,7 @@ public final class PendingReasonSetter extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         ServerModel serverModel = (ServerModel) object;
         Intrinsics.checkNotNullParameter(serverModel, "it");
-        ((TextInputEditText) this.telriRixActivity.findCachedViewById(IdResources.etxtPendingReason)).setText(serverModel.getName());
+        ((TextInputEditText) this.telriRixActivity.findCachedView(IdResources.etxtPendingReason)).setText(serverModel.getName());
         TelriRixViewModel telriRixViewModel = this.telriRixActivity.viewModel;
         if (telriRixViewModel != null) {
             telriRixViewModel.selectedPendingReason = serverModel;

@@ -66,7 +66,7 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
         viewModel.expectedOnRoadMinute = null;
         viewModel.updateFormValidity();
         viewModel.updateFormValidity();
-        ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerRequestedTime))
+        ((TimePickerExtended) activity.findCachedView(IdResources.pickerRequestedTime))
                 .setListener(new TimePickerCallback(activity));
     }
 
@@ -78,18 +78,18 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
                 // With a date set, the time picker and its button are shown and the calendar
                 // hidden. The field shows the date followed by a space, ready for the time.
                 if (date != null) {
-                    ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerRequestedTime)).setVisibility(View.VISIBLE);
-                    ((MaterialButton) activity.findCachedViewById(IdResources.btnRequestedTime)).setVisibility(View.VISIBLE);
-                    ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarRequestedDate)).setVisibility(View.GONE);
-                    ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtRequestedDateTime)).setText(
+                    ((TimePickerExtended) activity.findCachedView(IdResources.pickerRequestedTime)).setVisibility(View.VISIBLE);
+                    ((MaterialButton) activity.findCachedView(IdResources.btnRequestedTime)).setVisibility(View.VISIBLE);
+                    ((MaterialCalendarView) activity.findCachedView(IdResources.calendarRequestedDate)).setVisibility(View.GONE);
+                    ((TextInputEditText) activity.findCachedView(IdResources.eTxtRequestedDateTime)).setText(
                             activity.getString(
                                     R.string.select_calendar_time,
                                     DateUtils.formatSlashDate(date) + " "
                             )
                     );
-                    ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarRequestedDate)).setVisibility(View.GONE);
+                    ((MaterialCalendarView) activity.findCachedView(IdResources.calendarRequestedDate)).setVisibility(View.GONE);
                 } else {
-                    ((TextInputLayout) activity.findCachedViewById(IdResources.tilReportedDateTime)).getError();
+                    ((TextInputLayout) activity.findCachedView(IdResources.tilReportedDateTime)).getError();
                 }
                 return;
             }
@@ -98,17 +98,17 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
                 Date date = (Date) it;
                 // A null date empties the text field.
                 if (date != null) {
-                    ((TimePickerExtended) activity.findCachedViewById(IdResources.pickerExpectedOnRoadTime)).setVisibility(View.VISIBLE);
-                    ((MaterialButton) activity.findCachedViewById(IdResources.btnExpectedOnRoadTime)).setVisibility(View.VISIBLE);
-                    ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.GONE);
-                    ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime)).setText(
+                    ((TimePickerExtended) activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).setVisibility(View.VISIBLE);
+                    ((MaterialButton) activity.findCachedView(IdResources.btnExpectedOnRoadTime)).setVisibility(View.VISIBLE);
+                    ((MaterialCalendarView) activity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.GONE);
+                    ((TextInputEditText) activity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime)).setText(
                             activity.getString(
                                     R.string.select_calendar_time,
                                     DateUtils.formatSlashDate(date) + " "
                             )
                     );
                 } else {
-                    ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime)).setText("");
+                    ((TextInputEditText) activity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime)).setText("");
                 }
                 return;
             }
@@ -118,7 +118,7 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
                 // A null value leaves the current error as it is. false shows the odometer message
                 // and true clears it.
                 if (valid != null) {
-                    ((TextInputLayout) activity.findCachedViewById(IdResources.tilCurrentOdometer)).setError(
+                    ((TextInputLayout) activity.findCachedView(IdResources.tilCurrentOdometer)).setError(
                             valid ? null : activity.getString(R.string.select_valid_current_odometer)
                     );
                 }
@@ -142,7 +142,7 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
                         if (str == null) {
                             str = "";
                         }
-                        ((TextInputEditText) activity.findCachedViewById(IdResources.etxtPreviousOdometer)).setText(str);
+                        ((TextInputEditText) activity.findCachedView(IdResources.etxtPreviousOdometer)).setText(str);
                         activity.viewModel.kmText = str;
                     }
                 }
@@ -152,7 +152,7 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
             default: {
                 // Any index other than 1 to 4 treats the value as a Boolean that sets whether the
                 // submit button is enabled.
-                PreferenceUtils.setButtonEnabled((Boolean) it, "it", (Button) activity.findCachedViewById(IdResources.btnSubmit));
+                PreferenceUtils.setButtonEnabled((Boolean) it, "it", (Button) activity.findCachedView(IdResources.btnSubmit));
                 return;
             }
         }

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import api2.ApiResult;
+import app.domain.RequestParams;
 import app.maintenance.filling.ActionType;
 import app.model.BreakdownAmbulanceModel;
 import app.model.ComplaintDetailsModel;
@@ -157,37 +158,37 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         this.countValid = new MutableLiveData<>();
         ViewInflater.setLoading(true, this.districtList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkLoader(this, null));
-        JsonObject typeParams = new JsonObject();
+        RequestParams typeParams = new RequestParams();
         // The "type" parameter is the loginType int from the generalPref preferences, with -1 when
         // none is stored.
-        typeParams.addProperty("type",
+        typeParams.put("type",
                 PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.serviceCenterList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EquipmentTypeListCoroutine(this, typeParams, null));
         ViewInflater.setLoading(true, this.stateList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateListLoader(this, null));
-        JsonObject severityParams = new JsonObject();
-        severityParams.addProperty("type",
+        RequestParams severityParams = new RequestParams();
+        severityParams.put("type",
                 PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.destinationList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BreakdownSeverityLoader(this, severityParams, null));
-        JsonObject serviceCenterParams = new JsonObject();
-        serviceCenterParams.addProperty("type",
+        RequestParams serviceCenterParams = new RequestParams();
+        serviceCenterParams.put("type",
                 PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.shiftList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceCenterListLoader(this, serviceCenterParams, null));
-        JsonObject emtParams = new JsonObject();
-        emtParams.addProperty("type",
+        RequestParams emtParams = new RequestParams();
+        emtParams.put("type",
                 PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.emtList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListCoroutine(this, emtParams, null));
-        JsonObject remarkParams = new JsonObject();
+        RequestParams remarkParams = new RequestParams();
         // The remark list is requested by remark type, not by login type.
-        remarkParams.addProperty("remarkType", ActionType.AMBULANCE_STATUS_REMARK.getValue());
+        remarkParams.put("remarkType", ActionType.AMBULANCE_STATUS_REMARK.getValue());
         ViewInflater.setLoading(true, this.remarkList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmbStatusListLoader(this, remarkParams, null));
         this.stateItems = new ArrayList<>();
@@ -323,11 +324,11 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         this.equipmentTypeSelection.postValue(this.shiftSelectedItem);
         this.updateSubmitState();
         this.pilotItems = new ArrayList<>();
-        JsonObject params = new JsonObject();
-        params.addProperty("type",
+        RequestParams params = new RequestParams();
+        params.put("type",
                 PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        params.addProperty("eqpid", this.equipmentNameValue.getId());
+        params.put("eqpid", this.equipmentNameValue.getId());
         ViewInflater.setLoading(true, this.equipmentListResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProblemObservedListLoader(this, params, null));
         this.updateSubmitState();
@@ -343,11 +344,11 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         // Read after the cascade. selectEquipmentName leaves equipmentTypeValue unchanged, so this
         // is still the new type.
         ServerModel equipmentType = this.equipmentTypeValue;
-        JsonObject params = new JsonObject();
-        params.addProperty("type",
+        RequestParams params = new RequestParams();
+        params.put("type",
                 PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-        params.addProperty("eqptypeid", equipmentType.getId());
+        params.put("eqptypeid", equipmentType.getId());
         ViewInflater.setLoading(true, this.pilotList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EquipmentListCoroutine(this, params, null));
         this.updateSubmitState();
@@ -359,11 +360,11 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         this.vehicleSelection.postValue(value);
         // In edit mode the vehicle is stored, but no request by vehicle number is made.
         if (!this.isEditMode) {
-            JsonObject params = new JsonObject();
-            params.addProperty("type",
+            RequestParams params = new RequestParams();
+            params.put("type",
                     PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-            params.addProperty("vehicleNumber", this.vehicleSelectedItem.getNumber());
+            params.put("vehicleNumber", this.vehicleSelectedItem.getNumber());
             ViewInflater.setLoading(true, this.vehicleNumberResult);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerCoroutine(this, params, null));
         }
@@ -388,18 +389,18 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         // Three requests follow, each keyed by "dstcode" with this district's id. selectVehicle
         // above leaves districtSelectedItem unchanged, so all three share one value.
         ServerModel district = this.districtSelectedItem;
-        JsonObject params = new JsonObject();
-        params.addProperty("dstcode", district.getId());
+        RequestParams params = new RequestParams();
+        params.put("dstcode", district.getId());
         ViewInflater.setLoading(true, this.vehicleList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListCoroutine(this, params, null));
         district = this.districtSelectedItem;
-        params = new JsonObject();
-        params.addProperty("dstcode", district.getId());
+        params = new RequestParams();
+        params.put("dstcode", district.getId());
         ViewInflater.setLoading(true, this.equipmentNameList);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PilotListCoroutine(this, params, null));
         district = this.districtSelectedItem;
-        params = new JsonObject();
-        params.addProperty("dstcode", district.getId());
+        params = new RequestParams();
+        params.put("dstcode", district.getId());
         ViewInflater.setLoading(true, this.vehicleResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DistrictBririTroCoroutine(this, params, null));
         this.updateSubmitState();
@@ -415,11 +416,11 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         // sent by getValue, not by id.
         if (!this.isEditMode) {
             ServerModel state = this.stateSelectedItem;
-            JsonObject params = new JsonObject();
-            params.addProperty("type",
+            RequestParams params = new RequestParams();
+            params.put("type",
                     PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                     "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-            params.addProperty("state", state.getValue());
+            params.put("state", state.getValue());
             ViewInflater.setLoading(true, this.equipmentTypeList);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DistrictListLoader(this, params, null));
         }

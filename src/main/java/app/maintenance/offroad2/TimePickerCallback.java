@@ -17,11 +17,11 @@ public final class TimePickerCallback implements TimePickerListener {
     }
 
     @Override
-    public final void a() {
+    public final void onRangeValid() {
     }
 
     @Override
-    public final void b() {
-        ((TimePickerExtended) this.activity._$_findCachedViewById(IdResources.pickerExpectedOnRoadTime)).a();
+    public final void onRangeInvalid() {
+        ((TimePickerExtended) this.activity._$_findCachedViewById(IdResources.pickerExpectedOnRoadTime)).resetPickers();
     }
 }

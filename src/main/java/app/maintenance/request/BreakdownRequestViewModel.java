@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import api2.ApiResult;
+import app.domain.RequestParams;
 import app.domain.JsonNode;
 import app.maintenance.filling.ActionType;
 import app.model.ServerModel;
@@ -62,14 +63,14 @@ public final class BreakdownRequestViewModel extends AndroidViewModel {
     public BreakdownRequestViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        JsonObject params = new JsonObject();
+        RequestParams params = new RequestParams();
         // Standard remarks are requested for the breakdown-add action type.
-        params.addProperty("remarkType", ActionType.BREAKDOWN_ADD.getValue());
+        params.put("remarkType", ActionType.BREAKDOWN_ADD.getValue());
         ViewInflater.setLoading(true, workshopListLiveData);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockRequestViewModel(this, params, null));
 
-        JsonObject params2 = new JsonObject();
-        params2.addProperty("vehicleNumber",
+        RequestParams params2 = new RequestParams();
+        params2.put("vehicleNumber",
                 PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, errorLiveData);

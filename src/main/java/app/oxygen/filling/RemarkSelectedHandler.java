@@ -17,7 +17,7 @@ import app.res.IdResources;
  * Runs when a remark is picked from the list. It stores the remark, revalidates the form and
  * updates the remark fields.
  */
-public final class RemarkSelectedHandler extends Lambda implements Function1<ServerModel, Unit> {
+public final class RemarkSelectedHandler extends Lambda<Unit> implements Function1<ServerModel, Unit> {
     public final UpdateFillingStatusActivity activity;
 
     public RemarkSelectedHandler(UpdateFillingStatusActivity updateFillingStatusActivity) {

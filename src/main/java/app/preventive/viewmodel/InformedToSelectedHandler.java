@@ -41,7 +41,7 @@ public final class InformedToSelectedHandler extends Lambda implements Function1
         ArrayList<ServerModel> managers = viewModel.managers;
         // An empty selection shows the placeholder "Select" rather than an empty field.
         if (managers.isEmpty()) {
-            ((TextInputEditText) this.activity.findCachedViewById(IdResources.etxtInformedTo)).setText("Select");
+            ((TextInputEditText) this.activity.findCachedView(IdResources.etxtInformedTo)).setText("Select");
         } else {
             ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(managers, 10));
             String str = "";
@@ -62,7 +62,7 @@ public final class InformedToSelectedHandler extends Lambda implements Function1
                 arrayList3.add(Unit.INSTANCE);
                 i = i2;
             }
-            ((TextInputEditText) this.activity.findCachedViewById(IdResources.etxtInformedTo)).setText(str);
+            ((TextInputEditText) this.activity.findCachedView(IdResources.etxtInformedTo)).setText(str);
         }
         return Unit.INSTANCE;
     }

@@ -46,13 +46,13 @@ public final class PreventiveRequestClickListener implements View.OnClickListene
                 return;
             }
             default: {
-                ((MaterialCalendarView) preventiveRequestActivity.findCachedViewById(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.VISIBLE);
+                ((MaterialCalendarView) preventiveRequestActivity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.VISIBLE);
                 int eTxtExpectedOnRoadDateTime = IdResources.eTxtExpectedOnRoadDateTime;
-                CharSequence text = ((TextInputEditText) preventiveRequestActivity.findCachedViewById(eTxtExpectedOnRoadDateTime)).getText();
+                CharSequence text = ((TextInputEditText) preventiveRequestActivity.findCachedView(eTxtExpectedOnRoadDateTime)).getText();
                 // Only a non-null empty field gets a single space; existing text, including an
                 // earlier date, is kept.
                 if (text != null && text.length() == 0) {
-                    ((TextInputEditText) preventiveRequestActivity.findCachedViewById(eTxtExpectedOnRoadDateTime)).setText(" ");
+                    ((TextInputEditText) preventiveRequestActivity.findCachedView(eTxtExpectedOnRoadDateTime)).setText(" ");
                 }
                 return;
             }

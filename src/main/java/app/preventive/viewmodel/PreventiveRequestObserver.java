@@ -76,7 +76,7 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
         // The submit state is recomputed only after the reset, so it never sees the old time with
         // the new date.
         viewModel.updateSubmitState();
-        ((TimePickerExtended) preventiveRequestActivity.findCachedViewById(IdResources.pickerExpectedOnRoadTime))
+        ((TimePickerExtended) preventiveRequestActivity.findCachedView(IdResources.pickerExpectedOnRoadTime))
                 .setListener(new TimePickerCallback(preventiveRequestActivity));
     }
 
@@ -116,11 +116,11 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
                 // Loading and idle states swap the progress bar and submit button, so exactly one
                 // of them is visible.
                 if (result.loading) {
-                    ((ProgressBar) preventiveRequestActivity.findCachedViewById(IdResources.progressDetails)).setVisibility(View.VISIBLE);
-                    ((Button) preventiveRequestActivity.findCachedViewById(IdResources.btnSubmit)).setVisibility(View.GONE);
+                    ((ProgressBar) preventiveRequestActivity.findCachedView(IdResources.progressDetails)).setVisibility(View.VISIBLE);
+                    ((Button) preventiveRequestActivity.findCachedView(IdResources.btnSubmit)).setVisibility(View.GONE);
                 } else {
-                    ((ProgressBar) preventiveRequestActivity.findCachedViewById(IdResources.progressDetails)).setVisibility(View.GONE);
-                    ((Button) preventiveRequestActivity.findCachedViewById(IdResources.btnSubmit)).setVisibility(View.VISIBLE);
+                    ((ProgressBar) preventiveRequestActivity.findCachedView(IdResources.progressDetails)).setVisibility(View.GONE);
+                    ((Button) preventiveRequestActivity.findCachedView(IdResources.btnSubmit)).setVisibility(View.VISIBLE);
                 }
                 ApiError error = result.error;
                 if (error != null) {
@@ -149,13 +149,13 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
                 // A chosen date moves from calendar to time picker and shows the date alone; a
                 // null date clears the field.
                 if (date != null) {
-                    ((TimePickerExtended) preventiveRequestActivity.findCachedViewById(IdResources.pickerExpectedOnRoadTime)).setVisibility(View.VISIBLE);
-                    ((MaterialButton) preventiveRequestActivity.findCachedViewById(IdResources.btnExpectedOnRoadTime)).setVisibility(View.VISIBLE);
-                    ((MaterialCalendarView) preventiveRequestActivity.findCachedViewById(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.GONE);
-                    ((TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime))
+                    ((TimePickerExtended) preventiveRequestActivity.findCachedView(IdResources.pickerExpectedOnRoadTime)).setVisibility(View.VISIBLE);
+                    ((MaterialButton) preventiveRequestActivity.findCachedView(IdResources.btnExpectedOnRoadTime)).setVisibility(View.VISIBLE);
+                    ((MaterialCalendarView) preventiveRequestActivity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.GONE);
+                    ((TextInputEditText) preventiveRequestActivity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime))
                             .setText(preventiveRequestActivity.getString(R.string.select_calendar_time, DateUtils.formatSlashDate(date) + " "));
                 } else {
-                    ((TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime)).setText("");
+                    ((TextInputEditText) preventiveRequestActivity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime)).setText("");
                 }
                 return;
             }
@@ -165,10 +165,10 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
                 Boolean bool = (Boolean) obj;
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        ((TextInputLayout) preventiveRequestActivity.findCachedViewById(IdResources.tilCurrentOdometer)).setError(null);
+                        ((TextInputLayout) preventiveRequestActivity.findCachedView(IdResources.tilCurrentOdometer)).setError(null);
                         return;
                     }
-                    TextInputLayout tilCurrentOdometer = (TextInputLayout) preventiveRequestActivity.findCachedViewById(IdResources.tilCurrentOdometer);
+                    TextInputLayout tilCurrentOdometer = (TextInputLayout) preventiveRequestActivity.findCachedView(IdResources.tilCurrentOdometer);
                     str = preventiveRequestActivity.getString(R.string.select_valid_current_odometer);
                     tilCurrentOdometer.setError(str);
                     return;

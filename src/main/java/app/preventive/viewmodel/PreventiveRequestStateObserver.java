@@ -75,7 +75,7 @@ public final class PreventiveRequestStateObserver implements Observer {
                         if (odometer == null) {
                             odometer = "";
                         }
-                        ((TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.etxtCurrentOdometer)).setText(odometer);
+                        ((TextInputEditText) preventiveRequestActivity.findCachedView(IdResources.etxtCurrentOdometer)).setText(odometer);
                         PreventiveRequestViewModel viewModel = preventiveRequestActivity.viewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -90,7 +90,7 @@ public final class PreventiveRequestStateObserver implements Observer {
             }
             case 1: {
                 Boolean bool = (Boolean) obj;
-                PreferenceUtils.setButtonEnabled(bool, "it", (Button) preventiveRequestActivity.findCachedViewById(IdResources.btnSubmit));
+                PreferenceUtils.setButtonEnabled(bool, "it", (Button) preventiveRequestActivity.findCachedView(IdResources.btnSubmit));
                 return;
             }
             default: {
@@ -98,9 +98,9 @@ public final class PreventiveRequestStateObserver implements Observer {
                 // Only TRUE acts; false or null leaves the time picker visible and the text
                 // unchanged.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                    ((TimePickerExtended) preventiveRequestActivity.findCachedViewById(IdResources.pickerExpectedOnRoadTime)).setVisibility(View.GONE);
-                    ((MaterialButton) preventiveRequestActivity.findCachedViewById(IdResources.btnExpectedOnRoadTime)).setVisibility(View.GONE);
-                    TextView dateTimeView = (TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime);
+                    ((TimePickerExtended) preventiveRequestActivity.findCachedView(IdResources.pickerExpectedOnRoadTime)).setVisibility(View.GONE);
+                    ((MaterialButton) preventiveRequestActivity.findCachedView(IdResources.btnExpectedOnRoadTime)).setVisibility(View.GONE);
+                    TextView dateTimeView = (TextInputEditText) preventiveRequestActivity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime);
                     StringBuilder builder = new StringBuilder();
                     PreventiveRequestViewModel viewModel = preventiveRequestActivity.viewModel;
                     if (viewModel == null) {
@@ -117,7 +117,7 @@ public final class PreventiveRequestStateObserver implements Observer {
                     }
                     Date time = viewModel2.expectedOnRoadTime;
                     dateTimeView.setText(dateBuilder.append(time != null ? DateUtils.formatTimeLocale(time) : null).toString());
-                    ((TextInputLayout) preventiveRequestActivity.findCachedViewById(IdResources.tilExpectedOnRoadDateTime)).setError(null);
+                    ((TextInputLayout) preventiveRequestActivity.findCachedView(IdResources.tilExpectedOnRoadDateTime)).setError(null);
                 }
                 return;
             }

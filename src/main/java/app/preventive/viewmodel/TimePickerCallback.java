@@ -18,11 +18,11 @@ public final class TimePickerCallback implements TimePickerListener {
     }
 
     @Override
-    public final void a() {
+    public final void onRangeValid() {
     }
 
     @Override
-    public final void b() {
-        ((TimePickerExtended) this.activity.findCachedViewById(IdResources.pickerExpectedOnRoadTime)).a();
+    public final void onRangeInvalid() {
+        ((TimePickerExtended) this.activity.findCachedView(IdResources.pickerExpectedOnRoadTime)).resetPickers();
     }
 }

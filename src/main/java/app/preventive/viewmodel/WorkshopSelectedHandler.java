@@ -35,7 +35,7 @@ public final class WorkshopSelectedHandler extends Lambda implements Function1 {
         // Recomputed after storing, so submit state counts the new workshop.
         viewModel.updateSubmitState();
         ServerModel selectedVehicle = viewModel.selectedVehicle;
-        ((TextInputEditText) this.activity.findCachedViewById(IdResources.etxtWorkshopName)).setText(selectedVehicle.getName());
+        ((TextInputEditText) this.activity.findCachedView(IdResources.etxtWorkshopName)).setText(selectedVehicle.getName());
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,11 +33,15 @@ import app.ui.DateUtils
  */
 class TelriRixActivity : AppCompatActivity(),
     SelectionCallback {
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
 
     private lateinit var activityRef: TelriRixActivity
     private var complaint: ComplaintAndReplacement? = null
 
-    private lateinit var viewModel: TelriRixViewModel
+    lateinit var viewModel: TelriRixViewModel
     private lateinit var adapter: ConsumableBreakdownAdapter
 
     /**
