@@ -61,7 +61,7 @@ public final class ImagesObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            selectionCallback.onImagesChanged(viewModel.items);
+            selectionCallback.onImagesSelected(viewModel.items);
             CountViewModel viewModel2 = addImagesFragment.viewModel;
             if (viewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

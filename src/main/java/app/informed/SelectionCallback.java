@@ -3,8 +3,8 @@ package app.informed;
 import java.util.ArrayList;
 
 /**
- * Called with the chosen list. The raw type leaves its element type unchecked.
+ * Called with the paths of the images picked so far.
  */
 public interface SelectionCallback {
-    void onSelected(ArrayList scList);
+    void onImagesSelected(ArrayList<String> selectedImgsPath);
 }

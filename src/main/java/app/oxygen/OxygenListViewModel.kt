@@ -15,7 +15,7 @@ import util.ViewInflater
 class OxygenListViewModel(application: Application) : AndroidViewModel(application) {
     val requests = MutableLiveData<ApiResult<List<OxygenRequestModel>>>()
     val repository = CommonRepository()
-    val filter = OxygenFilter()
+    var filter = OxygenFilter()
 
     /**
      * Each call launches a separate fetch; overlapping calls can finish in any order, and the

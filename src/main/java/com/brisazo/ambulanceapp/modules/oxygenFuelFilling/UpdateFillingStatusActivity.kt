@@ -34,6 +34,7 @@ import app.oxygen.filling.UpdateFillingStatusViewModel
 import app.odometer.attendees.ActionTouchListener
 
 import kotlinx.coroutines.launch
+import util.ViewInflater
 
 import java.util.Calendar
 import app.maintenance.filling.StationType
@@ -67,9 +68,9 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
             if (viewModel.fillingType == StationType.OXYGEN) ActionType.OXYGEN_FILLING_UPDATE.value else ActionType.FUEL_FILLING_UPDATE.value)
         // The loader is switched on before the request starts. The previous-odometer request below
         // uses submitResult's loader, not a loader of its own.
-        viewModel.remarksResult.showLoader(true)
-        viewModel.viewModelScope.launch(block = GetStandardRemarkContinuation(viewModel,
-            remarkRequestParams))
+        ViewInflater.setLoading(true, viewModel.remarksResult)
+        viewModel.viewModelScope.launch { GetStandardRemarkContinuation(viewModel,
+            remarkRequestParams).invokeSuspend() }
 
         val requestParams = RequestParams()
         requestParams.put("odometerType", viewModel.fillingType?.value)
@@ -77,9 +78,9 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
             .getSharedPreferences("generalPref", MODE_PRIVATE)
         // An empty vehicle number is sent when none is stored.
         requestParams.put("vehicleNumber", preferences.getString("vehicleNumber", ""))
-        viewModel.submitResult.showLoader(true)
-        viewModel.viewModelScope.launch(block = GetPreviousOdometerContinuation(viewModel,
-            requestParams))
+        ViewInflater.setLoading(true, viewModel.submitResult)
+        viewModel.viewModelScope.launch { GetPreviousOdometerContinuation(viewModel,
+            requestParams).invokeSuspend() }
         (findViewById<View>(R.id.txtActivityTitle) as TextView).text =
             if (viewModel.fillingType == StationType.OXYGEN) {
                 (findViewById<View>(R.id.txtLytFuelFillingTypeRemark) as TextInputLayout).hint =

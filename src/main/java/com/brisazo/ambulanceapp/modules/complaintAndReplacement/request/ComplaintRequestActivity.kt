@@ -105,14 +105,11 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
 
         // Without the extra, the screen opens in create mode.
         isEdit = intent.getBooleanExtra("isEdit", false)
-        viewModel.setiseditmode(isEdit)
-
+        viewModel.isEditMode = isEdit
         // A missing "id" extra becomes "", so the search text is never null.
         val selectedId = intent.getStringExtra("id").orEmpty()
 
-        viewModel.setsearchtext(selectedId)
-
-
+        viewModel.searchText = selectedId
         // In edit mode the form is filled from the stored breakdown record. The loader is shown
         // first, and the layout keeps its default visibility until the details arrive.
         if (isEdit) {
@@ -234,12 +231,12 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
             TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s==null||s.length==0) {
-                    viewModel.setVehicleNumber("")
+                    viewModel.vehicleNumber = ""
                     viewModel.updateSubmitState()
                     return
                 }
                 run {
-                    viewModel.setVehicleNumber(s.toString())
+                    viewModel.vehicleNumber = s.toString()
                     viewModel.updateSubmitState()
                 }
             }
@@ -344,12 +341,12 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
             TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s==null||s.length==0) {
-                    viewModel.setotherText("")
+                    viewModel.otherText = ""
                     viewModel.updateSubmitState()
                     return
                 }
                 run {
-                    viewModel.setotherText(s.toString())
+                    viewModel.otherText = s.toString()
                     viewModel.updateSubmitState()
                 }
             }
@@ -373,11 +370,11 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
             TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s==null||s.length==0) {
-                    viewModel.setremarkText("")
+                    viewModel.remarkText = ""
                     return;
                 }
                 run {
-                    viewModel.setremarkText(s.toString())
+                    viewModel.remarkText = s.toString()
                 }
             }
 
@@ -398,12 +395,12 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
             TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s==null||s.length==0) {
-                    viewModel.setremarkTextExtra("")
+                    viewModel.remarkTextExtra = ""
                     viewModel.updateSubmitState()
                     return
                 }
                 run {
-                    viewModel.setremarkTextExtra(s.toString())
+                    viewModel.remarkTextExtra = s.toString()
                     viewModel.updateSubmitState()
                 }
             }

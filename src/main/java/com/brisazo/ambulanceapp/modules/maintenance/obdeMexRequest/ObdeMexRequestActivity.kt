@@ -100,10 +100,10 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
             // state.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.isNullOrEmpty()) {
-                    viewModel.setDriverName("")
+                    viewModel.driverName = ""
                     viewModel.updateSubmitEnabled()
                 } else {
-                    viewModel.setDriverName(s.toString())
+                    viewModel.driverName = s.toString()
                     viewModel.updateSubmitEnabled()
                 }
             }
@@ -135,10 +135,10 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
             // Same pattern, feeding setOtherRemark and re-checking submit state on each edit.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.isNullOrEmpty()) {
-                    viewModel.setOtherRemark("")
+                    viewModel.otherRemark = ""
                     viewModel.updateSubmitEnabled()
                 } else {
-                    viewModel.setOtherRemark(s.toString())
+                    viewModel.otherRemark = s.toString()
                     viewModel.updateSubmitEnabled()
                 }
             }
@@ -172,10 +172,10 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
             // Same pattern, feeding setContact and re-checking submit state on each edit.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.isNullOrEmpty()) {
-                    viewModel.setContact("")
+                    viewModel.contact = ""
                     viewModel.updateSubmitEnabled()
                 } else {
-                    viewModel.setContact(s.toString())
+                    viewModel.contact = s.toString()
                     viewModel.updateSubmitEnabled()
                 }
             }
