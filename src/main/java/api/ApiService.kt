@@ -4,6 +4,7 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
+import app.model.TellaRioModel
 import app.model.AmbulanceCall
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AmbulanceStock
@@ -266,6 +267,8 @@ interface ApiService {
     @Multipart @POST("callUploadPCRForm") suspend fun callUploadPCRForm(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
     @POST("sendLoginOdometerDetails") suspend fun sendLoginOdometerDetails(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("logoutWithOdometerDetails") suspend fun logoutWithOdometerDetails(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
+    @POST("getTellaRio") suspend fun getTellaRio(@Body params: JsonNode): Response<BaseServerResponse<List<TellaRioModel>>>
+    @POST("sendEquipmentsChecked") suspend fun sendEquipmentsChecked(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
 
     // Fleet, maintenance, stock, leave, attendance, visitors, training, documents, dashboard
     @POST("getStartFromBase") suspend fun getStartFromBase(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>

@@ -9,7 +9,6 @@ import app.model.PrivateAmbLoginResponse
 import app.model.VehicleInfo
 import app.domain.JsonNode
 import app.domain.RequestParams
-import com.google.gson.JsonObject
 
 /**
  * Each method wraps one ApiProxy.api call in an ApiResult of the same shape. None of them lets an
@@ -19,7 +18,7 @@ class LoginRepository {
 
     suspend fun ambulanceLoginWithMobileNumber(params: RequestParams): ApiResult<PrivateAmbLoginResponse> {
         return try {
-            val response = ApiProxy.api.driverLogin(params.json)
+            val response = ApiProxy.api.driverLogin(params)
             if (response.isSuccessful) {
                 val body = response.body()
                 // data and error are both read from the same body, so one result can hold both. A
@@ -42,11 +41,11 @@ class LoginRepository {
 
     suspend fun forgotPassword(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.forgotPassword(params.json)
+            val response = ApiProxy.api.forgotPassword(params)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data?.let(::JsonNode),
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -59,11 +58,11 @@ class LoginRepository {
 
     suspend fun resendUserOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.resendPilotEmtOtp(params.json)
+            val response = ApiProxy.api.resendPilotEmtOtp(params)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data?.let(::JsonNode),
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -76,11 +75,11 @@ class LoginRepository {
 
     suspend fun resendVehicleOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.resendVehicleOtp(params.json)
+            val response = ApiProxy.api.resendVehicleOtp(params)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data?.let(::JsonNode),
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -93,11 +92,11 @@ class LoginRepository {
 
     suspend fun userOtp(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.requestPilotEmtOtp(params.json)
+            val response = ApiProxy.api.requestPilotEmtOtp(params)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data?.let(::JsonNode),
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -110,11 +109,11 @@ class LoginRepository {
 
     suspend fun validateUser(params: RequestParams): ApiResult<JsonNode> {
         return try {
-            val response = ApiProxy.api.validateUser(params.json)
+            val response = ApiProxy.api.validateUser(params)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data?.let(::JsonNode),
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -130,11 +129,11 @@ class LoginRepository {
             // Reset before the request is made, and inside the try, so it runs even when the call
             // then fails. Nothing here restores it, so the null stays in effect for later calls.
             RetrofitObject.extraHeaders = null
-            val response = ApiProxy.api.checkPilotEmtOtp(params.json)
+            val response = ApiProxy.api.checkPilotEmtOtp(params)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    data = body?.data?.let(::JsonNode),
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -150,7 +149,7 @@ class LoginRepository {
      */
     suspend fun verifyVehicleOtp(params: RequestParams): ApiResult<DriverParamedicModel> {
         return try {
-            val response = ApiProxy.api.checkVehicleOtp(params.json)
+            val response = ApiProxy.api.checkVehicleOtp(params)
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
@@ -171,9 +170,9 @@ class LoginRepository {
      */
     suspend fun verifyVehicleNumber(type: Int, vehicleNumber: String): ApiResult<VehicleInfo> {
         return try {
-            val params = JsonObject()
-            params.addProperty("type", type)
-            params.addProperty("vehicleNumber", vehicleNumber)
+            val params = RequestParams()
+            params.put("type", type)
+            params.put("vehicleNumber", vehicleNumber)
 
             val response = ApiProxy.api.getVehicleOtp(params)
             if (response.isSuccessful) {

@@ -8,6 +8,7 @@ import app.domain.RequestParams
 import app.model.CompIncidentInfo
 import app.model.DashboardFeatureModel
 import app.model.IncidentDetails
+import app.model.TellaRioModel
 import app.repository.apiResult
 import app.repository.body
 import app.repository.files
@@ -27,6 +28,9 @@ class DashboardRepository {
     suspend fun getWelreTec(params: RequestParams): ApiResult<CompIncidentInfo> = apiResult { ApiProxy.api.getWelreTec(params) }
 
     suspend fun getOdometerDetails(params: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.getPreviousOdometer(params) }
+
+    /** The CQ messages for the role (CQMessageListActivity). */
+    suspend fun getTellaRio(params: RequestParams): ApiResult<List<TellaRioModel>> = apiResult { ApiProxy.api.getTellaRio(params) }
 
     suspend fun callUploadPCRForm(context: Context?, photoPath: String, incidentId: String?): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.callUploadPCRForm(form(context, "incidentId" to incidentId), files("image", listOf(photoPath))) }

@@ -14,6 +14,7 @@ import app.model.DidNumber
 import app.model.IncidentDetails
 import app.repository.IncidentRepository
 import util.ViewInflater
+import app.util.Coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,9 +46,9 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
         loadWelreTec()
         loadAssignedCalls()
         val params = RequestParams().apply {
-            put("incidentId", getIncidentId(application))
-            put("vehicleNumber", getVehicleNumber(application))
-            put("type", getIncidentType(application))
+            put("incidentId", Coroutines.getIncidentId(application))
+            put("vehicleNumber", Coroutines.getVehicleNumber(application))
+            put("type", Coroutines.getPreferences(application).getInt("incidentCallType", 1))
         }
         // The loading state is set synchronously on the calling thread, so observers see it before
         // the request starts.

@@ -172,6 +172,9 @@ class CommonRepository {
     suspend fun sendLatLong(latitude: Double, longitude: Double, speed: Double, dateTime: String?, context: Context?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendLatLong(body(context, "latitude" to latitude, "longitude" to longitude, "speed" to speed, "dateTime" to dateTime)) }
 
+    /** The start-of-shift checklist (EquipmentChecklistBottomSheet). */
+    suspend fun sendEquipmentsChecked(params: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentsChecked(params) }
+
     // Sends
     suspend fun runSendStockDispatched(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.runSendStockDispatched(request) }
     suspend fun sendEquipmentDispatched(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentDispatched(request) }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import api2.ApiResult;
 import app.domain.JsonNode;
-import ambulance.login.LoginRepository;
+import app.repository.CommonRepository;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -15,12 +15,12 @@ public final class FormViewModel extends AndroidViewModel {
     public String secondValue;
     public String thirdValue;
     public MutableLiveData<Boolean> validState = new MutableLiveData<>();
-    public LoginRepository validator;
+    public CommonRepository validator;
 
     public FormViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        validator = new LoginRepository();
+        validator = new CommonRepository();
         // The values start empty, so validState stays false until all three are chosen.
         firstValue = "";
         secondValue = "";

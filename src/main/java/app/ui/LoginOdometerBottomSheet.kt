@@ -60,9 +60,9 @@ class LoginOdometerBottomSheet : BottomSheetDialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
 
-        view.findViewById<TextView>(IdResources.txtCurrentOdometer).markRequiredView()
-        view.findViewById<TextView>(IdResources.txtAddImages).markRequiredView()
-        view.findViewById<TextView>(IdResources.txtHandoverDutyLogin).markRequiredView()
+        DateUtils.markRequiredView(view.findViewById<TextView>(IdResources.txtCurrentOdometer))
+        DateUtils.markRequiredView(view.findViewById<TextView>(IdResources.txtAddImages))
+        DateUtils.markRequiredView(view.findViewById<TextView>(IdResources.txtHandoverDutyLogin))
 
         // Start every session with an empty photo folder
         photoFolder = File(ctxt.cacheDir, "OdometerPhoto")

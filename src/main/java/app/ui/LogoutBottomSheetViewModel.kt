@@ -84,7 +84,7 @@ class LogoutBottomSheetViewModel(application: Application) : AndroidViewModel(ap
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 logoutResult.postValue(
-                    logoutRepository.logoutWithOdometerDetails(getApplication(), photoPath, odometer, remark)
+                    logoutRepository.logoutWithOdometerDetails(getApplication(), photoPath ?: "", odometer, remark)
                 )
             }
         }
