@@ -5,7 +5,6 @@ import app.domain.RequestParams
 import app.repository.IncidentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun LoginViewModel.getOdometerDetails(requestParams: RequestParams) {
 

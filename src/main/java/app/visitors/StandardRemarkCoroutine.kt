@@ -3,7 +3,6 @@ package app.visitors
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun VisitorsViewModel.standardRemarkCoroutine(request: RequestParams) {
     return withContext(Dispatchers.IO) {

@@ -364,7 +364,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentId)).setText(incidentDetails.getIncidentId());
                 Date displayDate = incidentDetails.getIncidentDate();
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentDate)).setText(displayDate != null ? DateUtils.formatDmy(displayDate) : null);
-                Date displayTime = incidentDetails.getEventTime();
+                Date displayTime = incidentDetails.getIncidentTime();
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtEventTime)).setText(displayTime != null ? DateUtils.formatTime12(displayTime) : null);
                 ((TextView) incidentDetailsActivity4.findCachedView(R.id.txtIncidentComplaint)).setText(incidentDetails.getChiefComplaint());
                 IncidentDetailsViewModel incidentDetailsViewModel14 = incidentDetailsActivity4.viewModel;
@@ -396,7 +396,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                 incidentDetailsViewModel15.saveIncidentStatus(incidentStatus);
                 Coroutines.saveDispatchId(incidentDetailsActivity4.ctxt, incidentDetails.getDispatchId());
                 Context context = incidentDetailsActivity4.ctxt;
-                Date eventTime = incidentDetails.getEventTime();
+                Date eventTime = incidentDetails.getIncidentTime();
                 // Times are stored as epoch milliseconds, with 0 marking a missing date. apply()
                 // updates the in-memory preferences at once and writes to disk in the background.
                 long time = eventTime != null ? eventTime.getTime() : 0L;
@@ -488,11 +488,11 @@ public final class IncidentDetailsObserver2 implements Observer {
                     // Only an JsonObject payload is read. Any other payload leaves the stored value
                     // unchanged.
                     if (data != null && data instanceof JsonObject) {
-                        JsonObject jsonObject = data.d();
+                        JsonObject jsonObject = data.getAsJsonObject();
                         Context context3 = incidentDetailsActivity6.ctxt;
-                        JsonElement node = jsonObject.l("odometerDifference");
+                        JsonElement node = jsonObject.get("odometerDifference");
                         // When odometerDifference is absent, 0 is stored.
-                        int intValue = node != null ? node.c() : 0;
+                        int intValue = node != null ? node.getAsInt() : 0;
                         SharedPreferences sharedPreferences2 = context3.getSharedPreferences("generalPref", 0);
                         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
                         SharedPreferences.Editor edit = sharedPreferences2.edit();

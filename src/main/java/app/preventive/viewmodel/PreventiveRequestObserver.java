@@ -56,11 +56,11 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
         // day are then set.
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(0L);
-        instance.set(Calendar.YEAR, calendarDay.g.g);
+        instance.set(Calendar.YEAR, calendarDay.getYear());
         // Calendar.MONTH is zero-based (0 for January), so the value from g.h is lowered by one
         // before use.
-        instance.set(Calendar.MONTH, calendarDay.g.h - 1);
-        instance.set(Calendar.DAY_OF_MONTH, calendarDay.g.i);
+        instance.set(Calendar.MONTH, calendarDay.getMonth());
+        instance.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
         PreventiveRequestViewModel viewModel = preventiveRequestActivity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -153,7 +153,7 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
                     ((MaterialButton) preventiveRequestActivity.findCachedViewById(IdResources.btnExpectedOnRoadTime)).setVisibility(View.VISIBLE);
                     ((MaterialCalendarView) preventiveRequestActivity.findCachedViewById(IdResources.calendarExpectedOnRoadDate)).setVisibility(View.GONE);
                     ((TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime))
-                            .setText(preventiveRequestActivity.getString(R.string.select_calendar_time, DateUtils.formatDate(date) + " "));
+                            .setText(preventiveRequestActivity.getString(R.string.select_calendar_time, DateUtils.formatSlashDate(date) + " "));
                 } else {
                     ((TextInputEditText) preventiveRequestActivity.findCachedViewById(IdResources.eTxtExpectedOnRoadDateTime)).setText("");
                 }
