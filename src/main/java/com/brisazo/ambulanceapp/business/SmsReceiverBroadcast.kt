@@ -6,7 +6,7 @@ import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import sms.OtpReceiverListener
+import listener.OtpReceiverListener
 
 /**
  * Receives the SMS Retriever broadcast on the OTP screens and hands the code in the message to

@@ -32,7 +32,7 @@ import com.brisazo.newmhemsapp.R
 import callbacks.FailureListener
 import callbacks.SuccessListener
 
-import sms.OtpReceiverListener
+import listener.OtpReceiverListener
 
 /**
  * OTP screen that can also take the code automatically through the SMS Retriever, using the
