@@ -58,6 +58,11 @@ public final class Coroutines {
         return getPreferences(context).getString("incidentId", "-1");
     }
 
+    /** The journey stage reached (the status code that IncidentDetailsViewModel stores). */
+    public static int getParametersType(Context context) {
+        return getPreferences(context).getInt("incidentStatus", 0);
+    }
+
     public static boolean isOnSceneCall(Context context) {
         return getPreferences(context).getBoolean("isOnSceneCall", true);
     }

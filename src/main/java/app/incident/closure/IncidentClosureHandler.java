@@ -35,7 +35,7 @@ import app.domain.JsonNode;
 import app.domain.RequestParams;
 import kotlin.Unit;
 import app.model.ServerModel;
-import observable.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.ui.DateUtils;
 import util.ViewInflater;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -45,7 +45,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
  * Day-picker listener and observer for {@link IncidentClosureActivity}; {@link #mode}
  * selects which field of the closure form an instance handles.
  */
-public final class IncidentClosureHandler implements OnDateSelectedListener, ValueObserver {
+public final class IncidentClosureHandler implements OnDateSelectedListener, Observer<Object> {
     public final int mode;
     public final IncidentClosureActivity activity;
 
@@ -55,7 +55,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
      * and minute into the next step's time picker.
      */
     @Override
-    public final void onDayPicked(MaterialCalendarView view, CalendarDay day) {
+    public final void onDateSelected(MaterialCalendarView view, CalendarDay day, boolean selected) {
         // Modes 0, 1, 4, 13, 18 and 19 each own one day field, and any other mode falls into the
         // default branch, which writes the handover day. The same mode numbers drive
         // onValueChanged, so an instance registered as a day listener with a mode meant for
@@ -520,7 +520,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
      * are chosen by mode.
      */
     @Override
-    public final void onValueChanged(Object value) {
+    public final void onChanged(Object value) {
         // Each mode expects one value type: ApiResult for modes 2 and 3, Boolean for 5 to 12, 14
         // and 15, ServerModel for 16, and String for any other mode, including 13. A value of the
         // wrong type fails at the cast at the top of the branch.

@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineStart;
 import util.ViewInflater;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import app.domain.JsonNode;
+import app.domain.RequestParams;
 
 /**
  * Holds the closure form state. Every kilometre field uses -1 for "not entered", and the checks
@@ -32,9 +32,9 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
 
     public IncidentRepository repository = new IncidentRepository();
 
-    public MutableLiveData<ApiResult<JsonElement>> closureResult = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<JsonElement>> incidentDetailsResult = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<JsonElement>> incidentUpdateResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> closureResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> incidentDetailsResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> incidentUpdateResult = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> closureEnabled = new MutableLiveData<>();
     public MutableLiveData<ApiResult<DriverParametersModel>> saveResult = new MutableLiveData<>();
@@ -57,7 +57,7 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
     public Date incidentStartDate;
     public Date now = new Date();
     public MutableLiveData<Boolean> atSceneFutureFlag = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<JsonElement>> closeIncidentResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> closeIncidentResult = new MutableLiveData<>();
 
     public MutableLiveData<ApiResult<List<ServerModel>>> atSceneRemarksResult = new MutableLiveData<>();
     public MutableLiveData<ServerModel> selectedAtSceneRemark = new MutableLiveData<>();
@@ -73,7 +73,7 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
     public MutableLiveData<ApiResult<List<ServerModel>>> payModesResult = new MutableLiveData<>();
 
     public MutableLiveData<ServerModel> selectedPayMode = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<JsonElement>> incidentResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> incidentResult = new MutableLiveData<>();
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> acknowledgeKmValid = new MutableLiveData<>();
@@ -117,27 +117,27 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
 
         // Each load below first passes its own result holder to setLoading and then launches its
         // request. The loads run in parallel, and none waits for another.
-        JsonObject closureParams = new JsonObject();
-        closureParams.addProperty("vehicleNumber",
-                PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0,
+        RequestParams closureParams = new RequestParams();
+        closureParams.put("vehicleNumber",
+                PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, closeIncidentResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaximumAtSceneTimeCoroutine(this, closureParams, null));
 
-        JsonObject incidentDetailsParams = new JsonObject();
-        incidentDetailsParams.addProperty("vehicleNumber", Coroutines.getVehicleNumber(this.d));
-        incidentDetailsParams.addProperty("type", Coroutines.getUserType(this.d));
-        incidentDetailsParams.addProperty("incidentId", Coroutines.getIncidentId(this.d));
+        RequestParams incidentDetailsParams = new RequestParams();
+        incidentDetailsParams.put("vehicleNumber", Coroutines.getVehicleNumber(getApplication()));
+        incidentDetailsParams.put("type", Coroutines.getUserType(getApplication()));
+        incidentDetailsParams.put("incidentId", Coroutines.getIncidentId(getApplication()));
         ViewInflater.setLoading(true, closureResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDetailsCoroutine(this, incidentDetailsParams, null));
 
-        JsonObject params = new JsonObject();
+        RequestParams params = new RequestParams();
         // A missing incidentId falls back to "-1", and a missing loginType falls back to -1.
-        params.addProperty("incidentId",
-                PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0,
+        params.put("incidentId",
+                PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        params.addProperty("type",
-                PreferenceUtils.getIntPreference(this.d, "getApplication()", "generalPref", 0,
+        params.put("type",
+                PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, incidentDetailsResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDifferanceCoroutine(this, params, null));
@@ -145,12 +145,12 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
         ViewInflater.setLoading(true, atSceneRemarksResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AtSceneRemarkListCoroutine(this, null));
 
-        JsonObject hospitalChargesParams = new JsonObject();
-        hospitalChargesParams.addProperty("incidentId",
-                PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0,
+        RequestParams hospitalChargesParams = new RequestParams();
+        hospitalChargesParams.put("incidentId",
+                PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        hospitalChargesParams.addProperty("type",
-                PreferenceUtils.getIntPreference(this.d, "getApplication()", "generalPref", 0,
+        hospitalChargesParams.put("type",
+                PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, incidentResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmbulanceChargesForHospitalCoroutine(this, hospitalChargesParams, null));
@@ -160,7 +160,7 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
 
         // Only an incident whose start and end km both read 0 takes the full six-stage path in
         // refreshClosureEnabled. Any other incident takes the shorter path.
-        this.isEligibleForClosure = Coroutines.startKm(this.d) == 0 && Coroutines.endKm(this.d) == 0;
+        this.isEligibleForClosure = Coroutines.startKm(getApplication()) == 0 && Coroutines.endKm(getApplication()) == 0;
         incidentValid.postValue(this.isEligibleForClosure);
 
         vehicleNumber = "";
@@ -246,7 +246,7 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
             if (this.endOdometer < this.startOdometer) {
                 closureEnabled.postValue(false);
             } else {
-                Context context = this.d;
+                Context context = getApplication();
                 SharedPreferences sharedPreferences = context.getSharedPreferences("generalPref", 0);
                 if (!sharedPreferences.getBoolean("isOnSceneCall", true)) {
                     closureEnabled.postValue(false);

@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 // Sends the on-scene closure details on the IO dispatcher.
 suspend fun onSceneClosureContinuation(viewModel: OnSceneIncidentClosureViewModel, closureRequest: RequestParams) {

@@ -14,20 +14,20 @@ import androidx.lifecycle.MutableLiveData;
  * difference allowed (windowSize), the end odometer entered (selectedIndex), fuel and remark, and
  * the three requests of the screen.
  */
-public final class OnSceneIncidentClosureViewModel extends BaseViewModel
+public final class OnSceneIncidentClosureViewModel extends AndroidViewModel
 {
     public int windowSize;
     public int baseIndex;
 
     public IncidentRepository repository = new IncidentRepository();
     // The vehicle's previous end odometer
-    public MutableLiveData2<ApiResult<JsonNode>> odometerDetailsResult = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<JsonNode>> odometerDetailsResult = new MutableLiveData<>();
     // The largest odometer difference allowed for this incident
-    public MutableLiveData2<ApiResult<JsonNode>> odometerDifferenceResult = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> closureResult = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> acknowledgeDates = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> fromSceneDates = new MutableLiveData2<>();
-    public MutableLiveData2<ApiResult<JsonNode>> atSceneDates = new MutableLiveData2<>();
+    public MutableLiveData<ApiResult<JsonNode>> odometerDifferenceResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> closureResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> acknowledgeDates = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> fromSceneDates = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> atSceneDates = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> inRangeFlag = new MutableLiveData<>();
     public MutableLiveData<Boolean> beyondWindowFlag = new MutableLiveData<>();

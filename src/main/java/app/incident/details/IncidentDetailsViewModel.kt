@@ -14,6 +14,14 @@ import api2.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ui.DateUtils.nowTimestamp
+import app.util.Coroutines.getIncidentId
+import app.util.Coroutines.getParametersType
+import app.util.Coroutines.getPatientAvailability as getPatientStatus
+import app.util.Coroutines.getAnyPatientAvailability as getHandoverStatus
+import app.util.Coroutines.getUserType as getIncidentType
+import app.util.Coroutines.getVehicleNumber
+import util.ViewInflater.setLoading
 
 class IncidentDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -122,7 +130,7 @@ init{
         params.put("vehicleNumber", getVehicleNumber(getApplication()))
         params.put("endOdometer", 0)
         //Publish the loading state
-        setLoading(updateStatusLiveData,true)
+        setLoading(true, updateStatusLiveData)
         //Call the update API on the IO dispatcher and publish the result
         viewModelScope.launch {
             withContext(Dispatchers.IO) {

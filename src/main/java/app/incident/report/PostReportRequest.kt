@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import android.app.Activity
 import android.app.Application
 import util.PreferenceUtils
-import kotlinx.coroutines.CoroutineScope
 
 internal suspend  fun ReportViewModel.postReportRequest() {
     // A null pendingPath is sent as an empty string.

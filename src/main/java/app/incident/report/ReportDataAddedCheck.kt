@@ -3,7 +3,6 @@ package app.incident.report
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import app.domain.RequestParams
-import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ReportViewModel.reportDataAddedCheck(reportData: RequestParams) {
     // Publishes whether uploadQueue already holds reportData.
