@@ -111,7 +111,7 @@ class DistrictBottomSheet(val itemSelected: ServerModel, val callback: (ServerMo
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        m0(R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which reads viewModel.districtsLiveData and
         // viewModel.districts.

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Updates the district list in DistrictBottomSheet from the district request results, and rebuilds
  * that list in a().
  */
-public final class DistrictListController implements Observer, SearchView.l_2 {
+public final class DistrictListController implements Observer, SearchView.OnCloseListener {
     public final DistrictBottomSheet fragment;
 
     public DistrictListController(DistrictBottomSheet districtBottomSheet) {
@@ -54,7 +54,7 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
             // An error shows the error layout only when no adapter is attached yet. If an adapter
             // is attached, the earlier list stays on screen.
             if (((RecyclerViewExtended) view.findViewById(i)).getAdapter() == null) {
-                ((RecyclerViewExtended) view.findViewById(i)).setErrorText(districtBottomSheet.z(R.string.hospital_district_list_error_title), districtBottomSheet.z(R.string.hospital_district_list_empty_desc));
+                ((RecyclerViewExtended) view.findViewById(i)).setErrorText(districtBottomSheet.getString(R.string.hospital_district_list_error_title), districtBottomSheet.getString(R.string.hospital_district_list_empty_desc));
                 ((RecyclerViewExtended) view.findViewById(i)).k0();
                 return;
             }
@@ -65,7 +65,7 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
         if (districtList != null) {
             // An empty result shows the empty layout and leaves viewModel.districts unchanged.
             if (districtList.isEmpty()) {
-                ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setEmptyLayoutData(districtBottomSheet.z(R.string.hospital_district_list_empty_title), districtBottomSheet.z(R.string.hospital_district_list_empty_desc), null);
+                ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setEmptyLayoutData(districtBottomSheet.getString(R.string.hospital_district_list_empty_title), districtBottomSheet.getString(R.string.hospital_district_list_empty_desc), null);
                 return;
             }
             DistrictViewModel districtVM = districtBottomSheet.viewModel;
@@ -83,8 +83,8 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
         }
     }
 
-    @Override // androidx.appcompat.widget.SearchView.l_2
-    public final void a() {
+    @Override // androidx.appcompat.widget.SearchView.OnCloseListener
+    public final boolean onClose() {
         DistrictBottomSheet districtBottomSheet = this.fragment;
         Intrinsics.checkNotNullParameter(districtBottomSheet, "this$0");
         districtBottomSheet.resetAdapter();
@@ -105,5 +105,6 @@ public final class DistrictListController implements Observer, SearchView.l_2 {
             Intrinsics.throwUninitializedPropertyAccessException("viewBS");
             throw null;
         }
+        return false;
     }
 }

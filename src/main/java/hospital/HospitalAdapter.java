@@ -26,6 +26,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 
 /**
@@ -55,7 +56,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder f( RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         // viewType 1 is the Other row, as returned by c(). Any other value gets a hospital row.
@@ -71,7 +72,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One extra row is added for "Other", so an empty list still shows it. For example, 3
         // hospitals give 4 rows, with Other at position 3.
         return hospitals.size() + 1;
@@ -85,7 +86,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * @return An integer value representing the view type. Returns 1 if the position matches the size of the hospitals list (representing an "Other" option); 0 otherwise (representing a valid hospital option).
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         int viewType = 0;
         // Only the position equal to the list size is the Other row. This must agree with a(), or
         // a hospital row would index past the list.
@@ -96,7 +97,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void e( RecyclerView.ViewHolder holder, int index) {
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, int index) {
         // Hospital rows index straight into hospitals. Only the Other row, at position size, lies
         // outside it.
         if (holder instanceof HospitalViewHolder) {

@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
  * kind 1 handles the saved hospital-selection result, and any other kind receives a district name
  * String. a() rebuilds the hospital list adapter.
  */
-public final class HospitalListCallback implements SearchView.l_2, Observer {
+public final class HospitalListCallback implements SearchView.OnCloseListener, Observer {
     public final int kind;
     public final HospitalListActivity activity;
 
     @Override
-    public final void a() {
+    public final boolean onClose() {
         HospitalListActivity activity = this.activity;
         int code = HospitalListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -56,6 +56,7 @@ public final class HospitalListCallback implements SearchView.l_2, Observer {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
+        return false;
     }
 
     @Override

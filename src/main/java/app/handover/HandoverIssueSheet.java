@@ -48,8 +48,8 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // viewModel is assigned only here. J throws UninitializedPropertyAccessException if it is
         // still unset when J reaches the observer step.
@@ -57,12 +57,12 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View v = inflater.inflate(R.layout.general_recyclerview_bottom_sheet, container, false);
 
         View titleView = v.findViewById(IdResources.txtTitle);
-        ((TextView) titleView).setText(z(R.string.select_handover_issue_reason_title));
+        ((TextView) titleView).setText(getString(R.string.select_handover_issue_reason_title));
 
         View searchIcon = v.findViewById(IdResources.imgSearch);
         ((ImageView) searchIcon).setVisibility(8);
@@ -100,8 +100,8 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clears the cache so later lookups search K again instead of returning views found before
         // L ran.
         _$_findViewCache.clear();

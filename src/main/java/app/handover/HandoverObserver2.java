@@ -88,7 +88,7 @@ public final class HandoverObserver2 implements Observer {
                 // An error ends handling here, so any data in the same result is not applied; a
                 // null message is shown as an empty text.
                 if (apiError != null) {
-                    String string = patientHandoverIssueFragment2.z(R.string.error_title);
+                    String string = patientHandoverIssueFragment2.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
                     String str = apiError.message;
                     new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).show(patientHandoverIssueFragment2.n(), "ErrorBSDialog");

@@ -47,7 +47,7 @@ public final class ProviderImpressionObserver implements Observer, SearchView.l 
                 return;
             }
             if (data.isEmpty()) {
-                ((RecyclerViewExtended) this_._$_findCachedViewById(IdResources.recPatientContentList)).setEmptyLayoutData(this_.z(R.string.handover_issue_list_empty_title), this_.z(R.string.handover_issue_list_empty_desc), null);
+                ((RecyclerViewExtended) this_._$_findCachedViewById(IdResources.recPatientContentList)).setEmptyLayoutData(this_.getString(R.string.handover_issue_list_empty_title), this_.getString(R.string.handover_issue_list_empty_desc), null);
                 // An empty result leaves viewModel.issues and the adapter holding the previous
                 // list.
                 return;
@@ -66,7 +66,7 @@ public final class ProviderImpressionObserver implements Observer, SearchView.l 
             ((RecyclerViewExtended) this_._$_findCachedViewById(IdResources.recPatientContentList)).setAdapter(this_.adapter);
         } else if ((((RecyclerViewExtended) this_._$_findCachedViewById(IdResources.recPatientContentList)).getAdapter() != null ? Unit.INSTANCE : null) == null) {
             // Only show the error screen when no list is already displayed
-            ((RecyclerViewExtended) this_._$_findCachedViewById(IdResources.recPatientContentList)).setErrorText(this_.z(R.string.provider_impression_list_error_title), this_.z(R.string.general_list_error_desc));
+            ((RecyclerViewExtended) this_._$_findCachedViewById(IdResources.recPatientContentList)).setErrorText(this_.getString(R.string.provider_impression_list_error_title), this_.getString(R.string.general_list_error_desc));
             ((RecyclerViewExtended) this_._$_findCachedViewById(IdResources.recPatientContentList)).showError();
         }
     }

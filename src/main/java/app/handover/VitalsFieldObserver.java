@@ -109,7 +109,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 // false clears it. Types 3, 5 and 13 follow the same rule.
                 if (invalid != null) {
                     TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilTempreture);
-                    textInputLayout.setError(invalid ? fragment.z(R.string.temperature_range_validation) : null);
+                    textInputLayout.setError(invalid ? fragment.getString(R.string.temperature_range_validation) : null);
                 }
                 return;
             }
@@ -120,7 +120,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (invalid != null) {
                     TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilSelectRR);
-                    textInputLayout.setError(invalid ? fragment.z(R.string.RR_Validation) : null);
+                    textInputLayout.setError(invalid ? fragment.getString(R.string.RR_Validation) : null);
                 }
                 return;
             }
@@ -165,7 +165,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (invalid != null) {
                     TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilBreathingRate);
-                    textInputLayout.setError(invalid ? fragment.z(R.string.brathing_rate_validation) : null);
+                    textInputLayout.setError(invalid ? fragment.getString(R.string.brathing_rate_validation) : null);
                 }
                 return;
             }
@@ -213,7 +213,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 if (name != null) {
                     ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsRight)).setText(name);
                 } else {
-                    ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsRight)).setText(fragment.z(R.string.select_pupils_right));
+                    ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsRight)).setText(fragment.getString(R.string.select_pupils_right));
                 }
                 return;
             }
@@ -226,7 +226,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 if (name != null) {
                     ((TextView) fragment.findViewCached(IdResources.respitaorySoundHandover)).setText(name);
                 } else {
-                    ((TextView) fragment.findViewCached(IdResources.respitaorySoundHandover)).setText(fragment.z(R.string.select));
+                    ((TextView) fragment.findViewCached(IdResources.respitaorySoundHandover)).setText(fragment.getString(R.string.select));
                 }
                 return;
             }
@@ -239,7 +239,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 if (name != null) {
                     ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsLeft)).setText(name);
                 } else {
-                    ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsLeft)).setText(fragment.z(R.string.select_pupils_left));
+                    ((TextView) fragment.findViewCached(IdResources.txtSelectPupilsLeft)).setText(fragment.getString(R.string.select_pupils_left));
                 }
                 return;
             }
@@ -290,7 +290,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 // ternary, so null cannot pass.
                 Intrinsics.checkNotNullExpressionValue(invalid, "it");
                 TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilSystolic);
-                textInputLayout.setError(invalid ? fragment.z(R.string.blood_pressure_max_validation) : null);
+                textInputLayout.setError(invalid ? fragment.getString(R.string.blood_pressure_max_validation) : null);
                 return;
             }
             case 13: {
@@ -300,7 +300,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (invalid != null) {
                     TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilPulseRate);
-                    textInputLayout.setError(invalid ? fragment.z(R.string.pulse_rate_max_validation) : null);
+                    textInputLayout.setError(invalid ? fragment.getString(R.string.pulse_rate_max_validation) : null);
                 }
                 return;
             }
@@ -312,7 +312,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 int visible = PatientConditionFragment.VISIBLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TextInputLayout textInputLayout = (TextInputLayout) fragment.findViewCached(IdResources.tilOxygenSaturation);
-                textInputLayout.setError(!valid ? fragment.z(R.string.oxygen_saturaation_validation_new) : null);
+                textInputLayout.setError(!valid ? fragment.getString(R.string.oxygen_saturaation_validation_new) : null);
                 return;
             }
         }
@@ -329,10 +329,10 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
         // the epoch rather than midnight. At UTC+5:30 it reads 05:30 on the picked day.
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(0L);
-        instance.set(1, calendarDay.g.g);
+        instance.set(1, calendarDay.getYear());
         // Calendar months count from 0, so a value of 3 from the picked day is stored as 2.
-        instance.set(2, calendarDay.g.h - 1);
-        instance.set(5, calendarDay.g.i);
+        instance.set(2, calendarDay.getMonth());
+        instance.set(5, calendarDay.getDay());
         AssessmentViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             Date time = instance.getTime();

@@ -52,9 +52,9 @@ public final class ClosureDateListener implements OnDateSelectedListener, Observ
 				// MONTH and DAY_OF_MONTH. MONTH counts from 0, so a picked 3 is stored as 2.
 				Calendar startFromBase = Calendar.getInstance();
 				startFromBase.setTimeInMillis(0L);
-				startFromBase.set(1, date.g.g);
-				startFromBase.set(2, date.g.h - 1);
-				startFromBase.set(5, date.g.i);
+				startFromBase.set(1, date.getYear());
+				startFromBase.set(2, date.getMonth());
+				startFromBase.set(5, date.getDay());
 				IncidentClosureViewModel2 startModel = activity.viewModel;
 				// A new start day clears the saved start, the at-scene day and the saved at-scene
 				// day, so at scene has to be picked again against the new start.
@@ -76,9 +76,9 @@ public final class ClosureDateListener implements OnDateSelectedListener, Observ
 
 				Calendar acknowledge = Calendar.getInstance();
 				acknowledge.setTimeInMillis(0L);
-				acknowledge.set(1, date.g.g);
-				acknowledge.set(2, date.g.h - 1);
-				acknowledge.set(5, date.g.i);
+				acknowledge.set(1, date.getYear());
+				acknowledge.set(2, date.getMonth());
+				acknowledge.set(5, date.getDay());
 				IncidentClosureViewModel2 acknowledgeModel = activity.viewModel;
 				if (acknowledgeModel != null) {
 					acknowledgeModel.acknowledgeDate = acknowledge.getTime();
@@ -92,9 +92,9 @@ public final class ClosureDateListener implements OnDateSelectedListener, Observ
 
 				Calendar atScene = Calendar.getInstance();
 				atScene.setTimeInMillis(0L);
-				atScene.set(1, date.g.g);
-				atScene.set(2, date.g.h - 1);
-				atScene.set(5, date.g.i);
+				atScene.set(1, date.getYear());
+				atScene.set(2, date.getMonth());
+				atScene.set(5, date.getDay());
 				IncidentClosureViewModel2 atSceneModel = activity.viewModel;
 				if (atSceneModel != null) {
 					atSceneModel.atSceneDate = atScene.getTime();

@@ -113,7 +113,7 @@ public final class ClosureEditToggleObserver implements Observer {
 
 					Date ackDate = new Date(time);
 					// The start-from-base calendar may not go before the acknowledge date
-					MaterialCalendarView.StateBuilder startState = ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarStartFromBaseDate)).B.a();
+					MaterialCalendarView.StateBuilder startState = ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarStartFromBaseDate)).state().edit();
 					// "M" gives the month from 1 to 12 and "dd" gives the day, so day 5 of the
 					// third month becomes CalendarDay(year, 3, 5). The year is read the same way.
 					Locale locale = Locale.getDefault();
@@ -124,8 +124,8 @@ public final class ClosureEditToggleObserver implements Observer {
 					int month = Integer.parseInt(monthFormat.format(ackDate));
 					locale = Locale.getDefault();
 					SimpleDateFormat dayFormat = new SimpleDateFormat("dd", locale);
-					startState.d_4 = new CalendarDay(year, month, Integer.parseInt(dayFormat.format(ackDate)));
-					startState.a();
+					startState.setMinimumDate(CalendarDay.from(year, month - 1, Integer.parseInt(dayFormat.format(ackDate))));
+					startState.commit();
 				} else {
 					ImageView editStart = (ImageView) activity.findCachedViewById(IdResources.imgEditStartFromBase);
 					editStart.setEnabled(false);
@@ -198,7 +198,7 @@ public final class ClosureEditToggleObserver implements Observer {
 
 						Date startDate = new Date(time);
 						// The at-scene calendar may not go before the start-from-base date
-						MaterialCalendarView.StateBuilder atSceneState = ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarAtSceneDate)).B.a();
+						MaterialCalendarView.StateBuilder atSceneState = ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarAtSceneDate)).state().edit();
 						Locale locale = Locale.getDefault();
 						SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", locale);
 						int year = Integer.parseInt(yearFormat.format(startDate));
@@ -207,8 +207,8 @@ public final class ClosureEditToggleObserver implements Observer {
 						int month = Integer.parseInt(monthFormat.format(startDate));
 						locale = Locale.getDefault();
 						SimpleDateFormat dayFormat = new SimpleDateFormat("dd", locale);
-						atSceneState.d_4 = new CalendarDay(year, month, Integer.parseInt(dayFormat.format(startDate)));
-						atSceneState.a();
+						atSceneState.setMinimumDate(CalendarDay.from(year, month - 1, Integer.parseInt(dayFormat.format(startDate))));
+						atSceneState.commit();
 					} else {
 						// Not started: empty the field and show the error under it.
 						TextInputEditText startText = (TextInputEditText) activity.findCachedViewById(IdResources.eTxtStartFromBase);
@@ -294,7 +294,7 @@ public final class ClosureEditToggleObserver implements Observer {
 
 						Date atSceneDate = new Date(time);
 						// The from-scene calendar may not go before the at-scene date
-						MaterialCalendarView.StateBuilder fromSceneState = ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarFromSceneDate)).B.a();
+						MaterialCalendarView.StateBuilder fromSceneState = ((MaterialCalendarView) activity.findCachedViewById(IdResources.calendarFromSceneDate)).state().edit();
 						Locale locale = Locale.getDefault();
 						SimpleDateFormat yearFormat = new SimpleDateFormat(
 							"yyyy"
@@ -306,8 +306,8 @@ public final class ClosureEditToggleObserver implements Observer {
 						int month = Integer.parseInt(monthFormat.format(atSceneDate));
 						locale = Locale.getDefault();
 						SimpleDateFormat dayFormat = new SimpleDateFormat("dd", locale);
-						fromSceneState.d_4 = new CalendarDay(year, month, Integer.parseInt(dayFormat.format(atSceneDate)));
-						fromSceneState.a();
+						fromSceneState.setMinimumDate(CalendarDay.from(year, month - 1, Integer.parseInt(dayFormat.format(atSceneDate))));
+						fromSceneState.commit();
 					} else {
 						// The from-scene field is emptied and the at-scene field gets the error.
 						TextInputEditText fromSceneText = (TextInputEditText) activity.findCachedViewById(IdResources.eTxtFromScene);

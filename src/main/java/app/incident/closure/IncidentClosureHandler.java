@@ -644,8 +644,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         time = Calendar.getInstance().getTimeInMillis();
                     }
                     Date date = new Date(time);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarStartFromBaseDate)).B
-                            .a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarStartFromBaseDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     // Year, month and day are read through SimpleDateFormat in the default locale
                     // and time zone. "M" gives a 1-based month, as CalendarDay expects.
@@ -657,8 +656,8 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026lt()).format(acknowledge)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, dayOfMonth));
+                    stateBuilder.commit();
                 } else {
                     // False hides nothing extra. The field shows a prompt built from the dispatch
                     // day when one is set, and stays empty otherwise.
@@ -736,7 +735,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         time = Calendar.getInstance().getTimeInMillis();
                     }
                     Date date = new Date(time);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtSceneDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtSceneDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromBase)");
@@ -746,8 +745,8 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromBase)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, dayOfMonth));
+                    stateBuilder.commit();
                 } else {
                     // False shows a prompt built from the on-scene day when one is set, and leaves
                     // the field empty otherwise.
@@ -825,7 +824,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         time = Calendar.getInstance().getTimeInMillis();
                     }
                     Date date = new Date(time);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarFromSceneDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarFromSceneDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\n      \u2026   ).format(startAtScene)");
@@ -835,8 +834,8 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026t()).format(startAtScene)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, dayOfMonth));
+                    stateBuilder.commit();
                 } else {
                     // False shows a prompt built from the departure day when one is set, and
                     // leaves the field empty otherwise.
@@ -910,7 +909,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     // only the target calendar differs.
                     boolean toHospital = viewModel != null && viewModel.isEligibleForClosure;
                     IncidentClosureViewModel source = activity.viewModel;
-                    MaterialCalendarView.h_2 stateBuilder;
+                    MaterialCalendarView.StateBuilder stateBuilder;
                     CalendarDay nextDay;
                     // The next calendar is at-hospital or back-to-base, depending on the flow
                     if (toHospital) {
@@ -922,7 +921,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                             time = Calendar.getInstance().getTimeInMillis();
                         }
                         Date date = new Date(time);
-                        stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtHospitalDate)).B.a();
+                        stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarAtHospitalDate)).state().edit();
                         Locale locale = Locale.getDefault();
                         int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                                 "SimpleDateFormat(\"yyyy\",\u2026ault()).format(fromScene)");
@@ -932,7 +931,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         Locale locale2 = Locale.getDefault();
                         int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
-                        nextDay = new CalendarDay(year, month, dayOfMonth);
+                        nextDay = CalendarDay.from(year, month - 1, dayOfMonth);
                     } else {
                         Date fromSceneDate;
                         long time;
@@ -942,7 +941,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                             time = Calendar.getInstance().getTimeInMillis();
                         }
                         Date date = new Date(time);
-                        stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarBackToBaseDate)).B.a();
+                        stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarBackToBaseDate)).state().edit();
                         Locale locale = Locale.getDefault();
                         int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                                 "SimpleDateFormat(\"yyyy\",\u2026lt()).format(atSceneDate)");
@@ -952,10 +951,10 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         Locale locale2 = Locale.getDefault();
                         int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                                 "SimpleDateFormat(\"dd\", L\u2026lt()).format(atSceneDate)");
-                        nextDay = new CalendarDay(year, month, dayOfMonth);
+                        nextDay = CalendarDay.from(year, month - 1, dayOfMonth);
                     }
-                    stateBuilder.d_4 = nextDay;
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(nextDay);
+                    stateBuilder.commit();
                 } else {
                     // False shows a prompt built from the arrival day when one is set, and leaves
                     // the field empty otherwise.
@@ -1033,7 +1032,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         time = Calendar.getInstance().getTimeInMillis();
                     }
                     Date date = new Date(time);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarHandoverDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) activity.findCachedView(IdResources.calendarHandoverDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), date,
                             "SimpleDateFormat(\"yyyy\",\u2026ult()).format(atHospDate)");
@@ -1043,8 +1042,8 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     Locale locale2 = Locale.getDefault();
                     int dayOfMonth = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), date,
                             "SimpleDateFormat(\"dd\", L\u2026ult()).format(atHospDate)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, dayOfMonth);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, dayOfMonth));
+                    stateBuilder.commit();
                 } else {
                     // False shows a prompt built from the handover day when one is set, and leaves
                     // the field empty otherwise.

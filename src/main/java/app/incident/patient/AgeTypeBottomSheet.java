@@ -46,7 +46,7 @@ public final class AgeTypeBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        m0(com.brisazo.newmhemsapp.R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, com.brisazo.newmhemsapp.R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class AgeTypeBottomSheet extends BottomSheetDialogFragment {
         ObjectRef selectedValue = new ObjectRef<String>();
         selectedValue.element = this.previousSelectedValue;
         // Pre-select the radio button matching the previous value
-        if (Intrinsics.areEqual(selectedValue.element, z(com.brisazo.newmhemsapp.R.string.age_year))) {
+        if (Intrinsics.areEqual(selectedValue.element, getString(com.brisazo.newmhemsapp.R.string.age_year))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnYear);
-        } else if (Intrinsics.areEqual(selectedValue.element, z(com.brisazo.newmhemsapp.R.string.age_month))) {
+        } else if (Intrinsics.areEqual(selectedValue.element, getString(com.brisazo.newmhemsapp.R.string.age_month))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnMonth);
-        } else if (Intrinsics.areEqual(selectedValue.element, z(com.brisazo.newmhemsapp.R.string.age_days))) {
+        } else if (Intrinsics.areEqual(selectedValue.element, getString(com.brisazo.newmhemsapp.R.string.age_days))) {
             ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).check(com.brisazo.newmhemsapp.R.id.rBtnDays);
         }
         ((RadioGroup) inflate.findViewById(IdResources.rGroupType)).setOnCheckedChangeListener(new RadioSelectionListener(inflate, selectedValue, 0));

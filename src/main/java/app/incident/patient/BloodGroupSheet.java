@@ -63,7 +63,7 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
       // every pick into selection.
       this.adapter = new LevelSelectionAdapter(previous, callback);
       ((RecyclerViewExtended)view.findViewById(IdResources.recPatientContentList)).setAdapter(this.adapter);
-      ((TextView)view.findViewById(IdResources.txtTitle)).setText((CharSequence)this.z(R.string.select_blood_group));
+      ((TextView)view.findViewById(IdResources.txtTitle)).setText((CharSequence)this.getString(R.string.select_blood_group));
       // viewModel is assigned only in I, so this throws if it is still null.
       IncidentReasonViewModel viewModel = this.viewModel;
       if (viewModel == null) {
@@ -78,15 +78,15 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
    }
 
    @Override
-   public void I(Bundle savedInstanceState) {
-      super.I(savedInstanceState);
-      this.m0(R.style.BottomSheetDialog);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
       this.viewModel = (IncidentReasonViewModel)(new ViewModelProvider(this)).get(IncidentReasonViewModel.class);
    }
 
    @Override
-   public void L() {
-      super.L();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.viewCache.clear();
    }
 

@@ -26,13 +26,13 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetDialogFragment owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.p0();
+                owner.dismiss();
                 break;
             }
             default: {
                 BottomSheetDialogFragment owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.p0();
+                owner.dismiss();
                 break;
             }
         }

@@ -45,13 +45,13 @@ public final class GenderBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void I(final Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        this.m0(R.style.CustomBottomSheetDialogTheme);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View J(@NonNull final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         View rootView = inflater.inflate(R.layout.patient_gender_bottom_sheet, viewGroup, false);
         ((RadioGroup) rootView.findViewById(IdResources.rGroupGender)).clearCheck();
         // A mutable holder shared by the change and submit listeners. It starts at previousValue.
@@ -81,8 +81,8 @@ public final class GenderBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.optionCache.clear();
     }
 }

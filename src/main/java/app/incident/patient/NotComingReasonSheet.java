@@ -95,15 +95,15 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.viewModel = (IncidentDetailsViewModel) (new ViewModelProvider(this)).get(IncidentDetailsViewModel.class);
-        this.m0(R.style.CustomBottomSheetDialogTheme);
+        this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, findCachedView looks views up from K again instead of returning earlier
         // ones.
         this.viewCache.clear();

@@ -133,16 +133,16 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onCreateView reads this field and throws without it.
         this.viewModel = (ReasonListViewModel) (new ViewModelProvider(this)).get(ReasonListViewModel.class);
-        this.m0(R.style.CustomBottomSheetDialogTheme);
+        this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the view cache so views looked up earlier are not handed back later.
         this.viewCache.clear();
     }

@@ -47,7 +47,7 @@ public final class PatientCellAdapter extends RecyclerView.Adapter<RecyclerView.
      * The list starts empty, so the adapter shows zero rows until a filled list is assigned to
      * patients.
      */
-    public PatientCellAdapter(uc.l_2<PatientDetails, kc.j_2> onPatientSelected, uc.l_2<? super Integer, kc.j_2> onPositionSelected) {
+    public PatientCellAdapter(Function1<PatientDetails, Unit> onPatientSelected, Function1<? super Integer, Unit> onPositionSelected) {
         this.onPatientSelected = onPatientSelected;
         this.onPositionSelected = onPositionSelected;
         List<PatientDetails> tempPatients = new ArrayList<>();

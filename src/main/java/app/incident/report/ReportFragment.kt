@@ -155,7 +155,7 @@ class ReportFragment() : Fragment() {
                     viewModel.updatePreviews()
                 }
                 bottomSheet?.dismiss()
-            })
+            }, 0x80)
         bottomSheet?.show(parentFragmentManager, "ErrorBSDialog")
     }
 
@@ -245,7 +245,7 @@ class ReportFragment() : Fragment() {
                         if (fileSize > 20480) {
                             val title = getString(R.string.file_size_exceeded)
                             val message = getString(R.string.file_size_exceeded_msg)
-                            ErrorBottomSheet(title, message).show(parentFragmentManager, "ErrorBSDialog")
+                            ErrorBottomSheet(title, message, false, false, null, null, null, null, null, null, 2040).show(parentFragmentManager, "ErrorBSDialog")
                             // On rejection, videoUri and the pending path keep their earlier
                             // values.
                             return
@@ -296,7 +296,7 @@ class ReportFragment() : Fragment() {
                                     val uri = Uri.fromParts("package", hostActivity.packageName, null)
                                     intent.data = uri
                                     startActivity(intent)
-                                }, null, null).show(parentFragmentManager, "ErrorBSDialog")
+                                }, null, null, 0xE0).show(parentFragmentManager, "ErrorBSDialog")
                         }
                     }
                 }

@@ -13,8 +13,8 @@ class IncidentCompletedActivity : LocationHandlingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.event_completed_activity)
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         val btnBackToDashboard = findViewById<MaterialButton>(IdResources.btnGoToDash)
         btnBackToDashboard.background = ContextCompat.getDrawable(this, R.drawable.app_general_button_gradient)

@@ -78,15 +78,15 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
                 } else {
                     // Background location is asked for on its own, only after the user accepts
                     // this sheet.
-                    ErrorBottomSheet(getString(R.string.alert), getString(R.string.allow_permission_all_time), false, false,
-                        positiveAction = {
+                    ErrorBottomSheet(getString(R.string.alert), getString(R.string.allow_permission_all_time), false, false, null, null, null,
+                        {
                             this.let {
                                 ActivityCompat.requestPermissions(
                                     it,
                                     arrayOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION), 100
                                 )
                             }
-                        }).show(supportFragmentManager, "ErrorBSDialog")
+                        }, null, null, 0xE0).show(supportFragmentManager, "ErrorBSDialog")
                 }
             }
         }
@@ -266,7 +266,7 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
 
     fun showAlreadyInsertedError(message: String){
         ErrorBottomSheet(resources.getString(R.string.already_inserted_title),
-            message, false
+            message, false, false, null, null, null, null, null, null, 2040
             ).show(
             supportFragmentManager,
             "ErrorBSDialog"
