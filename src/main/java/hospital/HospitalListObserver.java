@@ -130,7 +130,7 @@ public final class HospitalListObserver implements Observer {
 					// A null error message is passed on as an empty string.
 					ApiErrorMessagesKt.showErrorDialog$default(apiError, supportFragmentManager, hospitalListActivity, message == null ? "" : message, 4);
 					return;
-				} else if ((JsonElement) apiResult.data != null) {
+				} else if (apiResult.data != null) {
 					Toast.makeText(hospitalListActivity, "Hospital Selected", Toast.LENGTH_LONG).show();
 					Intent intent = new Intent(hospitalListActivity, IncidentDetailsActivity.class);
 					// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An IncidentDetailsActivity

@@ -15,7 +15,7 @@ import app.model.HospitalSelectedModel
 import app.model.ServerModel
 import app.domain.RequestParams
 import app.repository.IncidentRepository
-import com.google.gson.JsonElement
+import app.domain.JsonNode
 
 class HospitalListViewModel(application: Application) : AndroidViewModel(application) {
     var loading = false
@@ -27,7 +27,7 @@ class HospitalListViewModel(application: Application) : AndroidViewModel(applica
 
 
     var hospitalListLiveData = MutableLiveData<ApiResult<HospitalListModel>>()
-    var selectedHospitalLiveData = MutableLiveData<ApiResult<JsonElement>>()
+    var selectedHospitalLiveData = MutableLiveData<ApiResult<JsonNode>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     var hospitalLiveData = MutableLiveData<ApiResult<HospitalSelectedModel>>()
     var errorLiveData = MutableLiveData<String>()

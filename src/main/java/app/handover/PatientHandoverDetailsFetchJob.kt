@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PatientHandoverDetailsFetchJob(
-    private val viewModel: HandoverIssueViewModel,
+    private val viewModel: HandoverViewModel2,
     private val request: RequestParams
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {

@@ -20,6 +20,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import app.res.IdResources
+import app.odometer.attendees.ActionTouchListener
+import util.ViewInflater
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,14 +64,10 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getInt("loginType", -1))
 
-            viewModel.authResult.showBusyCursor(showBusy = true)
+            ViewInflater.setLoading(true, viewModel.authResult)
 
             viewModel.viewModelScope.launch {
-                withContext(Dispatchers.IO)  {
-
-                    // The detail is assigned on the IO thread, directly into the ViewModel field.
-                    viewModel.patientData = viewModel.repository.getPatientHandoverDetail(requestParams)
-                }
+                PatientHandoverDetailsFetchJob(viewModel, requestParams)()
             }
         }
         hostActivity = activity as Context

@@ -73,6 +73,8 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
     public MutableLiveData<ApiResult<List<ServerModel>>> payModesResult = new MutableLiveData<>();
 
     public MutableLiveData<ServerModel> selectedPayMode = new MutableLiveData<>();
+    // The charge of the private hospital, shown as the amount received
+    public MutableLiveData<String> vehicleNumberResult = new MutableLiveData<>();
     public MutableLiveData<ApiResult<JsonNode>> incidentResult = new MutableLiveData<>();
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 

@@ -31,7 +31,7 @@ public final class LateAtSceneSelectionHandler extends Lambda implements Functio
             // Without a view model only the label changes, and the choice is not stored.
             if (incidentClosureViewModel != null) {
                 incidentClosureViewModel.atSceneTimeRemark = it;
-                incidentClosureViewModel.atSceneRemark.setValue(it);
+                incidentClosureViewModel.selectedAtSceneRemark.setValue(it);
                 // Runs last, after both the field and the live value hold the new remark.
                 incidentClosureViewModel.refreshClosureEnabled();
             }

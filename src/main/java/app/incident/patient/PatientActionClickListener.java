@@ -65,7 +65,7 @@ public final class PatientActionClickListener implements View.OnClickListener {
                     requestParams.addProperty("ptnComToHosp", patientFormViewModel2.selectedIndex);
                     requestParams.addProperty("ptnComToHospReason", patientFormViewModel2.patientInfo.getId() == -1 ? null : Integer.valueOf(patientFormViewModel2.patientInfo.getId()));
                     requestParams.addProperty("ptnComToHospReasonOther", patientFormViewModel2.patientInfo.getOther());
-                    int i3 = patientFormViewModel2.patientId;
+                    int i3 = patientFormViewModel2.currentIndex;
                     requestParams.addProperty("patientId", i3 == -1 ? null : Integer.valueOf(i3));
                     Application application2 = patientFormViewModel2.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");

@@ -24,10 +24,10 @@ import kotlin.collections.CollectionsKt;
  * once any of them is present.
  */
 public final class ReportViewModel extends AndroidViewModel {
-    public final MutableLiveData<ApiResult<JsonNode>> reportResult;
+    public final MutableLiveData<ApiResult<Object>> reportResult;
     public final IncidentRepository uploadQueue;
     public int incidentIndex;
-    public ArrayList photoPaths = new ArrayList();
+    public ArrayList<String> photoPaths = new ArrayList<>();
     public String pendingPath;
     public String videoUri;
 

@@ -751,7 +751,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                 15
             )
         )
-        viewModel?.atSceneRemark?.observe(
+        viewModel?.selectedAtSceneRemark?.observe(
             this,
             IncidentClosureObserver2(
                 this,
@@ -772,7 +772,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                 11
             )
         )
-        viewModel?.payModeValid?.observe(
+        viewModel?.vehicleNumberResult?.observe(
             this,
             IncidentClosureHandler(
                 this,

@@ -43,7 +43,7 @@ class PatientHandOverActivity: LocationHandlingBaseActivity(), IssueListener {
      * The sheet gets the parcelable under "patientDetails" and its id under "id". It is added to
      * fragHandover under the tag "frag1" in a transaction begun before the back stack is popped.
      */
-    fun loadFragment(bottomSheets: BottomSheetDialogFragment, patientDetails: PatientDetails) {
+    fun loadFragment(bottomSheets: Fragment, patientDetails: PatientDetails) {
         val transaction = this.supportFragmentManager.beginTransaction()
         //removing all the fragments from back stack if present
         val fragmentManager = this.supportFragmentManager

@@ -248,8 +248,8 @@ class HospitalListActivity : LocationHandlingBaseActivity() {
                         for (hospital in viewModel.hospitalList) {
                             // This is a case-insensitive substring match in the default locale, so
                             // "city" matches "City Hospital".
-                            if (hospital.hospitalName.toLowerCase(Locale.getDefault())
-                                    .contains(query.toLowerCase(Locale.getDefault()))
+                            if (hospital.hospitalName.lowercase(Locale.getDefault())
+                                    .contains(query.lowercase(Locale.getDefault()))
                             ) {
                                 newList.add(hospital)
                             }
@@ -315,7 +315,7 @@ class HospitalListActivity : LocationHandlingBaseActivity() {
         viewModel.hospitalLiveData.postValue(ApiResult(loading = true))
         // The task runs in viewModelScope, so it is cancelled when the view model is cleared, not
         // when this activity instance is recreated.
-        viewModel.viewModelScope.launch(block = SelectedHospitalFetchTask(viewModel, mParams))
+        viewModel.viewModelScope.launch { SelectedHospitalFetchTask(viewModel, mParams).load() }
 
         (this.findCachedView(IdResources.DIDDetailsIcon) as ImageView)
             .setOnClickListener(HospitalListClickListener(this,2))

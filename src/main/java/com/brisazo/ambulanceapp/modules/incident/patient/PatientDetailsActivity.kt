@@ -98,7 +98,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         )
         isEdit = intent.getBooleanExtra("isEdit", false)
         // -1 when no "patientId" extra was passed.
-        viewModel.patientId = intent.getIntExtra("patientId", -1)
+        viewModel.currentIndex = intent.getIntExtra("patientId", -1)
         patientPosition = intent.getIntExtra("count", 0)
         patientSize = intent.getIntExtra("patientSize", 0)
         Coroutines.getPreferences(this).getBoolean("pcfRequired", false)
@@ -114,7 +114,7 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         // starts.
         if (isEdit) {
             val rp = RequestParams()
-            rp.put("patientId", viewModel.patientId)
+            rp.put("patientId", viewModel.currentIndex)
             ViewInflater.setLoading(true, viewModel.genderLiveData)
             viewModel.viewModelScope.launch {
                 PatientDetailsLoader(viewModel,rp).load()

@@ -24,6 +24,7 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.launch
+import util.ViewInflater
 
 /**
  * Lists the patients of the incident stored in preferences. The list is fetched again on every
@@ -106,11 +107,11 @@ class PatientListActivity : LocationHandlingBaseActivity() {
 
         // The loading flag is set before the coroutine starts, so observers show loading even if
         // the loader finishes quickly.
-        viewModel.patientsState.setLoading(true)
+        ViewInflater.setLoading(true, viewModel.patientsState)
         // The load runs in viewModelScope, so it outlives a configuration change and is cancelled
         // only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            PatientListLoader(viewModel, params).execute()
+            PatientListLoader(viewModel, params).load()
         }
     }
 
