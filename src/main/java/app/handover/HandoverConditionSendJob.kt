@@ -14,7 +14,7 @@ public suspend fun sendPatientHandoverCondition(viewModel: AssessmentViewModel, 
     }
 
 /** The job that callers hand to launch: runs [sendPatientHandoverCondition]. */
-class HandoverConditionSendJob(private val viewModel: HandoverConditionViewModel, private val params: RequestParams) : suspend (CoroutineScope) -> Unit {
+class HandoverConditionSendJob(private val viewModel: AssessmentViewModel, private val params: RequestParams) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sendPatientHandoverCondition(viewModel, params)
     }

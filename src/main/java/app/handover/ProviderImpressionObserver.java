@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the issue list, loading, empty and error states for the sheet's RecyclerViewExtended.
  */
-public final class ProviderImpressionObserver implements Observer, SearchView.l {
+public final class ProviderImpressionObserver implements Observer, SearchView.OnCloseListener {
     public final ProviderImpressionsBottomSheet host;
 
     public ProviderImpressionObserver(ProviderImpressionsBottomSheet host) {
@@ -72,7 +72,7 @@ public final class ProviderImpressionObserver implements Observer, SearchView.l 
     }
 
     @Override
-    public void a() {
+    public boolean onClose() {
         ProviderImpressionsBottomSheet this_ = this.host;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // setupAdapter runs first so the adapter refilled below is the newly built one.
@@ -93,5 +93,6 @@ public final class ProviderImpressionObserver implements Observer, SearchView.l 
             Intrinsics.throwUninitializedPropertyAccessException("viewBS");
         }
         ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setAdapter(this_.adapter);
+        return false;
     }
 }

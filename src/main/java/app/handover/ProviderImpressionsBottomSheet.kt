@@ -1,5 +1,6 @@
 package app.handover
 
+import util.ViewInflater
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -73,7 +74,7 @@ class ProviderImpressionsBottomSheet(
             .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
             .getString("incidentId", "-1"))
 
-        viewModel.issuesLiveData.showBusyCursor(showBusy = true)
+        ViewInflater.setLoading(true, viewModel.issuesLiveData)
 
         // The repository call runs on the IO dispatcher. postValue is used because the result is
         // delivered from that background thread.

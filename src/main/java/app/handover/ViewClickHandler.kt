@@ -72,7 +72,7 @@ class ViewClickHandler(val fragment: PatientConditionFragment, val position: Int
                     val baseDate = fragment.viewModel.baseDate
                     // Takes the day from baseDate and the hour and minute from the picker.
                     fragment.viewModel.setStartTime(
-                        if (baseDate != null) DateUtils.combineDateAndTime(baseDate, selectedTime) else null
+                        if (baseDate != null) DateUtils.copyTime(baseDate, selectedTime) else null
                     )
                 }
             }

@@ -22,7 +22,7 @@ import app.incident.report.ReportFragment
 import app.model.PatientDetails
 import app.res.IdResources
 import app.ui.listeners.ConsumeTouchListener
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.fragment.app.Fragment
 
 class PatientHandOverActivity: LocationHandlingBaseActivity(), IssueListener {
 
