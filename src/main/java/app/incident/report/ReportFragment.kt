@@ -49,7 +49,7 @@ class ReportFragment() : Fragment() {
      */
     private var photoIndex = 1
     private lateinit var photoFolder: File
-    private lateinit var videoFolder: File
+    lateinit var videoFolder: File
 
     private var bottomSheet: ErrorBottomSheet? = null
 

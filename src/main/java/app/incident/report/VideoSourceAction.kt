@@ -16,7 +16,7 @@ import java.io.File
 /**
  * Dismisses any dialog first; 1 records, 2 picks, and any other value only dismisses.
  */
-class VideoSourceAction(val fragment: RepfF) : Function2<Int, Dialog?, Unit> {
+class VideoSourceAction(val fragment: ReportFragment) : Function2<Int, Dialog?, Unit> {
      override fun invoke(arg: Int, dialog: Dialog?) {
         dialog?.dismiss()
         when (arg) {

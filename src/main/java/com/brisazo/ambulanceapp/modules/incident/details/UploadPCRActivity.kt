@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.brisazo.newmhemsapp.R
-import contracts.ScanContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.incident.details.ScanResultHandler
 import app.incident.details.UploadPcrClickListener
 import app.incident.details.UploadPcrStateObserver
@@ -74,10 +74,8 @@ class UploadPCRActivity : AppCompatActivity() {
 
         // Must stay in onCreate, because registering after the activity is started throws.
         registerForActivityResult(
-            ScanContract(),
-            ScanResultHandler(
-                activity = this
-            )
+            ActivityResultContracts.StartIntentSenderForResult(),
+            ScanResultHandler(this)
         )
 
         findViewById<Button>(IdResources.btnAdd).setOnClickListener {
@@ -97,9 +95,7 @@ class UploadPCRActivity : AppCompatActivity() {
             saveToPdf = true
         })
 
-        viewModel.photoPathLive.observe(this, ScanResultHandler(
-            activity = this
-        ))
+        viewModel.photoPathLive.observe(this, ScanResultHandler(this))
 
         viewModel.submitEnabled.observe(this, UploadPcrStateObserver(this, 0))
 
