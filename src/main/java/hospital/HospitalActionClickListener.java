@@ -74,7 +74,7 @@ public final class HospitalActionClickListener implements View.OnClickListener {
                     // on screen. With no adapter, the selection becomes null.
                     hospitalListViewModel.selectedHospital = hospitalAdapter == null ? null : hospitalAdapter.selectedHospital;
                     RequestParams params = new RequestParams();
-                    Application application = hospitalListViewModel.d;
+                    Application application = hospitalListViewModel.getApplication();
                     params.put("incidentId", PreferenceUtils.getString(application, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
                     HospitalDetails hospitalDetails = hospitalListViewModel.selectedHospital;
                     boolean isListedHospital = hospitalDetails != null ? Intrinsics.areEqual(hospitalDetails.getHospitalOther(), false) : false;

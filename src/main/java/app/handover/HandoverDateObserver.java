@@ -47,10 +47,10 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
         // local value. At UTC+05:30 the result is 05:30 on the picked day; at UTC it is midnight.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(0);
-        calendar.set(1, date.date.year);
+        calendar.set(1, date.getYear());
         // Calendar.MONTH counts from 0 and this month is reduced by one, so March (3) becomes 2.
-        calendar.set(2, date.date.month - 1);
-        calendar.set(5, date.date.day);
+        calendar.set(2, date.getMonth());
+        calendar.set(5, date.getDay());
         HandoverViewModel2 viewModel = fragment.viewModel;
         // With no view model the date is dropped, but the time picker listener is still attached.
         if (viewModel != null) {

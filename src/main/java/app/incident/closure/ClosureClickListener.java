@@ -61,9 +61,9 @@ public final class ClosureClickListener implements View.OnClickListener {
                 IncidentClosureViewModel incidentClosureViewModel = activity.viewModel;
                 if (incidentClosureViewModel != null) {
                     JsonObject requestParams = new JsonObject();
-                    Application application = incidentClosureViewModel.d;
+                    Application application = incidentClosureViewModel.getApplication();
                     requestParams.addProperty("type", Coroutines.getUserType(application));
-                    Application application2 = incidentClosureViewModel.d;
+                    Application application2 = incidentClosureViewModel.getApplication();
                     requestParams.addProperty("incidentId", Coroutines.getIncidentId(application2));
                     // Km values go out exactly as stored, so a reading that was never entered is
                     // sent as -1.
@@ -96,11 +96,11 @@ public final class ClosureClickListener implements View.OnClickListener {
                     requestParams.addProperty("backToBaseLoc", date6 != null ? DateUtils.formatIsoDateTime(date6) : "");
                     requestParams.addProperty("atSceneTimeRemark", incidentClosureViewModel.atSceneTimeRemark.getId());
                     requestParams.addProperty("atSceneTimeRemarkOth", incidentClosureViewModel.atSceneRemarkOther);
-                    Application application3 = incidentClosureViewModel.d;
+                    Application application3 = incidentClosureViewModel.getApplication();
                     // The on-scene call flag is sent as the strings "yes" or "no", not as a
                     // boolean.
                     requestParams.addProperty("onsceneCallType", Coroutines.isOnSceneCall(application3) ? "yes" : "no");
-                    Application application4 = incidentClosureViewModel.d;
+                    Application application4 = incidentClosureViewModel.getApplication();
                     requestParams.addProperty("type", Coroutines.getUserType(application4));
                     // The update result holder is passed to setLoading before the request is
                     // launched, the same order the view model's own loads follow.

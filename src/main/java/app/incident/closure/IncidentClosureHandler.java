@@ -70,12 +70,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 // day twice gives equal values.
                 picked.setTimeInMillis(0L);
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH.
-                picked.set(1, day.date.year);
+                picked.set(1, day.getYear());
                 // CalendarDay months run from 1 to 12, while Calendar.MONTH runs from 0 to 11.
                 // Picking March (3) stores 2. The "M" patterns in onValueChanged produce 1-based
                 // months, so both directions agree.
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     viewModel.closureDate = picked.getTime();
@@ -84,9 +84,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     // be entered again.
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 Date atHospitalDate;
@@ -123,16 +123,16 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The record day is the last in the sequence, so only the back-to-base entry
                     // is cleared.
                     viewModel.recordDate = picked.getTime();
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 Calendar previous;
@@ -198,9 +198,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     viewModel.dispatchDate = picked.getTime();
@@ -214,19 +214,19 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                     viewModel.setFromSceneDate(null);
-                    viewModel.fromSceneEnabled.post(Boolean.FALSE);
+                    viewModel.fromSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtSceneDate(null);
-                    viewModel.atSceneEnabled.post(Boolean.FALSE);
+                    viewModel.atSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setStartFromBaseDate(null);
-                    viewModel.startFromBaseEnabled.post(Boolean.FALSE);
+                    viewModel.startFromBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setAcknowledgeDate(null);
-                    viewModel.acknowledgeSet.post(Boolean.FALSE);
+                    viewModel.acknowledgeSet.postValue(Boolean.FALSE);
                 }
                 return;
             }
@@ -235,9 +235,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The on-scene day keeps dispatch and acknowledgement. Everything from
@@ -250,17 +250,17 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                     viewModel.setFromSceneDate(null);
-                    viewModel.fromSceneEnabled.post(Boolean.FALSE);
+                    viewModel.fromSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtSceneDate(null);
-                    viewModel.atSceneEnabled.post(Boolean.FALSE);
+                    viewModel.atSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setStartFromBaseDate(null);
-                    viewModel.startFromBaseEnabled.post(Boolean.FALSE);
+                    viewModel.startFromBaseEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 Date acknowledgeDate;
@@ -298,9 +298,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The departure day keeps start-from-base and all earlier values. Arrival and
@@ -311,15 +311,15 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                     viewModel.setFromSceneDate(null);
-                    viewModel.fromSceneEnabled.post(Boolean.FALSE);
+                    viewModel.fromSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtSceneDate(null);
-                    viewModel.atSceneEnabled.post(Boolean.FALSE);
+                    viewModel.atSceneEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 Date startFromBaseDate;
@@ -352,9 +352,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The arrival day keeps at-scene and all earlier values. Handover and every
@@ -364,13 +364,13 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                     viewModel.setFromSceneDate(null);
-                    viewModel.fromSceneEnabled.post(Boolean.FALSE);
+                    viewModel.fromSceneEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 boolean beforePicked = false;
@@ -427,9 +427,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The handover day keeps from-scene and all earlier values. It clears the
@@ -439,11 +439,11 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                 }
                 // These two lines print the from-scene date and the picked handover day to
                 // standard output. They change no state.

@@ -491,7 +491,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // deviceId is read as an int from the "generalPref" preferences and falls back to
                 // 0 when it has never been stored.
                 requestParams5.addProperty("deviceId",
-                        PreferenceUtils.getIntPreference(loginFormViewModel.d, "getApplication()", "generalPref", 0,
+                        PreferenceUtils.getIntPreference(loginFormViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams5.addProperty("type", loginFormViewModel.mode.ordinal());
                 // An empty password and skipotp false are sent on every OTP validation, whatever

@@ -435,14 +435,14 @@ public final class IncidentDetailsObserver2 implements Observer {
                     throw null;
                 }
                 // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = incidentDetailsViewModel17.d.getSharedPreferences("generalPref", 0);
+                SharedPreferences sharedPreferences = incidentDetailsViewModel17.getApplication().getSharedPreferences("generalPref", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
                 // Either preference set to 0 means no patient is available
                 int noPatientAvailable = 0;
                 // A key missing from generalPref reads as -1, and -1 never counts here.
                 // isAnyPatientAvailable is consulted only when isPatientComing is not 0.
                 if (sharedPreferences.getInt("isPatientComing", -1) != 0) {
-                    if (incidentDetailsViewModel17.d.getSharedPreferences("generalPref", 0).getInt("isAnyPatientAvailable", -1) == 0) {
+                    if (incidentDetailsViewModel17.getApplication().getSharedPreferences("generalPref", 0).getInt("isAnyPatientAvailable", -1) == 0) {
                         noPatientAvailable = 1;
                     }
                 } else {

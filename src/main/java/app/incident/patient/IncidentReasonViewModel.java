@@ -32,7 +32,7 @@ public final class IncidentReasonViewModel extends AndroidViewModel {
       RequestParams reqParams = new RequestParams();
       // The id is read once at construction from "generalPref". A missing key sends "-1", and
       // later changes to the stored id do not reach this instance.
-      reqParams.put("incidentId", PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+      reqParams.put("incidentId", PreferenceUtils.getString(this.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
       ViewInflater.setLoading(true, this.reasonsLiveData);
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncidentReasonLoader(this, reqParams, null));
    }

@@ -44,7 +44,7 @@ public final class ItemClickHandler
       PatientCellAdapter patientAdapter = (PatientCellAdapter)this.holderOrOwner;
       int position = this.position;
       Context context = (Context)this.contextOrOwner;
-      patientAdapter.onPositionSelected.onSelected(position);
+      patientAdapter.onPositionSelected.invoke(position);
       Intent intent = new Intent(context, AssessmentActivity.class);
       intent.putExtra("patientDetails", patientAdapter.patients.get(position));
       context.startActivity(intent);
@@ -54,7 +54,7 @@ public final class ItemClickHandler
       PatientCellAdapter patientAdapter = (PatientCellAdapter)this.holderOrOwner;
       int position = this.position;
       Context context = (Context)this.contextOrOwner;
-      patientAdapter.onPositionSelected.onSelected(position);
+      patientAdapter.onPositionSelected.invoke(position);
       Intent intent = new Intent(context, PatientHandOverActivity.class);
       intent.putExtra("patientDetails", patientAdapter.patients.get(position));
       context.startActivity(intent);

@@ -28,7 +28,7 @@ public final class PatientDetailsClickListener
       PatientCellAdapter patientAdapter = this.owner;
       int position = this.position;
       Context context = this.context;
-      patientAdapter.onPositionSelected.onSelected(position);
+      patientAdapter.onPositionSelected.invoke(position);
       Intent intent = new Intent(context, PatientDetailsActivity.class);
       intent.putExtra("isEdit", true);
       // "count" is one-based, so position 0 sends 1. It is sent alongside the list size.
@@ -44,7 +44,7 @@ public final class PatientDetailsClickListener
       PatientCellAdapter patientAdapter = this.owner;
       int position = this.position;
       Context context = this.context;
-      patientAdapter.onPositionSelected.onSelected(position);
+      patientAdapter.onPositionSelected.invoke(position);
       Intent intent = new Intent(context, MedicinesDetailsActivity.class);
       intent.putExtra("patientDetails", patientAdapter.patients.get(position));
       context.startActivity(intent);

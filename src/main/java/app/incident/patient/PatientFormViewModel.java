@@ -133,7 +133,7 @@ public final class PatientFormViewModel
         boolean ageOk = this.age != 0 && this.age <= 135;
         // The level check needs the "isOnSceneCall" preference, which defaults to true when
         // absent. The second and third levels must both have an id other than -1.
-        boolean addressOk = this.d.getSharedPreferences("generalPref",
+        boolean addressOk = this.getApplication().getSharedPreferences("generalPref",
                 Activity.MODE_PRIVATE).getBoolean("isOnSceneCall", true) && this.thirdLevel.getId() != -1 &&
                 this.secondLevel.getId() != -1;
         boolean addressCondition = this.name.length() > 0 && this.district.length() > 0
