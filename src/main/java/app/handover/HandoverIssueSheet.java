@@ -74,8 +74,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
         selection.element = handoverIssue;
 
         View listView = v.findViewById(IdResources.recPatientContentList);
-        p();
-        ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerViewExtended) v.findViewById(IdResources.recPatientContentList)).setupHandlers();
 
         // SelectionCallback writes into the same ObjectRef the submit listener holds, so submit

@@ -279,7 +279,7 @@ public final class IncidentClosureObserver2 implements Observer {
                 Intrinsics.checkNotNullExpressionValue(bool5, "it");
                 String str2 = "";
                 if (bool5.booleanValue()) {
-                    IncidentClosureActivity.applyVisibilityMask$default(incidentClosureActivity6, 0, 0, 0, 0, 0, 0, 0, 0, 8, 8, 0, 0, 0, 0, 2072575);
+                    IncidentClosureActivity.applyVisibilityMask(incidentClosureActivity6, 0, 0, 0, 0, 0, 0, 0, 0, 8, 8, 0, 0, 0, 0, 2072575);
                     TextInputEditText editText2 = (TextInputEditText) incidentClosureActivity6.findCachedView(R.id.eTxtHanover);
                     if (bool5.booleanValue()) {
                         StringBuilder sb = new StringBuilder();
@@ -317,7 +317,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     // StateBuilder edits take effect only once committed.
                     stateBuilder.commit();
                 } else {
-                    IncidentClosureActivity.applyVisibilityMask$default(incidentClosureActivity6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2072575);
+                    IncidentClosureActivity.applyVisibilityMask(incidentClosureActivity6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2072575);
                     TextInputEditText editText3 = (TextInputEditText) incidentClosureActivity6.findCachedView(R.id.eTxtHanover);
                     IncidentClosureViewModel viewModel7 = incidentClosureActivity6.viewModel;
                     Date closureDate = viewModel7 != null ? viewModel7.closureDate : null;
@@ -338,7 +338,7 @@ public final class IncidentClosureObserver2 implements Observer {
                 String str3 = "";
                 if (bool6.booleanValue()) {
                     // Unlike branch 6, no calendar minimum is set here.
-                    IncidentClosureActivity.applyVisibilityMask$default(incidentClosureActivity7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 8, 8, 0, 0, 1900543);
+                    IncidentClosureActivity.applyVisibilityMask(incidentClosureActivity7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 8, 8, 0, 0, 1900543);
                     TextInputEditText editText4 = (TextInputEditText) incidentClosureActivity7.findCachedView(R.id.eTxtBackToBase);
                     if (bool6.booleanValue()) {
                         StringBuilder sb3 = new StringBuilder();
@@ -363,7 +363,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     }
                     editText4.setText(str3);
                 } else {
-                    IncidentClosureActivity.applyVisibilityMask$default(incidentClosureActivity7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1900543);
+                    IncidentClosureActivity.applyVisibilityMask(incidentClosureActivity7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1900543);
                     TextInputEditText editText5 = (TextInputEditText) incidentClosureActivity7.findCachedView(R.id.eTxtBackToBase);
                     IncidentClosureViewModel viewModel9 = incidentClosureActivity7.viewModel;
                     Date recordDate = viewModel9 != null ? viewModel9.recordDate : null;

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.ui.DateUtils;
 import app.ui.ErrorBottomSheet;
 import app.util.Coroutines;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback run from IncidentDetailsActivity. A future incident time is rejected first; only then
  * does the stored permission stage decide whether the status is updated.
  */
-public final class IncidentTimeCheckAction extends Lambda implements ActionCallback {
+public final class IncidentTimeCheckAction extends Lambda implements Function0 {
     public final /* synthetic */ IncidentDetailsActivity activity;
 
     public IncidentTimeCheckAction(IncidentDetailsActivity incidentDetailsActivity) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.brisazo.ambulanceapp.modules.incident.closure.IncidentClosureActivity;
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens IncidentClosureActivity and finishes the upload screen, so back does not return to it.
  */
-public final class OpenClosureAction extends Lambda implements ActionCallback {
+public final class OpenClosureAction extends Lambda implements Function0 {
     public final /* synthetic */ UploadPCRActivity activity;
 
     public OpenClosureAction(UploadPCRActivity uploadPCRActivity) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens another UploadPCRActivity for the same incident. The current screen is not finished and
  * stays beneath the new one.
  */
-public final class ReopenPcrAction extends Lambda implements ActionCallback {
+public final class ReopenPcrAction extends Lambda implements Function0 {
     public final /* synthetic */ UploadPCRActivity activity;
 
     public ReopenPcrAction(UploadPCRActivity uploadPCRActivity) {

@@ -89,8 +89,7 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
         }
 
         RecyclerView reasonList = (RecyclerViewExtended) view.findViewById(IdResources.recReasonList);
-        this.p();
-        reasonList.setLayoutManager(new LinearLayoutManager(1));
+        reasonList.setLayoutManager(new LinearLayoutManager(getContext()));
         view = this.sheetView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBs");

@@ -37,7 +37,10 @@ import app.ui.DateUtils
 
 class IncidentClosureActivity : AppCompatActivity() {
 
+    @JvmField
     var viewModel: IncidentClosureViewModel? = null
+    private val viewCache = mutableMapOf<Int, View?>()
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
     lateinit var ctxt: IncidentClosureActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -819,6 +822,19 @@ class IncidentClosureActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        // The Java form: the picker and button visibility of each stage in the order above, then a
+        // mask whose set bits give GONE; a calendar whose bit is clear is shown.
+        @JvmStatic
+        fun applyVisibilityMask(activity: IncidentClosureActivity, p0: Int, b0: Int, p1: Int, b1: Int, p2: Int, b2: Int,
+                                p3: Int, b3: Int, p4: Int, b4: Int, p5: Int, b5: Int, p6: Int, b6: Int, mask: Int) {
+            val passed = intArrayOf(p0, b0, p1, b1, p2, b2, p3, b3, p4, b4, p5, b5, p6, b6)
+            val v = IntArray(21) {
+                if (mask shr it and 1 != 0) View.GONE else if (it % 3 == 0) View.VISIBLE else passed[it / 3 * 2 + it % 3 - 1]
+            }
+            applyVisibilityMask(activity, v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10],
+                v[11], v[12], v[13], v[14], v[15], v[16], v[17], v[18], v[19], v[20])
+        }
 
         // Every date, time and button editor is hidden unless a visibility is passed for it.
         fun applyVisibilityMask(
