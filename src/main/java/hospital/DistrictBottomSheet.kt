@@ -30,6 +30,7 @@ class DistrictBottomSheet(val itemSelected: ServerModel, val callback: (ServerMo
     lateinit var viewModel: DistrictViewModel
     lateinit var bottomSheetView: View
     var selectedItem = ServerModel()
+    @JvmField
     var adapter: RadioSelectionAdapter? = null
     val objects: MutableMap<Any, Any?> = LinkedHashMap()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

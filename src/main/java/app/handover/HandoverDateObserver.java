@@ -87,7 +87,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     Date date;
                     String dateText;
                     if (viewModel != null && (date = viewModel.baseDate) != null) {
-                        dateText = DateUtils.formatDate(date);
+                        dateText = DateUtils.formatDmy(date);
                     } else {
                         dateText = null;
                     }
@@ -97,7 +97,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     if (timeViewModel != null) {
                         Date time = timeViewModel.selectedTime;
                         if (time != null) {
-                            timeText = DateUtils.formatTime(time);
+                            timeText = DateUtils.formatHourMinute(time);
                         }
                     }
                     text = withDate.append(timeText).toString();
@@ -111,7 +111,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                         if (viewModel != null) {
                             Date date = viewModel.baseDate;
                             if (date != null) {
-                                dateText = DateUtils.formatDate(date);
+                                dateText = DateUtils.formatDmy(date);
                             }
                         }
                         args[0] = dateText;
@@ -149,7 +149,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     }
                     String message = result.error.message;
                     // A null message is shown as an empty string.
-                    ApiErrorMessagesKt.showError(error, manager, activity, message != null ? message : "", 4);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, manager, activity, message != null ? message : "", 4);
                 } else if (result.data != null) {
                     HandoverStepCallback callback = fragment.callback;
                     if (callback == null) {

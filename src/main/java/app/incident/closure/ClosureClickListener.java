@@ -48,9 +48,9 @@ public final class ClosureClickListener implements View.OnClickListener {
                 IncidentClosureActivity activity = this.activity;
                 IncidentClosureActivity.applyVisibilityMask(activity, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2097150);
                 int id = IdResources.eTxtStartFromBase;
-                CharSequence text = ((TextInputEditText) activity._$_findCachedViewById(id)).getText();
+                CharSequence text = ((TextInputEditText) activity.findCachedView(id)).getText();
                 if (text != null && text.length() == 0) {
-                    ((TextInputEditText) activity._$_findCachedViewById(id)).setText(" ");
+                    ((TextInputEditText) activity.findCachedView(id)).setText(" ");
                 }
                 return;
             }

@@ -99,7 +99,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                     Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     if (event.getAction() == 0) {
-                        IncidentClosureActivity context = activity.context;
+                        IncidentClosureActivity context = activity.ctxt;
                         // The context property must be set before the first touch-down. If it is
                         // not, this throws and no sheet opens.
                         if (context == null) {
@@ -133,7 +133,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                     Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     if (event.getAction() == 0) {
-                        IncidentClosureActivity context = activity.context;
+                        IncidentClosureActivity context = activity.ctxt;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                             throw null;
@@ -163,7 +163,7 @@ public final class EditOptionTouchListener implements View.OnTouchListener
                     Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     if (event.getAction() == 0) {
-                        IncidentClosureActivity context = activity.context;
+                        IncidentClosureActivity context = activity.ctxt;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                             throw null;

@@ -29,7 +29,7 @@ import java.util.Locale;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import fragments.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
 import app.res.IdResources;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
@@ -379,12 +379,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 if (current != null) {
                     Date atSceneDate = current.atSceneDate;
                     if (atSceneDate != null) {
-                        Date previousDay = DateUtils.dateOnly(atSceneDate);
+                        Date previousDay = DateUtils.startOfDay(atSceneDate);
                         IncidentClosureViewModel state = activity.viewModel;
                         Date arrivalDate;
                         Date pickedDay;
                         if (state != null && (arrivalDate = state.arrivalDate) != null) {
-                            pickedDay = DateUtils.dateOnly(arrivalDate);
+                            pickedDay = DateUtils.startOfDay(arrivalDate);
                         } else {
                             pickedDay = null;
                         }
@@ -397,12 +397,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     if (state != null) {
                         Date atSceneDate = state.atSceneDate;
                         if (atSceneDate != null) {
-                            Date previousDay = DateUtils.dateOnly(atSceneDate);
+                            Date previousDay = DateUtils.startOfDay(atSceneDate);
                             IncidentClosureViewModel next = activity.viewModel;
                             Date fromSceneDate;
                             Date nextDay;
                             if (next != null && (fromSceneDate = next.fromSceneDate) != null) {
-                                nextDay = DateUtils.dateOnly(fromSceneDate);
+                                nextDay = DateUtils.startOfDay(fromSceneDate);
                             } else {
                                 nextDay = new Date();
                             }
@@ -457,7 +457,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 Date handoverDate;
                 Date pickedDayLogged;
                 if (loggedPicked != null && (handoverDate = loggedPicked.handoverDate) != null) {
-                    pickedDayLogged = DateUtils.dateOnly(handoverDate);
+                    pickedDayLogged = DateUtils.startOfDay(handoverDate);
                 } else {
                     pickedDayLogged = null;
                 }
@@ -469,12 +469,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 if (current != null) {
                     Date fromSceneDate = current.fromSceneDate;
                     if (fromSceneDate != null) {
-                        Date previousDay = DateUtils.dateOnly(fromSceneDate);
+                        Date previousDay = DateUtils.startOfDay(fromSceneDate);
                         IncidentClosureViewModel state = activity.viewModel;
                         Date pickedDate;
                         Date pickedDay;
                         if (state != null && (pickedDate = state.handoverDate) != null) {
-                            pickedDay = DateUtils.dateOnly(pickedDate);
+                            pickedDay = DateUtils.startOfDay(pickedDate);
                         } else {
                             pickedDay = null;
                         }
@@ -487,12 +487,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                     if (state != null) {
                         Date fromSceneDate = state.fromSceneDate;
                         if (fromSceneDate != null) {
-                            Date previousDay = DateUtils.dateOnly(fromSceneDate);
+                            Date previousDay = DateUtils.startOfDay(fromSceneDate);
                             IncidentClosureViewModel next = activity.viewModel;
                             Date atHospitalDate;
                             Date nextDay;
                             if (next != null && (atHospitalDate = next.atHospitalDate) != null) {
-                                nextDay = DateUtils.dateOnly(atHospitalDate);
+                                nextDay = DateUtils.startOfDay(atHospitalDate);
                             } else {
                                 nextDay = new Date();
                             }
@@ -531,13 +531,13 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 ApiError error = result.error;
                 if (error != null) {
-                    FragmentRegistry fragments = activity.fragmentRegistry();
-                    ApiErrorMessagesKt.showError(error, fragments, activity, null, 12);
+                    FragmentManager fragments = activity.getSupportFragmentManager();
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragments, activity, null, 12);
                 } else {
                     JsonNode data = (JsonNode) result.data;
                     // Only a RequestParams payload carries the tolerance. Any other JSON node
                     // leaves both the view model and the label untouched.
-                    if (data != null && data instanceof RequestParams) {
+                    if (data != null && data.element.isJsonObject()) {
                         RequestParams params = data.asJsonObject();
                         IncidentClosureViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
@@ -573,11 +573,11 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 }
                 ApiError error = result.error;
                 if (error != null) {
-                    FragmentRegistry fragments = activity.fragmentRegistry();
+                    FragmentManager fragments = activity.getSupportFragmentManager();
                     Context applicationContext = activity.getApplicationContext();
                     // A null message is passed to showError as an empty string.
                     String message = result.error.message;
-                    ApiErrorMessagesKt.showError(error, fragments, applicationContext, message != null ? message : "", 4);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragments, applicationContext, message != null ? message : "", 4);
                 } else if ((JsonNode) result.data != null) {
                     Intent intent = new Intent(activity, IncidentCompletedActivity.class);
                     intent.setFlags(268468224);
@@ -603,7 +603,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         Date acknowledgeDate;
                         String datePart;
                         if (viewModel != null && (acknowledgeDate = viewModel.acknowledgeDate) != null) {
-                            datePart = DateUtils.formatDate(acknowledgeDate);
+                            datePart = DateUtils.formatDmy(acknowledgeDate);
                         } else {
                             datePart = null;
                         }
@@ -613,7 +613,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (timeSource != null) {
                             Date acknowledgeTime = timeSource.acknowledgeDate;
                             if (acknowledgeTime != null) {
-                                timePart = DateUtils.formatTime(acknowledgeTime);
+                                timePart = DateUtils.formatHourMinute(acknowledgeTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -625,7 +625,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                             if (viewModel != null) {
                                 Date acknowledgeDate = viewModel.acknowledgeDate;
                                 if (acknowledgeDate != null) {
-                                    formatted = DateUtils.formatDate(acknowledgeDate);
+                                    formatted = DateUtils.formatDmy(acknowledgeDate);
                                 }
                             }
                             args[0] = formatted;
@@ -670,7 +670,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (viewModel != null) {
                             Date dispatchDate = viewModel.dispatchDate;
                             if (dispatchDate != null) {
-                                formatted = DateUtils.formatDate(dispatchDate);
+                                formatted = DateUtils.formatDmy(dispatchDate);
                             }
                         }
                         args[0] = formatted;
@@ -696,7 +696,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         Date startFromBaseDate;
                         String datePart;
                         if (viewModel != null && (startFromBaseDate = viewModel.startFromBaseDate) != null) {
-                            datePart = DateUtils.formatDate(startFromBaseDate);
+                            datePart = DateUtils.formatDmy(startFromBaseDate);
                         } else {
                             datePart = null;
                         }
@@ -706,7 +706,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (timeSource != null) {
                             Date startFromBaseTime = timeSource.startFromBaseDate;
                             if (startFromBaseTime != null) {
-                                timePart = DateUtils.formatTime(startFromBaseTime);
+                                timePart = DateUtils.formatHourMinute(startFromBaseTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -718,7 +718,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                             if (viewModel != null) {
                                 Date startFromBaseDate = viewModel.startFromBaseDate;
                                 if (startFromBaseDate != null) {
-                                    formatted = DateUtils.formatDate(startFromBaseDate);
+                                    formatted = DateUtils.formatDmy(startFromBaseDate);
                                 }
                             }
                             args[0] = formatted;
@@ -759,7 +759,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (viewModel != null) {
                             Date onSceneDate = viewModel.onSceneDate;
                             if (onSceneDate != null) {
-                                formatted = DateUtils.formatDate(onSceneDate);
+                                formatted = DateUtils.formatDmy(onSceneDate);
                             }
                         }
                         args[0] = formatted;
@@ -785,7 +785,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         Date atSceneDate;
                         String datePart;
                         if (viewModel != null && (atSceneDate = viewModel.atSceneDate) != null) {
-                            datePart = DateUtils.formatDate(atSceneDate);
+                            datePart = DateUtils.formatDmy(atSceneDate);
                         } else {
                             datePart = null;
                         }
@@ -795,7 +795,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (timeSource != null) {
                             Date atSceneTime = timeSource.atSceneDate;
                             if (atSceneTime != null) {
-                                timePart = DateUtils.formatTime(atSceneTime);
+                                timePart = DateUtils.formatHourMinute(atSceneTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -807,7 +807,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                             if (viewModel != null) {
                                 Date atSceneDate = viewModel.atSceneDate;
                                 if (atSceneDate != null) {
-                                    formatted = DateUtils.formatDate(atSceneDate);
+                                    formatted = DateUtils.formatDmy(atSceneDate);
                                 }
                             }
                             args[0] = formatted;
@@ -848,7 +848,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (viewModel != null) {
                             Date departureDate = viewModel.departureDate;
                             if (departureDate != null) {
-                                formatted = DateUtils.formatDate(departureDate);
+                                formatted = DateUtils.formatDmy(departureDate);
                             }
                         }
                         args[0] = formatted;
@@ -873,7 +873,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         Date fromSceneDate;
                         String datePart;
                         if (viewModel != null && (fromSceneDate = viewModel.fromSceneDate) != null) {
-                            datePart = DateUtils.formatDate(fromSceneDate);
+                            datePart = DateUtils.formatDmy(fromSceneDate);
                         } else {
                             datePart = null;
                         }
@@ -883,7 +883,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (timeSource != null) {
                             Date fromSceneTime = timeSource.fromSceneDate;
                             if (fromSceneTime != null) {
-                                timePart = DateUtils.formatTime(fromSceneTime);
+                                timePart = DateUtils.formatHourMinute(fromSceneTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -895,7 +895,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                             if (viewModel != null) {
                                 Date fromSceneDate = viewModel.fromSceneDate;
                                 if (fromSceneDate != null) {
-                                    formatted = DateUtils.formatDate(fromSceneDate);
+                                    formatted = DateUtils.formatDmy(fromSceneDate);
                                 }
                             }
                             args[0] = formatted;
@@ -967,7 +967,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (viewModel != null) {
                             Date arrivalDate = viewModel.arrivalDate;
                             if (arrivalDate != null) {
-                                formatted = DateUtils.formatDate(arrivalDate);
+                                formatted = DateUtils.formatDmy(arrivalDate);
                             }
                         }
                         args[0] = formatted;
@@ -993,7 +993,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         Date atHospitalDate;
                         String datePart;
                         if (viewModel != null && (atHospitalDate = viewModel.atHospitalDate) != null) {
-                            datePart = DateUtils.formatDate(atHospitalDate);
+                            datePart = DateUtils.formatDmy(atHospitalDate);
                         } else {
                             datePart = null;
                         }
@@ -1003,7 +1003,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (timeSource != null) {
                             Date atHospitalTime = timeSource.atHospitalDate;
                             if (atHospitalTime != null) {
-                                timePart = DateUtils.formatTime(atHospitalTime);
+                                timePart = DateUtils.formatHourMinute(atHospitalTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -1015,7 +1015,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                             if (viewModel != null) {
                                 Date atHospitalDate = viewModel.atHospitalDate;
                                 if (atHospitalDate != null) {
-                                    formatted = DateUtils.formatDate(atHospitalDate);
+                                    formatted = DateUtils.formatDmy(atHospitalDate);
                                 }
                             }
                             args[0] = formatted;
@@ -1056,7 +1056,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                         if (viewModel != null) {
                             Date handoverDate = viewModel.handoverDate;
                             if (handoverDate != null) {
-                                formatted = DateUtils.formatDate(handoverDate);
+                                formatted = DateUtils.formatDmy(handoverDate);
                             }
                         }
                         args[0] = formatted;

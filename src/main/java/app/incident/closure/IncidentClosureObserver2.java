@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -74,7 +75,7 @@ public final class IncidentClosureObserver2 implements Observer {
                 IncidentClosureActivity activity = this.activity;
                 // Branches 0, 1 and 11 read fields of the result directly, so a null result
                 // throws. Branches 12 and 13 accept null.
-                ApiResult<JsonElement> apiResult = (ApiResult) obj;
+                ApiResult<JsonNode> apiResult = (ApiResult) obj;
                 int i = IncidentClosureActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ApiError error = apiResult.error;
@@ -84,7 +85,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, activity, null, 12);
                 } else {
-                    JsonElement component1 = apiResult.data;
+                    JsonElement component1 = apiResult.data != null ? apiResult.data.element : null;
                     if (component1 != null && (component1 instanceof JsonObject)) {
                         JsonObject asObject = component1.getAsJsonObject();
                         IncidentClosureViewModel viewModel = activity.viewModel;
@@ -92,7 +93,7 @@ public final class IncidentClosureObserver2 implements Observer {
                             JsonElement jsonNode = asObject.get("time");
                             // The "time" value is kept in pendingEventId and used below as the
                             // minute offset. A missing key gives an offset of 0.
-                            viewModel.pendingEventId = jsonNode != null ? jsonNode.getAsInt() : 0;
+                            viewModel.maximumAtSceneTime = jsonNode != null ? jsonNode.getAsInt() : 0;
                             Calendar calendar = Calendar.getInstance();
                             Context context = viewModel.getApplication();
                             Intrinsics.checkNotNullExpressionValue(context, "getApplication()");
@@ -107,7 +108,7 @@ public final class IncidentClosureObserver2 implements Observer {
                             // minutes from the stored incident time, and a negative value moves it
                             // earlier. Fields 13 and 14 (SECOND, MILLISECOND) are then zeroed, so
                             // 10:42:37.500 plus 15 gives 10:57:00.000.
-                            calendar.add(12, viewModel.pendingEventId);
+                            calendar.add(12, viewModel.maximumAtSceneTime);
                             calendar.set(13, 0);
                             calendar.set(14, 0);
                             Date time = calendar.getTime();
@@ -120,7 +121,7 @@ public final class IncidentClosureObserver2 implements Observer {
             }
             case 1: {
                 IncidentClosureActivity incidentClosureActivity = this.activity;
-                ApiResult<JsonElement> apiResult2 = (ApiResult) obj;
+                ApiResult<JsonNode> apiResult2 = (ApiResult) obj;
                 int i2 = IncidentClosureActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(incidentClosureActivity, "this$0");
                 // Loading shows the spinner and hides the form. A successful result does not undo
@@ -143,7 +144,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     }
                     new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040).show(incidentClosureActivity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
-                    JsonElement e = apiResult2.data;
+                    JsonElement e = apiResult2.data != null ? apiResult2.data.element : null;
                     // The follow-up incidentId request is built for any non-null data, but the
                     // odometer is read only when that data is a JSON object.
                     if (e != null) {
@@ -449,7 +450,7 @@ public final class IncidentClosureObserver2 implements Observer {
             }
             case 11: {
                 IncidentClosureActivity incidentClosureActivity11 = this.activity;
-                ApiResult<JsonElement> apiResult3 = (ApiResult) obj;
+                ApiResult<JsonNode> apiResult3 = (ApiResult) obj;
                 int i12 = IncidentClosureActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(incidentClosureActivity11, "this$0");
                 // Here spinner and form visibility follow loading in both directions, unlike
@@ -472,7 +473,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     new ErrorBottomSheet(string4, message == null ? "" : message, false, false, null, null, null, null, null, null, 2040).show(incidentClosureActivity11.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
                 }
-                JsonElement e2 = apiResult3.data;
+                JsonElement e2 = apiResult3.data != null ? apiResult3.data.element : null;
                 if (e2 != null && (e2 instanceof JsonObject)) {
                     JsonObject asObject3 = e2.getAsJsonObject();
                     IncidentClosureViewModel incidentClosureViewModel3 = incidentClosureActivity11.viewModel;

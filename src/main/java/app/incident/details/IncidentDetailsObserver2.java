@@ -62,8 +62,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                 Intrinsics.checkNotNullParameter(incidentDetailsActivity, "this$0");
                 // Both flags are stored for every status, including statuses the switch below
                 // ignores, and before any view changes.
-                Coroutines.saveAtHospitalFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.getAtHospitalFlag());
-                Coroutines.saveHandoverFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.getHandoverFlag());
+                Coroutines.saveAtHospitalFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.isPatientAtHospital());
+                Coroutines.saveHandoverFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.isPatientHandover());
                 // Each branch sets only the views it touches. A status without a branch leaves the
                 // screen as it was.
                 switch (driverParametersSyncStatus.getStatus()) {
@@ -72,8 +72,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
                         // The already-inserted message is shown in every handled status, so a
                         // repeat delivery of the same status shows it again.
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_received));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_acknowledge));
@@ -82,8 +82,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         break;
                     case FROM_SCENE:
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.at_scene));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus)).setText(incidentDetailsActivity.getString(R.string.from_scene));
@@ -138,8 +138,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         }
                     case AT_HOSPITAL:
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.from_scene));
                         TextView textView = (TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus);
@@ -203,8 +203,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         }
                     case PATIENT_HANDOVER:
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         TextView textView2 = (TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus);
                         IncidentDetailsViewModel incidentDetailsViewModel7 = incidentDetailsActivity.viewModel;
@@ -246,8 +246,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                             throw null;
                         }
                         incidentDetailsViewModel10.updateVisibility();
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         TextView textView3 = (TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus);
                         IncidentDetailsViewModel incidentDetailsViewModel11 = incidentDetailsActivity.viewModel;
@@ -276,8 +276,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         // Resetting availability to -1 makes the next FROM_SCENE render here offer
                         // the patient selection again.
                         Coroutines.savePatientAvailability(incidentDetailsActivity, -1);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtStatusCompleted)).setVisibility(0);
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtStatusCompleted)).setText(incidentDetailsActivity.getString(R.string.completed_calls));
@@ -296,8 +296,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         incidentDetailsViewModel13.updateVisibility();
                         ((CardView) incidentDetailsActivity.findCachedView(R.id.cardAmbulanceStatus)).setVisibility(8);
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.lytAmbulanceStatusAcknowledge)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_received));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatusAbendoned)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_abendoned));
@@ -310,8 +310,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                     case AT_SCENE:
                         ((CardView) incidentDetailsActivity.findCachedView(R.id.cardAmbulanceStatus)).setVisibility(0);
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.started_session));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus)).setText(incidentDetailsActivity.getString(R.string.at_scene));
@@ -321,8 +321,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                     case START_FROM_BASE:
                         ((CardView) incidentDetailsActivity.findCachedView(R.id.cardAmbulanceStatus)).setVisibility(0);
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_acknowledge));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus)).setText(incidentDetailsActivity.getString(R.string.start_session));

@@ -16,7 +16,7 @@ import util.PreferenceUtils;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import androidx.lifecycle.Observer;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +66,7 @@ public final class UploadPcrStateObserver implements Observer {
             }
             default: {
                 UploadPCRActivity uploadPCRActivity = this.activity;
-                ApiResult<JsonElement> it = (ApiResult) value;
+                ApiResult<JsonNode> it = (ApiResult) value;
                 int defaultValue = UploadPCRActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(uploadPCRActivity, "this$0");
                 // While loading, the progress bar replaces the submit button (visibility 0 is
@@ -92,7 +92,7 @@ public final class UploadPcrStateObserver implements Observer {
                     ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040);
                     errorBottomSheet.show(uploadPCRActivity.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
-                } else if (((JsonElement) it.data) != null) {
+                } else if (it.data != null) {
                     String moreTitle = uploadPCRActivity.getString(R.string.upload_more_pcr_form_title);
                     String moreDescription = uploadPCRActivity.getString(R.string.upload_more_pcr_form_desc);
                     String noLabel = uploadPCRActivity.getString(R.string.no);

@@ -42,7 +42,8 @@ class ReportFragment() : Fragment() {
     private val btnProceed: MaterialButton get() = requireView().findViewById(R.id.btnProceed)
 
     lateinit var hostActivity: FragmentActivity
-    private lateinit var viewModel: ReportViewModel
+    lateinit var viewModel: ReportViewModel
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     /**
      * Names the next photo file ("1.png", "2.png", ...). It advances only after a RESULT_OK camera
      * or gallery result, so each added photo gets its own file.
@@ -129,7 +130,7 @@ class ReportFragment() : Fragment() {
      * Any sheet already showing is dismissed first, so the bottomSheet field always refers to the
      * one on screen.
      */
-    internal fun showDeleteDialog(index: Int, isImage: Boolean) {
+    fun showDeleteDialog(index: Int, isImage: Boolean) {
         bottomSheet?.dismiss()
         val title = getString(if (isImage) R.string.delete_image else R.string.delete_video)
         val message = getString(if (isImage) R.string.delete_image_message else R.string.delete_video_message)
