@@ -41,13 +41,13 @@ public final class DistrictListController implements Observer, SearchView.OnClos
                 Intrinsics.throwUninitializedPropertyAccessException("viewBS");
                 throw null;
             } else {
-                ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).l0();
+                ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).showLoading();
             }
         } else if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBS");
             throw null;
         } else {
-            ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).j0();
+            ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).hideLoading();
         }
         if (apiResult.error != null) {
             int i = IdResources.recPatientContentList;
@@ -55,7 +55,7 @@ public final class DistrictListController implements Observer, SearchView.OnClos
             // is attached, the earlier list stays on screen.
             if (((RecyclerViewExtended) view.findViewById(i)).getAdapter() == null) {
                 ((RecyclerViewExtended) view.findViewById(i)).setErrorText(districtBottomSheet.getString(R.string.hospital_district_list_error_title), districtBottomSheet.getString(R.string.hospital_district_list_empty_desc));
-                ((RecyclerViewExtended) view.findViewById(i)).k0();
+                ((RecyclerViewExtended) view.findViewById(i)).showError();
                 return;
             }
             return;

@@ -173,7 +173,7 @@ public final class HospitalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Intrinsics.checkNotNullParameter(value, "value");
         // The list is kept by reference, not copied, so later changes by the caller show through.
         hospitals = value;
-        d();
+        notifyDataSetChanged();
     }
 
 

@@ -24,14 +24,14 @@ public final class ChildNameWatcher implements TextWatcher {
             HandoverViewModel2 viewModel = this.host.viewModel;
             // A null viewModel skips the update without throwing.
             if(viewModel != null) {
-                viewModel.detail = s.toString();
+                viewModel.contactDetail = s.toString();
                 viewModel.updateCanSave();
             }
         } else {
             HandoverViewModel2 viewModel = this.host.viewModel;
             if(viewModel != null) {
                 // Cleared text is stored as "", so detail is never set to null here.
-                viewModel.detail = "";
+                viewModel.contactDetail = "";
                 viewModel.updateCanSave();
             }
         }

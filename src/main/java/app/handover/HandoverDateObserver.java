@@ -95,7 +95,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     String timeText = null;
                     HandoverViewModel2 timeViewModel = fragment.viewModel;
                     if (timeViewModel != null) {
-                        Date time = timeViewModel.selectedTime;
+                        Date time = timeViewModel.selectedDate;
                         if (time != null) {
                             timeText = DateUtils.formatHourMinute(time);
                         }
@@ -130,7 +130,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                 ApiResult result = (ApiResult) o;
                 // Progress and Next swap visibility on every result, whether or not it is still
                 // loading.
-                if (result.isLoading) {
+                if (result.loading) {
                     ((ProgressBar) fragment.findCachedView(IdResources.progressHandover)).setVisibility(View.VISIBLE);
                     ((Button) fragment.findCachedView(IdResources.btnNext)).setVisibility(View.GONE);
                 } else {

@@ -25,10 +25,10 @@ public final class IssueSelectedHandler extends Lambda implements Function1 {
         HandoverViewModel2 viewModel = this.host.viewModel;
         // A null viewModel drops the choice silently.
         if (viewModel != null) {
-            viewModel.handoverIssue = handoverIssue;
+            viewModel.selectedResult = handoverIssue;
             // Validation runs on the new issue before handoverIssueLiveData is handed it.
             viewModel.updateCanSave();
-            viewModel.handoverIssueLiveData.postValue(viewModel.handoverIssue);
+            viewModel.selectedOption.postValue(viewModel.selectedResult);
         }
         return Unit.INSTANCE;
     }

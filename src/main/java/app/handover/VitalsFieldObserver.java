@@ -91,7 +91,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                         fragment.dataBinding = new RadioAdapter(viewModel.selectedOtherIndex, new SortOrderHandler(fragment));
                         RadioAdapter adapter = fragment.dataBinding;
                         adapter.items = list;
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         ((RecyclerViewExtended) fragment.findViewCached(IdResources.recPatientsConciousness)).setAdapter(fragment.dataBinding);
                         return;
                     }
@@ -148,7 +148,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                             fragment.dataBinding = new RadioAdapter(viewModel.selectedBaseIndex, new ScoreHandler(fragment));
                             RadioAdapter adapter = fragment.dataBinding;
                             adapter.items = list;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             ((RecyclerViewExtended) fragment.findViewCached(IdResources.recStatus)).setAdapter(fragment.dataBinding);
                             return;
                         }

@@ -1219,7 +1219,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Obs
                 ServerModel paymentMode = (ServerModel) value;
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Object handled = null;
-                String name = paymentMode.getDisplayName();
+                String name = paymentMode.getName();
                 // A payment mode without a display name resets the label to the "Select"
                 // placeholder.
                 if (name != null) {

@@ -30,6 +30,7 @@ import app.util.Coroutines;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import com.google.gson.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -484,15 +485,15 @@ public final class IncidentDetailsObserver2 implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, incidentDetailsActivity6, "", "");
                 } else {
-                    JsonElement data = (JsonElement) apiResult2.data;
+                    JsonElement data = apiResult2.data != null ? ((JsonNode) apiResult2.data).element : null;
                     // Only an JsonObject payload is read. Any other payload leaves the stored value
                     // unchanged.
                     if (data != null && data instanceof JsonObject) {
-                        JsonObject jsonObject = data.d();
+                        JsonObject jsonObject = data.getAsJsonObject();
                         Context context3 = incidentDetailsActivity6.ctxt;
-                        JsonElement node = jsonObject.l("odometerDifference");
+                        JsonElement node = jsonObject.get("odometerDifference");
                         // When odometerDifference is absent, 0 is stored.
-                        int intValue = node != null ? node.c() : 0;
+                        int intValue = node != null ? node.getAsInt() : 0;
                         SharedPreferences sharedPreferences2 = context3.getSharedPreferences("generalPref", 0);
                         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
                         SharedPreferences.Editor edit = sharedPreferences2.edit();

@@ -153,7 +153,6 @@ public final class PatientActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                ArrayList items = DateConstants.items;
                 // Setting 0, posting it and recomputing submit state must happen together, so the
                 // stored index, observers and submit state stay in step.
                 patientFormViewModel.selectedIndex = 0;

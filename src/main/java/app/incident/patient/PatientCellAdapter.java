@@ -94,7 +94,6 @@ public final class PatientCellAdapter extends RecyclerView.Adapter<RecyclerView.
             ((Button) itemView.findViewById(IdResources.btnMedicinesAndConsumable)).setVisibility(View.GONE);
         } else {
             ((TextView) itemView.findViewById(IdResources.txtStatus)).setVisibility(View.VISIBLE);
-            ArrayList dateValues = DateConstants.values;
             // The null check keeps the Integer from unboxing into a NullPointerException. A value
             // of 1 hides start assessment and handover and shows the reason text.
             if (patients.get(position).getPatientComToHosp() != null && patients.get(position).getPatientComToHosp() == 1) {
@@ -147,7 +146,6 @@ public final class PatientCellAdapter extends RecyclerView.Adapter<RecyclerView.
         ((TextView) itemView.findViewById(IdResources.txtBloodGroup)).setText(patients.get(position).getBloodGroup().getName());
         Context context2 = holder.itemView.getContext();
         int userType = Coroutines.getUserType(context2);
-        ArrayList dateValues = DateConstants.values;
         // For user type 1, only patientComToHosp == -1 consults the complete-info flag; any other
         // value, null included, shows Completed. Other user types go by the flag alone.
         if (userType == 1) {
