@@ -25,7 +25,7 @@ public final class PatientCaseTypeSelectListener extends Lambda<Unit> implements
         Intrinsics.checkNotNullParameter(serverModel2, "it");
         PatientFormViewModel patientFormViewModel = this.activity.viewModel;
         if (patientFormViewModel != null) {
-            patientFormViewModel.selectedLevel = serverModel2;
+            patientFormViewModel.secondLevel = serverModel2;
             // selectedLevelLiveData is set before updateSubmitState runs, which is the reverse of
             // the order in the blood group callback.
             patientFormViewModel.selectedLevelLiveData.setValue(serverModel2);

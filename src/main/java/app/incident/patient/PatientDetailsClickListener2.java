@@ -46,8 +46,8 @@ public final class PatientDetailsClickListener2 implements View.OnClickListener 
                 ArrayList months = DateConstants.months;
                 // patientState is set to 1 and pushed to patientStateData before the reason sheet
                 // opens.
-                viewModel.patientState = 1;
-                viewModel.patientStateData.postValue(1);
+                viewModel.selectedIndex = 1;
+                viewModel.ageLiveData.postValue(1);
                 viewModel.updateSubmitState();
                 PatientFormViewModel currentViewModel = activity.viewModel;
                 if (currentViewModel == null) {

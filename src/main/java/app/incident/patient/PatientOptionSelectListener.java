@@ -27,7 +27,7 @@ public final class PatientOptionSelectListener extends Lambda<Unit> implements F
         if (patientFormViewModel != null) {
             // No LiveData is set here. The only follow-up to the new value is recomputing the
             // submit state.
-            patientFormViewModel.secondLevel = patientAvailability2;
+            patientFormViewModel.patientInfo = patientAvailability2;
             patientFormViewModel.updateSubmitState();
             return Unit.INSTANCE;
         }
