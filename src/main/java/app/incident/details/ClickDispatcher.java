@@ -127,7 +127,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 IncidentCompletedActivity incidentCompletedActivity = (IncidentCompletedActivity) this.target;
-                int i = IncidentCompletedActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(incidentCompletedActivity, "this$0");
                 Intent intent = new Intent(incidentCompletedActivity, DashboardActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a DashboardActivity is already in

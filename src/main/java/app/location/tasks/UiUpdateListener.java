@@ -386,7 +386,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                             Integer acknowledgeKm = driverParametersModel.getAcknowledgeKm();
                             // -1 stands for a missing reading, so a recorded 0 km stays distinct
                             // from no reading.
-                            incidentClosureViewModel3.setAcknowledgeKm(acknowledgeKm != null ? acknowledgeKm.intValue() : -1);
+                            incidentClosureViewModel3.updateAcknowledgeKm(acknowledgeKm != null ? acknowledgeKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText2 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtAcknowledgeOdometer);
                         Integer acknowledgeKm2 = driverParametersModel.getAcknowledgeKm();
@@ -427,7 +427,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         IncidentClosureViewModel incidentClosureViewModel7 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel7 != null) {
                             Integer atSceneKm = driverParametersModel.getAtSceneKm();
-                            incidentClosureViewModel7.setAtSceneKm(atSceneKm != null ? atSceneKm.intValue() : -1);
+                            incidentClosureViewModel7.updateAtSceneKm(atSceneKm != null ? atSceneKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText6 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtAtSceneOdometer);
                         Integer atSceneKm2 = driverParametersModel.getAtSceneKm();
@@ -446,7 +446,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         IncidentClosureViewModel incidentClosureViewModel9 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel9 != null) {
                             Integer fromSceneKm = driverParametersModel.getFromSceneKm();
-                            incidentClosureViewModel9.setFromSceneKm(fromSceneKm != null ? fromSceneKm.intValue() : -1);
+                            incidentClosureViewModel9.updateFromSceneKm(fromSceneKm != null ? fromSceneKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText8 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtFromSceneOdometer);
                         Integer fromSceneKm2 = driverParametersModel.getFromSceneKm();
@@ -465,7 +465,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         IncidentClosureViewModel incidentClosureViewModel11 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel11 != null) {
                             Integer atHospitalKm = driverParametersModel.getAtHospitalKm();
-                            incidentClosureViewModel11.setAtHospitalKm(atHospitalKm != null ? atHospitalKm.intValue() : -1);
+                            incidentClosureViewModel11.updateAtHospitalKm(atHospitalKm != null ? atHospitalKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText10 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtAtHospitalOdometer);
                         Integer atHospitalKm2 = driverParametersModel.getAtHospitalKm();
@@ -484,7 +484,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         IncidentClosureViewModel incidentClosureViewModel13 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel13 != null) {
                             Integer patientHandoverKm = driverParametersModel.getPatientHandoverKm();
-                            incidentClosureViewModel13.setPatientHandoverKm(patientHandoverKm != null ? patientHandoverKm.intValue() : -1);
+                            incidentClosureViewModel13.updatePatientHandoverKm(patientHandoverKm != null ? patientHandoverKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText12 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtHandoverOdometer);
                         Integer patientHandoverKm2 = driverParametersModel.getPatientHandoverKm();
@@ -503,7 +503,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         IncidentClosureViewModel incidentClosureViewModel15 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel15 != null) {
                             Integer backToBaseLocKm = driverParametersModel.getBackToBaseLocKm();
-                            incidentClosureViewModel15.setBackToBaseKm(backToBaseLocKm != null ? backToBaseLocKm.intValue() : -1);
+                            incidentClosureViewModel15.updateBackToBaseKm(backToBaseLocKm != null ? backToBaseLocKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText14 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtBackToBaseOdometer);
                         Integer backToBaseLocKm2 = driverParametersModel.getBackToBaseLocKm();
