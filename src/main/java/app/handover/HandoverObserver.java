@@ -201,7 +201,6 @@ public final class HandoverObserver implements Observer {
                     final String otherCardiacNote = caseTypeNoteModel.otherCardiacNote;
                     caseTypeOtherText.setText((otherCardiacNote == null) ? "" : otherCardiacNote);
                     boolean airwayOpen = Intrinsics.areEqual(item.getIniAirway(), "Open");
-                    final ArrayList<String> months = DateConstants.months;
                     // Only the exact, case-sensitive strings "Open" and "Compromised" check a
                     // button. Any other value leaves both airway options unchecked.
                     if (airwayOpen) {

@@ -428,7 +428,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 JsonObject requestParams4 = new JsonObject();
                 String identifier;
-                String key = "userName";
+                key = "userName";
                 // OTHER_ROLE sends userName under "userName". Any other role sends mobile under
                 // "mobile", plus pilotId and emtId. For example, a DRIVER request carries pilotId,
                 // emtId, mobile and type.
@@ -512,7 +512,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 JsonObject requestParams6 = new JsonObject();
                 String mobileOrUserName;
-                String key = "userName";
+                key = "userName";
                 // OTHER_ROLE resends by userName. Any other role sends pilotMobile under
                 // "pilotMobile", together with vehicleNumber and emtMobile.
                 if (registerViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {

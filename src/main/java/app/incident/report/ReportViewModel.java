@@ -63,10 +63,10 @@ public final class ReportViewModel extends AndroidViewModel {
      */
     public final void updatePreviews() {
         this.photoCount.setValue(Integer.valueOf(this.photoPaths.size()));
-        ((MutableLiveData) this.photo1Path).setValue(CollectionsKt.getOrNull(0, this.photoPaths));
-        ((MutableLiveData) this.photo2Path).setValue(CollectionsKt.getOrNull(1, this.photoPaths));
-        ((MutableLiveData) this.photo3Path).setValue(CollectionsKt.getOrNull(2, this.photoPaths));
-        ((MutableLiveData) this.photo4Path).setValue(CollectionsKt.getOrNull(3, this.photoPaths));
+        ((MutableLiveData) this.photo1Path).setValue(CollectionsKt.getOrNull(this.photoPaths, 0));
+        ((MutableLiveData) this.photo2Path).setValue(CollectionsKt.getOrNull(this.photoPaths, 1));
+        ((MutableLiveData) this.photo3Path).setValue(CollectionsKt.getOrNull(this.photoPaths, 2));
+        ((MutableLiveData) this.photo4Path).setValue(CollectionsKt.getOrNull(this.photoPaths, 3));
         this.videoPath.setValue(this.videoUri);
     }
 
@@ -96,7 +96,7 @@ public final class ReportViewModel extends AndroidViewModel {
         this.submitResult = mutableLiveData22;
         // submitResult holds a value before the check below is launched, so observers have
         // something to show at once.
-        mutableLiveData22.setValue(new ApiResult<>(null, true, null, 5));
+        mutableLiveData22.setValue(new ApiResult<>(null, true, null));
         RequestParams requestParams = new RequestParams();
         // The incident id comes from the generalPref preferences, defaulting to "-1" when absent.
         requestParams.put("incidentId", PreferenceUtils.getString(this.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));

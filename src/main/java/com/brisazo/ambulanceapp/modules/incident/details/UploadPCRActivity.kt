@@ -29,7 +29,7 @@ import app.ui.DateUtils
 
 class UploadPCRActivity : AppCompatActivity() {
 
-    private lateinit var photoFile: File
+    lateinit var photoFile: File
     lateinit var viewModel: UploadPcrViewModel
     lateinit var ctxt: UploadPCRActivity
 
