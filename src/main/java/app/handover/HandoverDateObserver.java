@@ -157,7 +157,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                         throw null;
                     }
                     callback.moveTo(HandoverStep.REPORT);
-                    Toast.makeText(fragment.p(), fragment.getString(R.string.handover_details_submited), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.handover_details_submited), Toast.LENGTH_LONG).show();
                 }
                 return;
             }

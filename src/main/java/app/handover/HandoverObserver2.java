@@ -91,7 +91,7 @@ public final class HandoverObserver2 implements Observer {
                     String string = patientHandoverIssueFragment2.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
                     String str = apiError.message;
-                    new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).show(patientHandoverIssueFragment2.n(), "ErrorBSDialog");
+                    new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).show(patientHandoverIssueFragment2.getParentFragmentManager(), "ErrorBSDialog");
                     return;
                 }
                 HandoverIssue handoverIssue = (HandoverIssue) apiResult.data;
@@ -106,7 +106,6 @@ public final class HandoverObserver2 implements Observer {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(handoverViewModel22), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverReasonsFetchJob(handoverViewModel22, null));
                     }
                     String patientHandoverIssue = handoverIssue.getPatientHandoverIssue();
-                    ArrayList list = Constants.list;
                     ((LinearLayout) patientHandoverIssueFragment2.findCachedView(StringsKt.equals(patientHandoverIssue, "yes", false) ? IdResources.lytYes : IdResources.lytNo)).performClick();
                     String opdNo = handoverIssue.getOpdNo();
                     // Only non-empty saved values are written; null or empty leaves the field's

@@ -33,7 +33,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
-    private var viewModel: HandoverViewModel2? = null
+    @JvmField
+    var viewModel: HandoverViewModel2? = null
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     private lateinit var handoverCallback: IssueListener
     private lateinit var hostActivity: Context
@@ -98,7 +104,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
         viewModel?.isBusy?.observe(
             this,
-            HandoverObserver(this, 0)
+            HandoverObserver2(this, 0)
         )
 
         viewModel?.isLoadingFlag?.observe(
@@ -116,7 +122,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
         viewModel?.authResult?.observe(
             this,
-            HandoverObserver(this, 1)
+            HandoverObserver2(this, 1)
         )
 
         viewModel?.canSave?.observe(
@@ -126,7 +132,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
         viewModel?.selectedOption?.observe(
             this,
-            HandoverObserver(this, 2)
+            HandoverObserver2(this, 2)
         )
 
         requireView().findViewById<Button>(IdResources.btnNext).setOnClickListener(

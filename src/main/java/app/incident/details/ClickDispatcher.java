@@ -224,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LeaveRequestFragment leaveRequestFragment = (LeaveRequestFragment) this.target;
                 int i9 = LeaveRequestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(leaveRequestFragment, "this$0");
-                Context p10 = leaveRequestFragment.p();
+                Context p10 = leaveRequestFragment.getContext();
                 Intent intent3 = new Intent(p10, AddLeaveActivity.class);
                 LeaveViewModel leaveViewModel = leaveRequestFragment.viewModel;
                 if (leaveViewModel != null) {
@@ -239,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 app.leave.list.LeaveRequestFragment leaveListFragment = (app.leave.list.LeaveRequestFragment) this.target;
                 int i10 = app.leave.list.LeaveRequestFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(leaveListFragment, "this$0");
-                Context p11 = leaveListFragment.p();
+                Context p11 = leaveListFragment.getContext();
                 Intent intent4 = new Intent(p11, AddLeaveActivity.class);
                 LeaveListViewModel leaveListViewModel = leaveListFragment.viewModel;
                 if (leaveListViewModel != null) {

@@ -16,7 +16,7 @@ import util.PreferenceUtils;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import androidx.lifecycle.Observer;
-import app.domain.JsonNode;
+import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +66,7 @@ public final class UploadPcrStateObserver implements Observer {
             }
             default: {
                 UploadPCRActivity uploadPCRActivity = this.activity;
-                ApiResult<JsonNode> it = (ApiResult) value;
+                ApiResult<JsonElement> it = (ApiResult) value;
                 int defaultValue = UploadPCRActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(uploadPCRActivity, "this$0");
                 // While loading, the progress bar replaces the submit button (visibility 0 is

@@ -6,7 +6,7 @@ import api2.ApiResult;
 import app.dashboard.DashboardRepository;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import app.domain.JsonNode;
+import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public final class UploadPcrViewModel extends AndroidViewModel {
     public MutableLiveData<String> photoPathLive;
     public String photoPath;
     public java.lang.String incidentId;
-    public MutableLiveData<ApiResult<JsonNode>> uploadState;
+    public MutableLiveData<ApiResult<JsonElement>> uploadState;
 
     public UploadPcrViewModel(Application application) {
         super(application);
