@@ -34,14 +34,14 @@ import kotlin.jvm.internal.Intrinsics;
  * a reloads with the current filters and an empty search text, then clears focus from the search
  * view. b handles a call list result for kind 1 and an end date for any other kind.
  */
-public final class SearchListener implements SearchView.l_2, Observer {
+public final class SearchListener implements SearchView.OnCloseListener, Observer {
 
     public final int kind;
 
     public final AmbulanceCallListActivity activity;
 
     @Override
-    public final void a() {
+    public final boolean onClose() {
         AmbulanceCallListActivity owner = this.activity;
         int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -57,7 +57,7 @@ public final class SearchListener implements SearchView.l_2, Observer {
             SearchView searchView = owner.searchView;
             if (searchView != null) {
                 searchView.clearFocus();
-                return;
+                return false;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("searchView");
                 throw null;
@@ -65,6 +65,7 @@ public final class SearchListener implements SearchView.l_2, Observer {
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
+        return false;
     }
 
     @Override
@@ -121,7 +122,7 @@ public final class SearchListener implements SearchView.l_2, Observer {
                         }
                         // Results are appended to the items already held, not swapped in.
                         callAdapter.items.addAll(callList);
-                        callAdapter.i(callAdapter.items.size());
+                        callAdapter.notifyItemInserted(callAdapter.items.size());
                         // For example, with page size 10, a page of 7 rows is short. With a
                         // request page size of 0, no non-empty page counts as short.
                         int size = callList.size();
@@ -153,7 +154,7 @@ public final class SearchListener implements SearchView.l_2, Observer {
                             }
                             ArrayList emptyList = new ArrayList<>();
                             callAdapter.items.addAll(emptyList);
-                            callAdapter.i(callAdapter.items.size());
+                            callAdapter.notifyItemInserted(callAdapter.items.size());
                         }
                         listAdapter = owner.adapter;
                         if (listAdapter == null) {

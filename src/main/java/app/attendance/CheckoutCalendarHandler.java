@@ -94,7 +94,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
             }
             Date endTime = endViewModel.endDate;
             // The field shows the start date and the end time, separated by one space.
-            dateTimeText.setText(dateBuilder.append(endTime != null ? DateUtils.formatTime(endTime) : null).toString());
+            dateTimeText.setText(dateBuilder.append(endTime != null ? DateUtils.formatTimeLocale(endTime) : null).toString());
 
             ((MaterialCalendarView) v.findViewById(IdResources.calendarCheckoutDate)).setSelectedDate((CalendarDay) null);
 
@@ -117,7 +117,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
                     "SimpleDateFormat(\"M\", Lo\u2026ault()).format(fromScene)");
             int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), fromScene,
                     "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
-            stateBuilder.minDate = new CalendarDay(year, month, day);
+            stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, day));
             // The new minimum date applies only once the edit is committed.
             stateBuilder.commit();
         }

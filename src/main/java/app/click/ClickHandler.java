@@ -83,6 +83,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.model.ServerModel;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the action
@@ -120,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.addProperty("type", privateLoginViewModel.userType.ordinal());
                 requestParams.addProperty("vehicleNumber", privateLoginViewModel.vehicleNumber);
                 // A missing deviceId becomes 0, so "deviceId" is never sent as null.
-                Integer deviceId = PreferenceUtils.getIntPreference(privateLoginViewModel.d, "getApplication()", "generalPref", 0,
+                Integer deviceId = PreferenceUtils.getIntPreference(privateLoginViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0);
                 requestParams.addProperty("deviceId", deviceId != null ? deviceId.intValue() : 0);
                 requestParams.addProperty("pilotMobile", privateLoginViewModel.driverMobile);
@@ -156,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 requestParams.addProperty(key, value);
                 // Unlike case 1, this value goes straight into the params without a null check.
-                requestParams.addProperty("deviceId", PreferenceUtils.getIntPreference(enterPasswordViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("deviceId", PreferenceUtils.getIntPreference(enterPasswordViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams.addProperty("type", enterPasswordViewModel.authMode.ordinal());
                 requestParams.addProperty("vehicleNumber", enterPasswordViewModel.userId);
@@ -225,7 +226,7 @@ public final class ClickHandler implements View.OnClickListener {
                     requestParams.addProperty("emtLoginType", "P");
                     requestParams.addProperty("pilotLoginType", "D");
                 }
-                requestParams.addProperty("deviceId", PreferenceUtils.getIntPreference(registerViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("deviceId", PreferenceUtils.getIntPreference(registerViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams.addProperty("type", registerViewModel.mode.ordinal());
                 requestParams.addProperty("password", "");
@@ -335,11 +336,11 @@ public final class ClickHandler implements View.OnClickListener {
                 OxygenFillingActivity activity = (OxygenFillingActivity) target;
                 OxygenViewModel oxygenViewModel = activity.viewModel;
                 JsonObject requestParams = new JsonObject();
-                requestParams.addProperty("vehicleNumber", PreferenceUtils.getString(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("vehicleNumber", PreferenceUtils.getString(oxygenViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 // A missing "loginType" preference is sent as -1. A missing "vehicleNumber" is
                 // sent as an empty string.
-                requestParams.addProperty("type", PreferenceUtils.getIntPreference(oxygenViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("type", PreferenceUtils.getIntPreference(oxygenViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                 requestParams.addProperty("cylinderType", oxygenViewModel.remarkValue.getName());
                 requestParams.addProperty("oxyStation", oxygenViewModel.placeholderRemark.getId());
@@ -366,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                 for (ServerModel paymentMode : oxygenViewModel.remarks) {
                     JsonObject params = new JsonObject();
                     params.addProperty("id", paymentMode.getId());
-                    jsonList.g(params);
+                    jsonList.add(params);
                 }
 
                 requestParams.add("distManager", jsonList);
@@ -402,9 +403,9 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.addProperty("equipmentChecked", formViewModel.firstValue);
                 requestParams.addProperty("consumableChecked", formViewModel.secondValue);
                 requestParams.addProperty("oxygenCylinderChecked", formViewModel.thirdValue);
-                requestParams.addProperty("type", PreferenceUtils.getIntPreference(formViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("type", PreferenceUtils.getIntPreference(formViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
-                requestParams.addProperty("vehicleNumber", PreferenceUtils.getString(formViewModel.d, "getApplication()", "generalPref", 0,
+                requestParams.addProperty("vehicleNumber", PreferenceUtils.getString(formViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                 ViewInflater.setLoading(true, formViewModel.events);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(formViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEquipmentsChecked(formViewModel, requestParams, null));
@@ -421,7 +422,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // activity, and if the sheet has no host then nothing is closed. Otherwise p0 runs
                 // on the sheet.
                 if (activity.cancelable) {
-                    Activity hostActivity = activity.k();
+                    Activity hostActivity = activity.requireActivity();
                     if (hostActivity != null) {
                         hostActivity.finish();
                     }

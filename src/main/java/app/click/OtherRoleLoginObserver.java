@@ -19,7 +19,7 @@ import api2.ApiResult;
 import app.res.IdResources;
 import app.ui.ErrorBottomSheet;
 import util.PreferenceUtils;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 
 /**
  * Action 0 takes a Boolean that sets both login buttons together. Any other value takes the
@@ -86,12 +86,12 @@ public final class OtherRoleLoginObserver implements Observer<Object> {
                         return;
                     }
                     String errorMessage = apiResult.error.message;
-                    ApiErrorMessagesKt.showErrorMessage(apiResult.error, otherRoleLoginActivity3.getSupportFragmentManager(), otherRoleLoginActivity3.ctxt, errorMessage == null ? "" : errorMessage, 4);
+                    ApiErrorMessagesKt.showErrorDialog$default(apiResult.error, otherRoleLoginActivity3.getSupportFragmentManager(), otherRoleLoginActivity3.ctxt, errorMessage == null ? "" : errorMessage, 4);
                     return;
                 }
                 // Only a non-null result opens the password screen. A result with no data and no
                 // error does nothing.
-                if (((JsonElement) apiResult.data) != null) {
+                if (((JsonNode) apiResult.data) != null) {
                     otherRoleLoginActivity3.openActivity((Class<AppCompatActivity>) (Class) EnterPasswordActivity.class);
                     return;
                 }

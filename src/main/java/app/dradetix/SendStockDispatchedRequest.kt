@@ -7,7 +7,6 @@ import app.stock2.DradeTixViewModel
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun DradeTixViewModel.sendStockDispatched(
     request: RequestParams,

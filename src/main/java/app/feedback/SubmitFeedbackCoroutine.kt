@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun FeedbackViewModel.submitFeedbackCoroutine()
 = withContext(Dispatchers.IO) {

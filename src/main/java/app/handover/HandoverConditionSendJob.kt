@@ -4,6 +4,7 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Uses postValue because the repository call runs on an IO thread.
@@ -13,8 +14,12 @@ public suspend fun sendPatientHandoverCondition(viewModel: AssessmentViewModel, 
         viewModel.handoverConditionLiveData.postValue(viewModel.repository.sendHandoverCondition(params))
     }
 
-/** The job that callers hand to launch: runs [sendPatientHandoverCondition]. */
-class HandoverConditionSendJob(private val viewModel: AssessmentViewModel, private val params: RequestParams) : suspend (CoroutineScope) -> Unit {
+/** The job that callers hand to launch: runs [sendPatientHandoverCondition]; [completion] is not used. */
+class HandoverConditionSendJob(
+    private val viewModel: AssessmentViewModel,
+    private val params: RequestParams,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sendPatientHandoverCondition(viewModel, params)
     }

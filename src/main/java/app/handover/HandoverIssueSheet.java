@@ -74,7 +74,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
         selection.element = handoverIssue;
 
         View listView = v.findViewById(IdResources.recPatientContentList);
-        ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerViewExtended) v.findViewById(IdResources.recPatientContentList)).setupHandlers();
 
         // SelectionCallback writes into the same ObjectRef the submit listener holds, so submit
@@ -112,7 +112,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
         // Only hits are cached. A null K or an unknown id returns null and is searched again on
         // the next call.
         if (view == null) {
-            View view1 = K;
+            View view1 = getView();
             if (view1 == null) {
                 view = null;
             } else {

@@ -14,11 +14,15 @@ import java.util.Iterator;
 
 import app.model.BreakdownPartModel;
 import app.res.IdResources;
-import app.util.EditTextExtensions;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.view.ViewGroup;
+import app.ui.DateUtils;
+import util.ViewInflater;
+import app.ui.DateUtils;
+import android.view.ViewGroup;
 
 /**
  * Lists parts, each with a count field. selectedPartList comes from the caller and is edited in
@@ -44,13 +48,13 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.displayedParts.size();
     }
 
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         View view = ((PartViewHolder) viewHolder).itemView;
         BreakdownPartModel breakdownPartModel = this.displayedParts.get(i);
         ((CheckBox) view.findViewById(IdResources.chkConsumableUnits)).setVisibility(8);
@@ -73,14 +77,14 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
         // model and position.
         ConsumableEditText consumableEditText = (ConsumableEditText) view.findViewById(IdResources.eTxtConsumableCounts);
         Intrinsics.checkNotNullExpressionValue(consumableEditText, "eTxtConsumableCounts");
-        EditTextExtensions.onTextChanged(consumableEditText, new ConsumableCountListener(breakdownPartModel, this, i));
+        DateUtils.addTextListener(consumableEditText, new ConsumableCountListener(breakdownPartModel, this, i));
     }
 
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new PartViewHolder(a.a_2.c(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026      false\n            )"));
+        return new PartViewHolder(ViewInflater.inflate(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026      false\n            )"));
     }
 
 
@@ -110,6 +114,6 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
             breakdownPartModel.setCount(breakdownPartModel2 != null ? breakdownPartModel2.getCount() : 0);
             arrayList2.add(Unit.INSTANCE);
         }
-        d();
+        notifyDataSetChanged();
     }
 }

@@ -23,8 +23,8 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import api2.ApiErrorMessagesKt
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
+import api2.ApiErrorMessagesKt
 
 /**
  * One observer class serves several streams; type decides how t is cast and which views it
