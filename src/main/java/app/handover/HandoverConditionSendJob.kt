@@ -3,8 +3,6 @@ package app.handover
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 /**
  * Uses postValue because the repository call runs on an IO thread.
@@ -14,11 +12,11 @@ public suspend fun sendPatientHandoverCondition(viewModel: AssessmentViewModel, 
         viewModel.handoverConditionLiveData.postValue(viewModel.repository.sendHandoverCondition(params))
     }
 
-/** The job that callers hand to launch: runs [sendPatientHandoverCondition]; [completion] is not used. */
+/** The job that callers hand to launch: runs [sendPatientHandoverCondition]. */
 class HandoverConditionSendJob(
     private val viewModel: AssessmentViewModel,
     private val params: RequestParams,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sendPatientHandoverCondition(viewModel, params)

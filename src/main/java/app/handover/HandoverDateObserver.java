@@ -41,16 +41,16 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
     public final PatientHandoverIssueFragment owner;
 
     @Override
-    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date) {
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         PatientHandoverIssueFragment fragment = this.owner;
         // Starting from epoch 0 zeroes seconds and milliseconds, but hour and minute keep epoch's
         // local value. At UTC+05:30 the result is 05:30 on the picked day; at UTC it is midnight.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(0);
-        calendar.set(1, date.date.year);
+        calendar.set(1, date.getYear());
         // Calendar.MONTH counts from 0 and this month is reduced by one, so March (3) becomes 2.
-        calendar.set(2, date.date.month - 1);
-        calendar.set(5, date.date.day);
+        calendar.set(2, date.getMonth());
+        calendar.set(5, date.getDay());
         HandoverViewModel2 viewModel = fragment.viewModel;
         // With no view model the date is dropped, but the time picker listener is still attached.
         if (viewModel != null) {
@@ -87,7 +87,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     Date date;
                     String dateText;
                     if (viewModel != null && (date = viewModel.baseDate) != null) {
-                        dateText = DateUtils.formatSlashDate(date);
+                        dateText = DateUtils.formatDmy(date);
                     } else {
                         dateText = null;
                     }
@@ -95,9 +95,9 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     String timeText = null;
                     HandoverViewModel2 timeViewModel = fragment.viewModel;
                     if (timeViewModel != null) {
-                        Date time = timeViewModel.selectedTime;
+                        Date time = timeViewModel.selectedDate;
                         if (time != null) {
-                            timeText = DateUtils.formatTimeLocale(time);
+                            timeText = DateUtils.formatHourMinute(time);
                         }
                     }
                     text = withDate.append(timeText).toString();
@@ -111,7 +111,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                         if (viewModel != null) {
                             Date date = viewModel.baseDate;
                             if (date != null) {
-                                dateText = DateUtils.formatSlashDate(date);
+                                dateText = DateUtils.formatDmy(date);
                             }
                         }
                         args[0] = dateText;
@@ -130,7 +130,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                 ApiResult result = (ApiResult) o;
                 // Progress and Next swap visibility on every result, whether or not it is still
                 // loading.
-                if (result.isLoading) {
+                if (result.loading) {
                     ((ProgressBar) fragment.findCachedView(IdResources.progressHandover)).setVisibility(View.VISIBLE);
                     ((Button) fragment.findCachedView(IdResources.btnNext)).setVisibility(View.GONE);
                 } else {
@@ -149,7 +149,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     }
                     String message = result.error.message;
                     // A null message is shown as an empty string.
-                    ApiErrorMessagesKt.showError(error, manager, activity, message != null ? message : "", 4);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, manager, activity, message != null ? message : "", 4);
                 } else if (result.data != null) {
                     HandoverStepCallback callback = fragment.callback;
                     if (callback == null) {

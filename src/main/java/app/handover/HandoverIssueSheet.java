@@ -74,7 +74,7 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
         selection.element = handoverIssue;
 
         View listView = v.findViewById(IdResources.recPatientContentList);
-        ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((RecyclerViewExtended) listView).setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerViewExtended) v.findViewById(IdResources.recPatientContentList)).setupHandlers();
 
         // SelectionCallback writes into the same ObjectRef the submit listener holds, so submit

@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import api2.ApiResult
+import api2.ApiErrorMessagesKt.showErrorDialog
 import app.ui.ErrorBottomSheet
 import com.brisazo.ambulanceapp.modules.incident.closure.OnSceneIncidentClosureActivity
 import com.brisazo.ambulanceapp.modules.incident.onSceneCall.OnSceneIncidentDetailsActivity
@@ -39,7 +40,7 @@ class ClosureObserver(
                             false, false, null, null, null, null, null, null, 2040
                         ).show(supportFragmentManager, "ErrorBSDialog")
                     } else {
-                        ApiErrorMessagesKt.showErrorDialog(error, supportFragmentManager, this, "", "")
+                        showErrorDialog(error, supportFragmentManager, this, "", "")
                     }
                 } else if (result.data != null) {
                     startActivity(Intent(this, OnSceneIncidentClosureActivity::class.java))

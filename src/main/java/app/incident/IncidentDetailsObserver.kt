@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api2.ApiResult
+import api2.ApiErrorMessagesKt.showErrorDialog
 import app.model.IncidentDetails
 import app.ui.DateUtils
 import com.brisazo.ambulanceapp.modules.incident.onSceneCall.OnSceneIncidentDetailsActivity
@@ -34,7 +35,7 @@ class IncidentDetailsObserver(
                 findViewById<TextView>(R.id.txtIncidentId).text = incident.incidentId
                 findViewById<TextView>(R.id.txtIncidentDate).text = incident.incidentDate?.let { DateUtils.formatDmy(it) }
                 findViewById<TextView>(R.id.txtEventTime).text = incident.eventTime?.let { DateUtils.formatTime12(it) }
-                findViewById<TextView>(R.id.txtIncidentComplaint).text = incident.complaint
+                findViewById<TextView>(R.id.txtIncidentComplaint).text = incident.chiefComplaint
                 // Once a patient is added the button carries the done icon and closing may start.
                 val patientAdded = incident.addPatientVisible == true
                 findViewById<Button>(R.id.btnAddPatient)
@@ -46,7 +47,7 @@ class IncidentDetailsObserver(
                 val result = value as ApiResult<IncidentDetails>
                 findViewById<SwipeRefreshLayout>(R.id.refreshIncidentDetails).isRefreshing = result.loading
                 if (result.error != null) {
-                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
+                    showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                 } else {
                     result.data?.let { viewModel.incidentResult.value = it }
                 }

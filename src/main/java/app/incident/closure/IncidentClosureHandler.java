@@ -29,13 +29,13 @@ import java.util.Locale;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import fragments.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
 import app.res.IdResources;
 import app.domain.JsonNode;
 import app.domain.RequestParams;
 import kotlin.Unit;
 import app.model.ServerModel;
-import observable.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.ui.DateUtils;
 import util.ViewInflater;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -45,7 +45,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
  * Day-picker listener and observer for {@link IncidentClosureActivity}; {@link #mode}
  * selects which field of the closure form an instance handles.
  */
-public final class IncidentClosureHandler implements OnDateSelectedListener, ValueObserver {
+public final class IncidentClosureHandler implements OnDateSelectedListener, Observer<Object> {
     public final int mode;
     public final IncidentClosureActivity activity;
 
@@ -55,7 +55,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
      * and minute into the next step's time picker.
      */
     @Override
-    public final void onDayPicked(MaterialCalendarView view, CalendarDay day) {
+    public final void onDateSelected(MaterialCalendarView view, CalendarDay day, boolean selected) {
         // Modes 0, 1, 4, 13, 18 and 19 each own one day field, and any other mode falls into the
         // default branch, which writes the handover day. The same mode numbers drive
         // onValueChanged, so an instance registered as a day listener with a mode meant for
@@ -70,12 +70,12 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 // day twice gives equal values.
                 picked.setTimeInMillis(0L);
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH.
-                picked.set(1, day.date.year);
+                picked.set(1, day.getYear());
                 // CalendarDay months run from 1 to 12, while Calendar.MONTH runs from 0 to 11.
                 // Picking March (3) stores 2. The "M" patterns in onValueChanged produce 1-based
                 // months, so both directions agree.
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     viewModel.closureDate = picked.getTime();
@@ -84,9 +84,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     // be entered again.
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 Date atHospitalDate;
@@ -123,16 +123,16 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The record day is the last in the sequence, so only the back-to-base entry
                     // is cleared.
                     viewModel.recordDate = picked.getTime();
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 Calendar previous;
@@ -198,9 +198,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     viewModel.dispatchDate = picked.getTime();
@@ -214,19 +214,19 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                     viewModel.setFromSceneDate(null);
-                    viewModel.fromSceneEnabled.post(Boolean.FALSE);
+                    viewModel.fromSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtSceneDate(null);
-                    viewModel.atSceneEnabled.post(Boolean.FALSE);
+                    viewModel.atSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setStartFromBaseDate(null);
-                    viewModel.startFromBaseEnabled.post(Boolean.FALSE);
+                    viewModel.startFromBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setAcknowledgeDate(null);
-                    viewModel.acknowledgeSet.post(Boolean.FALSE);
+                    viewModel.acknowledgeSet.postValue(Boolean.FALSE);
                 }
                 return;
             }
@@ -235,9 +235,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The on-scene day keeps dispatch and acknowledgement. Everything from
@@ -250,17 +250,17 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                     viewModel.setFromSceneDate(null);
-                    viewModel.fromSceneEnabled.post(Boolean.FALSE);
+                    viewModel.fromSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtSceneDate(null);
-                    viewModel.atSceneEnabled.post(Boolean.FALSE);
+                    viewModel.atSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setStartFromBaseDate(null);
-                    viewModel.startFromBaseEnabled.post(Boolean.FALSE);
+                    viewModel.startFromBaseEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 Date acknowledgeDate;
@@ -298,9 +298,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The departure day keeps start-from-base and all earlier values. Arrival and
@@ -311,15 +311,15 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                     viewModel.setFromSceneDate(null);
-                    viewModel.fromSceneEnabled.post(Boolean.FALSE);
+                    viewModel.fromSceneEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtSceneDate(null);
-                    viewModel.atSceneEnabled.post(Boolean.FALSE);
+                    viewModel.atSceneEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 Date startFromBaseDate;
@@ -352,9 +352,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The arrival day keeps at-scene and all earlier values. Handover and every
@@ -364,13 +364,13 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                     viewModel.setFromSceneDate(null);
-                    viewModel.fromSceneEnabled.post(Boolean.FALSE);
+                    viewModel.fromSceneEnabled.postValue(Boolean.FALSE);
                 }
                 IncidentClosureViewModel current = activity.viewModel;
                 boolean beforePicked = false;
@@ -427,9 +427,9 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Calendar picked = Calendar.getInstance();
                 picked.setTimeInMillis(0L);
-                picked.set(1, day.date.year);
-                picked.set(2, day.date.month - 1);
-                picked.set(5, day.date.day);
+                picked.set(1, day.getYear());
+                picked.set(2, day.getMonth());
+                picked.set(5, day.getDay());
                 IncidentClosureViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
                     // The handover day keeps from-scene and all earlier values. It clears the
@@ -439,11 +439,11 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                     viewModel.closureDate = null;
                     viewModel.recordDate = null;
                     viewModel.setBackToBaseDate(null);
-                    viewModel.backToBaseEnabled.post(Boolean.FALSE);
+                    viewModel.backToBaseEnabled.postValue(Boolean.FALSE);
                     viewModel.setPatientHandoverDate(null);
-                    viewModel.patientHandoverEnabled.post(Boolean.FALSE);
+                    viewModel.patientHandoverEnabled.postValue(Boolean.FALSE);
                     viewModel.setAtHospitalDate(null);
-                    viewModel.atHospitalEnabled.post(Boolean.FALSE);
+                    viewModel.atHospitalEnabled.postValue(Boolean.FALSE);
                 }
                 // These two lines print the from-scene date and the picked handover day to
                 // standard output. They change no state.
@@ -520,7 +520,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
      * are chosen by mode.
      */
     @Override
-    public final void onValueChanged(Object value) {
+    public final void onChanged(Object value) {
         // Each mode expects one value type: ApiResult for modes 2 and 3, Boolean for 5 to 12, 14
         // and 15, ServerModel for 16, and String for any other mode, including 13. A value of the
         // wrong type fails at the cast at the top of the branch.
@@ -531,13 +531,13 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 ApiError error = result.error;
                 if (error != null) {
-                    FragmentRegistry fragments = activity.fragmentRegistry();
-                    ApiErrorMessagesKt.showError(error, fragments, activity, null, 12);
+                    FragmentManager fragments = activity.getSupportFragmentManager();
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragments, activity, null, 12);
                 } else {
                     JsonNode data = (JsonNode) result.data;
                     // Only a RequestParams payload carries the tolerance. Any other JSON node
                     // leaves both the view model and the label untouched.
-                    if (data != null && data instanceof RequestParams) {
+                    if (data != null && data.element.isJsonObject()) {
                         RequestParams params = data.asJsonObject();
                         IncidentClosureViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
@@ -573,11 +573,11 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 }
                 ApiError error = result.error;
                 if (error != null) {
-                    FragmentRegistry fragments = activity.fragmentRegistry();
+                    FragmentManager fragments = activity.getSupportFragmentManager();
                     Context applicationContext = activity.getApplicationContext();
                     // A null message is passed to showError as an empty string.
                     String message = result.error.message;
-                    ApiErrorMessagesKt.showError(error, fragments, applicationContext, message != null ? message : "", 4);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragments, applicationContext, message != null ? message : "", 4);
                 } else if ((JsonNode) result.data != null) {
                     Intent intent = new Intent(activity, IncidentCompletedActivity.class);
                     intent.setFlags(268468224);
@@ -603,7 +603,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date acknowledgeDate;
                         String datePart;
                         if (viewModel != null && (acknowledgeDate = viewModel.acknowledgeDate) != null) {
-                            datePart = DateUtils.formatSlashDate(acknowledgeDate);
+                            datePart = DateUtils.formatDmy(acknowledgeDate);
                         } else {
                             datePart = null;
                         }
@@ -613,7 +613,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date acknowledgeTime = timeSource.acknowledgeDate;
                             if (acknowledgeTime != null) {
-                                timePart = DateUtils.formatTimeLocale(acknowledgeTime);
+                                timePart = DateUtils.formatHourMinute(acknowledgeTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -625,7 +625,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date acknowledgeDate = viewModel.acknowledgeDate;
                                 if (acknowledgeDate != null) {
-                                    formatted = DateUtils.formatSlashDate(acknowledgeDate);
+                                    formatted = DateUtils.formatDmy(acknowledgeDate);
                                 }
                             }
                             args[0] = formatted;
@@ -670,7 +670,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date dispatchDate = viewModel.dispatchDate;
                             if (dispatchDate != null) {
-                                formatted = DateUtils.formatSlashDate(dispatchDate);
+                                formatted = DateUtils.formatDmy(dispatchDate);
                             }
                         }
                         args[0] = formatted;
@@ -696,7 +696,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date startFromBaseDate;
                         String datePart;
                         if (viewModel != null && (startFromBaseDate = viewModel.startFromBaseDate) != null) {
-                            datePart = DateUtils.formatSlashDate(startFromBaseDate);
+                            datePart = DateUtils.formatDmy(startFromBaseDate);
                         } else {
                             datePart = null;
                         }
@@ -706,7 +706,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date startFromBaseTime = timeSource.startFromBaseDate;
                             if (startFromBaseTime != null) {
-                                timePart = DateUtils.formatTimeLocale(startFromBaseTime);
+                                timePart = DateUtils.formatHourMinute(startFromBaseTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -718,7 +718,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date startFromBaseDate = viewModel.startFromBaseDate;
                                 if (startFromBaseDate != null) {
-                                    formatted = DateUtils.formatSlashDate(startFromBaseDate);
+                                    formatted = DateUtils.formatDmy(startFromBaseDate);
                                 }
                             }
                             args[0] = formatted;
@@ -759,7 +759,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date onSceneDate = viewModel.onSceneDate;
                             if (onSceneDate != null) {
-                                formatted = DateUtils.formatSlashDate(onSceneDate);
+                                formatted = DateUtils.formatDmy(onSceneDate);
                             }
                         }
                         args[0] = formatted;
@@ -785,7 +785,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date atSceneDate;
                         String datePart;
                         if (viewModel != null && (atSceneDate = viewModel.atSceneDate) != null) {
-                            datePart = DateUtils.formatSlashDate(atSceneDate);
+                            datePart = DateUtils.formatDmy(atSceneDate);
                         } else {
                             datePart = null;
                         }
@@ -795,7 +795,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date atSceneTime = timeSource.atSceneDate;
                             if (atSceneTime != null) {
-                                timePart = DateUtils.formatTimeLocale(atSceneTime);
+                                timePart = DateUtils.formatHourMinute(atSceneTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -807,7 +807,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date atSceneDate = viewModel.atSceneDate;
                                 if (atSceneDate != null) {
-                                    formatted = DateUtils.formatSlashDate(atSceneDate);
+                                    formatted = DateUtils.formatDmy(atSceneDate);
                                 }
                             }
                             args[0] = formatted;
@@ -848,7 +848,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date departureDate = viewModel.departureDate;
                             if (departureDate != null) {
-                                formatted = DateUtils.formatSlashDate(departureDate);
+                                formatted = DateUtils.formatDmy(departureDate);
                             }
                         }
                         args[0] = formatted;
@@ -873,7 +873,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date fromSceneDate;
                         String datePart;
                         if (viewModel != null && (fromSceneDate = viewModel.fromSceneDate) != null) {
-                            datePart = DateUtils.formatSlashDate(fromSceneDate);
+                            datePart = DateUtils.formatDmy(fromSceneDate);
                         } else {
                             datePart = null;
                         }
@@ -883,7 +883,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date fromSceneTime = timeSource.fromSceneDate;
                             if (fromSceneTime != null) {
-                                timePart = DateUtils.formatTimeLocale(fromSceneTime);
+                                timePart = DateUtils.formatHourMinute(fromSceneTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -895,7 +895,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date fromSceneDate = viewModel.fromSceneDate;
                                 if (fromSceneDate != null) {
-                                    formatted = DateUtils.formatSlashDate(fromSceneDate);
+                                    formatted = DateUtils.formatDmy(fromSceneDate);
                                 }
                             }
                             args[0] = formatted;
@@ -967,7 +967,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date arrivalDate = viewModel.arrivalDate;
                             if (arrivalDate != null) {
-                                formatted = DateUtils.formatSlashDate(arrivalDate);
+                                formatted = DateUtils.formatDmy(arrivalDate);
                             }
                         }
                         args[0] = formatted;
@@ -993,7 +993,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         Date atHospitalDate;
                         String datePart;
                         if (viewModel != null && (atHospitalDate = viewModel.atHospitalDate) != null) {
-                            datePart = DateUtils.formatSlashDate(atHospitalDate);
+                            datePart = DateUtils.formatDmy(atHospitalDate);
                         } else {
                             datePart = null;
                         }
@@ -1003,7 +1003,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (timeSource != null) {
                             Date atHospitalTime = timeSource.atHospitalDate;
                             if (atHospitalTime != null) {
-                                timePart = DateUtils.formatTimeLocale(atHospitalTime);
+                                timePart = DateUtils.formatHourMinute(atHospitalTime);
                             }
                         }
                         text = withDate.append(timePart).toString();
@@ -1015,7 +1015,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                             if (viewModel != null) {
                                 Date atHospitalDate = viewModel.atHospitalDate;
                                 if (atHospitalDate != null) {
-                                    formatted = DateUtils.formatSlashDate(atHospitalDate);
+                                    formatted = DateUtils.formatDmy(atHospitalDate);
                                 }
                             }
                             args[0] = formatted;
@@ -1056,7 +1056,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                         if (viewModel != null) {
                             Date handoverDate = viewModel.handoverDate;
                             if (handoverDate != null) {
-                                formatted = DateUtils.formatSlashDate(handoverDate);
+                                formatted = DateUtils.formatDmy(handoverDate);
                             }
                         }
                         args[0] = formatted;
@@ -1219,7 +1219,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
                 ServerModel paymentMode = (ServerModel) value;
                 int defaultMode = IncidentClosureActivity.DEFAULT_MODE;
                 Object handled = null;
-                String name = paymentMode.getDisplayName();
+                String name = paymentMode.getName();
                 // A payment mode without a display name resets the label to the "Select"
                 // placeholder.
                 if (name != null) {

@@ -127,7 +127,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 IncidentCompletedActivity incidentCompletedActivity = (IncidentCompletedActivity) this.target;
-                int i = IncidentCompletedActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(incidentCompletedActivity, "this$0");
                 Intent intent = new Intent(incidentCompletedActivity, DashboardActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a DashboardActivity is already in
@@ -225,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LeaveRequestFragment leaveRequestFragment = (LeaveRequestFragment) this.target;
                 int i9 = LeaveRequestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(leaveRequestFragment, "this$0");
-                Context p10 = leaveRequestFragment.requireContext();
+                Context p10 = leaveRequestFragment.getContext();
                 Intent intent3 = new Intent(p10, AddLeaveActivity.class);
                 LeaveViewModel leaveViewModel = leaveRequestFragment.viewModel;
                 if (leaveViewModel != null) {
@@ -240,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 app.leave.list.LeaveRequestFragment leaveListFragment = (app.leave.list.LeaveRequestFragment) this.target;
                 int i10 = app.leave.list.LeaveRequestFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(leaveListFragment, "this$0");
-                Context p11 = leaveListFragment.requireContext();
+                Context p11 = leaveListFragment.getContext();
                 Intent intent4 = new Intent(p11, AddLeaveActivity.class);
                 LeaveListViewModel leaveListViewModel = leaveListFragment.viewModel;
                 if (leaveListViewModel != null) {
@@ -429,7 +428,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 JsonObject requestParams4 = new JsonObject();
                 String identifier;
-                String key = "userName";
+                key = "userName";
                 // OTHER_ROLE sends userName under "userName". Any other role sends mobile under
                 // "mobile", plus pilotId and emtId. For example, a DRIVER request carries pilotId,
                 // emtId, mobile and type.
@@ -513,7 +512,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 JsonObject requestParams6 = new JsonObject();
                 String mobileOrUserName;
-                String key = "userName";
+                key = "userName";
                 // OTHER_ROLE resends by userName. Any other role sends pilotMobile under
                 // "pilotMobile", together with vehicleNumber and emtMobile.
                 if (registerViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {

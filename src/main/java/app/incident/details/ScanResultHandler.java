@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import activityresult.ActivityResultData;
-import activityresult.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.res.IdResources;
 import scanresult.ScanResult;
 import kotlin.io.ByteStreamsKt;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two roles: it receives the scanner's activity result and observes the photo path to drive the
  * preview image.
  */
-public final class ScanResultHandler implements ActivityResultListener, Observer {
+public final class ScanResultHandler implements ActivityResultCallback<ActivityResult>, Observer {
     public final /* synthetic */ UploadPCRActivity activity;
 
     public ScanResultHandler(UploadPCRActivity uploadPCRActivity) {
@@ -39,15 +39,14 @@ public final class ScanResultHandler implements ActivityResultListener, Observer
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        ActivityResultData activityResultData = (ActivityResultData) result;
+    public final void onActivityResult(ActivityResult activityResultData) {
         UploadPCRActivity uploadPCRActivity = this.activity;
         int defaultValue = UploadPCRActivity.defaultValue;
         Intrinsics.checkNotNullParameter(uploadPCRActivity, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled or failed scans are ignored without touching the
         // path.
-        if (activityResultData.resultCode == -1) {
-            Intent data = activityResultData.data;
+        if (activityResultData.getResultCode() == -1) {
+            Intent data = activityResultData.getData();
             ScanResult scanResult = null;
             if (data != null) {
                 // A missing intent or extra leaves scanResult null, and nothing happens.
@@ -118,9 +117,8 @@ public final class ScanResultHandler implements ActivityResultListener, Observer
         int defaultValue = UploadPCRActivity.defaultValue;
         Intrinsics.checkNotNullParameter(uploadPCRActivity, "this$0");
         if (it != null) {
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(uploadPCRActivity).load(it).placeholder(R.drawable.default_image))
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop();
-            request.into((AppCompatImageView) uploadPCRActivity.findCachedView(IdResources.imgReportOdometer));
+            Glide.with(uploadPCRActivity).load(it).placeholder(R.drawable.default_image).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
+                    .into((AppCompatImageView) uploadPCRActivity.findCachedView(IdResources.imgReportOdometer));
             ((AppCompatImageView) uploadPCRActivity.findCachedView(IdResources.imgReportOdometer)).setVisibility(0);
             unit = Unit.INSTANCE;
         } else {

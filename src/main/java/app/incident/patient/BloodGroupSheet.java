@@ -54,7 +54,7 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
       final Ref.ObjectRef<ServerModel> selection = new Ref.ObjectRef<>();
       selection.element = this.previousSelected;
       RecyclerView contentList = (RecyclerViewExtended)view.findViewById(IdResources.recPatientContentList);
-      contentList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+      contentList.setLayoutManager(new GridLayoutManager(getContext(), 2));
       ((RecyclerViewExtended)view.findViewById(IdResources.recPatientContentList)).setupHandlers();
       ServerModel previous = this.previousSelected;
       SelectionCallback callback = new SelectionCallback(selection);

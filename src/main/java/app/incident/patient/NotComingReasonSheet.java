@@ -52,7 +52,7 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
 
         ((TextView) view.findViewById(IdResources.txtTitle)).setText((CharSequence) ("Select Reason"));
         RecyclerView contentList = (RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList);
-        contentList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
+        contentList.setLayoutManager(new GridLayoutManager(getContext(), 1));
         ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setupHandlers();
         PatientAvailability previous = this.previousSelected;
         // Validity reports from the adapter are ignored in this sheet.

@@ -89,7 +89,7 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
         }
 
         RecyclerView reasonList = (RecyclerViewExtended) view.findViewById(IdResources.recReasonList);
-        reasonList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        reasonList.setLayoutManager(new LinearLayoutManager(getContext()));
         view = this.sheetView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBs");
