@@ -30,6 +30,7 @@ import app.util.Coroutines;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import com.google.gson.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,8 +63,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                 Intrinsics.checkNotNullParameter(incidentDetailsActivity, "this$0");
                 // Both flags are stored for every status, including statuses the switch below
                 // ignores, and before any view changes.
-                Coroutines.saveAtHospitalFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.getAtHospitalFlag());
-                Coroutines.saveHandoverFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.getHandoverFlag());
+                Coroutines.saveAtHospitalFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.isPatientAtHospital());
+                Coroutines.saveHandoverFlag(incidentDetailsActivity.ctxt, driverParametersSyncStatus.isPatientHandover());
                 // Each branch sets only the views it touches. A status without a branch leaves the
                 // screen as it was.
                 switch (driverParametersSyncStatus.getStatus()) {
@@ -72,8 +73,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
                         // The already-inserted message is shown in every handled status, so a
                         // repeat delivery of the same status shows it again.
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_received));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_acknowledge));
@@ -82,8 +83,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         break;
                     case FROM_SCENE:
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.at_scene));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus)).setText(incidentDetailsActivity.getString(R.string.from_scene));
@@ -138,8 +139,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         }
                     case AT_HOSPITAL:
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.from_scene));
                         TextView textView = (TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus);
@@ -203,8 +204,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         }
                     case PATIENT_HANDOVER:
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         TextView textView2 = (TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus);
                         IncidentDetailsViewModel incidentDetailsViewModel7 = incidentDetailsActivity.viewModel;
@@ -246,8 +247,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                             throw null;
                         }
                         incidentDetailsViewModel10.updateVisibility();
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         TextView textView3 = (TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus);
                         IncidentDetailsViewModel incidentDetailsViewModel11 = incidentDetailsActivity.viewModel;
@@ -276,8 +277,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         // Resetting availability to -1 makes the next FROM_SCENE render here offer
                         // the patient selection again.
                         Coroutines.savePatientAvailability(incidentDetailsActivity, -1);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtStatusCompleted)).setVisibility(0);
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtStatusCompleted)).setText(incidentDetailsActivity.getString(R.string.completed_calls));
@@ -296,8 +297,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                         incidentDetailsViewModel13.updateVisibility();
                         ((CardView) incidentDetailsActivity.findCachedView(R.id.cardAmbulanceStatus)).setVisibility(8);
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.lytAmbulanceStatusAcknowledge)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_received));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatusAbendoned)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_abendoned));
@@ -310,8 +311,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                     case AT_SCENE:
                         ((CardView) incidentDetailsActivity.findCachedView(R.id.cardAmbulanceStatus)).setVisibility(0);
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.started_session));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus)).setText(incidentDetailsActivity.getString(R.string.at_scene));
@@ -321,8 +322,8 @@ public final class IncidentDetailsObserver2 implements Observer {
                     case START_FROM_BASE:
                         ((CardView) incidentDetailsActivity.findCachedView(R.id.cardAmbulanceStatus)).setVisibility(0);
                         ((LinearLayout) incidentDetailsActivity.findCachedView(R.id.layoutIncidentAcceptReject)).setVisibility(8);
-                        if (driverParametersSyncStatus.isAlreadyInserted()) {
-                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getAlreadyInsertedMessage());
+                        if (driverParametersSyncStatus.isOutOfSync()) {
+                            incidentDetailsActivity.showAlreadyInsertedError(driverParametersSyncStatus.getMessage());
                         }
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtIncidentStatus)).setText(incidentDetailsActivity.getString(R.string.ambulance_status_acknowledge));
                         ((TextView) incidentDetailsActivity.findCachedView(R.id.txtAmbulanceStatus)).setText(incidentDetailsActivity.getString(R.string.start_session));
@@ -435,14 +436,14 @@ public final class IncidentDetailsObserver2 implements Observer {
                     throw null;
                 }
                 // Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = incidentDetailsViewModel17.d.getSharedPreferences("generalPref", 0);
+                SharedPreferences sharedPreferences = incidentDetailsViewModel17.getApplication().getSharedPreferences("generalPref", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
                 // Either preference set to 0 means no patient is available
                 int noPatientAvailable = 0;
                 // A key missing from generalPref reads as -1, and -1 never counts here.
                 // isAnyPatientAvailable is consulted only when isPatientComing is not 0.
                 if (sharedPreferences.getInt("isPatientComing", -1) != 0) {
-                    if (incidentDetailsViewModel17.d.getSharedPreferences("generalPref", 0).getInt("isAnyPatientAvailable", -1) == 0) {
+                    if (incidentDetailsViewModel17.getApplication().getSharedPreferences("generalPref", 0).getInt("isAnyPatientAvailable", -1) == 0) {
                         noPatientAvailable = 1;
                     }
                 } else {
@@ -484,7 +485,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, incidentDetailsActivity6, "", "");
                 } else {
-                    JsonElement data = (JsonElement) apiResult2.data;
+                    JsonElement data = apiResult2.data != null ? ((JsonNode) apiResult2.data).element : null;
                     // Only an JsonObject payload is read. Any other payload leaves the stored value
                     // unchanged.
                     if (data != null && data instanceof JsonObject) {

@@ -92,7 +92,7 @@ public final class UploadPcrStateObserver implements Observer {
                     ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet(string, str, false, false, null, null, null, null, null, null, 2040);
                     errorBottomSheet.show(uploadPCRActivity.getSupportFragmentManager(), "ErrorBSDialog");
                     return;
-                } else if (((JsonElement) it.data) != null) {
+                } else if (it.data != null) {
                     String moreTitle = uploadPCRActivity.getString(R.string.upload_more_pcr_form_title);
                     String moreDescription = uploadPCRActivity.getString(R.string.upload_more_pcr_form_desc);
                     String noLabel = uploadPCRActivity.getString(R.string.no);
