@@ -29,7 +29,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.ServerModel;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -137,7 +137,7 @@ public final class AssessmentObserver implements Observer {
                     // throws.
                     Intrinsics.throwUninitializedPropertyAccessException("ctxt");
                     throw null;
-                } else if (((JsonElement) apiResult.data) != null) {
+                } else if (((JsonNode) apiResult.data) != null) {
                     FragmentActivity fragmentActivity2 = this$02.ctxt;
                     if (fragmentActivity2 != null) {
                         Intent intent = new Intent(fragmentActivity2, PatientListActivity.class);

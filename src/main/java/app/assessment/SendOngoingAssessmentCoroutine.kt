@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun SymptomsViewModel.sendOngoingAssessmentCoroutine(request: RequestParams) {
     // Runs the repository call on the IO pool and suspends the caller until it finishes.

@@ -7,7 +7,6 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads on Dispatchers.IO inside viewModelScope, so clearing the view model cancels it.

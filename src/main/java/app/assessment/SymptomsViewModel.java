@@ -14,14 +14,14 @@ import app.tuple.Pair;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
 
 //-----View model holding the ongoing assessment form state-----
 public final class SymptomsViewModel extends AndroidViewModel {
     public IncidentRepository historyRepository = new IncidentRepository();
     public MutableLiveData<ApiResult<OngoingAssessmentDetailsModel>> symptomsLiveData = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<JsonElement>> interventionsLiveData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> interventionsLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> validityLiveData = new MutableLiveData<>();
     public MediatorLiveData<Pair<List<ServerModel>, String>> selectedListLiveData = new MediatorLiveData<>();
     public MutableLiveData<Pair<List<ServerModel>, String>> selectedListResultLiveData = new MutableLiveData<>();

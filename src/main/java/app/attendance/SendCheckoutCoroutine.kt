@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation
  * resultLiveData, which CheckoutObserver kind 1 renders. [completion] is the launcher's
  * continuation and is not used.
  */
-class SendCheckoutCoroutine(
+class SendCheckoutCoroutine @JvmOverloads constructor(
     private val viewModel: OnRoadTimeViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
@@ -29,12 +29,5 @@ class SendCheckoutCoroutine(
             )
             viewModel.resultLiveData.postValue(response)
         }
-    }
-}
-
-/** The job that callers hand to launch: runs [sendAttendance]. */
-class SendCheckoutCoroutine(private val viewModel: CheckoutTimeViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sendAttendance()
     }
 }

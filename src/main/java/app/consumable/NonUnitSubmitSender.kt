@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends on IO and posts the result, since setValue would throw off the main thread.

@@ -7,7 +7,7 @@ import api2.ApiResult;
 import app.repository.CommonRepository;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -18,7 +18,7 @@ public final class FeedbackViewModel extends AndroidViewModel {
     /**
      * Receives the result of the feedback submission.
      */
-    public MutableLiveData<ApiResult<JsonElement>> submitResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> submitResult = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
 

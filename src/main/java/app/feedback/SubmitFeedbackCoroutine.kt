@@ -5,19 +5,11 @@ import kotlin.coroutines.Continuation
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun FeedbackViewModel.submitFeedbackCoroutine()
 = withContext(Dispatchers.IO) {
     // postValue is used because this runs on the IO dispatcher, off the main thread.
     submitResult.postValue(repository.sendFeedback(comment,rating,getApplication<Application>()))
-}
-
-/** The job that callers hand to launch: runs [submitFeedbackCoroutine]. */
-class SubmitFeedbackCoroutine(private val viewModel: FeedbackViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.submitFeedbackCoroutine()
-    }
 }
 
 /**

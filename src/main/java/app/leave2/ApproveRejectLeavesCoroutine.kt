@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun LeaveViewModel.approveRejectLeavesCoroutine(leaveId: Int,leaveType: Int,accompaniedRemark: String) =
     withContext(Dispatchers.IO) {

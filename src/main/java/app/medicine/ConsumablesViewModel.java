@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConsumablesViewModel extends AndroidViewModel {
 	public ArrayList<AmbulanceStockDetails> allItems;
-	public MutableLiveData<ApiResult<JsonElement>> consumableResult;
+	public MutableLiveData<ApiResult<JsonNode>> consumableResult;
 	public List<AmbulanceStockDetails> displayedItems;
 	public boolean hasSelection = false;
 	public MutableLiveData<ApiResult<StockListModel>> medicinesResult;

@@ -2,11 +2,11 @@ package app.medicine
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MedicalDetailsSendTask(private val viewModel: ConsumablesViewModel, private val params: JsonObject, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class MedicalDetailsSendTask(private val viewModel: ConsumablesViewModel, private val params: RequestParams, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         load()
     }

@@ -2,11 +2,11 @@ package app.medicine
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import com.google.gson.JsonObject
+import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NonUnitMedicalDetailsSendTask(private val viewModel: MedicinesViewModel, private val params: JsonObject, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class NonUnitMedicalDetailsSendTask(private val viewModel: MedicinesViewModel, private val params: RequestParams, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         load()
     }

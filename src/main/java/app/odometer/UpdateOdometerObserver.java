@@ -14,7 +14,7 @@ import app.ui.ErrorBottomSheet;
 import com.brisazo.ambulanceapp.modules.odometer.UpdateOdometerActivity;
 import com.brisazo.newmhemsapp.R;
 import androidx.lifecycle.Observer;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import com.google.gson.JsonObject;
 
 
@@ -75,14 +75,13 @@ public final class UpdateOdometerObserver implements Observer {
                     new ErrorBottomSheet(title, text, false, false, null, null, null, null, null, null, 2040)
                             .show(activity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
-                    JsonElement data = (JsonElement) result.data;
+                    JsonNode data = (JsonNode) result.data;
                     // Only a JSON object payload is read. Any other shape leaves the stored and
                     // shown values unchanged.
-                    if (data != null && data instanceof JsonObject) {
-                        JsonObject jsonObject = data.d();
+                    if (data != null && data.element instanceof JsonObject) {
                         UpdateOdometerViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
-                            String endOdometer = jsonObject.l("endOdometer").f();
+                            String endOdometer = data.get("endOdometer").asString();
                             // Integer.parseInt throws NumberFormatException on a non-integer
                             // endOdometer such as "12.5".
                             viewModel.previousOdometer = Integer.parseInt(endOdometer);

@@ -15,7 +15,7 @@ import util.ViewInflater;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import com.google.gson.JsonObject;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -33,7 +33,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
     
     public IncidentRepository repository = new IncidentRepository();
     
-    public MutableLiveData<ApiResult<JsonElement>> odometerLiveData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> odometerLiveData = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> maxDifferenceError;
 
@@ -41,7 +41,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
 
     public MutableLiveData<Boolean> validEndOdometer;
 
-    public MutableLiveData<ApiResult<JsonElement>> submitResult;
+    public MutableLiveData<ApiResult<JsonNode>> submitResult;
     
     public UpdateOdometerViewModel(Application application) {
         super(application);
@@ -49,7 +49,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
         this.maxDifferenceError = new MutableLiveData<Boolean>();
         this.exceededDifference = new MutableLiveData<Boolean>();
         this.validEndOdometer = new MutableLiveData<Boolean>();
-        this.submitResult = new MutableLiveData<ApiResult<JsonElement>>();
+        this.submitResult = new MutableLiveData<ApiResult<JsonNode>>();
 
         JsonObject params = new JsonObject();
 

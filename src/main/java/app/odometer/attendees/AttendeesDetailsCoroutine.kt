@@ -12,7 +12,7 @@ class AttendeesDetailsCoroutine(val viewModel: AmbulanceOdometerViewModel) {
             viewModel.resultLiveData.postValue(
                 viewModel.repository.getAmbulanceWiseOdometer(
                     viewModel.getApplication<Application>(),
-                    viewModel.selectedAmbulance.vehicleNumber
+                    viewModel.selectedAmbulance.name
                 )
             )
         }
