@@ -56,10 +56,9 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.patient_intervention_bottom_sheet, viewGroup, false);
-        l0(false);
+        setCancelable(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
-        p();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter shares selectedInterventions by reference with whoever built this sheet.
         this.adapter = new InterventionCheckAdapter(this.selectedInterventions);
         ((RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList)).setupHandlers();
@@ -147,8 +146,8 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
      * Creates viewModel. onCreateView throws if this has not run first.
      */
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.viewModel = new ViewModelProvider(this).get(InterventionViewModel.class);
     }
 
@@ -156,8 +155,8 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
      * Drops cached views so findViewCached looks them up again against the next layout.
      */
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 

@@ -17,6 +17,7 @@ import com.brisazo.newmhemsapp.R;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 //Checklist adapter for intervention selection
 public final class InterventionCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -27,12 +28,12 @@ public final class InterventionCheckAdapter extends RecyclerView.Adapter<Recycle
     public final ArrayList<ServerModel> selectedItems;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder viewVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewVar, int i) {
         View view = viewVar.itemView;
         ServerModel model = this.items.get(i);
         TextView textView = (TextView) view.findViewById(IdResources.txtName);
@@ -49,7 +50,7 @@ public final class InterventionCheckAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public RecyclerView.ViewHolder f(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new ViewHolder(ViewInflater.inflate(parent, R.layout.general_list_chk_selection_cell, parent, false, "from(parent.context).inf…rent, false\n            )"));
     }

@@ -59,10 +59,9 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.patient_medical_history_bottom_sheet, viewGroup, false);
-        l0(false);
+        setCancelable(false);
         RecyclerView recyclerView = (RecyclerViewExtended) inflate.findViewById(IdResources.recInterventionList);
-        p();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter keeps the same selectedInterventions list object that was passed to this
         // sheet's constructor.
         this.adapter = new MedicalHistoryCheckAdapter(this.selectedInterventions);
@@ -151,8 +150,8 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
      * Assigns viewModel. onCreateView fails with a throw if this assignment has not happened.
      */
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.viewModel = new ViewModelProvider(this).get(MedicalHistoryViewModel.class);
     }
 
@@ -160,8 +159,8 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
      * Empties the view cache so later lookups search the current layout again.
      */
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.view.ViewGroup;
 
 /**
  * Checklist adapter for medical history entries. A row shows as checked while its model is in
@@ -33,7 +34,7 @@ public final class MedicalHistoryCheckAdapter extends RecyclerView.Adapter<Recyc
 
     // Checklist adapter for medical history entries with their checkboxes
     @Override
-    public RecyclerView.ViewHolder f(RecyclerView viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.general_list_chk_selection_cell, viewGroup, false, "from(parent.context).inf…rent, false\n            )"));
     }
@@ -48,12 +49,12 @@ public final class MedicalHistoryCheckAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder viewVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewVar, int i) {
         View view = viewVar.itemView;
         ServerModel model = this.items.get(i);
         TextView textView = (TextView) view.findViewById(IdResources.txtName);

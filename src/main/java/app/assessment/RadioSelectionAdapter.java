@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.view.ViewGroup;
 
 public final class RadioSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1<ServerModel, Unit> onItemClick;
@@ -30,7 +31,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     // Radio selection adapter; the item whose id equals selectedPosition is checked
     @Override
-    public RecyclerView.ViewHolder f(RecyclerView viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.general_list_rbtn_selection_cell, viewGroup, false, "from(parent.context).inf…rent, false\n            )"));
     }
@@ -45,7 +46,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -54,7 +55,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
      * time.
      */
     @Override
-    public void e(RecyclerView.ViewHolder viewVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewVar, int i) {
         View view = viewVar.itemView;
         ServerModel model = this.items.get(i);
         // A row is checked only when its item's id equals selectedPosition. Repeated ids check

@@ -117,7 +117,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
                     "SimpleDateFormat(\"M\", Lo\u2026ault()).format(fromScene)");
             int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), fromScene,
                     "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
-            stateBuilder.minDate = new CalendarDay(year, month, day);
+            stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, day));
             // The new minimum date applies only once the edit is committed.
             stateBuilder.commit();
         }

@@ -58,7 +58,7 @@ public final class NonUnitAdapter extends RecyclerView.Adapter<NonUnitAdapter.No
         TextView nameView = (TextView) viewHolder.itemView.findViewById(IdResources.txtConsumableUnits);
         String name = items.get(pos).getName();
         nameView.setText(name != null ? StringsKt.trim(name).toString() : null);
-        int position = viewHolder.c();
+        int position = viewHolder.getAdapterPosition();
         CheckBox mview = (CheckBox) viewHolder.itemView.findViewById(IdResources.chkConsumableNonUnits);
         // The listener is set before setChecked, so a recycled box whose state differs fires it
         // with this item's stored value.

@@ -16,7 +16,7 @@ import util.ViewInflater;
 /**
  * Filters the non-unit list by item name as the search text changes.
  */
-public final class NonUnitQueryListener implements SearchView.m_2 {
+public final class NonUnitQueryListener implements SearchView.OnQueryTextListener {
 
     public final ConsumableNonUnitFragment fragment;
 
@@ -33,7 +33,7 @@ public final class NonUnitQueryListener implements SearchView.m_2 {
      * text is ignored here.
      */
     @Override
-    public final void a(String text) {
+    public final boolean onQueryTextSubmit(String text) {
         if (TextUtils.isEmpty(text)) {
             ConsumableNonUnitFragment fragment = this.fragment;
 
@@ -48,7 +48,7 @@ public final class NonUnitQueryListener implements SearchView.m_2 {
                         adapter.items = items;
                         adapter.notifyDataSetChanged();
                         ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
-                        return;
+                        return false;
                     }
                 }
 
@@ -59,10 +59,11 @@ public final class NonUnitQueryListener implements SearchView.m_2 {
 
             ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
         }
+        return false;
     }
 
     @Override
-    public final void b(String text) {
+    public final boolean onQueryTextChange(String text) {
         ConsumableNonUnitFragment fragment = this.fragment;
 
         // Empty text only rebuilds the adapter, and only when one already exists. The shown list
@@ -71,7 +72,7 @@ public final class NonUnitQueryListener implements SearchView.m_2 {
             if (fragment.adapter != null) {
                 fragment.setupAdapter();
             }
-            return;
+            return false;
         }
 
         // Nothing happens while the fragment has no adapter.
@@ -109,5 +110,6 @@ public final class NonUnitQueryListener implements SearchView.m_2 {
             // Focus leaves the search view once the filtered list is shown.
             searchView.clearFocus();
         }
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import util.PreferenceUtils;
  * Serves both as the submit-state observer and as a search view callback for the non-unit
  * fragment.
  */
-public final class NonUnitSubmitObserver implements Observer, SearchView.l_2 {
+public final class NonUnitSubmitObserver implements Observer, SearchView.OnCloseListener {
     public final ConsumableNonUnitFragment fragment;
 
     public NonUnitSubmitObserver(ConsumableNonUnitFragment fragment) {
@@ -29,7 +29,7 @@ public final class NonUnitSubmitObserver implements Observer, SearchView.l_2 {
 
     // Shows every item of the view model again
     @Override
-    public final void a() {
+    public final boolean onClose() {
         ConsumableNonUnitFragment fragment = this.fragment;
 
         // setupAdapter runs first because the adapter is read from the fragment afterwards.
@@ -46,7 +46,7 @@ public final class NonUnitSubmitObserver implements Observer, SearchView.l_2 {
                     adapter.items = items;
                     adapter.notifyDataSetChanged();
                     ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
-                    return;
+                    return false;
                 }
             }
 
@@ -57,6 +57,7 @@ public final class NonUnitSubmitObserver implements Observer, SearchView.l_2 {
         }
 
         ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
+        return false;
     }
 
     @Override

@@ -45,16 +45,16 @@ public final class OtherConsumableBottomSheet extends BottomSheetDialogFragment 
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model is created here, before the view exists, so the text watcher set up in J
         // normally finds it. The watcher still checks for null.
         viewModel = new ViewModelProvider(this).get(ValidationViewModel.class);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         // entries is emptied on every call, so it never carries items from one call to the next.
         entries.clear();
     }
@@ -62,7 +62,7 @@ public final class OtherConsumableBottomSheet extends BottomSheetDialogFragment 
     public LinkedHashMap entries = new LinkedHashMap();
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = this.j0;
         // Touching outside the sheet does not dismiss it.
@@ -70,7 +70,7 @@ public final class OtherConsumableBottomSheet extends BottomSheetDialogFragment 
         View view = inflater.inflate(R.layout.other_consumable_bottom_sheet, container, false);
         if (view == null) return view;
         (((LinearLayout) view.findViewById(IdResources.lytCancel))).setOnClickListener(new ScreenClickListener(13,this));
-        ((TextInputLayout) (isMedicine ? view.findViewById(IdResources.tilConsumableUnit) : view.findViewById(IdResources.tilConsumableUnit))).setHint(z(isMedicine ? R.string.medicines : R.string.consumable));
+        ((TextInputLayout) (isMedicine ? view.findViewById(IdResources.tilConsumableUnit) : view.findViewById(IdResources.tilConsumableUnit))).setHint(getString(isMedicine ? R.string.medicines : R.string.consumable));
         // The count field is hidden with GONE rather than made invisible, so it takes no space
         // when showCount is false.
         if (showCount) {

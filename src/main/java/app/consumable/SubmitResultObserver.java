@@ -27,7 +27,7 @@ import app.res.IdResources;
 /**
  * Observes the submit result of the unit fragment and also serves as its search view callback.
  */
-public final class SubmitResultObserver implements SearchView.l_2, Observer {
+public final class SubmitResultObserver implements SearchView.OnCloseListener, Observer {
     public final ConsumableUnitFragment fragment;
 
     public SubmitResultObserver(ConsumableUnitFragment fragment) {
@@ -65,13 +65,13 @@ public final class SubmitResultObserver implements SearchView.l_2, Observer {
             }
 
             // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.context, fragment.z(R.string.consumable_submitted_successfully), 1).show();
+            Toast.makeText(fragment.context, fragment.getString(R.string.consumable_submitted_successfully), 1).show();
         }
     }
 
     // Shows every item of the view model again
     @Override
-    public final void a() {
+    public final boolean onClose() {
         ConsumableUnitFragment fragment = this.fragment;
 
         // Rebuilds the adapter, then fills it with the view model's own list. If the view model or
@@ -87,7 +87,7 @@ public final class SubmitResultObserver implements SearchView.l_2, Observer {
                     adapter.items = items;
                     adapter.notifyDataSetChanged();
                     ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
-                    return;
+                    return false;
                 }
             }
 
@@ -97,5 +97,6 @@ public final class SubmitResultObserver implements SearchView.l_2, Observer {
         }
 
         ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
+        return false;
     }
 }

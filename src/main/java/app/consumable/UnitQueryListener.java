@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 /**
  * Filters the unit list by item name as the search text changes.
  */
-public final class UnitQueryListener implements SearchView.m_2 {
+public final class UnitQueryListener implements SearchView.OnQueryTextListener {
 
     public final ConsumableUnitFragment fragment;
 
@@ -34,7 +34,7 @@ public final class UnitQueryListener implements SearchView.m_2 {
      * text is ignored here.
      */
     @Override
-    public final void a(String text) {
+    public final boolean onQueryTextSubmit(String text) {
         if (TextUtils.isEmpty(text)) {
             ConsumableUnitFragment fragment = this.fragment;
 
@@ -51,7 +51,7 @@ public final class UnitQueryListener implements SearchView.m_2 {
                         adapter.items = items;
                         adapter.notifyDataSetChanged();
                         ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
-                        return;
+                        return false;
                     }
                 }
 
@@ -62,10 +62,11 @@ public final class UnitQueryListener implements SearchView.m_2 {
 
             ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
         }
+        return false;
     }
 
     @Override
-    public final void b(String text) {
+    public final boolean onQueryTextChange(String text) {
         ConsumableUnitFragment fragment = this.fragment;
 
         // Empty text only rebuilds the adapter, and only when one already exists. The shown list
@@ -74,7 +75,7 @@ public final class UnitQueryListener implements SearchView.m_2 {
             if (fragment.adapter != null) {
                 fragment.setupAdapter();
             }
-            return;
+            return false;
         }
 
         if (fragment.adapter != null) {
@@ -117,5 +118,6 @@ public final class UnitQueryListener implements SearchView.m_2 {
             // Focus leaves the search view once the filtered list is shown.
             searchView.clearFocus();
         }
+        return false;
     }
 }

@@ -193,7 +193,7 @@ class DocumentFragment() : Fragment() {
                                     startActivity(this)
                                 }
                             }
-                        ).show(n(), "ErrorBSDialog")
+                        ).show(parentFragmentManager, "ErrorBSDialog")
                     }
 
                 }

@@ -30,9 +30,9 @@ public final class LeaveActionHandler extends Lambda implements Function1 {
         final int leaveAction = it.leaveAction;
         DialogFragment dialog;
         if (leaveAction == 1) {
-            String approve = fragment.z(com.brisazo.newmhemsapp.R.string.approve_request);
-            String no = fragment.z(com.brisazo.newmhemsapp.R.string.no);
-            String yes = fragment.z(com.brisazo.newmhemsapp.R.string.yes);
+            String approve = fragment.getString(com.brisazo.newmhemsapp.R.string.approve_request);
+            String no = fragment.getString(com.brisazo.newmhemsapp.R.string.no);
+            String yes = fragment.getString(com.brisazo.newmhemsapp.R.string.yes);
             Intrinsics.checkNotNullExpressionValue(approve, "getString(R.string.approve_request)");
             Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.yes)");
             Intrinsics.checkNotNullExpressionValue(no, "getString(R.string.no)");

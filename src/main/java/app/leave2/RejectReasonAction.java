@@ -34,7 +34,7 @@ public final class RejectReasonAction extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             LeaveViewModel leaveVM = fragment.viewModel;
             if (leaveVM != null) {
                 // Code 4 means reject here. An item's leaveAction of 2 maps to this code.

@@ -43,11 +43,11 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(com.brisazo.newmhemsapp.R.layout.bottomsheet_reject_reason_dialog, container, false);
-        Dialog dialog = j0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -56,13 +56,13 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
                 window.setSoftInputMode(2);
             }
         }
-        Dialog dialog2 = j0;
+        Dialog dialog2 = getDialog();
         // The sheet cannot be closed by an outside touch or by back. It is left only through the
         // OK button.
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(false);
         }
-        Dialog dialog22 = j0;
+        Dialog dialog22 = getDialog();
         if (dialog22 != null) {
             dialog22.setCancelable(false);
         }
@@ -77,15 +77,15 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The style must be set here, before the dialog is created, to take effect.
-        m0(com.brisazo.newmhemsapp.R.style.BottomSheetDialog);
+        setStyle(STYLE_NORMAL, com.brisazo.newmhemsapp.R.style.BottomSheetDialog);
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped when the view is destroyed, so they do not outlive it.
         cachedViews.clear();
     }

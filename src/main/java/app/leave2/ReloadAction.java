@@ -31,7 +31,7 @@ public final class ReloadAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         LeaveViewModel leaveVM = fragment.viewModel;
         if (leaveVM == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

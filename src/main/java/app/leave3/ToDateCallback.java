@@ -33,10 +33,10 @@ public final class ToDateCallback implements OnDateSelectedListener, Observer {
 		// Starting from time 0 fixes the time-of-day fields, so only year, month and day come from
 		// the pick.
 		cal.setTimeInMillis(0L);
-		cal.set(1, date.g.g);
+		cal.set(1, date.getYear());
 		// Calendar.MONTH is zero-based, so the value is lowered by one.
-		cal.set(2, date.g.h - 1);
-		cal.set(5, date.g.i);
+		cal.set(2, date.getMonth());
+		cal.set(5, date.getDay());
 		ViewLeaveViewModel viewModel = leaveActivity.viewModel;
 		viewModel.setToDate(cal.getTime());
 	}

@@ -47,10 +47,10 @@ public final class ViewLeaveCallback implements OnDateSelectedListener, Observer
 		ViewLeaveActivity leaveActivity = activity;
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(0L);
-		cal.set(1, date.g.g);
+		cal.set(1, date.getYear());
 		// Calendar.MONTH is zero-based, so the value is lowered by one. For example, 3 becomes 2.
-		cal.set(2, date.g.h - 1);
-		cal.set(5, date.g.i);
+		cal.set(2, date.getMonth());
+		cal.set(5, date.getDay());
 		ViewLeaveViewModel viewModel = leaveActivity.viewModel;
 		viewModel.setFromDate(cal.getTime());
 	}
@@ -99,7 +99,7 @@ public final class ViewLeaveCallback implements OnDateSelectedListener, Observer
 					// The to-calendar's earlier selection is cleared before its state is rebuilt
 					// from the from-date.
 					toCalendar.setSelectedDate((CalendarDay) null);
-					MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) leaveActivity.getCachedView(calendarToDate)).B.a();
+					MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) leaveActivity.getCachedView(calendarToDate)).state().edit();
 					Locale locale = Locale.getDefault();
 					int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", locale), startFromDate, "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromDate)");
 					locale = Locale.getDefault();
@@ -108,8 +108,8 @@ public final class ViewLeaveCallback implements OnDateSelectedListener, Observer
 					int month = ViewInflater.formatToInt(new SimpleDateFormat("M", locale), startFromDate, "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromDate)");
 					Locale dayLocale = Locale.getDefault();
 					int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", dayLocale), startFromDate, "SimpleDateFormat(\"dd\", L\u2026()).format(startFromDate)");
-					stateBuilder.d_4 = new CalendarDay(year, month, day);
-					stateBuilder.a();
+					stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, day));
+					stateBuilder.commit();
 				}
 
 				return;

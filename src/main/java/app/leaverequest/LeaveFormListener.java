@@ -56,11 +56,11 @@ public final class LeaveFormListener implements OnDateSelectedListener, Observer
         // Resetting to the epoch drops the current time of day, so the result depends only on the
         // picked date. setFromDate then applies its own start-of-day handling.
         calendar.setTimeInMillis(0L);
-        calendar.set(1, calendarDay.g.g);
+        calendar.set(1, calendarDay.getYear());
         // Calendar.MONTH (field 2) is 0-based, while this day's month is 1-based, so March (3)
         // becomes 2. Fields 1 and 5 are YEAR and DAY_OF_MONTH.
-        calendar.set(2, calendarDay.g.h - 1);
-        calendar.set(5, calendarDay.g.i);
+        calendar.set(2, calendarDay.getMonth());
+        calendar.set(5, calendarDay.getDay());
         LeaveViewModel leaveViewModel = addLeaveActivity.viewModel;
         if (leaveViewModel != null) {
             leaveViewModel.setFromDate(calendar.getTime());
@@ -113,7 +113,7 @@ public final class LeaveFormListener implements OnDateSelectedListener, Observer
                     Date startFromDate = new Date(startMillis);
                     int calendarToDate = IdResources.calendarToDate;
                     ((MaterialCalendarView) addLeaveActivity.getCachedView(calendarToDate)).setSelectedDate((CalendarDay) null);
-                    MaterialCalendarView.h_2 stateBuilder = ((MaterialCalendarView) addLeaveActivity.getCachedView(calendarToDate)).B.a();
+                    MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) addLeaveActivity.getCachedView(calendarToDate)).state().edit();
                     int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", Locale.getDefault()), startFromDate,
                             "SimpleDateFormat(\"yyyy\",\u2026()).format(startFromDate)");
                     // "M" gives a 1-based, unpadded month, so March is 3. This matches the month
@@ -122,8 +122,8 @@ public final class LeaveFormListener implements OnDateSelectedListener, Observer
                             "SimpleDateFormat(\"M\", Lo\u2026()).format(startFromDate)");
                     int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), startFromDate,
                             "SimpleDateFormat(\"dd\", L\u2026()).format(startFromDate)");
-                    stateBuilder.d_4 = new CalendarDay(year, month, day);
-                    stateBuilder.a();
+                    stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, day));
+                    stateBuilder.commit();
                 }
                 return;
             }

@@ -43,9 +43,9 @@ public final class LeaveToDateListener implements OnDateSelectedListener, Observ
         // Builds the date the same way as the from-date listener: clear to the epoch, then set
         // year, 0-based month and day.
         calendar.setTimeInMillis(0L);
-        calendar.set(1, calendarDay.g.g);
-        calendar.set(2, calendarDay.g.h - 1);
-        calendar.set(5, calendarDay.g.i);
+        calendar.set(1, calendarDay.getYear());
+        calendar.set(2, calendarDay.getMonth());
+        calendar.set(5, calendarDay.getDay());
         LeaveViewModel leaveViewModel = addLeaveActivity.viewModel;
         if (leaveViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

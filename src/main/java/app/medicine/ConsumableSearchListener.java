@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Used by MedicinesListFragment in two roles: as observer of the submit-enabled Boolean, and as
  * the SearchView callback a(), which puts the full unit list back.
  */
-public final class ConsumableSearchListener implements Observer, SearchView.l_2 {
+public final class ConsumableSearchListener implements Observer, SearchView.OnCloseListener {
 	public final MedicinesListFragment activity;
 
     public ConsumableSearchListener(MedicinesListFragment medicinesListFragment) {
@@ -51,7 +51,7 @@ public final class ConsumableSearchListener implements Observer, SearchView.l_2 
 	}
 
 	@Override
-	public final void a() {
+	public final boolean onClose() {
 		MedicinesListFragment fragment = activity;
 		int i = MedicinesListFragment.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -70,5 +70,6 @@ public final class ConsumableSearchListener implements Observer, SearchView.l_2 
 			unitMedicinesAdapter.notifyDataSetChanged();
 		}
 		((RecyclerViewExtended) fragment.findCachedView(IdResources.recMedicines)).setAdapter(fragment.adapter);
+		return false;
 	}
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Used by NonUnitMedicinesFragment in two roles: as observer of the submit-enabled Boolean, and as
  * the SearchView callback a(), which restores the full list.
  */
-public final class MedicinesSearchListener implements Observer, SearchView.l_2 {
+public final class MedicinesSearchListener implements Observer, SearchView.OnCloseListener {
 	public final NonUnitMedicinesFragment activity;
 
     public MedicinesSearchListener(NonUnitMedicinesFragment fragment) {
@@ -51,7 +51,7 @@ public final class MedicinesSearchListener implements Observer, SearchView.l_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final boolean onClose() {
 		NonUnitMedicinesFragment fragment = activity;
 		int i = NonUnitMedicinesFragment.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -70,5 +70,6 @@ public final class MedicinesSearchListener implements Observer, SearchView.l_2 {
 			nonUnitMedicinesAdapter.notifyDataSetChanged();
 		}
 		((RecyclerViewExtended) fragment.findCachedView(IdResources.recMedicines)).setAdapter(fragment.adapter);
+		return false;
 	}
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Text callbacks for the non-unit search box. a() resets the list on empty text, and b() filters
  * allItems by name.
  */
-public final class MedicinesSearchTextListener implements SearchView.m_2 {
+public final class MedicinesSearchTextListener implements SearchView.OnQueryTextListener {
 	public final NonUnitMedicinesFragment activity;
 	public final SearchView searchView;
 
@@ -27,7 +27,7 @@ public final class MedicinesSearchTextListener implements SearchView.m_2 {
     }
 
 	@Override
-	public final void a(String text) {
+	public final boolean onQueryTextSubmit(String text) {
 		Intrinsics.checkNotNullParameter(text, "text");
 		// Non-empty text is ignored here; filtering happens only in b().
 		if (TextUtils.isEmpty(text)) {
@@ -46,10 +46,11 @@ public final class MedicinesSearchTextListener implements SearchView.m_2 {
 			}
 			((RecyclerViewExtended) fragment.findCachedView(IdResources.recMedicines)).setAdapter(fragment.adapter);
 		}
+		return false;
 	}
 
 	@Override
-	public final void b(String text) {
+	public final boolean onQueryTextChange(String text) {
 		Intrinsics.checkNotNullParameter(text, "text");
 		// On cleared text only setupAdapters runs, and the items are not refilled the way a()
 		// refills them.
@@ -90,5 +91,6 @@ public final class MedicinesSearchTextListener implements SearchView.m_2 {
 			((RecyclerViewExtended) activity.findCachedView(IdResources.recMedicines)).setAdapter(activity.adapter);
 			searchView.clearFocus();
 		}
+		return false;
 	}
 }

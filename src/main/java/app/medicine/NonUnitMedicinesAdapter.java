@@ -58,7 +58,7 @@ public final class NonUnitMedicinesAdapter extends RecyclerView.Adapter {
 		AmbulanceStockDetails it = items.get(i);
 		String name = it.getName();
 		((TextView) itemView.findViewById(IdResources.txtConsumableUnits)).setText(name != null ? StringsKt.trim(name).toString() : null);
-		int position = holder.c();
+		int position = holder.getAdapterPosition();
 		((CheckBox) itemView.findViewById(IdResources.chkConsumableNonUnits)).setOnCheckedChangeListener(new CheckChangeListener(this, position, 1));
 		CheckBox checkBox = (CheckBox) itemView.findViewById(IdResources.chkConsumableNonUnits);
 		Boolean checked = items.get(i).getChecked();

@@ -60,7 +60,7 @@ public final class UnitMedicinesAdapter extends RecyclerView.Adapter {
 		((ConsumableEditText) itemView.findViewById(IdResources.eTxtConsumableCounts)).removeWatcher();
 		// The watcher below is added before setText, so restoring the count runs it once. For a
 		// count of 25 the text becomes "25" and the cursor is placed at 2.
-		int position = holder.c();
+		int position = holder.getAdapterPosition();
 		((ConsumableEditText) itemView.findViewById(IdResources.eTxtConsumableCounts)).addTextChangedListener(new QuantityTextWatcher(this, position));
 		((ConsumableEditText) itemView.findViewById(IdResources.eTxtConsumableCounts)).setText(String.valueOf(items.get(i).getCount()));
 		((ConsumableEditText) itemView.findViewById(IdResources.eTxtConsumableCounts)).setSelection(String.valueOf(items.get(i).getCount()).length());

@@ -135,12 +135,8 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         handoverViewModel2.isBusy.postValue(null);
                         MutableLiveData<Boolean> mutableLiveData2 = handoverViewModel2.isInvalidCount;
                         Boolean valueOf = Boolean.valueOf(false);
-                        Object obj = mutableLiveData2.e;
-                        // The unset marker LiveData.k is treated as no value, and no value falls
-                        // back to false.
-                        if (obj == LiveData.k) {
-                            obj = null;
-                        }
+                        // getValue() gives null while no value is set, and no value falls back to false.
+                        Object obj = mutableLiveData2.getValue();
                         Boolean bool = (Boolean) obj;
                         if (bool != null) {
                             valueOf = bool;

@@ -17,8 +17,8 @@ class SelectLeaveTypeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.select_leave_type_activity)
 
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<LinearLayout>(R.id.lytApproveLeave).setOnClickListener(LeaveOptionListener(this, 0))
         findViewById<LinearLayout>(R.id.lytApplyLeave).setOnClickListener(ClickDispatcher(7, this))

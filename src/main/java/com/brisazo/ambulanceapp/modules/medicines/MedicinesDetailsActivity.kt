@@ -46,9 +46,9 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
             "patientDetails",
             patientDetails
         )
-        page.g0(args)
-        tx.d(R.id.fragMedicines, page, "frag1")
-        tx.f()
+        page.arguments = args
+        tx.replace(R.id.fragMedicines, page, "frag1")
+        tx.commit()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,26 +58,26 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
         findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(ActionClickListener(2,this))
         btnConsumable.setBackground(ContextCompat.getDrawable(this, R.drawable.app_general_button_gradient))
         btnConsumable.setOnClickListener(MedicinesDetailsClickListener(this, 1))
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // A missing extra gives an empty PatientDetails, so the screen still opens.
         patientDetails = intent.getParcelableExtra<PatientDetails>("patientDetails") ?: PatientDetails()
         findViewById<TextView>(R.id.txtPatientName).text = "${patientDetails.firstName} ${patientDetails.lastName}"
-        tabsMedicines.a(object: TabLayout.d_2{
-            override fun c(tabLayoutItem: TabLayout.g_2?) {
+        tabsMedicines.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener{
+            override fun onTabSelected(tabLayoutItem: TabLayout.Tab?) {
                 // A value of 0 shows the unit list and 1 the non-unit list. Any other value, or a
                 // null tab, leaves the current page as it is.
-                if(tabLayoutItem?.d==0){
+                if(tabLayoutItem?.position==0){
                     showFragment(MedicinesListFragment())
-                }else if(tabLayoutItem?.d==1){
+                }else if(tabLayoutItem?.position==1){
                     showFragment(NonUnitMedicinesFragment())
                 }
             }
 
-            override fun b(tab: TabLayout.g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun a(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })

@@ -30,8 +30,8 @@ class UpdateOdometerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.update_odometer_activity)
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // ViewModelProvider(this) returns the same view model after a configuration change, so
         // values already entered survive rotation.
         viewModel = ViewModelProvider(this).get(UpdateOdometerViewModel::class.java)

@@ -25,8 +25,8 @@ class LeavesListActivity : AppCompatActivity() {
     fun showLeavesFragment(fragment: Fragment) {
         val ft = supportFragmentManager.beginTransaction()
         // Every fragment uses the same tag and the same container.
-        ft.d(R.id.fragLaves, fragment, "frag1")
-        ft.f()
+        ft.replace(R.id.fragLaves, fragment, "frag1")
+        ft.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,38 +45,38 @@ class LeavesListActivity : AppCompatActivity() {
         val loginType = sharedPreferences.getInt("loginType", -1)
         // Only BOTH keeps the tabs visible. Every other role hides them.
         if (loginType == Role.BOTH.ordinal) {
-            supportActionBar?.r("My Applied Leaves")
+            supportActionBar?.setTitle("My Applied Leaves")
         } else if (loginType == Role.DRIVER.ordinal) {
             tabsCompletedIncident.setVisibility(View.GONE)
 
             showLeavesFragment(FragApprove.Factory.newInstance(leaveType))
 
-            supportActionBar?.r("My Applied Leaves")
+            supportActionBar?.setTitle("My Applied Leaves")
         } else if (loginType == Role.PARAMEDIC.ordinal) {
             tabsCompletedIncident.setVisibility(View.GONE)
 
             showLeavesFragment(FragApprove.Factory.newInstance(leaveType))
 
-            supportActionBar?.r("My Applied Leaves")
+            supportActionBar?.setTitle("My Applied Leaves")
         } else {
             tabsCompletedIncident.setVisibility(View.GONE)
 
             if (leaveType == 2) {
-                supportActionBar?.r("Approve Others Leaves")
+                supportActionBar?.setTitle("Approve Others Leaves")
                 showLeavesFragment(FragApprove2.Factory.newInstance(leaveType))
             } else {
-                supportActionBar?.r("My Applied Leaves")
+                supportActionBar?.setTitle("My Applied Leaves")
                 showLeavesFragment(FragApprove.Factory.newInstance(leaveType))
             }
         }
 
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        tabsCompletedIncident.a(object : TabLayout.d_2 {
+        tabsCompletedIncident.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun a() {}
             override fun b() {}
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 0 shows the same fragment as at start. Tab 1 shows the paramedic list. A
                 // null tab or any other position is ignored.
                 if (tab != null && tab.position == 0) {

@@ -38,8 +38,8 @@ class AddLeaveActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.add_leave_activity)
 
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(LeaveViewModel::class.java)
 
 

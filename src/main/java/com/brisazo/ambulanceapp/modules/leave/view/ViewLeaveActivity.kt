@@ -39,8 +39,8 @@ class ViewLeaveActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.view_leave_activity)
 
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(ViewLeaveViewModel::class.java)
         leaveAdapter = LeaveRequestAdapter()
 
