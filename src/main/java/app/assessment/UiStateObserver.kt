@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import api2.showErrorDialog
+import api2.ApiErrorMessagesKt
 import app.domain.JsonNode
 import app.model.BreakdownMaintenanceDetailsModel
 import app.model.FuelRequest
@@ -98,7 +98,7 @@ class UiStateObserver<T>(
                 findViewById<LinearLayout>(R.id.lytYes).isEnabled = !result.loading
                 findViewById<LinearLayout>(R.id.lytNo).isEnabled = !result.loading
                 if (result.error != null) {
-                    showErrorDialog(result.error!!, supportFragmentManager, this)
+                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                 } else if (result.data != null) {
                     // 1 when a patient is there, 0 when not; the details screen reads it on resume.
                     getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit()
@@ -115,7 +115,7 @@ class UiStateObserver<T>(
                     if (result.loading) list.showLoading() else list.hideLoading()
                     if (result.error != null) {
                         if (list.adapter == null) list.showError()
-                        showErrorDialog(result.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                     } else {
                         result.data?.let {
                             viewModel.patientCount = it.size
@@ -174,7 +174,7 @@ class UiStateObserver<T>(
                 val result = value as ApiResult<*>
                 findViewById<Button>(R.id.btnSubmit).isEnabled = !result.loading
                 if (result.error != null) {
-                    showErrorDialog(result.error!!, supportFragmentManager, this)
+                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                 } else if (result.data != null) {
                     // The vehicle is known; its OTP screen comes next with the same role.
                     startActivity(Intent(this, OtpActivity::class.java).apply {
@@ -227,7 +227,7 @@ class UiStateObserver<T>(
                 findViewById<ProgressBar>(R.id.progressDetails).visibility =
                     if (result.loading) View.VISIBLE else View.GONE
                 if (result.error != null) {
-                    showErrorDialog(result.error!!, supportFragmentManager, this)
+                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                     return
                 }
                 val data = result.data ?: return
@@ -238,7 +238,7 @@ class UiStateObserver<T>(
                 findViewById<TextView>(R.id.txtEstimateCost).text = data.estimateCost.orDash()
                 findViewById<TextView>(R.id.txtApprovedCost).text = data.approvedCost.orDash()
                 findViewById<TextView>(R.id.txtExpectedDate).text =
-                    data.exOnroadDatetime?.let { DateUtils.formatDate(it) }.orDash()
+                    data.exOnroadDatetime?.let { DateUtils.formatSlashDate(it) }.orDash()
                 findViewById<TextView>(R.id.txtRemark).text = data.remark.orDash()
                 findViewById<TextView>(R.id.txtOtherRemark).text = data.otherUserRemark.orDash()
                 findViewById<TextView>(R.id.txtInformedTo).text = data.informedTo?.joinToString(" , ") ?: ""
@@ -261,7 +261,7 @@ class UiStateObserver<T>(
                 val result = value as ApiResult<OffRoadStatusModel>
                 findViewById<LinearLayout>(R.id.lytOxygenFilling).isEnabled = !result.loading
                 if (result.error != null) {
-                    showErrorDialog(result.error!!, supportFragmentManager, this)
+                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                     return
                 }
                 val data = result.data ?: return
@@ -310,7 +310,7 @@ class UiStateObserver<T>(
                 findViewById<ProgressBar>(R.id.progressDetails).visibility =
                     if (result.loading) View.VISIBLE else View.GONE
                 if (result.error != null) {
-                    showErrorDialog(result.error!!, supportFragmentManager, this)
+                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                     return
                 }
                 val data = result.data ?: return
@@ -326,7 +326,7 @@ class UiStateObserver<T>(
                 findViewById<TextView>(R.id.txtExpiryDate).text = data.cardExpiryDate.orDash()
                 findViewById<TextView>(R.id.txtBillNumber).text = data.voucherNumber.orDash()
                 findViewById<TextView>(R.id.txtRequestedDate).text =
-                    data.fillingDate?.let { DateUtils.formatDate(it) }.orDash()
+                    data.fillingDate?.let { DateUtils.formatSlashDate(it) }.orDash()
             }
 
             23 -> (listener as OxygenRequestListActivity).run {
@@ -334,7 +334,7 @@ class UiStateObserver<T>(
                 val list = findViewById<RecyclerViewExtended>(R.id.recOxygenFuelRequest)
                 if (result.error != null) {
                     if (list.adapter != null) adapter.showError(result.error!!.message ?: "") else list.showError()
-                    showErrorDialog(result.error!!, supportFragmentManager, this)
+                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                     return
                 }
                 val data = result.data ?: return
@@ -351,7 +351,7 @@ class UiStateObserver<T>(
                 val list = findViewById<RecyclerViewExtended>(R.id.recVisitors)
                 if (result.error != null) {
                     if (list.adapter != null) adapter.showError(result.error!!.message ?: "") else list.showError()
-                    showErrorDialog(result.error!!, supportFragmentManager, this)
+                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                     return
                 }
                 val data = result.data ?: return
@@ -367,7 +367,7 @@ class UiStateObserver<T>(
                 findViewById<ProgressBar>(R.id.progressDetails).visibility =
                     if (result.loading) View.VISIBLE else View.GONE
                 if (result.error != null) {
-                    showErrorDialog(result.error!!, supportFragmentManager, this)
+                    ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                     return
                 }
                 val data = result.data ?: return
@@ -375,7 +375,7 @@ class UiStateObserver<T>(
                 findViewById<TextView>(R.id.txtVisitorName).text = data.visitorName.orDash()
                 findViewById<TextView>(R.id.txtPurposOfVisit).text = data.purposeOfVisit.orDash()
                 findViewById<TextView>(R.id.txtVistedDate).text =
-                    data.visitedDate?.let { DateUtils.formatDate(it) }.orDash()
+                    data.visitedDate?.let { DateUtils.formatSlashDate(it) }.orDash()
                 findViewById<TextView>(R.id.txtStandardRemark).text = data.standardRemark?.name.orDash()
                 findViewById<TextView>(R.id.txtRemark).text = data.remark.orDash()
                 findViewById<TextView>(R.id.txtDistrictManager).text =
@@ -394,7 +394,7 @@ class UiStateObserver<T>(
         activity.findViewById<LinearLayout>(R.id.refLytBottom).visibility =
             if (result.loading) View.GONE else View.VISIBLE
         if (result.error != null) {
-            showErrorDialog(result.error!!, activity.supportFragmentManager, activity)
+            ApiErrorMessagesKt.showErrorDialog(result.error!!, activity.supportFragmentManager, activity, "", "")
         } else if (result.data != null) {
             Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show()
             activity.finish()

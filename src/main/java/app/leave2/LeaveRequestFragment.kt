@@ -17,6 +17,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import util.ViewInflater
+import api2.ApiErrorMessagesKt
 
 /**
  * Bottom sheet listing leave requests of the type passed to newInstance.
@@ -76,10 +77,10 @@ class LeaveRequestFragment : BottomSheetDialogFragment() {
         // Loading is flagged before the load starts so observers show progress first.
         ViewInflater.setLoading(true, viewModel.leavesState)
         // Stored so onStop can cancel it.
-        viewModel.job = viewModel.viewModelScope.launch { app.leave2.LeaveListLoadCoroutine() }
+        viewModel.job = viewModel.viewModelScope.launch { LeaveListLoadCoroutine(viewModel)() }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Hidden, although its click listener is still set below.
         btnSubmitLeaveRequest.visibility = View.GONE
         adapter = LeaveRequestAdapter(LeaveActionHandler(this))
@@ -89,14 +90,15 @@ class LeaveRequestFragment : BottomSheetDialogFragment() {
         recLeaveRequest
             .setupHandlers()
         viewModel.leavesState.observe(this, Observer {
-
-            // Empty or normal state only switches when the parent is a BaseBottomSheetExtended.
-            // Otherwise an empty list changes nothing.
-            if (viewModel.leavesList.isEmpty())
-                (parentFragment as? BaseBottomSheetExtended)?.switchToEmptyState()
-            else {
-                (parentFragment as? BaseBottomSheetExtended)?.switchToNormalState()
-                adapter.updateWithDiffUtil(viewModel.leavesList)
+            if (it.loading) recLeaveRequest.showLoading() else recLeaveRequest.hideLoading()
+            if (it.error != null) {
+                if (recLeaveRequest.adapter == null) recLeaveRequest.showError()
+            } else it.data?.let { leaves ->
+                viewModel.leaves = leaves
+                adapter.leaves = leaves
+                adapter.selectedPosition = -1
+                adapter.notifyDataSetChanged()
+                recLeaveRequest.adapter = adapter
             }
         })
 
@@ -104,27 +106,19 @@ class LeaveRequestFragment : BottomSheetDialogFragment() {
             this,
             Observer { itemId ->
                 val actionResponse = itemId.second
-                if (actionResponse.isSuccess) {
-                    if (itemId != null) {
-                        // On success the item is removed from the list.
-                        adapter.removeItem(itemId.first, 0)
-                        if (itemId.first == LeaveActions.APPROVE)
-                            AppToast.i(requireContext(), "You stooped it ❤")
-                        else if (itemId.first == LeaveActions.APPROVE_ACCOMPANIED)
-                            AppToast.i(requireContext(), "You accompanied to stooped it ❤")
-                        else if (itemId.first == LeaveActions.DECLINE)
-                            AppToast.i(requireContext(), "You kicked it :(")
-                    }
-                } else {
-                    AppToast.e(requireContext(), actionResponse.getMessage()!!)
+                adapter.isUpdating = actionResponse.loading
+                if (actionResponse.error != null) {
+                    ApiErrorMessagesKt.showErrorDialog(actionResponse.error!!, childFragmentManager, requireContext(), "", "")
+                } else if (actionResponse.data != null) {
+                    // Approved or rejected: the list is loaded again without it.
+                    onResume()
                 }
             }
         )
 
 
         btnSubmitLeaveRequest.setOnClickListener {
-            viewModel.openChooseLeaveBottomSheet()
-
+            dismiss()
         }
     }
 

@@ -57,7 +57,7 @@ public final class LeaveViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(reason, "reason");
         // The action code is published with a fresh ApiResult before the coroutine starts, so
         // observers know which action is in flight.
-        actionState.postValue(new Pair<>(action, new ApiResult<>(null, true, null, 5)));
+        actionState.postValue(new Pair<>(action, new ApiResult<>(null, true, null)));
         job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectLeavesCoroutine(this, action, leaveId, reason, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.leaverequest
 
+import app.ui.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ suspend fun LeaveViewModel.sendLeavesRequest() {
         // leaveModel is null.
         submitState.postValue(
             throttler.sendAddEditLeaveRequest(
-                repository?.id ?: 0, fromDate, toDate, reason,
+                repository?.id ?: 0, fromDate?.let { DateUtils.formatIsoDateTime(it) }, toDate?.let { DateUtils.formatIsoDateTime(it) }, reason,
                 selectedIndex, getApplication()
             )
         )

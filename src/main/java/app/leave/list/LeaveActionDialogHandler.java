@@ -21,11 +21,11 @@ public final class LeaveActionDialogHandler extends Lambda implements Function1<
     }
 
     @Override
-    public Unit g(final LeaveModel leave) {
+    public Unit invoke(final LeaveModel leave) {
         // Only APPLIED or CANCEL leaves get a sheet. Any other status, or a leaveAction other than
         // 1 or 2, returns without showing anything.
-        if (leave.getLeaveStatus() == LeaveModel.LeaveStatus.APPLIED ||
-                leave.getLeaveStatus() == LeaveModel.LeaveStatus.CANCEL) {
+        if (leave.getStatus() == LeaveModel.LeaveStatus.APPLIED ||
+                leave.getStatus() == LeaveModel.LeaveStatus.CANCEL) {
             // 1 asks to edit the request, 2 asks to cancel it
             if (leave.leaveAction == 1) {
                 // Texts are read from resources on every call, so they follow the current locale.
@@ -44,7 +44,7 @@ public final class LeaveActionDialogHandler extends Lambda implements Function1<
                         392
                 );
                 // The cancel branch shows its sheet under the same "ErrorBSDialog" tag.
-                errorBottomSheet.show(fragment.n(), "ErrorBSDialog");
+                errorBottomSheet.show(fragment.getChildFragmentManager(), "ErrorBSDialog");
             } else if (leave.leaveAction == 2) {
                 final String message = fragment.getString(R.string.cancel_request_confirmation);
                 final String no = fragment.getString(R.string.no);
@@ -59,7 +59,7 @@ public final class LeaveActionDialogHandler extends Lambda implements Function1<
                         DismissAction.INSTANCE,
                         392
                 );
-                errorBottomSheet.show(fragment.n(), "ErrorBSDialog");
+                errorBottomSheet.show(fragment.getChildFragmentManager(), "ErrorBSDialog");
             }
         }
         return Unit.INSTANCE;

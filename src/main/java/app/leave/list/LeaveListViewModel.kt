@@ -8,6 +8,7 @@ import app.model.LeaveModel
 import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import util.ViewInflater
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -33,7 +34,7 @@ class LeaveListViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun cancelLeavesRequest(leaveId: Int) {
         // Loading is posted first so observers show progress before the result.
-        showLoader(state = cancelResult)
+        ViewInflater.setLoading(true, cancelResult)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 repository.cancelLeaveList(userType,leaveId)
@@ -43,7 +44,7 @@ class LeaveListViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
     fun getLeavesList() {
-        showLoader(state = leavesList)
+        ViewInflater.setLoading(true, leavesList)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 repository.getLeaveList(userType, leaveType, getApplication())

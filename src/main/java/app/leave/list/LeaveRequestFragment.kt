@@ -9,9 +9,8 @@ import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.assessment.UiStateObserver
+import androidx.lifecycle.Observer
 import app.model.RoleModel
-import app.observers.CloseListener
 import app.res.IdResources
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
@@ -23,9 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class LeaveRequestFragment : BottomSheetDialogFragment() {
 
-    private lateinit var viewModel: LeaveListViewModel
-    private lateinit var adapter: SimpleLeaveAdapter
-    private lateinit var ctxt: FragmentActivity
+    lateinit var viewModel: LeaveListViewModel
+    lateinit var adapter: SimpleLeaveAdapter
+    lateinit var ctxt: FragmentActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +73,7 @@ class LeaveRequestFragment : BottomSheetDialogFragment() {
     }
 
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = SimpleLeaveAdapter(LeaveActionDialogHandler(this))
         requireView().findViewById<RecyclerViewExtended>(IdResources.recLeaveRequest).apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -82,20 +81,17 @@ class LeaveRequestFragment : BottomSheetDialogFragment() {
         }
         // A non-null result replaces the whole list, and a null result keeps the previous items.
         // The last callback ends the recycler's loading state.
-        viewModel.leavesList.observe(this, CloseListener({
-            if (it != null) {
-                adapter.items.apply {
-                    clear()
-                    addAll(it)
-                }
-            }
-        },this,{requireView().findViewById<RecyclerViewExtended>(IdResources.recLeaveRequest).stopLoading(adapter) }))
+        viewModel.leavesList.observe(this, Observer {
+            val list = requireView().findViewById<RecyclerViewExtended>(IdResources.recLeaveRequest)
+            if (it.loading) list.showLoading() else list.hideLoading()
+            it.data?.let { leaves -> adapter.setItems(leaves) }
+            list.adapter = adapter
+        })
 
         // The sheet closes only after a successful cancel.
-        viewModel.cancelResult.observe(this,UiStateObserver(this,
-            onSuccess={
-                this.dismiss()
-            }))
+        viewModel.cancelResult.observe(this, Observer {
+            if (it.data != null) this.dismiss()
+        })
 
         // This button only closes the sheet. It sends nothing.
         requireView().findViewById<Button>(IdResources.btnSubmitLeaveRequest).setOnClickListener {

@@ -8,9 +8,8 @@ import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.assessment.UiStateObserver
+import androidx.lifecycle.Observer
 import app.model.RoleModel
-import app.observers.CloseListener
 import app.res.IdResources
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
@@ -22,9 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class ParamedicLeaveRequestFragment : BottomSheetDialogFragment() {
 
-    private lateinit var viewModel: LeaveListViewModel
-    private lateinit var adapter: SimpleLeaveAdapter
-    private lateinit var ctxt: FragmentActivity
+    lateinit var viewModel: LeaveListViewModel
+    lateinit var adapter: SimpleLeaveAdapter
+    lateinit var ctxt: FragmentActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,27 +51,22 @@ class ParamedicLeaveRequestFragment : BottomSheetDialogFragment() {
     }
 
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = SimpleLeaveAdapter(DistrictSelectedListener(this))
         requireView().findViewById<RecyclerViewExtended>(IdResources.recLeaveRequest).apply {
             layoutManager = LinearLayoutManager(requireContext())
             setupHandlers()
         }
         // Only success data replaces the items. A null payload keeps the current list.
-        viewModel.leavesList.observe(this, UiStateObserver(this,
-            onSuccess={
-                it?.let {
-                    adapter.items.apply {
-                        clear()
-                        addAll(it)
-                    }
-                }
-            }))
+        viewModel.leavesList.observe(this, Observer { result ->
+            result.data?.let { adapter.setItems(it) }
+            requireView().findViewById<RecyclerViewExtended>(IdResources.recLeaveRequest).adapter = adapter
+        })
 
         // Closes the sheet through CloseListener once a cancel result arrives.
-        viewModel.cancelResult.observe(this,CloseListener({
-                dismiss()
-        },this))
+        viewModel.cancelResult.observe(this, Observer {
+            if (!it.loading) dismiss()
+        })
 
         requireView().findViewById<Button>(IdResources.btnSubmitLeaveRequest).setOnClickListener {
             dismiss()

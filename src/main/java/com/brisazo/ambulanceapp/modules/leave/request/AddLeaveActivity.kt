@@ -57,10 +57,10 @@ class AddLeaveActivity : AppCompatActivity() {
             if (leave.id != 0) {
                 // Both dates and the reason must be on the view model before validateDates runs,
                 // so the first submit state reflects the prefilled leave.
-                viewModel.setFromDate(leave.startDateTime)
-                (getCachedView(R.id.eTxtToDate) as TextInputEditText).setText(leave.endDateTime?.let { DateUtils.formatSlashDate(it) })
-                viewModel.setToDate(leave.endDateTime)
-                (getCachedView(R.id.eTxtFromDate) as TextInputEditText).setText(leave.startDateTime?.let { DateUtils.formatSlashDate(it) })
+                viewModel.setFromDate(leave.fromDate)
+                (getCachedView(R.id.eTxtToDate) as TextInputEditText).setText(leave.toDate?.let { DateUtils.formatSlashDate(it) })
+                viewModel.setToDate(leave.toDate)
+                (getCachedView(R.id.eTxtFromDate) as TextInputEditText).setText(leave.fromDate?.let { DateUtils.formatSlashDate(it) })
                 (getCachedView(R.id.etxtReason) as TextInputEditText).setText(leave.reason)
                 (getCachedView(R.id.etxtReason) as TextInputEditText).setSelection(leave.reason.length)
                 viewModel.reason = leave.reason

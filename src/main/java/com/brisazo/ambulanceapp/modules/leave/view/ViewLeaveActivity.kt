@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.CalendarUtils
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import app.equipment.receive.ClickRouter
 import app.incident.details.ClickDispatcher
 import app.leave3.LeaveRequestAdapter
@@ -48,8 +48,8 @@ class ViewLeaveActivity : AppCompatActivity() {
         // below.
         viewModel.setFromDate(Calendar.getInstance().time)
         viewModel.setToDate(Calendar.getInstance().time)
-        (getCachedView(R.id.calendarFromDate) as MaterialCalendarView).setSelectedDate(CalendarUtils.getCalendarDate())
-        (getCachedView(R.id.calendarToDate) as MaterialCalendarView).setSelectedDate(CalendarUtils.getCalendarDate())
+        (getCachedView(R.id.calendarFromDate) as MaterialCalendarView).setSelectedDate(CalendarDay.today())
+        (getCachedView(R.id.calendarToDate) as MaterialCalendarView).setSelectedDate(CalendarDay.today())
 
         (getCachedView(R.id.calendarFromDate) as MaterialCalendarView).setOnDateChangedListener(ViewLeaveCallback(this, 0))
         (getCachedView(R.id.calendarToDate) as MaterialCalendarView).setOnDateChangedListener(ToDateCallback(this))
