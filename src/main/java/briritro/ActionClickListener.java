@@ -382,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     searchView.setVisibility(0);
                 }
                 int searchIconId = IdResources.imgSearch;
-                ((ImageView) medicinesListFragment._$_findCachedViewById(searchIconId)).setVisibility(8);
+                ((ImageView) medicinesListFragment.findCachedView(searchIconId)).setVisibility(8);
                 return;
             }
             default: {

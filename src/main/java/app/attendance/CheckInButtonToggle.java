@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Keeps exactly one of check-in and check-out enabled. True enables check-in and disables
  * check-out, and false does the reverse.
  */
-public final class CheckInButtonToggle extends Lambda implements Function1 {
+public final class CheckInButtonToggle extends Lambda implements Function1<Boolean, Unit> {
     public final AttendanceFragment fragment;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         // The argument is unboxed directly, so it must be a non-null Boolean.
         if (((Boolean) obj).booleanValue()) {
             ((Button) this.fragment.findCachedView(IdResources.btnCheckIn)).setEnabled(true);

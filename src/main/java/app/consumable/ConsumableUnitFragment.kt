@@ -119,9 +119,9 @@ class ConsumableUnitFragment : Fragment() {
         // recomputed.
         adapter = UnitAdapter {
             viewModel?.let { vm ->
-                vm.isUnitChecked = it
+                vm.unitChecked = it
                 // Submit is enabled when either list has a checked item
-                vm.submitEnabled.postValue(it || vm.isOtherChecked)
+                vm.submitEnabled.postValue(it || vm.nonUnitChecked)
             }
         }
         requireView().findViewById<RecyclerViewExtended>(R.id.recConsumable).setupHandlers()

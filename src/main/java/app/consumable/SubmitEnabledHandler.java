@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * setter: store the flag, then pass it on ORed with nonUnitChecked. Nothing happens when the view
  * model is null.
  */
-public final class SubmitEnabledHandler extends Lambda implements Function1 {
+public final class SubmitEnabledHandler extends Lambda implements Function1<Boolean, Unit> {
     public final ConsumableUnitFragment fragment;
 
 
@@ -19,7 +19,7 @@ public final class SubmitEnabledHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Boolean value) {
         boolean checked = ((Boolean) value).booleanValue();
         NonUnitConsumableViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the unit list's any-item flag to the view model, which recomputes submitEnabled.
  * Nothing happens when the view model is null.
  */
-public final class UnitCheckedHandler extends Lambda implements Function1 {
+public final class UnitCheckedHandler extends Lambda implements Function1<Boolean, Unit> {
 
     public final ConsumableNonUnitFragment fragment;
 
@@ -21,7 +21,7 @@ public final class UnitCheckedHandler extends Lambda implements Function1 {
 
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Boolean value) {
         boolean checked = ((Boolean) value).booleanValue();
         ConsumableViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {

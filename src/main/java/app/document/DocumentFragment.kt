@@ -110,7 +110,7 @@ class DocumentFragment() : Fragment() {
         viewModel.getDocumentListWithStatus()
     }
     private fun openFilePicker() {
-        val path = MapsKt.createTempFile2()
+        val path = MapsKt.createTempFile()
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
         val uri = FileProvider.getUriForFile(ctxt, ctxt.packageName + ".fileprovider", path)
@@ -186,13 +186,15 @@ class DocumentFragment() : Fragment() {
                             getString(R.string.read_storage_permission),
                             false,
                             false,
-                            positiveCompletion = {
+                            null, null, null, null, null,
+                            {
                                 Intent().apply {
                                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                     data = Uri.fromParts("package", ctxt.packageName, null)
                                     startActivity(this)
                                 }
-                            }
+                            },
+                            992
                         ).show(parentFragmentManager, "ErrorBSDialog")
                     }
 

@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.sequences.createTempFile2
+import app.sequences.MapsKt
 import app.res.IdResources
 import app.ui.ErrorBottomSheet
 import app.ui.FileUtils
@@ -138,17 +138,17 @@ class DocumentFragment2 : Fragment() {
                             context as Activity, Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                     ) {
-                        ErrorBottomSheet(title = getString(R.string.error_title),
-                            message = getString(R.string.read_storage_permission),
-                            cancelable = false,
-                            callOnDismiss = false,
-                            onRetry = {
+                        ErrorBottomSheet(getString(R.string.error_title),
+                            getString(R.string.read_storage_permission),
+                            false,
+                            false,
+                            null, null, null, null, null, {
                                 val intent = Intent()
                                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 val uri = Uri.fromParts("package", ctxt.packageName, null)
                                 intent.data = uri
                                 startActivity(intent)
-                            }).show(parentFragmentManager, "ErrorBSDialog")
+                            }, 992).show(parentFragmentManager, "ErrorBSDialog")
                         return
                     }
                 }
@@ -157,7 +157,7 @@ class DocumentFragment2 : Fragment() {
     }
 
     fun openFileChooser() {
-        val file: File = createTempFile2()
+        val file: File = MapsKt.createTempFile()
         // The authority must match a FileProvider declared as "<package>.fileprovider", or
         // getUriForFile throws.
         val uri = FileProvider.getUriForFile(ctxt, ctxt.packageName + ".fileprovider", file)

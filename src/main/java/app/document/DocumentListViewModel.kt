@@ -17,6 +17,7 @@ import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ViewInflater
 
 class DocumentListViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -30,13 +31,13 @@ class DocumentListViewModel(application: Application) : AndroidViewModel(applica
     fun getDocumentListWithStatus() {
         val params = RequestParams()
         // Missing preferences send an empty vehicle number and a login type of -1.
-        params["vehicleNumber"] = getApplication<Application>()
-            .getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", "")
-        params["type"] = getApplication<Application>()
-            .getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1)
+        params.put("vehicleNumber", getApplication<Application>()
+            .getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", ""))
+        params.put("type", getApplication<Application>()
+            .getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getInt("loginType", -1))
         // Stays -1 unless the caller sets documentType before requesting.
-        params["documnetType"] = documentType
-        documentsData.show()
+        params.put("documnetType", documentType)
+        ViewInflater.setLoading(true, documentsData)
         viewModelScope.launch {
             // postValue is needed because this runs on an IO thread, and it delivers the result to
             // observers on the main thread.
@@ -47,7 +48,7 @@ class DocumentListViewModel(application: Application) : AndroidViewModel(applica
 
     fun uploadDocument(path: String) {
         filePath = path
-        uploadResult.show()
+        ViewInflater.setLoading(true, uploadResult)
         viewModelScope.launch {
             // With no selected document, 0 is sent as the document id.
             withContext(Dispatchers.IO) { uploadResult.postValue(repository.uploadDocument(

@@ -20,6 +20,12 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import android.widget.TextView
 import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import api2.ApiErrorMessagesKt
+import app.attendance.ClickHandler
+import app.informed.ScreenObserver
+import briritro.ActionClickListener
+import util.ViewInflater
 
 /**
  * Lists a patient's program medicines and other medicines, and submits the other-list selection as
@@ -30,10 +36,12 @@ class MedicinesListFragment : Fragment() {
     private val recMedicines: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicines)
     private val recMedicinesOther: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicinesOther)
 
-    private var viewModel: ConsumablesViewModel? = null
-    private lateinit var adapter: UnitMedicinesAdapter
-    private lateinit var ctxt: Context
+    var viewModel: ConsumablesViewModel? = null
+    var adapter: UnitMedicinesAdapter? = null
+    lateinit var ctxt: FragmentActivity
     private lateinit var consumableCallback: UnitTypeListener
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -44,21 +52,21 @@ class MedicinesListFragment : Fragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        ctxt = activity as Context
+        ctxt = activity as FragmentActivity
         viewModel = ViewModelProvider(this).get(ConsumablesViewModel::class.java)
         // Missing arguments or patient details fall back to patient id 0.
         val patientDetails = arguments?.getParcelable<PatientDetails>("patientDetails")
         viewModel?.let {
-            it.patientId = patientDetails?.id ?: DEFAULT_VALUE
+            it.selectedIndex = patientDetails?.id ?: DEFAULT_VALUE
             val params = RequestParams()
-            params.put("patientId",  it.patientId)
+            params.put("patientId",  it.selectedIndex)
             params.put("vehicleNumber", it.getApplication<Application>().getSharedPreferences("generalPref", Context.MODE_PRIVATE).getString("vehicleNumber","") ?: "")
             // show loading state until the medicine list arrives
-            it.medicinesResult.value = Resource(isLoading = true)
+            ViewInflater.setLoading(true, it.medicinesResult)
             // This runs on every onCreate, including recreation, so the list is fetched again each
             // time.
             it.viewModelScope.launch {
-                it.fetchMedicines(params)
+                UnitMedicineListFetchTask(it, params).load()
             }
         }
     }
@@ -77,86 +85,57 @@ class MedicinesListFragment : Fragment() {
         // This must run before recMedicines gets its adapter below, because it initialises the
         // lateinit adapter the observers use.
         setupAdapters()
-        val medicinesListener = MedicinesListListener{ medicine,selectionState ->
-            viewModel?.setEnableState(medicine, selectionState)
+        // Picks in the other list set selectAll; submit follows either list.
+        val medicinesAdapter = UnitMedicinesAdapter { isEnabled ->
+            viewModel?.apply {
+                selectAll = isEnabled
+                submitEnabled.postValue(isEnabled || hasSelection)
+            }
         }
-        val medicinesAdapter = UnitMedicinesAdapter(medicinesListener)
         recMedicines.setupHandlers()
         recMedicinesOther.setupHandlers()
         recMedicinesOther.adapter = medicinesAdapter
         recMedicines.adapter = adapter
 
-        // Only SUCCESS fills the lists; loading and error results leave both lists unchanged.
-        viewModel?.medicinesResult?.observe(this) {
-            if (it.status == Status.SUCCESS) {
-                val medicineResponse = it.data?.data
-                adapter.addAll(medicineResponse?.getProgramMedicines() ?: emptyList())
-                medicinesAdapter.addAll(medicineResponse?.getOtherMedicines() ?: emptyList())
-            }
-        }
+        viewModel?.medicinesResult?.observe(this, ScreenObserver(3, this, medicinesAdapter))
         viewModel?.consumableResult?.observe(this) {
-            when (it.status) {
-                Status.SUCCESS -> {
-                    // Like the consumable screens: success moves the host on to the non-unit list.
-                    consumableCallback.onUnitTypeChanged(UnitType.NON_UNIT)
-                    dismiss()
-                }
-                else -> {
-                    // On failure the fragment stays open and shows a toast, with a generic text
-                    // when there is no message.
-                    ctxt.toast(it.data?.message ?: "Unable to process request")
-                }
+            if (it.error != null) {
+                ApiErrorMessagesKt.showErrorDialog(it.error!!, childFragmentManager, ctxt, "", "")
+            } else if (it.data != null) {
+                // Like the consumable screens: success moves the host on to the non-unit list.
+                consumableCallback.onUnitTypeChanged(UnitType.NON_UNIT)
             }
         }
 
-        viewModel?.submitEnabled?.observe(this) { isEnabled ->
-            if (isEnabled) {
-                btnSubmit.background = ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
-            } else {
-                btnSubmit.background = ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_disabled_gradient)
-            }
-        }
-        btnSubmit.setOnClickListener {
-            // Only selections from the other-medicines list are submitted.
-            viewModel?.submitUnitMedicines(medicinesAdapter.getSelectedMedicines())
-            DialogHelper.showProgress(ctxt)
-        }
-        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener {
-            viewModel?.addMedicine(medicinesAdapter.getSelectedMedicines())
-        }
+        viewModel?.submitEnabled?.observe(this, ConsumableSearchListener(this))
+        btnSubmit.setOnClickListener(ActionClickListener(15, this, medicinesAdapter))
+        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener(ClickHandler(16, this, medicinesAdapter))
         val searchView = activity?.findViewById<SearchView>(R.id.searchView)
 
-        requireView().findViewById<ImageView>(R.id.imgSearch).setOnClickListener {
-            if(searchView?.visibility == View.VISIBLE)
-                searchView?.visibility = View.GONE
-            else searchView?.visibility = View.VISIBLE
-        }
+        requireView().findViewById<ImageView>(R.id.imgSearch).setOnClickListener(ActionClickListener(16, searchView, this))
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String): Boolean {
-                // The query filters only the program list; returning false leaves the default
-                // handling to SearchView.
-                adapter.filter.filter(query)
-                return false
-            }
+            override fun onQueryTextSubmit(query: String): Boolean = onQueryTextChange(query)
 
             override fun onQueryTextChange(newText: String): Boolean {
-                adapter.filter.filter(newText)
+                // The program list shows the items whose name contains the text, ignoring case.
+                val all = viewModel?.allItems ?: ArrayList()
+                setupAdapters()
+                adapter?.items = if (newText.isEmpty()) all else ArrayList(all.filter { it.name?.contains(newText, true) == true })
+                adapter?.notifyDataSetChanged()
+                recMedicines.adapter = adapter
                 return false
             }
 
         })
 
-        searchView?.setOnCloseListener {
-            searchView?.onActionViewCollapsed()
-            return@setOnCloseListener false
-        }
+        searchView?.setOnCloseListener(ConsumableSearchListener(this))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    private fun setupAdapters() {
+    fun setupAdapters() {
         recMedicines.adapter = null
         // The submit button turns enabled when select-all is on or any program medicine is
         // selected.

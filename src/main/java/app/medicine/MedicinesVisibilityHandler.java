@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class MedicinesVisibilityHandler extends Lambda implements Function1 {
+public final class MedicinesVisibilityHandler extends Lambda implements Function1<Boolean, Unit> {
 	public final NonUnitMedicinesFragment activity;
 
     public MedicinesVisibilityHandler(NonUnitMedicinesFragment nonUnitMedicinesFragment) {
@@ -13,7 +13,7 @@ public final class MedicinesVisibilityHandler extends Lambda implements Function
     }
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Unit invoke(Boolean obj) {
 		boolean asFlag = ((Boolean) obj).booleanValue();
 		MedicinesViewModel medicinesViewModel = activity.viewModel;
 		if (medicinesViewModel != null) {

@@ -20,6 +20,12 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import android.widget.TextView
 import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.attendance.ClickHandler
+import app.location.tasks.UiUpdateListener
+import app.maintenance.offroad.ActivityObserver
+import briritro.ActionClickListener
+import util.ViewInflater
 
 /**
  * Lists a patient's program medicines and other medicines, and submits the other-list selection as
@@ -30,15 +36,18 @@ class NonUnitMedicinesFragment : Fragment() {
     private val recMedicines: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicines)
     private val recMedicinesOther: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicinesOther)
 
-    private var viewModel: MedicinesViewModel? = null
-    private var patientDetails: PatientDetails? = null
-    private lateinit var adapter: NonUnitMedicinesAdapter
-    private lateinit var ctxt: Context
+    var viewModel: MedicinesViewModel? = null
+    var patientDetails: PatientDetails? = null
+    var adapter: NonUnitMedicinesAdapter? = null
+    lateinit var ctxt: FragmentActivity
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate runs after attach, so activity is set here; the cast would throw if it were
         // not.
-        ctxt = activity as Context
+        ctxt = activity as FragmentActivity
         viewModel = ViewModelProvider(this).get(MedicinesViewModel::class.java)
         if(arguments != null)
         {
@@ -47,17 +56,17 @@ class NonUnitMedicinesFragment : Fragment() {
 
         viewModel?.let {
             // With no arguments or no patientDetails the fetch still runs, using patient id 0.
-            it.patientId = patientDetails?.id ?: DEFAULT_VALUE
+            it.selectedIndex = patientDetails?.id ?: DEFAULT_VALUE
             val params = RequestParams()
-            params.put("patientId", it.patientId)
+            params.put("patientId", it.selectedIndex)
             // An unset vehicle number is sent as an empty string rather than left out.
             params.put("vehicleNumber", it.getApplication<Application>().getSharedPreferences("generalPref", Context.MODE_PRIVATE).getString("vehicleNumber","") ?: "")
             // show loading state until the medicine list arrives
-            it.medicinesResult.value = Resource(isLoading = true)
+            ViewInflater.setLoading(true, it.medicinesResult)
             // This runs on every onCreate, including recreation, so the list is fetched again each
             // time.
             it.viewModelScope.launch {
-                it.fetchMedicines(params)
+                NonUnitMedicineListFetchTask(it, params).load()
             }
         }
     }
@@ -79,89 +88,29 @@ class NonUnitMedicinesFragment : Fragment() {
         // This must run before recMedicines gets its adapter below, because it initialises the
         // lateinit adapter the observers use.
         setupAdapters()
-        val medicinesListener = MedicineListener{
-            medicine,selectionState ->
-                viewModel?.setEnableState(medicine, selectionState)
-        }
-
-        val nonUnitMedicinesAdapter = NonUnitMedicinesAdapter(medicinesListener)
+        val nonUnitMedicinesAdapter = NonUnitMedicinesAdapter(MedicinesVisibilityHandler(this))
         recMedicines.setupHandlers()
         recMedicinesOther.setupHandlers()
         recMedicinesOther.adapter = nonUnitMedicinesAdapter
         recMedicines.adapter = adapter
 
-        // Only SUCCESS fills the lists; loading and error results leave both lists unchanged.
-        viewModel?.medicinesResult?.observe(this, { it ->
-            if (it.status == Status.SUCCESS) {
-                val medicineResponse = it.data?.data
-                adapter.addAll(medicineResponse?.getProgramMedicines() ?: emptyList())
-                nonUnitMedicinesAdapter.addAll(medicineResponse?.getOtherMedicines() ?: emptyList())
-            }
-        })
-        viewModel?.consumableResult?.observe(this, {
-            if (it.status == Status.SUCCESS) {
-                (this.activity as? OnGeneralTask)?.modifyCount(1)
-                dismiss()
-            }
-            else {
-                (this.activity as? OnGeneralTask)?.modifyCount(-1)
-                ctxt.toast(it.data?.message ?: "Unable to process request")
-            }
-        })
-
-        viewModel?.submitEnabled?.observe(this, {isEnabled ->
-            if (isEnabled)
-            {
-                btnSubmit.background = ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_gradient)
-            }
-            else
-            {
-                btnSubmit.background = ContextCompat.getDrawable(ctxt, R.drawable.app_general_button_disabled_gradient)
-            }
-        })
-        // Only selections from the other-medicines list are submitted.
-        btnSubmit.setOnClickListener {
-            viewModel?.submitNonUnitMedicines(nonUnitMedicinesAdapter.getSelectedMedicines())
-            DialogHelper.showProgress(ctxt)
-        }
-
-        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener {
-            viewModel?.addMedicine(nonUnitMedicinesAdapter.getSelectedMedicines())
-        }
-        // The search box belongs to the host activity and may be absent, so every use is
-        // null-safe.
+        viewModel?.medicinesResult?.observe(this, UiUpdateListener(5, this, nonUnitMedicinesAdapter))
+        viewModel?.consumableResult?.observe(this, ActivityObserver(8, this))
+        viewModel?.submitEnabled?.observe(this, MedicinesSearchListener(this))
+        btnSubmit.setOnClickListener(ClickHandler(14, this, nonUnitMedicinesAdapter))
+        requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener(ActionClickListener(14, this, nonUnitMedicinesAdapter))
+        // The search box belongs to the host activity and may be absent.
         val searchView = activity?.findViewById<SearchView>(R.id.searchView)
-
-        requireView().findViewById<ImageView>(R.id.imgSearch).setOnClickListener {
-            if(searchView?.visibility == View.VISIBLE)
-                searchView?.visibility = View.GONE
-            else searchView?.visibility = View.VISIBLE
-        }
-        searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String): Boolean {
-                // The query filters only the program list; returning false leaves the default
-                // handling to SearchView.
-                adapter.filter.filter(query)
-                return false
-            }
-
-            override fun onQueryTextChange(newText: String): Boolean {
-                adapter.filter.filter(newText)
-                return false
-            }
-        })
-
-        searchView?.setOnCloseListener {
-            searchView?.onActionViewCollapsed()
-            return@setOnCloseListener false
-        }
+        requireView().findViewById<ImageView>(R.id.imgSearch).setOnClickListener(ClickHandler(15, searchView, this))
+        searchView?.setOnQueryTextListener(MedicinesSearchTextListener(this, searchView))
+        searchView?.setOnCloseListener(MedicinesSearchListener(this))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    private fun setupAdapters(){
+    fun setupAdapters(){
         recMedicines.adapter = null
         // A change in program-list selection enables submit if select-all is on or anything is
         // selected. For example, selectAll true with isEnabled false still enables it.

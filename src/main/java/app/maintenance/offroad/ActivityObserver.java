@@ -1093,11 +1093,11 @@ public final class ActivityObserver implements Observer {
                     // The submit button is hidden while loading and shown again once the result
                     // settles.
                     if (result.loading) {
-                        ((ProgressBar) fragment._$_findCachedViewById(IdResources.progressMedicines)).setVisibility(View.VISIBLE);
-                        ((Button) fragment._$_findCachedViewById(IdResources.btnSubmit)).setVisibility(View.GONE);
+                        ((ProgressBar) fragment.findCachedView(IdResources.progressMedicines)).setVisibility(View.VISIBLE);
+                        ((Button) fragment.findCachedView(IdResources.btnSubmit)).setVisibility(View.GONE);
                     } else {
-                        ((ProgressBar) fragment._$_findCachedViewById(IdResources.progressMedicines)).setVisibility(View.GONE);
-                        ((Button) fragment._$_findCachedViewById(IdResources.btnSubmit)).setVisibility(View.VISIBLE);
+                        ((ProgressBar) fragment.findCachedView(IdResources.progressMedicines)).setVisibility(View.GONE);
+                        ((Button) fragment.findCachedView(IdResources.btnSubmit)).setVisibility(View.VISIBLE);
                     }
                     ApiError error = result.error;
                     if (error != null) {
