@@ -52,7 +52,7 @@ public final class AssessmentObserver2 implements Observer {
                     ApiError apiError = apiResult.error;
                     if (apiError != null) {
                         FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
-                        ApiErrorMessagesKt.showApiError(apiError, fragmentManager, this.fragment.ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog$default(apiError, fragmentManager, this.fragment.ctxt, null, 12);
                     }
                 }
                 if (apiResult != null) {
@@ -74,7 +74,7 @@ public final class AssessmentObserver2 implements Observer {
                     ApiError apiError2 = apiResult2.error;
                     if (apiError2 != null) {
                         FragmentManager fragmentManager2 = this.fragment.getChildFragmentManager();
-                        ApiErrorMessagesKt.showApiError(apiError2, fragmentManager2, this.fragment.ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog$default(apiError2, fragmentManager2, this.fragment.ctxt, null, 12);
                     }
                 }
                 if (apiResult2 != null) {
@@ -122,7 +122,7 @@ public final class AssessmentObserver2 implements Observer {
                     ApiError apiError3 = apiResult3.error;
                     if (apiError3 != null) {
                         FragmentManager fragmentManager3 = this.fragment.getChildFragmentManager();
-                        ApiErrorMessagesKt.showApiError(apiError3, fragmentManager3, this.fragment.ctxt, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog$default(apiError3, fragmentManager3, this.fragment.ctxt, null, 12);
                     }
                 }
                 if (apiResult3 != null) {
@@ -187,7 +187,7 @@ public final class AssessmentObserver2 implements Observer {
                 if (apiError4 != null) {
                     FragmentManager fragmentManager4 = this.fragment.getChildFragmentManager();
                     String message = apiResult4.error.message;
-                    ApiErrorMessagesKt.showApiError(apiError4, fragmentManager4, this.fragment.ctxt, message == null ? "" : message, 4);
+                    ApiErrorMessagesKt.showErrorDialog$default(apiError4, fragmentManager4, this.fragment.ctxt, message == null ? "" : message, 4);
                 } else if (apiResult4.data != null) {
                     InitialAssessmentFragment initialAssessmentFragment = this.fragment;
                     StateCallback stateCallback = initialAssessmentFragment.callback;
@@ -211,7 +211,7 @@ public final class AssessmentObserver2 implements Observer {
                         ((RecyclerViewExtended) this.fragment._$_findCachedViewById(R.id.recPatientsConciousness)).k0();
                     }
                     FragmentManager fragmentManager5 = this.fragment.getChildFragmentManager();
-                    ApiErrorMessagesKt.showApiError(apiError5, fragmentManager5, this.fragment.ctxt, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog$default(apiError5, fragmentManager5, this.fragment.ctxt, null, 12);
                     // Returning on error means that data in the same result is not shown.
                     return;
                 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Keeps exactly one of check-in and check-out enabled. True enables check-in and disables
  * check-out, and false does the reverse.
  */
-public final class CheckInButtonToggle extends Lambda implements Function1<Boolean, Unit> {
+public final class CheckInButtonToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final AttendanceFragment fragment;
 
     @Override

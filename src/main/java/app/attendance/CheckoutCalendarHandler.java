@@ -36,7 +36,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
     public final CheckoutTimeBottomSheet fragment;
 
     @Override
-    public final void onDateSelected(MaterialCalendarView this_with, CalendarDay selected) {
+    public final void onDateSelected(MaterialCalendarView this_with, CalendarDay selected, boolean isSelected) {
         CheckoutTimeBottomSheet time = this.fragment;
         View requestFocus = this.rootView;
         Intrinsics.checkNotNullParameter(time, "this$0");
@@ -47,11 +47,10 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
         // zone. Only the picked year, month and day then vary.
         calendar.setTimeInMillis(0);
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-        calendar.set(1, selected.date.year);
-        // CalendarDay months run 1 to 12 and Calendar.MONTH runs 0 to 11, so March arrives as 3
-        // and is stored as 2.
-        calendar.set(2, selected.date.month - 1);
-        calendar.set(5, selected.date.day);
+        calendar.set(1, selected.getYear());
+        // CalendarDay months run 0 to 11, as Calendar.MONTH does.
+        calendar.set(2, selected.getMonth());
+        calendar.set(5, selected.getDay());
 
         OnRoadTimeViewModel onRoadTimeViewModel = time.viewModel;
         if (onRoadTimeViewModel == null) {
@@ -94,7 +93,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
             }
             Date endTime = endViewModel.endDate;
             // The field shows the start date and the end time, separated by one space.
-            dateTimeText.setText(dateBuilder.append(endTime != null ? DateUtils.formatTime(endTime) : null).toString());
+            dateTimeText.setText(dateBuilder.append(endTime != null ? DateUtils.formatTimeLocale(endTime) : null).toString());
 
             ((MaterialCalendarView) v.findViewById(IdResources.calendarCheckoutDate)).setSelectedDate((CalendarDay) null);
 
@@ -108,7 +107,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
             long fromSceneMillis = elapsed != null ? elapsed.getTime() : Calendar.getInstance().getTimeInMillis();
             Date fromScene = new Date(fromSceneMillis);
             // Dates before the scene time can no longer be picked.
-            MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) v.findViewById(IdResources.calendarCheckoutDate)).state.edit();
+            MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) v.findViewById(IdResources.calendarCheckoutDate)).state().edit();
             // Year, month and day come from fromScene in the default zone. "M" yields 1 to 12,
             // which matches CalendarDay's month numbering, so a day in March gives month 3.
             int year = ViewInflater.formatToInt(new SimpleDateFormat("yyyy", Locale.getDefault()), fromScene,

@@ -301,7 +301,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // text. A null otherSelected matches neither condition and shows the error.
                 if (Intrinsics.areEqual(selectedValue.getOtherSelected(), Boolean.FALSE) || (Intrinsics.areEqual(sheet.previousSelected.getOtherSelected(), Boolean.TRUE) && !Intrinsics.areEqual(sheet.previousSelected.getOther(), ""))) {
                     ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
-                    sheet.onSelected.setValue(sheet.previousSelected);
+                    sheet.onSelected.invoke(sheet.previousSelected);
                     sheet.dismiss();
                     return;
                 }

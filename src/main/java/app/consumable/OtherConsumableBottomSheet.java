@@ -64,7 +64,7 @@ public final class OtherConsumableBottomSheet extends BottomSheetDialogFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Dialog dialog = this.j0;
+        Dialog dialog = getDialog();
         // Touching outside the sheet does not dismiss it.
         if (dialog != null) dialog.setCanceledOnTouchOutside(false);
         View view = inflater.inflate(R.layout.other_consumable_bottom_sheet, container, false);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * setter: store the flag, then pass it on ORed with nonUnitChecked. Nothing happens when the view
  * model is null.
  */
-public final class SubmitEnabledHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class SubmitEnabledHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ConsumableUnitFragment fragment;
 
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the unit list's any-item flag to the view model, which recomputes submitEnabled.
  * Nothing happens when the view model is null.
  */
-public final class UnitCheckedHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class UnitCheckedHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final ConsumableNonUnitFragment fragment;
 

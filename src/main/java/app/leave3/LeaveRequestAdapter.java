@@ -54,7 +54,7 @@ public final class LeaveRequestAdapter extends RecyclerView.Adapter {
 		TextView textView = (TextView) itemView.findViewById(IdResources.txtReason);
 		textView.setText(this.leaves.get(position).getReason());
 		textView = (TextView) itemView.findViewById(IdResources.txtRequestFromDate);
-		Date date = this.leaves.get(position).getStartDateTime();
+		Date date = this.leaves.get(position).getFromDate();
 		String formatted;
 		if (date != null) {
 			formatted = DateUtils.formatDmy(date);
@@ -65,7 +65,7 @@ public final class LeaveRequestAdapter extends RecyclerView.Adapter {
 
 		textView.setText(formatted);
 		textView = (TextView) itemView.findViewById(IdResources.txtRequestToDate);
-		date = this.leaves.get(position).getEndDateTime();
+		date = this.leaves.get(position).getToDate();
 		if (date != null) {
 			formatted = DateUtils.formatDmy(date);
 		} else {

@@ -92,7 +92,7 @@ public final class LeaveFormListener implements OnDateSelectedListener, Observer
                             throw null;
                         }
                         Date fromDate = viewModel.fromDate;
-                        text = fromDate != null ? DateUtils.formatDate(fromDate) : null;
+                        text = fromDate != null ? DateUtils.formatSlashDate(fromDate) : null;
                     } else {
                         text = "";
                     }
@@ -146,7 +146,7 @@ public final class LeaveFormListener implements OnDateSelectedListener, Observer
                 if (error != null) {
                     FragmentManager fragmentManager = addLeaveActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    ApiErrorMessagesKt.showError(error, fragmentManager, addLeaveActivity, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragmentManager, addLeaveActivity, null, 12);
                 } else if ((JsonNode) apiResult.data != null) {
                     Toast.makeText(addLeaveActivity, addLeaveActivity.getString(R.string.leave_requset_sent_successfully), 1).show();
                     addLeaveActivity.finish();

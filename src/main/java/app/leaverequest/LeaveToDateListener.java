@@ -79,7 +79,7 @@ public final class LeaveToDateListener implements OnDateSelectedListener, Observ
                         Date toDate = viewModel.toDate;
                         // Null when toDate was cleared before this call. The field then gets null
                         // text.
-                        text = toDate != null ? DateUtils.formatDate(toDate) : null;
+                        text = toDate != null ? DateUtils.formatSlashDate(toDate) : null;
                     }
                     toDateText.setText(text);
                     ((MaterialCalendarView) addLeaveActivity.getCachedView(IdResources.calendarToDate)).setVisibility(8);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * LeaveActionDialogHandler of ParamedicLeaveRequestFragment: the same edit or cancel sheet, whose
  * actions are the paramedic ones (AddParamedicLeaveAction, RefreshLeaveListAction).
  */
-public final class DistrictSelectedListener extends Lambda implements Function1<LeaveModel, Unit> {
+public final class DistrictSelectedListener extends Lambda<Unit> implements Function1<LeaveModel, Unit> {
     public final ParamedicLeaveRequestFragment fragment;
 
     public DistrictSelectedListener(final ParamedicLeaveRequestFragment fragment) {

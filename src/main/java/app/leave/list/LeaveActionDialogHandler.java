@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with a tapped leave. Shows one confirmation sheet, for edit or for cancel, chosen by
  * leave.leaveAction.
  */
-public final class LeaveActionDialogHandler extends Lambda implements Function1<LeaveModel, Unit> {
+public final class LeaveActionDialogHandler extends Lambda<Unit> implements Function1<LeaveModel, Unit> {
     public final LeaveRequestFragment fragment;
 
     public LeaveActionDialogHandler(final LeaveRequestFragment fragment) {

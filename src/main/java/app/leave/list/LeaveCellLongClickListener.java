@@ -24,9 +24,9 @@ public final class LeaveCellLongClickListener implements View.OnLongClickListene
     @Override
     public boolean onLongClick(View v) {
         // only requests that are still open can show the action buttons
-        if (adapter.leaves.get(position).getLeaveStatus() != LeaveModel.LeaveStatus.REJECTED
-                && adapter.leaves.get(position).getLeaveStatus() != LeaveModel.LeaveStatus.CANCEL
-                && adapter.leaves.get(position).getLeaveStatus() != LeaveModel.LeaveStatus.APPROVED) {
+        if (adapter.leaves.get(position).getStatus() != LeaveModel.LeaveStatus.REJECTED
+                && adapter.leaves.get(position).getStatus() != LeaveModel.LeaveStatus.CANCEL
+                && adapter.leaves.get(position).getStatus() != LeaveModel.LeaveStatus.APPROVED) {
             // Clearing isUpdating along with the new selectedPosition makes the next bind show the
             // button row, not the progress bar.
             adapter.isUpdating = false;

@@ -87,12 +87,12 @@ public final class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequest
                         StringsKt.trim(leaveModel.getUserName()).toString() : null
         );
         ((TextView) holder2.itemView.findViewById(IdResources.txtRequestFromDate)).setText(
-                leaveModel.getStartDateTime() != null ?
-                        DateUtils.formatDmy(leaveModel.getStartDateTime()) : null
+                leaveModel.getFromDate() != null ?
+                        DateUtils.formatDmy(leaveModel.getFromDate()) : null
         );
         ((TextView) holder2.itemView.findViewById(IdResources.txtRequestToDate)).setText(
-                leaveModel.getEndDateTime() != null ?
-                        DateUtils.formatDmy(leaveModel.getEndDateTime()) : null
+                leaveModel.getToDate() != null ?
+                        DateUtils.formatDmy(leaveModel.getToDate()) : null
         );
         // The rejection rows appear only when the reason is non-empty. They are hidden otherwise,
         // so a recycled cell never keeps an earlier reason.
@@ -131,7 +131,7 @@ public final class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequest
         // Sets the status label and its colour. Every case returns, so no code after the switch
         // runs. The status must be non-null, because a switch on a null enum throws
         // NullPointerException.
-        switch (leaves.get(position).getLeaveStatus()) {
+        switch (leaves.get(position).getStatus()) {
             case APPLIED: {
                 TextView txtLeaveStatus = holder2.itemView.findViewById(IdResources.txtLeaveStatus);
                 txtLeaveStatus.setText(LeaveModel.LeaveStatus.APPLIED.toString());

@@ -71,12 +71,12 @@ public final class SimpleLeaveAdapter extends RecyclerView.Adapter<SimpleLeaveAd
                 StringsKt.trim(leaves.get(position).getReason()).toString()
         );
         ((TextView) holder2.itemView.findViewById(IdResources.txtRequestFromDate)).setText(
-                leaves.get(position).getStartDateTime() != null ?
-                        DateUtils.formatDmy(leaves.get(position).getStartDateTime()) : null
+                leaves.get(position).getFromDate() != null ?
+                        DateUtils.formatDmy(leaves.get(position).getFromDate()) : null
         );
         ((TextView) holder2.itemView.findViewById(IdResources.txtRequestToDate)).setText(
-                leaves.get(position).getEndDateTime() != null ?
-                        DateUtils.formatDmy(leaves.get(position).getEndDateTime()) : null
+                leaves.get(position).getToDate() != null ?
+                        DateUtils.formatDmy(leaves.get(position).getToDate()) : null
         );
         ((Button) holder2.itemView.findViewById(IdResources.btnEditLeave)).setOnClickListener(
                 new RequestClickListener(this, position, 9)
@@ -103,7 +103,7 @@ public final class SimpleLeaveAdapter extends RecyclerView.Adapter<SimpleLeaveAd
         // This switch runs after the selection block. That order matters: REJECTED, CANCEL and
         // APPROVED hide the buttons again, so a closed request that was long-pressed still shows
         // none. Every case returns. The status must be non-null.
-        switch (leaves.get(position).getLeaveStatus()) {
+        switch (leaves.get(position).getStatus()) {
             case APPLIED: {
                 TextView txtLeaveStatus = holder2.itemView.findViewById(IdResources.txtLeaveStatus);
                 txtLeaveStatus.setText(LeaveModel.LeaveStatus.APPLIED.toString());

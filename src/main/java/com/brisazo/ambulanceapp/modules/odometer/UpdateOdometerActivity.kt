@@ -26,7 +26,10 @@ import app.obdemex.ActionClickListener
  * LiveData is bound to an observer whose integer code picks the handler.
  */
 class UpdateOdometerActivity : AppCompatActivity() {
-    var viewModel: UpdateOdometerViewModel? = null
+    @JvmField var viewModel: UpdateOdometerViewModel? = null
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.update_odometer_activity)
