@@ -69,7 +69,7 @@ public final class BreakdownRequestViewModel extends AndroidViewModel {
 
         JsonObject params2 = new JsonObject();
         params2.addProperty("vehicleNumber",
-                PreferenceUtils.getString(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, errorLiveData);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemarkSelectedListener(this, params2, null));

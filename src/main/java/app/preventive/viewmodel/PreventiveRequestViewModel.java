@@ -65,7 +65,7 @@ public final class PreventiveRequestViewModel extends AndroidViewModel {
         // The vehicle number comes from the private "generalPref" preferences. If it was never
         // stored, an empty string is sent.
         requestParams2.put("vehicleNumber",
-                PreferenceUtils.getString(d, "getApplication()", "generalPref", 0,
+                PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, this.saveResult);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerCoroutine(this, requestParams2, null));
