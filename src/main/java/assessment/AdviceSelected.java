@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the chosen advice item. The label is written before the view model check, so it changes
  * even when the call then throws.
  */
-public final class AdviceSelected extends Lambda implements Function1 {
+public final class AdviceSelected extends Lambda<Unit> implements Function1<ServerModel, Unit> {
     public final InitialAssessmentFragment fragment;
 
     public AdviceSelected(InitialAssessmentFragment initialAssessmentFragment) {
@@ -21,7 +21,7 @@ public final class AdviceSelected extends Lambda implements Function1 {
         this.fragment = initialAssessmentFragment;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(ServerModel obj) {
         ServerModel serverModel = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextView) this.fragment.findViewCached(IdResources.txtSelectMedicalAdviceGivenBy)).setText(serverModel.getName());

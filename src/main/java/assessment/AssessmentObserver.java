@@ -106,7 +106,7 @@ public final class AssessmentObserver implements Observer {
                         // prepend a second placeholder. The cast requires the stream to carry an
                         // ArrayList.
                         ArrayList arrayList = (ArrayList) list;
-                        assessmentViewModel.injuryList = arrayList;
+                        assessmentViewModel.respiratorySoundChoices = arrayList;
                         arrayList.add(0, new ServerModel(0, "Select", 4));
                         return;
                     }
@@ -141,7 +141,7 @@ public final class AssessmentObserver implements Observer {
                         ArrayList arrayList = (ArrayList) list;
                         // As with kind 0, the stored list and the emitted list are one object, so
                         // the placeholder is added to both.
-                        assessmentViewModel.glassGakeList = arrayList;
+                        assessmentViewModel.cgChoices = arrayList;
                         arrayList.add(0, new ServerModel(0, "Select", 4));
                         return;
                     }

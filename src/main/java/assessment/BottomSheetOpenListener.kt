@@ -48,7 +48,7 @@ class BottomSheetOpenListener(private val fragment: InitialAssessmentFragment, p
             3 -> {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     Coroutines.hideKeyboard(fragment.context as Activity)
-                    RemarkListBottomSheet(fragment.viewModel.injuryChoices, fragment.viewModel.leftPupil,
+                    RemarkListBottomSheet(fragment.viewModel.respiratorySoundChoices, fragment.viewModel.leftPupil,
                         PupilsLeftSelected(fragment)
                     )
                         .show(fragment.childFragmentManager, "CommonServerModelListBS")

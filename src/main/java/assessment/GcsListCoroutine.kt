@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun getGCSList(viewModel: AssessmentViewModel){
     withContext(Dispatchers.IO){
-        viewModel._gcsOptionsState.setValue(viewModel.repository.getCGSList())
+        viewModel.injuryMatrixOptionsState.postValue(viewModel.repository.getCGSList())
     }
 }

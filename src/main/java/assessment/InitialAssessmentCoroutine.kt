@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun getInitialAssessment(viewModel: AssessmentViewModel, requestParams: RequestParams){
     // Runs on the IO dispatcher; the caller resumes after the state is set.
     withContext(Dispatchers.IO){
-        viewModel._injuryOptionsState.setValue(viewModel.repository.getInitialAssessment(requestParams))
+        viewModel.injuryOptionsState.postValue(viewModel.repository.getInitialAssessment(requestParams))
     }
 }

@@ -17,7 +17,6 @@ import app.attendance.ClickHandler
 import app.domain.RequestParams
 import app.equipment.receive.ClickRouter
 import app.location.tasks.UiUpdateListener
-import app.model.Resource
 import app.model.ServerModel
 import app.observers.CloseListener
 import app.res.IdResources
@@ -29,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import util.ViewInflater
 
 /**
  * Lists the injury matrix. The adapter is always rebuilt from selectedList, and search filters
@@ -44,7 +44,7 @@ lateinit var fragView: View
 private val viewCache = mutableMapOf<Int, View?>()
 
 @JvmField
-var adapter: InjuryMatrixAdapter? = null
+var adapter: CheckboxAdapter? = null
 
 override fun onCreate(savedInstanceState: Bundle?) {
     // The style has to be set before the dialog is created, or it is not applied.
@@ -71,7 +71,7 @@ override fun onCreateView(
     resetAdapter()
 
     // resetAdapter leaves the list with no adapter, so a fresh one is attached here.
-    adapter = InjuryMatrixAdapter(selectedList)
+    adapter = CheckboxAdapter(selectedList)
     fragView.findViewById<RecyclerViewExtended>(IdResources.recDistrictManager)?.adapter = adapter
 
     val searchView = fragView.findViewById<View>(R.id.searchView) as SearchView
@@ -94,8 +94,8 @@ override fun onCreateView(
                     if (!it.name.isNullOrEmpty()) {
                         // Case-insensitive substring match in the default locale. For example,
                         // "frac" matches "Fracture". Items with a null or empty name never match.
-                        if (text.toLowerCase(Locale.getDefault()).let { searchString ->
-                                it.name!!.toLowerCase(
+                        if (text.lowercase(Locale.getDefault()).let { searchString ->
+                                it.name!!.lowercase(
                                     Locale.getDefault()
                                 ).contains(searchString)
                             }
@@ -120,8 +120,8 @@ override fun onCreateView(
                     // Performing the filter
                     var filteredItems = ArrayList<ServerModel>()
                     viewModel.selectedItems.forEach {
-                        if (!it.name.isNullOrEmpty()) if (text.toLowerCase(Locale.getDefault()).let { it1 ->
-                                it.name!!.toLowerCase(
+                        if (!it.name.isNullOrEmpty()) if (text.lowercase(Locale.getDefault()).let { it1 ->
+                                it.name!!.lowercase(
                                     Locale.getDefault()
                                 ).contains(it1)
                             }) filteredItems.add(it)
@@ -162,7 +162,7 @@ override fun onCreateView(
     }
 
     // Show the loading state while the list is fetched
-    viewModel.itemsState.postValue(Resource(loading = true))
+    ViewInflater.setLoading(true, viewModel.itemsState)
 
     // The fetch runs in viewModelScope, so it is not cancelled when this view is destroyed.
     viewModel.viewModelScope.launch {
@@ -181,7 +181,7 @@ override fun onCreateView(
  */
 fun resetAdapter() {
     fragView.findViewById<RecyclerViewExtended>(IdResources.recDistrictManager).adapter = null
-    adapter = InjuryMatrixAdapter(selectedList)
+    adapter = CheckboxAdapter(selectedList)
     fragView.findViewById<RecyclerViewExtended>(IdResources.recDistrictManager).setupHandlers()
 }
 

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun getMedicalAdviceGivenByList(viewModel: AssessmentViewModel) {
     // Blocking repository work stays off the caller's thread by running here.
     withContext(Dispatchers.IO) {
-        viewModel._respiratoryOptionsState.setValue(viewModel.repository.getMedicalAdviceGivenByList())
+        viewModel.respiratoryOptionsState.postValue(viewModel.repository.getMedicalAdviceGivenByList())
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the chosen left-pupil item: shows its name, stores it, hands it to leftPupilLive and
  * recomputes the submit state. The label changes even if the call then throws.
  */
-public final class PupilsLeftSelected extends Lambda implements Function1 {
+public final class PupilsLeftSelected extends Lambda<Unit> implements Function1<ServerModel, Unit> {
     public final InitialAssessmentFragment fragment;
 
     public PupilsLeftSelected(InitialAssessmentFragment initialAssessmentFragment) {
@@ -21,7 +21,7 @@ public final class PupilsLeftSelected extends Lambda implements Function1 {
         this.fragment = initialAssessmentFragment;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(ServerModel obj) {
         ServerModel serverModel = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextView) this.fragment.findViewCached(IdResources.txtSelectPupilsLeft)).setText(serverModel.getName());

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun getPupilsList(viewModel: AssessmentViewModel) {
     withContext(Dispatchers.IO) {
         // If the fetch throws, the state keeps its previous value.
-        viewModel._pupilOptionsState.setValue(viewModel.repository.getPupilsList())
+        viewModel.pupilOptionsState.postValue(viewModel.repository.getPupilsList())
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun getRespiretorySound(viewModel: AssessmentViewModel) {
     // The caller suspends here until the fetch and the store both finish.
     withContext(Dispatchers.IO) {
-        viewModel._skinOptionsState.setValue(viewModel.repository.getRisporetorySound())
+        viewModel.skinOptionsState.postValue(viewModel.repository.getRisporetorySound())
     }
 }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * respiratorySoundLive and recomputes the submit state. The label changes even if the call then
  * throws.
  */
-public final class RespiratorySoundSelected extends Lambda implements Function1 {
+public final class RespiratorySoundSelected extends Lambda<Unit> implements Function1<ServerModel, Unit> {
     public final InitialAssessmentFragment fragment;
 
     public RespiratorySoundSelected(InitialAssessmentFragment initialAssessmentFragment) {
@@ -22,7 +22,7 @@ public final class RespiratorySoundSelected extends Lambda implements Function1 
         this.fragment = initialAssessmentFragment;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(ServerModel obj) {
         ServerModel serverModel = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextView) this.fragment.findViewCached(IdResources.respitaorySound)).setText(serverModel.getName());

@@ -2,6 +2,8 @@ package assessment;
 
 import java.util.ArrayList;
 
+import app.model.ServerModel;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the received list as selectedList and hands the same instance to selectedListLive.
  * Nothing is copied, so later changes to that list show in both.
  */
-public final class SelectedListChanged extends Lambda implements Function1 {
+public final class SelectedListChanged extends Lambda<Unit> implements Function1<ArrayList<ServerModel>, Unit> {
     public final InitialAssessmentFragment fragment;
 
     public SelectedListChanged(InitialAssessmentFragment initialAssessmentFragment) {
@@ -19,7 +21,7 @@ public final class SelectedListChanged extends Lambda implements Function1 {
         this.fragment = initialAssessmentFragment;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(ArrayList<ServerModel> obj) {
         ArrayList arrayList = (ArrayList) obj;
         Intrinsics.checkNotNullParameter(arrayList, "it");
         AssessmentViewModel viewModel = this.fragment.viewModel;

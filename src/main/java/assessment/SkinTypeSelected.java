@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the chosen skin type: shows its name, stores it, hands it to skinTypeLive and recomputes
  * the submit state. The label changes even if the call then throws.
  */
-public final class SkinTypeSelected extends Lambda implements Function1 {
+public final class SkinTypeSelected extends Lambda<Unit> implements Function1<ServerModel, Unit> {
     public final InitialAssessmentFragment fragment;
 
     public SkinTypeSelected(InitialAssessmentFragment initialAssessmentFragment) {
@@ -21,7 +21,7 @@ public final class SkinTypeSelected extends Lambda implements Function1 {
         this.fragment = initialAssessmentFragment;
     }
 
-    public Object invoke(Object obj) {
+    public Unit invoke(ServerModel obj) {
         ServerModel serverModel = (ServerModel) obj;
         Intrinsics.checkNotNullParameter(serverModel, "it");
         ((TextView) this.fragment.findViewCached(IdResources.skinTypeList)).setText(serverModel.getName());

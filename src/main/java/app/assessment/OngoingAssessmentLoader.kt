@@ -2,14 +2,14 @@ package app.assessment
 
 import androidx.lifecycle.viewModelScope
 import app.domain.RequestParams
-import app.domain.Resource
+import util.ViewInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal fun SymptomsViewModel.getOngoingAssessment(params: RequestParams) {
     // Publish a loading state before the request starts
-    symptomsLiveData.value = Resource(isLoading = true)
+    ViewInflater.setLoading(true, symptomsLiveData)
     // Runs in viewModelScope, so clearing the view model cancels the request; the repository call
     // runs on Dispatchers.IO.
     viewModelScope.launch {

@@ -46,7 +46,7 @@ import app.forgotpassword.ForgotPasswordBottomSheet;
 import app.fleet.stockrequest.ItemPickerViewModel;
 import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.incident.patient.NotComingReasonSheet;
-import assessment.InjuryMatrixAdapter;
+import assessment.CheckboxAdapter;
 import assessment.InjuryMatrixBottomSheet;
 import app.incident.report.UploadMediaBottomSheet;
 import app.incident.patient.OtherReasonAdapter;
@@ -201,7 +201,7 @@ public final class CloseListener
             default: {
                 InjuryMatrixBottomSheet sheet = (InjuryMatrixBottomSheet) target;
                 sheet.resetAdapter();
-                InjuryMatrixAdapter adapter = sheet.adapter;
+                CheckboxAdapter adapter = sheet.adapter;
                 if (adapter != null) {
                     adapter.setItems(sheet.viewModel.selectedItems);
                 }
