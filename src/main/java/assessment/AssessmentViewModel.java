@@ -141,6 +141,7 @@ public final class AssessmentViewModel extends AndroidViewModel {
     public int injuryIndex;
     public int temperature;
     public int urgencyLevel;
+    public int patientId;
 
     public AssessmentViewModel(Application application) {
         super(application);

@@ -16,7 +16,13 @@ import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
 import app.ui.listeners.StateCallback
-import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import com.calbetra.recyclerextended.RecyclerViewExtended
+import com.google.android.material.textfield.TextInputEditText
+import util.ViewInflater
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.DateUtils
@@ -34,7 +40,7 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
     lateinit var viewModel: AssessmentViewModel
     lateinit var callback: StateCallback
     lateinit var ctxt: FragmentActivity
-    lateinit var consciousnessAdapter: ConsciousnessAdapter
+    var selectionState: RadioAdapter? = null
 
     companion object{
         const val DEFAULT_VALUE = 0
@@ -59,21 +65,21 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
 
         // Each state is set to loading before its load starts, so observers see loading first; the
         // four loads run in separate coroutines and may finish in any order.
-        viewModel.injuryOptionsState.loading()
+        ViewInflater.setLoading(true, viewModel.injuryOptionsState)
         viewModel.viewModelScope.launch {
-            InitialAssessmentCoroutine(viewModel, params).load()
+            getInitialAssessment(viewModel, params)
         }
-        viewModel.cgLive.loading()
+        ViewInflater.setLoading(true, viewModel.injuryMatrixOptionsState)
         viewModel.viewModelScope.launch {
-            GcsListCoroutine(viewModel).load()
+            getGCSList(viewModel)
         }
-        viewModel.pupilOptionsState.loading()
+        ViewInflater.setLoading(true, viewModel.pupilOptionsState)
         viewModel.viewModelScope.launch {
-            PupilsListCoroutine(viewModel).load()
+            getPupilsList(viewModel)
         }
-        viewModel.respiratoryOptionsState.loading()
+        ViewInflater.setLoading(true, viewModel.respiratoryOptionsState)
         viewModel.viewModelScope.launch {
-            MedicalAdviceListCoroutine(viewModel).load()
+            getMedicalAdviceGivenByList(viewModel)
         }
     }
 
@@ -81,11 +87,11 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun onViewCreated(view : View){
+    override fun onViewCreated(view : View, savedInstanceState: Bundle?){
         with(requireView().findViewById<RecyclerViewExtended>(R.id.recPatientsConciousness)){
             layoutManager = GridLayoutManager(ctxt, 2)
             setupHandlers()
-            l0()
+            showLoading()
         }
 
         requireView().findViewById<TextView>(R.id.txtOxygenSaturation)?.let { DateUtils.markRequiredView(it) }
@@ -150,7 +156,7 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         requireView().findViewById<TextView>(R.id.txtSelectPupilsLeft).setOnTouchListener(BottomSheetOpenListener(this,3))
         viewModel.leftPupilLive.observe(this, AssessmentObserver2(this,3))
         viewModel.adviceLive.observe(this, AssessmentObserver(this, 2))
-        viewModel.cgLive.observe(viewLifecycleOwner, AssessmentObserver2(this, 4))
+        viewModel.injuryMatrixOptionsState.observe(viewLifecycleOwner, AssessmentObserver2(this, 4))
         requireView().findViewById<TextView>(R.id.txtSelectCgs).setOnTouchListener(BottomSheetOpenListener(this, 4))
         viewModel.selectedListLive.observe(this, AssessmentObserver2(this, 5 ))
         viewModel.attendedLive.observe(this, AssessmentObserver(this, 3))
