@@ -40,7 +40,6 @@ import app.model.OffroadMaintenanceDetailsModel
 import app.model.OngoingAssessmentDetailsModel
 import app.model.OxygenRequestModel
 import app.model.PatientDetails
-import app.model.PaymentMode
 import app.model.PreventiveMaintenanceDetails
 import app.model.PrivateAmbLoginResponse
 import app.model.RoleModel
@@ -50,6 +49,7 @@ import app.model.TrainingDemoDetails
 import app.model.VehicleInfo
 import app.model.VisitorDetails
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -73,15 +73,15 @@ import retrofit2.http.Url
 interface ApiService {
 
     // Login
-    @POST("driverLogin") suspend fun driverLogin(@Body params: RequestParams): Response<BaseServerResponse<PrivateAmbLoginResponse>>
-    @POST("forgotPassword") suspend fun forgotPassword(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
-    @POST("resendPilotEmtOtp") suspend fun resendPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
-    @POST("resendVehicleOtp") suspend fun resendVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
-    @POST("requestPilotEmtOtp") suspend fun requestPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
-    @POST("validateUser") suspend fun validateUser(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
-    @POST("checkPilotEmtOtp") suspend fun checkPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
-    @POST("checkVehicleOtp") suspend fun checkVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<DriverParamedicModel>>
-    @POST("getVehicleOtp") suspend fun getVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<VehicleInfo>>
+    @POST("driverLogin") suspend fun driverLogin(@Body params: JsonObject): Response<BaseServerResponse<PrivateAmbLoginResponse>>
+    @POST("forgotPassword") suspend fun forgotPassword(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
+    @POST("resendPilotEmtOtp") suspend fun resendPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
+    @POST("resendVehicleOtp") suspend fun resendVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
+    @POST("requestPilotEmtOtp") suspend fun requestPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
+    @POST("validateUser") suspend fun validateUser(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
+    @POST("checkPilotEmtOtp") suspend fun checkPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
+    @POST("checkVehicleOtp") suspend fun checkVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<DriverParamedicModel>>
+    @POST("getVehicleOtp") suspend fun getVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<VehicleInfo>>
     @POST("getRequestForLoginRole") suspend fun getRequestForLoginRole(): Response<BaseServerResponse<List<RoleModel?>>>
 
     // Launcher
@@ -100,11 +100,11 @@ interface ApiService {
     @POST("getPatientStatus") suspend fun getPatientStatus(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getPrivateHospitalPaymentModes") suspend fun getPrivateHospitalPaymentModes(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getProviderImpressions") suspend fun getProviderImpressions(@Body params: RequestParams): Response<BaseServerResponse<List<ServerModel>>>
-    @POST("getPupils") suspend fun getPupils(): Response<BaseServerResponse<List<PaymentMode>>>
-    @POST("getResponseSoundList") suspend fun getResponseSoundList(): Response<BaseServerResponse<List<PaymentMode>>>
+    @POST("getPupils") suspend fun getPupils(): Response<BaseServerResponse<List<ServerModel>>>
+    @POST("getResponseSoundList") suspend fun getResponseSoundList(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getHospitalDetails") suspend fun getHospitalDetails(@Body params: RequestParams): Response<BaseServerResponse<HospitalSelectedModel>>
-    @POST("getChiefComplaints") suspend fun getChiefComplaints(@Body params: RequestParams): Response<BaseServerResponse<List<PaymentMode>>>
-    @POST("getSkinList") suspend fun getSkinList(): Response<BaseServerResponse<List<PaymentMode>>>
+    @POST("getChiefComplaints") suspend fun getChiefComplaints(@Body params: RequestParams): Response<BaseServerResponse<List<ServerModel>>>
+    @POST("getSkinList") suspend fun getSkinList(): Response<BaseServerResponse<List<ServerModel>>>
     @Multipart @POST("submitReport") suspend fun submitReport(
         @Part("incidentId") incidentId: RequestBody,
         @Part files: List<MultipartBody.Part>,
@@ -173,7 +173,7 @@ interface ApiService {
     @POST("getBririTro") suspend fun getBririTro(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getStandardRemark") suspend fun getStandardRemark(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getSendRemarkList") suspend fun getSendRemarkList(): Response<BaseServerResponse<List<ServerModel>>>
-    @POST("sendRemarkList") suspend fun sendRemarkList(): Response<BaseServerResponse<List<PaymentMode>>>
+    @POST("sendRemarkList") suspend fun sendRemarkList(): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getQualityCheckList") suspend fun getQualityCheckList(): Response<BaseServerResponse<List<IdNamePair>>>
     @POST("getAmbulanceStatusList") suspend fun getAmbulanceStatusList(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getBreakdownDistrictList") suspend fun getBreakdownDistrictList(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
@@ -230,7 +230,7 @@ interface ApiService {
     @POST("getAttendanceData") suspend fun getAttendanceData(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendLatLong") suspend fun sendLatLong(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("runSendStockDispatched") suspend fun runSendStockDispatched(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
-    @POST("sendEquipmentDispatched") suspend fun sendEquipmentDispatched(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("sendEquipmentDispatched") suspend fun sendEquipmentDispatched(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("sendEquipmentReceived") suspend fun sendEquipmentReceived(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("sendEquipmentRequest") suspend fun sendEquipmentRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendOxygenFillingRequest") suspend fun sendOxygenFillingRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
@@ -240,15 +240,15 @@ interface ApiService {
     @POST("updateFuelFillingRequest") suspend fun updateFuelFillingRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("updateOxygenFillingRequest") suspend fun updateOxygenFillingRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("cancelLeaveList") suspend fun cancelLeaveList(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
-    @POST("updateLeaveStatus") suspend fun updateLeaveStatus(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("updateLeaveStatus") suspend fun updateLeaveStatus(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("sendAddEditLeaveRequest") suspend fun sendAddEditLeaveRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendAttendanceDate") suspend fun sendAttendanceDate(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
-    @POST("sendFeedback") suspend fun sendFeedback(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("sendFeedback") suspend fun sendFeedback(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("approveRejectRequest") suspend fun approveRejectRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("sendAcceptRejectMaintenanceRequest") suspend fun sendAcceptRejectMaintenanceRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("submitMaintenanceUpdate") suspend fun submitMaintenanceUpdate(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @Multipart @POST("updateMaintenanceRequest") suspend fun updateMaintenanceRequest(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
-    @Multipart @POST("addMaintenanceRerequest") suspend fun addMaintenanceRerequest(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonNode>>
+    @Multipart @POST("addMaintenanceRerequest") suspend fun addMaintenanceRerequest(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
     @Multipart @POST("uploadDocument") suspend fun uploadDocument(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonNode>>
     @Multipart @POST("addOffroadMaintenanceRequest") suspend fun addOffroadMaintenanceRequest(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonNode>>
     @POST("addPreventiveMaintenanceRequest") suspend fun addPreventiveMaintenanceRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>

@@ -695,7 +695,7 @@ public final class CloseListener
                             launcherActivity, null, 12);
                 } else {
                     JsonNode data = (JsonNode) result.data;
-                    if (data != null && data instanceof RequestParams) {
+                    if (data != null && data.element.isJsonObject()) {
                         RequestParams requestParams = data.asJsonObject();
                         Context context = launcherActivity.context;
                         JsonNode latLong = requestParams.get("latlong");
@@ -841,12 +841,12 @@ public final class CloseListener
                 EnterPasswordActivity context;
                 int background;
                 if (PreferenceUtils.setButtonEnabled(enabled, "it",
-                        (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit))) {
-                    button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
+                        (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit))) {
+                    button = (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
                     background = R.drawable.app_general_button_gradient;
                 } else {
-                    button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
+                    button = (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
                     background = R.drawable.app_general_button_disabled_gradient;
                 }

@@ -14,11 +14,14 @@ import java.util.Iterator;
 
 import app.model.BreakdownPartModel;
 import app.res.IdResources;
-import app.util.EditTextExtensions;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.view.ViewGroup;
+import app.ui.DateUtils;
+import util.ViewInflater;
+import app.ui.DateUtils;
 import android.view.ViewGroup;
 
 /**
@@ -74,14 +77,14 @@ public final class SelectedPartsAdapter extends RecyclerView.Adapter {
         // model and position.
         ConsumableEditText consumableEditText = (ConsumableEditText) view.findViewById(IdResources.eTxtConsumableCounts);
         Intrinsics.checkNotNullExpressionValue(consumableEditText, "eTxtConsumableCounts");
-        EditTextExtensions.onTextChanged(consumableEditText, new ConsumableCountListener(breakdownPartModel, this, i));
+        DateUtils.addTextListener(consumableEditText, new ConsumableCountListener(breakdownPartModel, this, i));
     }
 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new PartViewHolder(a.a_2.c(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026      false\n            )"));
+        return new PartViewHolder(ViewInflater.inflate(parent, R.layout.patient_consumable_unit_cell, parent, false, "from(parent.context).inf\u2026      false\n            )"));
     }
 
 

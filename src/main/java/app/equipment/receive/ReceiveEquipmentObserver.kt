@@ -22,6 +22,7 @@ import app.model.AmbulanceStockDetails
 import androidx.lifecycle.Observer
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
+import app.resources.TimePickerListener
 
 // One observer for several view model streams of the screen; kind picks the stream it handles.
 class ReceiveEquipmentObserver(

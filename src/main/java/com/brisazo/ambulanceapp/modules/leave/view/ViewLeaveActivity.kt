@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.prolificinteractive.materialcalendarview.CalendarDay
 import app.equipment.receive.ClickRouter
 import app.incident.details.ClickDispatcher
 import app.leave3.LeaveRequestAdapter
@@ -18,6 +17,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.util.Calendar
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 class ViewLeaveActivity : AppCompatActivity() {
     lateinit var viewModel: ViewLeaveViewModel
