@@ -5,7 +5,6 @@ import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
 import app.model.TellaRioModel
-import app.model.AmbulanceCall
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AmbulanceStock
 import app.model.AmbulanceStockDetails
@@ -192,7 +191,7 @@ interface ApiService {
     @POST("getStandardRemarkListWithTypeForAll") suspend fun getStandardRemarkListWithTypeForAll(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getDistrictWiseBririTro") suspend fun getDistrictWiseBririTro(@Body params: JsonNode): Response<BaseServerResponse<List<BreakdownAmbulanceModel>>>
     @POST("getBreakdownPartUsedList") suspend fun getBreakdownPartUsedList(@Body params: JsonNode): Response<BaseServerResponse<List<BreakdownPartModel>>>
-    @POST("getAmbulanceWiseCallList") suspend fun getAmbulanceWiseCallList(@Body params: JsonNode): Response<BaseServerResponse<List<AmbulanceCall>>>
+    @POST("getAmbulanceWiseCallList") suspend fun getAmbulanceWiseCallList(@Body params: JsonNode): Response<BaseServerResponse<List<IncidentDetails>>>
     @POST("getComplaintAndReplacementRequestList") suspend fun getComplaintAndReplacementRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<ComplaintAndReplacement>>>
     @POST("getComplaintAndReplacementDetails") suspend fun getComplaintAndReplacementDetails(@Body params: JsonNode): Response<BaseServerResponse<ComplaintDetailsModel>>
     @POST("getAmbulanceOffRoadStatus") suspend fun getAmbulanceOffRoadStatus(@Body params: JsonNode): Response<BaseServerResponse<OffRoadStatusModel>>
@@ -211,6 +210,7 @@ interface ApiService {
     @POST("getVisitorsRequestList") suspend fun getVisitorsRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<VisitorDetails>>>
     @POST("getFuelRequestList") suspend fun getFuelRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<FuelRequest>>>
     @POST("getOxygenRequestList") suspend fun getOxygenRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<OxygenRequestModel>>>
+    @POST("getOxygenRequestDetails") suspend fun getOxygenRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<OxygenRequestModel>>
     @POST("getStockRequestList") suspend fun getStockRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<AmbulanceStock>>>
     @POST("getFuelRequestDetails") suspend fun getFuelRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<FuelRequest>>
     @POST("getAccidentalMaintenanceRequestDetails") suspend fun getAccidentalMaintenanceRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<AccidentalDetails>>

@@ -9,7 +9,7 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
-import app.model.AmbulanceCall
+import app.model.IncidentDetails
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AmbulanceStock
 import app.model.AmbulanceStockDetails
@@ -125,7 +125,7 @@ class CommonRepository {
     suspend fun getBreakdownPartUsedList(requestParams: RequestParams): ApiResult<List<BreakdownPartModel>> = apiResult { ApiProxy.api.getBreakdownPartUsedList(requestParams) }
 
     // Lists and details of requests
-    suspend fun getAmbulanceWiseCallList(request: RequestParams): ApiResult<List<AmbulanceCall>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(request) }
+    suspend fun getAmbulanceWiseCallList(request: RequestParams): ApiResult<List<IncidentDetails>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(request) }
     suspend fun getComplaintAndReplacementRequestList(filter: Any): ApiResult<List<ComplaintAndReplacement>> = apiResult { ApiProxy.api.getComplaintAndReplacementRequestList(tree(filter)) }
     suspend fun getComplaintAndReplacementDetails(request: RequestParams): ApiResult<ComplaintDetailsModel> = apiResult { ApiProxy.api.getComplaintAndReplacementDetails(request) }
     suspend fun getAmbulanceOffRoadStatus(request: Any): ApiResult<OffRoadStatusModel> = apiResult { ApiProxy.api.getAmbulanceOffRoadStatus(tree(request)) }
@@ -146,6 +146,7 @@ class CommonRepository {
     suspend fun getOxygenRequestList(filter: Any): ApiResult<List<OxygenRequestModel>> = apiResult { ApiProxy.api.getOxygenRequestList(tree(filter)) }
     suspend fun getStockRequestList(filter: Any): ApiResult<List<AmbulanceStock>> = apiResult { ApiProxy.api.getStockRequestList(tree(filter)) }
     suspend fun getFuelRequestDetails(requestId: Int): ApiResult<FuelRequest> = apiResult { ApiProxy.api.getFuelRequestDetails(body(null, "requestId" to requestId)) }
+    suspend fun getOxygenRequestDetails(requestId: Int): ApiResult<OxygenRequestModel> = apiResult { ApiProxy.api.getOxygenRequestDetails(body(null, "requestId" to requestId)) }
     suspend fun getAccidentalMaintenanceRequestDetails(id: Int?): ApiResult<AccidentalDetails> = apiResult { ApiProxy.api.getAccidentalMaintenanceRequestDetails(body(null, "id" to id)) }
     suspend fun getBreakdownMaintenanceRequestDetails(id: Int?): ApiResult<BreakdownMaintenanceDetailsModel> = apiResult { ApiProxy.api.getBreakdownMaintenanceRequestDetails(body(null, "id" to id)) }
     suspend fun getObdeMexMaintenanceRequestDetails(id: Int?): ApiResult<ObdeMexMaintenanceDetails> = apiResult { ApiProxy.api.getObdeMexMaintenanceRequestDetails(body(null, "id" to id)) }
