@@ -14,7 +14,7 @@ import com.calbetra.timepicker.TimePickerExtended
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import stockindent.HistoryEntry
+import app.model.list.HistoryEntry
 import java.util.Date
 
 /**

@@ -9,7 +9,7 @@ import api2.ApiResult
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
+import app.model.AmbulanceStockDetails
 import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class ApproveEquipmentViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = CommonRepository()
     var requestId = 0
-    var stockDetails = ArrayList<AmbulanceStockDetailsModel>()
+    var stockDetails = ArrayList<AmbulanceStockDetails>()
     val screenState = MutableLiveData<ApiResult<AmbulanceEquipmentRequestDetails>>()
     val submitResult = MutableLiveData<ApiResult<JsonNode>>()
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import api2.ApiResult
 import app.model.list.ItemType
 import requestlist.RequestListType
-import app.model.AmbulanceStockDetailsModel
+import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.ServerModel
 import app.section.SectionListHeader
@@ -60,10 +60,10 @@ class DispatchStockFormUpdater(
                         viewModel.apply {
                             // Each list is cast to ArrayList, so any other List implementation
                             // throws here.
-                            pendingItems = it.medicineUnitList as ArrayList<AmbulanceStockDetailsModel>
-                            selectedItems = it.medicineNonUnitList as ArrayList<AmbulanceStockDetailsModel>
-                            filteredItems = it.consumableUnitList as ArrayList<AmbulanceStockDetailsModel>
-                            sortedItems = it.consumableNonUnitList as ArrayList<AmbulanceStockDetailsModel>
+                            pendingItems = it.medicineUnitList as ArrayList<AmbulanceStockDetails>
+                            selectedItems = it.medicineNonUnitList as ArrayList<AmbulanceStockDetails>
+                            filteredItems = it.consumableUnitList as ArrayList<AmbulanceStockDetails>
+                            sortedItems = it.consumableNonUnitList as ArrayList<AmbulanceStockDetails>
                         }
                         findViewById<TextView>(R.id.txtExpectedDateTime).text = it.expectedDate?.let { it1 -> DateUtils.formatDateTime12(it1) }
                         // Missing remarks show an empty string, while missing dates on the lines

@@ -1,13 +1,11 @@
 package app.dradetix
 
-import app.stock2.DradeTixViewModel
-
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Loads the dispatch details on the IO dispatcher and posts them to searchResults
-suspend fun DradeTixViewModel.dradeTixDetailsCoroutine(request: RequestParams){
+suspend fun HistoryViewModel.dradeTixDetailsCoroutine(request: RequestParams){
     // The repository call runs off the main thread, which is why postValue is needed.
     withContext(Dispatchers.IO) {
         searchResults.postValue(repository.getStockForApproveAndDispatch(request))

@@ -2,14 +2,12 @@ package app.dradetix
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import app.stock2.DradeTixViewModel
 
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
-suspend fun DradeTixViewModel.sendStockDispatched(
+suspend fun HistoryViewModel.sendStockDispatched(
     request: RequestParams,
 ) {
   // Runs the blocking call on IO; if it throws, nothing is posted.
@@ -21,7 +19,7 @@ suspend fun DradeTixViewModel.sendStockDispatched(
  * not used.
  */
 class SendStockDispatchedRequest(
-    private val viewModel: DradeTixViewModel,
+    private val viewModel: HistoryViewModel,
     private val request: RequestParams,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 import app.ui.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Submits the demo/training form using the current ViewModel state, including the

@@ -3,7 +3,7 @@ package app.equipment.request
 import androidx.lifecycle.viewModelScope
 import app.domain.RequestParams
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
+import app.model.AmbulanceStockDetails
 import api2.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,10 +13,10 @@ fun EquipmentSelectionViewModel.getEquipmentList(request: RequestParams)
 {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            // Wraps the list in a details object; the cast to List<AmbulanceStockDetailsModel> is
+            // Wraps the list in a details object; the cast to List<AmbulanceStockDetails> is
             // unchecked, so element types aren't verified here.
             submitResult.postValue(
-                ApiResult(data = AmbulanceEquipmentRequestDetails(equipment = repository.getEquipmentList(request).data as List<AmbulanceStockDetailsModel>)))
+                ApiResult(data = AmbulanceEquipmentRequestDetails(equipment = repository.getEquipmentList(request).data as List<AmbulanceStockDetails>)))
         }
     }
 }

@@ -7,7 +7,6 @@ import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 fun EquipmentRequestViewModel.sendEquipmentRequestDetails(request: RequestParams)
 {

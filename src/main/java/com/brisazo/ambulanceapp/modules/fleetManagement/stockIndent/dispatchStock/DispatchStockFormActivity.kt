@@ -13,9 +13,9 @@ import app.dradetix.DispatchStockAdapter
 import app.dradetix.DispatchStockFormBinder
 import app.dradetix.DispatchStockFormUpdater
 import app.dradetix.HistoryViewModel
-import app.dradetix.DradeTixDetailsCoroutine
+import app.dradetix.dradeTixDetailsCoroutine
+import kotlinx.coroutines.launch
 import app.ui.ErrorBottomSheet
-import app.util.Coroutines
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
@@ -85,10 +85,7 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
         // Loading is posted on searchResults before the details fetch is launched, so the loading
         // state comes before any result.
         ViewInflater.setLoading(true, viewModel.searchResults)
-        Coroutines.launch(viewModel.viewModelScope,
-            null,
-            DradeTixDetailsCoroutine(viewModel, params, null),
-            3)
+        viewModel.viewModelScope.launch { viewModel.dradeTixDetailsCoroutine(params) }
     }
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
