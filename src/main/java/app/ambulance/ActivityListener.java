@@ -51,10 +51,10 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
                 // Only year, month and day are then set.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(0L);
-                calendar.set(1, calendarDay.g.g);
+                calendar.set(1, calendarDay.getYear());
                 // Calendar field 2 is MONTH, which counts from 0, so the value is lowered by one.
-                calendar.set(2, calendarDay.g.h - 1);
-                calendar.set(5, calendarDay.g.i);
+                calendar.set(2, calendarDay.getMonth());
+                calendar.set(5, calendarDay.getDay());
                 AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                 // The activity's viewModel must be set before any calendar pick. Otherwise this
                 // throws a NullPointerException.
@@ -82,9 +82,9 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
                 Intrinsics.checkNotNullParameter(calendarDay, "date");
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(0L);
-                calendar.set(1, calendarDay.g.g);
-                calendar.set(2, calendarDay.g.h - 1);
-                calendar.set(5, calendarDay.g.i);
+                calendar.set(1, calendarDay.getYear());
+                calendar.set(2, calendarDay.getMonth());
+                calendar.set(5, calendarDay.getDay());
                 AmbulanceCallListViewModel ambulanceCallListViewModel = owner.viewModel;
                 if (ambulanceCallListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -125,7 +125,7 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
                     long fromMillis = fromDate != null ? fromDate.getTime() : Calendar.getInstance().getTimeInMillis();
                     Date currentTime = new Date(fromMillis);
                     // The end date calendar may not start before the chosen start date.
-                    MaterialCalendarView.h_2 currentDate = ((MaterialCalendarView) owner.findCachedView(IdResources.calendarToDate)).B.a();
+                    MaterialCalendarView.StateBuilder currentDate = ((MaterialCalendarView) owner.findCachedView(IdResources.calendarToDate)).state().edit();
                     Locale locale = Locale.getDefault();
                     // Year, month and day are read back by formatting in the default locale. "M"
                     // counts months from 1, unlike Calendar.MONTH.
@@ -137,8 +137,8 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
                     Locale locale3 = Locale.getDefault();
                     int day = FormatHelpers.parseFormatted(new SimpleDateFormat("dd", locale3), currentTime,
                             "SimpleDateFormat(\"dd\", L\u2026fault()).format(fromDate)");
-                    currentDate.d_4 = new CalendarDay(year, month, day);
-                    currentDate.a();
+                    currentDate.setMinimumDate(CalendarDay.from(year, month - 1, day));
+                    currentDate.commit();
                     result = Unit.INSTANCE;
                 } else {
                     result = null;

@@ -34,14 +34,14 @@ import kotlin.jvm.internal.Intrinsics;
  * a reloads with the current filters and an empty search text, then clears focus from the search
  * view. b handles a call list result for kind 1 and an end date for any other kind.
  */
-public final class SearchListener implements SearchView.l_2, Observer {
+public final class SearchListener implements SearchView.OnCloseListener, Observer {
 
     public final int kind;
 
     public final AmbulanceCallListActivity activity;
 
     @Override
-    public final void a() {
+    public final boolean onClose() {
         AmbulanceCallListActivity owner = this.activity;
         int defaultValue = AmbulanceCallListActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -57,7 +57,7 @@ public final class SearchListener implements SearchView.l_2, Observer {
             SearchView searchView = owner.searchView;
             if (searchView != null) {
                 searchView.clearFocus();
-                return;
+                return false;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("searchView");
                 throw null;
@@ -65,6 +65,7 @@ public final class SearchListener implements SearchView.l_2, Observer {
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
+        return false;
     }
 
     @Override

@@ -54,11 +54,11 @@ public final class MelveRenObserver implements Observer, OnDateSelectedListener 
         // Fields not set below keep their epoch-zero values. Two picks of the same day therefore
         // give equal dates.
         instance.setTimeInMillis(0L);
-        instance.set(1, calendarDay.g.g);
+        instance.set(1, calendarDay.getYear());
         // Field 1 is YEAR and field 5 is DAY_OF_MONTH. Field 2 is MONTH, which counts from zero,
         // so a supplied month of 3 is stored as index 2.
-        instance.set(2, calendarDay.g.h - 1);
-        instance.set(5, calendarDay.g.i);
+        instance.set(2, calendarDay.getMonth());
+        instance.set(5, calendarDay.getDay());
         MelveRenViewModel melveRenViewModel = addDemoAndTrainingActivity.viewModel;
         if (melveRenViewModel != null) {
             Date time = instance.getTime();

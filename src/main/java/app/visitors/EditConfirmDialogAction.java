@@ -27,11 +27,11 @@ public final class EditConfirmDialogAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         VisitorDetails visitorDetails = (VisitorDetails) obj;
         Intrinsics.checkNotNullParameter(visitorDetails, "it");
-        String z = this.fragment.z(R.string.edit_request_confirmation);
+        String z = this.fragment.getString(R.string.edit_request_confirmation);
         Intrinsics.checkNotNullExpressionValue(z, "getString(R.string.edit_request_confirmation)");
-        String z2 = this.fragment.z(R.string.no);
+        String z2 = this.fragment.getString(R.string.no);
         Intrinsics.checkNotNullExpressionValue(z2, "getString(R.string.no)");
-        String z3 = this.fragment.z(R.string.yes);
+        String z3 = this.fragment.getString(R.string.yes);
         Intrinsics.checkNotNullExpressionValue(z3, "getString(R.string.yes)");
         // The sheet is titled "Edit". It gets the no/yes labels, the no-op action and the editor
         // launch. 392 is passed as is.

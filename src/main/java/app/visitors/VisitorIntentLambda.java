@@ -33,7 +33,7 @@ public final class VisitorIntentLambda extends Lambda implements Function0 {
         if (fragmentActivity != null) {
             Intent intent = new Intent(fragmentActivity, AddVisitorsActivity.class);
             intent.putExtra("visitorsData", this.visitor);
-            this.fragment.h0(intent);
+            this.fragment.startActivity(intent);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("ctxt");

@@ -20,6 +20,7 @@ import util.ViewInflater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 /**
  * Plain list adapter for visitor rows. The click callback is kept in onItemClick.
@@ -41,12 +42,12 @@ public final class VisitorsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.visitors.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return new VisitorCellHolder(ViewInflater.inflate(recyclerView, R.layout.visitors_cell, recyclerView, false, "from(parent.context).inf…tors_cell, parent, false)"));
     }
@@ -55,7 +56,7 @@ public final class VisitorsAdapter extends RecyclerView.Adapter {
      * Binds row i straight from visitors, so i must lie within the list.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         View view = ((VisitorCellHolder) viewHolder).itemView;
         TextView textView = (TextView) view.findViewById(IdResources.txtVisitorName);
         textView.setText(this.visitors.get(i).getVisitorName());

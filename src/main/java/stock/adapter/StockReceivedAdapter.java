@@ -16,6 +16,7 @@ import app.model.AmbulanceStockDetails;
 
 import app.res.IdResources;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 
 /**
@@ -37,12 +38,12 @@ public final class StockReceivedAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new StockViewHolder(
                 ViewInflater.inflate(parent, R.layout.stock_recieved_cell, parent, false,
@@ -50,7 +51,7 @@ public final class StockReceivedAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof StockViewHolder) {
             View view;

@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((Function1) sheet.onStatusSelected).invoke(selectedValue.element);
                         // p0 runs only after the callback has received the value, and never on the
                         // error path.
-                        sheet.p0();
+                        sheet.dismiss();
                     }
                     return;
                 }
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .getText())).toString();
                             onItemAdded.invoke(new ConsumableItem(name, 0, Boolean.TRUE, 500));
                         }
-                        sheet.p0();
+                        sheet.dismiss();
                     } else {
                         // This branch runs when the name is empty, or when a count is required but
                         // empty. The name is reported first, and the count is checked only once a
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumable);
                             // The message wording depends only on isMedicine, which picks the
                             // medicine or the consumable text.
-                            error = isMedicine ? sheet.z(R.string.medicines_name_empty_val) : sheet.z(R.string.consumable_name_empty_val);
+                            error = isMedicine ? sheet.getString(R.string.medicines_name_empty_val) : sheet.getString(R.string.consumable_name_empty_val);
                         } else {
                             int eTxtOtherConsumableCount = IdResources.eTxtOtherConsumableCount;
                             String count = String.valueOf(((TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount)).getText());
@@ -120,20 +120,20 @@ public final class ActionClickListener implements View.OnClickListener {
                                 boolean isMedicine = sheet.isMedicine;
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
                                 if (!isMedicine) {
-                                    error = sheet.z(R.string.consumable_count_empty_val);
+                                    error = sheet.getString(R.string.consumable_count_empty_val);
                                 } else {
-                                    error = sheet.z(R.string.medicines_count_empty_val);
+                                    error = sheet.getString(R.string.medicines_count_empty_val);
                                 }
                             } else if (!sheet.isMedicine) {
                                 ((TextInputEditText) rootView.findViewById(eTxtOtherConsumable))
-                                        .setError(sheet.z(R.string.consumable_name_empty_val));
+                                        .setError(sheet.getString(R.string.consumable_name_empty_val));
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
-                                error = sheet.z(R.string.consumable_count_empty_val);
+                                error = sheet.getString(R.string.consumable_count_empty_val);
                             } else {
                                 ((TextInputEditText) rootView.findViewById(eTxtOtherConsumable))
-                                        .setError(sheet.z(R.string.medicines_name_empty_val));
+                                        .setError(sheet.getString(R.string.medicines_name_empty_val));
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
-                                error = sheet.z(R.string.medicines_count_empty_val);
+                                error = sheet.getString(R.string.medicines_count_empty_val);
                             }
                         }
                         errorView.setError(error);
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((ParamedicModel) selectedValue.element).getId() != -1 && ((ParamedicModel) selectedValue.element).getId() != 0) {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
                         ((Function1) sheet.onIssueSelected).invoke(selectedValue.element);
-                        sheet.p0();
+                        sheet.dismiss();
                     } else {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(0);
                     }
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((CharSequence) reason.element).length() > 0) {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
                         ((Function1) dialog.onReasonSelected).invoke(reason.element);
-                        dialog.p0();
+                        dialog.dismiss();
                     } else {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(0);
                     }

@@ -44,13 +44,13 @@ public final class AmbulanceStatusSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void I(Bundle bundle) {
-        super.I(bundle);
-        m0(R.style.CustomBottomSheetDialogTheme);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.ambulance_status_bottom_sheet, container, false);
         ((RadioGroup) view.findViewById(IdResources.rGroupStatus)).clearCheck();
         // The radio listener and the submit listener share this holder, so a selection made in one
@@ -73,8 +73,8 @@ public final class AmbulanceStatusSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDestroyView() {
+        super.onDestroyView();
         cache.clear();
     }
 }

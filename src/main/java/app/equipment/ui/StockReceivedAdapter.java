@@ -15,6 +15,7 @@ import app.model.AmbulanceStockDetails;
 import app.res.IdResources;
 import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 /**
  * Lists the items of one stock request. The status given at construction decides the received
@@ -31,14 +32,14 @@ public final class StockReceivedAdapter extends RecyclerView.Adapter<RecyclerVie
    }
 
    @Override
-   public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       View view = ViewInflater.inflate(parent, R.layout.stock_recieved_cell, parent, false, "from(parent.context).inf\u2026      false\n            )");
       return new StockReceivedAdapter.StockReceivedViewHolder(view);
    }
 
    @Override
-   public final void e(RecyclerView.ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // Other holder types are left untouched. A null entry also leaves the recycled row showing
       // its previous values.
       if (holder instanceof StockReceivedViewHolder) {
@@ -59,7 +60,7 @@ public final class StockReceivedAdapter extends RecyclerView.Adapter<RecyclerVie
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 

@@ -61,8 +61,7 @@ class AmbulanceCallListActivity : AppCompatActivity(), PaginationListener {
         // date, MONTH 0 is sent as 1. The maximum date is today, so future days cannot be picked.
         findViewById<MaterialCalendarView>(IdResources.calendarFromDate).setSelectedDate(CalendarDay.today())
         findViewById<MaterialCalendarView>(IdResources.calendarFromDate).state().edit()
-            .setMaximumDate(CalendarDay(calendar.get(Calendar.YEAR),
-                calendar.get(Calendar.MONTH) + 1,calendar.get(
+            .setMaximumDate(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(
                     Calendar.DAY_OF_MONTH))).commit()
         ///Attach Listeners with calendarView///
         findViewById<MaterialCalendarView>(IdResources.calendarFromDate).setOnDateChangedListener(

@@ -32,8 +32,8 @@ class VisitorsListActivity : LocationHandlingBaseActivity(){
         setContentView(R.layout.visitors_list_activity)
 
         // showing the back button in action bar
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The add fragment is shown first for every role. The tab calls below run before onResume
         // attaches the tab listener, so they do not reach it.
@@ -83,8 +83,8 @@ class VisitorsListActivity : LocationHandlingBaseActivity(){
 
     override  fun onResume() {
         super.onResume()
-        (findCachedView(IdResources.tabsRole) as TabLayout).a(object : TabLayout.d_2 {
-            override fun c(tab: TabLayout.g_2?) {
+        (findCachedView(IdResources.tabsRole) as TabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
 
                 // Tab 0 shows the add fragment and tab 1 the paramedic fragment. Any other
                 // position, or a null tab, leaves the current fragment in place.

@@ -35,8 +35,8 @@ class VisitorsListOtherActivity : LocationHandlingBaseActivity(),PaginationListe
         setContentView(R.layout.visitors_add_frag)
 
         // showing the back button in action bar
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The view model outlives configuration changes, but onCreate assigns a fresh request
         // below, so paging starts over on each recreation.

@@ -86,7 +86,7 @@ class EqRequestListDriverParamedicActivity : LocationHandlingBaseActivity(), Pag
         // requested, so page 1 starts from an empty list.
         adapter.items.clear()
         adapter.setItemCount(adapter.items.size)
-        adapter.j()
+        adapter.notifyDataSetChanged()
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).adapter = null
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).setupHandlers()
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).l0()

@@ -54,7 +54,7 @@ class EqRequestListViewActivity  : LocationHandlingBaseActivity(), PaginationLis
         // The item list is emptied and the item count set to 0 before page 1 is requested.
         adapter.items.clear()
         adapter.setItemCount(adapter.items.size)
-        adapter.j()
+        adapter.notifyDataSetChanged()
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).adapter = null
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).setupHandlers()
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).l0()

@@ -44,20 +44,20 @@ class ApproveStockFormActivity : LocationHandlingBaseActivity() {
             findViewById<CardView>(IdResources.cardReceived).visibility = View.GONE
             findViewById<CardView>(IdResources.cardDispatched).visibility = View.GONE
             findViewById<Button>(IdResources.btnSubmit).visibility = View.GONE
-            supportActionBar?.r("Stock Approved")
+            supportActionBar?.setTitle("Stock Approved")
         } else if (stockAction == 5) {
             findViewById<CardView>(IdResources.cardReceived).visibility = View.GONE
             findViewById<CardView>(IdResources.cardDispatched).visibility = View.VISIBLE
             findViewById<Button>(IdResources.btnSubmit).visibility = View.GONE
-            supportActionBar?.r("Stock Dispatched")
+            supportActionBar?.setTitle("Stock Dispatched")
         } else if (stockAction == 3) {
             findViewById<CardView>(IdResources.cardReceived).visibility = View.VISIBLE
             findViewById<CardView>(IdResources.cardDispatched).visibility = View.VISIBLE
             findViewById<Button>(IdResources.btnSubmit).visibility = View.GONE
-            supportActionBar?.r("Stock Received")
+            supportActionBar?.setTitle("Stock Received")
         }
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         findViewById<RecyclerView>(IdResources.recReceivedStock).layoutManager = LinearLayoutManager(this)
         // The adapter gets the same stockAction, so the rows follow the mode chosen for the cards
         // above.

@@ -29,7 +29,6 @@ import androidx.lifecycle.viewModelScope
 import util.ViewInflater
 import androidx.lifecycle.ViewModelProvider
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import app.util.Coroutines
 import kotlinx.coroutines.launch
 
 /**

@@ -112,7 +112,7 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
         with(adapter) {
             items.clear()
             itemCount = items.size
-            adapter?.j()
+            adapter?.notifyDataSetChanged()
         }
         recStockRequest.adapter = null
         recStockRequest.setupHandlers()

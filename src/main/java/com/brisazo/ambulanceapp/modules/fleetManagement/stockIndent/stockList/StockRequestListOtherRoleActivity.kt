@@ -131,7 +131,7 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
         with(adapter) {
             items.clear()
             itemCount = items.size
-            adapter?.j()
+            adapter?.notifyDataSetChanged()
         }
         recStockRequest.adapter = null
         recStockRequest.setupHandlers()

@@ -30,8 +30,8 @@ class VisitorsRequestDetailsAtivity : AppCompatActivity() {
         bg.W(viewModel.viewModelScope, null, GetVisitorsDetailsContinuation(viewModel, null), 3)
 
         // showing the back button in action bar
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         viewModel.detailsLiveData.apply {
             d(this@VisitorsRequestDetailsAtivity, UiStateObserver(27, this@VisitorsRequestDetailsAtivity))
