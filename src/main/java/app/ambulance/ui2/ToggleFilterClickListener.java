@@ -69,7 +69,7 @@ public final class ToggleFilterClickListener implements View.OnClickListener {
                     // applyFilter never gets a null status.
                     String from = fromDate != null ? DateUtils.formatIsoDate(fromDate) : null;
                     Date toDate = viewModel.toDate;
-                    String to = toDate != null ? DateUtils.formatEndDate(toDate) : null;
+                    String to = toDate != null ? DateUtils.formatIsoEndOfDay(toDate) : null;
                     // keyword holds the typed search text and searchText the status picked in the
                     // status sheet.
                     String searchText = viewModel.keyword;

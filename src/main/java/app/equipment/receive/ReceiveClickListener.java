@@ -20,9 +20,9 @@ import util.PreferenceUtils;
 import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AmbulanceStockDetails;
-import models.PaymentMode;
 import app.res.IdResources;
 import androidx.lifecycle.ViewModelKt;
+import app.model.ServerModel;
 
 /**
  * One listener shared by three controls. Action 0 opens the remark sheet, 1 submits the receipt,
@@ -50,8 +50,8 @@ public final class ReceiveClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                ArrayList<PaymentMode> arrayList = receiveEquipmentViewModel.remarks;
-                PaymentMode value = receiveEquipmentViewModel.selectedRemark;
+                ArrayList<ServerModel> arrayList = receiveEquipmentViewModel.remarks;
+                ServerModel value = receiveEquipmentViewModel.selectedRemark;
                 // Passes both the remark list and the current selectedRemark to the sheet.
                 RemarkListBottomSheet remarkListBottomSheet = new RemarkListBottomSheet(arrayList, value, "Remark", "Select Remark", new ReceiveEquipmentSelectionHandler(this$0));
                 remarkListBottomSheet.show(this$0.getSupportFragmentManager(), "CommonServerModelListBS");

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.model.AmbulanceEquipmentRequestDetails;
 import app.model.AmbulanceStockDetails;
-import models.PaymentMode;
 import repository.CommonRepository;
+import app.model.ServerModel;
 
 /**
  * State for the receive-equipment screen. submitEnabled is derived from the remark, the selected
@@ -36,18 +36,18 @@ public final class ReceiveEquipmentViewModel extends AndroidViewModel {
     public MediatorLiveData<Pair<Boolean, Date>> dateTimeValidity = new MediatorLiveData<>();
     public MutableLiveData<Boolean> submitEnabled = new MutableLiveData<>();
     public MutableLiveData<Boolean> timeSelectedFlag = new MutableLiveData<>();
-    public ArrayList<PaymentMode> remarks;
-    public ArrayList<PaymentMode> otherRemarks;
-    public PaymentMode selectedRemark;
-    public MutableLiveData<ApiResult<List<PaymentMode>>> remarkResult = new MutableLiveData<>();
-    public MutableLiveData<ArrayList<PaymentMode>> remarkList = new MutableLiveData<>();
+    public ArrayList<ServerModel> remarks;
+    public ArrayList<ServerModel> otherRemarks;
+    public ServerModel selectedRemark;
+    public MutableLiveData<ApiResult<List<ServerModel>>> remarkResult = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<ServerModel>> remarkList = new MutableLiveData<>();
     public String remarkText;
     public MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>();
     public Date receiveDate;
     public Date receiveDateTime;
     public Date selectedTime;
 
-    public final void setRemark(PaymentMode value) {
+    public final void setRemark(ServerModel value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.selectedRemark = value;
         // The match is case-sensitive, so a name containing "Other" counts but "other" does not.
@@ -93,7 +93,7 @@ public final class ReceiveEquipmentViewModel extends AndroidViewModel {
         this.selectedEquipment = new ArrayList();
         this.remarks = new ArrayList();
         this.otherRemarks = new ArrayList();
-        this.selectedRemark = new PaymentMode(0, null, 7);
+        this.selectedRemark = new ServerModel(0, null, 7);
         // Starting empty means an "Other" remark keeps submit disabled until text is entered.
         this.remarkText = "";
     }

@@ -27,8 +27,8 @@ import util.PreferenceUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AmbulanceStockDetails;
-import models.PaymentMode;
 import app.res.IdResources;
+import app.model.ServerModel;
 
 /**
  * One observer shared by four LiveData streams. action decides how obj is cast: 0 remarks, 1
@@ -49,7 +49,7 @@ public final class ReceiveObserver implements Observer {
         switch (this.action) {
             case 0:
                 ReceiveEquipmentActivity this$0 = this.activity;
-                ApiResult<List<PaymentMode>> apiResult = (ApiResult) obj;
+                ApiResult<List<ServerModel>> apiResult = (ApiResult) obj;
                 int i = ReceiveEquipmentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null result is ignored.
@@ -63,7 +63,7 @@ public final class ReceiveObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, this$0, null, 12);
                 }
-                List<PaymentMode> data2 = apiResult.data;
+                List<ServerModel> data2 = apiResult.data;
                 if (data2 != null) {
                     ReceiveEquipmentViewModel receiveEquipmentViewModel = this$0.viewModel;
                     if (receiveEquipmentViewModel == null) {
