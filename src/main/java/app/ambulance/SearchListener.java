@@ -89,18 +89,18 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                     int recAmbulanceCalls = IdResources.recAmbulanceCalls;
                     Unit shown;
                     if (((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).getAdapter() != null) {
-                        RecyclerViewExtended.b_2 listAdapter = owner.adapter;
+                        RecyclerViewExtended.StateAdapter listAdapter = owner.adapter;
                         if (listAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        listAdapter.m(ApiErrorMessagesKt.getMessage(error, owner, null));
+                        listAdapter.showError(ApiErrorMessagesKt.getMessage(error, owner, null));
                         shown = Unit.INSTANCE;
                     } else {
                         shown = null;
                     }
                     if (shown == null) {
-                        ((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).k0();
+                        ((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).showError();
                     }
                     FragmentManager supportFragmentManager = owner.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -113,7 +113,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                         return;
                     }
                     ((TextView) owner.findCachedView(IdResources.txtClearFilter)).setEnabled(true);
-                    RecyclerViewExtended.b_2 listAdapter;
+                    RecyclerViewExtended.StateAdapter listAdapter;
                     if (!callList.isEmpty()) {
                         AmbulanceCallAdapter callAdapter = owner.adapter;
                         if (callAdapter == null) {
@@ -122,7 +122,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                         }
                         // Results are appended to the items already held, not swapped in.
                         callAdapter.items.addAll(callList);
-                        callAdapter.i(callAdapter.items.size());
+                        callAdapter.setItemCount(callAdapter.items.size());
                         // For example, with page size 10, a page of 7 rows is short. With a
                         // request page size of 0, no non-empty page counts as short.
                         int size = callList.size();
@@ -138,15 +138,15 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            listAdapter.n();
+                            listAdapter.showNoData();
                         }
                     } else {
-                        RecyclerViewExtended.b_2 currentAdapter = owner.adapter;
+                        RecyclerViewExtended.StateAdapter currentAdapter = owner.adapter;
                         if (currentAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        if (currentAdapter.a() == 1) {
+                        if (currentAdapter.getItemCount() == 1) {
                             AmbulanceCallAdapter callAdapter = owner.adapter;
                             if (callAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -154,14 +154,14 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                             }
                             ArrayList emptyList = new ArrayList<>();
                             callAdapter.items.addAll(emptyList);
-                            callAdapter.i(callAdapter.items.size());
+                            callAdapter.setItemCount(callAdapter.items.size());
                         }
                         listAdapter = owner.adapter;
                         if (listAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        listAdapter.n();
+                        listAdapter.showNoData();
                     }
                     int recAmbulanceCalls = IdResources.recAmbulanceCalls;
                     // The adapter is attached to the recycler only on the first successful result.
@@ -174,12 +174,12 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                         }
                         recyclerView.setAdapter(callAdapter);
                     }
-                    RecyclerViewExtended.b_2 loadedAdapter = owner.adapter;
+                    RecyclerViewExtended.StateAdapter loadedAdapter = owner.adapter;
                     if (loadedAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    loadedAdapter.l();
+                    loadedAdapter.setLoaded();
                 }
                 return;
             }

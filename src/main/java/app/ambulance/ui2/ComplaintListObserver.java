@@ -69,7 +69,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                     // The error view is only shown while the list has no adapter yet.
                     if ((((RecyclerViewExtended) activity.findCachedView(recComplaintList)).getAdapter() != null ? Unit.INSTANCE : missing)
                             == null) {
-                        ((RecyclerViewExtended) activity.findCachedView(recComplaintList)).k0();
+                        ((RecyclerViewExtended) activity.findCachedView(recComplaintList)).showError();
                     }
                 } else {
                     // A success with null data returns before any view changes, so the filter
@@ -87,7 +87,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                         ((TextView) activity.findCachedView(IdResources.txtClearFilter)).setVisibility(8);
                     }
                     ((LinearLayout) activity.findCachedView(IdResources.layoutMoreFilter)).setVisibility(8);
-                    RecyclerViewExtended.b_2 listAdapter;
+                    RecyclerViewExtended.StateAdapter listAdapter;
                     // A non-empty page is appended to the adapter's list, so earlier pages stay in
                     // place.
                     if (!list.isEmpty()) {
@@ -97,7 +97,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                             throw null;
                         }
                         adapter.complaints.addAll(list);
-                        adapter.i(adapter.complaints.size());
+                        adapter.setItemCount(adapter.complaints.size());
                         // With a limit of 20, a page of 20 leaves paging open, while a page of 7
                         // is treated as the last.
                         int size = list.size();
@@ -113,17 +113,17 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            listAdapter.n();
+                            listAdapter.showNoData();
                         }
                     } else {
                         // An empty page takes the same end-of-list call as a short page, whatever
                         // the limit.
-                        RecyclerViewExtended.b_2 currentAdapter = activity.adapter;
+                        RecyclerViewExtended.StateAdapter currentAdapter = activity.adapter;
                         if (currentAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        if (currentAdapter.a() == 1) {
+                        if (currentAdapter.getItemCount() == 1) {
                             ComplaintRequestAdapter adapter = activity.adapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -131,14 +131,14 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                             }
                             ArrayList emptyList = new ArrayList<>();
                             adapter.complaints.addAll(emptyList);
-                            adapter.i(adapter.complaints.size());
+                            adapter.setItemCount(adapter.complaints.size());
                         }
                         listAdapter = activity.adapter;
                         if (listAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        listAdapter.n();
+                        listAdapter.showNoData();
                     }
                     // The adapter is attached only on the first successful load; later pages reuse
                     // the attached one.
@@ -152,12 +152,12 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                         }
                         recyclerView.setAdapter(adapter);
                     }
-                    RecyclerViewExtended.b_2 loadedAdapter = activity.adapter;
+                    RecyclerViewExtended.StateAdapter loadedAdapter = activity.adapter;
                     if (loadedAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    loadedAdapter.l();
+                    loadedAdapter.setLoaded();
                 }
                 Unit result = Unit.INSTANCE;
                 return;
