@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockRequestDetails
+import app.model.AmbulanceStock
 import app.model.BreakdownPartModel
 import app.model.TellaRioModel
 import app.model.CompIncidentInfo
@@ -698,7 +698,7 @@ class ScreenStateObserver(
      * page calls showNoData without adding rows.
      */
     private fun StockRequestListViewOnlyActivity.updateStockRequestViewList(value: Any?) {
-        val apiResponse = value as ApiResult<List<AmbulanceStockRequestDetails>>
+        val apiResponse = value as ApiResult<List<AmbulanceStock>>
         if (apiResponse.error != null) {
             if (findViewById<RecyclerViewExtended>(ViewIds.recStockRequest).adapter == null) {
                 findViewById<RecyclerViewExtended>(ViewIds.recStockRequest).showError()
@@ -734,7 +734,7 @@ class ScreenStateObserver(
      * attach the adapter once, and call setLoaded after each success.
      */
     private fun StockRequestListOtherRoleActivity.updateStockRequestOtherRoleList(value: Any?) {
-        val apiResponse = value as ApiResult<List<AmbulanceStockRequestDetails>>
+        val apiResponse = value as ApiResult<List<AmbulanceStock>>
         if (apiResponse.error != null) {
             if (findViewById<RecyclerViewExtended>(ViewIds.recStockRequest).adapter == null) {
                 findViewById<RecyclerViewExtended>(ViewIds.recStockRequest).showError()
@@ -763,7 +763,7 @@ class ScreenStateObserver(
      * Same paging rules as the view-only stock list. The page size comes from viewModel.query.
      */
     private fun StockRequestListDriverParamedicActivity.updateStockRequestDriverList(value: Any?) {
-        val apiResponse = value as ApiResult<List<AmbulanceStockRequestDetails>>
+        val apiResponse = value as ApiResult<List<AmbulanceStock>>
         if (apiResponse.error != null) {
             if (findViewById<RecyclerViewExtended>(ViewIds.recStockRequest).adapter == null) {
                 findViewById<RecyclerViewExtended>(ViewIds.recStockRequest).showError()

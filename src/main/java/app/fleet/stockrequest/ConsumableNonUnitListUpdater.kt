@@ -10,7 +10,7 @@ class ConsumableNonUnitListUpdater(private val viewModel: ItemPickerViewModel, v
         // when data is missing.
         viewModel.itemStatus.postValue(
             ApiResult(
-                data = AmbulanceStockRequestDetailsModel(consumableNonUnitList = viewModel.itemRepository.getNonUnitConsumableList(request).data?.list)
+                data = AmbulanceStockRequestDetailsModel(null, viewModel.itemRepository.getNonUnitConsumableList(request).data?.list, null, null, 14335)
             )
         )
     }

@@ -20,11 +20,11 @@ public final class DistrictManagerSelectedHandler extends Lambda<Unit>
     @Override
     public final Unit invoke(ArrayList<ServerModel> selectedDistrictManagers) {
         QuantityViewModel viewModel = activity.viewModel;
-        viewModel.districtManagers = selectedDistrictManagers;
+        viewModel.selectedOptions = selectedDistrictManagers;
         // The list is assigned before updateSubmitState and before the LiveData push, so both see
         // the new selection rather than the previous one.
         viewModel.updateSubmitState();
-        viewModel.districtManagersLiveData.setValue(viewModel.districtManagers);
+        viewModel.options.setValue(viewModel.selectedOptions);
         return Unit.INSTANCE;
     }
 

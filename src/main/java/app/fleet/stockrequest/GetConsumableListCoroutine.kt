@@ -15,7 +15,7 @@ class GetConsumableListCoroutine(val viewModel: ItemPickerViewModel, val request
      */
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
         viewModel.itemStatus.postValue(ApiResult(AmbulanceStockRequestDetailsModel(
-            (viewModel.itemRepository.getConsumableList(request) as ApiResult<StockListModel>).data?.list)))
+            (viewModel.itemRepository.getConsumableList(request) as ApiResult<StockListModel>).data?.list, null, null, null, 15359)))
     }
 
 

@@ -10,6 +10,6 @@ class GetRemarkCoroutine(val viewModel: QuantityViewModel) {
      * thread.
      */
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        viewModel.standardRemark.postValue(viewModel.dateFormatter.getStandardRemark())
+        viewModel.optionsResult.postValue(viewModel.dateFormatter.getStandardRemark())
     }
 }

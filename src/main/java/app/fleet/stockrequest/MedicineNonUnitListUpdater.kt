@@ -10,7 +10,7 @@ class MedicineNonUnitListUpdater(private val viewModel: ItemPickerViewModel, val
         // data is missing.
         viewModel.itemStatus.postValue(
             ApiResult(
-                data = AmbulanceStockRequestDetailsModel(medicineNonUnitList = viewModel.itemRepository.getNonUnitMedicineList(request).data?.list)
+                data = AmbulanceStockRequestDetailsModel(null, null, null, viewModel.itemRepository.getNonUnitMedicineList(request).data?.list, 8191)
             )
         )
     }

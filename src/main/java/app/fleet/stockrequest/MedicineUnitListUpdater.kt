@@ -10,7 +10,7 @@ class MedicineUnitListUpdater(private val viewModel: ItemPickerViewModel, val re
         // missing.
         viewModel.itemStatus.postValue(
             ApiResult(
-                data = AmbulanceStockRequestDetailsModel(medicineUnitList = viewModel.itemRepository.getMedicineList(request).data?.list)
+                data = AmbulanceStockRequestDetailsModel(null, null, viewModel.itemRepository.getMedicineList(request).data?.list, null, 12287)
             )
         )
     }

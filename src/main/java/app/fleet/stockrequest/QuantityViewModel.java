@@ -126,7 +126,7 @@ public final class QuantityViewModel extends AndroidViewModel {
                 ItemType.HEADER,
                 null,
                 new SectionListHeader(
-                        d.getString(R.string.medicine_unit_list_quantity),
+                        getApplication().getString(R.string.medicine_unit_list_quantity),
                         RequestListType.MEDICINE_UNIT_LIST
                 )));
         List<HistoryEntry> medicineUnitRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.medicineUnitItems, 10));
@@ -138,7 +138,7 @@ public final class QuantityViewModel extends AndroidViewModel {
                 ItemType.HEADER,
                 null,
                 new SectionListHeader(
-                        d.getString(R.string.medicine_non_unit_list_quantity),
+                        getApplication().getString(R.string.medicine_non_unit_list_quantity),
                         RequestListType.MEDICINE_NON_UNIT_LIST
                 )));
         List<HistoryEntry> medicineNonUnitRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.medicineNonUnitItems, 10));
@@ -150,7 +150,7 @@ public final class QuantityViewModel extends AndroidViewModel {
                 ItemType.HEADER,
                 null,
                 new SectionListHeader(
-                        d.getString(R.string.consumable_unit_quantity),
+                        getApplication().getString(R.string.consumable_unit_quantity),
                         RequestListType.CONSUMABLE_UNIT_LIST
                 )));
         List<HistoryEntry> consumableUnitRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.consumableUnitItems, 10));
@@ -162,7 +162,7 @@ public final class QuantityViewModel extends AndroidViewModel {
                 ItemType.HEADER,
                 null,
                 new SectionListHeader(
-                        d.getString(R.string.consumable_non_unit_quantity),
+                        getApplication().getString(R.string.consumable_non_unit_quantity),
                         RequestListType.CONSUMABLE_NON_UNIT_LIST
                 )));
         List<HistoryEntry> consumableNonUnitRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.consumableNonUnitItems, 10));

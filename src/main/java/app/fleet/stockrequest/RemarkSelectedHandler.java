@@ -23,7 +23,7 @@ public final class RemarkSelectedHandler extends Lambda<Unit> implements Functio
         ((TextView) activity.findCachedViewById(IdResources.txtSelectStandardRemark)).setText(selectedItem.getName());
         QuantityViewModel viewModel = activity.viewModel;
         viewModel.selectedItem = selectedItem;
-        viewModel.remarkLiveData.setValue(selectedItem);
+        viewModel.selectedOption.setValue(selectedItem);
         // This runs after selectedItem is assigned, so the submit state reflects the remark just
         // picked.
         viewModel.updateSubmitState();

@@ -66,14 +66,14 @@ class RequestItemAdapter(
             holder.itemView.run {
                 this.findViewById<TextView>(R.id.txtHeader).text = item.title
                 this.findViewById<Button>(R.id.btnAdd).setOnClickListener {
-                    onSelect.invoke(item.type)
+                    onSelect.invoke(item.listType)
                 }
             }
         }
 
         if(holder is ConsumableViewHolder){
             holder.itemView.run {
-                items[position].details?.let { details ->
+                items[position].item?.let { details ->
                     this.findViewById<TextView>(R.id.txtConsumableUnits).text = details.name
                     // Cleared before setText so the programmatic text does not reach a listener
                     // left from an earlier binding of this recycled row.

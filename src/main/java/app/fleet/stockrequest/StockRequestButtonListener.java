@@ -57,7 +57,7 @@ public final class StockRequestButtonListener implements View.OnClickListener {
                     JsonArray districtManagers = new JsonArray();
                     // Only manager ids are sent, each wrapped as an object with "id". An empty
                     // selection sends an empty array.
-                    for (ServerModel districtManager : viewModel.districtManagers) {
+                    for (ServerModel districtManager : viewModel.selectedOptions) {
                         JsonObject districtManagerParams = new JsonObject();
                         districtManagerParams.addProperty("id", districtManager.getId());
                         districtManagers.add(districtManagerParams);
@@ -135,7 +135,7 @@ public final class StockRequestButtonListener implements View.OnClickListener {
                     // requestId carries selectedTab, the same value used as requestId when stock
                     // details are fetched.
                     params.addProperty("requestId", viewModel.selectedTab);
-                    ViewInflater.setLoading(true, viewModel.submitState);
+                    ViewInflater.setLoading(true, viewModel.requestStatus);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockRequestCoroutine(viewModel, params, null));
                     return;
                 }

@@ -25,7 +25,7 @@ public final class StockRequestClickListener implements View.OnClickListener {
             case 0:
                 {
                     QuantityViewModel viewModel = activity.viewModel;
-                    ArrayList<ServerModel> districtManagers = viewModel.districtManagers;
+                    ArrayList<ServerModel> districtManagers = viewModel.selectedOptions;
                     DistrictManagerSelectedHandler districtManagerSelectedHandler =
                             new DistrictManagerSelectedHandler(activity);
                     // The current manager list is passed in, so the sheet starts from the existing
@@ -37,7 +37,7 @@ public final class StockRequestClickListener implements View.OnClickListener {
             default:
                 {
                     QuantityViewModel viewModel = activity.viewModel;
-                    ArrayList<ServerModel> remarks = viewModel.remarks;
+                    ArrayList<ServerModel> remarks = viewModel.allOptions;
                     ServerModel selectedItem = viewModel.selectedItem;
                     RemarkSelectedHandler remarkSelectedHandler = new RemarkSelectedHandler(activity);
                     // The current remark is passed as the preselected item, under the fragment tag

@@ -6,6 +6,7 @@ import api2.ApiResult
 import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.ServerModel
+import app.model.list.HistoryEntry
 import app.res.IdResources
 import app.ui.DateUtils
 import com.google.android.material.textfield.TextInputEditText
@@ -29,7 +30,7 @@ class StockRequestFormCallback(val activity: StockRequestFormActivity, private v
      * Turns the picked day into a Date at midnight in the default time zone before handing it to
      * the view model.
      */
-    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay) {
+    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
         val calendar: Calendar = Calendar.getInstance()
         // Starting from epoch zero clears the hour, minute, second and millisecond fields, so only
         // the date parts set below remain.
@@ -68,10 +69,10 @@ class StockRequestFormCallback(val activity: StockRequestFormActivity, private v
 
             1 -> {
                 // A null result or null data keeps the current consumable list.
-                val result = o as ApiResult<ArrayList<StockItemModel>>?
+                val result = o as ApiResult<ArrayList<ServerModel>>?
                 result?.let {
                     it.data?.let {
-                        activity.viewModel.consumableList = it
+                        activity.viewModel.allOptions = it
                     }
                 }
             }
@@ -99,10 +100,10 @@ class StockRequestFormCallback(val activity: StockRequestFormActivity, private v
                     stockRequestDetailsModel?.let {
                         // These casts require the server lists to be ArrayList instances, or a
                         // ClassCastException is thrown.
-                        activity.viewModel.medicineUnitList = it.medicineUnitList as ArrayList<AmbulanceStockDetails>
-                        activity.viewModel.medicineNonUnitList = it.medicineNonUnitList as ArrayList<AmbulanceStockDetails>
-                        activity.viewModel.consumableUnitList = it.consumableUnitList as ArrayList<AmbulanceStockDetails>
-                        activity.viewModel.consumableNonUnitList = it.consumableNonUnitList as ArrayList<AmbulanceStockDetails>
+                        activity.viewModel.medicineUnitItems = it.medicineUnitList as ArrayList<AmbulanceStockDetails>
+                        activity.viewModel.medicineNonUnitItems = it.medicineNonUnitList as ArrayList<AmbulanceStockDetails>
+                        activity.viewModel.consumableUnitItems = it.consumableUnitList as ArrayList<AmbulanceStockDetails>
+                        activity.viewModel.consumableNonUnitItems = it.consumableNonUnitList as ArrayList<AmbulanceStockDetails>
                         activity.viewModel.setSelectedDate(it.expectedDate)
                         // A missing standard remark becomes an empty ServerModel, so selectedItem
                         // is never null.
@@ -111,11 +112,11 @@ class StockRequestFormCallback(val activity: StockRequestFormActivity, private v
                         }else{
                             it.stndRemark
                         }
-                        activity.viewModel.selectedItemLive.postValue(activity.viewModel.selectedItem)
+                        activity.viewModel.selectedOption.postValue(activity.viewModel.selectedItem)
                         activity.viewModel.updateSubmitState()
-                        activity.viewModel.distManagers = it.distManager as ArrayList<ServerModel>
+                        activity.viewModel.selectedOptions = it.distManager as ArrayList<ServerModel>
                         activity.viewModel.updateSubmitState()
-                        activity.viewModel.distManagerLive.postValue(activity.viewModel.distManagers)
+                        activity.viewModel.options.postValue(activity.viewModel.selectedOptions)
                         // Runs only after the lists, date, remark and managers have all been
                         // assigned.
                         activity.viewModel.loadItems()
@@ -124,7 +125,7 @@ class StockRequestFormCallback(val activity: StockRequestFormActivity, private v
             }
 
             4 ->{
-                val items = o as List<Any>
+                val items = o as MutableList<HistoryEntry>
                 // Replaces the whole list and redraws every row.
                 activity.adapter.items = items
                 activity.adapter.notifyDataSetChanged()

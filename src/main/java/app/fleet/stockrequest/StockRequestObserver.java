@@ -84,7 +84,7 @@ public final class StockRequestObserver implements Observer<Object> {
                         // When true, the details of the request identified by selectedTab are
                         // fetched. When false, the view model's loadItems runs instead.
                         params.addProperty("requestId", viewModel.selectedTab);
-                        ViewInflater.setLoading(true, viewModel.stockDetailsState);
+                        ViewInflater.setLoading(true, viewModel.requestResult);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStockDetailsCoroutine(viewModel, params, null));
                     } else {
                         viewModel.loadItems();

@@ -17,6 +17,8 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import android.widget.TextView
 import app.viewids.PaginationListener
 import app.stock.StockFilter
+import app.stock.DriverParamedicClickListener
+import app.observers2.ScreenStateObserver
 import app.stock.StockRequestAdapter
 import app.stock.StockStatusViewModel
 import app.ui.ErrorBottomSheet
@@ -28,8 +30,12 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
     private val btnSubmitStockRequest: Button get() = findViewById(R.id.btnSubmitStockRequest)
     private val recStockRequest: RecyclerViewExtended get() = findViewById(R.id.recStockRequest)
 
-    private lateinit var viewModel: StockStatusViewModel
-    private lateinit var adapter: StockRequestAdapter
+    lateinit var viewModel: StockStatusViewModel
+    lateinit var adapter: StockRequestAdapter
+
+    companion object {
+        const val DEFAULT_REQUEST_ID = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +43,7 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
 
         findViewById<TextView>(R.id.txtActivityTitle).text = "Stock Request List"
         findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener { onBackPressed() }
-        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener { openDIDDetails() }
+        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(DriverParamedicClickListener(this, 0))
         btnSubmitStockRequest.background = ContextCompat.getDrawable(this,
             R.drawable.app_general_button_gradient
         )
@@ -49,27 +55,16 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
             this,
             recStockRequest,
             arrayListOf(),
-            this,
-            action = { item ->
+            this
+        ) { item ->
                 when {
                     item.statusType == RequestStatus.DISPATCHED -> {
                         val message = getString(R.string.receive_dispatched_stock)
                         // Single-button sheet. Only its positive button opens the form.
-                        ErrorBottomSheet(
-                            head = "Receive",
-                            message = message,
-                            isTwoButton = false,
-                            posButtonAction = {
-                                with(item) {
-                                    val intent = Intent(this@StockRequestListDriverParamedicActivity, ReceiveStockFormActivity::class.java)
-                                    intent.putExtra("requestId", id)
-                                    // false marks the receive form as a new receipt. The RECEIVED
-                                    // branch below passes true.
-                                    intent.putExtra("isReceived", false)
-                                    startActivity(intent)
-                                }
-                            },
-                            action = { }
+                        // false marks the receive form as a new receipt. The RECEIVED branch
+                        // below passes true.
+                        ErrorBottomSheet("Receive", message, false, false, "", "", "",
+                            IgnoredStockListAction.INSTANCE, null, OpenReceiveStockFormAction(this, item), 0
                             ).show(
                                 supportFragmentManager,
                                 "ErrorBSDialog"
@@ -78,21 +73,8 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
                     item.statusType == RequestStatus.PENDING -> {
                         val message = getString(R.string.edit_request_confirmation)
                         // In this sheet `action` opens the edit form, and "no" does nothing.
-                        ErrorBottomSheet(
-                            head = "Edit",
-                            message = message,
-                            isTwoButton = true,
-                            posButtonText = getString(R.string.yes),
-                            negButtonText = getString(R.string.no),
-                            action = {
-                                with(item) {
-                                    val intent = Intent(this@StockRequestListDriverParamedicActivity, StockRequestFormActivity::class.java)
-                                    intent.putExtra("requestId", id)
-                                    intent.putExtra("isEdit", true)
-                                    startActivity(intent)
-                                }
-                            },
-                            negButtonAction = { }
+                        ErrorBottomSheet("Edit", message, false, true, getString(R.string.yes), getString(R.string.no), "",
+                            OpenStockRequestFormAction(this, item), IgnoredStockListLastAction.INSTANCE, null, 0
                         ).show(
                             supportFragmentManager,
                             "ErrorBSDialog"
@@ -106,17 +88,15 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
                     }
                 }
             }
-        )
         recStockRequest.layoutManager = LinearLayoutManager(this)
         recStockRequest.setupHandlers()
         with(adapter) {
             items.clear()
-            itemCount = items.size
-            adapter?.notifyDataSetChanged()
+            setItemCount(items.size)
         }
         recStockRequest.adapter = null
         recStockRequest.setupHandlers()
-        recStockRequest.l0()
+        recStockRequest.showLoading()
         // loginType defaults to -1 and vehicleNumber to an empty string when they are not stored.
         val currentLoginType = getSharedPreferences("generalPref", Context.MODE_PRIVATE)
             .getInt("loginType", -1)
@@ -124,35 +104,12 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
             .getString("vehicleNumber", "") ?: ""
         // Starts at page 1 with 8 items per page. onLoadMore advances pageIndex on this same
         // filter object.
-        viewModel.query = StockFilter(
-            loginType = currentLoginType,
-            vNo = vNo,
-            pageIndex = 1,
-            pageSize = 8
-        )
+        viewModel.query = StockFilter(currentLoginType, vNo, 1, 8)
         // Loading starts before the observer is attached. LiveData hands its latest value to a new
         // observer, so the first page still reaches the adapter.
         viewModel.loadStockRequests()
-        viewModel.stockRequestsLive.observe(this) { adapter.updateList(it) }
-        btnSubmitStockRequest.setOnClickListener {
-            val intent = Intent(this@StockRequestListDriverParamedicActivity, StockRequestFormActivity::class.java)
-            // When an extra request is already recorded, only an information sheet appears and the
-            // form is not opened.
-            if (viewModel.isExtraAlreadyRequested) {
-                val message = getString(R.string.already_extra_requested)
-                ErrorBottomSheet(
-                    head = "Information",
-                    message = message,
-                    action = { }
-                ).show(
-                    supportFragmentManager,
-                    "ErrorBSDialog"
-                )
-            } else {
-                intent.putExtra("isExtra", true)
-                startActivity(intent)
-            }
-        }
+        viewModel.stockRequestsLive.observe(this, ScreenStateObserver(25, this))
+        btnSubmitStockRequest.setOnClickListener(DriverParamedicClickListener(this, 1))
     }
 
     /**

@@ -35,7 +35,7 @@ import util.ViewInflater
 class StockRequestFormActivity : AppCompatActivity() {
 
     lateinit var viewModel: QuantityViewModel
-    private lateinit var adapter: RequestItemAdapter
+    lateinit var adapter: RequestItemAdapter
 
     companion object {
         /**
@@ -59,7 +59,7 @@ class StockRequestFormActivity : AppCompatActivity() {
         // request params.
         viewModel.selectedTab = requestId
         // Any nonzero id puts the form into edit mode.
-        viewModel.editMode.value = requestId != DEFAULT_INT
+        viewModel.isLoading.value = requestId != DEFAULT_INT
 
         findViewById<TextView>(IdResources.txtDistrictManager).setOnClickListener(StockRequestClickListener(this, 0))
 
@@ -93,22 +93,22 @@ class StockRequestFormActivity : AppCompatActivity() {
             val data = when (stockType) {
                 RequestListType.MEDICINE_NON_UNIT_LIST -> StockBottomSheetModel(
                     RequestListType.MEDICINE_NON_UNIT_LIST,
-                    viewModel.medicineNonUnitList
+                    viewModel.medicineNonUnitItems
                 )
 
                 RequestListType.MEDICINE_UNIT_LIST -> StockBottomSheetModel(
                     RequestListType.MEDICINE_UNIT_LIST,
-                    viewModel.medicineUnitList
+                    viewModel.medicineUnitItems
                 )
 
                 RequestListType.CONSUMABLE_UNIT_LIST -> StockBottomSheetModel(
                     RequestListType.CONSUMABLE_UNIT_LIST,
-                    viewModel.consumableUnitList
+                    viewModel.consumableUnitItems
                 )
 
                 RequestListType.CONSUMABLE_NON_UNIT_LIST -> StockBottomSheetModel(
                     RequestListType.CONSUMABLE_NON_UNIT_LIST,
-                    viewModel.consumableNonUnitList
+                    viewModel.consumableNonUnitItems
                 )
             }
 
@@ -142,11 +142,11 @@ class StockRequestFormActivity : AppCompatActivity() {
                 // publish the text and re-check whether the form can be submitted.
                 if (s.isNullOrEmpty()) {
                     viewModel.searchText = ""
-                    viewModel.searchTextState.value = viewModel.searchText
+                    viewModel.toastMessage.value = viewModel.searchText
                     viewModel.updateSubmitState()
                 } else {
                     viewModel.searchText = s.toString()
-                    viewModel.searchTextState.value = viewModel.searchText
+                    viewModel.toastMessage.value = viewModel.searchText
                     viewModel.updateSubmitState()
                 }
             }
@@ -158,19 +158,19 @@ class StockRequestFormActivity : AppCompatActivity() {
 
         viewModel.requestStatus.observe(this, StockRequestObserver(this, 3))
 
-        viewModel.remarkText.observe(this, StockRequestFormCallback(this, 4))
+        viewModel.rowsLiveData.observe(this, StockRequestFormCallback(this, 4))
 
-        viewModel.selectedRemark.observe(this, StockRequestObserver(this, 4))
+        viewModel.selectedOption.observe(this, StockRequestObserver(this, 4))
 
-        viewModel.searchTextState.observe(this, StockRequestFormCallback(this, 5))
+        viewModel.toastMessage.observe(this, StockRequestFormCallback(this, 5))
 
-        viewModel.statusText.observe(this, StockRequestObserver(this, 0))
+        viewModel.options.observe(this, StockRequestObserver(this, 0))
 
-        viewModel.itemsLive.observe(this, StockRequestFormCallback(this, 0))
+        viewModel.dateSelection.observe(this, StockRequestFormCallback(this, 0))
 
         viewModel.canSubmit.observe(this, StockRequestObserver(this, 1))
 
-        viewModel.loadingState.observe(this, StockRequestFormCallback(this, 1))
+        viewModel.optionsResult.observe(this, StockRequestFormCallback(this, 1))
 
 
         val params = RequestParams().apply {
@@ -179,13 +179,13 @@ class StockRequestFormActivity : AppCompatActivity() {
 
         // Loading is posted before the remark coroutine starts, so the progress state covers that
         // fetch.
-        ViewInflater.setLoading(true, viewModel.loadingState)
+        ViewInflater.setLoading(true, viewModel.optionsResult)
 
-        viewModel.viewModelScope.launch(block = GetRemarkCoroutine(viewModel))
+        viewModel.viewModelScope.launch { GetRemarkCoroutine(viewModel)() }
 
         // editMode was already set above, and LiveData delivers that stored value once this
         // observer is active.
-        viewModel.editMode.observe(this, StockRequestObserver(this, 2))
+        viewModel.isLoading.observe(this, StockRequestObserver(this, 2))
 
 
 

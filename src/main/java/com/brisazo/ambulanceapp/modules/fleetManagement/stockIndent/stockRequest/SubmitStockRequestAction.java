@@ -9,7 +9,7 @@ import app.fleet.stockrequest.QuantityViewModel;
 /**
  * Asks the form's view model to load items when invoked.
  */
-public final class SubmitStockRequestAction extends Lambda implements Function0 {
+public final class SubmitStockRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final StockRequestFormActivity activity;
 
     public SubmitStockRequestAction(StockRequestFormActivity stockRequestFormActivity) {
@@ -18,7 +18,7 @@ public final class SubmitStockRequestAction extends Lambda implements Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         QuantityViewModel quantityViewModel = this.activity.viewModel;
         // Throws UninitializedPropertyAccessException if invoked before the activity assigns
         // viewModel.
