@@ -14,6 +14,8 @@ import java.util.Date
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
 import app.model.AmbulanceStockDetails
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockDetailsActivity
+import com.brisazo.newmhemsapp.R
 
 /**
  * One observer class serves three LiveData sources. type picks the cast: 0 expects a Date, 1 an
@@ -87,9 +89,8 @@ class StockDetailsObserver(
                             activity.txtDistrictManager.text = districtManagerName
                         }
 
-                        // Approval details are loaded only after request details have arrived with
-                        // data.
-                        activity.viewModel.loadStockApprovalDetails()
+                        // The rows are built only after request details have arrived with data.
+                        activity.viewModel.buildDisplayList()
                     }
                 }
             }

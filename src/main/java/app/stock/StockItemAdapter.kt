@@ -47,7 +47,7 @@ class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
 
         if (holder is StockItemViewHolder) {
             holder.itemView.run {
-                val data = items[position].details
+                val data = items[position].item
                 if (data != null) {
                     findViewById<TextView>(R.id.txtStockRequestFor).text = data.name
                     findViewById<TextView>(R.id.txtAvailableQuantity).text = data.availableStock.toString()

@@ -14,6 +14,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.stock.StockItemAdapter
+import app.stock.StockDetailsObserver
+import app.stock.StockDetailsObserver2
+import app.equipment.receive.ClickRouter
 
 /**
  * Read-only view of one stock request. Which stage cards appear depends on the "stockAction"
@@ -26,12 +29,14 @@ class StockDetailsActivity : LocationHandlingBaseActivity() {
     private val cardReceived: CardView get() = findViewById(R.id.cardReceived)
     private val recReceivedStock: RecyclerView get() = findViewById(R.id.recReceivedStock)
     private val txtReceivedDate: TextView get() = findViewById(R.id.txtReceivedDate)
-    private companion object {
-        private const val DEFAULT_REQUEST_ID = 0
+    companion object {
+        const val DEFAULT_REQUEST_ID = 0
     }
 
-    private lateinit var viewModel: StockApproveViewModel
-    private lateinit var adapter: StockItemAdapter
+    lateinit var viewModel: StockApproveViewModel
+    lateinit var adapter: StockItemAdapter
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,43 +77,18 @@ class StockDetailsActivity : LocationHandlingBaseActivity() {
                 cardDispatched.visibility = View.VISIBLE
                 cardReceived.visibility = View.VISIBLE
             }
+            else -> {}
         }
 
         recReceivedStock.layoutManager = LinearLayoutManager(this)
         adapter = StockItemAdapter(stockAction)
-        // Shows "-" when no expected date is set. detailsResult also writes txtReceivedDate, so
-        // whichever arrives last wins.
-        viewModel.expectedDate.observe(this,
-            { txtReceivedDate.text = it?.toString() ?: "-" }
-        )
-        // Closes the screen only when sending reports true.
-        viewModel.sendResult.observe(this, { if(it) this.finish() })
-        viewModel.detailsResult.observe(this,
-            {
-                txtReceivedDate.text = it.getReceivedDate()
-                findViewById<TextView>(R.id.txtRequestID).text = it.getRequestID()
-                // deliveryMode and selectedDriverIndex are copied back onto the view model, not
-                // just displayed.
-                viewModel.deliveryMode = it.deliveryMode
-                findViewById<TextView>(R.id.txtDeliveryMode).text = it.getDeliverMode().displayText
-                viewModel.selectedDriverIndex = it.selectedDriverIndex
-                findViewById<TextView>(R.id.txtSelectedVehicle).text = it.getVehicleDetails()
-                findViewById<TextView>(R.id.txtSelectedDriver).text = it.getDriverName()
-                findViewById<TextView>(R.id.txtStockDescription).text = it.description
-                findViewById<TextView>(R.id.txtVehicleManufacturer).text = it.manufacturer
-                findViewById<TextView>(R.id.txtVehicleModel).text = it.model
-                findViewById<TextView>(R.id.txtApprovedDate).text = it.getApprovedDate()
-                findViewById<TextView>(R.id.txtDispatchedDate).text = it.getDispatchedDate()
-                findViewById<TextView>(R.id.txtApprovedBy).text = it.getApprovedBy()
-                findViewById<TextView>(R.id.txtDispatchedBy).text = it.getDispatchedBy()
-                findViewById<TextView>(R.id.txtOrderNumber).text = it.getOrderNumber()
-                findViewById<TextView>(R.id.txtReceivedBy).text = it.getReceivedBy()
-            }
-        )
+        viewModel.expectedDate.observe(this, StockDetailsObserver(this, 0))
+        viewModel.sendResult.observe(this, StockDetailsObserver2(this, 0))
+        viewModel.detailsResult.observe(this, StockDetailsObserver(this, 1))
         recReceivedStock.adapter = adapter
-        viewModel.displayItems.observe(this, { adapter.submitList(it) })
-        viewModel.sendEnabled.observe(this, { btnSubmit.isEnabled = it })
-        btnSubmit.setOnClickListener { viewModel.sendStockApprovalRequest() }
+        viewModel.displayItems.observe(this, StockDetailsObserver2(this, 1))
+        viewModel.sendEnabled.observe(this, StockDetailsObserver(this, 2))
+        btnSubmit.setOnClickListener(ClickRouter(3, this))
         viewModel.loadStockApprovalDetails()
     }
 

@@ -18,6 +18,8 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import android.widget.TextView
 import app.viewids.PaginationListener
 import app.stock.StockFilter
+import app.stock.OtherRoleClickListener
+import app.observers2.ScreenStateObserver
 import app.stock.StockRequestVehicleAdapter
 import app.stock.StockStatusViewModel
 import app.ui.ErrorBottomSheet
@@ -30,8 +32,12 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
     private val btnSubmitStockRequest: Button get() = findViewById(R.id.btnSubmitStockRequest)
     private val recStockRequest: RecyclerViewExtended get() = findViewById(R.id.recStockRequest)
 
-    private lateinit var viewModel: StockStatusViewModel
-    private lateinit var adapter: StockRequestVehicleAdapter
+    lateinit var viewModel: StockStatusViewModel
+    lateinit var adapter: StockRequestVehicleAdapter
+
+    companion object {
+        const val DEFAULT_REQUEST_ID = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +49,7 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
             this,
             R.drawable.app_general_button_gradient
         )
-        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener { openDIDDetails() }
+        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(OtherRoleClickListener(this, 0))
         // Hidden here, so the extra-request click handler set below cannot be triggered from this
         // screen.
         btnSubmitStockRequest.visibility = View.GONE
@@ -52,8 +58,8 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
             this,
             recStockRequest,
             arrayListOf(),
-            this,
-            action = { item ->
+            this
+        ) { item ->
                 with(item) {
                     // Shared intent used by the approve sheet and the direct-open branches. The
                     // dispatch sheet builds its own.
@@ -66,20 +72,9 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
                     // stored as true. It defaults to false.
                     if (statusType == RequestStatus.APPROVED && getSharedPreferences("generalPref", Context.MODE_PRIVATE).getBoolean("isUserCanDispatch", false)) {
                         val message = getString(R.string.dispatch_requested_stock)
-                        ErrorBottomSheet(
-                            head = "Dispatch",
-                            message = message,
-                            isTwoButton = false,
-                            action = { },
-                            posButtonAction = {
-                                val dispatchIntent = Intent(
-                                    this@StockRequestListOtherRoleActivity,
-                                    ApproveStockFormActivity::class.java
-                                )
-                                dispatchIntent.putExtra("requestId", id)
-                                dispatchIntent.putExtra("stockAction", 4)
-                                startActivity(dispatchIntent)
-                            }
+                        ErrorBottomSheet("Dispatch", message, false, false, "", "", "",
+                            IgnoredStockListOtherAction.INSTANCE, null,
+                            OpenDispatchStockFormAction(this@StockRequestListOtherRoleActivity, item), 0
                         ).show(
                             supportFragmentManager,
                             "ErrorBSDialog"
@@ -95,17 +90,9 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
                         // Pending requests need "isUserCanApprove". "Yes" opens the form with
                         // requestId only and no stockAction extra.
                         val message = getString(R.string.approve_stock_request_confirmation)
-                        ErrorBottomSheet(
-                            head = "Approve",
-                            message = message,
-                            isTwoButton = true,
-                            posButtonText = getString(R.string.yes),
-                            negButtonText = getString(R.string.no),
-                            action = {
-                                intent.putExtra("requestId", id)
-                                startActivity(intent)
-                            },
-                            negButtonAction = { }
+                        ErrorBottomSheet("Approve", message, false, true, getString(R.string.yes), getString(R.string.no), "",
+                            SendStockIntentAction(intent, item, this@StockRequestListOtherRoleActivity),
+                            IgnoredStockListOtherAction.INSTANCE, null, 0
                         ).show(
                             supportFragmentManager,
                             "ErrorBSDialog"
@@ -125,17 +112,15 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
                     startActivity(intent)
                 }
             }
-        )
         recStockRequest.layoutManager = LinearLayoutManager(this)
         recStockRequest.setupHandlers()
         with(adapter) {
             items.clear()
-            itemCount = items.size
-            adapter?.notifyDataSetChanged()
+            setItemCount(items.size)
         }
         recStockRequest.adapter = null
         recStockRequest.setupHandlers()
-        recStockRequest.l0()
+        recStockRequest.showLoading()
         // loginType defaults to -1 and vehicleNumber to an empty string when they are not stored.
         val currentLoginType = getSharedPreferences("generalPref", Context.MODE_PRIVATE)
             .getInt("loginType", -1)
@@ -143,36 +128,12 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
             .getString("vehicleNumber", "") ?: ""
         // Starts at page 1 with 8 items per page. onLoadMore advances pageIndex on this same
         // filter object.
-        viewModel.query = StockFilter(
-            loginType = currentLoginType,
-            vNo = vNo,
-            pageIndex = 1,
-            pageSize = 8
-        )
+        viewModel.query = StockFilter(currentLoginType, vNo, 1, 8)
         // Loading starts before the observer is attached. LiveData hands its latest value to a new
         // observer, so the first page still reaches the adapter.
         viewModel.loadStockRequests()
-        viewModel.stockRequestsLive.observe(this) { adapter.updateList(it) }
-        btnSubmitStockRequest.setOnClickListener {
-            val intent = Intent(
-                this@StockRequestListOtherRoleActivity,
-                StockRequestFormActivity::class.java
-            )
-            if (viewModel.isExtraAlreadyRequested) {
-                val message = getString(R.string.already_extra_requested)
-                ErrorBottomSheet(
-                    head = "Information",
-                    message = message,
-                    action = { }
-                ).show(
-                    supportFragmentManager,
-                    "ErrorBSDialog"
-                )
-            } else {
-                intent.putExtra("isExtra", true)
-                startActivity(intent)
-            }
-        }
+        viewModel.stockRequestsLive.observe(this, ScreenStateObserver(26, this))
+        btnSubmitStockRequest.setOnClickListener(OtherRoleClickListener(this, 1))
     }
 
     /**

@@ -29,8 +29,12 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
  */
 class StockRequestListViewOnlyActivity : AppCompatActivity(), PaginationListener {
 
-    private lateinit var adapter: StockRequestListAdapter
-    private lateinit var viewModel: StockStatusViewModel
+    lateinit var adapter: StockRequestListAdapter
+    lateinit var viewModel: StockStatusViewModel
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,9 +63,9 @@ class StockRequestListViewOnlyActivity : AppCompatActivity(), PaginationListener
                 findViewById(IdResources.recStockRequest),
                 arrayListOf(),
                 this,
-                { item ->
+                { item: AmbulanceStock ->
                     val intent = Intent(this, StockDetailsActivity::class.java)
-                    intent.putExtra("stockAction", AmbulanceStock.Status.fromValue(item.status))
+                    intent.putExtra("stockAction", AmbulanceStock.Status.Companion.fromValue(item.status))
                     intent.putExtra("requestId", item.id)
                     startActivity(intent)
                 }
@@ -119,7 +123,7 @@ class StockRequestListViewOnlyActivity : AppCompatActivity(), PaginationListener
      * Each call raises query.pageIndex by one and reloads, so calls are expected in order, one
      * page at a time.
      */
-    override fun loadMore() {
+    override fun onLoadMore() {
         viewModel.query.pageIndex += 1
         viewModel.loadStockRequests()
     }
