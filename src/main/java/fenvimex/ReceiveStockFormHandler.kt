@@ -37,13 +37,13 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 class ReceiveStockFormHandler(
     private val activity: ReceiveStockFormActivity,
     private val caseId: Int
-) : Observer<Any>, OnDateSelectedListener {
+) : Observer<Any?>, OnDateSelectedListener {
 
     /**
      * Builds the received date from the picked year, month and day, then drops any time chosen
      * earlier.
      */
-    override fun a(widget: MaterialCalendarView, date: CalendarDay) {
+    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
 
         activity.apply {
             // Starting from epoch zero rather than now keeps the current hour, minute and second
@@ -69,9 +69,8 @@ class ReceiveStockFormHandler(
             viewModel.pendingTime = null
             viewModel.updateReceivedDateTime()
             // A new listener is attached on every date change, bound to the current activity.
-            findViewById<TimePickerExtended>(R.id.pickerReceivedTime).setListener(
+            findViewById<TimePickerExtended>(R.id.pickerReceivedTime).listener =
                 ReceivedTimeListener(this)
-            )
         }
 
 
@@ -119,7 +118,7 @@ class ReceiveStockFormHandler(
 
                             // Missing or empty remark names show "Select".
                             findViewById<TextView>(R.id.txtSendRemark).text =
-                                details.standardRemark?.name?.takeIf { it.isNotEmpty() } ?: "Select"
+                                details.stndRemark?.name?.takeIf { it.isNotEmpty() } ?: "Select"
 
                             val districtManagers = details.distManager as ArrayList<ServerModel>
                             findViewById<TextView>(R.id.txtDispahchedDate).text =

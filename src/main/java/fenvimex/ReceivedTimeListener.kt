@@ -9,10 +9,10 @@ import com.calbetra.timepicker.TimePickerExtended
  * Received-time picker of the receive form: a reset clears its wheels, as on the visitor form.
  */
 class ReceivedTimeListener(private val activity: ReceiveStockFormActivity) : TimePickerListener {
-    override fun onReset() {
-        activity.findViewById<TimePickerExtended>(R.id.pickerReceivedTime).resetPickers()
+    override fun onRangeValid() {
     }
 
-    override fun onTimeChanged() {
+    override fun onRangeInvalid() {
+        activity.findViewById<TimePickerExtended>(R.id.pickerReceivedTime).resetPickers()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import app.domain.DispatchResponse
+import app.domain.JsonNode
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStock.DispatchStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListOtherRoleActivity
 import com.brisazo.newmhemsapp.R
@@ -39,7 +39,7 @@ class DispatchStockFormBinder(
                     } ?: model.data?.let {
                         // Only the type is checked here; nothing in the response is read before
                         // navigating.
-                        it as DispatchResponse
+                        it as JsonNode
                         val intent = Intent(this, StockRequestListOtherRoleActivity::class.java)
                         // If the list screen is already in the task, the screens above it are
                         // finished, so it is not stacked a second time.

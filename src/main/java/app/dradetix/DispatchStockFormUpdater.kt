@@ -68,7 +68,7 @@ class DispatchStockFormUpdater(
                         findViewById<TextView>(R.id.txtExpectedDateTime).text = it.expectedDate?.let { it1 -> DateUtils.formatDateTime12(it1) }
                         // Missing remarks show an empty string, while missing dates on the lines
                         // around them set null text.
-                        findViewById<TextView>(R.id.txtStandardRemark).text = it.standardRemark?.name ?: ""
+                        findViewById<TextView>(R.id.txtStandardRemark).text = it.stndRemark?.name ?: ""
                         findViewById<TextView>(R.id.txtApprovedRemark).text = it.approveRemark?.name ?: ""
                         findViewById<TextView>(R.id.txtApprovedDate).text = it.approveDate?.let { it1 -> DateUtils.formatDateTime12(it1) }
                         (it.distManager as ArrayList<ServerModel>).let { districtManagers ->

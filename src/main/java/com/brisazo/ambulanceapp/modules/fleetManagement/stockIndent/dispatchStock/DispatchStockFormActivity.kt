@@ -55,7 +55,7 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
                     // Elvis binds tighter than ">", so a null quantity counts as 0. For example, a
                     // header plus items with 0 and null gives false; adding an item with 3 gives
                     // true.
-                    it.type != ItemType.HEADER && it.details?.dispatchedQuantity ?: 0 > 0
+                    it.type != ItemType.HEADER && it.item?.dispatchedQuantity ?: 0 > 0
                 }
                 // The result goes into loading, which the updater at index 2 observes.
                 viewModel.loading.value = validation
@@ -63,7 +63,7 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
                 val message = getString(R.string.available_stock_validation)
                 val errorBS: ErrorBottomSheet = ErrorBottomSheet("Error",
                     message, false, false, null, null,
-                    null, {}, {}, null)
+                    null, {}, {}, null, 224)
                 errorBS.show(supportFragmentManager, "ErrorBSDialog")
             }
         })

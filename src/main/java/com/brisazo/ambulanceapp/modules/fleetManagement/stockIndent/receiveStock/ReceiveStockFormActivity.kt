@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdResources
-import app.util.Coroutines
 import com.google.android.material.button.MaterialButton
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
@@ -22,7 +21,7 @@ import fenvimex.ReceiveStockClickListener
 import fenvimex.ReceiveStockFormHandler
 import fenvimex.ReceiveStockStateObserver
 import fenvimex.ReceiveStockViewModel
-import fenvimex.RemarkFetchCoroutine
+import fenvimex.getRemark
 import fenvimex.StockDispatchedDetailsFetch
 import fenvimex.FenviMexAdapter
 import androidx.lifecycle.viewModelScope
@@ -157,10 +156,7 @@ class ReceiveStockFormActivity : LocationHandlingBaseActivity() {
         // Each fetch posts loading on its own LiveData before it launches. Remark loading and
         // details loading are therefore tracked separately.
         ViewInflater.setLoading(true, viewModel.remarkLoading)
-        Coroutines.launch(viewModel.viewModelScope,
-            null,
-            RemarkFetchCoroutine(viewModel, null),
-            3)
+        viewModel.viewModelScope.launch { viewModel.getRemark() }
 
         val detailParams: RequestParams = RequestParams()
         // Like the remark params, this carries viewModel.requestId, which is 0 when the extra was
