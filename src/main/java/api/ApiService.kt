@@ -235,6 +235,7 @@ interface ApiService {
     @POST("sendEquipmentRequest") suspend fun sendEquipmentRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendOxygenFillingRequest") suspend fun sendOxygenFillingRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendStockApprovalRequest") suspend fun sendStockApprovalRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("sendEquipmentApprovalRequest") suspend fun sendEquipmentApprovalRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendStockReceived") suspend fun sendStockReceived(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendStockRequest") suspend fun sendStockRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("updateFuelFillingRequest") suspend fun updateFuelFillingRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>

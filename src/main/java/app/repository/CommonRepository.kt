@@ -179,6 +179,7 @@ class CommonRepository {
     suspend fun sendEquipmentRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentRequest(request) }
     suspend fun sendOxygenFillingRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendOxygenFillingRequest(request) }
     suspend fun sendStockApprovalRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendStockApprovalRequest(request) }
+    suspend fun sendEquipmentApprovalRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentApprovalRequest(request) }
     suspend fun sendStockReceived(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendStockReceived(request) }
     suspend fun sendStockRequest(request: RequestParams): ApiResult<JsonElement> = apiResult { ApiProxy.api.sendStockRequest(request) }
     suspend fun updateFuelFillingRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.updateFuelFillingRequest(request) }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.model.AmbulanceEquipmentRequestDetails;
 import app.model.AmbulanceStockDetails;
-import repository.CommonRepository;
+import app.repository.CommonRepository;
 import app.model.ServerModel;
 
 /**

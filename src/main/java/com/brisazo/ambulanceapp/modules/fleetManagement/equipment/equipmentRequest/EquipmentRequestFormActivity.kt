@@ -26,6 +26,14 @@ import java.util.Calendar
 import app.domain.RequestParams
 import app.equipment.request.ConsumableUnitAdapter
 import app.equipment.request.EquipmentRequestViewModel
+import app.equipment.request.EquipmentRequestFormObserver
+import app.equipment.request.EquipmentRemarkCoroutine
+import app.equipment.request.RequestFormClickListener
+import app.equipment.request.RequestFormObserver
+import app.equipment.request.RequestFormOpenListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import util.ViewInflater
 
 class EquipmentRequestFormActivity : LocationHandlingBaseActivity() {
 
@@ -39,8 +47,8 @@ class EquipmentRequestFormActivity : LocationHandlingBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.equipment_request_form_activity)
         findViewById<TextView>(R.id.txtActivityTitle).text = "Inventory Details"
-        findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener { finish() }
-        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.imgBackArrow).setOnClickListener(RequestFormClickListener(this, 0))
+        findViewById<ImageView>(R.id.DIDDetailsIcon).setOnClickListener(RequestFormClickListener(this, 1))
         // The button keeps the disabled look until submitEnabled first emits.
         findViewById<Button>(R.id.btnSubmit).background =
             ContextCompat.getDrawable(this, R.drawable.app_general_button_disabled_gradient)
@@ -54,20 +62,10 @@ class EquipmentRequestFormActivity : LocationHandlingBaseActivity() {
         // missing-extra default and the "new request" value.
         viewModel.saveEnabled.value = requestId != DEFAULT_VALUE
 
-        findViewById<Button>(R.id.btnAdd).setOnClickListener {
-            // The flag is read before it flips, so the form opens when the flag was false.
-            if (!viewModel.showingAddButton) showAddForm() else hideAddForm()
-            viewModel.showingAddButton = !viewModel.showingAddButton
-            // Opening or closing the add form can change whether submit is allowed, so it is
-            // rechecked.
-            viewModel.updateSubmitEnabled()
-        }
-
-        findViewById<TextView>(R.id.txtDistrictManager).setOnClickListener { showDistrictManagerDialog() }
-        findViewById<TextView>(R.id.txtSelectStandardRemark).setOnClickListener { toggleStandardRemarks() }
-        findViewById<Button>(R.id.btnSubmit).setOnClickListener {
-            doSubmit()
-        }
+        findViewById<Button>(R.id.btnAdd).setOnClickListener(RequestFormOpenListener(this, 0))
+        findViewById<TextView>(R.id.txtDistrictManager).setOnClickListener(RequestFormClickListener(this, 2))
+        findViewById<TextView>(R.id.txtSelectStandardRemark).setOnClickListener(RequestFormOpenListener(this, 1))
+        findViewById<Button>(R.id.btnSubmit).setOnClickListener(RequestFormClickListener(this, 3))
 
         // Calendar.MONTH is zero-based and this CalendarDay.from call takes 1-12, hence the +1;
         // for example, March gives MONTH 2 and passes 3.
@@ -80,19 +78,11 @@ class EquipmentRequestFormActivity : LocationHandlingBaseActivity() {
                     today.get(Calendar.DAY_OF_MONTH)
                 )
             ).commit()
-            setOnDateChangedListener { _, date, _ ->
-                viewModel.expectedDateLive.value = date
-                // Picking a date closes the calendar and resets the flag, so the next tap on the
-                // edit icon reopens it.
-                viewModel.calendarVisible = false
-                findViewById<LinearLayout>(R.id.linearExpectedDeliveryDate).visibility = View.GONE
-            }
+            setOnDateChangedListener(EquipmentRequestFormObserver(this@EquipmentRequestFormActivity, 5))
         }
 
         findViewById<ImageView>(R.id.imgEditExpectedDate).setOnClickListener {
-            viewModel.calendarVisible = !viewModel.calendarVisible
-            findViewById<LinearLayout>(R.id.linearExpectedDeliveryDate).visibility =
-                if (viewModel.calendarVisible) View.VISIBLE else View.GONE
+            findViewById<MaterialCalendarView>(R.id.calendarStockExpectedDate).visibility = View.VISIBLE
         }
 
         findViewById<RecyclerViewExtended>(R.id.recAmbulanceStock).layoutManager =
@@ -125,126 +115,25 @@ class EquipmentRequestFormActivity : LocationHandlingBaseActivity() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        // Only ResponseData is checked by the cast at runtime; the list's element type is erased
-        // and is not checked.
-        viewModel.unitsResult.observe(this) { result ->
-            when (result) {
-                is ApiResult.Loading<*> -> adapter.delegate.showLoading()
-                is ApiResult.Success<*> -> {
-                    @Suppress("UNCHECKED_CAST")
-                    adapter.setItems((result.data as ResponseData<List<ConsumableUnit>>).data)
-                    viewModel.updateSubmitEnabled()
-                }
-                is ApiResult.Error<*> -> adapter.delegate.showError { viewModel.consumableLotListCoroutine() }
-            }
-        }
+        viewModel.submitResult.observe(this, EquipmentRequestFormObserver(this, 0))
+        viewModel.remarkLive.observe(this, EquipmentRequestFormObserver(this, 1))
+        viewModel.submitEnabled.observe(this, EquipmentRequestFormObserver(this, 2))
+        viewModel.unitsResult.observe(this, EquipmentRequestFormObserver(this, 4))
+        viewModel.equipmentListLive.observe(this, RequestFormObserver(this, 0))
+        viewModel.expectedDateLive.observe(this, RequestFormObserver(this, 1))
+        viewModel.districtManagersResult.observe(this, RequestFormObserver(this, 2))
+        viewModel.remarkListLive.observe(this, RequestFormObserver(this, 3))
 
-        // Each emission is an (expanded, list) pair, and the remark adapter is rebuilt from the
-        // list every time.
-        viewModel.remarkListLive.observe(this) { (expanded, list) ->
-            findViewById<ImageView>(R.id.imgDownArrowRemark).setImageResource(if (expanded) R.drawable.up_icon else R.drawable.down_icon)
-            findViewById<RecyclerView>(R.id.recRemarkList).isGone = !expanded
-            findViewById<RecyclerView>(R.id.recRemarkList).apply {
-                layoutManager = LinearLayoutManager(this@EquipmentRequestFormActivity)
-                setAdapter(StandardRemarkAdapter(list))
-            }
-        }
-
-        // After a failed submit, Retry calls requestSubmit again; after a successful one, the list
-        // screen opens and this form closes.
-        viewModel.apiResult.observe(this) { result ->
-            when (result) {
-                is ApiResult.Loading -> progressDialog(this).show()
-                is ApiResult.Error -> alert(
-                    message = result.exception.message,
-                    positiveText = "Retry"
-                ) {
-                    showAlertCancel(true)
-                }.positiveButton {
-                    dialog.dismiss()
-                    requestSubmit()
-                }.show()
-                is ApiResult.Success -> {
-                    startActivity<EqRequestListDriverParamedicActivity>(requestCode = 1015)
-                    finish()
-                }
-            }
-        }
-
-        viewModel.equipmentListLive.observe(this) { result ->
-            when (result) {
-                is ApiResult.Loading -> progressDialog(this).show()
-                is ApiResult.Error -> alert(
-                    message = result.exception.message,
-                    positiveText = "Retry"
-                ) {
-                    showAlertCancel(true)
-                }.positiveButton {
-                    dialog.dismiss()
-                    // Retry reloads all initial data, not just the remark list.
-                    viewModel.loadInitialData()
-                }.show()
-                is ApiResult.Success<*> -> {
-                    @Suppress("UNCHECKED_CAST")
-                    showStandardRemarks((result as ApiResult.Success<ResponseData<List<ConsumableUnit>>>).data.data)
-                }
-            }
-        }
-
-        // Calling setText here also fires the remark TextWatcher, which copies the text into
-        // remarkText.
-        viewModel.remarkLive.observe(this) { remark ->
-            findViewById<TextInputEditText>(R.id.eTxtRemark).setText(remark)
-            viewModel.updateSubmitEnabled()
-        }
-
-        viewModel.expectedDateLive.observe(this) { date ->
-            if (date != null) {
-                // A null date shows the "Select" placeholder.
-                findViewById<TextView>(R.id.txtStockExpectedDate).text = date.date.toString("dd/MMM/yyyy")
-            } else {
-                findViewById<TextView>(R.id.txtStockExpectedDate).text = "Select"
-            }
-        }
-
-        viewModel.submitEnabled.observe(this) { enabled ->
-            findViewById<Button>(R.id.btnSubmit).background = if (enabled == true) {
-                ContextCompat.getDrawable(this, R.drawable.app_general_button_background)
-            } else {
-                ContextCompat.getDrawable(this, R.drawable.app_general_button_disabled_gradient)
-            }
-        }
-
-        viewModel.districtManagersResult.observe(this) { result ->
-            when (result) {
-                is ApiResult.Loading<*> -> progressDialog(this).show()
-                is ApiResult.Error<*> -> alert(
-                    message = "Something went wrong", positiveText = "Retry"
-                ) {}.positiveButton {
-                    dialog.dismiss()
-                    viewModel.districtManagersCoroutine()
-                }.show()
-                is ApiResult.Success<*> -> {
-                    @Suppress("UNCHECKED_CAST")
-                    showDistrictManagersDialog((result as ApiResult.Success<ResponseData<List<District>>>).data.data)
-                }
-            }
-        }
-
-        val params = RequestParams().apply {
-            put("requestId", viewModel.requestId)
-        }
-        // District managers are fetched as soon as the screen is created.
-        viewModel.districtManagersCoroutine()
+        // The standard remarks are fetched as soon as the screen is created.
+        ViewInflater.setLoading(true, viewModel.districtManagersResult)
+        viewModel.viewModelScope.launch { EquipmentRemarkCoroutine(viewModel).invokeSuspend() }
 
         // saveEnabled was set before this observer was attached, so the observer gets that value
-        // once the activity starts. saveStock therefore runs then when a requestId was passed.
-        viewModel.saveEnabled.observe(this) { enabled ->
-            if (enabled) {
-                viewModel.saveStock()
-            }
-        }
+        // once the activity starts and loads the request being edited.
+        viewModel.saveEnabled.observe(this, EquipmentRequestFormObserver(this, 3))
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
