@@ -857,7 +857,7 @@ class ScreenStateObserver(
      * Same paging rules as the stock lists. Here the page size comes from viewModel.requestParams.
      */
     private fun EquipmentRequestOtherRoleListActivity.updateEqRequestOtherRoleList(value: Any?) {
-        val apiResponse = value as ApiResult<List<AmbulanceEquipmentRequestDetails>>
+        val apiResponse = value as ApiResult<List<AmbulanceStock>>
         if (apiResponse.error != null) {
             if (findViewById<RecyclerViewExtended>(ViewIds.recEquipmentRequest).adapter == null) {
                 findViewById<RecyclerViewExtended>(ViewIds.recEquipmentRequest).showError()
@@ -886,7 +886,7 @@ class ScreenStateObserver(
      * Same paging rules as the stock lists, with the page size from viewModel.requestParams.
      */
     private fun EqRequestListViewActivity.updateEqRequestViewList(value: Any?) {
-        val apiResponse = value as ApiResult<List<AmbulanceEquipmentRequestDetails>>
+        val apiResponse = value as ApiResult<List<AmbulanceStock>>
         if (apiResponse.error != null) {
             if (findViewById<RecyclerViewExtended>(ViewIds.recEquipmentRequest).adapter == null) {
                 findViewById<RecyclerViewExtended>(ViewIds.recEquipmentRequest).showError()
@@ -915,7 +915,7 @@ class ScreenStateObserver(
      * Same paging rules as the stock lists, with the page size from viewModel.requestParams.
      */
     private fun EqRequestListDriverParamedicActivity.updateEqRequestDriverList(value: Any?) {
-        val apiResponse = value as ApiResult<List<AmbulanceEquipmentRequestDetails>>
+        val apiResponse = value as ApiResult<List<AmbulanceStock>>
         if (apiResponse.error != null) {
             if (findViewById<RecyclerViewExtended>(ViewIds.recEquipmentRequest).adapter == null) {
                 findViewById<RecyclerViewExtended>(ViewIds.recEquipmentRequest).showError()

@@ -54,8 +54,10 @@ class EqRequestListDriverParamedicActivity : LocationHandlingBaseActivity(), Pag
                     null,
                     null,
                     null,
+                    null,
+                    IgnoredEquipmentClickAction.INSTANCE,
                     OpenReceiveEquipmentAction(this@EqRequestListDriverParamedicActivity, stock),
-                    IgnoredEquipmentClickAction
+                    224
                 ).show(this.supportFragmentManager, "ErrorBSDialog")
 
             } else if(stock.statusType == AmbulanceStock.Status.PENDING) {
@@ -66,9 +68,10 @@ class EqRequestListDriverParamedicActivity : LocationHandlingBaseActivity(), Pag
                     getString(R.string.yes),
                     getString(R.string.no),
                     null,
-                    null,
                     OpenEquipmentRequestFormAction(this@EqRequestListDriverParamedicActivity, stock),
-                    IgnoredEquipmentRequestAction
+                    IgnoredEquipmentRequestAction.INSTANCE,
+                    null,
+                    128
                 ).show(this.supportFragmentManager, "ErrorBSDialog")
 
             } else if (stock.statusType == AmbulanceStock.Status.RECEIVED) {
@@ -89,13 +92,13 @@ class EqRequestListDriverParamedicActivity : LocationHandlingBaseActivity(), Pag
         adapter.notifyDataSetChanged()
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).adapter = null
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).setupHandlers()
-        findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).l0()
+        findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).showLoading()
         // loginType falls back to -1 when it was never stored. The elvis operator guarantees
         // EquipmentFilter a non-null vehicle number, empty if unset.
         val userRole = this.getSharedPreferences("generalPref", MODE_PRIVATE).getInt("loginType", -1)
         val vehicleNumber = this.getSharedPreferences("generalPref", MODE_PRIVATE).getString("vehicleNumber","") ?: ""
         // Paging starts at index 1 with 8 rows per page. loadNextPage advances this same object.
-        viewModel.requestParams = EquipmentFilter(userRole, vehicleNumber, 1, pageSize = 8)
+        viewModel.requestParams = EquipmentFilter(userRole, vehicleNumber, 1, 8)
         viewModel.getEquipmentRequests()
         // LiveData hands its latest value to an observer when it becomes active, so a result
         // posted before this line is still delivered.
@@ -106,7 +109,7 @@ class EqRequestListDriverParamedicActivity : LocationHandlingBaseActivity(), Pag
 
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         // This mutates requestParams in place, so role, vehicle and page size carry over. Two
         // calls after the first load leave pageIndex at 3.
         viewModel.requestParams.pageIndex = viewModel.requestParams.pageIndex + 1

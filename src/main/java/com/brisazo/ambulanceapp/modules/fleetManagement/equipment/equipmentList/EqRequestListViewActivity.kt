@@ -16,7 +16,7 @@ import app.model.AmbulanceStock
 import app.observers2.ScreenStateObserver
 import app.repository.ClickDispatcher
 import app.res.IdResources
-import app.stock.EquipmentRequestViewAdapter
+import app.stock.StockRequestListAdapter
 import app.viewids.PaginationListener
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
@@ -25,7 +25,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 class EqRequestListViewActivity  : LocationHandlingBaseActivity(), PaginationListener {
 
     lateinit var viewModel : EquipmentStatusViewModel
-    lateinit var adapter : EquipmentRequestViewAdapter
+    lateinit var adapter : StockRequestListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,11 +41,11 @@ class EqRequestListViewActivity  : LocationHandlingBaseActivity(), PaginationLis
 
         // Every row opens EquipmentDetailsActivity whatever its status. The numeric status is
         // converted with AmbulanceStock.Status.fromValue and passed as "stockAction".
-        adapter = EquipmentRequestViewAdapter(this, findViewById(IdResources.recEquipmentRequest), ArrayList(),
+        adapter = StockRequestListAdapter(this, findViewById(IdResources.recEquipmentRequest), ArrayList(),
             this
         ) { stock ->
             val intent = Intent(this, EquipmentDetailsActivity::class.java)
-            intent.putExtra("stockAction", AmbulanceStock.Status.fromValue(stock.status))
+            intent.putExtra("stockAction", AmbulanceStock.Status.Companion.fromValue(stock.status))
             intent.putExtra("requestId", stock.id)
             this.startActivity(intent)
         }
@@ -57,13 +57,13 @@ class EqRequestListViewActivity  : LocationHandlingBaseActivity(), PaginationLis
         adapter.notifyDataSetChanged()
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).adapter = null
         findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).setupHandlers()
-        findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).l0()
+        findViewById<RecyclerViewExtended>(IdResources.recEquipmentRequest).showLoading()
         // loginType falls back to -1 and vehicleNumber to an empty string when they were never
         // stored.
         val userRole = this.getSharedPreferences("generalPref", MODE_PRIVATE).getInt("loginType", -1)
         val vehicleNumber = this.getSharedPreferences("generalPref", MODE_PRIVATE).getString("vehicleNumber","") ?: ""
         // Starts at page index 1 with 8 rows per page.
-        viewModel.requestParams = EquipmentFilter(userRole, vehicleNumber, 1, pageSize = 8)
+        viewModel.requestParams = EquipmentFilter(userRole, vehicleNumber, 1, 8)
         viewModel.getEquipmentRequests()
         // Registered after the fetch starts. LiveData still delivers the latest value once the
         // observer is active.
@@ -75,7 +75,7 @@ class EqRequestListViewActivity  : LocationHandlingBaseActivity(), PaginationLis
 
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         // Only pageIndex changes, and the rest of the filter is reused as is.
         viewModel.requestParams.pageIndex = viewModel.requestParams.pageIndex + 1
         viewModel.getEquipmentRequests()

@@ -32,11 +32,11 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
  * needed.
  */
 class EquipmentRequestOtherRoleListActivity : LocationHandlingBaseActivity(), PaginationListener {
-    private lateinit var viewModel: EquipmentStatusViewModel
-    private lateinit var adapter: StockRequestVehicleAdapter
+    lateinit var viewModel: EquipmentStatusViewModel
+    lateinit var adapter: StockRequestVehicleAdapter
 
-    private companion object {
-        private const val DEFAULT_VALUE = 0
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,23 +65,18 @@ class EquipmentRequestOtherRoleListActivity : LocationHandlingBaseActivity(), Pa
                 // falls through to opening the request directly.
                 if (it.statusType == AmbulanceStock.Status.APPROVED
                     && this.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getBoolean("isUserCanDispatch", false)) {
-                    ErrorBottomSheet(
-                        title = "Dispatch", message = getString(
-                            R.string.dispatch_requested_stock), approveBtnVisibility = false,
-                        ignoreListener = OpenDispatchEquipmentAction(this, it),
-                        actionListener = IgnoredEquipmentOtherAction,
+                    ErrorBottomSheet("Dispatch", getString(R.string.dispatch_requested_stock), false, false,
+                        null, null, null, IgnoredEquipmentOtherAction.INSTANCE, null,
+                        OpenDispatchEquipmentAction(this, it), 224
                     ).show(supportFragmentManager, "ErrorBSDialog")
                 } else if (it.statusType == AmbulanceStock.Status.PENDING
                     && this.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getBoolean("isUserCanApprove", false)
                 ) {
                     // Approval asks for confirmation first. The clicked item and the prepared
                     // intent go to the Yes action.
-                    ErrorBottomSheet(
-                        title = "Approve", message = getString(R.string.approve_stock_request_confirmation),
-                        approveBtnVisibility = true, positiveButtonTitle = getString(R.string.yes),
-                        negativeButtonTitle = getString(R.string.no),
-                        actionListener = SendEquipmentIntentAction(intent, it, this),
-                        dismissListener = IgnoredEquipmentListAction
+                    ErrorBottomSheet("Approve", getString(R.string.approve_stock_request_confirmation), false, true,
+                        getString(R.string.yes), getString(R.string.no), null,
+                        SendEquipmentIntentAction(intent, it, this), IgnoredEquipmentListAction.INSTANCE, null, 128
                     ).show(supportFragmentManager, "ErrorBSDialog")
                 } else {
                     // Every remaining case opens the request with its id and a code: 4 for
@@ -119,9 +114,9 @@ class EquipmentRequestOtherRoleListActivity : LocationHandlingBaseActivity(), Pa
         // A missing login type becomes -1, and a missing or null vehicle number becomes an empty
         // string. Paging starts at page 1 with 8 items per page.
         viewModel.requestParams = EquipmentFilter(
-            userType = this.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getInt("loginType", -1),
-            userId = this.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getString("vehicleNumber","") ?: "",
-            pageIndex = 1, pageSize = 8
+            this.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getInt("loginType", -1),
+            this.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getString("vehicleNumber","") ?: "",
+            1, 8
         )
         viewModel.getEquipmentRequests()
         // The request starts before the observer is attached. LiveData still delivers its latest
