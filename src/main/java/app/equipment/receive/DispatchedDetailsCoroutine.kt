@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Each helper runs one repository call on the IO dispatcher and stores its result on the view
  * model before the caller resumes.
  */
-internal object DispatchedDetailsCoroutine {
+object DispatchedDetailsCoroutine {
 
     suspend fun run(
         viewModel: ReceiveEquipmentViewModel,
@@ -17,7 +17,7 @@ internal object DispatchedDetailsCoroutine {
         // Both the fetch and the write to apiResult happen on the IO dispatcher, not the caller's
         // thread.
         withContext(Dispatchers.IO) {
-            viewModel.apiResult.value = viewModel.repository.getDispatchedEquipment(request)
+            viewModel.apiResult.postValue(viewModel.repository.getDispatchedEquipment(request))
         }
     }
 }

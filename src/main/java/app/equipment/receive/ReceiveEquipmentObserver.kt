@@ -32,7 +32,7 @@ class ReceiveEquipmentObserver(
     /**
      * Date picked in the calendar; any earlier time choice is dropped.
      */
-    override fun a(widget: MaterialCalendarView, date: CalendarDay) {
+    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
         val calendar = Calendar.getInstance().apply {
             // Starts from a fixed instant rather than now, so the result depends only on the
             // picked date and the time zone.
@@ -52,7 +52,7 @@ class ReceiveEquipmentObserver(
         }
         // The time listener is attached only after a date exists to combine it with.
         activity.findViewById<TimePickerExtended>(R.id.pickerReceivedTime)
-                .setListener(TimePickerListener(activity))
+                .listener = TimePickerListener(activity)
     }
 
     /**

@@ -3,13 +3,13 @@ package app.equipment.receive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal object RemarkCoroutine {
+object RemarkCoroutine {
 
     suspend fun run(viewModel: ReceiveEquipmentViewModel) {
         // The remark list is fetched and stored in remarkResult on the IO dispatcher; the caller
         // resumes only after both are done.
         withContext(Dispatchers.IO) {
-            viewModel.remarkResult.value = viewModel.repository.sendRemarkList()
+            viewModel.remarkResult.postValue(viewModel.repository.sendRemarkList())
         }
     }
 }

@@ -89,8 +89,10 @@ class DispatchEquipmentActivity : AppCompatActivity() {
             null,
             null,
             null,
-            OkErrorAction,
-            CancelErrorAction
+            null,
+            null,
+            null,
+            2040
         ).show(this.supportFragmentManager, "ErrorBSDialog")
 
     }

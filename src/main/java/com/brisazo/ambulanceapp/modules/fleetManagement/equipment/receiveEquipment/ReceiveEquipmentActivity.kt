@@ -24,6 +24,15 @@ import app.model.ServerModel
 import app.domain.RequestParams
 import app.equipment.receive.ReceiveEquipmentAdapter
 import app.equipment.receive.ReceiveEquipmentViewModel
+import app.equipment.receive.ReceiveEquipmentObserver
+import app.equipment.receive.ReceiveObserver
+import app.equipment.receive.ReceiveClickListener
+import app.equipment.receive.ClickRouter
+import app.equipment.receive.RemarkCoroutine
+import app.equipment.receive.DispatchedDetailsCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import util.ViewInflater
 import requestlist.RequestListType
 
 class ReceiveEquipmentActivity : AppCompatActivity() {
@@ -52,9 +61,7 @@ class ReceiveEquipmentActivity : AppCompatActivity() {
         // input and submit and shows the received-date label.
         viewModel.loadingFlag.value = intent.getBooleanExtra("isReceived", false)
 
-        findViewById<TextView>(R.id.txtReceiveRemark).setOnClickListener {
-            viewModel.remarkCoroutine()
-        }
+        findViewById<TextView>(R.id.txtReceiveRemark).setOnClickListener(ReceiveClickListener(this, 0))
 
         // Calendar.MONTH is zero-based and this CalendarDay.from call takes 1-12, hence the +1
         // below.
@@ -68,166 +75,40 @@ class ReceiveEquipmentActivity : AppCompatActivity() {
                     today.get(Calendar.DAY_OF_MONTH)
                 )
             ).commit()
-
-            // Handle date selection
-            setOnDateChangedListener { widget, date, selected ->
-                viewModel.receivedDate = date.date
-                // Validity is rechecked on every date change; a false result shows a toast through
-                // the dateTimeValidity observer.
-                viewModel.updateDateTimeValidity()
-                // The time picker row only appears after a date is picked.
-                findViewById<LinearLayout>(R.id.linearReceivedTime).visibility =
-                    View.VISIBLE
-            }
+            setOnDateChangedListener(ReceiveEquipmentObserver(this@ReceiveEquipmentActivity, 5))
         }
 
-        findViewById<MaterialButton>(R.id.btnReceivedTime).setOnClickListener {
-            // The picked time goes to the view model, which sets timeSelectedFlag when it accepts
-            // it.
-            openTimeDialog(this) { time ->
-                viewModel.parseAndSetTimeSelectedState(time)
-            }
-        }
+        findViewById<MaterialButton>(R.id.btnReceivedTime).setOnClickListener(ReceiveClickListener(this, 2))
+        findViewById<ImageView>(R.id.imgEditReceivedDateTime).setOnClickListener(ClickRouter(0, this))
 
-        findViewById<ImageView>(R.id.imgEditReceivedDateTime).setOnClickListener {
-            viewModel.toggleCalendarVisibility()
-        }
-
-        // Setup recycler view
         findViewById<RecyclerViewExtended>(R.id.recReceivedEquipment).layoutManager =
             LinearLayoutManager(this)
         // The adapter's type callback is a no-op here.
         adapter = ReceiveEquipmentAdapter(StockTypeAction)
-
-        // Setup observers
-        viewModel.equipmentResult.observe(this) { result ->
-            when (result) {
-                is ApiResult.Loading<*> -> {}
-                is ApiResult.Error<*> -> alert(
-                    message = result.exception.message,
-                    positiveText = "Retry"
-                ) {
-                    showAlertCancel(true)
-                }.positiveButton {
-                    dialog.dismiss()
-                    viewModel.assignedDetailsCoroutine()
-                }.show()
-
-                is ApiResult.Success<*> -> {}
-            }
-        }
-
-        // A successful save just closes the screen; Retry repeats the save.
-        viewModel.apiResult.observe(this) { result ->
-            when (result) {
-                is ApiResult.Loading<*> -> progressDialog(this).show()
-                is ApiResult.Error<*> -> alert(
-                    message = result.exception.message,
-                    positiveText = "Retry"
-                ) {
-                    showAlertCancel(true)
-                }.positiveButton {
-                    dialog.dismiss()
-                    viewModel.saveRequestCoroutine()
-                }.show()
-
-                is ApiResult.Success<*> -> {
-                    finish()
-                }
-            }
-        }
-
         findViewById<RecyclerViewExtended>(R.id.recReceivedEquipment).adapter = adapter
 
-        // Every emission reassigns the layout manager and adapter before it sets the items.
-        viewModel.equipmentList.observe(this) { list ->
-            findViewById<RecyclerViewExtended>(R.id.recReceivedEquipment).apply {
-                layoutManager = LinearLayoutManager(this@ReceiveEquipmentActivity)
-                setAdapter(this@ReceiveEquipmentActivity.adapter)
-                this@ReceiveEquipmentActivity.adapter.setItems(list)
-            }
-        }
+        viewModel.submitEnabled.observe(this, ReceiveEquipmentObserver(this, 0))
+        viewModel.loadingFlag.observe(this, ReceiveEquipmentObserver(this, 1))
+        viewModel.timeSelectedFlag.observe(this, ReceiveEquipmentObserver(this, 2))
+        viewModel.apiResult.observe(this, ReceiveEquipmentObserver(this, 3))
+        viewModel.remarkSelected.observe(this, ReceiveEquipmentObserver(this, 4))
+        viewModel.remarkResult.observe(this, ReceiveObserver(this, 0))
+        viewModel.equipmentResult.observe(this, ReceiveObserver(this, 1))
+        viewModel.equipmentList.observe(this, ReceiveObserver(this, 2))
+        viewModel.dateTimeValidity.observe(this, ReceiveObserver(this, 3))
+        findViewById<Button>(R.id.btnSubmit).setOnClickListener(ReceiveClickListener(this, 1))
 
-        viewModel.remarkSelected.observe(this) { remark ->
-            bindRemark(remark)
-        }
-
-        viewModel.dateTimeValidity.observe(this) {
-            // Only an invalid date-time shows a message; valid ones stay silent.
-            if (!it)
-                toast("Received Date must be greater than Dispatched Date")
-        }
-
-        viewModel.timeSelectedFlag.observe(this) { flag ->
-            if (flag == true) {
-                findViewById<LinearLayout>(R.id.linearReceivedTime).visibility = View.GONE
-                findViewById<LinearLayout>(R.id.linearReceivedDateTimeLabel).visibility =
-                    View.VISIBLE
-                findViewById<TextView>(R.id.txtReceivedDateTime).text =
-                    "${viewModel.receivedTime} ${viewModel.receivedDate.toString("dd/MMM/yyyy")}"
-                viewModel.calendarVisible = true
-            }
-        }
-
-        viewModel.submitEnabled.observe(this) {
-            findViewById<Button>(R.id.btnSubmit).background = if (it) {
-                ContextCompat.getDrawable(this, R.drawable.app_general_button_background)
-            } else {
-                ContextCompat.getDrawable(this, R.drawable.app_general_button_disabled_gradient)
-            }
-        }
-
-        findViewById<Button>(R.id.btnSubmit).setOnClickListener {
-            doSubmit()
-        }
-
-        // Submit and the date input are visible only when loadingFlag is false; the read-only
-        // label is shown only when it is true.
-        viewModel.loadingFlag.observe(this) { loading ->
-            findViewById<LinearLayout>(R.id.linearReceivedDate).visibility = if (loading) {
-                View.GONE
-            } else {
-                View.VISIBLE
-            }
-
-            findViewById<LinearLayout>(R.id.linearReceivedDateTimeLabel).visibility =
-                if (loading) {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-
-            findViewById<Button>(R.id.btnSubmit).visibility = if (loading) {
-                View.GONE
-            } else {
-                View.VISIBLE
-            }
-        }
-
-        viewModel.remarkResult.observe(this) { result ->
-            when (result) {
-                is ApiResult.Loading<*> -> progressDialog(this).show()
-                is ApiResult.Error<*> -> alert(
-                    message = result.exception.message, title = "Error", positiveText = "Retry"
-                ) {
-                    showAlertCancel(true)
-                }.positiveButton {
-                    dialog.dismiss()
-                    viewModel.remarkCoroutine()
-                }.show()
-
-                is ApiResult.Success<*> -> {}
-            }
-        }
-
-        // Initial data load
+        // Remarks and the dispatched details are both requested at start.
         val params = RequestParams().apply {
             put("requestId", viewModel.requestId)
         }
-        // Remarks and assigned details are both requested at start; each has its own Retry path.
-        viewModel.remarkCoroutine()
-        viewModel.assignedDetailsCoroutine()
+        ViewInflater.setLoading(true, viewModel.remarkResult)
+        viewModel.viewModelScope.launch { RemarkCoroutine.run(viewModel) }
+        ViewInflater.setLoading(true, viewModel.apiResult)
+        viewModel.viewModelScope.launch { DispatchedDetailsCoroutine.run(viewModel, params) }
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     fun bindRemark(selectedRemark: ServerModel) {
         // A null or empty name shows the "Select" placeholder.
