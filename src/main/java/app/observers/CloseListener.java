@@ -111,8 +111,8 @@ import androidx.lifecycle.Observer;
 public final class CloseListener
     implements RefreshListener,
     Observer,
-    SearchView.l_2,
-    BottomNavigationView.b_2
+    SearchView.OnCloseListener,
+    BottomNavigationView.OnNavigationItemSelectedListener
 {
     /**
      * kind selects the branch in every callback, and each branch casts target to the class it
@@ -695,7 +695,7 @@ public final class CloseListener
                             launcherActivity, null, 12);
                 } else {
                     JsonNode data = (JsonNode) result.data;
-                    if (data != null && data instanceof RequestParams) {
+                    if (data != null && data.element.isJsonObject()) {
                         RequestParams requestParams = data.asJsonObject();
                         Context context = launcherActivity.context;
                         JsonNode latLong = requestParams.get("latlong");
@@ -841,12 +841,12 @@ public final class CloseListener
                 EnterPasswordActivity context;
                 int background;
                 if (PreferenceUtils.setButtonEnabled(enabled, "it",
-                        (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit))) {
-                    button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
+                        (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit))) {
+                    button = (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
                     background = R.drawable.app_general_button_gradient;
                 } else {
-                    button = (Button) enterPasswordActivity._$_findCachedViewById(IdResources.btnSubmit);
+                    button = (Button) enterPasswordActivity.findViewById(IdResources.btnSubmit);
                     context = enterPasswordActivity.context;
                     background = R.drawable.app_general_button_disabled_gradient;
                 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import java.util.ArrayList
 import java.util.Date
+import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
 import app.model.AmbulanceStockDetails

@@ -5,7 +5,6 @@ import app.domain.RequestParams
 import app.repository.IncidentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 suspend fun LoginViewModel.getOdometerDetails(requestParams: RequestParams) {
 
@@ -21,7 +20,7 @@ suspend fun LoginViewModel.getOdometerDetails(requestParams: RequestParams) {
 }
 
 /** The job that callers hand to launch: runs [getOdometerDetails]. */
-class FetchOdometerDetailsCoroutine(private val viewModel: LoginBSViewModel, private val requestParams: RequestParams) : suspend (CoroutineScope) -> Unit {
+class FetchOdometerDetailsCoroutine(private val viewModel: LoginViewModel, private val requestParams: RequestParams) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.getOdometerDetails(requestParams)
     }

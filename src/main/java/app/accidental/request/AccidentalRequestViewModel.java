@@ -92,7 +92,7 @@ public final class AccidentalRequestViewModel extends AndroidViewModel {
 
         // Vehicle number is read from the general preferences
         RequestParams odometerParams = new RequestParams();
-        odometerParams.put("vehicleNumber", PreferenceUtils.getString(d, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
+        odometerParams.put("vehicleNumber", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
 
         ViewInflater.setLoading(true, submitResult);
 

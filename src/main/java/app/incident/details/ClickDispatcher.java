@@ -225,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LeaveRequestFragment leaveRequestFragment = (LeaveRequestFragment) this.target;
                 int i9 = LeaveRequestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(leaveRequestFragment, "this$0");
-                Context p10 = leaveRequestFragment.p();
+                Context p10 = leaveRequestFragment.requireContext();
                 Intent intent3 = new Intent(p10, AddLeaveActivity.class);
                 LeaveViewModel leaveViewModel = leaveRequestFragment.viewModel;
                 if (leaveViewModel != null) {
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 app.leave.list.LeaveRequestFragment leaveListFragment = (app.leave.list.LeaveRequestFragment) this.target;
                 int i10 = app.leave.list.LeaveRequestFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(leaveListFragment, "this$0");
-                Context p11 = leaveListFragment.p();
+                Context p11 = leaveListFragment.requireContext();
                 Intent intent4 = new Intent(p11, AddLeaveActivity.class);
                 LeaveListViewModel leaveListViewModel = leaveListFragment.viewModel;
                 if (leaveListViewModel != null) {
@@ -491,7 +491,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // deviceId is read as an int from the "generalPref" preferences and falls back to
                 // 0 when it has never been stored.
                 requestParams5.addProperty("deviceId",
-                        PreferenceUtils.getIntPreference(loginFormViewModel.d, "getApplication()", "generalPref", 0,
+                        PreferenceUtils.getIntPreference(loginFormViewModel.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "deviceId", 0));
                 requestParams5.addProperty("type", loginFormViewModel.mode.ordinal());
                 // An empty password and skipotp false are sent on every OTP validation, whatever

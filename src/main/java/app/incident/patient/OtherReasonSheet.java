@@ -89,8 +89,7 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
         }
 
         RecyclerView reasonList = (RecyclerViewExtended) view.findViewById(IdResources.recReasonList);
-        this.p();
-        reasonList.setLayoutManager(new LinearLayoutManager(1));
+        reasonList.setLayoutManager(new LinearLayoutManager(requireContext()));
         view = this.sheetView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBs");
@@ -133,16 +132,16 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onCreateView reads this field and throws without it.
         this.viewModel = (ReasonListViewModel) (new ViewModelProvider(this)).get(ReasonListViewModel.class);
-        this.m0(R.style.CustomBottomSheetDialogTheme);
+        this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the view cache so views looked up earlier are not handed back later.
         this.viewCache.clear();
     }

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 
 import api2.ApiError;
@@ -91,6 +90,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Observer for API results; {@code type} selects which screen {@code target} is and how it is updated.
@@ -198,7 +198,7 @@ public final class ActivityObserver implements Observer {
                 Date expected = data.getExpectedDate();
                 String expectedDate;
                 if (expected != null) {
-                    expectedDate = DateUtils.formatDate(expected);
+                    expectedDate = DateUtils.formatSlashDate(expected);
                 } else {
                     expectedDate = null;
                 }
@@ -210,7 +210,7 @@ public final class ActivityObserver implements Observer {
                 Date requested = data.getRequestedDate();
                 String requestedDate;
                 if (requested != null) {
-                    requestedDate = DateUtils.formatDate(requested);
+                    requestedDate = DateUtils.formatSlashDate(requested);
                 } else {
                     requestedDate = null;
                 }
@@ -352,7 +352,7 @@ public final class ActivityObserver implements Observer {
                 Date training = data.getTrainingDate();
                 String trainingDate;
                 if (training != null) {
-                    trainingDate = DateUtils.formatDate(training);
+                    trainingDate = DateUtils.formatSlashDate(training);
                 } else {
                     trainingDate = null;
                 }
@@ -390,15 +390,15 @@ public final class ActivityObserver implements Observer {
                 }
                 ArrayList imageList = images == null ? new ArrayList<>() : images;
                 FragmentManager manager = activity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("uploadedImages", imageList);
                 imagesFragment.setArguments(bundle);
                 // The images fragment is placed in frameAddedImages under the tag
                 // "UploadedImagesFrag" each time details arrive.
-                transaction.d(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
-                transaction.f();
+                transaction.replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
+                transaction.commit();
             }
         }
     }
@@ -414,7 +414,7 @@ public final class ActivityObserver implements Observer {
         ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
                 .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
         if (result.error != null) {
-            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, "", "");
             return;
         }
         OffroadMaintenanceDetailsModel data = (OffroadMaintenanceDetailsModel) result.data;
@@ -426,7 +426,7 @@ public final class ActivityObserver implements Observer {
         ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
         ((TextView) activity._$_findCachedViewById(IdResources.txtCurrentOdometer)).setText(orDash(data.getEndOdometer()));
         ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
-                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatDate(data.getExpectedDate()) : null));
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatSlashDate(data.getExpectedDate()) : null));
         ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
         ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
         ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
@@ -449,7 +449,7 @@ public final class ActivityObserver implements Observer {
         ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
                 .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
         if (result.error != null) {
-            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, null, 12);
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, "", "");
             return;
         }
         PreventiveMaintenanceDetails data = (PreventiveMaintenanceDetails) result.data;
@@ -461,7 +461,7 @@ public final class ActivityObserver implements Observer {
         ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
         ((TextView) activity._$_findCachedViewById(IdResources.txtPreviousOdometer)).setText(orDash(data.getPreviousOdometer()));
         ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
-                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatDate(data.getExpectedDate()) : null));
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatSlashDate(data.getExpectedDate()) : null));
         ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
         ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
         ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
@@ -949,7 +949,7 @@ public final class ActivityObserver implements Observer {
                         Date expected = data.getExpectedDate();
                         String expectedDate;
                         if (expected != null) {
-                            expectedDate = DateUtils.formatDate(expected);
+                            expectedDate = DateUtils.formatSlashDate(expected);
                         } else {
                             expectedDate = null;
                         }
@@ -1074,15 +1074,15 @@ public final class ActivityObserver implements Observer {
                             images = imageList;
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(manager);
+                        FragmentTransaction transaction = manager.beginTransaction();
                         BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("uploadedImages", imageList);
                         imagesFragment.setArguments(bundle);
                         // The images fragment is placed in frameAddedImages under the tag
                         // "UploadedImagesFrag" each time non-null details arrive.
-                        transaction.d(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
-                        transaction.f();
+                        transaction.replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
+                        transaction.commit();
                     }
                     return;
                 }
