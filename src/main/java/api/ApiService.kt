@@ -4,8 +4,8 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
-import app.model.AmbulanceCall
 import app.model.AmbulanceEquipmentRequestDetails
+import app.model.AttendanceDetails
 import app.model.AmbulanceStock
 import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
@@ -191,7 +191,7 @@ interface ApiService {
     @POST("getStandardRemarkListWithTypeForAll") suspend fun getStandardRemarkListWithTypeForAll(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
     @POST("getDistrictWiseBririTro") suspend fun getDistrictWiseBririTro(@Body params: JsonNode): Response<BaseServerResponse<List<BreakdownAmbulanceModel>>>
     @POST("getBreakdownPartUsedList") suspend fun getBreakdownPartUsedList(@Body params: JsonNode): Response<BaseServerResponse<List<BreakdownPartModel>>>
-    @POST("getAmbulanceWiseCallList") suspend fun getAmbulanceWiseCallList(@Body params: JsonNode): Response<BaseServerResponse<List<AmbulanceCall>>>
+    @POST("getAmbulanceWiseCallList") suspend fun getAmbulanceWiseCallList(@Body params: JsonNode): Response<BaseServerResponse<List<IncidentDetails>>>
     @POST("getComplaintAndReplacementRequestList") suspend fun getComplaintAndReplacementRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<ComplaintAndReplacement>>>
     @POST("getComplaintAndReplacementDetails") suspend fun getComplaintAndReplacementDetails(@Body params: JsonNode): Response<BaseServerResponse<ComplaintDetailsModel>>
     @POST("getAmbulanceOffRoadStatus") suspend fun getAmbulanceOffRoadStatus(@Body params: JsonNode): Response<BaseServerResponse<OffRoadStatusModel>>
@@ -225,7 +225,7 @@ interface ApiService {
     @POST("getOdometerForFuelFilling") suspend fun getOdometerForFuelFilling(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("getOdometerWithTypeForAll") suspend fun getOdometerWithTypeForAll(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("getWorksShopNameList") suspend fun getWorksShopNameList(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
-    @POST("getAmbulanceAttendees") suspend fun getAmbulanceAttendees(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("getAmbulanceAttendees") suspend fun getAmbulanceAttendees(@Body params: JsonNode): Response<BaseServerResponse<AttendanceDetails>>
     @POST("getAmbulanceWiseOdometer") suspend fun getAmbulanceWiseOdometer(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("getAttendanceData") suspend fun getAttendanceData(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendLatLong") suspend fun sendLatLong(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>

@@ -38,7 +38,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // the search text are dropped.
                 if (ambulanceCallListViewModel != null) {
                     // Reload without date or call type filter and reset the filter controls.
-                    owner.loadCalls(ambulanceCallListViewModel.filter.getId(), null, null, null, "");
+                    owner.applyFilters(ambulanceCallListViewModel.filter.getId(), null, null, null, "");
                     ((LinearLayout) owner.findCachedView(IdResources.lytAssignedCalls)).setBackground(ContextCompat.getDrawable(owner, R.drawable.rounded_rectangle_button_color_accent));
                     ((TextView) owner.findCachedView(IdResources.txtAssignedCalls)).setTextColor(ContextCompat.getColor(owner, R.color.textColor));
                     ((LinearLayout) owner.findCachedView(IdResources.lytWelreTec)).setBackground(ContextCompat.getDrawable(owner, R.drawable.rounded_rectangle_button_color_accent));

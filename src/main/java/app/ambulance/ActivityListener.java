@@ -66,11 +66,11 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
                 ambulanceCallListViewModel.fromDate = calendar.getTime();
                 // validate runs after each field change. The start date is passed on before the
                 // end date is cleared and passed on.
-                ambulanceCallListViewModel.validate();
-                ambulanceCallListViewModel.fromDateLiveData.postValue(ambulanceCallListViewModel.fromDate);
+                ambulanceCallListViewModel.updateFilterActive();
+                ambulanceCallListViewModel.fromDateLive.postValue(ambulanceCallListViewModel.fromDate);
                 ambulanceCallListViewModel.toDate = null;
-                ambulanceCallListViewModel.validate();
-                ambulanceCallListViewModel.toDateLiveData.postValue(ambulanceCallListViewModel.toDate);
+                ambulanceCallListViewModel.updateFilterActive();
+                ambulanceCallListViewModel.toDateLive.postValue(ambulanceCallListViewModel.toDate);
                 return;
             }
             // Picking an end date leaves the start date as it is.
@@ -91,8 +91,8 @@ public final class ActivityListener implements OnDateSelectedListener, Observer 
                     throw null;
                 }
                 ambulanceCallListViewModel.toDate = calendar.getTime();
-                ambulanceCallListViewModel.validate();
-                ambulanceCallListViewModel.toDateLiveData.postValue(ambulanceCallListViewModel.toDate);
+                ambulanceCallListViewModel.updateFilterActive();
+                ambulanceCallListViewModel.toDateLive.postValue(ambulanceCallListViewModel.toDate);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.model.AmbulanceCall
+import app.model.IncidentDetails
 import api2.ApiResult
 import app.model.ServerModel
 import app.repository.CommonRepository
@@ -17,16 +17,16 @@ import java.util.Date
 class AmbulanceCallListViewModel(application: Application): AndroidViewModel(application){
 
     var repository = CommonRepository()
-    val ambulanceCallListLive = MutableLiveData<ApiResult<List<AmbulanceCall>>>()
-    var filter: ServerModel = ServerModel()
+    val ambulanceCallListLive = MutableLiveData<ApiResult<List<IncidentDetails>>>()
+    @JvmField var filter: ServerModel = ServerModel()
     var filterActiveLive = MutableLiveData<Boolean>()
     var fromDateLive = MutableLiveData<Date>()
     var toDateLive = MutableLiveData<Date>()
-    var ambulanceId : Int? = null
+    @JvmField var ambulanceId : Int? = null
 
-    var requestParams = StockStatusAmbulanceCallRequestParams()
-    private var fromDate: Date? = null
-    private var toDate: Date? = null
+    @JvmField var requestParams = AmbulanceCallFilter()
+    @JvmField var fromDate: Date? = null
+    @JvmField var toDate: Date? = null
 
     fun loadAmbulanceCallList() {
         // postValue can be called from any thread. The result below replaces this loading state

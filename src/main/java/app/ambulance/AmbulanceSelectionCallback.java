@@ -35,7 +35,7 @@ public final class AmbulanceSelectionCallback extends Lambda implements Function
         }
         // The filter is stored before validate runs, so validation sees the new selection.
         ambulanceCallListViewModel.filter = it;
-        ambulanceCallListViewModel.validate();
+        ambulanceCallListViewModel.updateFilterActive();
         AmbulanceCallListViewModel currentViewModel = this.activity.viewModel;
         if (currentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -40,7 +40,7 @@ public final class DateFilterClickListener implements View.OnClickListener {
                     // formatted differently.
                     String formatIsoDateTime = date != null ? DateUtils.formatIsoDateTime(date) : null;
                     Date date2 = ambulanceCallListViewModel.toDate;
-                    owner.loadCalls(id, formatIsoDateTime, date2 != null ? DateUtils.formatIsoEndOfDay(date2) : null, ambulanceCallListViewModel.ambulanceId, "");
+                    owner.applyFilters(id, formatIsoDateTime, date2 != null ? DateUtils.formatIsoEndOfDay(date2) : null, ambulanceCallListViewModel.ambulanceId, "");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -51,7 +51,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
             Date date = ambulanceCallListViewModel.fromDate;
             String formatIsoDateTime = date != null ? DateUtils.formatIsoDateTime(date) : null;
             Date date2 = ambulanceCallListViewModel.toDate;
-            owner.loadCalls(id, formatIsoDateTime, date2 != null ? DateUtils.formatIsoEndOfDay(date2) : null, ambulanceCallListViewModel.ambulanceId, "");
+            owner.applyFilters(id, formatIsoDateTime, date2 != null ? DateUtils.formatIsoEndOfDay(date2) : null, ambulanceCallListViewModel.ambulanceId, "");
             // searchView must be initialised by this point, or this throws after the reload has
             // started.
             SearchView searchView = owner.searchView;

@@ -9,8 +9,8 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
-import app.model.AmbulanceCall
 import app.model.AmbulanceEquipmentRequestDetails
+import app.model.AttendanceDetails
 import app.model.AmbulanceStock
 import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
@@ -125,7 +125,7 @@ class CommonRepository {
     suspend fun getBreakdownPartUsedList(requestParams: RequestParams): ApiResult<List<BreakdownPartModel>> = apiResult { ApiProxy.api.getBreakdownPartUsedList(requestParams) }
 
     // Lists and details of requests
-    suspend fun getAmbulanceWiseCallList(request: RequestParams): ApiResult<List<AmbulanceCall>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(request) }
+    suspend fun getAmbulanceWiseCallList(request: RequestParams): ApiResult<List<IncidentDetails>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(request) }
     suspend fun getComplaintAndReplacementRequestList(filter: Any): ApiResult<List<ComplaintAndReplacement>> = apiResult { ApiProxy.api.getComplaintAndReplacementRequestList(tree(filter)) }
     suspend fun getComplaintAndReplacementDetails(request: RequestParams): ApiResult<ComplaintDetailsModel> = apiResult { ApiProxy.api.getComplaintAndReplacementDetails(request) }
     suspend fun getAmbulanceOffRoadStatus(request: Any): ApiResult<OffRoadStatusModel> = apiResult { ApiProxy.api.getAmbulanceOffRoadStatus(tree(request)) }
@@ -163,7 +163,7 @@ class CommonRepository {
     suspend fun getOdometerForFuelFilling(request: RequestParams): ApiResult<JsonElement> = apiResult { ApiProxy.api.getOdometerForFuelFilling(request) }
     suspend fun getOdometerWithTypeForAll(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.getOdometerWithTypeForAll(request) }
     suspend fun getWorksShopNameList(context: Context?): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getWorksShopNameList(body(context)) }
-    suspend fun getAmbulanceAttendees(context: Context?, vehicleNumber: String?): ApiResult<JsonNode> =
+    suspend fun getAmbulanceAttendees(context: Context?, vehicleNumber: String?): ApiResult<AttendanceDetails> =
         apiResult { ApiProxy.api.getAmbulanceAttendees(body(context, "ambulance" to vehicleNumber)) }
     suspend fun getAmbulanceWiseOdometer(context: Context?, vehicleNumber: String?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.getAmbulanceWiseOdometer(body(context, "ambulance" to vehicleNumber)) }

@@ -14,7 +14,6 @@ import java.util.Date
 import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
-import app.model.AmbulanceStockDetails
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockDetailsActivity
 import com.brisazo.newmhemsapp.R
 

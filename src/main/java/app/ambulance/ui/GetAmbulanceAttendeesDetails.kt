@@ -19,7 +19,7 @@ class GetAmbulanceAttendeesDetails (val viewModel: AmbulanceAttendanceViewModel)
         // given its result.
         withContext(Dispatchers.IO){
             viewModel.attendeesDetails.postValue(
-                viewModel.repository.getVehicleDetails(viewModel.getApplication<Application>(),
+                viewModel.repository.getAmbulanceAttendees(viewModel.getApplication<Application>(),
                     viewModel.selectedAmbulance.name))}
     }
 }

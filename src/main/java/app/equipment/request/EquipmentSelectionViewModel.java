@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.model.AmbulanceEquipmentRequestDetails;
 import app.model.AmbulanceStockDetails;
-import app.repository.IncidentRepository;
+import app.repository.CommonRepository;
 
 import api2.ApiResult;
 
@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 public final class EquipmentSelectionViewModel extends AndroidViewModel {
 
     public MutableLiveData<ApiResult<AmbulanceEquipmentRequestDetails>> submitResult;
-    public IncidentRepository repository;
+    public CommonRepository repository;
     public int requestId;
     public ArrayList<AmbulanceStockDetails> selectedList;
 
@@ -35,7 +35,7 @@ public final class EquipmentSelectionViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.submitResult = new MutableLiveData<>();
-        this.repository = new IncidentRepository();
+        this.repository = new CommonRepository();
         // requestId stays -1 until it is set. selectedList starts as null, not as an empty list.
         this.requestId = -1;
     }

@@ -16,7 +16,7 @@ fun EquipmentSelectionViewModel.getEquipmentList(request: RequestParams)
             // Wraps the list in a details object; the cast to List<AmbulanceStockDetails> is
             // unchecked, so element types aren't verified here.
             submitResult.postValue(
-                ApiResult(data = AmbulanceEquipmentRequestDetails(equipment = repository.getEquipmentList(request).data as List<AmbulanceStockDetails>)))
+                ApiResult(data = AmbulanceEquipmentRequestDetails(repository.getEquipmentList(request).data as List<AmbulanceStockDetails>, 1023)))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.brisazo.ambulanceapp.modules.bririTro.ambulanceCall
 
 import android.os.Bundle
+import android.view.View
 import android.text.TextUtils
 import android.view.MenuItem
 import android.widget.Button
@@ -118,7 +119,7 @@ class AmbulanceCallListActivity : AppCompatActivity(), PaginationListener {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(searchText: String): Boolean {
                 // Submitting re-sends every current filter along with the typed text.
-                applyFilters(viewModel.filter.value,viewModel.fromDate?.let { DateUtils.formatIsoDateTime(it) },viewModel.toDate?.let { DateUtils.formatIsoEndOfDay(it) },viewModel.ambulanceId,searchText)
+                applyFilters(viewModel.filter.id,viewModel.fromDate?.let { DateUtils.formatIsoDateTime(it) },viewModel.toDate?.let { DateUtils.formatIsoEndOfDay(it) },viewModel.ambulanceId,searchText)
                 // Drops focus from the search field after a submit.
                 searchView.clearFocus()
                 return true
@@ -127,7 +128,7 @@ class AmbulanceCallListActivity : AppCompatActivity(), PaginationListener {
                 // A request is made only when the text is emptied, not on each keystroke. Clearing
                 // the box reloads with an empty search.
                 if(TextUtils.isEmpty(text)){
-                    applyFilters(viewModel.filter.value,viewModel.fromDate?.let { DateUtils.formatIsoDateTime(it) },viewModel.toDate?.let { DateUtils.formatIsoEndOfDay(it) },viewModel.ambulanceId,"")
+                    applyFilters(viewModel.filter.id,viewModel.fromDate?.let { DateUtils.formatIsoDateTime(it) },viewModel.toDate?.let { DateUtils.formatIsoEndOfDay(it) },viewModel.ambulanceId,"")
                 }
                 return true
             }
@@ -139,13 +140,15 @@ class AmbulanceCallListActivity : AppCompatActivity(), PaginationListener {
 
 
     }
-    override fun loadNextPage() {
+    override fun onLoadMore() {
 
         // Advances the page held in requestParams before loading the next page. applyFilters
         // replaces requestParams as a whole, which discards this count.
         viewModel.requestParams.pageIndex++
         viewModel.loadAmbulanceCallList()
     }
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     fun updateTabStyles() {
         // ambulanceId 1 highlights the assigned tab and 2 the completed tab. Any other value,
         // including null, leaves both tab styles as they are.
@@ -184,7 +187,7 @@ class AmbulanceCallListActivity : AppCompatActivity(), PaginationListener {
         // Clear existing items and show progress
         adapter.items.clear()
         // itemCount is set by hand, so it must follow the clear to stay at 0.
-        adapter.itemCount = adapter.items.size
+        adapter.setItemCount(adapter.items.size)
         adapter.showProgress()
 
         // Clear the RecyclerView and reset its state
