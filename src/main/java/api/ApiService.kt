@@ -212,6 +212,8 @@ interface ApiService {
     @POST("getOxygenRequestList") suspend fun getOxygenRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<OxygenRequestModel>>>
     @POST("getStockRequestList") suspend fun getStockRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<AmbulanceStock>>>
     @POST("getFuelRequestDetails") suspend fun getFuelRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<FuelRequest>>
+    @POST("getVisitorsTrainingRequestDetails") suspend fun getVisitorsTrainingRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<VisitorDetails>>
+    @POST("getTrainingRequestDetails") suspend fun getTrainingRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<TrainingDemoDetails>>
     @POST("getAccidentalMaintenanceRequestDetails") suspend fun getAccidentalMaintenanceRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<AccidentalDetails>>
     @POST("getBreakdownMaintenanceRequestDetails") suspend fun getBreakdownMaintenanceRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<BreakdownMaintenanceDetailsModel>>
     @POST("getObdeMexMaintenanceRequestDetails") suspend fun getObdeMexMaintenanceRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<ObdeMexMaintenanceDetails>>

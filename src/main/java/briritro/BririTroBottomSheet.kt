@@ -72,7 +72,7 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
 
         // Null emissions are skipped, so the list keeps its current items.
         viewModel.items.observe(this, Observer {
-            it?.let {
+            it?.data?.let {
                 adapter?.setItems(it)
             }
         })
@@ -88,7 +88,7 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
                         for (item in viewModel.itemList) {
                             // Case-insensitive substring match in the default locale. Items with a
                             // null displayNameDynamic never match.
-                            if (item.displayNameDynamic?.lowercase(Locale.getDefault())?.contains(text.lowercase(Locale.getDefault())) == true) {
+                            if (item.name?.lowercase(Locale.getDefault())?.contains(text.lowercase(Locale.getDefault())) == true) {
                                 filteredList.add(item)
                             }
                         }
@@ -120,7 +120,7 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
                         val filteredList = ArrayList<ServerModel>()
 
                         for (item in viewModel.itemList) {
-                            if (item.displayNameDynamic?.lowercase(Locale.getDefault())?.contains(text.lowercase(Locale.getDefault())) == true) {
+                            if (item.name?.lowercase(Locale.getDefault())?.contains(text.lowercase(Locale.getDefault())) == true) {
                                 filteredList.add(item)
                             }
                         }
@@ -199,6 +199,6 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
             selectedValue = selectedLocation
         }
         fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).setupHandlers()
-        fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).l0()
+        fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).showLoading()
     }
 }

@@ -146,6 +146,8 @@ class CommonRepository {
     suspend fun getOxygenRequestList(filter: Any): ApiResult<List<OxygenRequestModel>> = apiResult { ApiProxy.api.getOxygenRequestList(tree(filter)) }
     suspend fun getStockRequestList(filter: Any): ApiResult<List<AmbulanceStock>> = apiResult { ApiProxy.api.getStockRequestList(tree(filter)) }
     suspend fun getFuelRequestDetails(requestId: Int): ApiResult<FuelRequest> = apiResult { ApiProxy.api.getFuelRequestDetails(body(null, "requestId" to requestId)) }
+    suspend fun getVisitorsTrainingRequestDetails(requestId: Int): ApiResult<VisitorDetails> = apiResult { ApiProxy.api.getVisitorsTrainingRequestDetails(body(null, "requestId" to requestId)) }
+    suspend fun getTrainingRequestDetails(requestId: Int): ApiResult<TrainingDemoDetails> = apiResult { ApiProxy.api.getTrainingRequestDetails(body(null, "requestId" to requestId)) }
     suspend fun getAccidentalMaintenanceRequestDetails(id: Int?): ApiResult<AccidentalDetails> = apiResult { ApiProxy.api.getAccidentalMaintenanceRequestDetails(body(null, "id" to id)) }
     suspend fun getBreakdownMaintenanceRequestDetails(id: Int?): ApiResult<BreakdownMaintenanceDetailsModel> = apiResult { ApiProxy.api.getBreakdownMaintenanceRequestDetails(body(null, "id" to id)) }
     suspend fun getObdeMexMaintenanceRequestDetails(id: Int?): ApiResult<ObdeMexMaintenanceDetails> = apiResult { ApiProxy.api.getObdeMexMaintenanceRequestDetails(body(null, "id" to id)) }

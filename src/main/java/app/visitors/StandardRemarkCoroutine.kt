@@ -1,6 +1,7 @@
 package app.visitors
 
 import app.domain.RequestParams
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ internal suspend fun VisitorsViewModel.standardRemarkCoroutine(request: RequestP
 }
 
 /** The job that callers hand to launch: runs [standardRemarkCoroutine]. */
-class StandardRemarkCoroutine(private val viewModel: VisitorsAddViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
+class StandardRemarkCoroutine(private val viewModel: VisitorsViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.standardRemarkCoroutine(request)
     }

@@ -19,7 +19,7 @@ class SubmitVisitorCoroutine(private val VisitorsViewModel: VisitorsViewModel, @
         // With no visitor loaded the visited id is sent as 0, and the visit date is sent in ISO
         // date-time form.
         VisitorsViewModel.submitResult.postValue(
-            VisitorsViewModel.repository.submitVisitorForm(
+            VisitorsViewModel.repository.sendVisitorsAddDetails(
                 VisitorsViewModel.visitor?.visitedId ?: 0,
                 VisitorsViewModel.visitorName,
                 VisitorsViewModel.visitedTo,

@@ -1,5 +1,6 @@
 package app.visitors
 
+import util.ViewInflater
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +21,7 @@ class VisitorRequestListViewModel(application: Application) : AndroidViewModel(a
     var request = VisitorFilter()
     fun getVisitorsRequestList() {
         // Observers see the loading state before the request starts.
-        visitorsLiveData.loading()
+        ViewInflater.setLoading(true, visitorsLiveData)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result =

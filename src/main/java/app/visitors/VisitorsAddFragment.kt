@@ -1,5 +1,6 @@
 package app.visitors
 
+import app.model.VisitorDetails
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class VisitorsAddFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Same owner as in onCreate, so this is the same view model and keeps its user type.
         viewModel = ViewModelProvider(this).get(VisitorsListViewModel::class.java)
-        adapter = VisitorsAdapter(EditConfirmDialogAction(this))
+        adapter = VisitorsAdapter(EditConfirmDialogAction(this) as (VisitorDetails) -> Unit)
         requireView().findViewById<RecyclerViewExtended>(R.id.recVisitors).apply {
             layoutManager = LinearLayoutManager(this@VisitorsAddFragment.context, RecyclerView.VERTICAL, false)
         }.setupHandlers()

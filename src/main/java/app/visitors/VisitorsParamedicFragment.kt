@@ -1,5 +1,6 @@
 package app.visitors
 
+import app.model.VisitorDetails
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class VisitorsParamedicFragment : Fragment() {
         // Same owner as in onCreate, so the paramedic user type is kept.
         viewModel = ViewModelProvider(this).get(VisitorsListViewModel::class.java)
 
-        adapter = VisitorsAdapter(EditConfirmDialogLambda(this))
+        adapter = VisitorsAdapter(EditConfirmDialogLambda(this) as (VisitorDetails) -> Unit)
         requireView().findViewById<RecyclerViewExtended>(R.id.recVisitors).apply {
             layoutManager = LinearLayoutManager(this@VisitorsParamedicFragment.context, RecyclerView.VERTICAL, false)
         }.setupHandlers()

@@ -1,5 +1,6 @@
 package app.ambulance.ui
 
+import app.model.ServerModel
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
@@ -63,11 +64,11 @@ class SheetTouchListener(
 
             1 -> (target as AmbulanceCallListActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    Coroutines.hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host)
                     BririTroBottomSheet(
                         host.viewModel.filter,
                         host.getString(R.string.please_select_ambulance),
-                        AmbulanceSelectionCallback(host)
+                        AmbulanceSelectionCallback(host) as (ServerModel) -> Unit
                     ).show(
                         host.supportFragmentManager,
                         "BririTroBS"
@@ -78,11 +79,11 @@ class SheetTouchListener(
 
             2 -> (target as TelriRixActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    Coroutines.hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host)
                     RemarkListBottomSheet(
                         host.viewModel.statusOptions,
                         host.viewModel.selectedStatus,
-                        CurrentStatusSetter(host)
+                        CurrentStatusSetter(host) as (ServerModel) -> Unit
                     ).show(
                         host.supportFragmentManager,
                         "CommonServerModelListBS"
@@ -122,7 +123,7 @@ class SheetTouchListener(
                     RemarkListBottomSheet(
                         host.viewModel.injuryChoices,
                         host.viewModel.rightPupil,
-                        PupilsRightSelected(host)
+                        PupilsRightSelected(host) as (ServerModel) -> Unit
                     ).show(
                         host.parentFragmentManager,
                         "CommonServerModelListBS"
@@ -133,10 +134,10 @@ class SheetTouchListener(
 
             5 -> (target as PreventiveRequestActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    Coroutines.hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host)
                     InformedToBottomSheet(
                         host.viewModel.managers,
-                        InformedToSelectedHandler(host)
+                        InformedToSelectedHandler(host) as (ArrayList<ServerModel>) -> Unit
                     ).show(
                         host.supportFragmentManager,
                         "InformedToBS"
@@ -147,12 +148,12 @@ class SheetTouchListener(
 
             6 -> (target as AddDemoAndTrainingActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    Coroutines.hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host)
                     // Kind 6 and the else branch show this sheet under the same DistrictManagerBS
                     // tag. They differ only in the list and the handler passed.
                     DistrictManagerBottomSheet(
                         host.viewModel.selectedDistricts,
-                        DistrictListHandler(host)
+                        DistrictListHandler(host) as (ArrayList<ServerModel>) -> Unit
                     ).show(
                         host.supportFragmentManager,
                         "DistrictManagerBS"
@@ -163,10 +164,10 @@ class SheetTouchListener(
 
             else -> (target as AddVisitorsActivity).let { host ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    Coroutines.hideKeyboard(host.context)
+                    Coroutines.hideKeyboard(host)
                     DistrictManagerBottomSheet(
                         host.viewModel.selectedVisitors,
-                        AddVisitorsDistrictLambda(host)
+                        AddVisitorsDistrictLambda(host) as (ArrayList<ServerModel>) -> Unit
                     ).show(
                         host.supportFragmentManager,
                         "DistrictManagerBS"

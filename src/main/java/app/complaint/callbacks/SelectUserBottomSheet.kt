@@ -152,6 +152,8 @@ class SelectUserBottomSheet(private val dataList: List<ServerModel>, private val
         fragView.findViewById<RecyclerViewExtended>(IdResources.recUserList).setupHandlers()
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
 }

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.assessment.UiStateObserver
 import com.brisazo.newmhemsapp.R
-import r5.bg
 import visitors.GetVisitorsDetailsContinuation
 import visitordetails.VisitorRequestDetailsViewModel
 import util.ViewInflater
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class VisitorsRequestDetailsAtivity : AppCompatActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
@@ -27,7 +27,7 @@ class VisitorsRequestDetailsAtivity : AppCompatActivity() {
         // Posted before the load is launched, so this state comes ahead of any loaded details.
         ViewInflater.setLoading(true, viewModel.detailsLiveData)
         // loads the request details in the view model's coroutine scope
-        bg.W(viewModel.viewModelScope, null, GetVisitorsDetailsContinuation(viewModel, null), 3)
+        viewModel.viewModelScope.launch { GetVisitorsDetailsContinuation(viewModel) }
 
         // showing the back button in action bar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
