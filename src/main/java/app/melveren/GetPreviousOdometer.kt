@@ -1,5 +1,6 @@
 package app.melveren
 
+import api2.ApiResult
 import app.domain.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,6 +12,6 @@ import kotlinx.coroutines.withContext
 suspend fun MelveRenViewModel.getPreviousOdometer(request: RequestParams) {
     withContext(Dispatchers.IO) {
         // postValue is required because this call runs off the main thread.
-        detailsResult.postValue(helper.getOdometerDetails(request))
+        detailsResult.postValue(helper.getOdometerDetails(request).let { ApiResult(it.data?.element, it.loading, it.error) })
     }
 }

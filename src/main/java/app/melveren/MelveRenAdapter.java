@@ -58,9 +58,9 @@ public final class MelveRenAdapter extends RecyclerViewExtended.StateAdapter<Rec
       if (holder instanceof MelveRenAdapter.MelveRenViewHolder) {
          View itemView = holder.itemView;
          TrainingDemoDetails training = this.trainings.get(position);
-         ((TextView)itemView.findViewById(IdResources.txtNoOfTrainees)).setText(training.getNoOfCandidate());
+         ((TextView)itemView.findViewById(IdResources.txtNoOfTrainees)).setText(training.getNoOfTrainees());
          ((TextView)itemView.findViewById(IdResources.txtPlace)).setText(training.getPlace());
-         ((TextView)itemView.findViewById(IdResources.txtPurposOfTraining)).setText(training.getTrainingPurpose());
+         ((TextView)itemView.findViewById(IdResources.txtPurposOfTraining)).setText(training.getPurposeOfTraining());
          TextView dateView = (TextView)itemView.findViewById(IdResources.txtTrainingDate);
          Date trainingDate = training.getTrainingDate();
          String dateText;

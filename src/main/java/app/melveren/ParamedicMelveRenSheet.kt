@@ -1,5 +1,6 @@
 package app.melveren
 
+import app.model.TrainingDemoDetails
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ open class ParamedicMelveRenSheet : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = TrainingAdapter(EditConfirmationDialog(this))
+        adapter = TrainingAdapter(EditConfirmationDialog(this) as (TrainingDemoDetails) -> Unit)
         view.findViewById<RecyclerViewExtended>(R.id.recTraining).run {
             layoutManager = LinearLayoutManager(requireContext())
             setupHandlers()

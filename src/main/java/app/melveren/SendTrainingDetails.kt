@@ -19,7 +19,7 @@ suspend fun MelveRenViewModel.sendTrainingDetails() {
         // off the main thread.
         submitResult.postValue(
             repository.sendTrainingDemoAddDetails(
-                training?.trainingId ?: 0, trainees, options, purpose, place,
+                training?.id ?: 0, trainees, options, purpose, place,
                 currentOdometer, previousOdometer, isoDate,
                 selectedDistricts, selectedRemark, filter, getApplication()
             )

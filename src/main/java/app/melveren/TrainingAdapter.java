@@ -53,9 +53,9 @@ public final class TrainingAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         View view = ((TrainingViewHolder) viewHolder).itemView;
-        ((TextView) view.findViewById(IdResources.txtNoOfTrainees)).setText(this.items.get(i).getNoOfCandidate());
+        ((TextView) view.findViewById(IdResources.txtNoOfTrainees)).setText(this.items.get(i).getNoOfTrainees());
         ((TextView) view.findViewById(IdResources.txtPlace)).setText(this.items.get(i).getPlace());
-        ((TextView) view.findViewById(IdResources.txtPurposOfTraining)).setText(this.items.get(i).getTrainingPurpose());
+        ((TextView) view.findViewById(IdResources.txtPurposOfTraining)).setText(this.items.get(i).getPurposeOfTraining());
         TextView dateView = (TextView) view.findViewById(IdResources.txtTrainingDate);
         Date date = this.items.get(i).getTrainingDate();
         // A record without a date shows an empty date text.

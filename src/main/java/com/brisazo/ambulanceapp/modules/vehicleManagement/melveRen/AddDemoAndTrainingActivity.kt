@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen
 
+import app.melveren.getPreviousOdometer
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -62,8 +63,8 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
     /**
      * Replaces any earlier selection in the view model with the full list just picked.
      */
-    override fun onImagesSelected(selectedImgsPath: ArrayList<String>) {
-        viewModel.options = selectedImgsPath
+    override fun onSelected(selectedImgsPath: ArrayList<*>?) {
+        viewModel.options = selectedImgsPath as ArrayList<String>
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,17 +91,17 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
         ft.commit()
 
         val data = intent.getParcelableExtra<TrainingDemoDetails>("trainingData")
-        viewModel.trainingData = data
+        viewModel.training = data
 
         // prefill the form when existing training data was passed in
-        viewModel.trainingData?.let {
+        viewModel.training?.let {
             // The text watchers are attached only near the end of onCreate, so setText here does
             // not reach the view model; each field is copied into it explicitly and the form is
             // re-validated.
-            etxtNumberOfTrainees.setText(it.noOfCandidate)
+            etxtNumberOfTrainees.setText(it.noOfTrainees)
             // Puts the cursor at the end of the prefilled text, or at 0 when the value is null.
-            etxtNumberOfTrainees.setSelection(it.noOfCandidate?.length ?: 0)
-            viewModel.trainees = it.noOfCandidate ?: ""
+            etxtNumberOfTrainees.setSelection(it.noOfTrainees?.length ?: 0)
+            viewModel.trainees = it.noOfTrainees ?: ""
             viewModel.updateFormValidity()
 
             etxtPlace.setText(it.place)
@@ -108,9 +109,9 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
             viewModel.place = it.place?:""
             viewModel.updateFormValidity()
 
-            etxtPurposeOfTraining.setText(it.trainingPurpose?: "")
-            etxtPurposeOfTraining.setSelection(it.trainingPurpose?.length?: 0)
-            viewModel.purpose = it.trainingPurpose?: ""
+            etxtPurposeOfTraining.setText(it.purposeOfTraining?: "")
+            etxtPurposeOfTraining.setSelection(it.purposeOfTraining?.length?: 0)
+            viewModel.purpose = it.purposeOfTraining?: ""
             viewModel.updateFormValidity()
 
 
@@ -142,7 +143,7 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
             }
 
 
-            it.distManager?.let { distManager ->
+            it.districtManager?.let { distManager ->
                 if(distManager.isNotEmpty()) {
                     // join the district managers with " , "
                     var disrictString = ""
@@ -154,8 +155,8 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
                     etxtDistrictManager.setText(disrictString)
                     // Both the plain list and the selectedDistricts LiveData are seeded so that
                     // later selection starts from the saved managers.
-                    viewModel.districts = distManager
-                    viewModel.selectedDistricts.value = distManager
+                    viewModel.selectedDistricts = distManager
+                    viewModel.districts.value = distManager
                     viewModel.updateFormValidity()
                 }else{
                     txtLytDistrictManager.setHint("Select")
@@ -164,10 +165,10 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
                 txtLytDistrictManager.setHint("Select")
             }
 
-            it.stdRemark?.let { remark ->
+            it.standardRemark?.let { remark ->
                 if(remark.id!=-1) {
                     etxtStandardRemark.setText(remark.name)
-                    viewModel.remark = remark
+                    viewModel.selectedRemark = remark
                     viewModel.updateFormValidity()
 
                 }else{

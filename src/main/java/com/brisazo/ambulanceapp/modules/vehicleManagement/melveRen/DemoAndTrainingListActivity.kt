@@ -11,7 +11,7 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.melveren.DriverMelveRenSheet
 import app.melveren.ParamedicMelveRenSheet
-import kotlinx.android.synthetic.main.demo_training_list_activity.*
+import android.widget.Button
 import app.model.RoleModel
 import app.obdemex.ActionClickListener
 
