@@ -26,7 +26,7 @@ import java.util.List;
  * One object serves both as the search-close listener and as the observer of inventory fetch
  * results.
  */
-public final class InventoryListCallbacks implements SearchView.OnSearchCloseListener, Observer {
+public final class InventoryListCallbacks implements SearchView.OnCloseListener, Observer {
     public final InventoryListActivity activity;
 
     public InventoryListCallbacks(InventoryListActivity inventoryListActivity) {
@@ -34,15 +34,15 @@ public final class InventoryListCallbacks implements SearchView.OnSearchCloseLis
     }
 
     @Override
-    public final void onSearchClose() {
+    public final boolean onClose() {
         InventoryListActivity inventoryListActivity = this.activity;
-        int i = InventoryListActivity.CLASS_INIT;
+        int i = InventoryListActivity.NONE;
         Intrinsics.checkNotNullParameter(inventoryListActivity, "this$0");
         // The search is reset before the full list is restored, so the adapter ends up showing the
         // unfiltered data.
-        inventoryListActivity.resetSearch();
+        inventoryListActivity.resetAdapter();
         // Restore the full list in the adapter
-        InventoryAdapter inventoryAdapter = inventoryListActivity.inventoryAdapter;
+        InventoryAdapter inventoryAdapter = inventoryListActivity.adapter;
         // Before the first load there may be no adapter. The list view is then given a null
         // adapter.
         if (inventoryAdapter != null) {
@@ -60,19 +60,20 @@ public final class InventoryListCallbacks implements SearchView.OnSearchCloseLis
             inventoryAdapter.items = inventoryList;
             inventoryAdapter.notifyDataSetChanged();
         }
-        ((RecyclerViewExtended) inventoryListActivity.findCachedView(IdResources.recInventory)).setAdapter(inventoryListActivity.inventoryAdapter);
-        MenuItem menuItem = inventoryListActivity.searchMenuItem;
+        ((RecyclerViewExtended) inventoryListActivity.findCachedView(IdResources.recInventory)).setAdapter(inventoryListActivity.adapter);
+        MenuItem menuItem = inventoryListActivity.searchItem;
         if (menuItem != null) {
             // The search view is collapsed only after the list is restored.
             menuItem.collapseActionView();
         }
+        return false;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         InventoryListActivity inventoryListActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = InventoryListActivity.CLASS_INIT;
+        int i = InventoryListActivity.NONE;
         Intrinsics.checkNotNullParameter(inventoryListActivity, "this$0");
         // A null result is ignored. A result with both an error and data goes through both
         // branches: the dialog is shown and the data is still read.

@@ -25,10 +25,6 @@ class DemoVisitorRequestListViewModel(application: Application) : AndroidViewMod
 
     /** Filter applied to [getMelveRenRequestList]. */
     var requestParams = MelveRenFilter()
-        /**
-         * Only this class can reassign the filter; callers can read it but cannot replace it.
-         */
-        private set
 
     /**
      * Fetches the list of demo-visitor requests matching the current [requestParams] filter,

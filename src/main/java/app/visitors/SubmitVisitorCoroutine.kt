@@ -1,5 +1,6 @@
 package app.visitors
 
+import api2.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.ui.DateUtils
@@ -34,7 +35,7 @@ class SubmitVisitorCoroutine(private val VisitorsViewModel: VisitorsViewModel, @
                 VisitorsViewModel.selectedRecord,
                 VisitorsViewModel.name,
                 VisitorsViewModel.getApplication(),
-            )
+            ).let { ApiResult(it.data?.element, it.loading, it.error) }
         )
     }
 }

@@ -33,11 +33,11 @@ import java.util.Locale
  */
 class InventoryListActivity : LocationHandlingBaseActivity() {
 
-    private lateinit var viewModel: InventoryViewModel
+    lateinit var viewModel: InventoryViewModel
 
-    private var adapter: InventoryAdapter? = null
+    @JvmField var adapter: InventoryAdapter? = null
 
-    private var searchItem: MenuItem? = null
+    @JvmField var searchItem: MenuItem? = null
 
     private lateinit var context: InventoryListActivity
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
         searchItem?.isVisible = viewModel.inventoryList.isNotEmpty()
         // The app_bar_search item must carry a SearchView action view, or this cast throws.
         val searchView = searchItem?.actionView as SearchView
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(text: String): Boolean {
                 // Submitting an empty query restores the full list and collapses the search box.
@@ -189,7 +189,9 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
      * Detaches the current adapter and replaces it with an empty one whose click callback does
      * nothing. Callers must fill the items and attach it again.
      */
-    private fun resetAdapter() {
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    fun resetAdapter() {
         findViewById<RecyclerViewExtended>(IdResources.recInventory).setAdapter(null)
         adapter = InventoryAdapter { }
         findViewById<RecyclerViewExtended>(IdResources.recInventory).setupHandlers()

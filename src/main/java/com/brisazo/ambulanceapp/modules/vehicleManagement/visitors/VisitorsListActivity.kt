@@ -97,11 +97,11 @@ class VisitorsListActivity : LocationHandlingBaseActivity(){
                 }
             }
 
-            override fun a() {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun b() {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
     }
