@@ -28,13 +28,13 @@ public final class SelectInventoryClickListener implements View.OnClickListener 
         switch (this.action) {
             case 0:
                 SelectInventoryActivity selectInventoryActivity = this.activity;
-                int i = SelectInventoryActivity.CLASS_INIT;
+                int i = SelectInventoryActivity.NONE;
                 Intrinsics.checkNotNullParameter(selectInventoryActivity, "this$0");
                 selectInventoryActivity.onBackPressed();
                 return;
             case 1:
                 SelectInventoryActivity selectInventoryActivity2 = this.activity;
-                int i2 = SelectInventoryActivity.CLASS_INIT;
+                int i2 = SelectInventoryActivity.NONE;
                 Intrinsics.checkNotNullParameter(selectInventoryActivity2, "this$0");
                 Intent intent = new Intent(selectInventoryActivity2, InventoryListActivity.class);
                 intent.putExtra("inventoryType", 2);
@@ -42,7 +42,7 @@ public final class SelectInventoryClickListener implements View.OnClickListener 
                 return;
             case 2:
                 SelectInventoryActivity selectInventoryActivity3 = this.activity;
-                int i3 = SelectInventoryActivity.CLASS_INIT;
+                int i3 = SelectInventoryActivity.NONE;
                 Intrinsics.checkNotNullParameter(selectInventoryActivity3, "this$0");
                 Intent intent2 = new Intent(selectInventoryActivity3, InventoryListActivity.class);
                 intent2.putExtra("inventoryType", 3);
@@ -52,7 +52,7 @@ public final class SelectInventoryClickListener implements View.OnClickListener 
             // the list with type 5.
             default:
                 SelectInventoryActivity selectInventoryActivity4 = this.activity;
-                int i4 = SelectInventoryActivity.CLASS_INIT;
+                int i4 = SelectInventoryActivity.NONE;
                 Intrinsics.checkNotNullParameter(selectInventoryActivity4, "this$0");
                 Intent intent3 = new Intent(selectInventoryActivity4, InventoryListActivity.class);
                 intent3.putExtra("inventoryType", 5);

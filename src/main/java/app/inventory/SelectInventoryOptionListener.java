@@ -30,13 +30,13 @@ public final class SelectInventoryOptionListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 SelectInventoryActivity selectInventoryActivity = this.activity;
-                int i = SelectInventoryActivity.CLASS_INIT;
+                int i = SelectInventoryActivity.NONE;
                 Intrinsics.checkNotNullParameter(selectInventoryActivity, "this$0");
                 CallDialogHelper.showCallDialog(selectInventoryActivity);
                 return;
             case 1:
                 SelectInventoryActivity selectInventoryActivity2 = this.activity;
-                int i2 = SelectInventoryActivity.CLASS_INIT;
+                int i2 = SelectInventoryActivity.NONE;
                 Intrinsics.checkNotNullParameter(selectInventoryActivity2, "this$0");
                 Intent intent = new Intent(selectInventoryActivity2, InventoryListActivity.class);
                 intent.putExtra("inventoryType", 1);
@@ -46,7 +46,7 @@ public final class SelectInventoryOptionListener implements View.OnClickListener
             // the list with type 4.
             default:
                 SelectInventoryActivity selectInventoryActivity3 = this.activity;
-                int i3 = SelectInventoryActivity.CLASS_INIT;
+                int i3 = SelectInventoryActivity.NONE;
                 Intrinsics.checkNotNullParameter(selectInventoryActivity3, "this$0");
                 Intent intent2 = new Intent(selectInventoryActivity3, InventoryListActivity.class);
                 intent2.putExtra("inventoryType", 4);

@@ -17,7 +17,7 @@ import app.section.SectionListHeader
 class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<HistoryEntry> = ArrayList()
+    @JvmField var items: List<HistoryEntry> = ArrayList()
     override fun getItemCount(): Int = items.size
     override fun getItemViewType(position: Int): Int {
         // The view type is the ItemType ordinal. Only HEADER gets the header cell, and every other

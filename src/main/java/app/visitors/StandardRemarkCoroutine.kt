@@ -2,6 +2,7 @@ package app.visitors
 
 import app.domain.RequestParams
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ internal suspend fun VisitorsViewModel.standardRemarkCoroutine(request: RequestP
 }
 
 /** The job that callers hand to launch: runs [standardRemarkCoroutine]. */
-class StandardRemarkCoroutine(private val viewModel: VisitorsViewModel, private val request: RequestParams) : suspend (CoroutineScope) -> Unit {
+class StandardRemarkCoroutine(private val viewModel: VisitorsViewModel, private val request: RequestParams, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.standardRemarkCoroutine(request)
     }

@@ -16,7 +16,7 @@ import com.brisazo.newmhemsapp.R
  * viewType changes only how the received quantity is filled in during binding.
  */
 class StockApproveAdapter(val viewType: Int):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: List<HistoryEntry> = ArrayList()
+    @JvmField var items: List<HistoryEntry> = ArrayList()
 
     override fun getItemCount(): Int {
         return items.size

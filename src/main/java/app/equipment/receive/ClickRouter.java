@@ -286,31 +286,31 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // under its key.
         RequestParams list = new RequestParams();
         RequestParamList medicineUnit = new RequestParamList();
-        for (AmbulanceStockDetails item : viewModel.medicineUnits) {
+        for (AmbulanceStockDetails item : viewModel.pendingItems) {
             RequestParams entry = new RequestParams();
             entry.put("id", item.getId());
             entry.put("name", item.getName());
-            entry.put("reccount", item.getRecCount());
+            entry.put("reccount", item.getDispatchedQuantity());
             entry.put("req", "MCA");
             medicineUnit.add(entry);
         }
         list.put("medicineUnit", medicineUnit);
         RequestParamList medicineNonUnit = new RequestParamList();
-        for (AmbulanceStockDetails item : viewModel.medicineNonUnits) {
+        for (AmbulanceStockDetails item : viewModel.selectedItems) {
             RequestParams entry = new RequestParams();
             entry.put("id", item.getId());
             entry.put("name", item.getName());
-            entry.put("reccount", item.getRecCount());
+            entry.put("reccount", item.getDispatchedQuantity());
             entry.put("req", "MNCA");
             medicineNonUnit.add(entry);
         }
         list.put("medicineNonUnit", medicineNonUnit);
         RequestParamList consumableUnit = new RequestParamList();
-        for (AmbulanceStockDetails item : viewModel.consumableUnits) {
+        for (AmbulanceStockDetails item : viewModel.filteredItems) {
             RequestParams entry = new RequestParams();
             entry.put("id", item.getId());
             entry.put("name", item.getName());
-            entry.put("reccount", item.getRecCount());
+            entry.put("reccount", item.getDispatchedQuantity());
             entry.put("req", "CA");
             consumableUnit.add(entry);
         }
@@ -318,11 +318,11 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // changes the payload.
         list.put("comsumableUnit", consumableUnit);
         RequestParamList consumableNonUnit = new RequestParamList();
-        for (AmbulanceStockDetails item : viewModel.consumableNonUnits) {
+        for (AmbulanceStockDetails item : viewModel.sortedItems) {
             RequestParams entry = new RequestParams();
             entry.put("id", item.getId());
             entry.put("name", item.getName());
-            entry.put("reccount", item.getRecCount());
+            entry.put("reccount", item.getDispatchedQuantity());
             entry.put("req", "NCA");
             consumableNonUnit.add(entry);
         }
@@ -330,10 +330,10 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         params.put("list", list);
         // requestId identifies which stock request is being dispatched; params is complete once
         // this is added.
-        params.put("requestId", viewModel.requestId);
+        params.put("requestId", viewModel.selectedIndex);
         // The loader is switched on before the request coroutine starts, so the loading state is
         // set before any result can arrive.
-        ViewInflater.setLoading(true, viewModel.loading);
+        ViewInflater.setLoading(true, viewModel.resultState);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockDispatchedRequest(viewModel, params, null));
     }
 

@@ -14,7 +14,10 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.maintenance.filling.RemarkListBottomSheet;
-import app.util.Coroutines;
+import app.domain.RequestParams;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.DateUtils;
 import util.PreferenceUtils;
 import util.ViewInflater;
@@ -89,9 +92,9 @@ public final class ReceiveClickListener implements View.OnClickListener {
                 }
                 requestParams.add("equipment", equipmentParamList);
                 requestParams.addProperty("requestId",receiveEquipmentViewModel2.requestId);
-                ViewInflater.callApi$default(null, true, null, 5, receiveEquipmentViewModel2.equipmentResult);
+                ViewInflater.setLoading(true, receiveEquipmentViewModel2.equipmentResult);
                 // The request runs in the ViewModel's coroutine scope, not the activity's.
-                Coroutines.launch$default(ViewModelKt.getViewModelScope(receiveEquipmentViewModel2), null, new SendReceivedCoroutine(receiveEquipmentViewModel2, requestParams, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(receiveEquipmentViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReceivedCoroutine(receiveEquipmentViewModel2, new RequestParams(requestParams), null));
 
                 return;
             default:

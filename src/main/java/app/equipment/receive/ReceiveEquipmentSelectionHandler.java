@@ -21,10 +21,10 @@ public final class ReceiveEquipmentSelectionHandler extends Lambda implements Fu
     }
 
     @Override
-    public final java.lang.Object g(java.lang.Object selection) {
+    public final java.lang.Object invoke(java.lang.Object selection) {
         ServerModel item = (ServerModel) selection;
         ReceiveEquipmentActivity equipmentActivity = this.activity;
-        equipmentActivity.showSelectedEquipment(item);
+        equipmentActivity.bindRemark(item);
         ReceiveEquipmentViewModel equipmentViewModel = this.activity.viewModel;
         equipmentViewModel.setRemark(item);
         return Unit.INSTANCE;

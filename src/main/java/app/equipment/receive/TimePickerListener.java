@@ -22,7 +22,7 @@ public final class TimePickerListener implements app.resources.TimePickerListene
     }
 
     @Override
-    public final void clearTime() {
+    public final void onRangeInvalid() {
         ((TimePickerExtended) this.activity.findCachedView(IdResources.pickerReceivedTime)).resetPickers();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Turns the typed count text into the item's count, then notifies the adapter's onChanged
  * callback.
  */
-public final class CountChangeHandler extends Lambda implements Function1<String, Unit> {
+public final class CountChangeHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final AmbulanceStockDetails unit;
     public final ConsumableUnitAdapter adapter;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class DistrictSelectionCallback extends Lambda implements Function1<ArrayList<ServerModel>, Unit> {
+public final class DistrictSelectionCallback extends Lambda<Unit> implements Function1<ArrayList<ServerModel>, Unit> {
 
     public final EquipmentRequestViewModel viewModel;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Receives the equipment list chosen in AddEquipmentBottomSheet.
  */
-public final class EquipmentListCallback extends Lambda implements Function1<ArrayList<AmbulanceStockDetails>, Unit> {
+public final class EquipmentListCallback extends Lambda<Unit> implements Function1<ArrayList<AmbulanceStockDetails>, Unit> {
 
     public final EquipmentRequestFormActivity activity;
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Applies a chosen remark to both the form label and the ViewModel.
  */
-public final class RemarkSelectionCallback extends Lambda implements Function1<ServerModel, Unit> {
+public final class RemarkSelectionCallback extends Lambda<Unit> implements Function1<ServerModel, Unit> {
 
     public final EquipmentRequestFormActivity activity;
 

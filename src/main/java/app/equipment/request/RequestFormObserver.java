@@ -132,7 +132,7 @@ public final class RequestFormObserver implements Observer<Object> {
                         // index goes negative only after int overflow, which throws.
                         if (index >= 0) {
                             ServerModel serverModel = (ServerModel) item;
-                            Object asText = new StringBuilder(names);
+                            StringBuilder asText = new StringBuilder(names);
                             String separator;
                             if (index > 0) {
                                 separator = " , ";

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Keeps one row's item and the adapter's selectedList in step with the typed count.
  */
-public final class SelectedCountWatcher extends Lambda implements Function1<String, Unit> {
+public final class SelectedCountWatcher extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final AmbulanceStockDetails unit;
     public final SelectedConsumableAdapter adapter;

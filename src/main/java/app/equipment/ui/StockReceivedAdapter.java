@@ -48,10 +48,10 @@ public final class StockReceivedAdapter extends RecyclerView.Adapter<RecyclerVie
          // Binding writes receivedQuantity back into the item, so the model changes each time a
          // row is shown.
          if (details != null) {
-            ((TextView) itemView.findViewById(IdResources.txtStockRequestFor)).setText(details.getRequestFor());
+            ((TextView) itemView.findViewById(IdResources.txtStockRequestFor)).setText(details.getName());
             ((TextView) itemView.findViewById(IdResources.txtAvailableQuantity)).setText(String.valueOf(details.getAvailableQuantity()));
             ((TextView) itemView.findViewById(IdResources.txtDispatchedQuantity)).setText(String.valueOf(details.getDispatchedQuantity()));
-            ((TextView) itemView.findViewById(IdResources.txtRequiredQuantity)).setText(String.valueOf(details.getRequiredQuantity()));
+            ((TextView) itemView.findViewById(IdResources.txtRequiredQuantity)).setText(String.valueOf(details.getRequestedQuantity()));
             // Only a received request counts the dispatched quantity as received
             details.receivedQuantity = this.requestStatus == AmbulanceStock.Status.RECEIVED ? details.getDispatchedQuantity() : Integer.valueOf(0);
             ((TextView) itemView.findViewById(IdResources.txtReceivedQuantity)).setText(String.valueOf(details.receivedQuantity));
