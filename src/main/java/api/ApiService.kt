@@ -6,6 +6,7 @@ import app.domain.RequestParams
 import app.model.AccidentalDetails
 import app.model.TellaRioModel
 import app.model.AmbulanceEquipmentRequestDetails
+import app.model.AttendanceDetails
 import app.model.AmbulanceStock
 import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
@@ -213,6 +214,8 @@ interface ApiService {
     @POST("getOxygenRequestDetails") suspend fun getOxygenRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<OxygenRequestModel>>
     @POST("getStockRequestList") suspend fun getStockRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<AmbulanceStock>>>
     @POST("getFuelRequestDetails") suspend fun getFuelRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<FuelRequest>>
+    @POST("getVisitorsTrainingRequestDetails") suspend fun getVisitorsTrainingRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<VisitorDetails>>
+    @POST("getTrainingRequestDetails") suspend fun getTrainingRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<TrainingDemoDetails>>
     @POST("getAccidentalMaintenanceRequestDetails") suspend fun getAccidentalMaintenanceRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<AccidentalDetails>>
     @POST("getBreakdownMaintenanceRequestDetails") suspend fun getBreakdownMaintenanceRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<BreakdownMaintenanceDetailsModel>>
     @POST("getObdeMexMaintenanceRequestDetails") suspend fun getObdeMexMaintenanceRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<ObdeMexMaintenanceDetails>>
@@ -226,7 +229,7 @@ interface ApiService {
     @POST("getOdometerForFuelFilling") suspend fun getOdometerForFuelFilling(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("getOdometerWithTypeForAll") suspend fun getOdometerWithTypeForAll(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("getWorksShopNameList") suspend fun getWorksShopNameList(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>
-    @POST("getAmbulanceAttendees") suspend fun getAmbulanceAttendees(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("getAmbulanceAttendees") suspend fun getAmbulanceAttendees(@Body params: JsonNode): Response<BaseServerResponse<AttendanceDetails>>
     @POST("getAmbulanceWiseOdometer") suspend fun getAmbulanceWiseOdometer(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("getAttendanceData") suspend fun getAttendanceData(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendLatLong") suspend fun sendLatLong(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
@@ -236,6 +239,7 @@ interface ApiService {
     @POST("sendEquipmentRequest") suspend fun sendEquipmentRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendOxygenFillingRequest") suspend fun sendOxygenFillingRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendStockApprovalRequest") suspend fun sendStockApprovalRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
+    @POST("sendEquipmentApprovalRequest") suspend fun sendEquipmentApprovalRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendStockReceived") suspend fun sendStockReceived(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
     @POST("sendStockRequest") suspend fun sendStockRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("updateFuelFillingRequest") suspend fun updateFuelFillingRequest(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>

@@ -18,15 +18,15 @@ class AmbulanceCallListViewModel(application: Application): AndroidViewModel(app
 
     var repository = CommonRepository()
     val ambulanceCallListLive = MutableLiveData<ApiResult<List<IncidentDetails>>>()
-    var filter: ServerModel = ServerModel()
+    @JvmField var filter: ServerModel = ServerModel()
     var filterActiveLive = MutableLiveData<Boolean>()
     var fromDateLive = MutableLiveData<Date>()
     var toDateLive = MutableLiveData<Date>()
-    var ambulanceId : Int? = null
+    @JvmField var ambulanceId : Int? = null
 
-    var requestParams = StockStatusAmbulanceCallRequestParams()
-    private var fromDate: Date? = null
-    private var toDate: Date? = null
+    @JvmField var requestParams = AmbulanceCallFilter()
+    @JvmField var fromDate: Date? = null
+    @JvmField var toDate: Date? = null
 
     fun loadAmbulanceCallList() {
         // postValue can be called from any thread. The result below replaces this loading state

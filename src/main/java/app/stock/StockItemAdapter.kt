@@ -17,7 +17,7 @@ import app.section.SectionListHeader
 class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<HistoryEntry> = ArrayList()
+    @JvmField var items: List<HistoryEntry> = ArrayList()
     override fun getItemCount(): Int = items.size
     override fun getItemViewType(position: Int): Int {
         // The view type is the ItemType ordinal. Only HEADER gets the header cell, and every other
@@ -47,7 +47,7 @@ class StockItemAdapter(private var filterMode: AmbulanceStock.Status) :
 
         if (holder is StockItemViewHolder) {
             holder.itemView.run {
-                val data = items[position].details
+                val data = items[position].item
                 if (data != null) {
                     findViewById<TextView>(R.id.txtStockRequestFor).text = data.name
                     findViewById<TextView>(R.id.txtAvailableQuantity).text = data.availableStock.toString()

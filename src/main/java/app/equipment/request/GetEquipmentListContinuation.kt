@@ -3,11 +3,11 @@ package app.equipment.request
 import androidx.lifecycle.viewModelScope
 import app.domain.RequestParams
 import app.model.AmbulanceEquipmentRequestDetails
+import app.model.AmbulanceStockDetails
 import api2.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model.AmbulanceStockDetails
 
 fun EquipmentSelectionViewModel.getEquipmentList(request: RequestParams)
 {
@@ -16,7 +16,7 @@ fun EquipmentSelectionViewModel.getEquipmentList(request: RequestParams)
             // Wraps the list in a details object; the cast to List<AmbulanceStockDetails> is
             // unchecked, so element types aren't verified here.
             submitResult.postValue(
-                ApiResult(data = AmbulanceEquipmentRequestDetails(equipment = repository.getEquipmentList(request).data as List<AmbulanceStockDetails>)))
+                ApiResult(data = AmbulanceEquipmentRequestDetails(repository.getEquipmentList(request).data as List<AmbulanceStockDetails>, 1023)))
         }
     }
 }
