@@ -81,7 +81,7 @@ public final class AssessmentObserver implements Observer {
                 // below. A result carrying both an error and data does both.
                 if ((apiResult != null ? apiResult.error : null) != null) {
                     ApiError apiError = apiResult.error;
-                    FragmentManager fragmentManager = initialAssessmentFragment.n();
+                    FragmentManager fragmentManager = initialAssessmentFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     // A null ctxt ends in a throw, so the activity must be assigned before this
@@ -122,7 +122,7 @@ public final class AssessmentObserver implements Observer {
                 ApiResult apiResult = (ApiResult) value;
                 if ((apiResult != null ? apiResult.error : null) != null) {
                     ApiError apiError = apiResult.error;
-                    FragmentManager fragmentManager = initialAssessmentFragment.n();
+                    FragmentManager fragmentManager = initialAssessmentFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     if (activity == null) {
@@ -261,7 +261,7 @@ public final class AssessmentObserver implements Observer {
                 // neither error nor data changes only the loading views.
                 if (apiResult.error != null) {
                     ApiError apiError = apiResult.error;
-                    FragmentManager fragmentManager = initialAssessmentFragment.n();
+                    FragmentManager fragmentManager = initialAssessmentFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     if (activity == null) {

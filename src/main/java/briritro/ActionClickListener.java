@@ -242,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // handler holding the adapter and the fragment. Case 14 uses the same tag with the
                 // two booleans reversed.
                 UnitSelectionHandler unitSelectionHandler = new UnitSelectionHandler(unitAdapter, consumableUnitFragment);
-                new OtherConsumableBottomSheet(false, true, unitSelectionHandler).show(consumableUnitFragment.n(), "ConsumableNonUnitsBS");
+                new OtherConsumableBottomSheet(false, true, unitSelectionHandler).show(consumableUnitFragment.getChildFragmentManager(), "ConsumableNonUnitsBS");
                 return;
             }
             case 9: {
@@ -317,7 +317,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(nonUnitMedicinesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(nonUnitMedicinesAdapter, "$adapterOther");
                 MedicineSelectionHandler medicineSelectionHandler = new MedicineSelectionHandler(nonUnitMedicinesAdapter, nonUnitMedicinesFragment);
-                new OtherConsumableBottomSheet(true, false, medicineSelectionHandler).show(nonUnitMedicinesFragment.n(), "ConsumableNonUnitsBS");
+                new OtherConsumableBottomSheet(true, false, medicineSelectionHandler).show(nonUnitMedicinesFragment.getChildFragmentManager(), "ConsumableNonUnitsBS");
                 return;
             }
             case 15: {

@@ -550,7 +550,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // "ReportUploadPhotoBS" cannot tell which screen opened it.
                 ImagePickerDialogHandler listener = new ImagePickerDialogHandler(this$0);
                 UploadMediaBottomSheet bottomSheet = new UploadMediaBottomSheet("Upload Photo", listener);
-                bottomSheet.show(this$0.n(), "ReportUploadPhotoBS");
+                bottomSheet.show(this$0.getChildFragmentManager(), "ReportUploadPhotoBS");
 
                 return;
             }
@@ -691,7 +691,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // and tag are identical.
                 PhotoOptionListener listener = new PhotoOptionListener(this$0);
                 UploadMediaBottomSheet bottomSheet = new UploadMediaBottomSheet("Upload Photo", listener);
-                bottomSheet.show(this$0.n(), "ReportUploadPhotoBS");
+                bottomSheet.show(this$0.getChildFragmentManager(), "ReportUploadPhotoBS");
 
                 return;
             }

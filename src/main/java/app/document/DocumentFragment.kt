@@ -227,7 +227,7 @@ class DocumentFragment() : Fragment() {
                                     startActivity(this)
                                 }
                             }
-                        ).show(parentFragmentManager, "ErrorBSDialog")
+                        ).show(childFragmentManager, "ErrorBSDialog")
                     }
 
                 }

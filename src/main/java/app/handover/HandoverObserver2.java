@@ -91,7 +91,7 @@ public final class HandoverObserver2 implements Observer {
                     String string = patientHandoverIssueFragment2.getString(R.string.error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
                     String str = apiError.message;
-                    new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).show(patientHandoverIssueFragment2.n(), "ErrorBSDialog");
+                    new ErrorBottomSheet(string, str == null ? "" : str, false, false, null, null, null, null, null, null, 2040).show(patientHandoverIssueFragment2.getChildFragmentManager(), "ErrorBSDialog");
                     return;
                 }
                 HandoverIssue handoverIssue = (HandoverIssue) apiResult.data;

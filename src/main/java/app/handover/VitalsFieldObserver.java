@@ -71,7 +71,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                     }
                     // After an error the dialog is shown and the branch returns, so any data in
                     // the same result is not bound.
-                    FragmentManager childFragmentManager = fragment.n();
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     FragmentActivity ctxt = fragment.ctxt;
                     if (ctxt == null) {
@@ -179,7 +179,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                 if (apiResult != null) {
                     ApiError apiError = apiResult.error;
                     if (apiError != null) {
-                        FragmentManager childFragmentManager = fragment.n();
+                        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         FragmentActivity ctxt = fragment.ctxt;
                         if (ctxt == null) {

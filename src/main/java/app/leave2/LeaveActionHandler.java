@@ -41,11 +41,11 @@ public final class LeaveActionHandler extends Lambda implements Function1 {
             dialog = new ErrorBottomSheet("Approve Leave", approve, false, true, yes, no, null, null, new ReloadAction(fragment, it), EmptyAction.INSTANCE, 392);
             // Each sheet uses its own tag, so the two sheets are told apart in the fragment
             // manager.
-            dialog.show(this.fragment.n(), "ErrorBSDialog");
+            dialog.show(this.fragment.getChildFragmentManager(), "ErrorBSDialog");
         } else if (leaveAction == 2) {
             LeaveRequestFragment fragment = this.fragment;
             dialog = new RejectReasonDialog("Reject Leave", new RejectReasonAction(fragment, it));
-            dialog.show(this.fragment.n(), "RejectLeaveBSDialog");
+            dialog.show(this.fragment.getChildFragmentManager(), "RejectLeaveBSDialog");
         }
         return Unit.INSTANCE;
     }

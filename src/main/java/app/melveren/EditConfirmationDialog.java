@@ -37,7 +37,7 @@ public final class EditConfirmationDialog extends Lambda implements Function1 {
       EditTrainingLauncher onConfirm = new EditTrainingLauncher(fragment, training);
       EmptyCallback onCancel = EmptyCallback.INSTANCE;
       // The dialog is shown under the tag "ErrorBSDialog".
-      new ErrorBottomSheetDialog("Edit", message, false, true, positiveText, negativeText, null, null, onConfirm, onCancel, 392).show(this.fragment.n(), "ErrorBSDialog");
+      new ErrorBottomSheetDialog("Edit", message, false, true, positiveText, negativeText, null, null, onConfirm, onCancel, 392).show(this.fragment.getChildFragmentManager(), "ErrorBSDialog");
       return Unit.INSTANCE;
    }
 }

@@ -37,7 +37,7 @@ public final class EditConfirmationDialogAlt extends Lambda implements Function1
       EditTrainingLauncherAlt onConfirm = new EditTrainingLauncherAlt(host, training);
       EmptyCallbackAlt onCancel = EmptyCallbackAlt.INSTANCE;
       // The dialog is shown under the tag "ErrorBSDialog".
-      new ErrorBottomSheetDialog("Edit", message, false, true, positiveText, negativeText, null, null, onConfirm, onCancel, 392).show(this.host.n(), "ErrorBSDialog");
+      new ErrorBottomSheetDialog("Edit", message, false, true, positiveText, negativeText, null, null, onConfirm, onCancel, 392).show(this.host.getChildFragmentManager(), "ErrorBSDialog");
       return Unit.INSTANCE;
    }
 }

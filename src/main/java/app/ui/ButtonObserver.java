@@ -86,7 +86,7 @@ public final class ButtonObserver implements Observer {
             // Mask 2040 = 0x7F8 applies every default: empty texts, no yes/no row, no callbacks
             // and close on outside touch. The result is a plain sheet with a single "Ok" button.
             new ErrorBottomSheet(title, description, false, false, null, null, null, null, null, null, 2040)
-            .show(host.n(), "ErrorBSDialog");
+            .show(host.getChildFragmentManager(), "ErrorBSDialog");
             return;
         } else {
             final JsonElement data = (JsonElement) it7.data;
@@ -133,7 +133,7 @@ public final class ButtonObserver implements Observer {
                 description = "";
             }
             new ErrorBottomSheet(title, description, false, false, null, null, null, null, null, null, 2040)
-            .show(host.n(), "ErrorBSDialog");
+            .show(host.getChildFragmentManager(), "ErrorBSDialog");
         } else if ((JsonElement) it8.data != null) {
             host.dismiss();
             DashboardCallbacks callback = host.callback;

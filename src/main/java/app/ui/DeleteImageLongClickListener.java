@@ -47,7 +47,7 @@ public final class DeleteImageLongClickListener implements View.OnLongClickListe
                         clearAction,
                         392);
 
-                    errorBottomSheet.show(loginOdometerBottomSheetthis.n(), "ErrorBSDialog");
+                    errorBottomSheet.show(loginOdometerBottomSheetthis.getChildFragmentManager(), "ErrorBSDialog");
                     // Returning true consumes the long press, so it does not also count as a
                     // normal click.
                     return true;
@@ -78,7 +78,7 @@ public final class DeleteImageLongClickListener implements View.OnLongClickListe
                     clearFormAction,
                     392);
 
-                errorBottomSheet.show(this$0.n(), "ErrorBSDialog");
+                errorBottomSheet.show(this$0.getChildFragmentManager(), "ErrorBSDialog");
                 return true;
         }
     }

@@ -36,7 +36,7 @@ public final class EditConfirmDialogAction extends Lambda implements Function1 {
         // The sheet is titled "Edit". It gets the no/yes labels, the no-op action and the editor
         // launch. 392 is passed as is.
         ErrorBottomSheet errorBottomSheet = new ErrorBottomSheet("Edit", z, false, true, z2, z3, null, null, NoopUnitAction.INSTANCE, new VisitorIntentAction(this.fragment, visitorDetails), 392);
-        FragmentManager n = this.fragment.n();
+        FragmentManager n = this.fragment.getChildFragmentManager();
         errorBottomSheet.show(n, "ErrorBSDialog");
         return Unit.INSTANCE;
     }

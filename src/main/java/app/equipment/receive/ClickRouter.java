@@ -256,7 +256,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void openAddLeave(ParamedicLeaveRequestFragment target, android.view.View view) {
-        Context context = target.p();
+        Context context = target.requireContext();
         Intent localIntent = new Intent(context, AddLeaveActivity.class);
         LeaveListViewModel viewModel = target.viewModel;
         // The leave screen gets the list's userType under the extra key "LeaveType"; the receiver

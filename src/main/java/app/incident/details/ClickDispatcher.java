@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     ((TextView) viewBS.findViewById(IdResources.txtError)).setVisibility(8);
-                    providerImpressionsBottomSheet.onItemSelect.g(providerImpressionsBottomSheet.selectedItem);
+                    providerImpressionsBottomSheet.onItemSelect.invoke(providerImpressionsBottomSheet.selectedItem);
                     providerImpressionsBottomSheet.dismiss();
                 } else {
                     View viewBS = providerImpressionsBottomSheet.viewBS;
@@ -225,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LeaveRequestFragment leaveRequestFragment = (LeaveRequestFragment) this.target;
                 int i9 = LeaveRequestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(leaveRequestFragment, "this$0");
-                Context p10 = leaveRequestFragment.p();
+                Context p10 = leaveRequestFragment.requireContext();
                 Intent intent3 = new Intent(p10, AddLeaveActivity.class);
                 LeaveViewModel leaveViewModel = leaveRequestFragment.viewModel;
                 if (leaveViewModel != null) {
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LeaveListFragment leaveListFragment = (LeaveListFragment) this.target;
                 int i10 = LeaveListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(leaveListFragment, "this$0");
-                Context p11 = leaveListFragment.p();
+                Context p11 = leaveListFragment.requireContext();
                 Intent intent4 = new Intent(p11, AddLeaveActivity.class);
                 LeaveListViewModel leaveListViewModel = leaveListFragment.viewModel;
                 if (leaveListViewModel != null) {

@@ -44,7 +44,7 @@ public final class LeaveActionDialogHandler extends Lambda implements Function1<
                         392
                 );
                 // The cancel branch shows its sheet under the same "ErrorBSDialog" tag.
-                errorBottomSheet.show(fragment.n(), "ErrorBSDialog");
+                errorBottomSheet.show(fragment.getChildFragmentManager(), "ErrorBSDialog");
             } else if (leave.leaveAction == 2) {
                 final String message = fragment.getString(R.string.cancel_request_confirmation);
                 final String no = fragment.getString(R.string.no);
@@ -59,7 +59,7 @@ public final class LeaveActionDialogHandler extends Lambda implements Function1<
                         DismissAction.INSTANCE,
                         392
                 );
-                errorBottomSheet.show(fragment.n(), "ErrorBSDialog");
+                errorBottomSheet.show(fragment.getChildFragmentManager(), "ErrorBSDialog");
             }
         }
         return Unit.INSTANCE;
