@@ -96,11 +96,11 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
         when(type){
             UnitType.UNIT->{
                 showFragment(MedicinesListFragment())
-                tabsMedicines.h(0)?.a()
+                tabsMedicines.getTabAt(0)?.select()
             }
             UnitType.NON_UNIT->{
                 showFragment(NonUnitMedicinesFragment())
-                tabsMedicines.h(1)?.a()
+                tabsMedicines.getTabAt(1)?.select()
             }
         }
     }
