@@ -421,7 +421,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // activity, and if the sheet has no host then nothing is closed. Otherwise p0 runs
                 // on the sheet.
                 if (activity.cancelable) {
-                    Activity hostActivity = activity.requireActivity();
+                    Activity hostActivity = activity.getActivity();
                     if (hostActivity != null) {
                         hostActivity.finish();
                     }

@@ -34,7 +34,7 @@ public final class CloseClickListener implements View.OnClickListener {
                     // When cancelable is set, the whole Activity from k() is finished if k()
                     // returns one. Otherwise only dismiss() is called.
                     if (owner.cancelable) {
-                        Activity activity = owner.requireActivity();
+                        Activity activity = owner.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }
@@ -52,7 +52,7 @@ public final class CloseClickListener implements View.OnClickListener {
                         onOkClick.invoke();
                     }
                     if (owner.cancelable) {
-                        Activity activity = owner.requireActivity();
+                        Activity activity = owner.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }

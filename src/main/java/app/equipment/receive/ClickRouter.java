@@ -440,7 +440,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // Only when reserved is false is PatientListActivity started first; in both cases the
         // sheet's p0 runs afterwards.
         if (!target.reserved) {
-            FragmentActivity activity = target.requireActivity();
+            FragmentActivity activity = target.getActivity();
             target.startActivity(new Intent(activity, PatientListActivity.class));
         }
         target.dismiss();

@@ -146,7 +146,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         // nothing was stored.
                         mutableLiveData2.postValue(!valueOf);
                     }
-                    FragmentActivity k = this$0.k();
+                    FragmentActivity k = this$0.getActivity();
                     if (k != null) {
                         Coroutines.hideKeyboard(k);
                     }
