@@ -74,8 +74,9 @@ import briritro.BririTroBottomSheet;
 import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
-import compat.ContentInfoCompat;
-import compat.ViewCompatHelper;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import helpers.ViewStateHelper;
 import prefs.Coroutines;
 
@@ -1068,7 +1069,7 @@ public final class CloseListener
     /**
      * Hands content committed by an input method to the target view as received content.
      */
-    public final boolean onCommitContent(InputContentWrapper content, int flags, Bundle opts) {
+    public final boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opts) {
         // This callback always casts target to View, whatever kind the listener was built with, so
         // it may only be wired to a listener created with a View target.
         View view = (View) target;
@@ -1080,12 +1081,12 @@ public final class CloseListener
         // content.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                content.impl.requestPermission();
+                content.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return handled;
             }
-            InputContentInfo info = (InputContentInfo) content.impl.getInputContentInfo();
+            InputContentInfo info = (InputContentInfo) content.unwrap();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -1095,22 +1096,15 @@ public final class CloseListener
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData clip = new ClipData(content.impl.getDescription(), new ClipData.Item(content.impl.getContentUri()));
-        ContentInfoCompat.BuilderCompat builder;
-        // Source 2 marks the content as coming from an input method. API 31 and later use the
-        // platform-backed builder; earlier releases use the compat builder. Both receive the same
-        // clip, link URI and extras.
-        if (sdkInt >= 31) {
-            builder = new ContentInfoCompat.PlatformBuilder(clip, 2);
-        } else {
-            builder = new ContentInfoCompat.LegacyBuilder(clip, 2);
-        }
-        builder.setLinkUri(content.impl.getLinkUri());
+        ClipData clip = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
+        // Source 2 marks the content as coming from an input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        builder.setLinkUri(content.getLinkUri());
         builder.setExtras(opts);
         // performReceiveContent returns whatever part of the payload the view did not consume.
         // Only a null remainder, meaning the view took everything, counts as handled; any leftover
         // makes this method return false.
-        if (ViewCompatHelper.performReceiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             handled = true;
         }
         return handled;
