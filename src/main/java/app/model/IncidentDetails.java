@@ -36,6 +36,9 @@ public final class IncidentDetails implements Parcelable {
     private Double hospitalLongitude;
     private Double selectedHospitalLatitude;
     private Double selectedHospitalLongitude;
+    private String destinationAddress;
+    private Double destinationLatitude;
+    private Double destinationLongitude;
     private Boolean requiresClosure;
     private Date incidentDate;
     private Date incidentTime;
@@ -68,6 +71,9 @@ public final class IncidentDetails implements Parcelable {
         hospitalLongitude = (Double) parcel.readValue(Double.class.getClassLoader());
         selectedHospitalLatitude = (Double) parcel.readValue(Double.class.getClassLoader());
         selectedHospitalLongitude = (Double) parcel.readValue(Double.class.getClassLoader());
+        destinationAddress = parcel.readString();
+        destinationLatitude = (Double) parcel.readValue(Double.class.getClassLoader());
+        destinationLongitude = (Double) parcel.readValue(Double.class.getClassLoader());
         requiresClosure = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
         incidentDate = readDate(parcel);
         incidentTime = readDate(parcel);
@@ -108,6 +114,9 @@ public final class IncidentDetails implements Parcelable {
         parcel.writeValue(hospitalLongitude);
         parcel.writeValue(selectedHospitalLatitude);
         parcel.writeValue(selectedHospitalLongitude);
+        parcel.writeString(destinationAddress);
+        parcel.writeValue(destinationLatitude);
+        parcel.writeValue(destinationLongitude);
         parcel.writeValue(requiresClosure);
         writeDate(parcel, incidentDate);
         writeDate(parcel, incidentTime);
@@ -191,6 +200,19 @@ public final class IncidentDetails implements Parcelable {
 
     public final Double getSelectedHospitalLongitude() {
         return selectedHospitalLongitude;
+    }
+
+    /** Where a call that does not go to a hospital ends. */
+    public final String getDestinationAddress() {
+        return destinationAddress;
+    }
+
+    public final Double getDestinationLatitude() {
+        return destinationLatitude;
+    }
+
+    public final Double getDestinationLongitude() {
+        return destinationLongitude;
     }
 
     /** TRUE when the call must go through the closure form; otherwise the PCR upload follows. */

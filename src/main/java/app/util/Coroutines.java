@@ -107,12 +107,13 @@ public final class Coroutines {
         edit(context).putString("incidentId", incidentId).apply();
     }
 
+    /** Where the crew drives to (the hospital, or the destination); the map and the call dialog read it. */
     public static void saveLatitude(Context context, float latitude) {
-        edit(context).putFloat("latitude", latitude).apply();
+        edit(context).putFloat("hospLat", latitude).apply();
     }
 
     public static void saveLongitude(Context context, float longitude) {
-        edit(context).putFloat("longitude", longitude).apply();
+        edit(context).putFloat("hospLong", longitude).apply();
     }
 
     public static void saveBaseLocation(Context context, String baseLocation) {
@@ -120,7 +121,7 @@ public final class Coroutines {
     }
 
     public static void setLoggedIn(Context context, boolean loggedIn) {
-        edit(context).putBoolean("isLoggedIn", loggedIn).apply();
+        edit(context).putBoolean("isLogin", loggedIn).apply();
     }
 
     public static void saveUserName(Context context, String userName) {
