@@ -15,13 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ambulance.ui.SheetTouchListener
 import app.domain.RequestParams
 import com.brisazo.newmhemsapp.R
-import app.ui.listeners.AssessmentCallback
-import android.widget.Button
-import android.widget.EditText
-import android.widget.RadioGroup
-import com.calbetra.recyclerextended.RecyclerViewExtended
-import com.google.android.material.textfield.TextInputEditText
-import android.widget.TextView
+import app.ui.listeners.StateCallback
+import kotlinx.android.synthetic.main.grouping1_initial_assessment.*
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.DateUtils
@@ -37,7 +32,7 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
     private val txtSelectMedicalAdviceGivenBy: TextView get() = requireView().findViewById(R.id.txtSelectMedicalAdviceGivenBy)
 
     lateinit var viewModel: AssessmentViewModel
-    lateinit var callback: AssessmentCallback
+    lateinit var callback: StateCallback
     lateinit var ctxt: FragmentActivity
     lateinit var consciousnessAdapter: ConsciousnessAdapter
 
@@ -193,11 +188,11 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
     }
 
     /**
-     * The host activity must implement AssessmentCallback, or this cast throws.
+     * The host activity must implement StateCallback, or this cast throws.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        callback = activity as AssessmentCallback
+        callback = activity as StateCallback
     }
 
     /**

@@ -50,7 +50,6 @@ import app.res.IdResources;
 import app.informed.InformedToBottomSheet;
 import app.telririx.AddEquipmentBottomSheet;
 import app.complaint.callbacks.BririTroSheet;
-import search.SearchListBottomSheet;
 
 
 import app.section.SectionListHeader;
@@ -180,22 +179,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         AmbulanceStockDetails next = it.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", next.getId());
-                        itemParams.putString("name", next.getName());
-                        itemParams.putBoolean("checked", next.getChecked());
+                        itemParams.put("name", next.getName());
+                        itemParams.put("checked", next.getChecked());
                         requestParamList.add(itemParams);
                     }
-                    requestParams.putList("consumablenonunitList", requestParamList);
+                    requestParams.put("consumablenonunitList", requestParamList);
                     RequestParamList otherParamList = new RequestParamList();
                     Iterator<AmbulanceStockDetails> otherIt = submitViewModel.unitItems.iterator();
                     while (otherIt.hasNext()) {
                         AmbulanceStockDetails otherNext = otherIt.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", otherNext.getId());
-                        itemParams.putString("name", otherNext.getName());
-                        itemParams.putBoolean("checked", otherNext.getChecked());
+                        itemParams.put("name", otherNext.getName());
+                        itemParams.put("checked", otherNext.getChecked());
                         otherParamList.add(itemParams);
                     }
-                    requestParams.putList("otherconsumablenonunitList", otherParamList);
+                    requestParams.put("otherconsumablenonunitList", otherParamList);
                     // Progress is set on submitResource before NonUnitSubmitSender is launched in
                     // the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.submitResource);
@@ -262,8 +261,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 SearchView searchView = (SearchView) this.target;
-                SearchListBottomSheet searchListBottomSheet = (SearchListBottomSheet) this.argument;
-                int defaultFlag = SearchListBottomSheet.DEFAULT_FLAG;
+                app.equipment.request.AddEquipmentBottomSheet searchListBottomSheet = (app.equipment.request.AddEquipmentBottomSheet) this.argument;
+                int defaultFlag = app.equipment.request.AddEquipmentBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(searchView, "$searchView");
                 Intrinsics.checkNotNullParameter(searchListBottomSheet, "this$0");
                 searchView.setVisibility(0);
@@ -351,22 +350,22 @@ public final class ActionClickListener implements View.OnClickListener {
                         AmbulanceStockDetails next = it.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", next.getId());
-                        itemParams.putString("name", next.getName());
+                        itemParams.put("name", next.getName());
                         itemParams.put("count", next.getCount());
                         requestParamList.add(itemParams);
                     }
-                    requestParams.putList("medicineList", requestParamList);
+                    requestParams.put("medicineList", requestParamList);
                     RequestParamList otherParamList = new RequestParamList();
                     Iterator<AmbulanceStockDetails> otherIt = submitViewModel.displayedItems.iterator();
                     while (otherIt.hasNext()) {
                         AmbulanceStockDetails otherNext = otherIt.next();
                         RequestParams itemParams = new RequestParams();
                         itemParams.put("id", otherNext.getId());
-                        itemParams.putString("name", otherNext.getName());
+                        itemParams.put("name", otherNext.getName());
                         itemParams.put("count", otherNext.getCount());
                         otherParamList.add(itemParams);
                     }
-                    requestParams.putList("otherMedicineList", otherParamList);
+                    requestParams.put("otherMedicineList", otherParamList);
                     // Progress is set on consumableResult before MedicalDetailsSendTask is
                     // launched in the view model's scope.
                     ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.consumableResult);

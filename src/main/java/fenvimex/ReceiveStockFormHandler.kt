@@ -25,10 +25,10 @@ import requestlist.RequestListType
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
-import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 
 /**
  * Handles the observers of the receive stock form; [caseId] selects which
@@ -57,7 +57,7 @@ class ReceiveStockFormHandler(
             selectedDateTiMe[Calendar.DAY_OF_MONTH] = date.day
             viewModel.selectedDate = selectedDateTiMe.time
             // The first value is true here because selectedDate was just assigned.
-            viewModel.dateLiveData.postValue(
+            viewModel.receivedDateTime.postValue(
                 Pair(
                     viewModel.selectedDate != null,
                     viewModel.selectedDate
@@ -244,7 +244,7 @@ class ReceiveStockFormHandler(
                                     }
 
                                     // Posted once, after all four sections are built.
-                                    historyLiveData.postValue(historyEntries)
+                                    displayItems.postValue(ArrayList(historyEntries))
                                 }
                         }
                 }

@@ -4,17 +4,19 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import util.ViewInflater
 import api2.ApiResult
+import app.domain.RequestParams
 import app.model.RoleModel.Role
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.gson.JsonElement
+import app.domain.JsonNode
 
 class LoginWithOptionViewModel(application: Application) : AndroidViewModel(application)  {
-    var otpLiveData = MutableLiveData<ApiResult<JsonElement>>()
-    var validateUserLiveData = MutableLiveData<ApiResult<JsonElement>>()
+    var otpLiveData = MutableLiveData<ApiResult<JsonNode>>()
+    var validateUserLiveData = MutableLiveData<ApiResult<JsonNode>>()
     var repository = LoginRepository()
     var isLoginEnabled = MutableLiveData<Boolean>()
     var vehicleNumber = ""
@@ -25,20 +27,20 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
     var emtId = -1
     var loginType =Role.BOTH
     var userName = ""
-    fun callOTPApi() {
-        val request = JsonObject()
+    fun requestOtp() {
+        val request = RequestParams()
         // Other roles log in by user name, crew members by vehicle and staff ids
         if (loginType.ordinal == Role.OTHER_ROLE.ordinal) {
-            request.addProperty("userName", userName)
+            request.put("userName", userName)
         } else {
-            request.addProperty("vehicleNumber", vehicleNumber)
-            request.addProperty("emtId", emtId)
-            request.addProperty("pilotId", pilotId)
+            request.put("vehicleNumber", vehicleNumber)
+            request.put("emtId", emtId)
+            request.put("pilotId", pilotId)
         }
         // The role is sent as its enum ordinal, so reordering Role constants changes the type the
         // server receives.
-        request.addProperty("type", loginType.ordinal)
-        otpLiveData.loading()
+        request.put("type", loginType.ordinal)
+        ViewInflater.setLoading(true, otpLiveData)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val result = repository.userOtp(request)
@@ -53,14 +55,14 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
         isLoginEnabled.postValue(value.isNotEmpty())
     }
 
-    fun onLoginWithOTPClicked() = callOTPApi()
+    fun onLoginWithOTPClicked() = requestOtp()
 
     /** Checks the user name with the server; a known user goes on to the password screen. */
     fun onLoginWithPasswordClicked() {
         val request = JsonObject()
         request.addProperty("userName", userName)
         request.addProperty("type", loginType.ordinal)
-        validateUserLiveData.loading()
-        viewModelScope.launch { validateUserCoroutine(request) }
+        ViewInflater.setLoading(true, validateUserLiveData)
+        viewModelScope.launch(block = ValidateUserCoroutine(this, request, null))
     }
 }

@@ -9,12 +9,12 @@ import app.repository.CommonRepository;
 import app.ui.DateUtils;
 
 import java.util.Date;
+
+
+
+import app.domain.JsonNode;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import com.google.gson.JsonElement;
-
-
-
 
 /**
  * Holds the on-road date and time form state. startDate must be set before setEndDate for a
@@ -22,7 +22,7 @@ import com.google.gson.JsonElement;
  */
 public final class OnRoadTimeViewModel extends AndroidViewModel {
     public MutableLiveData<Date> dateLiveData;
-    public MutableLiveData<ApiResult<JsonElement>> resultLiveData;
+    public MutableLiveData<ApiResult<JsonNode>> resultLiveData;
     public MutableLiveData<Boolean> validLiveData;
     public MutableLiveData<Boolean> enabledLiveData;
 

@@ -19,6 +19,7 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
+import app.model.PrivateAmbLoginResponse;
 
 
 import app.res.IdResources;
@@ -28,7 +29,6 @@ import app.util.Coroutines;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
-import app.model.PrivateAmbLoginResponse;
 import util.PreferenceUtils;
 
 /**

@@ -1,16 +1,23 @@
 package app.click
 
+import app.domain.RequestParams
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import android.app.Application
 import android.content.Context
 import app.model.RoleModel
 import com.google.gson.JsonObject
-import q5.c0_2
 
-internal class PrivateLoginCoroutine(private val viewModel: PrivateLoginViewModel)
+internal class PrivateLoginCoroutine(
+    private val viewModel: PrivateLoginViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
-        viewModel.loginResult.postValue(viewModel.disposables.ambulanceLoginWithMobileNumber(JsonObject().apply {
+        viewModel.loginResult.postValue(viewModel.disposables.ambulanceLoginWithMobileNumber(RequestParams(JsonObject().apply {
             // The ordinal of userType is sent, so enum order matters.
             addProperty("type", viewModel.userType.ordinal)
             addProperty("vehicleNumber", viewModel.vehicleNumber)
@@ -24,13 +31,13 @@ internal class PrivateLoginCoroutine(private val viewModel: PrivateLoginViewMode
             // roles add neither.
             viewModel.userType.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.DRIVER) {
                 addProperty("pilotMobNo", viewModel.driverMobile)
-                addProperty("pilotPass", c0_2.v(viewModel.driverName))
+                addProperty("pilotPass", viewModel.driverName.trim())
             }}
 
             viewModel.userType.let { selected -> if (selected == RoleModel.Role.BOTH || selected == RoleModel.Role.PARAMEDIC) {
                 addProperty("emtMobNo", viewModel.paramedicMobile)
-                addProperty("emtPass", c0_2.v(viewModel.paramedicName))
+                addProperty("emtPass", viewModel.paramedicName.trim())
             }}
-        }))
+        })))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import api2.ApiResult;
 
+import app.model.PrivateAmbLoginResponse;
 import app.model.RoleModel;
 
 import ambulance.login.LoginRepository;
@@ -15,9 +16,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.text.StringsKt;
-import app.model.PrivateAmbLoginResponse;
 
 /**
  * Holds the login form state and the streams the two observers watch. Callers must invoke the
@@ -27,7 +27,7 @@ public final class PrivateLoginViewModel extends AndroidViewModel {
 
     public final LoginRepository disposables;
 
-    public MutableLiveData<ApiResult<JsonElement>> otpResult;
+    public MutableLiveData<ApiResult<JsonNode>> otpResult;
 
     public final MutableLiveData<ApiResult<PrivateAmbLoginResponse>> loginResult;
 
@@ -98,7 +98,7 @@ public final class PrivateLoginViewModel extends AndroidViewModel {
     public final void login() {
         loginResult.setValue(new ApiResult<>(null, true, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new PrivateLoginCoroutine(this).invoke(continuation));
+                new PrivateLoginCoroutine(this, null));
     }
 
     /** Sends the login OTP to the role's mobile number; the answer comes to otpResult. */
@@ -111,6 +111,6 @@ public final class PrivateLoginViewModel extends AndroidViewModel {
         request.addProperty("emtMobile", paramedicMobile);
         otpResult.setValue(new ApiResult<>(null, true, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new PrivateCallOtpCoroutine(this, request).invoke(continuation));
+                new PrivateCallOtpCoroutine(this, request, null));
     }
 }

@@ -33,7 +33,7 @@ class DistrictManagerBottomSheet(
         const val DEFAULT_FLAG = 0
     }
 
-    lateinit var viewModel: DistrictManagerViewModel
+    lateinit var viewModel: DistrictViewModel
     lateinit var fragView: View
     val viewCache = mutableMapOf<Int, View>()
 
@@ -41,9 +41,9 @@ class DistrictManagerBottomSheet(
     var districtAdapter: DistrictSelectionAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        m0(R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(DistrictManagerViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DistrictViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -161,7 +161,7 @@ class DistrictManagerBottomSheet(
         }
 
         // Falls back to an empty vehicle number when the preference is absent.
-        val requestParams = RequestParams().apply { addProperty("vehicleNumber", viewModel.getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", "")) }
+        val requestParams = RequestParams().apply { put("vehicleNumber", viewModel.getApplication<Application>().getSharedPreferences("generalPref", Activity.MODE_PRIVATE).getString("vehicleNumber", "")) }
 
         ViewInflater.setLoading(true, viewModel.districtsLiveData)
 

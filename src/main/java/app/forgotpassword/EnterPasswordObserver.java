@@ -27,8 +27,7 @@ import com.brisazo.newmhemsapp.R;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import app.domain.JsonNode;
 
 
 public final class EnterPasswordObserver implements Observer {
@@ -49,7 +48,7 @@ public final class EnterPasswordObserver implements Observer {
             case 0:
                 enterPasswordActivity = this.activity;
                 ApiResult apiResult = (ApiResult) obj;
-                i = EnterPasswordActivity.DEFAULT_ID;
+                i = EnterPasswordActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(enterPasswordActivity, "this$0");
                 if (apiResult.loading) {
                     ((ProgressBar) enterPasswordActivity.findViewById(IdResources.progress)).setVisibility(0);
@@ -58,12 +57,12 @@ public final class EnterPasswordObserver implements Observer {
                     ((ProgressBar) enterPasswordActivity.findViewById(IdResources.progress)).setVisibility(8);
                     ((Button) enterPasswordActivity.findViewById(IdResources.btnSubmit)).setVisibility(0);
                 }
-                ApiError apiError = apiResult.error;
+                ApiError error = apiResult.error;
                 if (apiError == null) {
-                    JsonElement data = (JsonElement) apiResult.data;
+                    JsonNode data = (JsonNode) apiResult.data;
                     if (data != null) {
-                        JsonObject response = data.d();
-                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + response.l("password").c(), 1).show();
+                        JsonNode password = data.get("password");
+                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + (password != null ? password.asString() : ""), 1).show();
                         return;
                     }
                     return;
@@ -87,7 +86,7 @@ public final class EnterPasswordObserver implements Observer {
             default:
                 enterPasswordActivity = this.activity;
                 ApiResult loginResult = (ApiResult) obj;
-                i = EnterPasswordActivity.DEFAULT_ID;
+                i = EnterPasswordActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(enterPasswordActivity, "this$0");
                 DialogFragment errorBottomSheet;
                 if (loginResult.loading) {
@@ -99,7 +98,7 @@ public final class EnterPasswordObserver implements Observer {
                 }
                 ApiError loginError = loginResult.error;
                 if (loginError == null) {
-                    JsonElement loginData = (JsonElement) loginResult.data;
+                    JsonNode loginData = (JsonNode) loginResult.data;
                     if (loginData != null) {
                         EnterPasswordActivity loginContext = enterPasswordActivity.context;
                         if (loginContext == null) {
@@ -153,10 +152,10 @@ public final class EnterPasswordObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        JsonElement baseLocation = loginData.d().l("ambBaseLoc");
+                        JsonNode baseLocation = loginData.get("ambBaseLoc");
                         String baseLocationName;
                         if (baseLocation != null) {
-                            baseLocationName = baseLocation.f();
+                            baseLocationName = baseLocation.asString();
                         } else {
                             baseLocationName = null;
                         }

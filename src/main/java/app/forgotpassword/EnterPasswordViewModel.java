@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import api2.ApiResult;
 
-import app.domain.RequestParams;
 import app.model.RoleModel;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,16 +20,16 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 
 
 public final class EnterPasswordViewModel extends AndroidViewModel {
     public RoleModel.Role authMode;
     public int lastErrorCode;
-    public MutableLiveData<ApiResult<JsonElement>> loginResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> loginResult = new MutableLiveData<>();
     public LoginRepository loginRepository = new LoginRepository();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
-    public MutableLiveData<ApiResult<JsonElement>> otpResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonNode>> otpResult = new MutableLiveData<>();
     public int retryCount = -1;
     public String sessionToken = "";
     public String userId = "";
@@ -56,14 +55,6 @@ public final class EnterPasswordViewModel extends AndroidViewModel {
         loginResult.setValue(new ApiResult<>(null, true, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new EnterPasswordCoroutine(this, request, null));
-    }
-
-    /** Asks the server for a new password for the same user(s); the answer comes to otpResult. */
-    public final void onForgotPasswordClicked() {
-        RequestParams request = new RequestParams(userRequest());
-        otpResult.setValue(new ApiResult<>(null, true, null));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new ForgetPasswordApiCall(this, request).execute(continuation));
     }
 
     /**

@@ -123,7 +123,7 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
 
         // Loading is published before each fetch starts, so observers show progress until the
         // repository result replaces it.
-        baseOptionsLiveState.postValue(ApiResult(isLoading = true))
+        baseOptionsLiveState.postValue(ApiResult(loading = true))
         this.viewModelScope.launch {
 
             val result = repository.getStartFromBase(source = GetDataSource.AUTO)
@@ -131,7 +131,7 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
             baseOptionsLiveState.postValue(result)
         }
 
-        otherOptionsLiveState.postValue(ApiResult(isLoading = true))
+        otherOptionsLiveState.postValue(ApiResult(loading = true))
         this.viewModelScope.launch {
 
             val result = repository.getStartFromOptions(source = GetDataSource.AUTO)

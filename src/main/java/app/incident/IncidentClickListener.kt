@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.domain.RequestParams
 import app.ui.CallDialogHelper
+import util.ViewInflater
 import com.brisazo.ambulanceapp.modules.incident.onSceneCall.OnSceneIncidentDetailsActivity
 import kotlinx.coroutines.launch
-import util.ViewInflater
 
 /**
  * Buttons of the on-scene call screen: [kind] 0 calls the control desk, 1 asks the server to
@@ -25,8 +25,8 @@ class IncidentClickListener(
                 val viewModel = activity.viewModel
                 val prefs = activity.getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 val requestParams = RequestParams()
-                requestParams.putString("incidentId", prefs.getString("incidentId", "-1"))
-                requestParams.putInt("type", prefs.getInt("loginType", -1))
+                requestParams.put("incidentId", prefs.getString("incidentId", "-1"))
+                requestParams.put("type", prefs.getInt("loginType", -1))
                 ViewInflater.setLoading(true, viewModel.closureState)
                 viewModel.viewModelScope.launch {
                     viewModel.validatePatientDetailsCoroutine(requestParams)

@@ -1,5 +1,7 @@
 package app.leaverequest
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,10 +15,23 @@ suspend fun LeaveViewModel.sendLeavesRequest() {
         // postValue is used, not setValue, because this runs on an IO thread; 0 is sent when
         // leaveModel is null.
         submitState.postValue(
-            throttler.requestLeave(
+            throttler.sendAddEditLeaveRequest(
                 repository?.id ?: 0, fromDate, toDate, reason,
                 selectedIndex, getApplication()
             )
         )
+    }
+}
+
+/**
+ * Launcher form of [sendLeavesRequest] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class SendLeavesRequest(
+    private val viewModel: LeaveViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sendLeavesRequest()
     }
 }

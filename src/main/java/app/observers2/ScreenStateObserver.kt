@@ -18,10 +18,10 @@ import com.google.gson.JsonObject
 import app.model.AmbulanceEquipmentRequestDetails
 import com.brisazo.ambulanceapp.model.AmbulanceStockRequestDetails
 import app.model.BreakdownPartModel
-import com.brisazo.ambulanceapp.model.CQDataItem
+import app.model.TellaRioModel
 import app.model.CompIncidentInfo
 import app.model.ComplaintDetailsModel
-import com.brisazo.ambulanceapp.model.DocumentsDetails
+import app.model.DocumentModel
 import com.brisazo.ambulanceapp.model.MedicalHistoryCheckModel
 import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceOdometer.AmbulanceWiseOdometerActivity
@@ -61,14 +61,14 @@ import app.maintenance.filling.RemarkListBottomSheet
 import app.util.TaskLog
 import app.pdf.PdfPageAdapter
 import app.pdf.PdfViewerFragment
-import app.stockequipment.StockEquipmentAdapter
-import app.stockequipment.StockEquipmentBottomSheet
+import app.equipment.request.AddEquipmentBottomSheet as EquipmentRequestBottomSheet
+import app.equipment.request.SelectedConsumableAdapter
 import app.ui.ErrorBottomSheet
 import app.viewids.ViewIds
-import androidx.lifecycle.Observer
-import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
+import androidx.lifecycle.Observer
 
 /**
  * Shared search-close listener and observer; [kind] selects which screen [target] is.
@@ -76,13 +76,13 @@ import app.ui.DateUtils
 class ScreenStateObserver(
     val kind: Int,
     val target: Any
-) : SearchView.l_2, Observer<Any?> {
+) : SearchView.OnCloseListener, Observer<Any?> {
 
     /**
      * This rebuilds the list on the screen chosen by kind and binds it to the recycler again. A
      * kind not listed here must have a StockRequestBottomSheet target, or the cast throws.
      */
-    override fun a() {
+    override fun onClose(): Boolean {
         when (kind) {
             1 -> {
                 (target as BririTroBottomSheet).run {
@@ -128,6 +128,7 @@ class ScreenStateObserver(
                 }
             }
         }
+        return false
     }
 
     /**
@@ -143,7 +144,7 @@ class ScreenStateObserver(
                     // erased. A payload of another type fails later, where it is used.
                     val apiResponse = value as ApiResult<JsonElement>
                     findViewById<ProgressBar>(ViewIds.progressDetails).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
                         ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
@@ -164,11 +165,11 @@ class ScreenStateObserver(
                     val apiResponse = value as ApiResult<JsonElement>
                     requireView().run {
                         findViewById<ProgressBar>(ViewIds.progressAttendance).visibility =
-                            if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                            if (apiResponse.loading) View.VISIBLE else View.GONE
                         // Both buttons are hidden for as long as the request is loading, so
                         // neither can be pressed twice.
-                        findViewById<Button>(ViewIds.btnCheckIn).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
-                        findViewById<Button>(ViewIds.btnCheckOut).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
+                        findViewById<Button>(ViewIds.btnCheckIn).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
+                        findViewById<Button>(ViewIds.btnCheckOut).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
                         if (apiResponse.error != null) {
                             ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                         } else {
@@ -206,7 +207,7 @@ class ScreenStateObserver(
                     val apiResponse = value as ApiResult<ArrayList<ServerModel>>
                     // The loading indicator follows isLoading alone. It is hidden again even when
                     // the result is an error.
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recDataList).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recDataList).hideLoading()
@@ -242,7 +243,7 @@ class ScreenStateObserver(
             7 -> {
                 (target as AddEquipmentBottomSheet).run {
                     val apiResponse = value as ApiResult<ArrayList<BreakdownPartModel>>
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).showLoading()
                     } else {
                         rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).hideLoading()
@@ -270,9 +271,9 @@ class ScreenStateObserver(
                 (target as ViewComplaintRequestActivity).run {
                     val apiResponse = value as ApiResult<ComplaintDetailsModel>
                     findViewById<ProgressBar>(ViewIds.progressFetchDetails).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
                     findViewById<LinearLayout>(ViewIds.lytParent).visibility =
-                        if (apiResponse.isLoading) View.GONE else View.VISIBLE
+                        if (apiResponse.loading) View.GONE else View.VISIBLE
                     // A missing error message gives an empty-bodied sheet. It does not skip the
                     // sheet.
                     if (apiResponse.error != null) {
@@ -381,8 +382,8 @@ class ScreenStateObserver(
                 (target as ConsumableNonUnitFragment).run {
                     val apiResponse = value as ApiResult<JsonElement>
                     requireView().findViewById<ProgressBar>(ViewIds.progressConsumable).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
-                    requireView().findViewById<Button>(ViewIds.btnSubmit).visibility = if (apiResponse.isLoading) View.GONE else View.VISIBLE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
+                    requireView().findViewById<Button>(ViewIds.btnSubmit).visibility = if (apiResponse.loading) View.GONE else View.VISIBLE
                     if (apiResponse.error != null) {
                         ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
                     } else {
@@ -420,7 +421,7 @@ class ScreenStateObserver(
 
             13 -> {
                 (target as CQMessageListActivity).run {
-                    val apiResponse = value as ApiResult<List<CQDataItem>>?
+                    val apiResponse = value as ApiResult<List<TellaRioModel>>?
                     if (apiResponse?.error != null) {
                         if (findViewById<RecyclerViewExtended>(ViewIds.recTellaRio).adapter == null) {
                             findViewById<RecyclerViewExtended>(ViewIds.recTellaRio).showError()
@@ -443,7 +444,7 @@ class ScreenStateObserver(
 
             14 -> {
                 (target as DocumentFragment).run {
-                    val apiResponse = value as ApiResult<List<DocumentsDetails>>
+                    val apiResponse = value as ApiResult<List<DocumentModel>>
                     if (apiResponse.isLoading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
@@ -457,7 +458,7 @@ class ScreenStateObserver(
                         apiResponse.data?.run {
                             // The list is kept in viewModel as well as handed to the adapter. A
                             // later bind can then use it without another request.
-                            viewModel.documentList = this
+                            viewModel.documentList = ArrayList(this)
                             adapter.setDocuments(this)
                             requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).setAdapter(adapter)
                         }
@@ -467,7 +468,7 @@ class ScreenStateObserver(
 
             15 -> {
                 (target as DocumentFragment2).run {
-                    val apiResponse = value as ApiResult<List<DocumentsDetails>>
+                    val apiResponse = value as ApiResult<List<DocumentModel>>
                     if (apiResponse.isLoading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
@@ -481,7 +482,7 @@ class ScreenStateObserver(
                         apiResponse.data?.run {
                             // Same as DocumentFragment: the list is kept in viewModel and the
                             // adapter is reattached.
-                            viewModel.documentList = this
+                            viewModel.documentList = ArrayList(this)
                             adapter.setDocuments(this)
                             requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).setAdapter(adapter)
                         }
@@ -571,7 +572,7 @@ class ScreenStateObserver(
                 (target as ApproveEquipmentActivity).run {
                     val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
                         ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
@@ -617,7 +618,7 @@ class ScreenStateObserver(
                 (target as DispatchEquipmentActivity).run {
                     val apiResponse = value as ApiResult<JsonElement>
                     findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
-                        if (apiResponse.isLoading) View.VISIBLE else View.GONE
+                        if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
                         ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
@@ -652,7 +653,7 @@ class ScreenStateObserver(
             }
 
             24 -> {
-                (target as StockEquipmentBottomSheet).updateEquipmentsList(value)
+                (target as EquipmentRequestBottomSheet).updateEquipmentsList(value)
             }
 
             25 -> {
@@ -670,7 +671,7 @@ class ScreenStateObserver(
             else -> {
                 (target as MedicalHistoryBottomSheet).run {
                     val apiResponse = value as ApiResult<List<MedicalHistoryCheckModel>>
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recInterventionList).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recInterventionList).hideLoading()
@@ -788,12 +789,13 @@ class ScreenStateObserver(
     }
 
     /**
-     * The adapter is rebuilt for each response and receives the current selectedEquipments.
-     * Missing equipment becomes an empty list.
+     * The equipment list of the request sheet. The adapter is rebuilt for each response over the
+     * sheet's selectedEquipmentList, so counts chosen earlier are kept; missing equipment becomes
+     * an empty list.
      */
-    private fun StockEquipmentBottomSheet.updateEquipmentsList(value: Any?) {
+    private fun EquipmentRequestBottomSheet.updateEquipmentsList(value: Any?) {
         val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
-        if (apiResponse.isLoading) {
+        if (apiResponse.loading) {
             rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).showLoading()
         } else {
             rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).hideLoading()
@@ -804,11 +806,10 @@ class ScreenStateObserver(
             }
         } else {
             apiResponse.data?.run {
-                viewModel.equipmentList =
-                    (this.equipment ?: ArrayList<AmbulanceStockDetails>()) as ArrayList<AmbulanceStockDetails>
-                val equipmentAdapter = StockEquipmentAdapter(selectedEquipments)
-                adapter = equipmentAdapter
-                equipmentAdapter.setEquipments(viewModel.equipmentList ?: ArrayList<AmbulanceStockDetails>())
+                viewModel.selectedList = ArrayList(this.equipment ?: emptyList())
+                val adapter = SelectedConsumableAdapter(selectedEquipmentList)
+                equipmentAdapter = adapter
+                adapter.updateSelection(viewModel.selectedList)
                 rootView.findViewById<RecyclerViewExtended>(ViewIds.recEquipments).setAdapter(adapter)
             }
         }
@@ -817,7 +818,7 @@ class ScreenStateObserver(
     private fun EquipmentDetailsActivity.updateEquipmentDetails(value: Any?) {
         val apiResponse = value as ApiResult<AmbulanceEquipmentRequestDetails>
         findViewById<ProgressBar>(ViewIds.progressStockRequest).visibility =
-            if (apiResponse.isLoading) View.VISIBLE else View.GONE
+            if (apiResponse.loading) View.VISIBLE else View.GONE
         if (apiResponse.error != null) {
             ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
         } else {

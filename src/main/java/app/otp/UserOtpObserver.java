@@ -62,8 +62,8 @@ public final class UserOtpObserver implements Observer {
                     JsonNode data = (JsonNode) result.data;
                     // With no error and null data, only the visibility toggle above takes effect.
                     if (data != null) {
-                        data.onResent();
-                        Context context = otpActivity.context;
+                        data.asJsonObject();
+                        Context context = otpActivity.activity;
                         Toast.makeText(context, context.getString(R.string.otp_resent_successfully), Toast.LENGTH_LONG).show();
                     }
                 }

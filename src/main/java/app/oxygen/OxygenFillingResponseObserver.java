@@ -78,7 +78,7 @@ public final class OxygenFillingResponseObserver implements Observer {
                     ApiErrorMessagesKt.showErrorDialog(apiError, supportFragmentManager, context, "", "");
                     return;
                 } else if (it.data != null && (data = (JsonNode) it.data) != null && data instanceof RequestParams) {
-                    RequestParams asRequestParams = data.asRequestParams();
+                    RequestParams asRequestParams = data.asJsonObject();
                     Context context2 = host.activity;
                     if (context2 != null) {
                         JsonNode param = asRequestParams.get("requestId");

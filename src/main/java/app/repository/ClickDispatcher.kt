@@ -23,7 +23,6 @@ import app.complaint.callbacks.SelectUserBottomSheet
 import app.district.DistrictManagerBottomSheet
 import app.domain.RequestParamList
 import app.domain.RequestParams
-import app.fleet.FleetBottomSheet
 import app.stock2.SendEquipmentDispatch
 import app.util.Coroutines
 import com.google.android.material.textfield.TextInputEditText
@@ -67,8 +66,8 @@ class ClickDispatcher(
      * throws ClassCastException on click, not when the listener is built.
      */
     override fun onClick(view: View) {
-        // Any actionId outside 0 to 28 falls through to the else branch, which expects a
-        // FleetBottomSheet.
+        // Any actionId outside 0 to 28 falls through to the else branch, which expects the
+        // equipment request's AddEquipmentBottomSheet (its cancel button passes 29).
         when (actionId) {
             0 -> {
                 val activity = target as ErrorActivity
@@ -101,11 +100,11 @@ class ClickDispatcher(
                     if (selectedValue.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (subtitle.length > 0) subtitle else z(R.string.select_general_error)
+                            if (subtitle.length > 0) subtitle else getString(R.string.select_general_error)
                     } else {
-                        // The listener receives the selection before p0() runs.
+                        // The listener receives the selection before dismiss() runs.
                         onItemSelected.onSelect(selectedValue)
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -133,7 +132,7 @@ class ClickDispatcher(
                     // Picker is looked up once and then served from the view cache
                     viewModel.setEndDate(
                         ((viewCache[IdResources.pickerCheckoutTime] as View?
-                            ?: K?.findViewById<View>(IdResources.pickerCheckoutTime)
+                            ?: view?.findViewById<View>(IdResources.pickerCheckoutTime)
                                 ?.also { viewCache[IdResources.pickerCheckoutTime] = it }) as TimePickerExtended).getSelectedTime()
                     )
                 }
@@ -147,10 +146,10 @@ class ClickDispatcher(
                     if (selected.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (errorMessage.length > 0) errorMessage else z(R.string.select_general_error)
+                            if (errorMessage.length > 0) errorMessage else getString(R.string.select_general_error)
                     } else {
                         onSelected.onSelect(selected)
-                        p0()
+                        dismiss()
 
                     }
                 }
@@ -158,8 +157,8 @@ class ClickDispatcher(
             7 -> {
                 val activity = target as EquipmentListBottomSheet
                 activity.apply {
-                    Coroutines.hideKeyboard(p() as Activity)
-                    p0()
+                    Coroutines.hideKeyboard(requireActivity())
+                    dismiss()
                 }
             }
             8 -> {
@@ -172,7 +171,7 @@ class ClickDispatcher(
                     } else {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.GONE
                         onSelected.onSelect(selectedList);
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -180,7 +179,7 @@ class ClickDispatcher(
                 val activity = target as AddEquipmentBottomSheet
                 activity.apply {
 
-                    p0()
+                    dismiss()
                 }
             }
             10 -> {
@@ -200,7 +199,7 @@ class ClickDispatcher(
             11 -> {
                 val activity = target as BririTroSheet
                 activity.apply {
-                    p0()
+                    dismiss()
                 }
             }
             12 -> {
@@ -225,10 +224,10 @@ class ClickDispatcher(
                     if (selectedItem.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (searchQuery.length > 0) searchQuery else z(R.string.select_general_error)
+                            if (searchQuery.length > 0) searchQuery else getString(R.string.select_general_error)
                     } else {
                         onSelected.onSelect(selectedItem);
-                        p0()
+                        dismiss()
                     }
                 }
             }
@@ -282,7 +281,7 @@ class ClickDispatcher(
             21 -> {
                 val activity = target as DistrictManagerBottomSheet
                 activity.apply {
-                    p0()
+                    dismiss()
                 }
             }
             22 -> {
@@ -303,24 +302,24 @@ class ClickDispatcher(
                     viewModel.run {
                         var r = RequestParams()
                         // A missing vehicleNumber in generalPref is sent as an empty string.
-                        r.putString("vehicleNumber",getApplication<Application>().getSharedPreferences("generalPref",Activity.MODE_PRIVATE).getString("vehicleNumber",""))
+                        r.put("vehicleNumber",getApplication<Application>().getSharedPreferences("generalPref",Activity.MODE_PRIVATE).getString("vehicleNumber",""))
                         // A missing loginType is sent as -1.
-                        r.putNumber("type",getApplication<Application>().getSharedPreferences("generalPref",Activity.MODE_PRIVATE).getInt("loginType",-1))
+                        r.put("type",getApplication<Application>().getSharedPreferences("generalPref",Activity.MODE_PRIVATE).getInt("loginType",-1))
                         var m = RequestParamList()
                         // Each stock item becomes one entry tagged "EQP", carrying its dispatched
                         // quantity as reccount. When stockItems is empty, an empty equipment list
                         // is still sent.
                         for(item in stockItems){
                             var n = RequestParams()
-                            n.putNumber("id", item.getId())
-                            n.putString("name", item.getName())
-                            n.putNumber("reccount", item.getDispatchedQuantity())
-                            n.putString("req","EQP")
+                            n.put("id", item.getId())
+                            n.put("name", item.getName())
+                            n.put("reccount", item.getDispatchedQuantity())
+                            n.put("req","EQP")
                             m.add(n)
                         }
-                        r.putElement("equipment", m)
+                        r.put("equipment", m)
                         // selectedIndex is sent as the requestId.
-                        r.putNumber("requestId", selectedIndex)
+                        r.put("requestId", selectedIndex)
                         ViewInflater.setLoading(true, responseLiveData)
                         // The request is built in full before the launch, so the coroutine sees
                         // every field set above.
@@ -356,8 +355,8 @@ class ClickDispatcher(
             else -> {
                 // Fallback for every id not listed above. Any other target type throws
                 // ClassCastException here.
-                val activity = target as FleetBottomSheet
-                activity.apply { p0() }
+                val activity = target as app.equipment.request.AddEquipmentBottomSheet
+                activity.apply { dismiss() }
             }
         }
     }

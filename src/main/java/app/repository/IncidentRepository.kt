@@ -5,6 +5,7 @@ import api2.ApiError
 import api2.ApiResult
 import api2.BaseServerResponse
 import app.domain.JsonNode
+import app.handover.GetDataSource
 import app.domain.RequestParams
 import app.model.AmbulanceStockDetails
 import app.model.DidNumber
@@ -36,7 +37,7 @@ class IncidentRepository {
     /**
      * Unlike the other calls here, this one takes no RequestParams.
      */
-    suspend fun getMedicalHistoryList(): ApiResult<List<ServerModel>?> {
+    suspend fun getMedicalHistoryList(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getMedicalHistory();
             if (response.isSuccessful) {
@@ -45,16 +46,16 @@ class IncidentRepository {
                 // leaves both of them null.
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 // For a failed status the body is not read. Only the status code and the status
                 // message reach the caller.
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
@@ -62,117 +63,117 @@ class IncidentRepository {
             // Any exception thrown while calling or reading the response is caught and returned as
             // a result, so this method never throws an Exception. The message can be null, so the
             // throwable is kept as well.
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getMedicineList(r: RequestParams): ApiResult<StockListModel?> {
+    suspend fun getMedicineList(r: RequestParams): ApiResult<StockListModel> {
         return try {
             val response = ApiProxy.api.editPatientMedicine(r);
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getNoReasonList(r: RequestParams): ApiResult<List<ServerModel>?> {
+    suspend fun getNoReasonList(r: RequestParams): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getPatientReasons(r);
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getNonUnitConsumableList(r: RequestParams): ApiResult<StockListModel?> {
+    suspend fun getNonUnitConsumableList(r: RequestParams): ApiResult<StockListModel> {
         return try {
             val response = ApiProxy.api.getConsumableNonUnit(r);
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getNonUnitMedicineList(r: RequestParams): ApiResult<StockListModel?> {
+    suspend fun getNonUnitMedicineList(r: RequestParams): ApiResult<StockListModel> {
         return try {
             val response = ApiProxy.api.getMedicineNonUnit(r);
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getObviousDeathResponseList(r: RequestParams): ApiResult<List<ObviousDeathModel>?> {
+    suspend fun getObviousDeathResponseList(r: RequestParams): ApiResult<List<ObviousDeathModel>> {
         return try {
             val response = ApiProxy.api.getObviousDeathList(r);
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -180,25 +181,25 @@ class IncidentRepository {
      * The odometer details come back as a JsonNode rather than a typed model, so callers read its
      * fields themselves.
      */
-    suspend fun getOdometerDetails(r: RequestParams): ApiResult<JsonNode?> {
+    suspend fun getOdometerDetails(r: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.getPreviousOdometer(r);
             if (response.isSuccessful) {
                 ApiResult(
                     data = response.body()?.data,
-                    errorViewModel = response.body()?.errorViewModel?.let { ApiError(model = it) },
+                    error = response.body()?.errorViewModel?.let { ApiError(model = it) },
 
                     )
             } else {
                 ApiResult(
-                    errorViewModel = ApiError(
-                        it = response.code(),
-                        errorMessage = response.message(),
+                    error = ApiError(
+                        code = response.code(),
+                        message = response.message(),
                     )
                 )
             }
         } catch (e: Exception) {
-            ApiResult(errorViewModel = ApiError(errorMessage = e.message, throwable = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -228,7 +229,7 @@ class IncidentRepository {
         } catch (exception: Exception) {
             // Any Exception raised while calling or reading the response ends up here, with the
             // exception kept as the cause so its stack trace is not lost.
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -249,7 +250,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -267,7 +268,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -289,7 +290,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -310,7 +311,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -328,7 +329,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -346,7 +347,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -364,7 +365,7 @@ class IncidentRepository {
                 ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (exception: Exception) {
-            ApiResult(error = ApiError(message = exception.message, cause = exception))
+            ApiResult(error = ApiError(message = exception.message, exception = exception))
         }
     }
 
@@ -379,84 +380,84 @@ class IncidentRepository {
      * failure, becomes an ApiError holding the throwable. The other list and lookup calls below
      * follow the same rules.
      */
-    suspend fun getPupilsList(): ApiResult<List<ServerModel>?> = try {
-        val response = ApiProxy.apiService.getPupils()
+    suspend fun getPupilsList(): ApiResult<List<ServerModel>> = try {
+        val response = ApiProxy.api.getPupils()
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getRisporetorySound(): ApiResult<List<ServerModel>?> = try {
-        val response = ApiProxy.apiService.getResponseSoundList()
+    suspend fun getRisporetorySound(): ApiResult<List<ServerModel>> = try {
+        val response = ApiProxy.api.getResponseSoundList()
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getSelectedHospital(params: RequestParams): ApiResult<HospitalSelectedModel?> = try {
-        val response = ApiProxy.apiService.getHospitalDetails(params)
+    suspend fun getSelectedHospital(params: RequestParams): ApiResult<HospitalSelectedModel> = try {
+        val response = ApiProxy.api.getHospitalDetails(params)
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getSignAndSymptomsList(params: RequestParams): ApiResult<List<ServerModel>?> = try {
-        val response = ApiProxy.apiService.getChiefComplaints(params)
+    suspend fun getSignAndSymptomsList(params: RequestParams): ApiResult<List<ServerModel>> = try {
+        val response = ApiProxy.api.getChiefComplaints(params)
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
-    suspend fun getSkinType(): ApiResult<List<ServerModel>?> = try {
-        val response = ApiProxy.apiService.getSkinList()
+    suspend fun getSkinType(): ApiResult<List<ServerModel>> = try {
+        val response = ApiProxy.api.getSkinList()
         if (response.isSuccessful) {
             ApiResult(
                 data      = response.body()?.data,
-                apiError  = response.body()?.errorViewModel?.let { ApiError(it) }
+                error  = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
     suspend fun uploadIncident(
@@ -465,7 +466,7 @@ class IncidentRepository {
         videoPath: String?,
         locationDetails: String,
         markAddress: String
-    ): ApiResult<Any?> = try {
+    ): ApiResult<Any> = try {
 
         // Holds whether the last image in the list exists
         var imageAvailable = "false"
@@ -519,7 +520,7 @@ class IncidentRepository {
         val imageAvailableRb = imageAvailable.toRequestBody(null)
         val videoAvailableRb = tempVideoAvailable.toRequestBody(null)
 
-        val response = ApiProxy.apiService.submitReport(
+        val response = ApiProxy.api.submitReport(
             incidentId = incidentIdRb,
             files = multipartToSend,
             markAddress = markAddressRb,
@@ -532,37 +533,37 @@ class IncidentRepository {
         if (response.isSuccessful) {
             ApiResult(
                 data = null,
-                apiError = response.body()?.errorViewModel?.let { ApiError(it) }
+                error = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
 
     } catch (e: Exception) {
-        ApiResult(apiError = ApiError(message = e.message, throwable = e))
+        ApiResult(error = ApiError(message = e.message, exception = e))
     }
 
 
     /**
      * This uses the same handling as the list calls, and data is the reply's JsonNode.
      */
-    suspend fun sendAcceptedCall(params:RequestParams): ApiResult<JsonNode?> = try {
-        val response = ApiProxy.apiService.acceptIncidentId(params)
+    suspend fun sendAcceptedCall(params:RequestParams): ApiResult<JsonNode> = try {
+        val response = ApiProxy.api.acceptIncidentId(params)
         if (response.isSuccessful) {
             ApiResult(
                 data = response.body()?.data,
-                apiError = response.body()?.errorViewModel?.let { ApiError(it) }
+                error = response.body()?.errorViewModel?.let { ApiError(it) }
             )
         } else {
             ApiResult(
-                apiError = ApiError(code = response.code(), message = response.message())
+                error = ApiError(code = response.code(), message = response.message())
             )
         }
     } catch (e: Exception) {
         ApiResult(
-            apiError = ApiError(message = e.message, throwable = e)
+            error = ApiError(message = e.message, exception = e)
         )
     }
 
@@ -578,7 +579,7 @@ class IncidentRepository {
         // Every outcome is returned as an ApiResult, so callers branch on its fields rather than
         // catching exceptions.
         return try {
-            val response = ApiProxy.apiInterface.completeClosure(requestParams)
+            val response = ApiProxy.api.completeClosure(requestParams)
 
             // isSuccessful is true only for 2xx status codes.
             if (response.isSuccessful) {
@@ -606,7 +607,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -622,7 +623,7 @@ class IncidentRepository {
         // This uses the same mapping as sendClosureDetails: a 2xx body may carry both data and an
         // error, other statuses give code and message, and exceptions become error results.
         return try {
-            val response = ApiProxy.apiInterface.submitPatientConsumable(requestParams)
+            val response = ApiProxy.api.submitPatientConsumable(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -641,7 +642,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -657,7 +658,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.submitPatientHandoverCondition(requestParams)
+            val response = ApiProxy.api.submitPatientHandoverCondition(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -676,7 +677,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -692,7 +693,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.submitPatientHandoverIssue(requestParams)
+            val response = ApiProxy.api.submitPatientHandoverIssue(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -711,7 +712,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -727,7 +728,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.addPatient(requestParams)
+            val response = ApiProxy.api.addPatient(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -746,7 +747,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -762,7 +763,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.submitInitialAssessment(requestParams)
+            val response = ApiProxy.api.submitInitialAssessment(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -781,7 +782,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -795,7 +796,7 @@ class IncidentRepository {
         // This uses the same result mapping as sendClosureDetails, including a possible error
         // inside a 2xx body.
         return try {
-            val response = ApiProxy.apiInterface.addOtherHospital(requestParams)
+            val response = ApiProxy.api.addOtherHospital(requestParams)
 
             if (response.isSuccessful) {
                 ApiResult(
@@ -814,7 +815,7 @@ class IncidentRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    throwable = e
+                    exception = e
                 )
             )
         }
@@ -833,7 +834,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 // A 2xx reply can still carry an error view model, so data and error may both be
                 // set; with no body, both stay null and the caller gets an empty result.
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -850,7 +851,7 @@ class IncidentRepository {
             // Network and parsing failures land here, and so does coroutine cancellation, since
             // CancellationException is an Exception; the error then has no code and its message
             // may be null.
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     /**
@@ -861,7 +862,7 @@ class IncidentRepository {
         try {
             val response = ApiProxy.api.getEquipmentListCount(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -873,14 +874,14 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     suspend fun sendNonUnitConsumableDetails(requestParams: RequestParams): ApiResult<JsonNode> =
         try {
             val response = ApiProxy.api.addConsumableNonUnit(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -892,14 +893,14 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     suspend fun getAmbulanceChargesForHospital(requestParams: RequestParams): ApiResult<JsonNode> =
         try {
             val response = ApiProxy.api.getPvtHospitalAmount(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -911,14 +912,14 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     suspend fun sendNonUnitMedicineDetails(requestParams: RequestParams): ApiResult<JsonNode> =
         try {
             val response = ApiProxy.api.addMedicineNonUnit(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -930,7 +931,7 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     /**
@@ -941,7 +942,7 @@ class IncidentRepository {
         try {
             val response = ApiProxy.api.getAtSceneResponseRemarks()
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -953,7 +954,7 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     /**
@@ -963,7 +964,7 @@ class IncidentRepository {
         try {
             val response = ApiProxy.api.submitOngoingAssessment(requestParams)
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 ApiResult(
                     data = body?.getData(),
                     error = body?.errorViewModel?.let { ApiError(it) }
@@ -975,7 +976,7 @@ class IncidentRepository {
                 )
             }
         } catch (e: Exception) {
-            ApiResult(data = null, error = ApiError(message = e.message, throwable = e))
+            ApiResult(data = null, error = ApiError(message = e.message, exception = e))
         }
 
     // Suspend calls that fetch lookup lists, patient availability, incident status,
@@ -987,18 +988,18 @@ class IncidentRepository {
     suspend fun getBloodGroupList(params: RequestParams): ApiResult<List<ServerModel>>{
         return try {
             val response = ApiProxy.api.getBloodGroups(params)
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // Both casts run inside the try, so a body that is not a BaseServerResponse, or
                 // data of another type, is caught below and returned as an error. List element
                 // types are erased, so ServerModel itself is not checked here.
-                val data = (response.b as BaseServerResponse<*>?)?.data as List<ServerModel>?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+                val data = (response.body() as BaseServerResponse<*>?)?.data as List<ServerModel>?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 // Data and error are read separately: a body holding both gives a result with both
                 // set, and a null body gives neither.
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1011,15 +1012,15 @@ class IncidentRepository {
     suspend fun sendPatientAvalability(params: RequestParams): ApiResult<JsonNode>{
         return try {
             val response = ApiProxy.api.checkPatientAvailable(params)
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // Here data must be a JsonNode; any other type fails the cast and is returned as
                 // an error by the catch.
-                val data = (response.b as BaseServerResponse<*>?)?.data as JsonNode?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+                val data = (response.body() as BaseServerResponse<*>?)?.data as JsonNode?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1033,13 +1034,13 @@ class IncidentRepository {
     suspend fun getCGSList(): ApiResult<List<ServerModel>>{
         return try {
             val response = ApiProxy.api.getGcs()
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as List<ServerModel>?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as List<ServerModel>?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1050,15 +1051,15 @@ class IncidentRepository {
     suspend fun updateIncidentStatus(params: RequestParams): ApiResult<DriverParametersSyncStatus>{
         return try {
             val response = ApiProxy.api.getDriverParameters(params)
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // Data must be a DriverParametersSyncStatus; any other type is returned as an
                 // error by the catch.
-                val data = (response.b as BaseServerResponse<*>?)?.data as DriverParametersSyncStatus?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+                val data = (response.body() as BaseServerResponse<*>?)?.data as DriverParametersSyncStatus?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1069,13 +1070,13 @@ class IncidentRepository {
     suspend fun getCaseTypeForOnSceneCall(params: RequestParams): ApiResult<List<ServerModel>>{
         return try {
             val response = ApiProxy.api.getCaseTypes(params)
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as List<ServerModel>?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as List<ServerModel>?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1086,13 +1087,13 @@ class IncidentRepository {
     suspend fun updateOdometer(params: RequestParams): ApiResult<JsonNode>{
         return try {
             val response = ApiProxy.api.updateOdometer(params)
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as JsonNode?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as JsonNode?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1103,13 +1104,13 @@ class IncidentRepository {
     suspend fun getComplaintOdometerDetails(params: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.getEquipmentBreakdownOdometers(params)
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as JsonNode?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as JsonNode?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1120,13 +1121,13 @@ class IncidentRepository {
     suspend fun getConsciousnessList(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getLocations()
-            if (response.c()) {
-                val data = (response.b as BaseServerResponse<*>?)?.data as List<ServerModel>?
-                val error = (response.b as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
+            if (response.isSuccessful) {
+                val data = (response.body() as BaseServerResponse<*>?)?.data as List<ServerModel>?
+                val error = (response.body() as BaseServerResponse<*>?)?.errorViewModel?.let { ApiError(it) }
                 ApiResult(data, error = error)
             } else {
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e : Exception) {
@@ -1151,7 +1152,7 @@ class IncidentRepository {
                 // independently, so both may be set at once, and both are null when the body is
                 // empty.
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1171,7 +1172,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1187,7 +1188,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1204,7 +1205,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1220,7 +1221,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1236,7 +1237,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1256,7 +1257,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1272,7 +1273,7 @@ class IncidentRepository {
             if (response.isSuccessful) {
                 val body = response.body()
                 ApiResult(
-                    value = body?.data,
+                    data = body?.data,
                     error = body?.errorViewModel?.let { ApiError(it) }
                 )
             } else {
@@ -1290,11 +1291,11 @@ class IncidentRepository {
      * Turns one API call into an ApiResult instead of throwing; every function below follows the
      * same three outcomes.
      */
-    suspend fun getIncidentDetails(requestParams: RequestParams): ApiResult<IncidentDetails?> {
+    suspend fun getIncidentDetails(requestParams: RequestParams): ApiResult<IncidentDetails> {
         return try {
             val response = ApiProxy.api.getAssignIncidentCallDetails(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 // If b is null, both data and error stay null, so a null error does not prove that
                 // data is present. A body carrying both data and an errorViewModel yields a result
                 // with both set.
@@ -1306,13 +1307,13 @@ class IncidentRepository {
                 // When c() is false the body is never read; the error is built only from a() and
                 // d().
                 ApiResult(
-                    error = ApiError(response.a(), response.d())
+                    error = ApiError(response.code(), response.message())
                 )
             }
         } catch (e: Exception) {
             // Any Exception from the call or from building the result ends up here. message may be
             // null, so cause keeps the original exception.
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -1320,37 +1321,37 @@ class IncidentRepository {
      * Same mapping as getIncidentDetails, but data stays a raw JsonNode for the caller to
      * interpret.
      */
-    suspend fun getIncidentDetailsValidate(requestParams: RequestParams): ApiResult<JsonNode?> {
+    suspend fun getIncidentDetailsValidate(requestParams: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.checkAllInfo(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getInitialAssessment(requestParams: RequestParams): ApiResult<InitialAssessmentDetails?> {
+    suspend fun getInitialAssessment(requestParams: RequestParams): ApiResult<InitialAssessmentDetails> {
         return try {
             val response = ApiProxy.api.getInitialAssessment(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -1358,54 +1359,54 @@ class IncidentRepository {
      * Takes no request parameters; a successful result can still hold a null list when b or its
      * data is null.
      */
-    suspend fun getInjuryMatrix(): ApiResult<List<ServerModel>?> {
+    suspend fun getInjuryMatrix(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getInjuryMatrix()
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getInterventionsList(): ApiResult<List<ServerModel>?> {
+    suspend fun getInterventionsList(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getInterventions()
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getIsReportDataAdded(requestParams: RequestParams): ApiResult<ServerModel?> {
+    suspend fun getIsReportDataAdded(requestParams: RequestParams): ApiResult<ServerModel> {
         return try {
             val response = ApiProxy.api.getReportData(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
@@ -1413,37 +1414,42 @@ class IncidentRepository {
      * data stays a raw JsonNode from getAtSceneTimeDiffOnClosePg; this function does not read or
      * convert it.
      */
-    suspend fun getMaxAllowedOnSceneTime(requestParams: RequestParams): ApiResult<JsonNode?> {
+    suspend fun getMaxAllowedOnSceneTime(requestParams: RequestParams): ApiResult<JsonNode> {
         return try {
             val response = ApiProxy.api.getAtSceneTimeDiffOnClosePg(requestParams)
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
 
-    suspend fun getMedicalAdviceGivenByList(): ApiResult<List<ServerModel>?> {
+    suspend fun getMedicalAdviceGivenByList(): ApiResult<List<ServerModel>> {
         return try {
             val response = ApiProxy.api.getMedicalAdviceGivenBy()
-            if (response.c()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 ApiResult(
                     data = body?.data,
                     error = body?.errorViewModel?.run { ApiError(this) }
                 )
             } else {
-                ApiResult(error = ApiError(response.a(), response.d()))
+                ApiResult(error = ApiError(response.code(), response.message()))
             }
         } catch (e: Exception) {
-            ApiResult(error = ApiError(message = e.message, cause = e))
+            ApiResult(error = ApiError(message = e.message, exception = e))
         }
     }
+
+    // The handover screen's "start from" options; the source is sent as its name.
+    suspend fun getStartFromBase(source: GetDataSource): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getStartFromBase(body(null, "source" to source)) }
+
+    suspend fun getStartFromOptions(source: GetDataSource): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getStartFromOptions(body(null, "source" to source)) }
 }

@@ -1,5 +1,7 @@
 package app.telririx
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +9,7 @@ suspend fun TelriRixViewModel.ClosureSendCoroutine() {
     withContext(Dispatchers.IO) {
         // breakdownPartList goes to the new-part list when the pending reason id is 2 and to the
         // repaired list when it is 1. For any other id, both lists are sent empty.
-        submitResult.postValue(repository.submitBreakdownReport(
+        submitResult.postValue(repository.sendTelriRixRequest(
             remarks = remarksText,
             newEquipmentPartList = if(selectedPendingReason.id == 2) breakdownPartList else arrayListOf(),
             repairedEquipmentPartList = if(selectedPendingReason.id == 1) breakdownPartList else arrayListOf(),
@@ -24,5 +26,18 @@ suspend fun TelriRixViewModel.ClosureSendCoroutine() {
 
             selectedDepotId = partCounter.depotId
         ))
+    }
+}
+
+/**
+ * Launcher form of [ClosureSendCoroutine] for the Java callers; [completion] is the launcher's continuation and is
+ * not used.
+ */
+class ClosureSendCoroutine(
+    private val viewModel: TelriRixViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.ClosureSendCoroutine()
     }
 }

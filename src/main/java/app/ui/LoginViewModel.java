@@ -5,7 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import api2.ApiResult;
-import app.dashboard.LogoutRepository;
+import app.dashboard.DashboardRepository;
+import app.domain.RequestParams;
 import util.PreferenceUtils;
 import util.ViewInflater;
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.MutableLiveData;
 
 public final class LoginViewModel extends AndroidViewModel {
-    public final LogoutRepository busyState;
+    public final DashboardRepository busyState;
     public String vehicleNumber;
     public final int maxOdometerDelta;
     public int prevOdometer;
@@ -60,7 +61,7 @@ public final class LoginViewModel extends AndroidViewModel {
      */
     public final void updateSubmitEnabled() {
         submitEnabled
-                .j(
+                .postValue(
                         odometer != -1 &&
                                 odometer >= prevOdometer &&
                                 vehicleNumber != null &&
@@ -72,7 +73,7 @@ public final class LoginViewModel extends AndroidViewModel {
     public LoginViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        busyState = new LogoutRepository();
+        busyState = new DashboardRepository();
 
         maxOdometerDelta = 1000;
 
@@ -85,7 +86,8 @@ public final class LoginViewModel extends AndroidViewModel {
         // Marks logoutResult as loading before the fetch of the previous odometer starts. The
         // fetch uses type 2 and the stored vehicle number, or "" if none is stored.
         ViewInflater.setLoading(true, logoutResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchOdometerDetailsCoroutine(this, params, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FetchOdometerDetailsCoroutine(this, new RequestParams(params)));
 
         // -1 means "no reading". odometer stays -1 until setOdometer runs, which keeps submit
         // disabled.

@@ -84,15 +84,21 @@ public final class Backend {
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
+    /** Push messages sent to device tokens: {"token", "data": {type, message, ...}}. */
+    private final List<JsonObject> pushes = new ArrayList<>();
     private int nextId = 100;
 
     Backend(JsonObject seed) {
         this.seed = seed;
         routes();
+        // the seeded calls were assigned today
         for (JsonElement e : seed.getAsJsonArray("incidents")) {
-            records.computeIfAbsent("incident", k -> new ArrayList<>()).add(e.getAsJsonObject().deepCopy());
+            JsonObject call = e.getAsJsonObject().deepCopy();
+            if ("today".equals(str(call, "incidentDate"))) call.addProperty("incidentDate", java.time.LocalDate.now().toString());
+            records.computeIfAbsent("incident", k -> new ArrayList<>()).add(call);
         }
         Jobs.register(this);
+        Requests.register(this);
     }
 
     static JsonObject loadSeed() {
@@ -116,8 +122,15 @@ public final class Backend {
 
     /** The OTP last issued for a vehicle number, mobile number or user name, or null. */
     public synchronized String otpFor(String key) {
-        Otp otp = otps.get(norm(key));
+        JsonObject user = user(key);
+        Otp otp = otps.get(norm(user != null ? str(user, "mobile") : key));
         return otp == null ? null : otp.code;
+    }
+
+    /** The SMS text that carries the OTP last issued for that key (as SMS retrieval hands it to the app), or null. */
+    public synchronized String smsFor(String key) {
+        String code = otpFor(key);
+        return code == null ? null : "<#> Your login OTP is " + code + ". It is valid for " + seed.get("otpMinutes").getAsInt() + " minutes.";
     }
 
     /** The stored password of a user (by mobile number or user name), e.g. after a reset. */
@@ -129,6 +142,26 @@ public final class Backend {
     /** The requests of one kind that the app submitted, with the status they now have. */
     public synchronized List<JsonObject> records(String kind) {
         return new ArrayList<>(records.getOrDefault(kind, List.of()));
+    }
+
+    /** The data of the push messages sent to a device token, oldest first. */
+    public synchronized List<JsonObject> pushes(String token) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : pushes) if (p.get("token").getAsString().equals(token)) out.add(p.getAsJsonObject("data"));
+        return out;
+    }
+
+    /** Sends a push message to the devices where one of these users is logged in. */
+    void push(int userId, JsonObject data) {
+        for (Session s : sessions.values()) {
+            boolean on = false;
+            for (JsonObject u : s.users) on |= num(u, "id", 0) == userId;
+            JsonObject device = s.deviceId == null ? null : devices.get(s.deviceId);
+            String token = device == null ? null : str(device, "token");
+            if (!on || token == null || token.isEmpty()) continue;
+            pushes.add(obj("token", token, "data", data));
+            log("push to device " + s.deviceId + ": " + data);
+        }
     }
 
     /** The paths called, in order. */
@@ -153,14 +186,22 @@ public final class Backend {
         BiFunction<JsonObject, Session, JsonElement> handler = handlers.get(name);
         if (handler == null) throw new Failure(404, "No such API: " + name);
         if (!open.contains(name) && !session.loggedIn()) throw new Failure(401, "Session expired, please log in again");
-        return handler.apply(params, session);
+        try {
+            return handler.apply(params, session);
+        } catch (Failure f) {
+            throw f;
+        } catch (RuntimeException e) {
+            log(name + " failed: " + e);
+            throw new Failure(500, "Server error: " + e.getMessage());
+        }
     }
 
     private void routes() {
         // launcher
         handlers.put("getDeviceInfo", this::registerDevice);
+        // live location is wanted from an ambulance whose crew is logged in
         handlers.put("checkLatLngApiHit", (p, s) -> obj("latlong",
-                seed.get("sendLatLongDynamically").getAsBoolean() && s.deviceId != null));
+                seed.get("sendLatLongDynamically").getAsBoolean() && s.loggedIn() && s.vehicle != null));
         // role screen and logins
         handlers.put("getRequestForLoginRole", (p, s) -> seed.get("roles").deepCopy());
         handlers.put("getVehicleOtp", this::vehicleOtp);
@@ -179,11 +220,6 @@ public final class Backend {
             return obj("UG-DCO", str(did, "dcoNumber"), "UG-OperationManager", str(did, "operationNumber"),
                     "UG-ERCP", str(did, "ercpNumber"));
         });
-        handlers.put("logout", (p, s) -> {
-            s.users.clear();
-            s.vehicle = null;
-            return obj("message", "Logged out");
-        });
         // seed lists: [id, name, value] items, filtered by districtId/stateId when the request names one
         list("getDistricts", "districts");
         list("getStateList", "states");
@@ -197,7 +233,6 @@ public final class Backend {
         list("getWorksShopNameList", "workshops");
         list("getStandardRemark", "standardRemarks");
         list("getStandardRemarkListWithTypeForAll", "standardRemarks");
-        list("getLeaveTypeList", "leaveTypes");
     }
 
     void route(String path, BiFunction<JsonObject, Session, JsonElement> handler) {
@@ -206,16 +241,56 @@ public final class Backend {
 
     // ---- requests the app submits: kept by kind, listed afterwards with the status they have ----
 
+    private static final String[] DATE_TIMES = {"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm",
+            "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy HH:mm", "dd/MM/yyyy hh:mm a",
+            "dd-MM-yyyy hh:mm a", "dd MMM yyyy hh:mm a", "MMM d, yyyy h:mm:ss a"};
+    private static final String[] DATES = {"yyyy-MM-dd", "dd/MM/yyyy", "dd-MM-yyyy", "dd MMM yyyy"};
+    private static final String[] TIMES = {"HH:mm:ss", "HH:mm", "hh:mm a", "h:mm a"};
+
+    /**
+     * Dates and times the app sends (fields named *date*, *time* or dob) are kept in this server's
+     * formats, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd" and "HH:mm:ss", which the app's Gson reads back.
+     */
+    static JsonObject normalizeDates(JsonObject r) {
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            String key = e.getKey().toLowerCase();
+            if (!(key.contains("date") || key.contains("time") || key.equals("dob")) || !e.getValue().isJsonPrimitive()) continue;
+            String v = e.getValue().getAsString().trim();
+            String out = null;
+            for (String f : DATE_TIMES) out = out != null ? out : parse(v, f, "dt");
+            for (String f : DATES) out = out != null ? out : parse(v, f, "d");
+            for (String f : TIMES) out = out != null ? out : parse(v, f, "t");
+            if (out != null) e.setValue(new JsonPrimitive(out));
+        }
+        return r;
+    }
+
+    private static String parse(String value, String pattern, String kind) {
+        try {
+            DateTimeFormatter f = DateTimeFormatter.ofPattern(pattern, java.util.Locale.US);
+            return switch (kind) {
+                case "dt" -> LocalDateTime.parse(value, f).format(TIME);
+                case "d" -> java.time.LocalDate.parse(value, f).toString();
+                default -> java.time.LocalTime.parse(value, f).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+            };
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
     /** Keeps a submitted request: its fields plus id, status "Pending", who sent it and when. */
     JsonObject submit(String kind, JsonObject p, Session s) {
-        JsonObject r = p.deepCopy();
+        JsonObject r = normalizeDates(p.deepCopy());
         int id = nextId++;
         r.addProperty("id", id);
         r.addProperty("status", "Pending");
+        r.addProperty("state", "Pending");
         r.addProperty("createdAt", now());
         r.addProperty("userName", s.users.isEmpty() ? null : str(s.users.get(0), "name"));
         r.addProperty("userId", s.users.isEmpty() ? 0 : num(s.users.get(0), "id", 0));
         if (s.vehicle != null && !r.has("vehicleNumber")) r.addProperty("vehicleNumber", str(s.vehicle, "vehicleNumber"));
+        if (s.vehicle != null && !r.has("baseLocation")) r.addProperty("baseLocation", str(s.vehicle, "baseLocation"));
+        if (s.vehicle != null && !r.has("district")) r.addProperty("district", districtName(num(s.vehicle, "districtId", 0)));
         records.computeIfAbsent(kind, k -> new ArrayList<>()).add(r);
         log(kind + " #" + id + " submitted by " + str(r, "userName"));
         return r;
@@ -244,6 +319,49 @@ public final class Backend {
             throw new Failure(400, "No " + kind + " " + id);
         }
         throw new Failure(400, "Which " + kind + "? (" + String.join(", ", idKeys) + ")");
+    }
+
+    /**
+     * A seed-list item that the app sends by id or name becomes the item itself ({id, name,
+     * value}), as the app's models read it back; a list of them likewise. The list "managers"
+     * is the seed's other-role users.
+     */
+    void expand(JsonObject r, String key, String seedKey) {
+        JsonElement v = r.get(key);
+        if (v == null || v.isJsonNull()) return;
+        if (v.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : v.getAsJsonArray()) out.add(x.isJsonPrimitive() ? item(x.getAsString(), seedKey) : x);
+            r.add(key, out);
+        } else if (v.isJsonPrimitive()) {
+            r.add(key, item(v.getAsString(), seedKey));
+        }
+    }
+
+    private JsonObject item(String idOrName, String seedKey) {
+        JsonArray all = seedKey.equals("managers") ? new JsonArray() : seed.getAsJsonObject("lists").getAsJsonArray(seedKey);
+        if (seedKey.equals("managers")) {
+            for (JsonObject u : users("OTHER_ROLE")) all.add(obj("id", num(u, "id", 0), "name", str(u, "name"), "value", str(u, "designation")));
+        }
+        for (JsonElement e : all) {
+            JsonObject it = e.getAsJsonObject();
+            if (idOrName.equals(str(it, "id")) || idOrName.equalsIgnoreCase(str(it, "name"))) return it.deepCopy();
+        }
+        return obj("id", num(obj("v", idOrName), "v", 0), "name", idOrName, "value", idOrName);
+    }
+
+    /** Seed users of a role (DRIVER, PARAMEDIC, OTHER_ROLE). */
+    List<JsonObject> users(String role) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("users")) if (role.equals(str(e.getAsJsonObject(), "role"))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The sessions logged in on an ambulance. */
+    List<Session> sessionsOn(JsonObject vehicle) {
+        List<Session> out = new ArrayList<>();
+        for (Session s : sessions.values()) if (s.loggedIn() && s.vehicle == vehicle) out.add(s);
+        return out;
     }
 
     JsonObject seed() {
@@ -363,12 +481,22 @@ public final class Backend {
         s.users.clear();
         s.users.addAll(users);
         s.type = num(p, "type", BOTH);
+        if (devices.containsKey(num(p, "deviceId", 0))) s.deviceId = num(p, "deviceId", 0);
         String number = str(p, "vehicleNumber");
         if (number != null && !number.isBlank()) s.vehicle = vehicle(number);
         StringBuilder names = new StringBuilder();
         for (JsonObject u : users) names.append(names.length() == 0 ? "" : " / ").append(str(u, "name"));
         String base = s.vehicle != null ? str(s.vehicle, "baseLocation") : districtName(num(users.get(0), "districtId", 0));
         log("login: " + names + (s.vehicle != null ? " on " + str(s.vehicle, "vehicleNumber") : ""));
+        if (s.vehicle != null) {
+            // the calls waiting for this ambulance reach the crew as push messages
+            for (JsonObject call : records.getOrDefault("incident", List.of())) {
+                if (norm(str(call, "vehicleNumber")).equals(norm(str(s.vehicle, "vehicleNumber"))) && "Pending".equals(str(call, "incidentStatus"))) {
+                    push(num(users.get(0), "id", 0), obj("type", "Call", "message", "New call " + str(call, "incidentId"),
+                            "discription", str(call, "incidentType") + " at " + str(call, "incidentAddress")));
+                }
+            }
+        }
         return obj("userName", names.toString(), "message", "Login successful", "ambBaseLoc", base);
     }
 
@@ -465,12 +593,12 @@ public final class Backend {
 
     // ---- seed look-ups ----
 
-    private JsonObject vehicle(String number) {
+    JsonObject vehicle(String number) {
         String n = norm(number);
         for (JsonElement e : seed.getAsJsonArray("ambulances")) {
             if (norm(str(e.getAsJsonObject(), "vehicleNumber")).equals(n)) return e.getAsJsonObject();
         }
-        throw new Failure(400, "Vehicle " + number + " is not registered");
+        throw new Failure(400, number == null || number.isBlank() ? "Enter the vehicle number" : "Vehicle " + number + " is not registered");
     }
 
     /** A user by mobile number or user name. */
@@ -513,7 +641,7 @@ public final class Backend {
         return false;
     }
 
-    private String districtName(int id) {
+    String districtName(int id) {
         for (JsonElement e : seed.getAsJsonArray("districts")) {
             if (num(e.getAsJsonObject(), "id", 0) == id) return str(e.getAsJsonObject(), "name");
         }

@@ -21,10 +21,11 @@ import kotlin.text.StringsKt;
 import app.leave2.RejectReasonDialog;
 
 import app.model.DriverParamedicModel;
+import app.model.ServerModel;
+import bottomsheet.SearchableListBottomSheet;
 import model.ParamedicModel;
 
 import paramedic.ParamedicSelectedListener;
-import paramedic.ParamedicSelectionSheet;
 
 import app.res.IdResources;
 import app.model.RoleModel;
@@ -66,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((Function1) sheet.onStatusSelected).invoke(selectedValue.element);
                         // p0 runs only after the callback has received the value, and never on the
                         // error path.
-                        sheet.p0();
+                        sheet.dismiss();
                     }
                     return;
                 }
@@ -98,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     .getText())).toString();
                             onItemAdded.invoke(new AmbulanceStockDetails(name, 0, Boolean.TRUE, 500));
                         }
-                        sheet.p0();
+                        sheet.dismiss();
                     } else {
                         // This branch runs when the name is empty, or when a count is required but
                         // empty. The name is reported first, and the count is checked only once a
@@ -111,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumable);
                             // The message wording depends only on isMedicine, which picks the
                             // medicine or the consumable text.
-                            error = isMedicine ? sheet.z(R.string.medicines_name_empty_val) : sheet.z(R.string.consumable_name_empty_val);
+                            error = isMedicine ? sheet.getString(R.string.medicines_name_empty_val) : sheet.getString(R.string.consumable_name_empty_val);
                         } else {
                             int eTxtOtherConsumableCount = IdResources.eTxtOtherConsumableCount;
                             String count = String.valueOf(((TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount)).getText());
@@ -119,20 +120,20 @@ public final class ActionClickListener implements View.OnClickListener {
                                 boolean isMedicine = sheet.isMedicine;
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
                                 if (!isMedicine) {
-                                    error = sheet.z(R.string.consumable_count_empty_val);
+                                    error = sheet.getString(R.string.consumable_count_empty_val);
                                 } else {
-                                    error = sheet.z(R.string.medicines_count_empty_val);
+                                    error = sheet.getString(R.string.medicines_count_empty_val);
                                 }
                             } else if (!sheet.isMedicine) {
                                 ((TextInputEditText) rootView.findViewById(eTxtOtherConsumable))
-                                        .setError(sheet.z(R.string.consumable_name_empty_val));
+                                        .setError(sheet.getString(R.string.consumable_name_empty_val));
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
-                                error = sheet.z(R.string.consumable_count_empty_val);
+                                error = sheet.getString(R.string.consumable_count_empty_val);
                             } else {
                                 ((TextInputEditText) rootView.findViewById(eTxtOtherConsumable))
-                                        .setError(sheet.z(R.string.medicines_name_empty_val));
+                                        .setError(sheet.getString(R.string.medicines_name_empty_val));
                                 errorView = (TextInputEditText) rootView.findViewById(eTxtOtherConsumableCount);
-                                error = sheet.z(R.string.medicines_count_empty_val);
+                                error = sheet.getString(R.string.medicines_count_empty_val);
                             }
                         }
                         errorView.setError(error);
@@ -148,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((ParamedicModel) selectedValue.element).getId() != -1 && ((ParamedicModel) selectedValue.element).getId() != 0) {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
                         ((Function1) sheet.onIssueSelected).invoke(selectedValue.element);
-                        sheet.p0();
+                        sheet.dismiss();
                     } else {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(0);
                     }
@@ -163,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((CharSequence) reason.element).length() > 0) {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
                         ((Function1) dialog.onReasonSelected).invoke(reason.element);
-                        dialog.p0();
+                        dialog.dismiss();
                     } else {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(0);
                     }
@@ -174,16 +175,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     DriverParamedicModel model = (DriverParamedicModel) state;
                     DriverParamedicSelectionActivity activity = (DriverParamedicSelectionActivity) this.view;
                     RoleModel.Role type = (RoleModel.Role) owner;
-                    // Nothing opens when the model or its paramedic list is null. Otherwise the
-                    // current selectedParamedic and the role type go to the sheet, which is shown
-                    // under the tag "DriverParamedicBS".
+                    // Nothing opens when the model or its paramedic (EMT) list is null. Otherwise
+                    // the list and the role type go to the searchable sheet, which is shown under
+                    // the tag "DriverParamedicBS".
                     if (model != null) {
-                        List<ParamedicModel> list = model.getParamedics();
+                        List<ServerModel> list = model.getEmt();
                         if (list != null) {
                             String string = activity.getString(R.string.select_paramedic);
-                            ParamedicModel selected = activity.selectedParamedic;
+                            ServerModel selected = activity.driverState;
                             ParamedicSelectedListener listener = new ParamedicSelectedListener(activity);
-                            new ParamedicSelectionSheet(string, list, type, selected, listener).show(activity.getSupportFragmentManager(), "DriverParamedicBS");
+                            new SearchableListBottomSheet(string, list, type, selected, listener).show(activity.getSupportFragmentManager(), "DriverParamedicBS");
                         }
                     }
                     return;

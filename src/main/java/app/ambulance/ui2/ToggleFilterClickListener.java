@@ -62,7 +62,7 @@ public final class ToggleFilterClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ComplaintListViewModel viewModel = activity.viewModel;
+                    ComplaintReplacementListViewModel viewModel = activity.viewModel;
                     Date fromDate = viewModel.fromDate;
                     // A missing date is passed as null, not "". The start date uses formatIsoDate
                     // and the end date uses formatEndDate. A null status is turned into "", so
@@ -70,8 +70,10 @@ public final class ToggleFilterClickListener implements View.OnClickListener {
                     String from = fromDate != null ? DateUtils.formatIsoDate(fromDate) : null;
                     Date toDate = viewModel.toDate;
                     String to = toDate != null ? DateUtils.formatIsoEndOfDay(toDate) : null;
-                    String searchText = viewModel.searchText;
-                    String status = activity.viewModel.ambulanceStatus;
+                    // keyword holds the typed search text and searchText the status picked in the
+                    // status sheet.
+                    String searchText = viewModel.keyword;
+                    String status = activity.viewModel.searchText;
                     activity.applyFilter(from, to, searchText, status == null ? "" : status);
                     return;
                 }

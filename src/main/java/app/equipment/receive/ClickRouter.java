@@ -36,7 +36,7 @@ import app.assessment.MedicalHistoryBottomSheet;
 import app.assessment.SymptomsBottomSheet;
 import app.domain.RequestParamList;
 import app.domain.RequestParams;
-import app.stock.StockRequestAdapter;
+import app.fleet.stockrequest.ConsumableUnitAdapter;
 import app.fleet.stockrequest.StockRequestBottomSheet;
 import app.handover.ProviderImpressionsBottomSheet;
 import app.incident.closure.IncidentClosureViewModel;
@@ -261,13 +261,13 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void openAddLeave(ParamedicLeaveRequestFragment target, android.view.View view) {
-        Context context = target.p();
+        Context context = target.requireContext();
         Intent localIntent = new Intent(context, AddLeaveActivity.class);
         LeaveListViewModel viewModel = target.viewModel;
         // The leave screen gets the list's userType under the extra key "LeaveType"; the receiver
         // must read that same key.
         localIntent.putExtra("LeaveType", viewModel.userType);
-        target.h0(localIntent);
+        target.startActivity(localIntent);
     }
 
     static void dispatchStock(DispatchStockFormActivity target, android.view.View view) {
@@ -275,10 +275,10 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         RequestParams params = new RequestParams();
         // Vehicle number and login type come from the "generalPref" preferences, not from the view
         // model.
-        params.putString("vehicleNumber",
+        params.put("vehicleNumber",
                 PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-        params.putInt("type",
+        params.put("type",
                 PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         // The four stock groups go into one nested "list" object. Each entry carries a req code
@@ -288,30 +288,30 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         RequestParamList medicineUnit = new RequestParamList();
         for (AmbulanceStockDetails item : viewModel.medicineUnits) {
             RequestParams entry = new RequestParams();
-            entry.putInt("id", item.getId());
-            entry.putString("name", item.getName());
-            entry.putInt("reccount", item.getRecCount());
-            entry.putString("req", "MCA");
+            entry.put("id", item.getId());
+            entry.put("name", item.getName());
+            entry.put("reccount", item.getRecCount());
+            entry.put("req", "MCA");
             medicineUnit.add(entry);
         }
         list.put("medicineUnit", medicineUnit);
         RequestParamList medicineNonUnit = new RequestParamList();
         for (AmbulanceStockDetails item : viewModel.medicineNonUnits) {
             RequestParams entry = new RequestParams();
-            entry.putInt("id", item.getId());
-            entry.putString("name", item.getName());
-            entry.putInt("reccount", item.getRecCount());
-            entry.putString("req", "MNCA");
+            entry.put("id", item.getId());
+            entry.put("name", item.getName());
+            entry.put("reccount", item.getRecCount());
+            entry.put("req", "MNCA");
             medicineNonUnit.add(entry);
         }
         list.put("medicineNonUnit", medicineNonUnit);
         RequestParamList consumableUnit = new RequestParamList();
         for (AmbulanceStockDetails item : viewModel.consumableUnits) {
             RequestParams entry = new RequestParams();
-            entry.putInt("id", item.getId());
-            entry.putString("name", item.getName());
-            entry.putInt("reccount", item.getRecCount());
-            entry.putString("req", "CA");
+            entry.put("id", item.getId());
+            entry.put("name", item.getName());
+            entry.put("reccount", item.getRecCount());
+            entry.put("req", "CA");
             consumableUnit.add(entry);
         }
         // The key spellings here and on the next group are what the request sends. Changing them
@@ -320,17 +320,17 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         RequestParamList consumableNonUnit = new RequestParamList();
         for (AmbulanceStockDetails item : viewModel.consumableNonUnits) {
             RequestParams entry = new RequestParams();
-            entry.putInt("id", item.getId());
-            entry.putString("name", item.getName());
-            entry.putInt("reccount", item.getRecCount());
-            entry.putString("req", "NCA");
+            entry.put("id", item.getId());
+            entry.put("name", item.getName());
+            entry.put("reccount", item.getRecCount());
+            entry.put("req", "NCA");
             consumableNonUnit.add(entry);
         }
         list.put("comsumableNonUnit", consumableNonUnit);
         params.put("list", list);
         // requestId identifies which stock request is being dispatched; params is complete once
         // this is added.
-        params.putInt("requestId", viewModel.requestId);
+        params.put("requestId", viewModel.requestId);
         // The loader is switched on before the request coroutine starts, so the loading state is
         // set before any result can arrive.
         ViewInflater.setLoading(true, viewModel.loading);
@@ -338,7 +338,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void dismissInjuryMatrix(InjuryMatrixBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmInterventions(InterventionBottomSheet target, android.view.View view) {
@@ -354,31 +354,31 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         ((TextView) target.findViewCached(IdResources.txtError)).setVisibility(8);
         InterventionViewModel viewModel = target.viewModel;
         target.selectionCallback.invoke(viewModel.otherText, target.selectedInterventions);
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissAgeType(AgeTypeBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissBloodGroup(BloodGroupSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissProviderImpressions(ProviderImpressionsBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissMedicalHistory(MedicalHistoryBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissSymptoms(SymptomsBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void dismissGender(GenderBottomSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
 
@@ -392,15 +392,15 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // With a null view model the click does nothing: no loader and no request.
         if (viewModel != null) {
             RequestParams params = new RequestParams();
-            params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
-            params.putString("incidentId", Coroutines.getIncidentId(viewModel.getApplication()));
-            params.putInt("startOdometer", viewModel.baseIndex);
-            params.putInt("endOdometer", viewModel.selectedIndex);
-            params.putInt("fuelVolume", viewModel.fuelVolume);
-            params.putString("remark", viewModel.remark);
+            params.put("type", Coroutines.getUserType(viewModel.getApplication()));
+            params.put("incidentId", Coroutines.getIncidentId(viewModel.getApplication()));
+            params.put("startOdometer", viewModel.baseIndex);
+            params.put("endOdometer", viewModel.selectedIndex);
+            params.put("fuelVolume", viewModel.fuelVolume);
+            params.put("remark", viewModel.remark);
             // Sent as the strings "yes"/"no", not as a boolean.
-            params.putString("onsceneCallType", Coroutines.isOnSceneCall(viewModel.getApplication()) ? "yes" : "no");
-            params.putInt("type", Coroutines.getUserType(viewModel.getApplication()));
+            params.put("onsceneCallType", Coroutines.isOnSceneCall(viewModel.getApplication()) ? "yes" : "no");
+            params.put("type", Coroutines.getUserType(viewModel.getApplication()));
             ViewInflater.setLoading(true, viewModel.closureResult);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnSceneClosureContinuation(viewModel, params, null));
         }
@@ -445,10 +445,10 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         // Only when reserved is false is PatientListActivity started first; in both cases the
         // sheet's p0 runs afterwards.
         if (!target.reserved) {
-            FragmentActivity activity = target.k();
-            target.h0(new Intent(activity, PatientListActivity.class));
+            FragmentActivity activity = target.requireActivity();
+            target.startActivity(new Intent(activity, PatientListActivity.class));
         }
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmDistrict(DistrictBottomSheet target, android.view.View view) {
@@ -456,7 +456,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         if (target.selectedItem.getSelectedIndex() != -1 && target.selectedItem.getSelectedIndex() != 0) {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(8);
             target.onSelect.invoke(target.selectedItem);
-            target.p0();
+            target.dismiss();
         } else {
             ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(0);
         }
@@ -482,7 +482,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         } else {
             ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(8);
             target.onSelected.invoke(target.previousSelected);
-            target.p0();
+            target.dismiss();
         }
     }
 
@@ -493,21 +493,22 @@ public final class ClickRouter implements android.view.View.OnClickListener {
 
 
     static void confirmStockRequest(StockRequestBottomSheet target, android.view.View view) {
-        StockRequestAdapter adapter = target.adapter;
+        ConsumableUnitAdapter adapter = target.adapter;
         // A null adapter passes this check and leaves args.items empty. Only an adapter with zero
         // checked items is rejected.
         if (adapter == null || adapter.getCheckedItems().size() != 0) {
             // Cleared before refilling so that confirming twice does not duplicate the checked
-            // items.
-            target.args.items.clear();
-            ArrayList items = target.args.items;
-            StockRequestAdapter currentAdapter = target.adapter;
+            // items. args.stockList is the form's list of this type, so the form sees the new
+            // selection.
+            target.args.stockList.clear();
+            ArrayList items = target.args.stockList;
+            ConsumableUnitAdapter currentAdapter = target.adapter;
             items.addAll(currentAdapter != null ? currentAdapter.getCheckedItems() : new ArrayList());
             ((TextView) target.rootView.findViewById(IdResources.txtError)).setVisibility(8);
             // onDismiss runs while args.items already holds the new selection, before the sheet's
             // p0.
             target.onDismiss.invoke();
-            target.p0();
+            target.dismiss();
         } else {
             ((TextView) target.rootView.findViewById(IdResources.txtError)).setVisibility(0);
         }
@@ -560,7 +561,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
     }
 
     static void dismissNotComingReason(NotComingReasonSheet target, android.view.View view) {
-        target.p0();
+        target.dismiss();
     }
 
     static void confirmSelection(SearchableListBottomSheet target, android.view.View view) {
@@ -573,7 +574,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
                     : R.string.please_select_driver));
         } else {
             target.onSelect.invoke(target.selection);
-            target.p0();
+            target.dismiss();
         }
     }
 }

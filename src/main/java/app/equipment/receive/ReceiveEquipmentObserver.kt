@@ -17,11 +17,12 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import com.calbetra.timepicker.TimePickerExtended
 import java.util.ArrayList
 import java.util.Calendar
+import app.ui.DateUtils
+import app.model.AmbulanceStockDetails
 import androidx.lifecycle.Observer
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
-import app.model.AmbulanceStockDetails
-import app.ui.DateUtils
+import app.resources.TimePickerListener
 
 // One observer for several view model streams of the screen; kind picks the stream it handles.
 class ReceiveEquipmentObserver(

@@ -78,14 +78,14 @@ public final class StockRequestObserver implements Observer<Object> {
                     Boolean loadDetails = (Boolean) value;
                     // Unboxing throws NullPointerException if this stream emits null.
                     boolean booleanValue = loadDetails;
-                    StockRequestViewModel viewModel = activity.viewModel;
+                    QuantityViewModel viewModel = activity.viewModel;
                     if (booleanValue) {
                         JsonObject params = new JsonObject();
                         // When true, the details of the request identified by selectedTab are
                         // fetched. When false, the view model's loadItems runs instead.
                         params.addProperty("requestId", viewModel.selectedTab);
                         ViewInflater.setLoading(true, viewModel.stockDetailsState);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchStockDetailsJob(viewModel, params, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStockDetailsCoroutine(viewModel, params, null));
                     } else {
                         viewModel.loadItems();
                     }

@@ -153,8 +153,8 @@ public final class IncidentClosureObserver2 implements Observer {
                             // Reads incidentId from the same private "generalPref" file that holds
                             // incidentDate. "-1" is sent when no id is stored.
                             requestParams.addProperty("incidentId", PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-                            ViewInflater.setLoading(true, viewModel.requestResult);
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncidentRequestCoroutine(viewModel, requestParams, null));
+                            ViewInflater.setLoading(true, viewModel.saveResult);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriverParametersCoroutine(viewModel, requestParams, null));
                         }
                         if (e instanceof JsonObject) {
                             JsonObject asObject2 = e.getAsJsonObject();
@@ -313,7 +313,7 @@ public final class IncidentClosureObserver2 implements Observer {
                     MaterialCalendarView.StateBuilder stateBuilder = ((MaterialCalendarView) incidentClosureActivity6.findCachedView(R.id.calendarBackToBaseDate)).state().edit();
                     // The minimum selectable day is built from the year, the 1-based month ("M")
                     // and the day of handoverDate, all formatted in the default locale.
-                    stateBuilder.setMinimumDate(new CalendarDay(ViewInflater.formatToInt(new SimpleDateFormat("yyyy", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"yyyy\",\u2026t()).format(handoverDate)"), ViewInflater.formatToInt(new SimpleDateFormat("M", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"M\", Lo\u2026t()).format(handoverDate)"), ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"dd\", L\u2026t()).format(handoverDate)")));
+                    stateBuilder.setMinimumDate(CalendarDay.from(ViewInflater.formatToInt(new SimpleDateFormat("yyyy", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"yyyy\",\u2026t()).format(handoverDate)"), ViewInflater.formatToInt(new SimpleDateFormat("M", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"M\", Lo\u2026t()).format(handoverDate)") - 1, ViewInflater.formatToInt(new SimpleDateFormat("dd", Locale.getDefault()), handoverDate, "SimpleDateFormat(\"dd\", L\u2026t()).format(handoverDate)")));
                     // StateBuilder edits take effect only once committed.
                     stateBuilder.commit();
                 } else {

@@ -122,14 +122,14 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
                 PreferenceUtils.getString(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, closeIncidentResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaximumAtSceneTimeContinuation(this, closureParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaximumAtSceneTimeCoroutine(this, closureParams, null));
 
         JsonObject incidentDetailsParams = new JsonObject();
         incidentDetailsParams.addProperty("vehicleNumber", Coroutines.getVehicleNumber(this.d));
         incidentDetailsParams.addProperty("type", Coroutines.getUserType(this.d));
         incidentDetailsParams.addProperty("incidentId", Coroutines.getIncidentId(this.d));
         ViewInflater.setLoading(true, closureResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDetailsContinuation(this, incidentDetailsParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDetailsCoroutine(this, incidentDetailsParams, null));
 
         JsonObject params = new JsonObject();
         // A missing incidentId falls back to "-1", and a missing loginType falls back to -1.
@@ -140,10 +140,10 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
                 PreferenceUtils.getIntPreference(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, incidentDetailsResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDifferenceContinuation(this, params, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OdometerDifferanceCoroutine(this, params, null));
 
         ViewInflater.setLoading(true, atSceneRemarksResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AtSceneRemarkListContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AtSceneRemarkListCoroutine(this, null));
 
         JsonObject hospitalChargesParams = new JsonObject();
         hospitalChargesParams.addProperty("incidentId",
@@ -153,10 +153,10 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
                 PreferenceUtils.getIntPreference(this.d, "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, incidentResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmbulanceChargesContinuation(this, hospitalChargesParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmbulanceChargesForHospitalCoroutine(this, hospitalChargesParams, null));
 
         ViewInflater.setLoading(true, payModesResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentMethodListContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentMethodListCoroutine(this, null));
 
         // Only an incident whose start and end km both read 0 takes the full six-stage path in
         // refreshClosureEnabled. Any other incident takes the shorter path.

@@ -54,41 +54,39 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Function1) ageTypeBottomSheet.onValueSelected).invoke(selectedValue.element);
                 // p0 is reached only after the error is hidden and the value has been handed to
                 // onValueSelected.
-                ageTypeBottomSheet.p0();
+                ageTypeBottomSheet.dismiss();
                 return;
             case 1:
                 ObjectRef selectedValue2 = (ObjectRef) this.viewModel;
                 View rootView2 = (View) this.view;
-                VisitorFormFragment visitorFormFragment = (VisitorFormFragment) this.viewModel2;
-                int i = VisitorFormFragment.$stable;
+                BloodGroupSheet visitorFormFragment = (BloodGroupSheet) this.viewModel2;
                 // An id of 0 is treated as nothing selected.
                 if (((ServerModel) selectedValue2.element).getId() == 0) {
                     ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView2.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((Function1) visitorFormFragment.onValueSelected).invoke(selectedValue2.element);
-                visitorFormFragment.p0();
+                ((Function1) visitorFormFragment.onSelected).invoke(selectedValue2.element);
+                visitorFormFragment.dismiss();
                 return;
             case 2:
                 ObjectRef selectedValue3 = (ObjectRef) this.viewModel;
                 View rootView3 = (View) this.view;
-                AssessmentFragment assessmentFragment = (AssessmentFragment) this.viewModel2;
-                int time = AssessmentFragment.$stable;
+                GenderBottomSheet assessmentFragment = (GenderBottomSheet) this.viewModel2;
                 // Uses the same empty-string rule as the age-type case.
                 if (((CharSequence) selectedValue3.element).length() == 0) {
                     ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((TextView) rootView3.findViewById(IdResources.txtError)).setVisibility(View.GONE);
-                ((Function1) assessmentFragment.onValueSelected).invoke(selectedValue3.element);
-                assessmentFragment.p0();
+                ((Function1) assessmentFragment.onGenderSelected).invoke(selectedValue3.element);
+                assessmentFragment.dismiss();
                 return;
             default:
                 DriverParamedicModel driverParamedicModel = (DriverParamedicModel) this.viewModel;
                 DriverParamedicSelectionActivity driverParamedicSelectionActivity = (DriverParamedicSelectionActivity) this.view;
                 RoleModel.Role role = (RoleModel.Role) this.viewModel2;
-                int role2 = DriverParamedicSelectionActivity.$stable;
+                int role2 = DriverParamedicSelectionActivity.DEFAULT_CODE;
                 // A null model or a null pilot list makes the click do nothing, and no sheet is
                 // shown.
                 if (driverParamedicModel != null) {

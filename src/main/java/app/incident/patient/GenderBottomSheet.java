@@ -45,13 +45,13 @@ public final class GenderBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void I(final Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        this.m0(R.style.CustomBottomSheetDialogTheme);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View J(@NonNull final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         View rootView = inflater.inflate(R.layout.patient_gender_bottom_sheet, viewGroup, false);
         ((RadioGroup) rootView.findViewById(IdResources.rGroupGender)).clearCheck();
         // A mutable holder shared by the change and submit listeners. It starts at previousValue.
@@ -76,13 +76,13 @@ public final class GenderBottomSheet extends BottomSheetDialogFragment {
         }
         ((RadioGroup) rootView.findViewById(IdResources.rGroupGender)).setOnCheckedChangeListener(new RadioSelectionListener(rootView, selectedValue, 1));
         ((LinearLayout) rootView.findViewById(IdResources.lytCancel)).setOnClickListener(new ClickRouter(21, this));
-        ((LinearLayout) rootView.findViewById(IdResources.lytSubmit)).setOnClickListener(new SelectionSubmitListener(selectedValue, rootView, this, 2));
+        ((LinearLayout) rootView.findViewById(IdResources.lytSubmit)).setOnClickListener(new ActionClickListener(selectedValue, rootView, this, 2));
         return rootView;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.optionCache.clear();
     }
 }

@@ -52,8 +52,7 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
 
         ((TextView) view.findViewById(IdResources.txtTitle)).setText((CharSequence) ("Select Reason"));
         RecyclerView contentList = (RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList);
-        this.p();
-        contentList.setLayoutManager(new GridLayoutManager(1));
+        contentList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         ((RecyclerViewExtended) view.findViewById(IdResources.recPatientContentList)).setupHandlers();
         PatientAvailability previous = this.previousSelected;
         // Validity reports from the adapter are ignored in this sheet.
@@ -95,15 +94,15 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.viewModel = (IncidentDetailsViewModel) (new ViewModelProvider(this)).get(IncidentDetailsViewModel.class);
-        this.m0(R.style.CustomBottomSheetDialogTheme);
+        this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, findCachedView looks views up from K again instead of returning earlier
         // ones.
         this.viewCache.clear();

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 
 import api2.ApiError;
@@ -62,6 +61,8 @@ import app.model.OffRoadStatusModel;
 import app.model.OxygenRequestModel;
 import app.model.RoleModel;
 import app.model.ServerModel;
+import app.model.PreventiveMaintenanceDetails;
+import app.model.OffroadMaintenanceDetailsModel;
 import app.model.TrainingDemoDetails;
 import app.model.ObdeMexMaintenanceDetails;
 
@@ -75,7 +76,7 @@ import rerequest.RerequestViewModel;
 
 import app.melveren.MelveRenAdapter;
 import app.melveren.DemoVisitorRequestListViewModel;
-import training.LoadClosureTask;
+import app.melveren.ParamedicMelveRenSheet;
 import app.melveren.TrainingAdapter;
 
 import app.ui.DateUtils;
@@ -89,6 +90,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Observer for API results; {@code type} selects which screen {@code target} is and how it is updated.
@@ -244,7 +246,7 @@ public final class ActivityObserver implements Observer {
      * result.
      */
     private final void showTrainingList(Object o) {
-        LoadClosureTask fragment = (LoadClosureTask) this.target;
+        ParamedicMelveRenSheet fragment = (ParamedicMelveRenSheet) this.target;
         ApiResult result = (ApiResult) o;
         if (result.loading) {
             ((RecyclerViewExtended) fragment._$_findCachedViewById(IdResources.recTraining)).showLoading();
@@ -388,17 +390,118 @@ public final class ActivityObserver implements Observer {
                 }
                 ArrayList imageList = images == null ? new ArrayList<>() : images;
                 FragmentManager manager = activity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("uploadedImages", imageList);
                 imagesFragment.setArguments(bundle);
                 // The images fragment is placed in frameAddedImages under the tag
                 // "UploadedImagesFrag" each time details arrive.
-                transaction.d(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
-                transaction.f();
+                transaction.replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
+                transaction.commit();
             }
         }
+    }
+
+    /**
+     * Fills an off-road request's details for the supervisor, as case 7 does for a tyre request.
+     * The approve/reject bar stays hidden while loading and on view-only screens.
+     */
+    private final void showOffroadDetails(Object o) {
+        OffroadMaintenanceDetailsActivity activity = (OffroadMaintenanceDetailsActivity) this.target;
+        ApiResult result = (ApiResult) o;
+        ((ProgressBar) activity._$_findCachedViewById(IdResources.progressDetails)).setVisibility(result.loading ? View.VISIBLE : View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
+                .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
+        if (result.error != null) {
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, "", "");
+            return;
+        }
+        OffroadMaintenanceDetailsModel data = (OffroadMaintenanceDetailsModel) result.data;
+        if (data == null) {
+            return;
+        }
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+        ServerModel standardRemark = data.getStandardRemark();
+        ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtCurrentOdometer)).setText(orDash(data.getEndOdometer()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatSlashDate(data.getExpectedDate()) : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
+        String rejection = data.getOtherUserRemark();
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected))
+                .setVisibility(rejection == null || rejection.length() == 0 ? View.GONE : View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark)).setText(orDash(rejection));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(joined(data.getInformedTo(), null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtDistrictManager)).setText(joined(null, data.getDistrictManagers()));
+        showUploadedImages(activity.getSupportFragmentManager(), data.getUploadedImages());
+    }
+
+    /**
+     * Fills a preventive request's details for the supervisor, as the off-road case does.
+     */
+    private final void showPreventiveDetails(Object o) {
+        PreventiveMaintenanceDetailsActivity activity = (PreventiveMaintenanceDetailsActivity) this.target;
+        ApiResult result = (ApiResult) o;
+        ((ProgressBar) activity._$_findCachedViewById(IdResources.progressDetails)).setVisibility(result.loading ? View.VISIBLE : View.GONE);
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom))
+                .setVisibility(result.loading || activity.getViewOnly() ? View.GONE : View.VISIBLE);
+        if (result.error != null) {
+            ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity, "", "");
+            return;
+        }
+        PreventiveMaintenanceDetails data = (PreventiveMaintenanceDetails) result.data;
+        if (data == null) {
+            return;
+        }
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+        ServerModel standardRemark = data.getStandardRemark();
+        ((TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark)).setText(orDash(standardRemark != null ? standardRemark.getName() : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtPreviousOdometer)).setText(orDash(data.getPreviousOdometer()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate))
+                .setText(orDash(data.getExpectedDate() != null ? DateUtils.formatSlashDate(data.getExpectedDate()) : null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtRemark)).setText(orDash(data.getRemark()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost)).setText(orDash(data.getEstimateCost()));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtApprovedCost)).setText(orDash(data.getApprovedCost()));
+        String rejection = data.getOtherUserRemark();
+        ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected))
+                .setVisibility(rejection == null || rejection.length() == 0 ? View.GONE : View.VISIBLE);
+        ((TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark)).setText(orDash(rejection));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(joined(data.getInformedTo(), null));
+        ((TextView) activity._$_findCachedViewById(IdResources.txtDistrictManager)).setText(joined(null, data.getDistrictManager()));
+        showUploadedImages(activity.getSupportFragmentManager(), data.getUploadedImages());
+    }
+
+    private static String orDash(String value) {
+        return value == null || value.length() == 0 ? "-" : value;
+    }
+
+    /**
+     * Names joined by " , ", from plain texts or from server models.
+     */
+    private static String joined(List<String> texts, List<ServerModel> models) {
+        StringBuilder builder = new StringBuilder();
+        int count = texts != null ? texts.size() : models != null ? models.size() : 0;
+        for (int i = 0; i < count; i++) {
+            if (i > 0) {
+                builder.append(" , ");
+            }
+            builder.append(texts != null ? texts.get(i) : models.get(i).getName());
+        }
+        return builder.toString();
+    }
+
+    /**
+     * The uploaded images go below the details, as on the training and tyre screens.
+     */
+    private static void showUploadedImages(androidx.fragment.app.FragmentManager manager, ArrayList<String> images) {
+        UploadedImagesFragment imagesFragment = new UploadedImagesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("uploadedImages", images != null ? images : new ArrayList<>());
+        imagesFragment.setArguments(bundle);
+        manager.beginTransaction().replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag").commit();
     }
 
     /**
@@ -427,7 +530,7 @@ public final class ActivityObserver implements Observer {
                 VisitorsAdapter adapter = fragment.adapter;
                 // The visitor list is replaced wholesale and the adapter set again on every
                 // non-null result.
-                adapter.items = visitors;
+                adapter.visitors = visitors;
                 adapter.notifyDataSetChanged();
                 RecyclerViewExtended recycler = (RecyclerViewExtended) fragment._$_findCachedViewById(IdResources.recVisitors);
                 recycler.setAdapter(fragment.adapter);
@@ -971,15 +1074,15 @@ public final class ActivityObserver implements Observer {
                             images = imageList;
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(manager);
+                        FragmentTransaction transaction = manager.beginTransaction();
                         BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("uploadedImages", imageList);
                         imagesFragment.setArguments(bundle);
                         // The images fragment is placed in frameAddedImages under the tag
                         // "UploadedImagesFrag" each time non-null details arrive.
-                        transaction.d(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
-                        transaction.f();
+                        transaction.replace(R.id.frameAddedImages, imagesFragment, "UploadedImagesFrag");
+                        transaction.commit();
                     }
                     return;
                 }
@@ -1136,7 +1239,7 @@ public final class ActivityObserver implements Observer {
                             // Each role in the list reveals its own button, so several roles can
                             // show several buttons.
                             for (RoleModel role : (Iterable<RoleModel>) roles) {
-                                RoleModel.RoleType roleType = role.getRoleType();
+                                RoleModel.Role roleType = role.findRole();
                                 int buttonId;
                                 switch (roleType) {
                                     case BOTH:
@@ -1157,7 +1260,7 @@ public final class ActivityObserver implements Observer {
                                         activity.showRoleButtons();
                                         continue;
                                 }
-                                ((Button) activity._$_findCachedViewById(buttonId)).setVisibility(View.VISIBLE);
+                                ((Button) activity.findCachedView(buttonId)).setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -1230,7 +1333,15 @@ public final class ActivityObserver implements Observer {
                 showTrainingList(o);
                 return;
             case 15:
-                showTrainingRequestDetails(o);
+                // The off-road details screen passes the same kind as the training details.
+                if (this.target instanceof OffroadMaintenanceDetailsActivity) {
+                    showOffroadDetails(o);
+                } else {
+                    showTrainingRequestDetails(o);
+                }
+                return;
+            case 16:
+                showPreventiveDetails(o);
                 return;
             // Any type not listed above, negative values included, treats target as a
             // VisitorsParamedicFragment.

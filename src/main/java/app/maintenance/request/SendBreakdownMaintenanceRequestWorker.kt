@@ -9,7 +9,7 @@ import app.ui.DateUtils
 suspend fun BreakdownRequestViewModel.sendBreakdownMaintenanceRequestWorker() {
     toastLiveData.postValue(
         singleEvent
-            .submitBreakdownRequestMaintenance(
+            .addBreakdownMaintenanceRequest(
                 expectedDate?.let { DateUtils.formatIsoDateTime(it) },
                 maintenanceLocation,
                 breakdownKmReading,

@@ -23,7 +23,6 @@ import briritro.BririTroBottomSheet;
 import app.telririx.TelriRixViewModel;
 import app.telririx.PendingReasonSetter;
 import app.melveren.MelveRenViewModel;
-import app.melveren.TrainingRemarkSelectedHandler;
 import app.district.DistrictManagerBottomSheet;
 import app.handover.HandoverViewModel2;
 import app.handover.PatientHandoverIssueFragment;
@@ -136,12 +135,8 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         handoverViewModel2.isBusy.postValue(null);
                         MutableLiveData<Boolean> mutableLiveData2 = handoverViewModel2.isInvalidCount;
                         Boolean valueOf = Boolean.valueOf(false);
-                        Object obj = mutableLiveData2.e;
-                        // The unset marker LiveData.k is treated as no value, and no value falls
-                        // back to false.
-                        if (obj == LiveData.k) {
-                            obj = null;
-                        }
+                        // getValue() gives null while no value is set, and no value falls back to false.
+                        Object obj = mutableLiveData2.getValue();
                         Boolean bool = (Boolean) obj;
                         if (bool != null) {
                             valueOf = bool;
@@ -329,8 +324,8 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     }
                     List<ServerModel> list3 = melveRenViewModel.trainingItems;
                     ServerModel serverModel = melveRenViewModel.selectedRemark;
-                    TrainingRemarkSelectedHandler remarkSelectedHandler2 =
-                            new TrainingRemarkSelectedHandler(this$0);
+                    app.melveren.RemarkSelectedHandler remarkSelectedHandler2 =
+                            new app.melveren.RemarkSelectedHandler(this$0);
                     // This is the same literal-text form as case 7, with this screen's training
                     // items and selected remark.
                     new RemarkListBottomSheet(list3, serverModel, "Remark",

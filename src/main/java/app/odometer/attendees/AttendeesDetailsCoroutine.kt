@@ -4,13 +4,13 @@ import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AttendeesDetailsCoroutine(val viewModel: AmbulanceWiseOdometerViewModel) {
+class AttendeesDetailsCoroutine(val viewModel: AmbulanceOdometerViewModel) {
      suspend fun  getAmbulanceAttendeesDetails(){
         // The caller suspends until the repository call finishes; postValue is needed because this
         // runs off the main thread.
         withContext(Dispatchers.IO) {
             viewModel.resultLiveData.postValue(
-                viewModel.repository.getVehicleDetails2(
+                viewModel.repository.getAmbulanceWiseOdometer(
                     viewModel.getApplication<Application>(),
                     viewModel.selectedAmbulance.vehicleNumber
                 )

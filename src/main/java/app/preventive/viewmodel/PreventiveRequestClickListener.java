@@ -42,7 +42,7 @@ public final class PreventiveRequestClickListener implements View.OnClickListene
                 // Posts to submitLiveData with true before launching the submit coroutine, so that
                 // post comes first.
                 ViewInflater.setLoading(true, viewModel.submitLiveData);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitRequestCoroutine(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMaintenanceRequestCoroutine(viewModel, null));
                 return;
             }
             default: {

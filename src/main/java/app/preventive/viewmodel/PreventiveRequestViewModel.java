@@ -58,17 +58,17 @@ public final class PreventiveRequestViewModel extends AndroidViewModel {
         RequestParams requestParams = new RequestParams();
         // Remark types are requested with the PREVENTIVE_ADD action value. The result is delivered
         // through remarkTypesData.
-        requestParams.j("remarkType", ActionType.PREVENTIVE_ADD.getValue());
+        requestParams.put("remarkType", ActionType.PREVENTIVE_ADD.getValue());
         ViewInflater.setLoading(true, this.remarkTypesData);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRemarksTask(this, requestParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkCoroutine(this, requestParams, null));
         RequestParams requestParams2 = new RequestParams();
         // The vehicle number comes from the private "generalPref" preferences. If it was never
         // stored, an empty string is sent.
-        requestParams2.k("vehicleNumber",
-                PreferenceUtils.getString(d, "getApplication()", "generalPref", 0,
+        requestParams2.put("vehicleNumber",
+                PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
         ViewInflater.setLoading(true, this.saveResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPreviousOdometerTask(this, requestParams2, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerCoroutine(this, requestParams2, null));
         // Text fields start empty, so updateSubmitState keeps submit disabled until vehicleNo,
         // districtName and remark are filled.
         this.vehicleNo = "";

@@ -21,6 +21,10 @@ import app.observers2.ScreenStateObserver
 import app.ui.DateUtils
 
 class FeedbackActivity : AppCompatActivity() {
+    companion object {
+        const val CODE = 0
+    }
+
 
      lateinit var viewModel: FeedbackViewModel
      /**

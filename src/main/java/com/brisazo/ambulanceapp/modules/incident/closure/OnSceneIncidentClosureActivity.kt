@@ -46,7 +46,7 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
         // instance.
         viewModel?.let { model ->
             val params = RequestParams()
-            params.addProperty(
+            params.put(
                 "vehicleNumber",
                 model.getApplication<Application>()
                     .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
@@ -59,9 +59,9 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
         }
         viewModel?.let { model ->
             val params = RequestParams()
-            params.addProperty("incidentId", Coroutines.getIncidentId(model.getApplication<Application>()))
-            params.addProperty("vehicleNumber", Coroutines.getVehicleNumber(model.getApplication<Application>()))
-            params.addProperty("type", Coroutines.getUserType(model.getApplication<Application>()))
+            params.put("incidentId", Coroutines.getIncidentId(model.getApplication<Application>()))
+            params.put("vehicleNumber", Coroutines.getVehicleNumber(model.getApplication<Application>()))
+            params.put("type", Coroutines.getUserType(model.getApplication<Application>()))
             ViewInflater.setLoading(true, model.odometerDifferenceResult)
             model.viewModelScope.launch { odometerDifferenceContinuation(model, params) }
         }

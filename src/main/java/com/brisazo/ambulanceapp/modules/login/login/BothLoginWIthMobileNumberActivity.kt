@@ -1,6 +1,7 @@
 package com.brisazo.ambulanceapp.modules.login.login
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -22,6 +23,9 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.both_login_mobilenm_password_activity)
@@ -29,7 +33,7 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(BothLoginViewModel::class.java)
         val vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
         // The cast throws if the "roleType" extra is missing, so callers must always supply it.
-        val roleType = intent.getSerializableExtra("roleType") as RoleModel.RoleType
+        val roleType = intent.getSerializableExtra("roleType") as RoleModel.Role
         // This defaults to true when the extra is absent, and the value is stored as isFirstLoad.
         val isGovType = (intent.getBooleanExtra("isGovType", true))
         viewModel.vehicleNumber = vehicleNumber

@@ -9,9 +9,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.forgotpassword.EnterPasswordObserver
+import app.observers.CloseListener
+import app.incident.details.ClickDispatcher
 import app.forgotpassword.EnterPasswordViewModel
 import app.model.RoleModel
 import app.res.IdResources
@@ -20,7 +21,7 @@ import com.brisazo.newmhemsapp.R
 
 class EnterPasswordActivity : AppCompatActivity() {
     companion object {
-        const val DEFAULT_ID = 0
+        const val DEFAULT_CODE = 0
     }
 
     lateinit var context: EnterPasswordActivity
@@ -60,7 +61,7 @@ class EnterPasswordActivity : AppCompatActivity() {
         val vehicleNumber = intent.getStringExtra("vehicleNumber") ?: ""
         // Hard cast: a missing "type" extra throws here, so every caller must put one. Both login
         // screens do.
-        val roleType = intent.getSerializableExtra("type") as RoleModel.RoleType
+        val roleType = intent.getSerializableExtra("type") as RoleModel.Role
         // -1 means the caller sent no id. OtherRoleLoginActivity sends neither id, and
         // PrivateAmbulanceLoginActivity sends only the one matching the role.
         val paramedicId = intent.getIntExtra("paramedicId", -1)
@@ -84,9 +85,9 @@ class EnterPasswordActivity : AppCompatActivity() {
             viewModel.onSubmitClicked()
         }
 
-        txtForgotPassword.setOnClickListener {
-            viewModel.onForgotPasswordClicked()
-        }
+        // BOTH picks the crew member in the forgot-password sheet; other roles send the request
+        // at once.
+        txtForgotPassword.setOnClickListener(ClickDispatcher(17, this))
 
         // =======================
         // 🔥 VIEWMODEL OBSERVERS
@@ -95,19 +96,8 @@ class EnterPasswordActivity : AppCompatActivity() {
         // The forgot-password answer: the new password is shown, or the server's error.
         viewModel.otpResult.observe(this, EnterPasswordObserver(this, 0))
 
-        viewModel.isLoading.observe(this, Observer {
-
-            // The button accepts clicks only while isLoading is false.
-            findViewById<Button>(IdResources.btnSubmit).isEnabled = !it
-
-            // ✅ optional: change button color when loading
-            findViewById<Button>(IdResources.btnSubmit).background =
-                ContextCompat.getDrawable(
-                    context,
-                    if (it) R.drawable.app_general_button_disabled_gradient
-                    else R.drawable.app_general_button_gradient
-                )
-        })
+        // Submit is enabled, with its enabled look, once a password is typed.
+        viewModel.isLoading.observe(this, CloseListener(26, this))
 
 
         findViewById<TextInputEditText>(IdResources.eTxtPassword).addTextChangedListener(object : TextWatcher {

@@ -32,9 +32,12 @@ class BothUserOtpActivity : AppCompatActivity() {
 
     companion object {
 
-        const val defaultCode : Int = 0
+        const val DEFAULT_CODE: Int = 0
 
     }
+
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +56,7 @@ class BothUserOtpActivity : AppCompatActivity() {
         viewModel.mode =
             intent.getSerializableExtra(
                 "type"
-            ) as RoleModel.RoleType
+            ) as RoleModel.Role
 
 
         viewModel.address = intent.getStringExtra("paramedicMobile") ?: ""

@@ -32,7 +32,7 @@ import com.brisazo.newmhemsapp.R
 import callbacks.FailureListener
 import callbacks.SuccessListener
 
-import listener.OtpReceiverListener
+import sms.OtpReceiverListener
 
 /**
  * OTP screen that can also take the code automatically through the SMS Retriever, using the
@@ -48,9 +48,12 @@ class UserOtpActivity : AppCompatActivity(), OtpReceiverListener {
 
     companion object {
 
-        const val defaultCode : Int = 0
+        const val DEFAULT_CODE: Int = 0
 
     }
+
+    /** The screen's views as its Java observers look them up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +71,7 @@ class UserOtpActivity : AppCompatActivity(), OtpReceiverListener {
         viewModel.mode =
             intent.getSerializableExtra(
                 "type"
-            ) as RoleModel.RoleType
+            ) as RoleModel.Role
 
 
        viewModel.address = intent.getStringExtra("paramedicMobile") ?: ""
@@ -122,10 +125,10 @@ class UserOtpActivity : AppCompatActivity(), OtpReceiverListener {
                 // submit, while " 4821" stores "4821" and enables it.
                 if (charSequence != null && charSequence.toString().length > 0) {
                     val value = charSequence.toString().trim()
-                    viewModel.otp = value
+                    viewModel.mobile = value
                     viewModel.submitEnabled.value = value.length > 0
                 } else {
-                    viewModel.otp = ""
+                    viewModel.mobile = ""
                     viewModel.submitEnabled.value = false
                 }
             }

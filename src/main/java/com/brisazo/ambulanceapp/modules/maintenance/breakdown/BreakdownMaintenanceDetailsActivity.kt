@@ -23,6 +23,9 @@ import app.maintenance.request.GetMaintenanceDetails
 class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
     private val refLytBottom: LinearLayout get() = findViewById(R.id.refLytBottom)
     lateinit var viewModel: BaseRequestViewModel
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
     private var viewOnly = true
 
     /**
@@ -40,8 +43,8 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.breakdown_maintenance_details_activity)
 
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(BaseRequestViewModel::class.java)
         // Stored before the fetch below is launched, and that fetch is handed this same view
         // model.

@@ -23,7 +23,7 @@ class VisitorsListOtherActivity : LocationHandlingBaseActivity(),PaginationListe
      */
     override fun onLoadMore() {
         viewModel.request.pageIndex+=1
-        viewModel.loadVisitorRequests()
+        viewModel.getVisitorsRequestList()
     }
 
     lateinit var viewModel: VisitorRequestListViewModel
@@ -35,8 +35,8 @@ class VisitorsListOtherActivity : LocationHandlingBaseActivity(),PaginationListe
         setContentView(R.layout.visitors_add_frag)
 
         // showing the back button in action bar
-        supportActionBar?.p(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The view model outlives configuration changes, but onCreate assigns a fresh request
         // below, so paging starts over on each recreation.
@@ -60,9 +60,9 @@ class VisitorsListOtherActivity : LocationHandlingBaseActivity(),PaginationListe
         val userRole = getSharedPreferences("generalPref", Context.MODE_PRIVATE).getInt("loginType", -1)
         viewModel!!.request = VisitorFilter(1, userRole, 2)
 
-        viewModel!!.loadVisitorRequests()
+        viewModel!!.getVisitorsRequestList()
         viewModel!!.visitorsLiveData.apply {
-            d(this@VisitorsListOtherActivity, UiStateObserver(26, this@VisitorsListOtherActivity))
+            observe(this@VisitorsListOtherActivity, UiStateObserver(26, this@VisitorsListOtherActivity))
         }
 
 
