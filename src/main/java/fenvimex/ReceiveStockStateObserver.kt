@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import api2.ApiResult
-import api2.showErrorDialog
 import app.model.ServerModel
 import app.ui.DateUtils
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
@@ -14,8 +13,9 @@ import com.calbetra.timepicker.TimePickerExtended
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import stockindent.HistoryEntry
+import app.model.list.HistoryEntry
 import java.util.Date
+import api2.ApiErrorMessagesKt
 
 /**
  * The receive form's other streams; [kind] 0 is the list rows, 1 the picked remark, 2 the picked
@@ -55,7 +55,7 @@ class ReceiveStockStateObserver(
                     findViewById<ProgressBar>(R.id.progressStockRequest).visibility =
                         if (result.loading) View.VISIBLE else View.GONE
                     if (result.error != null) {
-                        showErrorDialog(result.error!!, supportFragmentManager, this)
+                        ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                     } else {
                         result.data?.let { viewModel.remarkOptions.value = it }
                     }

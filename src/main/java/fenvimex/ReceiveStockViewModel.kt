@@ -5,13 +5,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import api2.ApiResult
 import app.domain.JsonNode
-import app.model.AmbulanceStockDetailsModel
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.ServerModel
 import app.repository.CommonRepository
-import stockindent.HistoryEntry
+import app.model.list.HistoryEntry
 import java.util.Calendar
 import java.util.Date
+import app.model.AmbulanceStockDetails
 
 /**
  * A dispatched stock request the crew receives: its details, the received date and time, the
@@ -23,10 +23,10 @@ class ReceiveStockViewModel(application: Application) : AndroidViewModel(applica
 
     // Details of the dispatched request, and its sections as list rows
     val detailsLoading = MutableLiveData<ApiResult<AmbulanceStockRequestDetailsModel?>>()
-    var medicineUnitList = ArrayList<AmbulanceStockDetailsModel>()
-    var medicineNonUnitList = ArrayList<AmbulanceStockDetailsModel>()
-    var consumableUnitList = ArrayList<AmbulanceStockDetailsModel>()
-    var consumableNonUnitList = ArrayList<AmbulanceStockDetailsModel>()
+    var medicineUnitList = ArrayList<AmbulanceStockDetails>()
+    var medicineNonUnitList = ArrayList<AmbulanceStockDetails>()
+    var consumableUnitList = ArrayList<AmbulanceStockDetails>()
+    var consumableNonUnitList = ArrayList<AmbulanceStockDetails>()
     val historyEntries = ArrayList<HistoryEntry>()
     val displayItems = MutableLiveData<List<HistoryEntry>>()
     val receivedDetails = MutableLiveData<Date?>()

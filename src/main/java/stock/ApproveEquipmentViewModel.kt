@@ -9,11 +9,11 @@ import api2.ApiResult
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AmbulanceEquipmentRequestDetails
-import com.brisazo.ambulanceapp.model.AmbulanceStockDetailsModel
 import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.model.AmbulanceStockDetails
 
 /**
  * One equipment request as a supervisor sees it: its details, and the approval sent for it. The
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class ApproveEquipmentViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = CommonRepository()
     var requestId = 0
-    var stockDetails = ArrayList<AmbulanceStockDetailsModel>()
+    var stockDetails = ArrayList<AmbulanceStockDetails>()
     val screenState = MutableLiveData<ApiResult<AmbulanceEquipmentRequestDetails>>()
     val submitResult = MutableLiveData<ApiResult<JsonNode>>()
 

@@ -83,7 +83,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.model.ServerModel;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the action

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class MaintenanceRequestListViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = CommonRepository()
-    var status: OffRoadStatusModel.OffRoadStatus? = null
+    var status: OffRoadStatusModel.ServerStatus? = null
     var filter = MaintenanceFilter()
     val uiState = MutableLiveData<ApiResult<List<MaintenanceRequest>>>()
 

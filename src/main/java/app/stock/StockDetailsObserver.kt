@@ -14,7 +14,6 @@ import java.util.Date
 import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
-import app.model.AmbulanceStockDetails
 
 /**
  * One observer class serves three LiveData sources. type picks the cast: 0 expects a Date, 1 an

@@ -14,7 +14,6 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import app.model.AmbulanceStockDetails
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
-import app.model.AmbulanceStockDetails
 
 // kind 0 observes the equipment details result, any other kind the submit button state
 class DispatchEquipmentObserver(

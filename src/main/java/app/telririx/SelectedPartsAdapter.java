@@ -21,8 +21,6 @@ import kotlin.text.StringsKt;
 import android.view.ViewGroup;
 import app.ui.DateUtils;
 import util.ViewInflater;
-import app.ui.DateUtils;
-import android.view.ViewGroup;
 
 /**
  * Lists parts, each with a count field. selectedPartList comes from the caller and is edited in

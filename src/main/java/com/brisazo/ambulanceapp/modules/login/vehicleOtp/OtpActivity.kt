@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.business.SmsReceiverBroadcast
 import app.model.RoleModel
 import com.brisazo.newmhemsapp.R
-import listener.OtpReceiverListener
+import sms.OtpReceiverListener
 import otp.OtpViewModel
 
 /**
