@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     requestParams.put("otherconsumablenonunitList", otherParamList);
                     // Progress is set on submitResource before NonUnitSubmitSender is launched in
                     // the view model's scope.
-                    ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.submitResource);
+                    ViewInflater.setLoading(true, submitViewModel.submitResource);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NonUnitSubmitSender(submitViewModel, requestParams, null));
                 }
                 return;
@@ -368,7 +368,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     requestParams.put("otherMedicineList", otherParamList);
                     // Progress is set on consumableResult before MedicalDetailsSendTask is
                     // launched in the view model's scope.
-                    ViewInflater.showProgress$default(null, true, null, 5, submitViewModel.consumableResult);
+                    ViewInflater.setLoading(true, submitViewModel.consumableResult);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(submitViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicalDetailsSendTask(submitViewModel, requestParams, null));
                 }
                 return;

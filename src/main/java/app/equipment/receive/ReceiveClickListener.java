@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.maintenance.filling.RemarkListBottomSheet;
-import app.util.Coroutines;
 import app.ui.DateUtils;
 import util.PreferenceUtils;
 import util.ViewInflater;
@@ -23,6 +22,9 @@ import app.model.AmbulanceStockDetails;
 import app.model.ServerModel;
 import app.res.IdResources;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener shared by three controls. Action 0 opens the remark sheet, 1 submits the receipt,
@@ -89,9 +91,9 @@ public final class ReceiveClickListener implements View.OnClickListener {
                 }
                 requestParams.add("equipment", equipmentParamList);
                 requestParams.addProperty("requestId",receiveEquipmentViewModel2.requestId);
-                ViewInflater.callApi$default(null, true, null, 5, receiveEquipmentViewModel2.equipmentResult);
+                ViewInflater.setLoading(true, receiveEquipmentViewModel2.equipmentResult);
                 // The request runs in the ViewModel's coroutine scope, not the activity's.
-                Coroutines.launch$default(ViewModelKt.getViewModelScope(receiveEquipmentViewModel2), null, new SendReceivedCoroutine(receiveEquipmentViewModel2, requestParams, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(receiveEquipmentViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReceivedCoroutine(receiveEquipmentViewModel2, requestParams, null));
 
                 return;
             default:

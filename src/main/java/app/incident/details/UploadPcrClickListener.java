@@ -47,7 +47,7 @@ public final class UploadPcrClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     uploadPcrViewModel = null;
                 }
-                ViewInflater.observe$default(null, true, null, 5, uploadPcrViewModel.uploadState);
+                ViewInflater.setLoading(true, uploadPcrViewModel.uploadState);
                 // The upload coroutine runs in the view model's scope rather than the activity's.
                 // It is launched after uploadState is passed to the observe helper.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(uploadPcrViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadPcrCoroutine(uploadPcrViewModel, null));

@@ -14,6 +14,9 @@ import app.maintenance.filling.StationType;
 import app.res.IdResources;
 import app.ui.DateUtils;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 opens the on-road date calendar, and any other kind submits the filling status form.
@@ -68,8 +71,8 @@ public final class FillingClickListener implements View.OnClickListener {
                 }
                 // The loading state is posted to updateResult before the request coroutine starts,
                 // so observers see loading first.
-                ViewInflater.showProgress$default(null, true, null, 5, updateFillingStatusViewModel.updateResult);
-                Coroutines.launch$default(ViewModelKt.getViewModelScope(updateFillingStatusViewModel), null, new SendOxygenFillingRequestContinuation(updateFillingStatusViewModel, requestParams, null), 3);
+                ViewInflater.setLoading(true, updateFillingStatusViewModel.updateResult);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(updateFillingStatusViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOxygenFillingRequestContinuation(updateFillingStatusViewModel, requestParams, null));
                 return;
         }
     }
