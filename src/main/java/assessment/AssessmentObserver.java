@@ -80,7 +80,7 @@ public final class AssessmentObserver implements Observer {
                 // below. A result carrying both an error and data does both.
                 if ((apiResult != null ? apiResult.error : null) != null) {
                     ApiError apiError = apiResult.error;
-                    FragmentManager fragmentManager = initialAssessmentFragment.n();
+                    FragmentManager fragmentManager = initialAssessmentFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     // A null ctxt ends in a throw, so the activity must be assigned before this
@@ -106,7 +106,7 @@ public final class AssessmentObserver implements Observer {
                         // prepend a second placeholder. The cast requires the stream to carry an
                         // ArrayList.
                         ArrayList arrayList = (ArrayList) list;
-                        assessmentViewModel.injuryList = arrayList;
+                        assessmentViewModel.respiratorySoundChoices = arrayList;
                         arrayList.add(0, new ServerModel(0, "Select", 4));
                         return;
                     }
@@ -121,7 +121,7 @@ public final class AssessmentObserver implements Observer {
                 ApiResult apiResult = (ApiResult) value;
                 if ((apiResult != null ? apiResult.error : null) != null) {
                     ApiError apiError = apiResult.error;
-                    FragmentManager fragmentManager = initialAssessmentFragment.n();
+                    FragmentManager fragmentManager = initialAssessmentFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     if (activity == null) {
@@ -141,7 +141,7 @@ public final class AssessmentObserver implements Observer {
                         ArrayList arrayList = (ArrayList) list;
                         // As with kind 0, the stored list and the emitted list are one object, so
                         // the placeholder is added to both.
-                        assessmentViewModel.glassGakeList = arrayList;
+                        assessmentViewModel.cgChoices = arrayList;
                         arrayList.add(0, new ServerModel(0, "Select", 4));
                         return;
                     }
@@ -260,7 +260,7 @@ public final class AssessmentObserver implements Observer {
                 // neither error nor data changes only the loading views.
                 if (apiResult.error != null) {
                     ApiError apiError = apiResult.error;
-                    FragmentManager fragmentManager = initialAssessmentFragment.n();
+                    FragmentManager fragmentManager = initialAssessmentFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentActivity activity = initialAssessmentFragment.ctxt;
                     if (activity == null) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import api2.ApiResult
 import app.model.list.ItemType
 import requestlist.RequestListType
+import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
 import app.model.ServerModel
 import app.section.SectionListHeader
@@ -18,7 +19,6 @@ import com.brisazo.newmhemsapp.R
 import java.util.Date
 import app.model.list.HistoryEntry
 import api2.ApiErrorMessagesKt
-import app.model.AmbulanceStockDetails
 
 /**
  * Shared observer for several values, chosen by count. Count 0 expects a Date, count 1 an
@@ -68,7 +68,7 @@ class DispatchStockFormUpdater(
                         findViewById<TextView>(R.id.txtExpectedDateTime).text = it.expectedDate?.let { it1 -> DateUtils.formatDateTime12(it1) }
                         // Missing remarks show an empty string, while missing dates on the lines
                         // around them set null text.
-                        findViewById<TextView>(R.id.txtStandardRemark).text = it.standardRemark?.name ?: ""
+                        findViewById<TextView>(R.id.txtStandardRemark).text = it.stndRemark?.name ?: ""
                         findViewById<TextView>(R.id.txtApprovedRemark).text = it.approveRemark?.name ?: ""
                         findViewById<TextView>(R.id.txtApprovedDate).text = it.approveDate?.let { it1 -> DateUtils.formatDateTime12(it1) }
                         (it.distManager as ArrayList<ServerModel>).let { districtManagers ->

@@ -11,6 +11,7 @@ import app.domain.RequestParams
 import app.model.AccidentalDetails
 import app.model.IncidentDetails
 import app.model.AmbulanceEquipmentRequestDetails
+import app.model.AttendanceDetails
 import app.model.AmbulanceStock
 import app.model.AmbulanceStockDetails
 import app.model.AmbulanceStockRequestDetailsModel
@@ -125,7 +126,7 @@ class CommonRepository {
     suspend fun getBreakdownPartUsedList(requestParams: RequestParams): ApiResult<List<BreakdownPartModel>> = apiResult { ApiProxy.api.getBreakdownPartUsedList(requestParams) }
 
     // Lists and details of requests
-    suspend fun getAmbulanceWiseCallList(request: RequestParams): ApiResult<List<IncidentDetails>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(request) }
+    suspend fun getAmbulanceWiseCallList(filter: Any): ApiResult<List<IncidentDetails>> = apiResult { ApiProxy.api.getAmbulanceWiseCallList(tree(filter)) }
     suspend fun getComplaintAndReplacementRequestList(filter: Any): ApiResult<List<ComplaintAndReplacement>> = apiResult { ApiProxy.api.getComplaintAndReplacementRequestList(tree(filter)) }
     suspend fun getComplaintAndReplacementDetails(request: RequestParams): ApiResult<ComplaintDetailsModel> = apiResult { ApiProxy.api.getComplaintAndReplacementDetails(request) }
     suspend fun getAmbulanceOffRoadStatus(request: Any): ApiResult<OffRoadStatusModel> = apiResult { ApiProxy.api.getAmbulanceOffRoadStatus(tree(request)) }
@@ -147,6 +148,8 @@ class CommonRepository {
     suspend fun getStockRequestList(filter: Any): ApiResult<List<AmbulanceStock>> = apiResult { ApiProxy.api.getStockRequestList(tree(filter)) }
     suspend fun getFuelRequestDetails(requestId: Int): ApiResult<FuelRequest> = apiResult { ApiProxy.api.getFuelRequestDetails(body(null, "requestId" to requestId)) }
     suspend fun getOxygenRequestDetails(requestId: Int): ApiResult<OxygenRequestModel> = apiResult { ApiProxy.api.getOxygenRequestDetails(body(null, "requestId" to requestId)) }
+    suspend fun getVisitorsTrainingRequestDetails(requestId: Int): ApiResult<VisitorDetails> = apiResult { ApiProxy.api.getVisitorsTrainingRequestDetails(body(null, "requestId" to requestId)) }
+    suspend fun getTrainingRequestDetails(requestId: Int): ApiResult<TrainingDemoDetails> = apiResult { ApiProxy.api.getTrainingRequestDetails(body(null, "requestId" to requestId)) }
     suspend fun getAccidentalMaintenanceRequestDetails(id: Int?): ApiResult<AccidentalDetails> = apiResult { ApiProxy.api.getAccidentalMaintenanceRequestDetails(body(null, "id" to id)) }
     suspend fun getBreakdownMaintenanceRequestDetails(id: Int?): ApiResult<BreakdownMaintenanceDetailsModel> = apiResult { ApiProxy.api.getBreakdownMaintenanceRequestDetails(body(null, "id" to id)) }
     suspend fun getObdeMexMaintenanceRequestDetails(id: Int?): ApiResult<ObdeMexMaintenanceDetails> = apiResult { ApiProxy.api.getObdeMexMaintenanceRequestDetails(body(null, "id" to id)) }
@@ -164,13 +167,16 @@ class CommonRepository {
     suspend fun getOdometerForFuelFilling(request: RequestParams): ApiResult<JsonElement> = apiResult { ApiProxy.api.getOdometerForFuelFilling(request) }
     suspend fun getOdometerWithTypeForAll(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.getOdometerWithTypeForAll(request) }
     suspend fun getWorksShopNameList(context: Context?): ApiResult<List<ServerModel>> = apiResult { ApiProxy.api.getWorksShopNameList(body(context)) }
-    suspend fun getAmbulanceAttendees(context: Context?, vehicleNumber: String?): ApiResult<JsonNode> =
+    suspend fun getAmbulanceAttendees(context: Context?, vehicleNumber: String?): ApiResult<AttendanceDetails> =
         apiResult { ApiProxy.api.getAmbulanceAttendees(body(context, "ambulance" to vehicleNumber)) }
     suspend fun getAmbulanceWiseOdometer(context: Context?, vehicleNumber: String?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.getAmbulanceWiseOdometer(body(context, "ambulance" to vehicleNumber)) }
     suspend fun getAttendanceData(userType: Int, context: Context?): ApiResult<JsonNode> = apiResult { ApiProxy.api.getAttendanceData(body(context, "userType" to userType)) }
     suspend fun sendLatLong(latitude: Double, longitude: Double, speed: Double, dateTime: String?, context: Context?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendLatLong(body(context, "latitude" to latitude, "longitude" to longitude, "speed" to speed, "dateTime" to dateTime)) }
+
+    /** The start-of-shift checklist (EquipmentChecklistBottomSheet). */
+    suspend fun sendEquipmentsChecked(params: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentsChecked(params) }
 
     // Sends
     suspend fun runSendStockDispatched(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.runSendStockDispatched(request) }
@@ -179,6 +185,7 @@ class CommonRepository {
     suspend fun sendEquipmentRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentRequest(request) }
     suspend fun sendOxygenFillingRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendOxygenFillingRequest(request) }
     suspend fun sendStockApprovalRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendStockApprovalRequest(request) }
+    suspend fun sendEquipmentApprovalRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentApprovalRequest(request) }
     suspend fun sendStockReceived(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendStockReceived(request) }
     suspend fun sendStockRequest(request: RequestParams): ApiResult<JsonElement> = apiResult { ApiProxy.api.sendStockRequest(request) }
     suspend fun updateFuelFillingRequest(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.updateFuelFillingRequest(request) }

@@ -1,5 +1,6 @@
 package app.visitors
 
+import api2.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.ui.DateUtils
@@ -19,7 +20,7 @@ class SubmitVisitorCoroutine(private val VisitorsViewModel: VisitorsViewModel, @
         // With no visitor loaded the visited id is sent as 0, and the visit date is sent in ISO
         // date-time form.
         VisitorsViewModel.submitResult.postValue(
-            VisitorsViewModel.repository.submitVisitorForm(
+            VisitorsViewModel.repository.sendVisitorsAddDetails(
                 VisitorsViewModel.visitor?.visitedId ?: 0,
                 VisitorsViewModel.visitorName,
                 VisitorsViewModel.visitedTo,
@@ -34,7 +35,7 @@ class SubmitVisitorCoroutine(private val VisitorsViewModel: VisitorsViewModel, @
                 VisitorsViewModel.selectedRecord,
                 VisitorsViewModel.name,
                 VisitorsViewModel.getApplication(),
-            )
+            ).let { ApiResult(it.data?.element, it.loading, it.error) }
         )
     }
 }

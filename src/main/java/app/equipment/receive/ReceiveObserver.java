@@ -27,8 +27,8 @@ import util.PreferenceUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AmbulanceStockDetails;
-import app.model.ServerModel;
 import app.res.IdResources;
+import app.model.ServerModel;
 
 /**
  * One observer shared by four LiveData streams. action decides how obj is cast: 0 remarks, 1

@@ -13,9 +13,9 @@ import app.dradetix.DispatchStockAdapter
 import app.dradetix.DispatchStockFormBinder
 import app.dradetix.DispatchStockFormUpdater
 import app.dradetix.HistoryViewModel
-import app.dradetix.DradeTixDetailsCoroutine
+import app.dradetix.dradeTixDetailsCoroutine
+import kotlinx.coroutines.launch
 import app.ui.ErrorBottomSheet
-import app.util.Coroutines
 import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
@@ -55,7 +55,7 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
                     // Elvis binds tighter than ">", so a null quantity counts as 0. For example, a
                     // header plus items with 0 and null gives false; adding an item with 3 gives
                     // true.
-                    it.type != ItemType.HEADER && it.details?.dispatchedQuantity ?: 0 > 0
+                    it.type != ItemType.HEADER && it.item?.dispatchedQuantity ?: 0 > 0
                 }
                 // The result goes into loading, which the updater at index 2 observes.
                 viewModel.loading.value = validation
@@ -63,7 +63,7 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
                 val message = getString(R.string.available_stock_validation)
                 val errorBS: ErrorBottomSheet = ErrorBottomSheet("Error",
                     message, false, false, null, null,
-                    null, {}, {}, null)
+                    null, {}, {}, null, 224)
                 errorBS.show(supportFragmentManager, "ErrorBSDialog")
             }
         })
@@ -85,10 +85,7 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
         // Loading is posted on searchResults before the details fetch is launched, so the loading
         // state comes before any result.
         ViewInflater.setLoading(true, viewModel.searchResults)
-        Coroutines.launch(viewModel.viewModelScope,
-            null,
-            DradeTixDetailsCoroutine(viewModel, params, null),
-            3)
+        viewModel.viewModelScope.launch { viewModel.dradeTixDetailsCoroutine(params) }
     }
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
