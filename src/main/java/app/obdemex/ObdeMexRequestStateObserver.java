@@ -61,7 +61,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragmentManager, context, null, 12);
                 } else {
                     JsonNode data = (JsonNode) result.data;
                     // Only a RequestParams payload is read. Any other JsonNode leaves the field
@@ -129,7 +129,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                     if (error != null) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.showError(error, fragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog$default(error, fragmentManager, activity, null, 12);
                     }
                 }
                 if (result != null) {

@@ -100,7 +100,7 @@ public final class ObdeMexRequestUiListener implements OnDateSelectedListener, O
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragmentManager, context, null, 12);
                 }
                 // Any data in the result counts as success: a long toast names the request type,
                 // then the screen finishes.

@@ -95,7 +95,7 @@ public final class BreakdownRequestObserver implements OnDateSelectedListener, O
                     if (error != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        ApiErrorMessagesKt.d(error, supportFragmentManager, activity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, activity, null, 12);
                     }
                 }
 
@@ -139,7 +139,7 @@ public final class BreakdownRequestObserver implements OnDateSelectedListener, O
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.d(error, supportFragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, context, null, 12);
                 } else if (response.data != null) {
                     BreakdownRequestActivity context = activity.context;
                     if (context == null) {

@@ -24,6 +24,7 @@ import java.util.Date;
 import util.PreferenceUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class BreakdownRequestUpdater implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // it must be non-null. If an error is present, it is shown and the data is
                 // ignored.
-                ApiResult<JsonElement> it = (ApiResult<JsonElement>) t;
+                ApiResult<JsonNode> it = (ApiResult<JsonNode>) t;
 
                 if (it.error != null) {
                     ApiError error = it.error;
@@ -61,9 +62,9 @@ public final class BreakdownRequestUpdater implements Observer {
                         throw null;
                     }
 
-                    ApiErrorMessagesKt.d(error, supportFragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, context, null, 12);
                 } else if (it.data != null) {
-                    JsonElement data = it.data;
+                    JsonElement data = it.data.element;
                     // Only a JSON object is read; any other element leaves the field unchanged. A
                     // missing or null endOdometer fills the field with an empty string.
                     if (data instanceof JsonObject) {

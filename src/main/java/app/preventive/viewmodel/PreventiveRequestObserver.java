@@ -93,7 +93,7 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
                     ApiError error = result.error;
                     if (error != null) {
                         FragmentManager fragmentManager = preventiveRequestActivity.getSupportFragmentManager();
-                        ApiErrorMessagesKt.showError(error, fragmentManager, preventiveRequestActivity, null, 12);
+                        ApiErrorMessagesKt.showErrorDialog$default(error, fragmentManager, preventiveRequestActivity, null, 12);
                     }
                 }
                 if (result != null) {
@@ -130,7 +130,7 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragmentManager, context, null, 12);
                 } else if (result.data != null) {
                     PreventiveRequestActivity context = preventiveRequestActivity.context;
                     if (context == null) {

@@ -57,7 +57,7 @@ public final class PreventiveRequestStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    ApiErrorMessagesKt.showError(error, fragmentManager, context, null, 12);
+                    ApiErrorMessagesKt.showErrorDialog$default(error, fragmentManager, context, null, 12);
                 } else {
                     JsonElement data = (JsonElement) result.data;
                     // endOdometer is read only when data is an JsonObject; any other data leaves field

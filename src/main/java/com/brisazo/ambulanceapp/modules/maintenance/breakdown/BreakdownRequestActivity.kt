@@ -74,10 +74,10 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
         findViewById<RadioGroup>(R.id.radioGroupBrSeverity).setOnCheckedChangeListener(RequestTypeListener(this, 0))
         // These observers are bound to this activity's lifecycle, so they only get updates while
         // it is started and are removed when it is destroyed.
-        viewModel.getInformedToContainer().observe(this, BreakdownRequestObserver(this, 3))
-        viewModel.getWorkshopContainterLp().observe(this, BreakdownRequestUpdater(this, 2))
-        viewModel.getIntentContainer().observe(this, BreakdownRequestObserver(this, 4))
-        viewModel.getUpdatePostApiResponse().observe(this, BreakdownRequestUpdater(this, 3))
+        viewModel.otherTypeLiveData.observe(this, BreakdownRequestObserver(this, 3))
+        viewModel.dateLiveData.observe(this, BreakdownRequestUpdater(this, 2))
+        viewModel.submitEnabledLiveData.observe(this, BreakdownRequestObserver(this, 4))
+        viewModel.loadingLiveData.observe(this, BreakdownRequestUpdater(this, 3))
         findViewById<MaterialButton>(R.id.btnExpectedOnRoadTime).setOnClickListener(BreakdownRequestClickListener(this, 1))
         findViewById<ImageView>(R.id.imgEditExpectedOnRoadDateTime).setOnClickListener(ClickDispatcher(23, this))
         findViewById<TextInputEditText>(R.id.eTxtEstimateCost).addTextChangedListener(object : TextWatcher {
@@ -188,10 +188,10 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
         findViewById<TextInputEditText>(R.id.etxtInformedTo).setOnTouchListener(SelectionSheetTouchListener(this, 0))
         findViewById<TextInputEditText>(R.id.etxtDistrictManager).setOnTouchListener(DistrictTypeTouchListener(this, 0))
         findViewById<TextInputEditText>(R.id.etxtStandardRemark).setOnTouchListener(SelectionSheetTouchListener(this, 1))
-        viewModel.getImgIdContainer().observe(this, BreakdownRequestObserver(this, 1))
-        viewModel.getIsReadyToUploadImgs().observe(this, BreakdownRequestUpdater(this, 0))
-        viewModel.getIsVisibleUploadImgCard().observe(this, BreakdownRequestObserver(this, 2))
-        viewModel.getPostExpDate1uploadRes().observe(this, BreakdownRequestUpdater(this, 1))
+        viewModel.workshopListLiveData.observe(this, BreakdownRequestObserver(this, 1))
+        viewModel.errorLiveData.observe(this, BreakdownRequestUpdater(this, 0))
+        viewModel.toastLiveData.observe(this, BreakdownRequestObserver(this, 2))
+        viewModel.formValidLiveData.observe(this, BreakdownRequestUpdater(this, 1))
         findViewById<Button>(R.id.btnSubmit).setOnClickListener(BreakdownRequestClickListener(this, 0))
     }
 
