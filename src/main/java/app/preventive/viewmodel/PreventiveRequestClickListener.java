@@ -41,7 +41,7 @@ public final class PreventiveRequestClickListener implements View.OnClickListene
                 }
                 // Posts to submitLiveData with true before launching the submit coroutine, so that
                 // post comes first.
-                ViewInflater.setLoading(true, viewModel.submitLiveData);
+                ViewInflater.setLoading(true, viewModel.deleteResult);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMaintenanceRequestCoroutine(viewModel, null));
                 return;
             }

@@ -66,13 +66,13 @@ public final class PreventiveRequestObserver implements OnDateSelectedListener, 
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Date date = viewModel.expectedOnRoadDate = instance.getTime();
-        viewModel.expectedOnRoadDateLive.postValue(date);
+        Date date = viewModel.fromDate = instance.getTime();
+        viewModel.lastUpdated.postValue(date);
         // A new date always clears the confirmed flag and both time fields, so a time picked for
         // an earlier date cannot be submitted with this one.
-        viewModel.timeConfirmedLive.postValue(Boolean.FALSE);
-        viewModel.expectedOnRoadTime = null;
-        viewModel.expectedOnRoadDateTime = null;
+        viewModel.editable.postValue(Boolean.FALSE);
+        viewModel.toDate = null;
+        viewModel.dueDate = null;
         // The submit state is recomputed only after the reset, so it never sees the old time with
         // the new date.
         viewModel.updateSubmitState();

@@ -83,7 +83,7 @@ public final class PreventiveRequestStateObserver implements Observer {
                         }
                         // The view model gets the same string shown in the field, so both stay in
                         // step.
-                        viewModel.currentOdometer = odometer;
+                        viewModel.vehicleNo = odometer;
                     }
                 }
                 return;
@@ -107,7 +107,7 @@ public final class PreventiveRequestStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Date date = viewModel.expectedOnRoadDate;
+                    Date date = viewModel.fromDate;
                     // The text is built as date, one space, then time.
                     StringBuilder dateBuilder = builder.append(date != null ? DateUtils.formatSlashDate(date) : null).append(' ');
                     PreventiveRequestViewModel viewModel2 = preventiveRequestActivity.viewModel;
@@ -115,7 +115,7 @@ public final class PreventiveRequestStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Date time = viewModel2.expectedOnRoadTime;
+                    Date time = viewModel2.toDate;
                     dateTimeView.setText(dateBuilder.append(time != null ? DateUtils.formatTimeLocale(time) : null).toString());
                     ((TextInputLayout) preventiveRequestActivity.findCachedView(IdResources.tilExpectedOnRoadDateTime)).setError(null);
                 }

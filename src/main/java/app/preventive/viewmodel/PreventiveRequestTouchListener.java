@@ -52,7 +52,7 @@ public final class PreventiveRequestTouchListener implements View.OnTouchListene
                         throw null;
                     }
                     List<ServerModel> remarkList = viewModel.remarkList;
-                    ServerModel selectedRemark = viewModel.selectedRemark;
+                    ServerModel selectedRemark = viewModel.standardRemark;
                     RemarkSelectionHandler handler = new RemarkSelectionHandler(preventiveRequestActivity);
                     new RemarkListBottomSheet(remarkList, selectedRemark, "Remark", "Select Remark", handler)
                             .show(preventiveRequestActivity.getSupportFragmentManager(), "CommonServerModelListBS");
@@ -100,7 +100,7 @@ public final class PreventiveRequestTouchListener implements View.OnTouchListene
                     }
                     // The district manager list is passed as it stands; the sheet takes no current
                     // selection.
-                    ArrayList<ServerModel> districtManagers = viewModel.districtManagers;
+                    ArrayList<ServerModel> districtManagers = viewModel.managers;
                     DistrictSelectionHandler handler = new DistrictSelectionHandler(preventiveRequestActivity);
                     new DistrictManagerBottomSheet(districtManagers, handler)
                             .show(preventiveRequestActivity.getSupportFragmentManager(), "DistrictManagerBS");
