@@ -26,7 +26,7 @@ public final class DistrictManagerCallback extends Lambda implements Function1 {
 
    public final void invoke(ArrayList it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
+      ObdeMexRequestViewModel viewModel = this.activity.viewModel;
       if (viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
@@ -40,7 +40,7 @@ public final class DistrictManagerCallback extends Lambda implements Function1 {
       // recomputed.
       viewModel.districtManagersLive.postValue(viewModel.districtManagers);
       ObdeMexRequestActivity currentActivity = this.activity;
-      ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
+      ObdeMexRequestViewModel currentViewModel = currentActivity.viewModel;
       if (currentViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;

@@ -26,7 +26,7 @@ public final class InformedToCallback extends Lambda implements Function1 {
 
    public final void invoke(ArrayList it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
+      ObdeMexRequestViewModel viewModel = this.activity.viewModel;
       if (viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
@@ -37,7 +37,7 @@ public final class InformedToCallback extends Lambda implements Function1 {
       viewModel.informedTo = it;
       viewModel.updateSubmitEnabled();
       ObdeMexRequestActivity currentActivity = this.activity;
-      ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
+      ObdeMexRequestViewModel currentViewModel = currentActivity.viewModel;
       if (currentViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;

@@ -32,7 +32,7 @@ public final class ObdeMexRequestClickListener implements View.OnClickListener {
             case 0: {
                 ObdeMexRequestActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                ObdeMexRequestViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

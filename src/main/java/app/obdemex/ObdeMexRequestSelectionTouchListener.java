@@ -39,7 +39,7 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
                         throw null;
                     }
                     Coroutines.hideKeyboard(context);
-                    ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                    ObdeMexRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -61,7 +61,7 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
                         throw null;
                     }
                     Coroutines.hideKeyboard(context);
-                    ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                    ObdeMexRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -69,7 +69,7 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
                     // remarkList is whatever the remark observer stored last. The current remark
                     // goes along with it, so the sheet receives the existing choice.
                     List<ServerModel> remarkList = viewModel.remarkList;
-                    ServerModel selectedRemark = viewModel.selectedRemark;
+                    ServerModel selectedRemark = viewModel.standardRemark;
                     RemarkCallback callback = new RemarkCallback(activity);
                     new RemarkListBottomSheet(remarkList, selectedRemark, callback).show(activity.getSupportFragmentManager(), "CommonServerModelListBS");
                 }

@@ -80,7 +80,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                             previousOdometer = endOdometerText;
                         }
                         ((TextInputEditText) activity.findCachedView(IdResources.etxtPreviousOdometer)).setText(previousOdometer);
-                        ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                        ObdeMexRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
@@ -135,7 +135,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                 if (result != null) {
                     List data = (List) result.data;
                     if (data != null) {
-                        ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                        ObdeMexRequestViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;

@@ -43,14 +43,14 @@ public final class ObdeMexRequestTouchListener implements View.OnTouchListener {
                     // The keyboard is hidden before the sheet is shown.
                     Coroutines.hideKeyboard(context);
                     FuelFillingPickerType pickerType = FuelFillingPickerType.TYRE_TYPE;
-                    ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                    ObdeMexRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The current tyre type goes to the sheet; it may be null before any pick. The
                     // callback receives the new choice.
-                    ServerModel selectedTyreType = viewModel.selectedTyreType;
+                    ServerModel selectedTyreType = viewModel.tyreType;
                     TyreTypeCallback callback = new TyreTypeCallback(activity);
                     new EquipmentListBottomSheet(pickerType, selectedTyreType, 0, callback).show(activity.getSupportFragmentManager(), "MaintenanceFillingGeneralBS");
                 }
@@ -68,7 +68,7 @@ public final class ObdeMexRequestTouchListener implements View.OnTouchListener {
                         throw null;
                     }
                     Coroutines.hideKeyboard(context);
-                    ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                    ObdeMexRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

@@ -53,12 +53,12 @@ public final class ObdeMexRequestUiListener implements OnDateSelectedListener, O
         // clock time is not carried into the chosen date.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(0L);
-        calendar.set(1, date.date.year);
+        calendar.set(1, date.getYear());
         // Calendar months count from 0, while this month is treated as 1-based. For example, 3
         // (March) is stored as 2.
-        calendar.set(2, date.date.month - 1);
-        calendar.set(5, date.date.day);
-        ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+        calendar.set(2, date.getMonth() - 1);
+        calendar.set(5, date.getDay());
+        ObdeMexRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -130,14 +130,14 @@ public final class ObdeMexRequestUiListener implements OnDateSelectedListener, O
                     ((MaterialButton) activity.findCachedView(IdResources.btnExpectedOnRoadTime)).setVisibility(8);
                     TextView view = (TextInputEditText) activity.findCachedView(IdResources.eTxtExpectedOnRoadDateTime);
                     StringBuilder builder = new StringBuilder();
-                    ObdeMexRequestViewModel viewModel = activity.requestViewModel;
+                    ObdeMexRequestViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Date startDate = viewModel.startDate;
                     StringBuilder dateText = builder.append(startDate != null ? DateUtils.formatSlashDate(startDate) : null).append(' ');
-                    ObdeMexRequestViewModel currentViewModel = activity.requestViewModel;
+                    ObdeMexRequestViewModel currentViewModel = activity.viewModel;
                     if (currentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

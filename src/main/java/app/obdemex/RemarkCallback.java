@@ -24,7 +24,7 @@ public final class RemarkCallback extends Lambda implements Function1 {
    public final void invoke(ServerModel it) {
       Intrinsics.checkNotNullParameter(it, "it");
       ((TextInputEditText)this.activity.findCachedView(IdResources.etxtStandardRemark)).setText((CharSequence)it.getName());
-      ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
+      ObdeMexRequestViewModel viewModel = this.activity.viewModel;
       if (viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
@@ -34,7 +34,7 @@ public final class RemarkCallback extends Lambda implements Function1 {
       viewModel.standardRemark = it;
       viewModel.updateSubmitEnabled();
       ObdeMexRequestActivity currentActivity = this.activity;
-      ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
+      ObdeMexRequestViewModel currentViewModel = currentActivity.viewModel;
       if (currentViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;

@@ -25,7 +25,7 @@ public final class TyreTypeCallback extends Lambda implements Function1 {
     */
    public final void invoke(ServerModel it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      ObdeMexRequestViewModel viewModel = this.activity.requestViewModel;
+      ObdeMexRequestViewModel viewModel = this.activity.viewModel;
       if (viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
@@ -35,7 +35,7 @@ public final class TyreTypeCallback extends Lambda implements Function1 {
       viewModel.tyreType = it;
       viewModel.updateSubmitEnabled();
       ObdeMexRequestActivity currentActivity = this.activity;
-      ObdeMexRequestViewModel currentViewModel = currentActivity.requestViewModel;
+      ObdeMexRequestViewModel currentViewModel = currentActivity.viewModel;
       if (currentViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
