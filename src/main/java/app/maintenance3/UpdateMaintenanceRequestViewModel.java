@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,7 +32,7 @@ public final class UpdateMaintenanceRequestViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> submitEnabled;
     public MutableLiveData<ApiResult<List<ServerModel>>> remarkListState;
     public MutableLiveData<ApiResult<JsonElement>> vehicleState;
-    public MutableLiveData<ApiResult<JsonElement>> rerequestState;
+    public MutableLiveData<ApiResult<JsonNode>> rerequestState;
     public IncidentRepository tracker;
     public OffRoadStatusModel.ServerStatus requestType;
     public MutableLiveData<Boolean> odometerValid;

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputEditText;
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.brisazo.ambulanceapp.modules.maintenance.updateRequest.UpdateMaintenanceRequestActivity;
@@ -51,7 +52,8 @@ public final class UpdateRequestStateObserver implements Observer {
                     }
                     ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), context, "", "");
                 } else {
-                    JsonElement data = (JsonElement) result.data;
+                    JsonNode node = (JsonNode) result.data;
+                    JsonElement data = node != null ? node.element : null;
                     // A missing value or non-object JSON (an array, a primitive or JsonNull) is
                     // ignored. Both the field and the view model keep what they had.
                     if ((data != null) && (data instanceof JsonObject)) {

@@ -23,7 +23,7 @@ class SendMaintenanceRequestContinuation(private val viewModel: OffroadRequestVi
                 viewModel.amount,
                 viewModel.selectedPaymentModes,
                 viewModel.attachments,
-                viewModel.otherRemark,
+                viewModel.remark,
                 viewModel.getApplication(),
             ))
         }

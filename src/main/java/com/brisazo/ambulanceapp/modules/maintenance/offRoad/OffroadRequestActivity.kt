@@ -18,7 +18,7 @@ import com.brisazo.newmhemsapp.R
 import app.incident.details.ClickDispatcher
 import app.informed.AddImagesFragment
 import app.informed.SelectionCallback
-import offroad.OffroadRequestViewModel
+import app.maintenance.offroad2.OffroadRequestViewModel
 import app.maintenance.offroad2.RequestClickListener
 import app.maintenance.offroad2.RequestObserver
 import app.maintenance.offroad2.RequestTouchListener

@@ -59,9 +59,9 @@ class PreventiveRequestActivity: AppCompatActivity(), SelectionCallback {
         // Scoped to this activity, so the same view model is returned after a configuration
         // change.
         viewModel = ViewModelProvider(this)[PreventiveRequestViewModel::class.java]
-        supportFragmentManager.commit({
+        supportFragmentManager.commit {
             add(R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag")
-        })
+        }
 
         // Calendar.MONTH counts from 0, so the minimum date adds 1 to get a 1-12 month. In March,
         // 2 becomes 3.

@@ -93,12 +93,12 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)  //sets up the back button in action bar
-        supportFragmentManager.commit({ add(
+        supportFragmentManager.commit { add(
             R.id.frameAddImages,
             AddImagesFragment(),
             "UploadImagesFrag"
         )
-        })
+        }
         findViewById<TextInputEditText>(R.id.etxtRemark).addTextChangedListener(object:TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
