@@ -39,10 +39,6 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 
 class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
-    private val viewCache = mutableMapOf<Int, View?>()
-
-    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
-
 
     companion object{
         const val REQUEST_CODE_NONE=0

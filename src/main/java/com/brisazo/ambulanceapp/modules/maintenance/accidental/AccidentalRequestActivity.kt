@@ -34,10 +34,6 @@ import com.brisazo.newmhemsapp.R
 import java.util.Calendar
 
 class AccidentalRequestActivity :AppCompatActivity(), SelectionCallback {
-    private val viewCache = mutableMapOf<Int, View?>()
-
-    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
-
 
     lateinit var viewModel : AccidentalRequestViewModel
     
