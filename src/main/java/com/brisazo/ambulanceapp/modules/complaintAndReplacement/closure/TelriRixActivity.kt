@@ -77,20 +77,16 @@ class TelriRixActivity : AppCompatActivity(),
         // eligibility.
         val recBreakdownParts = findViewById<RecyclerViewExtended>(IdResources.recBreakdownPartSendRequired)
         recBreakdownParts.layoutManager = LinearLayoutManager(this)
-        adapter = ConsumableBreakdownAdapter(
-            onSelectionComplete = { viewModel.updateSubmitEnabled() }
-        )
+        adapter = ConsumableBreakdownAdapter { viewModel.updateSubmitEnabled() }
         recBreakdownParts.setupHandlers()
-        recBreakdownParts.l0()
+        recBreakdownParts.hideLoading()
         recBreakdownParts.adapter = adapter
 
         val recMaterials = findViewById<RecyclerViewExtended>(IdResources.recMaterialParts)
         recMaterials.layoutManager = LinearLayoutManager(this)
-        adapter = ConsumableBreakdownAdapter(
-            onSelectionComplete = { viewModel.updateSubmitEnabled() }
-        )
+        adapter = ConsumableBreakdownAdapter { viewModel.updateSubmitEnabled() }
         recMaterials.setupHandlers()
-        recMaterials.l0()
+        recMaterials.hideLoading()
         recMaterials.adapter = adapter
 
 

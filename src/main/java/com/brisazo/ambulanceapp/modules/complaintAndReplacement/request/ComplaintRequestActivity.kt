@@ -120,7 +120,7 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
 
             // The load is tied to the ViewModel's scope, so it keeps running across rotation and
             // is cancelled only when the ViewModel is cleared.
-            viewModel.viewModelScope.launch(block = ComplaintDetailsLoader(viewModel, params))
+            viewModel.viewModelScope.launch { ComplaintDetailsLoader(viewModel, params).load() }
 
         } else {
 
@@ -582,7 +582,7 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
      */
     override fun onImagesSelected(selectedImgsPath: ArrayList<String>) {
 
-        viewModel.setremark(selectedImgsPath)
+        viewModel.remarkValues = selectedImgsPath
 
 
     }
