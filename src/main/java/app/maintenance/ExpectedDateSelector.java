@@ -43,11 +43,11 @@ public final class ExpectedDateSelector implements OnDateSelectedListener, Obser
         // The time-of-day fields keep the epoch's value in the default zone, so only the date part
         // counts until a time is copied in.
         calendar.setTimeInMillis(0L);
-        calendar.set(Calendar.YEAR, date.calendar.year);
-        // date.calendar.month is one-based and Calendar months are zero-based. For example, 3
-        // becomes 2, which is Calendar.MARCH.
-        calendar.set(Calendar.MONTH, date.calendar.month - 1);
-        calendar.set(Calendar.DAY_OF_MONTH, date.calendar.day);
+        calendar.set(Calendar.YEAR, date.getYear());
+        // date.getMonth() is one-based and Calendar months are zero-based. For example, 3
+        // is Calendar.MARCH.
+        calendar.set(Calendar.MONTH, date.getMonth());
+        calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
         RequestDetailsViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

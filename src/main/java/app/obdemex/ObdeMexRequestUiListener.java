@@ -54,9 +54,8 @@ public final class ObdeMexRequestUiListener implements OnDateSelectedListener, O
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(0L);
         calendar.set(1, date.getYear());
-        // Calendar months count from 0, while this month is treated as 1-based. For example, 3
-        // (March) is stored as 2.
-        calendar.set(2, date.getMonth() - 1);
+        // CalendarDay months count from 0, like Calendar's: March is 2.
+        calendar.set(2, date.getMonth());
         calendar.set(5, date.getDay());
         ObdeMexRequestViewModel viewModel = activity.viewModel;
         if (viewModel == null) {

@@ -48,11 +48,11 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
         // Starting from epoch 0 drops the current clock time. Only year, month and day are then
         // set, so the hour and minute are those of epoch 0 in the default time zone.
         calendar.setTimeInMillis(0L);
-        calendar.set(Calendar.YEAR, date.getDate().getYear());
-        // getMonthValue is 1-based and Calendar.MONTH is 0-based, so March arrives as 3 and is
+        calendar.set(Calendar.YEAR, date.getYear());
+        // CalendarDay months count from 0 like Calendar.MONTH, so March arrives as 2 and is
         // stored as 2.
-        calendar.set(Calendar.MONTH, date.getDate().getMonthValue() - 1);
-        calendar.set(Calendar.DAY_OF_MONTH, date.getDate().getDayOfMonth());
+        calendar.set(Calendar.MONTH, date.getMonth());
+        calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
         AccidentalRequestViewModel viewModel = activity.viewModel;
         Date selected = viewModel.requestedDate = calendar.getTime();
         viewModel.requestedDateLiveData.postValue(selected);

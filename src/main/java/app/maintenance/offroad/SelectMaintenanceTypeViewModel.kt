@@ -13,7 +13,7 @@ import app.repository.CommonRepository
  */
 class SelectMaintenanceTypeViewModel(application: Application) : AndroidViewModel(application) {
     val repository = CommonRepository()
-    var maintenanceFor: OffRoadStatusModel.ServerStatus? = null
+    @JvmField var maintenanceFor: OffRoadStatusModel.ServerStatus? = null
     val offRoadStatusResponse = MutableLiveData<ApiResult<OffRoadStatusModel>>()
 
     fun fetchOffRoadStatus() {

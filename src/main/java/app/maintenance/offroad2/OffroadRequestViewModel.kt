@@ -21,30 +21,30 @@ import java.util.Date
  * standard remarks load as soon as the form opens.
  */
 class OffroadRequestViewModel(application: Application) : AndroidViewModel(application) {
-    val commonRepository = CommonRepository()
-    val incidentRepository = IncidentRepository()
+    @JvmField val commonRepository = CommonRepository()
+    @JvmField val incidentRepository = IncidentRepository()
 
-    var currentOdometer = ""
-    var amount = 0.0
-    var remark = ""
-    var otherRemark = ""
-    var selectedDate: Date? = null
-    var selectedTime: Date? = null
-    var combinedDateTime: Date? = null
-    var informedTo = ArrayList<ServerModel>()
-    var districts = ArrayList<ServerModel>()
-    var remarks = ArrayList<ServerModel>()
-    var selectedRemark = ServerModel()
-    var selectedImagePaths = ArrayList<String>()
+    @JvmField var currentOdometer = ""
+    @JvmField var amount = 0.0
+    @JvmField var remark = ""
+    @JvmField var otherRemark = ""
+    @JvmField var selectedDate: Date? = null
+    @JvmField var selectedTime: Date? = null
+    @JvmField var combinedDateTime: Date? = null
+    @JvmField var informedTo = ArrayList<ServerModel>()
+    @JvmField var districts = ArrayList<ServerModel>()
+    @JvmField var remarks = ArrayList<ServerModel>()
+    @JvmField var selectedRemark = ServerModel()
+    @JvmField var selectedImagePaths = ArrayList<String>()
 
-    val previousOdometerResult = MutableLiveData<ApiResult<JsonNode>>()
-    val standardRemarkResult = MutableLiveData<ApiResult<List<ServerModel>>>()
-    val _expectedDate = MutableLiveData<Date?>()
-    val _timeSelected = MutableLiveData<Boolean>()
-    val districtLiveData = MutableLiveData<ArrayList<ServerModel>>()
-    val odometerValid = MutableLiveData<Boolean>()
-    val submitEnabled = MutableLiveData<Boolean>()
-    val _submitResult = MutableLiveData<ApiResult<JsonNode>>()
+    @JvmField val previousOdometerResult = MutableLiveData<ApiResult<JsonNode>>()
+    @JvmField val standardRemarkResult = MutableLiveData<ApiResult<List<ServerModel>>>()
+    @JvmField val _expectedDate = MutableLiveData<Date?>()
+    @JvmField val _timeSelected = MutableLiveData<Boolean>()
+    @JvmField val districtLiveData = MutableLiveData<ArrayList<ServerModel>>()
+    @JvmField val odometerValid = MutableLiveData<Boolean>()
+    @JvmField val submitEnabled = MutableLiveData<Boolean>()
+    @JvmField val _submitResult = MutableLiveData<ApiResult<JsonNode>>()
 
     // What SendMaintenanceRequestContinuation sends, read from the form
     val requestDate: Date? get() = combinedDateTime
