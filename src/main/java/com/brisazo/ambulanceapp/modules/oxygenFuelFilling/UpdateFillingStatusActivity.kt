@@ -104,7 +104,7 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
         // Days before today cannot be picked
         (calenderOnRoadDate.state().edit()
             ?.setMinimumDate(CalendarDay.from(calendar[Calendar.YEAR],
-                calendar[Calendar.MONTH] + 1,
+                calendar[Calendar.MONTH],
                 calendar[Calendar.DAY_OF_MONTH]))
             ?.commit())
         calenderOnRoadDate.setOnDateChangedListener(UpdateFillingObserver(this, 2))

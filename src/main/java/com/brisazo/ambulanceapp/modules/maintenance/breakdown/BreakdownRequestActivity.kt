@@ -64,10 +64,9 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
         // Today's date, in the device's default time zone and locale.
         val instance = Calendar.getInstance()
         val stateBuilder = calendarExpectedOnRoadDate.state().edit()
-        // Calendar.MONTH is zero-based while CalendarDay.from expects 1 to 12, so March gives 2 +
-        // 1 = 3.
+        // Calendar.MONTH and CalendarDay.from both count months from 0.
         stateBuilder.setMinimumDate(CalendarDay.from(
-            instance[Calendar.YEAR], instance[Calendar.MONTH] + 1, instance[Calendar.DAY_OF_MONTH]
+            instance[Calendar.YEAR], instance[Calendar.MONTH], instance[Calendar.DAY_OF_MONTH]
         ))
         stateBuilder.commit()
         calendarExpectedOnRoadDate.setOnDateChangedListener(BreakdownRequestObserver(this, 0))

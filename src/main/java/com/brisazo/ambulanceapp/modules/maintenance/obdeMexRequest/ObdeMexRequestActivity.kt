@@ -64,7 +64,7 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
             .state().edit()
             .setMinimumDate(CalendarDay.from(
                 cal.get(Calendar.YEAR),
-                cal.get(Calendar.MONTH) + 1,
+                cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH)))
             .commit()
 

@@ -60,7 +60,7 @@ class OffroadRequestActivity : AppCompatActivity(), SelectionCallback{
         // The expected on-road date cannot be earlier than today
         val currentCalendar = Calendar.getInstance()
         findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate).state().edit()
-            .setMinimumDate(CalendarDay.from(currentCalendar.get(Calendar.YEAR),currentCalendar.get(Calendar.MONTH)+1,currentCalendar.get(Calendar.DAY_OF_MONTH)))
+            .setMinimumDate(CalendarDay.from(currentCalendar.get(Calendar.YEAR),currentCalendar.get(Calendar.MONTH),currentCalendar.get(Calendar.DAY_OF_MONTH)))
             .commit()
 
 

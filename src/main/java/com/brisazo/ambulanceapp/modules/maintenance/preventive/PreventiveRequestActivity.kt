@@ -63,13 +63,12 @@ class PreventiveRequestActivity: AppCompatActivity(), SelectionCallback {
             add(R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag")
         }
 
-        // Calendar.MONTH counts from 0, so the minimum date adds 1 to get a 1-12 month. In March,
-        // 2 becomes 3.
+        // Calendar.MONTH and CalendarDay.from both count months from 0.
         val calendar = Calendar.getInstance()
         findViewById<MaterialCalendarView>(R.id.calendarExpectedOnRoadDate).apply {
             // Today is the earliest selectable date
             state().edit()
-                .setMinimumDate(CalendarDay.from(calendar[Calendar.YEAR], calendar[Calendar.MONTH]+1, calendar[Calendar.DAY_OF_MONTH]))
+                .setMinimumDate(CalendarDay.from(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]))
                 .commit()
             setOnDateChangedListener(PreventiveRequestObserver(activity!!, NONE))
         }
