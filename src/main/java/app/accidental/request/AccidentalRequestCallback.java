@@ -141,7 +141,7 @@ public final class AccidentalRequestCallback implements Observer, OnDateSelected
                         Locale locale2 = Locale.getDefault();
                         int day = ViewInflater.formatToInt(new SimpleDateFormat("dd", locale2), minimumDate,
                                 "SimpleDateFormat(\"dd\", L\u2026ault()).format(fromScene)");
-                        stateBuilder.setMinimumDate(CalendarDay.from(year, month, day));
+                        stateBuilder.setMinimumDate(CalendarDay.from(year, month - 1, day));
                         stateBuilder.commit();
                     }
                     return;

@@ -147,7 +147,7 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
                 CalendarDay.from(
                     currentSMT.get(
                         Calendar.YEAR
-                    ), currentSMT.get(Calendar.MONTH) + 1,
+                    ), currentSMT.get(Calendar.MONTH),
                     currentSMT.get(Calendar.DAY_OF_MONTH)
                 )
             )
@@ -166,7 +166,7 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
                 CalendarDay.from(
                     currentSMT.get(Calendar.YEAR), currentSMT.get(
                         Calendar.MONTH
-                    ) + 1,
+                    ),
                     currentSMT.get(Calendar.DAY_OF_MONTH)
                 )
             )

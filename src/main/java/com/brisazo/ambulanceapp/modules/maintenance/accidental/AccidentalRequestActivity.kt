@@ -68,9 +68,8 @@ class AccidentalRequestActivity :AppCompatActivity(), SelectionCallback {
                 //** MinDate for CalendarView
                 val builderRequest = findCachedView<MaterialCalendarView>(IdResources.calendarRequestedDate).state().edit()
                 val currentYear = currentDate.get(Calendar.YEAR)
-                // Calendar.MONTH is zero-based, so the 1 shifts it to a one-based month; in March
-                // get() returns 2 and 3 is passed to CalendarDay.from.
-                val currentMonth = currentDate.get(Calendar.MONTH) + 1
+                // Calendar.MONTH and CalendarDay.from both count months from 0.
+                val currentMonth = currentDate.get(Calendar.MONTH)
                 val currentDay = currentDate.get(Calendar.DAY_OF_MONTH)
 
                 // Today is the earliest selectable requested date, so past days cannot be picked
