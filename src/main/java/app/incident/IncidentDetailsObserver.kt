@@ -34,7 +34,7 @@ class IncidentDetailsObserver(
                     getString(R.string.callerNameWithMobile, incident.callerName, incident.callerMobile)
                 findViewById<TextView>(R.id.txtIncidentId).text = incident.incidentId
                 findViewById<TextView>(R.id.txtIncidentDate).text = incident.incidentDate?.let { DateUtils.formatDmy(it) }
-                findViewById<TextView>(R.id.txtEventTime).text = incident.eventTime?.let { DateUtils.formatTime12(it) }
+                findViewById<TextView>(R.id.txtEventTime).text = incident.incidentTime?.let { DateUtils.formatTime12(it) }
                 findViewById<TextView>(R.id.txtIncidentComplaint).text = incident.chiefComplaint
                 // Once a patient is added the button carries the done icon and closing may start.
                 val patientAdded = incident.addPatientVisible == true
