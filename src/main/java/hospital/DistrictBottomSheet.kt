@@ -29,6 +29,7 @@ import app.maintenance.selection.RadioSelectionAdapter
 class DistrictBottomSheet(val itemSelected: ServerModel, val callback: (ServerModel) -> Unit) : BottomSheetDialogFragment() {
     lateinit var viewModel: DistrictViewModel
     lateinit var bottomSheetView: View
+    @JvmField
     var selectedItem = ServerModel()
     @JvmField
     var adapter: RadioSelectionAdapter? = null

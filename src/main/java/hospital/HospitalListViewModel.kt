@@ -18,18 +18,25 @@ import app.repository.IncidentRepository
 import app.domain.JsonNode
 
 class HospitalListViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
     var loading = false
+    @JvmField
     var district: ServerModel? = null
+    @JvmField
     var hospitalType: HospitalSelectedModel.HospitalType? = null
+    @JvmField
     var selectedHospital: HospitalDetails? = null
+    @JvmField
     var hospitalList: List<HospitalDetails> = emptyList()
     var repository = IncidentRepository()
 
 
     var hospitalListLiveData = MutableLiveData<ApiResult<HospitalListModel>>()
+    @JvmField
     var selectedHospitalLiveData = MutableLiveData<ApiResult<JsonNode>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     var hospitalLiveData = MutableLiveData<ApiResult<HospitalSelectedModel>>()
+    @JvmField
     var errorLiveData = MutableLiveData<String>()
 
 

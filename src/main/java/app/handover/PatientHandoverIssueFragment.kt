@@ -42,7 +42,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
     }
 
     private lateinit var handoverCallback: IssueListener
-    private lateinit var hostActivity: Context
+    lateinit var hostActivity: Context
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -25,8 +25,11 @@ import util.ViewInflater.setLoading
 
 class IncidentDetailsViewModel(application: Application) : AndroidViewModel(application) {
 
+    @JvmField
     var latitude: Double = 0.0
+    @JvmField
     var longitude: Double = 0.0
+    @JvmField
     var hasPendingChanges = false
     var repository: IncidentRepository = IncidentRepository()
     // LiveData to publish fetched incident details
@@ -45,16 +48,22 @@ class IncidentDetailsViewModel(application: Application) : AndroidViewModel(appl
     var isFetchingLiveData: MutableLiveData<Boolean>
     var isAtSceneLiveData: MutableLiveData<Boolean>
     var callDetailsLiveData: MutableLiveData<ApiResult<JsonNode>>
+    @JvmField
     var errorCodeLiveData: MutableLiveData<Int>
     // LiveData to publish the check made before the incident is closed
+    @JvmField
     var closureResult = MutableLiveData<ApiResult<JsonNode>>()
+    @JvmField
     var isFirstLaunch = true
     /**
      * Defaults to 1, so the menu rule allows the menu before saveIncidentCallType runs.
      */
+    @JvmField
     var incidentCallType = 1
     var abandonedRemark = ""
+    @JvmField
     var incident = IncidentDetails()
+    @JvmField
     var incidentStatus = SyncStatus()
 
 init{

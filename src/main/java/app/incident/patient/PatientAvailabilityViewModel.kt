@@ -17,7 +17,9 @@ import kotlinx.coroutines.withContext
 class PatientAvailabilityViewModel(application: Application) : AndroidViewModel(application) {
     val repository = IncidentRepository()
     var availabilityResult = MutableLiveData<ApiResult<JsonNode>>()
+    @JvmField
     var patientAvailability: String = ""
+    @JvmField
     var availabilityInput: PatientAvailability? = null
     fun sendPatientAvailability() {
         val m = RequestParams()

@@ -45,6 +45,7 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
     lateinit var ctxt: IncidentDetailsActivity
     lateinit var viewModel: IncidentDetailsViewModel
     private var fromCompleted = false
+    @JvmField
     var doneIcon: Drawable? = null
     lateinit var fusedLocationClient: FusedLocationProviderClient
 

@@ -36,8 +36,9 @@ import hospital.SelectedHospitalFetchTask
 
 class HospitalListActivity : LocationHandlingBaseActivity() {
 
-    private lateinit var viewModel: HospitalListViewModel
-    private var hospitalAdapter: HospitalAdapter? = null
+    lateinit var viewModel: HospitalListViewModel
+    @JvmField
+    var hospitalAdapter: HospitalAdapter? = null
 
     private val viewCache = mutableMapOf<Int, View>()
     /**

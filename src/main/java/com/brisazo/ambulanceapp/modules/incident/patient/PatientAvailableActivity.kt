@@ -24,7 +24,7 @@ class PatientAvailableActivity() : LocationHandlingBaseActivity() {
     /**
      * Activity context reference.
      */
-    private lateinit var context: PatientAvailableActivity
+    lateinit var context: PatientAvailableActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
