@@ -31,8 +31,10 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
     var caseTypeList: MutableLiveData<ApiResult<List<ServerModel>>> = MutableLiveData()
     var consciousnessState: MutableLiveData<ApiResult<List<ServerModel>>> = MutableLiveData()
     var patientStatusState: MutableLiveData<ApiResult<List<ServerModel>>> = MutableLiveData()
+    @JvmField
     var obviousDeathReasonState: MutableLiveData<ApiResult<List<ObviousDeathModel>?>> = MutableLiveData()
     var handoverConditionLiveData: MutableLiveData<ApiResult<JsonNode>> = MutableLiveData()
+    @JvmField
     var oxygenSaturation: Int? = null
     var baseDate: Date? = null
 
@@ -43,7 +45,9 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
     var capillaryState = MutableLiveData<Boolean>()
     var oxygenState = MutableLiveData<Boolean>()
 
+    @JvmField
     var heartRateState = MutableLiveData<Boolean>()
+    @JvmField
     var respiratoryState = MutableLiveData<Boolean>()
 
 
@@ -58,19 +62,24 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
     var obviousDeathOptionsState = MutableLiveData<ApiResult<List<ObviousDeathModel>>>()
 
     var pulseOptionsState = MutableLiveData<ApiResult<List<ServerModel>>>()
+    @JvmField
     var selectedBaseState = MutableLiveData<ServerModel>()
     var airwayState = MutableLiveData<Boolean>()
     var breathingState = MutableLiveData<Boolean>()
     var baseOptionsState = MutableLiveData<ApiResult<List<ServerModel>>>()
 
 
+    @JvmField
     var selectedOtherState = MutableLiveData<ServerModel>()
+    @JvmField
     var otherBaseState = MutableLiveData<ServerModel>()
     var otherOptionsState = MutableLiveData<ApiResult<List<ServerModel>>>()
 
+    @JvmField
     var otherSelectedState = MutableLiveData<ServerModel>()
 
 
+    @JvmField
     var timeSetState = MutableLiveData<Boolean>()
     var cardiacArrestState = MutableLiveData<Boolean>()
 
@@ -80,8 +89,10 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
 
 
 
+    @JvmField
     val otherSelectionState = MutableLiveData<ServerModel>()
 
+    @JvmField
     val baseSelectionState = MutableLiveData<ServerModel>()
 
     val otherOptionsLiveState = MutableLiveData<ApiResult<List<ServerModel>>>()
@@ -93,29 +104,45 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
 
 
 
+    @JvmField
     var selectedBase = ServerModel()
+    @JvmField
     var selectedOther: ServerModel = ServerModel()
+    @JvmField
     var baseOptions = ArrayList<ServerModel>()
+    @JvmField
     var selectedBaseItem: ServerModel = ServerModel()
+    @JvmField
     var otherOptions: ArrayList<ServerModel> = ArrayList()
+    @JvmField
     var selectedOtherIndex: Int = -1
 
     // Selected values
+    @JvmField
     var startFromBase: ServerModel = ServerModel()
 
     var selectedBaseChoice: ServerModel = ServerModel()
+    @JvmField
     var allOptions = mutableListOf<ServerModel>()
 
+    @JvmField
     var selectedBaseIndex: Int = -1
+    @JvmField
     var selectedOtherIndex2: Int = -1
 
     // Form data
+    @JvmField
     var startFromBaseText: String? = ""
+    @JvmField
     var baseTimeText: String? = ""
+    @JvmField
     var airwayStatus = String()
     var otherText = String()
+    @JvmField
     var stateText = String()
+    @JvmField
     var otherCardiacNote: String? = null
+    @JvmField
     var otherBaseNote: String? = null
 
 
@@ -157,6 +184,7 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
         oxygenState.postValue(!(airwayStatus == "" || airwayStatus == "Absent"))
     }
 
+    @JvmField
     var airwayValue = -1
 
     fun setAirwayScore(score: Int) {
@@ -171,6 +199,7 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
     }
 
 
+    @JvmField
     var heartRate: Int? = null
 
     fun setHeartRate(heartRate: Int?) {
@@ -180,7 +209,9 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
         updateFormValidity()
     }
 
+    @JvmField
     var cardiacArrestAnswer: String? = null  // "No" | "Yes" | null
+    @JvmField
     var baseTime: Date? = null
 
     fun setCardiacArrestAnswer(answer: String?) {
@@ -203,6 +234,7 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
 
 
 
+    @JvmField
     var respiratoryRate: Int? = null
     fun setRespiratoryRate(respiratoryRate: Int?) {
         this.respiratoryRate = respiratoryRate
@@ -211,7 +243,9 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
         updateFormValidity()
     }
 
+    @JvmField
     var pulseAnswer: String? = "yes"
+    @JvmField
     var capillaryAnswer: String? = ""
 
     fun setCapillaryAnswer(answer: String?) {
@@ -233,16 +267,25 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
 
     }
 
+    @JvmField
     var capillaryLabel: String = ""
+    @JvmField
     var pulseValue: Int = -1
     var breathingValidState = MutableLiveData<Boolean>()
+    @JvmField
     var breathingValue: Int = -1
+    @JvmField
     var respiratoryValue: Int = -1
+    @JvmField
     var heartRateValue: Int = -1
+    @JvmField
     var pulseOptions: ArrayList<ServerModel> = ArrayList()
+    @JvmField
     var selectedPulse: ServerModel = ServerModel()
+    @JvmField
     var selectedCapillary: ServerModel = ServerModel()
 
+    @JvmField
     var capillaryOptions: ArrayList<ServerModel> = ArrayList()
     var oxygenValidState = MutableLiveData<Boolean>()
 
