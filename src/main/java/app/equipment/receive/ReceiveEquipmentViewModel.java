@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.model.AmbulanceEquipmentRequestDetails;
 import app.model.AmbulanceStockDetails;
-import app.model.ServerModel;
 import app.repository.CommonRepository;
+import app.model.ServerModel;
 
 /**
  * State for the receive-equipment screen. submitEnabled is derived from the remark, the selected

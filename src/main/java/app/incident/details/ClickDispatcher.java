@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     ((TextView) viewBS.findViewById(IdResources.txtError)).setVisibility(8);
-                    providerImpressionsBottomSheet.onItemSelect.g(providerImpressionsBottomSheet.selectedItem);
+                    providerImpressionsBottomSheet.onItemSelect.invoke(providerImpressionsBottomSheet.selectedItem);
                     providerImpressionsBottomSheet.dismiss();
                 } else {
                     View viewBS = providerImpressionsBottomSheet.viewBS;
@@ -224,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LeaveRequestFragment leaveRequestFragment = (LeaveRequestFragment) this.target;
                 int i9 = LeaveRequestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(leaveRequestFragment, "this$0");
-                Context p10 = leaveRequestFragment.getContext();
+                Context p10 = leaveRequestFragment.requireContext();
                 Intent intent3 = new Intent(p10, AddLeaveActivity.class);
                 LeaveViewModel leaveViewModel = leaveRequestFragment.viewModel;
                 if (leaveViewModel != null) {
@@ -239,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 app.leave.list.LeaveRequestFragment leaveListFragment = (app.leave.list.LeaveRequestFragment) this.target;
                 int i10 = app.leave.list.LeaveRequestFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(leaveListFragment, "this$0");
-                Context p11 = leaveListFragment.getContext();
+                Context p11 = leaveListFragment.requireContext();
                 Intent intent4 = new Intent(p11, AddLeaveActivity.class);
                 LeaveListViewModel leaveListViewModel = leaveListFragment.viewModel;
                 if (leaveListViewModel != null) {
