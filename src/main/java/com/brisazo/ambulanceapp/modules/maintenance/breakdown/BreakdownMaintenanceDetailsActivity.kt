@@ -18,7 +18,7 @@ import app.model.MaintenanceRequest
 import app.model.OffRoadStatusModel
 import app.maintenance.offroad.ActivityObserver
 import app.maintenance.request.BaseRequestViewModel
-import app.maintenance.request.GetMaintenanceDetails
+import app.maintenance.request.getMaintenanceDetails
 
 class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
     private val refLytBottom: LinearLayout get() = findViewById(R.id.refLytBottom)
@@ -51,7 +51,7 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.servDetailsView = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
         // Put the result into the loading state, then fetch the details in the view model's scope
         ViewInflater.setLoading(true, viewModel.resultLiveData)
-        viewModel.viewModelScope.launch(block = GetMaintenanceDetails(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.getMaintenanceDetails() }
         // The extra must be present and be an OffRoadStatus; if it is missing or of another type,
         // this cast throws and the activity fails to start.
         viewModel.serverStatus = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus

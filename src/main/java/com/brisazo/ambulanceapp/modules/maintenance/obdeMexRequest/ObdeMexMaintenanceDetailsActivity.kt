@@ -9,12 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.click.ClickHandler
 import app.assessment.UiStateObserver
-import app.util.Coroutines
 import app.maintenance.offroad.ActivityObserver
 import app.res.IdResources
 import app.obdemex.ActionClickListener
 import app.obdemex.BaseRequestViewModel
-import app.obdemex.MaintenanceDetailsCoroutine
+import app.obdemex.getMaintenanceDetails
+import kotlinx.coroutines.launch
 import util.ViewInflater
 import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
@@ -38,7 +38,7 @@ class ObdeMexMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel.repository = intent.getParcelableExtra("maintenanceData")
         // Show the loading state, then load the details in the view model's scope
         ViewInflater.setLoading(true, viewModel.detailsResult)
-        Coroutines.launch(intentBuilder = viewModel.viewModelScope, callback = MaintenanceDetailsCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.getMaintenanceDetails() }
         // The cast is to a non-null type, so a missing "maintenanceFor" extra throws here instead
         // of leaving repositoryFactory null.
         viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
