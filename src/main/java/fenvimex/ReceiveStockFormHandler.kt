@@ -46,7 +46,7 @@ class ReceiveStockFormHandler(
      * Builds the received date from the picked year, month and day, then drops any time chosen
      * earlier.
      */
-    override fun a(widget: MaterialCalendarView, date: CalendarDay) {
+    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
 
         activity.apply {
             // Starting from epoch zero rather than now keeps the current hour, minute and second

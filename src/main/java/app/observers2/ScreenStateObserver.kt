@@ -136,7 +136,7 @@ class ScreenStateObserver(
      * shape that screen expects. Any kind not listed, 28 for example, must have a
      * MedicalHistoryBottomSheet target, or the cast throws.
      */
-    override fun b(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             2 -> {
                 (target as AmbulanceWiseOdometerActivity).run {

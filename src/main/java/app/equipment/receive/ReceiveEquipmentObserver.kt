@@ -34,7 +34,7 @@ class ReceiveEquipmentObserver(
     /**
      * Date picked in the calendar; any earlier time choice is dropped.
      */
-    override fun a(widget: MaterialCalendarView, date: CalendarDay) {
+    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
         val calendar = Calendar.getInstance().apply {
             // Starts from a fixed instant rather than now, so the result depends only on the
             // picked date and the time zone.

@@ -79,7 +79,7 @@ class AddEquipmentBottomSheet(
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Shows the full list again once the query has been cleared
-            override fun a(text: String) {
+            override fun onQueryTextSubmit(text: String): Boolean {
                 if (TextUtils.isEmpty(text)) {
                     resetAdapter()
                     // resetAdapter builds an adapter but never attaches it, so a fresh one is made
@@ -89,10 +89,11 @@ class AddEquipmentBottomSheet(
                     requireView().findViewById<RecyclerViewExtended>(IdResources.recEquipments)
                         .setAdapter(equipmentAdapter)
                 }
+                return false
             }
 
             // Filters the list by name, ignoring case
-            override fun b(text: String) {
+            override fun onQueryTextChange(text: String): Boolean {
                 if (TextUtils.isEmpty(text)) {
                     // Before any adapter exists, clearing the query does nothing.
                     if (equipmentAdapter != null) {
@@ -124,6 +125,7 @@ class AddEquipmentBottomSheet(
                         searchView.clearFocus()
                     }
                 }
+                return false
             }
         })
         searchView.setOnCloseListener(CloseListener(14, this))

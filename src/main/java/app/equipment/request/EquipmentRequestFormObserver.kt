@@ -171,7 +171,7 @@ class EquipmentRequestFormObserver(
     }
 
     // Takes the date picked in the calendar as the expected date.
-    override fun a(view: MaterialCalendarView, date: CalendarDay) {
+    override fun onDateSelected(view: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
 
         val selectedDate = Calendar.getInstance()
         // Clearing to epoch first keeps the time of day fixed for every pick instead of using the

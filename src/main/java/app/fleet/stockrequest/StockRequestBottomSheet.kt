@@ -115,23 +115,24 @@ class StockRequestBottomSheet(
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // An empty query restores an adapter over the full list.
-            override fun a(text: String) {
+            override fun onQueryTextSubmit(text: String): Boolean {
                 if (TextUtils.isEmpty(text)) {
                     resetAdapter()
                     adapter = ConsumableUnitAdapter(viewModel.items ?: ArrayList())
                     recStock.adapter = adapter
                 }
+                return false
             }
 
 
             // Non-empty text does nothing while adapter is still null.
-            override fun b(text: String) {
+            override fun onQueryTextChange(text: String): Boolean {
                 if (TextUtils.isEmpty(text)) {
                     if(adapter != null){
                         resetAdapter()
                     }
                 } else {
-                    adapter?:return
+                    adapter?:return false
                     val filteredList: MutableList<AmbulanceStockDetails> = ArrayList()
                     for (item in viewModel.items ?: ArrayList()) {
                         // Matching is a case-insensitive substring test in the default locale.
@@ -149,6 +150,7 @@ class StockRequestBottomSheet(
                     rootView.recStock.adapter = adapter
                     searchView.clearFocus()
                 }
+                return false
             }
         })
 

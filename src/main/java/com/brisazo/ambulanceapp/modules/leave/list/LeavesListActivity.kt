@@ -74,8 +74,8 @@ class LeavesListActivity : AppCompatActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         tabsCompletedIncident.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a() {}
-            override fun b() {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 0 shows the same fragment as at start. Tab 1 shows the paramedic list. A
                 // null tab or any other position is ignored.

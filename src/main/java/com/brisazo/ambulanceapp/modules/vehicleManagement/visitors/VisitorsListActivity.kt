@@ -97,11 +97,11 @@ class VisitorsListActivity : LocationHandlingBaseActivity(){
                 }
             }
 
-            override fun a() {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun b() {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
     }
