@@ -89,7 +89,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                     int recAmbulanceCalls = IdResources.recAmbulanceCalls;
                     Unit shown;
                     if (((RecyclerViewExtended) owner.findCachedView(recAmbulanceCalls)).getAdapter() != null) {
-                        RecyclerViewExtended.b_2 listAdapter = owner.adapter;
+                        RecyclerViewExtended.StateAdapter listAdapter = owner.adapter;
                         if (listAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -113,7 +113,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                         return;
                     }
                     ((TextView) owner.findCachedView(IdResources.txtClearFilter)).setEnabled(true);
-                    RecyclerViewExtended.b_2 listAdapter;
+                    RecyclerViewExtended.StateAdapter listAdapter;
                     if (!callList.isEmpty()) {
                         AmbulanceCallAdapter callAdapter = owner.adapter;
                         if (callAdapter == null) {
@@ -141,7 +141,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                             listAdapter.n();
                         }
                     } else {
-                        RecyclerViewExtended.b_2 currentAdapter = owner.adapter;
+                        RecyclerViewExtended.StateAdapter currentAdapter = owner.adapter;
                         if (currentAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -174,7 +174,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                         }
                         recyclerView.setAdapter(callAdapter);
                     }
-                    RecyclerViewExtended.b_2 loadedAdapter = owner.adapter;
+                    RecyclerViewExtended.StateAdapter loadedAdapter = owner.adapter;
                     if (loadedAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;

@@ -18,12 +18,13 @@ import outline.ViewInflater;
 import app.viewids.PaginationListener;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import android.view.ViewGroup;
 
 /**
  * Paged list of fuel requests. View type 0 gets the oxygen_fuel_cell layout, and any other type
  * gets the recycler_loader layout.
  */
-public final class FuelRequestAdapter extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
+public final class FuelRequestAdapter extends RecyclerViewExtended.StateAdapter<RecyclerView.ViewHolder> {
 
         public static final class FuelRequestViewHolder extends RecyclerView.ViewHolder {
             public FuelRequestViewHolder(View view) {
@@ -34,7 +35,7 @@ public final class FuelRequestAdapter extends RecyclerViewExtended.b_2<RecyclerV
         public final ArrayList<FuelRequest> requests;
 
         @Override
-        public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v;
             switch (viewType) {
             case 0:
@@ -42,7 +43,7 @@ public final class FuelRequestAdapter extends RecyclerViewExtended.b_2<RecyclerV
                 return new FuelRequestViewHolder(v);
             default:
                 v = ViewInflater.inflate(parent, R.layout.recycler_loader, parent, false);
-                return new RecyclerViewExtended.b_2.b_3(v);
+                return new RecyclerViewExtended.StateAdapter.StateViewHolder(v);
             }
         }
 
@@ -53,7 +54,7 @@ public final class FuelRequestAdapter extends RecyclerViewExtended.b_2<RecyclerV
         }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof FuelRequestViewHolder) {
                 View v = holder.itemView;
                 // position indexes requests directly, so only positions inside that list may be
@@ -90,8 +91,8 @@ public final class FuelRequestAdapter extends RecyclerViewExtended.b_2<RecyclerV
                 // A fresh listener is set on every bind. It replaces the one left from the view's
                 // previous item, so clicks always carry this row's request.
                 v.setOnClickListener(new ClickHandler(14,fuelRequest));
-            } else if (holder instanceof RecyclerViewExtended.b_2.b_3) {
-                h(holder);
+            } else if (holder instanceof RecyclerViewExtended.StateAdapter.StateViewHolder) {
+                bindStateView(holder);
             }
     }
 }

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * holder type nested in the base class.
  */
 public final class MaintenanceRecyclerAdapter
-	extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder>
+	extends RecyclerViewExtended.StateAdapter<RecyclerView.ViewHolder>
 {
 	public final ArrayList<MaintenanceRequest> items;
 
@@ -170,8 +170,8 @@ public final class MaintenanceRecyclerAdapter
 			}
 			textView.setTextColor(color);
 		}
-		else if (holder instanceof RecyclerViewExtended.b_2.b_3)
-			h(holder);
+		else if (holder instanceof RecyclerViewExtended.StateAdapter.StateViewHolder)
+			bindStateView(holder);
 
 	}
 
@@ -185,7 +185,7 @@ public final class MaintenanceRecyclerAdapter
 			return new CellViewHolder(v);
 		}
 		View v = PreferenceUtils.c(parent, R.layout.recycler_loader, parent, false);
-		return new RecyclerViewExtended.b_2.b_3(v);
+		return new RecyclerViewExtended.StateAdapter.StateViewHolder(v);
 	}
 
 	public final class CellViewHolder extends RecyclerView.ViewHolder

@@ -26,7 +26,7 @@ import app.res.IdResources;
  * Keeps the caller's list by reference. The item count given to the superclass is read once, at
  * construction.
  */
-public final class MelveRenAdapter extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
+public final class MelveRenAdapter extends RecyclerViewExtended.StateAdapter<RecyclerView.ViewHolder> {
    public final ArrayList<TrainingDemoDetails> trainings;
 
    public MelveRenAdapter(Context context, RecyclerViewExtended recyclerView, ArrayList<TrainingDemoDetails> trainings, PaginationListener listener) {
@@ -45,7 +45,7 @@ public final class MelveRenAdapter extends RecyclerViewExtended.b_2<RecyclerView
          holder = new MelveRenViewHolder(view);
       } else {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_loader, parent, false);
-         holder = new RecyclerViewExtended.b_2.b_3(view);
+         holder = new RecyclerViewExtended.StateAdapter.StateViewHolder(view);
       }
 
       return holder;
@@ -77,7 +77,7 @@ public final class MelveRenAdapter extends RecyclerViewExtended.b_2<RecyclerView
          // The listener is replaced on every bind, so a recycled row reports its current item and
          // not an earlier one.
          itemView.setOnClickListener(new ClickHandler(18, training));
-      } else if (holder instanceof RecyclerViewExtended.b_2.b_3) {
+      } else if (holder instanceof RecyclerViewExtended.StateAdapter.StateViewHolder) {
          // A holder of neither type is left unbound.
          this.h(holder);
       }

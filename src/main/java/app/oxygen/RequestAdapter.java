@@ -19,12 +19,13 @@ import app.ui.DateUtils;
 import app.model.OxygenRequestModel;
 import app.viewids.PaginationListener;
 import app.res.IdResources;
+import android.view.ViewGroup;
 
 /**
  * Lists oxygen requests. View type 0 is a request row. Any other type is a loader row.
  */
 public final class RequestAdapter
-    extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
+    extends RecyclerViewExtended.StateAdapter<RecyclerView.ViewHolder> {
 
   public final ArrayList<OxygenRequestModel> requests;
 
@@ -45,7 +46,7 @@ public final class RequestAdapter
   }
 
   @Override
-  public RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     RecyclerView.ViewHolder holder;
     if (viewType == 0) {
       View v = CommonUtils.inflate(parent, R.layout.oxygen_fuel_cell, parent, false);
@@ -53,13 +54,13 @@ public final class RequestAdapter
     } else {
       View v = CommonUtils.inflate(parent, R.layout.recycler_loader, parent, false);
       // Every view type other than 0 gets a loader holder, which onBind passes to h.
-      holder = new RecyclerViewExtended.b_2.b_3(v);
+      holder = new RecyclerViewExtended.StateAdapter.StateViewHolder(v);
     }
     return holder;
   }
 
   @Override
-  public void e(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof RequestViewHolder) {
       View itemView = holder.itemView;
       OxygenRequestModel request = requests.get(position);
@@ -103,8 +104,8 @@ public final class RequestAdapter
       // request.
       itemView.setOnClickListener(new ClickHandler(16,request));
 
-    } else if (holder instanceof RecyclerViewExtended.b_2.b_3) {
-      h(holder);
+    } else if (holder instanceof RecyclerViewExtended.StateAdapter.StateViewHolder) {
+      bindStateView(holder);
     }
   }
 }

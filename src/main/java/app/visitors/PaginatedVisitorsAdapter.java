@@ -20,6 +20,7 @@ import app.ui.DateUtils;
 import app.utils.PreferenceUtils;
 import app.viewids.PaginationListener;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 /**
  * Paged list adapter that places loader rows beside the visitor rows.
@@ -49,7 +50,7 @@ public final class PaginatedVisitorsAdapter extends RecyclerViewExtended.StateAd
      * StateViewHolder.
      */
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         if (i == 0) {
@@ -66,7 +67,7 @@ public final class PaginatedVisitorsAdapter extends RecyclerViewExtended.StateAd
      * holder types are left unbound.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof VisitorItemViewHolder) {
             View view = viewHolder.itemView;
             VisitorDetails visitorDetails = this.visitors.get(i);

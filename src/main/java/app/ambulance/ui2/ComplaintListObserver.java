@@ -87,7 +87,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                         ((TextView) activity.findCachedView(IdResources.txtClearFilter)).setVisibility(8);
                     }
                     ((LinearLayout) activity.findCachedView(IdResources.layoutMoreFilter)).setVisibility(8);
-                    RecyclerViewExtended.b_2 listAdapter;
+                    RecyclerViewExtended.StateAdapter listAdapter;
                     // A non-empty page is appended to the adapter's list, so earlier pages stay in
                     // place.
                     if (!list.isEmpty()) {
@@ -118,7 +118,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                     } else {
                         // An empty page takes the same end-of-list call as a short page, whatever
                         // the limit.
-                        RecyclerViewExtended.b_2 currentAdapter = activity.adapter;
+                        RecyclerViewExtended.StateAdapter currentAdapter = activity.adapter;
                         if (currentAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -152,7 +152,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                         }
                         recyclerView.setAdapter(adapter);
                     }
-                    RecyclerViewExtended.b_2 loadedAdapter = activity.adapter;
+                    RecyclerViewExtended.StateAdapter loadedAdapter = activity.adapter;
                     if (loadedAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;

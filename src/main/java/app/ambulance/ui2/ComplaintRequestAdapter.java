@@ -27,12 +27,13 @@ import app.viewids.PaginationListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 /**
  * Paged list of complaints with per-user action icons; f() builds complaint rows and loader rows.
  */
 public final class ComplaintRequestAdapter
-extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
+extends RecyclerViewExtended.StateAdapter<RecyclerView.ViewHolder> {
     public final ArrayList<ComplaintAndReplacement> complaints;
     public final Function1<ComplaintAndReplacement, Unit> itemClickListener;
 
@@ -49,7 +50,7 @@ extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ComplaintViewHolder) {
             View itemView = holder.itemView;
             ComplaintAndReplacement complaint = this.complaints.get(position);
@@ -146,13 +147,13 @@ extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
                     return;
             }
             statusView.setTextColor(ContextCompat.getColor(context, colorId));
-        } else if (holder instanceof RecyclerViewExtended.b_2.b_3) {
-            h(holder);
+        } else if (holder instanceof RecyclerViewExtended.StateAdapter.StateViewHolder) {
+            bindStateView(holder);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         // View type 0 is a complaint row, anything else the loading row.
@@ -162,7 +163,7 @@ extends RecyclerViewExtended.b_2<RecyclerView.ViewHolder> {
             holder = new ComplaintViewHolder(view);
         } else {
             View view = PreferenceUtils.inflate(parent, R.layout.recycler_loader, parent, false);
-            holder = new RecyclerViewExtended.b_2.b_3(view);
+            holder = new RecyclerViewExtended.StateAdapter.StateViewHolder(view);
         }
         return holder;
     }
