@@ -36,7 +36,7 @@ public final class CheckoutCalendarHandler implements OnDateSelectedListener, Ob
     public final CheckoutTimeBottomSheet fragment;
 
     @Override
-    public final void onDateSelected(MaterialCalendarView this_with, CalendarDay selected) {
+    public final void onDateSelected(MaterialCalendarView this_with, CalendarDay selected, boolean isSelected) {
         CheckoutTimeBottomSheet time = this.fragment;
         View requestFocus = this.rootView;
         Intrinsics.checkNotNullParameter(time, "this$0");

@@ -41,7 +41,7 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
     public final PatientHandoverIssueFragment owner;
 
     @Override
-    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date) {
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         PatientHandoverIssueFragment fragment = this.owner;
         // Starting from epoch 0 zeroes seconds and milliseconds, but hour and minute keep epoch's
         // local value. At UTC+05:30 the result is 05:30 on the picked day; at UTC it is midnight.

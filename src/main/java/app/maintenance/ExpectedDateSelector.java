@@ -32,7 +32,7 @@ public final class ExpectedDateSelector implements OnDateSelectedListener, Obser
     public final RequestDetailsActivity activity;
 
     @Override
-    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date) {
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         RequestDetailsActivity activity = this.activity;
         int initialState = RequestDetailsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");

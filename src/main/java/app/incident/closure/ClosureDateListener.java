@@ -40,7 +40,7 @@ public final class ClosureDateListener implements OnDateSelectedListener, Observ
 	 * way, so the days can be compared with compareTo().
 	 */
 	@Override
-	public final void a (MaterialCalendarView widget, CalendarDay date)
+	public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected)
 	{
 		switch (mode) {
 			case 5:

@@ -56,7 +56,7 @@ public final class IncidentClosureHandler implements OnDateSelectedListener, Val
      * and minute into the next step's time picker.
      */
     @Override
-    public final void onDayPicked(MaterialCalendarView view, CalendarDay day) {
+    public final void onDateSelected(MaterialCalendarView view, CalendarDay day, boolean selected) {
         // Modes 0, 1, 4, 13, 18 and 19 each own one day field, and any other mode falls into the
         // default branch, which writes the handover day. The same mode numbers drive
         // onValueChanged, so an instance registered as a day listener with a mode meant for
