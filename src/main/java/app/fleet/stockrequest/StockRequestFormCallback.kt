@@ -29,7 +29,7 @@ class StockRequestFormCallback(val activity: StockRequestFormActivity, private v
      * Turns the picked day into a Date at midnight in the default time zone before handing it to
      * the view model.
      */
-    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay) {
+    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
         val calendar: Calendar = Calendar.getInstance()
         // Starting from epoch zero clears the hour, minute, second and millisecond fields, so only
         // the date parts set below remain.
