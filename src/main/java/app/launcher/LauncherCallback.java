@@ -111,7 +111,7 @@ public final class LauncherCallback implements OnCompleteListener<InstanceIdResu
         params.addProperty("appVersion", 15);
         params.addProperty("deviceTimezone", TimeZone.getDefault().getID());
         new Date();
-        int dateFlag = DateUtils.defaultFlag;
+        int dateFlag = DateUtils.DEFAULT_VALUE;
         // The US locale keeps the digits ASCII. The time uses the default time zone, which is sent
         // as deviceTimezone. A single "y" prints the full year.
         Calendar calendar = Calendar.getInstance(Locale.US);
