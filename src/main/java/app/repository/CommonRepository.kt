@@ -9,6 +9,7 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
+import app.model.IncidentDetails
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AttendanceDetails
 import app.model.AmbulanceStock
