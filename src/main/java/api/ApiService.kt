@@ -4,6 +4,7 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
+import app.model.TellaRioModel
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AttendanceDetails
 import app.model.AmbulanceStock
@@ -210,6 +211,7 @@ interface ApiService {
     @POST("getVisitorsRequestList") suspend fun getVisitorsRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<VisitorDetails>>>
     @POST("getFuelRequestList") suspend fun getFuelRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<FuelRequest>>>
     @POST("getOxygenRequestList") suspend fun getOxygenRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<OxygenRequestModel>>>
+    @POST("getOxygenRequestDetails") suspend fun getOxygenRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<OxygenRequestModel>>
     @POST("getStockRequestList") suspend fun getStockRequestList(@Body params: JsonNode): Response<BaseServerResponse<List<AmbulanceStock>>>
     @POST("getFuelRequestDetails") suspend fun getFuelRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<FuelRequest>>
     @POST("getVisitorsTrainingRequestDetails") suspend fun getVisitorsTrainingRequestDetails(@Body params: JsonNode): Response<BaseServerResponse<VisitorDetails>>
@@ -269,6 +271,8 @@ interface ApiService {
     @Multipart @POST("callUploadPCRForm") suspend fun callUploadPCRForm(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
     @POST("sendLoginOdometerDetails") suspend fun sendLoginOdometerDetails(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
     @POST("logoutWithOdometerDetails") suspend fun logoutWithOdometerDetails(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
+    @POST("getTellaRio") suspend fun getTellaRio(@Body params: JsonNode): Response<BaseServerResponse<List<TellaRioModel>>>
+    @POST("sendEquipmentsChecked") suspend fun sendEquipmentsChecked(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
 
     // Fleet, maintenance, stock, leave, attendance, visitors, training, documents, dashboard
     @POST("getStartFromBase") suspend fun getStartFromBase(@Body params: JsonNode): Response<BaseServerResponse<List<ServerModel>>>

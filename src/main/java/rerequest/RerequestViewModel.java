@@ -7,7 +7,7 @@ import android.app.Application;
 import api2.ApiResult;
 
 import app.model.MaintenanceRequest;
-import model.RequestFilterModel;
+import app.model.OffRoadStatusModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * updateSubmitEnabled is called after either changes.
  */
 public final class RerequestViewModel extends AndroidViewModel {
-    public RequestFilterModel.Filter requestFilter;
+    public OffRoadStatusModel.ServerStatus requestFilter;
     public String reason;
     public CommonRepository repository;
     public MutableLiveData<ApiResult<MaintenanceRequest>> rerequestEvent;

@@ -83,7 +83,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.model.ServerModel;
 
 /**
  * Shared click listener for several screens; {@code kind} selects the action
@@ -422,7 +421,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // activity, and if the sheet has no host then nothing is closed. Otherwise p0 runs
                 // on the sheet.
                 if (activity.cancelable) {
-                    Activity hostActivity = activity.requireActivity();
+                    Activity hostActivity = activity.getActivity();
                     if (hostActivity != null) {
                         hostActivity.finish();
                     }

@@ -12,13 +12,6 @@ suspend fun FeedbackViewModel.submitFeedbackCoroutine()
     submitResult.postValue(repository.sendFeedback(comment,rating,getApplication<Application>()))
 }
 
-/** The job that callers hand to launch: runs [submitFeedbackCoroutine]. */
-class SubmitFeedbackCoroutine(private val viewModel: FeedbackViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.submitFeedbackCoroutine()
-    }
-}
-
 /**
  * Launcher form of [submitFeedbackCoroutine] for the Java callers; [completion] is the launcher's continuation and is
  * not used.

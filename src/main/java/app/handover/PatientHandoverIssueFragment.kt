@@ -20,6 +20,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
 import app.res.IdResources
+import app.odometer.attendees.ActionTouchListener
+import util.ViewInflater
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +33,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
-    private var viewModel: HandoverViewModel2? = null
+    @JvmField
+    var viewModel: HandoverViewModel2? = null
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     private lateinit var handoverCallback: IssueListener
     private lateinit var hostActivity: Context
@@ -62,14 +70,10 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
                 .getSharedPreferences("generalPref", Activity.MODE_PRIVATE)
                 .getInt("loginType", -1))
 
-            viewModel.authResult.showBusyCursor(showBusy = true)
+            ViewInflater.setLoading(true, viewModel.authResult)
 
             viewModel.viewModelScope.launch {
-                withContext(Dispatchers.IO)  {
-
-                    // The detail is assigned on the IO thread, directly into the ViewModel field.
-                    viewModel.patientData = viewModel.repository.getPatientHandoverDetail(requestParams)
-                }
+                PatientHandoverDetailsFetchJob(viewModel, requestParams)()
             }
         }
         hostActivity = activity as Context
@@ -100,7 +104,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
         viewModel?.isBusy?.observe(
             this,
-            HandoverObserver(this, 0)
+            HandoverObserver2(this, 0)
         )
 
         viewModel?.isLoadingFlag?.observe(
@@ -118,7 +122,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
         viewModel?.authResult?.observe(
             this,
-            HandoverObserver(this, 1)
+            HandoverObserver2(this, 1)
         )
 
         viewModel?.canSave?.observe(
@@ -128,7 +132,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
         viewModel?.selectedOption?.observe(
             this,
-            HandoverObserver(this, 2)
+            HandoverObserver2(this, 2)
         )
 
         requireView().findViewById<Button>(IdResources.btnNext).setOnClickListener(

@@ -14,7 +14,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import com.google.gson.JsonElement;
+import app.domain.JsonNode;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class LeaveViewModel extends AndroidViewModel {
 
     public int pendingPosition = -1;
 
-    public MediatorLiveData<Pair<Integer, ApiResult<JsonElement>>> actionState = new MediatorLiveData<>();
+    public MediatorLiveData<Pair<Integer, ApiResult<JsonNode>>> actionState = new MediatorLiveData<>();
 
     public List<LeaveModel> leaves = new ArrayList<>();
 
@@ -57,7 +57,7 @@ public final class LeaveViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(reason, "reason");
         // The action code is published with a fresh ApiResult before the coroutine starts, so
         // observers know which action is in flight.
-        actionState.postValue(new Pair<>(action, new ApiResult<>(null, true, null, 5)));
+        actionState.postValue(new Pair<>(action, new ApiResult<>(null, true, null)));
         job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectLeavesCoroutine(this, action, leaveId, reason, null));
     }
 }

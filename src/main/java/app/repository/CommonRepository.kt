@@ -9,6 +9,7 @@ import api2.BaseServerResponse
 import app.domain.JsonNode
 import app.domain.RequestParams
 import app.model.AccidentalDetails
+import app.model.IncidentDetails
 import app.model.AmbulanceEquipmentRequestDetails
 import app.model.AttendanceDetails
 import app.model.AmbulanceStock
@@ -147,6 +148,7 @@ class CommonRepository {
     suspend fun getOxygenRequestList(filter: Any): ApiResult<List<OxygenRequestModel>> = apiResult { ApiProxy.api.getOxygenRequestList(tree(filter)) }
     suspend fun getStockRequestList(filter: Any): ApiResult<List<AmbulanceStock>> = apiResult { ApiProxy.api.getStockRequestList(tree(filter)) }
     suspend fun getFuelRequestDetails(requestId: Int): ApiResult<FuelRequest> = apiResult { ApiProxy.api.getFuelRequestDetails(body(null, "requestId" to requestId)) }
+    suspend fun getOxygenRequestDetails(requestId: Int): ApiResult<OxygenRequestModel> = apiResult { ApiProxy.api.getOxygenRequestDetails(body(null, "requestId" to requestId)) }
     suspend fun getVisitorsTrainingRequestDetails(requestId: Int): ApiResult<VisitorDetails> = apiResult { ApiProxy.api.getVisitorsTrainingRequestDetails(body(null, "requestId" to requestId)) }
     suspend fun getTrainingRequestDetails(requestId: Int): ApiResult<TrainingDemoDetails> = apiResult { ApiProxy.api.getTrainingRequestDetails(body(null, "requestId" to requestId)) }
     suspend fun getAccidentalMaintenanceRequestDetails(id: Int?): ApiResult<AccidentalDetails> = apiResult { ApiProxy.api.getAccidentalMaintenanceRequestDetails(body(null, "id" to id)) }
@@ -173,6 +175,9 @@ class CommonRepository {
     suspend fun getAttendanceData(userType: Int, context: Context?): ApiResult<JsonNode> = apiResult { ApiProxy.api.getAttendanceData(body(context, "userType" to userType)) }
     suspend fun sendLatLong(latitude: Double, longitude: Double, speed: Double, dateTime: String?, context: Context?): ApiResult<JsonNode> =
         apiResult { ApiProxy.api.sendLatLong(body(context, "latitude" to latitude, "longitude" to longitude, "speed" to speed, "dateTime" to dateTime)) }
+
+    /** The start-of-shift checklist (EquipmentChecklistBottomSheet). */
+    suspend fun sendEquipmentsChecked(params: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.sendEquipmentsChecked(params) }
 
     // Sends
     suspend fun runSendStockDispatched(request: RequestParams): ApiResult<JsonNode> = apiResult { ApiProxy.api.runSendStockDispatched(request) }

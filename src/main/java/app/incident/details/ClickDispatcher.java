@@ -127,7 +127,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 IncidentCompletedActivity incidentCompletedActivity = (IncidentCompletedActivity) this.target;
-                int i = IncidentCompletedActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(incidentCompletedActivity, "this$0");
                 Intent intent = new Intent(incidentCompletedActivity, DashboardActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a DashboardActivity is already in
@@ -161,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     ((TextView) viewBS.findViewById(IdResources.txtError)).setVisibility(8);
-                    providerImpressionsBottomSheet.onItemSelect.g(providerImpressionsBottomSheet.selectedItem);
+                    providerImpressionsBottomSheet.onItemSelect.invoke(providerImpressionsBottomSheet.selectedItem);
                     providerImpressionsBottomSheet.dismiss();
                 } else {
                     View viewBS = providerImpressionsBottomSheet.viewBS;
@@ -429,7 +428,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 JsonObject requestParams4 = new JsonObject();
                 String identifier;
-                String key = "userName";
+                key = "userName";
                 // OTHER_ROLE sends userName under "userName". Any other role sends mobile under
                 // "mobile", plus pilotId and emtId. For example, a DRIVER request carries pilotId,
                 // emtId, mobile and type.
@@ -513,7 +512,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 JsonObject requestParams6 = new JsonObject();
                 String mobileOrUserName;
-                String key = "userName";
+                key = "userName";
                 // OTHER_ROLE resends by userName. Any other role sends pilotMobile under
                 // "pilotMobile", together with vehicleNumber and emtMobile.
                 if (registerViewModel.mode.ordinal() == RoleModel.Role.OTHER_ROLE.ordinal()) {

@@ -42,14 +42,15 @@ class ReportFragment() : Fragment() {
     private val btnProceed: MaterialButton get() = requireView().findViewById(R.id.btnProceed)
 
     lateinit var hostActivity: FragmentActivity
-    private lateinit var viewModel: ReportViewModel
+    lateinit var viewModel: ReportViewModel
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     /**
      * Names the next photo file ("1.png", "2.png", ...). It advances only after a RESULT_OK camera
      * or gallery result, so each added photo gets its own file.
      */
     private var photoIndex = 1
     private lateinit var photoFolder: File
-    private lateinit var videoFolder: File
+    lateinit var videoFolder: File
 
     private var bottomSheet: ErrorBottomSheet? = null
 
@@ -129,7 +130,7 @@ class ReportFragment() : Fragment() {
      * Any sheet already showing is dismissed first, so the bottomSheet field always refers to the
      * one on screen.
      */
-    internal fun showDeleteDialog(index: Int, isImage: Boolean) {
+    fun showDeleteDialog(index: Int, isImage: Boolean) {
         bottomSheet?.dismiss()
         val title = getString(if (isImage) R.string.delete_image else R.string.delete_video)
         val message = getString(if (isImage) R.string.delete_image_message else R.string.delete_video_message)
@@ -155,7 +156,7 @@ class ReportFragment() : Fragment() {
                     viewModel.updatePreviews()
                 }
                 bottomSheet?.dismiss()
-            })
+            }, 0x80)
         bottomSheet?.show(parentFragmentManager, "ErrorBSDialog")
     }
 
@@ -245,7 +246,7 @@ class ReportFragment() : Fragment() {
                         if (fileSize > 20480) {
                             val title = getString(R.string.file_size_exceeded)
                             val message = getString(R.string.file_size_exceeded_msg)
-                            ErrorBottomSheet(title, message).show(parentFragmentManager, "ErrorBSDialog")
+                            ErrorBottomSheet(title, message, false, false, null, null, null, null, null, null, 2040).show(parentFragmentManager, "ErrorBSDialog")
                             // On rejection, videoUri and the pending path keep their earlier
                             // values.
                             return
@@ -296,7 +297,7 @@ class ReportFragment() : Fragment() {
                                     val uri = Uri.fromParts("package", hostActivity.packageName, null)
                                     intent.data = uri
                                     startActivity(intent)
-                                }, null, null).show(parentFragmentManager, "ErrorBSDialog")
+                                }, null, null, 0xE0).show(parentFragmentManager, "ErrorBSDialog")
                         }
                     }
                 }
