@@ -23,7 +23,6 @@ import app.model.ComplaintDetailsModel
 import app.model.DocumentModel
 import app.model.FuelRequest
 import app.model.IdNamePair
-import app.model.IncidentDetails
 import app.model.Inventory
 import app.model.LeaveModel
 import app.model.MaintenanceRequest
