@@ -12,7 +12,6 @@ import app.repository.CommonRepository
 import app.model.list.HistoryEntry
 import java.util.Calendar
 import java.util.Date
-import app.model.AmbulanceStockDetails
 
 /**
  * A dispatched stock request the crew receives: its details, the received date and time, the

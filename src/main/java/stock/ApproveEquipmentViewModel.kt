@@ -14,7 +14,6 @@ import app.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model.AmbulanceStockDetails
 
 /**
  * One equipment request as a supervisor sees it: its details, and the approval sent for it. The
