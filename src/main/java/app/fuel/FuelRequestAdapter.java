@@ -19,6 +19,7 @@ import util.ViewInflater;
 import app.viewids.PaginationListener;
 import app.res.IdResources;
 import app.ui.DateUtils;
+import android.view.ViewGroup;
 
 /**
  * Paged list of fuel requests. View type 0 gets the oxygen_fuel_cell layout, and any other type

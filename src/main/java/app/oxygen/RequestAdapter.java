@@ -20,6 +20,7 @@ import app.model.OxygenRequestModel;
 import app.viewids.PaginationListener;
 import app.res.IdResources;
 import util.ViewInflater;
+import android.view.ViewGroup;
 
 /**
  * Lists oxygen requests. View type 0 is a request row. Any other type is a loader row.

@@ -21,6 +21,7 @@ import app.ui.DateUtils;
 import app.viewids.PaginationListener;
 import util.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 /**
  * Paged list adapter that places loader rows beside the visitor rows.
