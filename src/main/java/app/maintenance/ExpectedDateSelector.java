@@ -44,8 +44,7 @@ public final class ExpectedDateSelector implements OnDateSelectedListener, Obser
         // counts until a time is copied in.
         calendar.setTimeInMillis(0L);
         calendar.set(Calendar.YEAR, date.getYear());
-        // date.getMonth() is one-based and Calendar months are zero-based. For example, 3
-        // is Calendar.MARCH.
+        // CalendarDay months are zero-based like Calendar months. For example, 2 is Calendar.MARCH.
         calendar.set(Calendar.MONTH, date.getMonth());
         calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
         RequestDetailsViewModel viewModel = activity.viewModel;
