@@ -74,15 +74,15 @@ import retrofit2.http.Url
 interface ApiService {
 
     // Login
-    @POST("driverLogin") suspend fun driverLogin(@Body params: JsonObject): Response<BaseServerResponse<PrivateAmbLoginResponse>>
-    @POST("forgotPassword") suspend fun forgotPassword(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
-    @POST("resendPilotEmtOtp") suspend fun resendPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
-    @POST("resendVehicleOtp") suspend fun resendVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
-    @POST("requestPilotEmtOtp") suspend fun requestPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
-    @POST("validateUser") suspend fun validateUser(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
-    @POST("checkPilotEmtOtp") suspend fun checkPilotEmtOtp(@Body params: JsonObject): Response<BaseServerResponse<JsonElement>>
-    @POST("checkVehicleOtp") suspend fun checkVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<DriverParamedicModel>>
-    @POST("getVehicleOtp") suspend fun getVehicleOtp(@Body params: JsonObject): Response<BaseServerResponse<VehicleInfo>>
+    @POST("driverLogin") suspend fun driverLogin(@Body params: RequestParams): Response<BaseServerResponse<PrivateAmbLoginResponse>>
+    @POST("forgotPassword") suspend fun forgotPassword(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("resendPilotEmtOtp") suspend fun resendPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("resendVehicleOtp") suspend fun resendVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("requestPilotEmtOtp") suspend fun requestPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("validateUser") suspend fun validateUser(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("checkPilotEmtOtp") suspend fun checkPilotEmtOtp(@Body params: RequestParams): Response<BaseServerResponse<JsonNode>>
+    @POST("checkVehicleOtp") suspend fun checkVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<DriverParamedicModel>>
+    @POST("getVehicleOtp") suspend fun getVehicleOtp(@Body params: RequestParams): Response<BaseServerResponse<VehicleInfo>>
     @POST("getRequestForLoginRole") suspend fun getRequestForLoginRole(): Response<BaseServerResponse<List<RoleModel?>>>
 
     // Launcher

@@ -17,6 +17,7 @@ import app.attendance.ClickHandler
 import app.equipment.receive.ClickRouter
 import app.fleet.stockrequest.BottomSheetShowListener
 import app.incident.details.ClickDispatcher
+import app.maintenance.filling.UserSelectAdapter
 import app.model.RoleModel
 import app.model.ServerModel
 import app.res.IdResources
@@ -40,7 +41,7 @@ class SearchableListBottomSheet(
 ) : BottomSheetDialogFragment() {
 
     private lateinit var fragView: View
-    private var adapter: SelectableListAdapter? = null
+    private var adapter: UserSelectAdapter? = null
     /**
      * Holds an empty model until onCreateView replaces it with previousSelectedValue.
      */
@@ -162,7 +163,7 @@ class SearchableListBottomSheet(
      */
     private fun setupAdapter() {
         fragView.findViewById<RecyclerViewExtended>(IdResources.recUserList).adapter = null
-        adapter = SelectableListAdapter(
+        adapter = UserSelectAdapter(
             previousSelectedValue,
         ) { user -> selected = user }
         fragView.findViewById<RecyclerViewExtended>(IdResources.recUserList).setupHandlers()

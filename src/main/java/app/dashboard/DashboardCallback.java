@@ -75,9 +75,9 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
                     throw null;
                 } else if (Coroutines.getUserType(context) == RoleModel.Role.OTHER_ROLE.ordinal()) {
                     if (it.loading) {
-                        ((RecyclerViewExtended) this$0.findCachedViewById(IdResources.recDashFeatures)).l0();
+                        ((RecyclerViewExtended) this$0.findCachedViewById(IdResources.recDashFeatures)).showLoading();
                     } else {
-                        ((RecyclerViewExtended) this$0.findCachedViewById(IdResources.recDashFeatures)).j0();
+                        ((RecyclerViewExtended) this$0.findCachedViewById(IdResources.recDashFeatures)).hideLoading();
                     }
                 }
                 // A result with no data, such as a loading or failed one, stops here. The loading
@@ -321,7 +321,7 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
                     // The expression is null only when no adapter is attached, so k0 runs only
                     // before any successful load.
                     if ((recyclerViewExtended.getAdapter() != null ? Unit.INSTANCE : null) == null) {
-                        recyclerViewExtended.k0();
+                        recyclerViewExtended.showError();
                     }
                     // Only a 401 shows a dialog. Any other error code ends here, with just the
                     // header hidden.

@@ -3,6 +3,7 @@ package app.ui
 import api2.ApiResult
 import app.domain.RequestParams
 import app.repository.IncidentRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -55,7 +55,7 @@ class WelreTecFragment : Fragment() {
             val layoutManager = LinearLayoutManager(this@WelreTecFragment.context)
             setLayoutManager(layoutManager)
             this.setupHandlers()
-            l0()
+            showLoading()
         }
 
         // Tied to the fragment's lifecycle rather than the view's, so the observer stays

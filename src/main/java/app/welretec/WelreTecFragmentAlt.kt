@@ -54,7 +54,7 @@ class WelreTecFragmentAlt : Fragment() {
             val layoutManager = LinearLayoutManager(this@WelreTecFragmentAlt.context)
             setLayoutManager(layoutManager)
             this.setupHandlers()
-            l0()
+            showLoading()
         }
 
         // The fragment itself is the lifecycle owner, so this observer outlives each destroyed

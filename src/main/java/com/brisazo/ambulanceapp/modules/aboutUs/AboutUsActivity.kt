@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.brisazo.newmhemsapp.R
-import compat.TextViewApi29
+import android.graphics.text.LineBreaker
 import app.res.IdResources
 
 class AboutUsActivity : AppCompatActivity() {
@@ -43,7 +43,7 @@ class AboutUsActivity : AppCompatActivity() {
         // TextViewApi29 is only invoked on API 29 and above. Older devices keep the default text
         // configuration.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            TextViewApi29.configure(findCachedView(IdResources.txtAboutUs) as TextView)
+            (findCachedView(IdResources.txtAboutUs) as TextView).justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
         }
 
         (findCachedView(IdResources.lytReachUs) as LinearLayout).visibility =
