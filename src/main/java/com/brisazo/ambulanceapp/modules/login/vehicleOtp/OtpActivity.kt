@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.brisazo.ambulanceapp.business.SmsReceiverBroadcast
 import app.model.RoleModel
 import com.brisazo.newmhemsapp.R
-import sms.OtpReceiverListener
+import listener.OtpReceiverListener
 import otp.OtpViewModel
 
 /**
