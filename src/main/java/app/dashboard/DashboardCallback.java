@@ -35,6 +35,7 @@ import app.model.DashboardFeatureModel;
 import app.model.DashboardFeatureModelDetails;
 import app.model.IncidentDetails;
 import app.model.RoleModel;
+import app.model.ServerModel;
 import app.res.IdResources;
 import app.util.Coroutines;
 import androidx.lifecycle.Observer;
@@ -350,7 +351,7 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
                             ((TextView) this$02.findCachedViewById(IdResources.txtWelreTec)).setVisibility(8);
                         }
                         List<IncidentDetails> combinedList = data.getWelreTec();
-                        ArrayList incidentList = CollectionsKt.plus(data.getActiveCalls(), combinedList);
+                        List incidentList = CollectionsKt.plus(data.getActiveCalls(), combinedList);
                         IncidentListAdapter incidentListAdapter = this$02.completedCallAdapter;
                         if (incidentListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("completedCallAdapter");
@@ -366,7 +367,7 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
                         // With no stored loginType the default is -1, so the duplicate filter
                         // below is skipped.
                         int i2 = sharedPreferences.getInt("loginType", -1);
-                        ArrayList<String> months = DateConstants.months;
+                        ArrayList<ServerModel> months = DateConstants.months;
                         // login type 3 lists every incident id only once
                         if (i2 == 3) {
                             // HashSet.add returns false for an id already seen, so the first
@@ -392,7 +393,7 @@ public final class DashboardCallback implements Observer, SwipeRefreshLayout.OnR
                         ArrayList arrayList3 = new ArrayList();
                         for (Object t3 : incidentList) {
                             String status = ((IncidentDetails) t3).getIncidentStatus();
-                            ArrayList<String> months2 = DateConstants.months;
+                            ArrayList<ServerModel> months2 = DateConstants.months;
                             if (Intrinsics.areEqual(status, "In-progress")) {
                                 arrayList3.add(t3);
                             }

@@ -17,6 +17,7 @@ import com.brisazo.newmhemsapp.R;
 import java.util.ArrayList;
 
 import app.calendar.DateConstants;
+import app.model.ServerModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.ErrorBottomSheet;
 import app.util.Coroutines;
@@ -49,7 +50,7 @@ public final class IncidentItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // A null incident type is treated like any type other than 2, so the regular details
         // screen is used.
-        Integer type = adapter.incidents.get(i).getIncidentType();
+        Integer type = adapter.incidents.get(i).getCallType();
         FragmentActivity activity = null;
         FragmentManager fragmentManager;
         DialogFragment errorDialog;
@@ -59,19 +60,19 @@ public final class IncidentItemClickListener implements View.OnClickListener {
             // The on-scene flag is stored before anything else, even when the tap ends in an error
             // dialog or does nothing.
             Coroutines.setOnSceneCall(context, false);
-            String status = adapter.incidents.get(i).getStatus();
-            ArrayList<String> months = DateConstants.months;
+            String status = adapter.incidents.get(i).getIncidentStatus();
+            ArrayList<ServerModel> months = DateConstants.months;
             // Any status other than Pending or In-progress, including null, counts as completed.
             // Those open read-only details with the incident itself attached. The other paths pass
             // only the saved id.
-            if (!Intrinsics.areEqual(status, "Pending") && !Intrinsics.areEqual(adapter.incidents.get(i).getStatus(), "In-progress")) {
+            if (!Intrinsics.areEqual(status, "Pending") && !Intrinsics.areEqual(adapter.incidents.get(i).getIncidentStatus(), "In-progress")) {
                 Intent intent = new Intent(context, IncidentDetailsActivity.class);
                 intent.putExtra("fromCompleted", true);
                 intent.putExtra("callDetails", adapter.incidents.get(i));
                 context.startActivity(intent);
                 return;
             }
-            if (Intrinsics.areEqual(adapter.incidents.get(i).getStatus(), "In-progress")) {
+            if (Intrinsics.areEqual(adapter.incidents.get(i).getIncidentStatus(), "In-progress")) {
                 Context context2 = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "holder.itemView.context");
                 String incidentId = adapter.incidents.get(i).getIncidentId();
@@ -130,16 +131,16 @@ public final class IncidentItemClickListener implements View.OnClickListener {
             // screen.
             Intrinsics.checkNotNullExpressionValue(context, "context");
             Coroutines.setOnSceneCall(context, true);
-            String status2 = adapter.incidents.get(i).getStatus();
-            ArrayList<String> months2 = DateConstants.months;
-            if (!Intrinsics.areEqual(status2, "Pending") && !Intrinsics.areEqual(adapter.incidents.get(i).getStatus(), "In-progress")) {
+            String status2 = adapter.incidents.get(i).getIncidentStatus();
+            ArrayList<ServerModel> months2 = DateConstants.months;
+            if (!Intrinsics.areEqual(status2, "Pending") && !Intrinsics.areEqual(adapter.incidents.get(i).getIncidentStatus(), "In-progress")) {
                 Intent intent4 = new Intent(context, OnSceneIncidentDetailsActivity.class);
                 intent4.putExtra("fromCompleted", true);
                 intent4.putExtra("callDetails", adapter.incidents.get(i));
                 context.startActivity(intent4);
                 return;
             }
-            if (Intrinsics.areEqual(adapter.incidents.get(i).getStatus(), "In-progress")) {
+            if (Intrinsics.areEqual(adapter.incidents.get(i).getIncidentStatus(), "In-progress")) {
                 Context context6 = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context6, "holder.itemView.context");
                 String incidentId3 = adapter.incidents.get(i).getIncidentId();

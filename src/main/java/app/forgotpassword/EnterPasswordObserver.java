@@ -57,7 +57,7 @@ public final class EnterPasswordObserver implements Observer {
                     ((ProgressBar) enterPasswordActivity.findViewById(IdResources.progress)).setVisibility(8);
                     ((Button) enterPasswordActivity.findViewById(IdResources.btnSubmit)).setVisibility(0);
                 }
-                ApiError error = apiResult.error;
+                ApiError apiError = apiResult.error;
                 if (apiError == null) {
                     JsonNode data = (JsonNode) apiResult.data;
                     if (data != null) {

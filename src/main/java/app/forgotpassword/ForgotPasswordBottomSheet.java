@@ -45,6 +45,7 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        U(getView());
         // These assignments run after the lookup and replace the view model's defaults (BOTH, -1,
         // -1, empty) with this sheet's values on every call.
         viewModel = new ViewModelProvider(this).get(ForgotPasswordViewModel.class);
@@ -54,7 +55,6 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
         viewModel.userName = userName;
     }
 
-    @Override
     public final void U(View view) {
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }

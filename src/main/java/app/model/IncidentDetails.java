@@ -48,6 +48,7 @@ public final class IncidentDetails implements Parcelable {
     private int transportStatus;
     private Boolean pendingChanges;
     private Boolean addPatientVisible;
+    private Boolean accepted;
     private boolean atHospitalFlag;
     private boolean handoverFlag;
 
@@ -83,6 +84,7 @@ public final class IncidentDetails implements Parcelable {
         transportStatus = parcel.readInt();
         pendingChanges = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
         addPatientVisible = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
+        accepted = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
         atHospitalFlag = parcel.readInt() != 0;
         handoverFlag = parcel.readInt() != 0;
     }
@@ -126,6 +128,7 @@ public final class IncidentDetails implements Parcelable {
         parcel.writeInt(transportStatus);
         parcel.writeValue(pendingChanges);
         parcel.writeValue(addPatientVisible);
+        parcel.writeValue(accepted);
         parcel.writeInt(atHospitalFlag ? 1 : 0);
         parcel.writeInt(handoverFlag ? 1 : 0);
     }
@@ -251,6 +254,10 @@ public final class IncidentDetails implements Parcelable {
 
     public final Boolean getAddPatientVisible() {
         return addPatientVisible;
+    }
+
+    public final Boolean getAccepted() {
+        return accepted;
     }
 
     public final boolean getAtHospitalFlag() {
