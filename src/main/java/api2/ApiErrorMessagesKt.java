@@ -18,7 +18,7 @@ import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity;
 import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity;
 import com.brisazo.newmhemsapp.R;
 
-import app.util.TaskLog;
+import app.util.NetworkUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -56,7 +56,7 @@ public static final String describeError(ApiError error, Context context, String
    // the device is offline.
    if (error.exception instanceof InterruptedIOException && error.message != null && StringsKt.equals(error.message, "timeout", true)) {
       i = R.string.api_error_timeout_desc;
-   } else if ((error.exception instanceof UnknownHostException) || !TaskLog.isNetworkAvailable(context)) {
+   } else if ((error.exception instanceof UnknownHostException) || !NetworkUtils.isNetworkAvailable(context)) {
       // Any error raised while offline gets the no-internet text, whatever its code.
       i = R.string.no_internet_error_desc;
    } else {
@@ -107,7 +107,7 @@ public static final String buildErrorTitle(ApiError error, Context context, Stri
    int i;
    if (error.exception instanceof InterruptedIOException && error.message != null && StringsKt.equals(error.message, "timeout", true)) {
       i = R.string.api_error_timeout;
-   } else if ((error.exception instanceof UnknownHostException) || !TaskLog.isNetworkAvailable(context)) {
+   } else if ((error.exception instanceof UnknownHostException) || !NetworkUtils.isNetworkAvailable(context)) {
       i = R.string.no_internet_error_title;
    } else {
       ErrorCodeLookup errorCodeLookup = ErrorCode.Companion;
