@@ -34,6 +34,9 @@ class CheckoutTimeBottomSheet(
 
     lateinit var viewModel: OnRoadTimeViewModel
 
+    // Views looked up once by ClickDispatcher, keyed by id.
+    val viewCache = HashMap<Int, View>()
+
     @JvmField
     var activity: FragmentActivity? = null
 

@@ -68,7 +68,7 @@ import app.ui.SendOdometerReadingCoroutine;
 import otp.OtpViewModel;
 
 
-import q5.c0_2;
+import app.domain.RequestParams;
 
 
 
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                 requestParams.addProperty("type", enterPasswordViewModel.authMode.ordinal());
                 requestParams.addProperty("vehicleNumber", enterPasswordViewModel.userId);
                 requestParams.addProperty("otp", "");
-                requestParams.addProperty("password", c0_2.v(enterPasswordViewModel.mobileNumber));
+                requestParams.addProperty("password", enterPasswordViewModel.mobileNumber.trim());
                 // This path sends a password with an empty "otp" and skipotp true. The OTP path in
                 // case 4 does the opposite: an empty "password" and skipotp false.
                 requestParams.addProperty("skipotp", Boolean.TRUE);
@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // number.
                 requestParams.addProperty("endOdometer", oxygenViewModel.limitText);
                 requestParams.addProperty("startOdometer", oxygenViewModel.limit);
-                requestParams.addProperty("stndRemark", oxygenViewModel.remarkType.getRemark());
+                requestParams.addProperty("stndRemark", oxygenViewModel.remarkType.getValue());
                 requestParams.addProperty("otherRemark", oxygenViewModel.otherRemarkText);
                 JsonArray jsonList = new JsonArray();
 
@@ -371,7 +371,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 requestParams.add("distManager", jsonList);
                 ViewInflater.setLoading(true, oxygenViewModel.vehicleFetchState);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(oxygenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFillingRequestLambda(oxygenViewModel, requestParams, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(oxygenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFillingRequestLambda(oxygenViewModel, new RequestParams(requestParams), null));
                 return;
             }
             case 16: {
@@ -391,7 +391,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent intent = new Intent(view.getContext(), TrainingRequestDetailsAtivity.class);
                 // The training id travels under the same "requestId" key that the fuel and oxygen
                 // details screens use.
-                intent.putExtra("requestId", trainingDemoDetails.getTrainingId());
+                intent.putExtra("requestId", trainingDemoDetails.getId());
                 view.getContext().startActivity(intent);
                 return;
             }

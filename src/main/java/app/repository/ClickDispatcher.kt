@@ -100,10 +100,10 @@ class ClickDispatcher(
                     if (selectedValue.getId() == -1) {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(IdResources.txtError).text =
-                            if (subtitle.length > 0) subtitle else getString(R.string.select_general_error)
+                            if (!subtitle.isNullOrEmpty()) subtitle else getString(R.string.select_general_error)
                     } else {
                         // The listener receives the selection before dismiss() runs.
-                        onItemSelected.onSelect(selectedValue)
+                        onItemSelected?.invoke(selectedValue)
                         dismiss()
                     }
                 }
@@ -133,7 +133,7 @@ class ClickDispatcher(
                     viewModel.setEndDate(
                         ((viewCache[IdResources.pickerCheckoutTime] as View?
                             ?: view?.findViewById<View>(IdResources.pickerCheckoutTime)
-                                ?.also { viewCache[IdResources.pickerCheckoutTime] = it }) as TimePickerExtended).getSelectedTime()
+                                ?.also { viewCache[IdResources.pickerCheckoutTime] = it }) as TimePickerExtended).selectedTime
                     )
                 }
             }
@@ -148,7 +148,7 @@ class ClickDispatcher(
                         requireView().findViewById<TextView>(IdResources.txtError).text =
                             if (errorMessage.length > 0) errorMessage else getString(R.string.select_general_error)
                     } else {
-                        onSelected.onSelect(selected)
+                        onSelected(selected)
                         dismiss()
 
                     }
@@ -170,7 +170,7 @@ class ClickDispatcher(
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.VISIBLE
                     } else {
                         requireView().findViewById<TextView>(IdResources.txtError).visibility = View.GONE
-                        onSelected.onSelect(selectedList);
+                        onSelected(selectedList)
                         dismiss()
                     }
                 }
@@ -185,15 +185,9 @@ class ClickDispatcher(
             10 -> {
                 val activity = target as TelriRixActivity
                 activity.apply {
-                    Coroutines.hideKeyboard(context)
+                    Coroutines.hideKeyboard(this)
                     // A complaint or equipmentId that is null is sent as 0.
-                    AddEquipmentBottomSheet(viewModel.getCompletedPartList,complaint?.equipmentId?:0,object : CompletedPartListSetter {
-                        override fun onSet(status: Boolean, message: String?) {
-                            // The list is reloaded only when status is true. The message is not
-                            // used.
-                            if (status) getCompletedTaskList()
-                        }
-                    }).show(getSupportFragmentManager(), "BreakdownPartBottomSheetDialog")
+                    AddEquipmentBottomSheet(viewModel.completedPartList,complaint?.equipmentId?:0,{ CompletedPartListSetter(this).invoke(it) }).show(getSupportFragmentManager(), "BreakdownPartBottomSheetDialog")
                 }
             }
             11 -> {
@@ -205,7 +199,7 @@ class ClickDispatcher(
             12 -> {
                 val activity = target as ComplaintRequestActivity
                 activity.apply {
-                    setSectionVisibility(images = 0)
+                    setSectionVisibility(startCalendar = View.VISIBLE)
                     val offRoadDate = findViewById<TextInputEditText>(IdResources.eTxtOffRoadDate).text
                     // A null or empty date is replaced by a single space. Existing text is left
                     // unchanged.
@@ -226,7 +220,7 @@ class ClickDispatcher(
                         requireView().findViewById<TextView>(IdResources.txtError).text =
                             if (searchQuery.length > 0) searchQuery else getString(R.string.select_general_error)
                     } else {
-                        onSelected.onSelect(selectedItem);
+                        onSelected?.invoke(selectedItem)
                         dismiss()
                     }
                 }

@@ -183,9 +183,9 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                 ApiResult apiResult2 = (ApiResult) obj;
                 int defaultValue = ConsumableUnitFragment.DEFAULT_VALUE;
                 if (apiResult2.loading) {
-                    ((RecyclerViewExtended) consumableUnitFragment.findViewCached(IdResources.recConsumable)).l0();
+                    ((RecyclerViewExtended) consumableUnitFragment.findViewCached(IdResources.recConsumable)).showLoading();
                 } else {
-                    ((RecyclerViewExtended) consumableUnitFragment.findViewCached(IdResources.recConsumable)).j0();
+                    ((RecyclerViewExtended) consumableUnitFragment.findViewCached(IdResources.recConsumable)).hideLoading();
                 }
                 ApiError apiError2 = apiResult2.error;
                 if (apiError2 != null) {
@@ -197,7 +197,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         adapterSet = Unit.INSTANCE;
                     }
                     if (adapterSet == null) {
-                        ((RecyclerViewExtended) consumableUnitFragment.findViewCached(recConsumable)).k0();
+                        ((RecyclerViewExtended) consumableUnitFragment.findViewCached(recConsumable)).showError();
                     }
                 } else {
                     // With no error and null data nothing changes beyond the loading toggle.
@@ -213,7 +213,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                                 list = new ArrayList<>();
                             }
                             unitAdapter2.items = list;
-                            unitAdapter2.refresh();
+                            unitAdapter2.notifyDataSetChanged();
                         }
                         RecyclerViewExtended recyclerViewExtended2 = (RecyclerViewExtended) consumableUnitFragment.findViewCached(IdResources.recConsumable);
                         UnitAdapter unitAdapter3 = consumableUnitFragment.adapter;
@@ -224,7 +224,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                             otherList = new ArrayList<>();
                         }
                         unitAdapter.items = otherList;
-                        unitAdapter.refresh();
+                        unitAdapter.notifyDataSetChanged();
                         RecyclerViewExtended recyclerViewExtended3 = (RecyclerViewExtended) consumableUnitFragment.findViewCached(IdResources.recConsumableOther);
                         recyclerViewExtended3.setAdapter(unitAdapter);
                         ArrayList<AmbulanceStockDetails> otherList2 = stockListModel.getOtherList();
@@ -258,9 +258,9 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                 ApiResult apiResult3 = (ApiResult) obj;
                 int defaultFlag = DistrictManagerBottomSheet.DEFAULT_FLAG;
                 if (apiResult3.loading) {
-                    ((RecyclerViewExtended) districtManagerBottomSheet.findViewCached(IdResources.recDistrictManager)).l0();
+                    ((RecyclerViewExtended) districtManagerBottomSheet.findViewCached(IdResources.recDistrictManager)).showLoading();
                 } else {
-                    ((RecyclerViewExtended) districtManagerBottomSheet.findViewCached(IdResources.recDistrictManager)).j0();
+                    ((RecyclerViewExtended) districtManagerBottomSheet.findViewCached(IdResources.recDistrictManager)).hideLoading();
                 }
                 ApiError apiError3 = apiResult3.error;
                 if (apiError3 != null) {
@@ -270,18 +270,18 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         adapterSet = Unit.INSTANCE;
                     }
                     if (adapterSet == null) {
-                        ((RecyclerViewExtended) districtManagerBottomSheet.findViewCached(recDistrictManager)).k0();
+                        ((RecyclerViewExtended) districtManagerBottomSheet.findViewCached(recDistrictManager)).showError();
                     }
                 } else {
                     List list3 = (List) apiResult3.data;
                     if (list3 != null) {
                         // setItems runs only if the adapter exists, but setAdapter below runs
                         // regardless, with whatever adapter the sheet holds.
-                        DistrictSelectionAdapter districtSelectionAdapter = districtManagerBottomSheet.adapter;
+                        DistrictSelectionAdapter districtSelectionAdapter = districtManagerBottomSheet.getDistrictAdapter();
                         if (districtSelectionAdapter != null) {
                             districtSelectionAdapter.setItems(list3);
                         }
-                        ((RecyclerViewExtended) districtManagerBottomSheet.findViewCached(IdResources.recDistrictManager)).setAdapter(districtManagerBottomSheet.adapter);
+                        ((RecyclerViewExtended) districtManagerBottomSheet.findViewCached(IdResources.recDistrictManager)).setAdapter(districtManagerBottomSheet.getDistrictAdapter());
                         DistrictViewModel districtViewModel = districtManagerBottomSheet.viewModel;
                         // data must be an ArrayList here, or the cast throws. viewModel is used
                         // without a null check, so it must be set before results arrive.
@@ -298,9 +298,9 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                 ApiResult apiResult4 = (ApiResult) obj;
                 int injuryDefaultFlag = InjuryMatrixBottomSheet.DEFAULT_FLAG;
                 if (apiResult4.loading) {
-                    ((RecyclerViewExtended) injuryMatrixBottomSheet.findViewCached(IdResources.recDistrictManager)).l0();
+                    ((RecyclerViewExtended) injuryMatrixBottomSheet.findViewCached(IdResources.recDistrictManager)).showLoading();
                 } else {
-                    ((RecyclerViewExtended) injuryMatrixBottomSheet.findViewCached(IdResources.recDistrictManager)).j0();
+                    ((RecyclerViewExtended) injuryMatrixBottomSheet.findViewCached(IdResources.recDistrictManager)).hideLoading();
                 }
                 ApiError apiError4 = apiResult4.error;
                 if (apiError4 != null) {
@@ -312,7 +312,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         adapterSet = Unit.INSTANCE;
                     }
                     if (adapterSet == null) {
-                        ((RecyclerViewExtended) injuryMatrixBottomSheet.findViewCached(recInjuryList)).k0();
+                        ((RecyclerViewExtended) injuryMatrixBottomSheet.findViewCached(recInjuryList)).showError();
                     }
                 } else {
                     List list4 = (List) apiResult4.data;
@@ -383,13 +383,13 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         textInputEditText.setText(acknowledge != null ? DateUtils.formatDateTime24(acknowledge) : null);
                         IncidentClosureViewModel incidentClosureViewModel3 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel3 != null) {
-                            Integer acknowledgeKm = driverParametersModel.getAcknowledgeKm();
+                            Integer acknowledgeKm = driverParametersModel.getAcknowledgeOdometer();
                             // -1 stands for a missing reading, so a recorded 0 km stays distinct
                             // from no reading.
                             incidentClosureViewModel3.updateAcknowledgeKm(acknowledgeKm != null ? acknowledgeKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText2 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtAcknowledgeOdometer);
-                        Integer acknowledgeKm2 = driverParametersModel.getAcknowledgeKm();
+                        Integer acknowledgeKm2 = driverParametersModel.getAcknowledgeOdometer();
                         String acknowledgeOdometer = acknowledgeKm2 == null ? null : acknowledgeKm2.toString();
                         // Pre-filled with "" so the back-to-base odometer field shows empty text
                         // when that km is null. It is only used at the end of the milestones.
@@ -407,11 +407,11 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         textInputEditText3.setText(startFromBaseLocation != null ? DateUtils.formatDateTime24(startFromBaseLocation) : null);
                         IncidentClosureViewModel incidentClosureViewModel5 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel5 != null) {
-                            Integer startFromBaseLocKm = driverParametersModel.getStartFromBaseLocKm();
+                            Integer startFromBaseLocKm = driverParametersModel.getStartFromBaseOdometer();
                             incidentClosureViewModel5.setStartFromBaseKm(startFromBaseLocKm != null ? startFromBaseLocKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText4 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtStartFromBaseOdometer);
-                        Integer startFromBaseLocKm2 = driverParametersModel.getStartFromBaseLocKm();
+                        Integer startFromBaseLocKm2 = driverParametersModel.getStartFromBaseOdometer();
                         String startFromBaseOdometer = startFromBaseLocKm2 == null ? null : startFromBaseLocKm2.toString();
                         if (startFromBaseOdometer == null) {
                             startFromBaseOdometer = "";
@@ -426,11 +426,11 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         textInputEditText5.setText(atScene != null ? DateUtils.formatDateTime24(atScene) : null);
                         IncidentClosureViewModel incidentClosureViewModel7 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel7 != null) {
-                            Integer atSceneKm = driverParametersModel.getAtSceneKm();
+                            Integer atSceneKm = driverParametersModel.getAtSceneOdometer();
                             incidentClosureViewModel7.updateAtSceneKm(atSceneKm != null ? atSceneKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText6 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtAtSceneOdometer);
-                        Integer atSceneKm2 = driverParametersModel.getAtSceneKm();
+                        Integer atSceneKm2 = driverParametersModel.getAtSceneOdometer();
                         String atSceneOdometer = atSceneKm2 == null ? null : atSceneKm2.toString();
                         if (atSceneOdometer == null) {
                             atSceneOdometer = "";
@@ -445,11 +445,11 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         textInputEditText7.setText(fromScene != null ? DateUtils.formatDateTime24(fromScene) : null);
                         IncidentClosureViewModel incidentClosureViewModel9 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel9 != null) {
-                            Integer fromSceneKm = driverParametersModel.getFromSceneKm();
+                            Integer fromSceneKm = driverParametersModel.getFromSceneOdometer();
                             incidentClosureViewModel9.updateFromSceneKm(fromSceneKm != null ? fromSceneKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText8 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtFromSceneOdometer);
-                        Integer fromSceneKm2 = driverParametersModel.getFromSceneKm();
+                        Integer fromSceneKm2 = driverParametersModel.getFromSceneOdometer();
                         String fromSceneOdometer = fromSceneKm2 == null ? null : fromSceneKm2.toString();
                         if (fromSceneOdometer == null) {
                             fromSceneOdometer = "";
@@ -464,11 +464,11 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         textInputEditText9.setText(atHospital != null ? DateUtils.formatDateTime24(atHospital) : null);
                         IncidentClosureViewModel incidentClosureViewModel11 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel11 != null) {
-                            Integer atHospitalKm = driverParametersModel.getAtHospitalKm();
+                            Integer atHospitalKm = driverParametersModel.getAtHospitalOdometer();
                             incidentClosureViewModel11.updateAtHospitalKm(atHospitalKm != null ? atHospitalKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText10 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtAtHospitalOdometer);
-                        Integer atHospitalKm2 = driverParametersModel.getAtHospitalKm();
+                        Integer atHospitalKm2 = driverParametersModel.getAtHospitalOdometer();
                         String atHospitalOdometer = atHospitalKm2 == null ? null : atHospitalKm2.toString();
                         if (atHospitalOdometer == null) {
                             atHospitalOdometer = "";
@@ -483,11 +483,11 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         textInputEditText11.setText(patientHandover != null ? DateUtils.formatDateTime24(patientHandover) : null);
                         IncidentClosureViewModel incidentClosureViewModel13 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel13 != null) {
-                            Integer patientHandoverKm = driverParametersModel.getPatientHandoverKm();
+                            Integer patientHandoverKm = driverParametersModel.getHandoverOdometer();
                             incidentClosureViewModel13.updatePatientHandoverKm(patientHandoverKm != null ? patientHandoverKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText12 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtHandoverOdometer);
-                        Integer patientHandoverKm2 = driverParametersModel.getPatientHandoverKm();
+                        Integer patientHandoverKm2 = driverParametersModel.getHandoverOdometer();
                         String handoverOdometer = patientHandoverKm2 == null ? null : patientHandoverKm2.toString();
                         if (handoverOdometer == null) {
                             handoverOdometer = "";
@@ -502,11 +502,11 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         textInputEditText13.setText(backToBaseLocation == null ? null : DateUtils.formatDateTime24(backToBaseLocation));
                         IncidentClosureViewModel incidentClosureViewModel15 = incidentClosureActivity.viewModel;
                         if (incidentClosureViewModel15 != null) {
-                            Integer backToBaseLocKm = driverParametersModel.getBackToBaseLocKm();
+                            Integer backToBaseLocKm = driverParametersModel.getBackToBaseOdometer();
                             incidentClosureViewModel15.updateBackToBaseKm(backToBaseLocKm != null ? backToBaseLocKm.intValue() : -1);
                         }
                         TextInputEditText textInputEditText14 = (TextInputEditText) incidentClosureActivity.findCachedView(IdResources.etxtBackToBaseOdometer);
-                        Integer backToBaseLocKm2 = driverParametersModel.getBackToBaseLocKm();
+                        Integer backToBaseLocKm2 = driverParametersModel.getBackToBaseOdometer();
                         if (backToBaseLocKm2 != null) {
                             String backToBaseKmText = backToBaseLocKm2.toString();
                             if (backToBaseKmText != null) {
@@ -600,9 +600,9 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                 ApiResult apiResult6 = (ApiResult) obj;
                 int medicinesDefaultValue = NonUnitMedicinesFragment.DEFAULT_VALUE;
                 if (apiResult6.loading) {
-                    ((RecyclerViewExtended) nonUnitMedicinesFragment.findCachedView(IdResources.recMedicines)).l0();
+                    ((RecyclerViewExtended) nonUnitMedicinesFragment.findCachedView(IdResources.recMedicines)).showLoading();
                 } else {
-                    ((RecyclerViewExtended) nonUnitMedicinesFragment.findCachedView(IdResources.recMedicines)).j0();
+                    ((RecyclerViewExtended) nonUnitMedicinesFragment.findCachedView(IdResources.recMedicines)).hideLoading();
                 }
                 ApiError apiError6 = apiResult6.error;
                 if (apiError6 != null) {
@@ -613,7 +613,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                         adapterSet = Unit.INSTANCE;
                     }
                     if (adapterSet == null) {
-                        ((RecyclerViewExtended) nonUnitMedicinesFragment.findCachedView(recMedicines)).k0();
+                        ((RecyclerViewExtended) nonUnitMedicinesFragment.findCachedView(recMedicines)).showError();
                     }
                 } else {
                     StockListModel stockListModel2 = (StockListModel) apiResult6.data;
@@ -625,7 +625,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                                 list5 = new ArrayList<>();
                             }
                             nonUnitMedicinesAdapter2.items = list5;
-                            nonUnitMedicinesAdapter2.refresh();
+                            nonUnitMedicinesAdapter2.notifyDataSetChanged();
                         }
                         RecyclerViewExtended recyclerViewExtended8 = (RecyclerViewExtended) nonUnitMedicinesFragment.findCachedView(IdResources.recMedicines);
                         NonUnitMedicinesAdapter nonUnitMedicinesAdapter3 = nonUnitMedicinesFragment.adapter;
@@ -635,7 +635,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                             otherList3 = new ArrayList<>();
                         }
                         nonUnitMedicinesAdapter.items = otherList3;
-                        nonUnitMedicinesAdapter.refresh();
+                        nonUnitMedicinesAdapter.notifyDataSetChanged();
                         RecyclerViewExtended recyclerViewExtended9 = (RecyclerViewExtended) nonUnitMedicinesFragment.findCachedView(IdResources.recMedicinesOther);
                         recyclerViewExtended9.setAdapter(nonUnitMedicinesAdapter);
                         ArrayList<AmbulanceStockDetails> otherList4 = stockListModel2.getOtherList();

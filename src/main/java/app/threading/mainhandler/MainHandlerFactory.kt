@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher as MainHandler
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainHandlerFactory {
     private val handlerInstance: MainHandler?
@@ -15,9 +17,9 @@ internal object MainHandlerFactory {
         // Any failure building the handler leaves handlerInstance null instead of failing object
         // initialisation.
         handlerInstance = runCatching {
-            MainHandler(
+            (
                 createHandler(Looper.getMainLooper())
-            )
+            ).asCoroutineDispatcher()
         }.getOrNull()
     }
 
