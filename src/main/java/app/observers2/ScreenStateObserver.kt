@@ -22,7 +22,6 @@ import app.model.TellaRioModel
 import app.model.CompIncidentInfo
 import app.model.ComplaintDetailsModel
 import app.model.DocumentModel
-import com.brisazo.ambulanceapp.model.MedicalHistoryCheckModel
 import app.model.ServerModel
 import com.brisazo.ambulanceapp.modules.bririTro.ambulanceOdometer.AmbulanceWiseOdometerActivity
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.view.ViewComplaintRequestActivity
@@ -58,13 +57,13 @@ import app.fuel.FuelFillingPickerType
 import app.informed.InformedToBottomSheet
 import app.maintenance.filling.EquipmentListBottomSheet
 import app.maintenance.filling.RemarkListBottomSheet
-import app.util.TaskLog
+import app.util.NetworkUtils
 import app.pdf.PdfPageAdapter
 import app.pdf.PdfViewerFragment
 import app.equipment.request.AddEquipmentBottomSheet as EquipmentRequestBottomSheet
 import app.equipment.request.SelectedConsumableAdapter
 import app.ui.ErrorBottomSheet
-import app.viewids.ViewIds
+import app.res.IdResources as ViewIds
 import api2.ApiErrorMessagesKt
 import app.ui.DateUtils
 import app.model.AmbulanceStockDetails
@@ -113,7 +112,7 @@ class ScreenStateObserver(
             8 -> {
                 (target as SelectUserBottomSheet).run {
                     rebuildAdapter()
-                    adapter?.setItems(items)
+                    adapter?.setItems(dataList)
                     requireView().findViewById<RecyclerViewExtended>(ViewIds.recUserList).setAdapter(adapter)
                 }
             }
@@ -280,7 +279,7 @@ class ScreenStateObserver(
                         ErrorBottomSheet(
                             getString(R.string.error_title),
                             apiResponse.error?.message ?: "",
-                            false,
+                            false, false, null, null, null, null, null, null, 2040
                         ).show(supportFragmentManager, "ErrorBSDialog")
                     } else {
                         apiResponse.data?.run {
@@ -314,11 +313,11 @@ class ScreenStateObserver(
                             findViewById<TextView>(ViewIds.txtOffRoadStandardRemark).text = this.offroadRemark
                             // Missing numbers and empty strings in the fields below show the
                             // empty_string resource.
-                            findViewById<TextView>(ViewIds.txtNumberOfDays).text = this.totalNumberOfDays?.toString() ?: context.getString(R.string.empty_string)
-                            findViewById<TextView>(ViewIds.txtTotalAmount).text = this.totalAmount?.toString() ?: context.getString(R.string.empty_string)
-                            findViewById<TextView>(ViewIds.txtBillNumber).text = if (this.billNumber.isNullOrEmpty()) context.getString(R.string.empty_string) else this.billNumber
-                            findViewById<TextView>(ViewIds.txtInverterIssue).text = if (this.inverterIssue.isNullOrEmpty()) context.getString(R.string.empty_string) else this.inverterIssue
-                            findViewById<TextView>(ViewIds.txtLabourCost).text = this.labourCost?.toString() ?: context.getString(R.string.empty_string)
+                            findViewById<TextView>(ViewIds.txtNumberOfDays).text = this.totalNumberOfDays?.toString() ?: getString(R.string.empty_string)
+                            findViewById<TextView>(ViewIds.txtTotalAmount).text = this.totalAmount?.toString() ?: getString(R.string.empty_string)
+                            findViewById<TextView>(ViewIds.txtBillNumber).text = if (this.billNumber.isNullOrEmpty()) getString(R.string.empty_string) else this.billNumber
+                            findViewById<TextView>(ViewIds.txtInverterIssue).text = if (this.inverterIssue.isNullOrEmpty()) getString(R.string.empty_string) else this.inverterIssue
+                            findViewById<TextView>(ViewIds.txtLabourCost).text = this.labourCost?.toString() ?: getString(R.string.empty_string)
                             adapterPartRequired.setItems(this.spareRequired ?: emptyList())
                             findViewById<RecyclerViewExtended>(ViewIds.recRequiredBreakdownPart).setAdapter(adapterPartRequired)
                             // The "--" placeholder appears only when the list is present and
@@ -364,15 +363,15 @@ class ScreenStateObserver(
                         // Any error shows the list error state when no adapter is attached. The
                         // dialog opens only for code 401.
                         if (apiResponse.error?.code == 401) {
-                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, ctxt, "", "")
+                            ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, childFragmentManager, requireActivity(), "", "")
                         }
                     } else {
                         apiResponse?.data?.run {
                             // Each response replaces the adapter's incidents as a whole. Nothing
                             // is appended.
-                            completedCallAdapter.incidents = this.incidents
-                            completedCallAdapter.notifyDataSetChanged()
-                            requireView().findViewById<RecyclerViewExtended>(ViewIds.recWelreTec).setAdapter(completedCallAdapter)
+                            adapter!!.incidents = this.incidents
+                            adapter!!.notifyDataSetChanged()
+                            requireView().findViewById<RecyclerViewExtended>(ViewIds.recWelreTec).setAdapter(adapter!!)
                         }
                     }
                 }
@@ -445,7 +444,7 @@ class ScreenStateObserver(
             14 -> {
                 (target as DocumentFragment).run {
                     val apiResponse = value as ApiResult<List<DocumentModel>>
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).hideLoading()
@@ -469,7 +468,7 @@ class ScreenStateObserver(
             15 -> {
                 (target as DocumentFragment2).run {
                     val apiResponse = value as ApiResult<List<DocumentModel>>
-                    if (apiResponse.isLoading) {
+                    if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).showLoading()
                     } else {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recyclerDocuments).hideLoading()
@@ -521,7 +520,7 @@ class ScreenStateObserver(
                             ErrorBottomSheet(
                                 getString(R.string.pdf_viewer_file_format_exception_title),
                                 getString(R.string.pdf_viewer_file_format_desc),
-                                true
+                                true, false, null, null, null, null, null, null, 2040
                             ).show(childFragmentManager, "ErrorBSDialog")
                         }
                     } else {
@@ -532,19 +531,19 @@ class ScreenStateObserver(
                         val currentContext = context ?: activity
                         // context is null once the fragment is detached, so activity is the
                         // fallback. The !! throws if both are null when this runs.
-                        if (!TaskLog.isNetworkAvailable(currentContext!!)) {
+                        if (!NetworkUtils.isNetworkAvailable(currentContext!!)) {
                             ErrorBottomSheet(
                                 getString(R.string.no_internet_error_title),
                                 getString(R.string.gallery_download_failed),
                                 true,
-                                false
+                                false, null, null, null, null, null, null, 2040
                             ).show(childFragmentManager, "ErrorBSDialog")
                         } else {
                             ErrorBottomSheet(
                                 getString(R.string.general_url_error_title),
                                 getString(R.string.gallery_download_failed),
                                 true,
-                                false
+                                false, null, null, null, null, null, null, 2040
                             ).show(childFragmentManager, "ErrorBSDialog")
                         }
                     }
@@ -558,12 +557,12 @@ class ScreenStateObserver(
                     // drawable always change together.
                     findViewById<MaterialButton>(ViewIds.btnSubmit).isEnabled = apiResponse
                     if (apiResponse) findViewById<MaterialButton>(ViewIds.btnSubmit)
-                        .setBackground(ContextCompat.getDrawable(context, R.drawable.app_general_button_gradient))
+                        .setBackground(ContextCompat.getDrawable(this, R.drawable.app_general_button_gradient)!!)
                     else findViewById<MaterialButton>(ViewIds.btnSubmit)
                         .setBackground(
                             ContextCompat.getDrawable(
-                                context, R.drawable.app_general_button_disabled_gradient
-                            )
+                                this, R.drawable.app_general_button_disabled_gradient
+                            )!!
                         )
                 }
             }
@@ -670,7 +669,7 @@ class ScreenStateObserver(
 
             else -> {
                 (target as MedicalHistoryBottomSheet).run {
-                    val apiResponse = value as ApiResult<List<MedicalHistoryCheckModel>>
+                    val apiResponse = value as ApiResult<List<ServerModel>>
                     if (apiResponse.loading) {
                         requireView().findViewById<RecyclerViewExtended>(ViewIds.recInterventionList).showLoading()
                     } else {

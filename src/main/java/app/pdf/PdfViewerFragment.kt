@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.listeners.ScreenState
+import app.observers2.ScreenStateObserver
 import app.ui.ErrorBottomSheet
 import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import java.io.File
-import app.util.TaskLog
+import app.util.NetworkUtils
 
 /**
  * Shows the PDF named by the "pdf_url" argument, either an existing local path or a copy kept in
@@ -23,15 +23,15 @@ import app.util.TaskLog
 class PdfViewerFragment : Fragment() {
     private val recPdf: RecyclerViewExtended get() = requireView().findViewById(R.id.recPdf)
 
-    private var viewModel: PdfViewerViewModel? = null
+    var viewModel: PdfViewerViewModel? = null
 
     companion object {
         const val initialIndex = 0
     }
 
 
-    private var renderer: PdfRenderer? = null
-    private var descriptor: ParcelFileDescriptor? = null
+    var renderer: PdfRenderer? = null
+    var descriptor: ParcelFileDescriptor? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -44,7 +44,7 @@ class PdfViewerFragment : Fragment() {
         recPdf.layoutManager = LinearLayoutManager(recPdf.context)
 
         recPdf.setupHandlers()
-        recPdf.l0()
+        recPdf.showLoading()
         // A missing argument becomes the empty string, which leads to the url error sheet below.
         viewModel?.url = arguments?.getString("pdf_url") ?: ""
 
@@ -68,13 +68,13 @@ class PdfViewerFragment : Fragment() {
 
                 // Being offline is an error only when no cached copy exists, so a cached copy
                 // still loads without a network.
-                if (!TaskLog.isNetworkAvailable((context ?: activity)!!) && !cachedPdfFile.exists()) {
-                    recPdf.k0()
+                if (!NetworkUtils.isNetworkAvailable((context ?: activity)!!) && !cachedPdfFile.exists()) {
+                    recPdf.showError()
                     with(Pair(getString(R.string.no_internet_error_title),
                         getString(R.string.no_internet_error_desc))) {
                         ErrorBottomSheet(
                             this.first, this.second, true,
-                            false
+                            false, null, null, null, null, null, null, 2040
                         ).apply {
                             show(this@PdfViewerFragment.parentFragmentManager, "ErrorBSDialog")
                         }
@@ -85,52 +85,17 @@ class PdfViewerFragment : Fragment() {
             }
 
         } else {
-            recPdf.k0()
+            recPdf.showError()
             with(Pair(getString(R.string.general_url_error_title), getString(R.string.pdf_viewer_url_error))) {
                 ErrorBottomSheet(this.first,
-                    this.second, true,false).apply {
+                    this.second, true, false, null, null, null, null, null, null, 2040).apply {
                     show(this@PdfViewerFragment.parentFragmentManager,"ErrorBSDialog")
                 }
             }
         }
 
 
-        viewModel?.loadedLiveData?.observe(this) {
-
-            val plainTextError = viewModel?.loadedLiveData?.value?.msg
-
-
-            // Only LOADING and ERROR change the view, and other states are ignored here.
-            when (viewModel?.loadedLiveData?.value?.status) {
-
-                ScreenState.State.LOADING -> {
-                    recPdf.l0()
-                }
-
-
-                ScreenState.State.ERROR -> {
-                    // An ERROR without a message shows no sheet.
-                    plainTextError
-                       ?.let { it3 ->
-                            recPdf.k0()
-                           with(Pair(getString(R.string.general_error_title), it3)) {
-                               ErrorBottomSheet(
-                                   this.first, this.second,
-                                   true,
-                                   true
-                               ).apply {
-                                   show(
-                                       this@PdfViewerFragment.parentFragmentManager,
-                                       "ErrorBSDialog"
-                                   )
-                               }
-                           }
-                        }
-                }
-
-                else -> {}
-            }
-        }
+        viewModel?.loadedLiveData?.observe(this, ScreenStateObserver(16, this))
 
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import api.ApiProxy;
 
 import app.repository.CommonRepository;
-import app.util.TaskLog;
+import app.util.NetworkUtils;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ public final class PdfViewerViewModel extends AndroidViewModel {
         }
 
         // With no local copy and no connection, false is reported without attempting the request.
-        if (!TaskLog.isNetworkAvailable(this.application)) {
+        if (!NetworkUtils.isNetworkAvailable(this.application)) {
             this.loadedLiveData.postValue(false);
             return;
         }
@@ -77,7 +77,7 @@ public final class PdfViewerViewModel extends AndroidViewModel {
     }
 
     @DebugMetadata(c = "com.brisazo.ambulanceapp.modules.document.pdfViewer.PdfViewerViewModel$file$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
-    final class PdfFetchCoroutine extends SuspendLambda implements Function2 {
+    final class PdfFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         PdfFetchCoroutine(Continuation<? super PdfFetchCoroutine> completion) {
             super(2, (Continuation<Object>) completion);

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
  * after a complete copy, or false on an IOException while copying.
  */
 @DebugMetadata(c = "com.brisazo.ambulanceapp.modules.document.pdfViewer.PdfViewerViewModel$writeResponseToFile$1", f = "PdfViewerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResponseFileWriter extends SuspendLambda implements Function2 {
+public final class ResponseFileWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PdfViewerViewModel viewModel;
     public final ResponseBody body;

@@ -18,7 +18,7 @@ class WelreTecFragmentAlt : Fragment() {
 
     private lateinit var viewModel: CompletedCallViewModel
 
-    private var adapter: IncidentListAdapter? = null
+    var adapter: IncidentListAdapter? = null
 
     private var activity: FragmentActivity? = null
 

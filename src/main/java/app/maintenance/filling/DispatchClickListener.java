@@ -14,7 +14,6 @@ import app.leave.list.SimpleLeaveAdapter;
 import app.maintenance2.MaintenanceAdapter;
 import app.maintenance2.MaintenanceRecyclerAdapter;
 import app.model.PatientAvailability;
-import app.replacement.OptionSelectAdapter;
 import app.complaint.callbacks.ReplacementSelectAdapter;
 import app.stock.StockRequestVehicleAdapter;
 import app.visitors.VisitorsAdapter;
@@ -59,7 +58,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final OptionSelectAdapter this$2 = (OptionSelectAdapter)this.owner;
+                final app.complaint.callbacks.UserSelectAdapter this$2 = (app.complaint.callbacks.UserSelectAdapter)this.owner;
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.selectedValue = this$2.items.get(position);
                 this$2.onSelect.invoke(this$2.items.get(position));
@@ -94,11 +93,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                final app.assessment.RadioSelectionAdapter this$6 = (app.assessment.RadioSelectionAdapter)this.owner;
+                final assessment.RadioAdapter this$6 = (assessment.RadioAdapter)this.owner;
                 Intrinsics.checkNotNullParameter(this$6, "this$0");
                 // selectedPosition holds the item's id, not the row index.
-                this$6.selectedPosition = this$6.items.get(position).getId();
-                this$6.onItemClick.invoke(this$6.items.get(position).getId());
+                this$6.selectedIndex = this$6.items.get(position).getId();
+                this$6.onItemSelected.invoke(this$6.items.get(position).getId());
                 this$6.notifyDataSetChanged();
                 break;
             }
@@ -145,7 +144,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Status 1 here and 2 in RequestClickListener kind 8 give this adapter two
                 // opposite row actions. isUpdating is set before the callback runs.
                 this$11.isUpdating = true;
-                this$11.leaves.get(position).status = 1;
+                this$11.leaves.get(position).leaveAction = 1;
                 this$11.onItemClick.invoke(this$11.leaves.get(position));
                 break;
             }
@@ -153,7 +152,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final SimpleLeaveAdapter this$12 = (SimpleLeaveAdapter)this.owner;
                 Intrinsics.checkNotNullParameter(this$12, "this$0");
                 // Status 2 here mirrors status 1 from RequestClickListener kind 9.
-                this$12.leaves.get(position).status = 2;
+                this$12.leaves.get(position).leaveAction = 2;
                 this$12.isUpdating = true;
                 this$12.onItemClick.invoke(this$12.leaves.get(position));
                 break;

@@ -32,7 +32,7 @@ class EquipmentListBottomSheet(
     val onSelected: (selected: ServerModel) -> Unit,
     ) : BottomSheetDialogFragment() {
     lateinit var fragView: View
-    private var adapter: UserPickAdapter? = null
+    var adapter: UserPickAdapter? = null
     private var selected: ServerModel = ServerModel()
     lateinit var viewModel: RequestFormViewModel
 
@@ -166,8 +166,8 @@ class EquipmentListBottomSheet(
                             // Filters the loaded items case-insensitively in the default locale.
                             // Null names never match, and an empty result still replaces the list.
                             viewModel.items.forEach {
-                                if (it.name?.toLowerCase(Locale.getDefault())
-                                        ?.contains(text.toLowerCase(Locale.getDefault())) == true
+                                if (it.name?.lowercase(Locale.getDefault())
+                                        ?.contains(text.lowercase(Locale.getDefault())) == true
                                 ) {
                                     searchResultList.add(it)
                                 }

@@ -29,7 +29,7 @@ class RemarkListBottomSheet(
     val onSelected: (selected: ServerModel) -> Unit,
 ) : BottomSheetDialogFragment() {
     lateinit var fragView: View
-    private var adapter: UserSelectAdapter? = null
+    var adapter: UserSelectAdapter? = null
     private var selected: ServerModel = ServerModel()
 
     constructor(
@@ -84,8 +84,8 @@ class RemarkListBottomSheet(
                         dataList.forEach {
                             // Case-insensitive substring match in the default locale. Items with a
                             // null name never match, and an empty result still replaces the list.
-                            if (it.name != null && it.name?.toLowerCase(Locale.getDefault())
-                                    ?.contains(text.toLowerCase(Locale.getDefault())) == true
+                            if (it.name != null && it.name?.lowercase(Locale.getDefault())
+                                    ?.contains(text.lowercase(Locale.getDefault())) == true
                             ) {
                                 searchResultList.add(it)
                             }
@@ -118,8 +118,8 @@ class RemarkListBottomSheet(
                         val searchResultList = ArrayList<ServerModel>()
                         dataList.forEach {
                             // Same matching rule as on submit: null names are skipped.
-                            if (it.name?.toLowerCase(Locale.getDefault())
-                                    ?.contains(text.toLowerCase(Locale.getDefault())) == true
+                            if (it.name?.lowercase(Locale.getDefault())
+                                    ?.contains(text.lowercase(Locale.getDefault())) == true
                             ) {
                                 searchResultList.add(it)
                             }
@@ -169,7 +169,7 @@ class RemarkListBottomSheet(
      * items and attach it. The new adapter always receives previousSelectedValue, not the current
      * selection, while its tap callback keeps updating selected.
      */
-    private fun setupAdapter() {
+    fun setupAdapter() {
         fragView.findViewById<RecyclerViewExtended>(IdResources.recRemarkList).setAdapter(null)
         adapter = UserSelectAdapter(previousSelectedValue) {
             selected = it

@@ -12,7 +12,6 @@ import app.maintenance.selection.RadioSelectionAdapter;
 import app.maintenance2.MaintenanceRecyclerAdapter;
 import app.model.HospitalDetails;
 import app.model.PatientAvailability;
-import app.options.ItemSelectAdapter;
 import app.stock.StockRequestAdapter;
 import app.stock.StockRequestListAdapter;
 import hospital.HospitalAdapter;
@@ -75,10 +74,10 @@ public final class RequestClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                final ItemSelectAdapter this$5 = (ItemSelectAdapter)this.owner;
+                final app.assessment.RadioSelectionAdapter this$5 = (app.assessment.RadioSelectionAdapter)this.owner;
                 Intrinsics.checkNotNullParameter(this$5, "this$0");
                 // Stores only the id but passes the whole item to the callback.
-                this$5.selectedId = this$5.items.get(position).getId();
+                this$5.selectedPosition = this$5.items.get(position).getId();
                 this$5.onItemClick.invoke(this$5.items.get(position));
                 this$5.notifyDataSetChanged();
                 break;
@@ -115,7 +114,7 @@ public final class RequestClickListener implements View.OnClickListener {
                 final LeaveRequestAdapter this$9 = (LeaveRequestAdapter)this.owner;
                 Intrinsics.checkNotNullParameter(this$9, "this$0");
                 // Status 2 here and 1 in kind 9 mirror DispatchClickListener kinds 10 and 11.
-                this$9.leaves.get(position).status = 2;
+                this$9.leaves.get(position).leaveAction = 2;
                 this$9.isUpdating = true;
                 this$9.onItemClick.invoke(this$9.leaves.get(position));
                 break;
@@ -124,7 +123,7 @@ public final class RequestClickListener implements View.OnClickListener {
                 final SimpleLeaveAdapter this$10 = (SimpleLeaveAdapter)this.owner;
                 Intrinsics.checkNotNullParameter(this$10, "this$0");
                 this$10.isUpdating = true;
-                this$10.leaves.get(position).status = 1;
+                this$10.leaves.get(position).leaveAction = 1;
                 this$10.onItemClick.invoke(this$10.leaves.get(position));
                 break;
             }
