@@ -29,11 +29,14 @@ class EquipmentListBottomSheet(
     val section: FuelFillingPickerType,
     val previousSelectedValue: ServerModel,
     val selectionId: Int,
+    @JvmField
     val onSelected: (selected: ServerModel) -> Unit,
     ) : BottomSheetDialogFragment() {
     lateinit var fragView: View
+    @JvmField
     var adapter: UserPickAdapter? = null
-    private var selected: ServerModel = ServerModel()
+    @JvmField
+    var selected: ServerModel = ServerModel()
     lateinit var viewModel: RequestFormViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -213,7 +216,7 @@ class EquipmentListBottomSheet(
      * must set items and attach it. The new adapter always receives previousSelectedValue, not the
      * current selection, while its tap callback keeps updating selected.
      */
-    private fun setupAdapter() {
+    fun setupAdapter() {
         fragView.findViewById<RecyclerViewExtended>(IdResources.recDataList).setAdapter(null)
         adapter = UserPickAdapter(previousSelectedValue) {
             selected = it
@@ -221,6 +224,8 @@ class EquipmentListBottomSheet(
         fragView.findViewById<RecyclerViewExtended>(IdResources.recDataList)
             .setupHandlers()
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -178,6 +178,8 @@ class RemarkListBottomSheet(
             .setupHandlers()
     }
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
