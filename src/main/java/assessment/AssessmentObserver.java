@@ -291,9 +291,9 @@ public final class AssessmentObserver implements Observer {
                 }
                 // The consciousness list is marked as loading, and then LoadConsciousnessList is
                 // started for the same view model.
-                ViewInflater.setLoading(true, loadingViewModel.consciousnessListLive);
+                ViewInflater.setLoading(true, loadingViewModel.adviceOptionsState);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadConsciousnessList(loadingViewModel, null));
-                ArrayList constantsList = DateConstants.entries;
+                ArrayList constantsList = DateConstants.months;
                 // Only the exact strings "Open" and "Compromised" check a button. Any other value,
                 // null included, leaves both radio buttons as they were. The same rule holds for
                 // the pulse and breathing groups below.

@@ -192,23 +192,23 @@ public final class AssessmentObserver2 implements Observer {
                     InitialAssessmentFragment initialAssessmentFragment = this.fragment;
                     StateCallback stateCallback = initialAssessmentFragment.callback;
                     stateCallback.onStateChanged(ScreenState.ONGOING);
-                    Toast.makeText(initialAssessmentFragment.p(), "Initial Assessment submitted successfully.", 1).show();
+                    Toast.makeText(initialAssessmentFragment.requireContext(), "Initial Assessment submitted successfully.", 1).show();
                     return;
                 }
                 return;
             case 9:
                 ApiResult apiResult5 = (ApiResult) obj;
                 if (apiResult5.loading) {
-                    ((RecyclerViewExtended) this.fragment._$_findCachedViewById(R.id.recPatientsConciousness)).l0();
+                    ((RecyclerViewExtended) this.fragment._$_findCachedViewById(R.id.recPatientsConciousness)).showLoading();
                 } else {
-                    ((RecyclerViewExtended) this.fragment._$_findCachedViewById(R.id.recPatientsConciousness)).j0();
+                    ((RecyclerViewExtended) this.fragment._$_findCachedViewById(R.id.recPatientsConciousness)).hideLoading();
                 }
                 ApiError apiError5 = apiResult5.error;
                 if (apiError5 != null) {
                     // Only flag the list as failed when nothing has been shown yet
                     Unit unit6 = ((RecyclerViewExtended) this.fragment._$_findCachedViewById(R.id.recPatientsConciousness)).getAdapter() != null ? Unit.INSTANCE : null;
                     if (unit6 == null) {
-                        ((RecyclerViewExtended) this.fragment._$_findCachedViewById(R.id.recPatientsConciousness)).k0();
+                        ((RecyclerViewExtended) this.fragment._$_findCachedViewById(R.id.recPatientsConciousness)).showError();
                     }
                     FragmentManager fragmentManager5 = this.fragment.getChildFragmentManager();
                     ApiErrorMessagesKt.showErrorDialog$default(apiError5, fragmentManager5, this.fragment.ctxt, null, 12);
@@ -222,7 +222,7 @@ public final class AssessmentObserver2 implements Observer {
                     // Each successful result builds a new adapter. It is seeded from the view
                     // model's current consciousnessLevel and stored as selectionState before it is
                     // attached.
-                    RadioAdapter radioAdapter = new RadioAdapter(assessmentViewModel4.consciousnessLevel, new ConsciousnessLevelHandler(initialAssessmentFragment2));
+                    RadioAdapter radioAdapter = new RadioAdapter(assessmentViewModel4.injuryIndex, new ConsciousnessLevelHandler(initialAssessmentFragment2));
                     initialAssessmentFragment2.selectionState = radioAdapter;
                     radioAdapter.items = list4;
                     radioAdapter.notifyDataSetChanged();
@@ -247,7 +247,7 @@ public final class AssessmentObserver2 implements Observer {
                 return;
             case 12:
                 AssessmentViewModel assessmentViewModel5 = this.fragment.viewModel;
-                Log.d("leelofconsious", String.valueOf(assessmentViewModel5.consciousnessLevel));
+                Log.d("leelofconsious", String.valueOf(assessmentViewModel5.injuryIndex));
                 // The background follows the boolean that applyButtonState returns for the same
                 // button.
                 if (PreferenceUtils.setButtonEnabled((Boolean) obj, "it", (Button) this.fragment._$_findCachedViewById(R.id.btnNext))) {

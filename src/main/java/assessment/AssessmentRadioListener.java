@@ -34,7 +34,7 @@ public final class AssessmentRadioListener implements RadioGroup.OnCheckedChange
                 View findViewById = view.findViewById(checkedId);
                 RadioButton radioButton = (RadioButton) findViewById;
                 AssessmentViewModel assessmentViewModel = initialAssessmentFragment.viewModel;
-                assessmentViewModel.firstGroupValue = ViewInflater.getRadioText(radioButton, "value");
+                assessmentViewModel.injuryNote = ViewInflater.getRadioText(radioButton, "value");
                 return;
             default:
                 View view2 = this.view;
@@ -42,7 +42,7 @@ public final class AssessmentRadioListener implements RadioGroup.OnCheckedChange
                 View findViewById2 = view2.findViewById(checkedId);
                 RadioButton radioButton2 = (RadioButton) findViewById2;
                 AssessmentViewModel assessmentViewModel2 = initialAssessmentFragment2.viewModel;
-                assessmentViewModel2.secondGroupValue = ViewInflater.getRadioText(radioButton2, "value");
+                assessmentViewModel2.cgNote = ViewInflater.getRadioText(radioButton2, "value");
                 return;
         }
     }

@@ -358,4 +358,65 @@ public final class AssessmentViewModel extends AndroidViewModel {
         bool = Boolean.valueOf((this.injuryIndex != -1) && z7 && z && z6 && z5 && z8 && z9 && z2 && this.notesText.length() > 0 && z1);
         mutableLiveData.postValue(bool);
     }
+
+    // The names the initial assessment screen observes, each the state it shows.
+    public final MutableLiveData<Boolean> getConsciousnessLevelLive() {
+        return this.extraLive; // breathing-rate field shown while breathing is not absent
+    }
+
+    public final MutableLiveData<Boolean> getBreathingStatusLive() {
+        return this.attendedLive; // breathing rate outside 0..100
+    }
+
+    public final MutableLiveData<Boolean> getAirwayStatusLive() {
+        return this.respiratoryValidLive; // temperature outside its range
+    }
+
+    public final MutableLiveData<Boolean> getCirculationListLive() {
+        return this.oxygenValidLive; // RR outside 0..100
+    }
+
+    public final MutableLiveData<Boolean> getCirculationStatusLive() {
+        return this.consentLive; // advice-given-by shown after a "yes"
+    }
+
+    public final MutableLiveData<Boolean> getPulseStatusLive() {
+        return this.followUpFlagLive; // pulse-rate field shown while a pulse is present
+    }
+
+    public final MutableLiveData<Boolean> getOtherInjuryValidLive() {
+        return this.submitEnabledLive; // submit enabled
+    }
+
+    public final MutableLiveData<Boolean> getCapillaryStatusLive() {
+        return this.reviewedLive; // systolic above its maximum
+    }
+
+    public final MutableLiveData<Boolean> getMedicalAdviceListLive() {
+        return this.onsetLive; // diastolic above its maximum
+    }
+
+    public final MutableLiveData<Boolean> getMedicalAdviceStatusLive() {
+        return this.noteValidLive; // pulse rate above 200
+    }
+
+    public final MutableLiveData<Boolean> getVitalsListLive() {
+        return this.urgencyLive; // BSL above 800
+    }
+
+    public final MutableLiveData<Boolean> getVitalsStatusLive() {
+        return this.temperatureValidLive; // oxygen saturation valid for its yes/no answer
+    }
+
+    public final MutableLiveData<ServerModel> getInjuryMatrixListLive() {
+        return this.skinTypeLive; // picked skin type
+    }
+
+    public final MutableLiveData<ServerModel> getInjuryMatrixSelectedLive() {
+        return this.respiratorySoundLive; // picked respiratory sound
+    }
+
+    public final MutableLiveData<ApiResult<JsonNode>> getOtherInjuryLive() {
+        return this.medicalOptionsState; // submit result
+    }
 }

@@ -45,7 +45,7 @@ public final class ConditionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
             AssessmentViewModel assessmentViewModel = initialAssessmentFragment.viewModel;
             if (assessmentViewModel != null) {
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 // Answering "no" hides the "given by" selector; the "yes" branch shows it again.
                 assessmentViewModel.setConsent("no");
                 ImageView imageView = (ImageView) initialAssessmentFragment.findCachedView(IdResources.imgMedicalAdviceGivenYes);
@@ -66,7 +66,7 @@ public final class ConditionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(initialAssessmentFragment2, "this$0");
             AssessmentViewModel assessmentViewModel2 = initialAssessmentFragment2.viewModel;
             if (assessmentViewModel2 != null) {
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 // Assigned directly and followed by refreshSubmitState, so the submit state tracks
                 // the answer. It is sent as iniCirCapRefillTsec.
                 assessmentViewModel2.ventilationNote = "no";
@@ -94,7 +94,7 @@ public final class ConditionClickListener implements View.OnClickListener {
                 requestParams.put("iniAirway", assessmentViewModel3.notesText);
                 requestParams.put("iniBreathing", assessmentViewModel3.heartStatus);
                 String str = assessmentViewModel3.heartStatus;
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 // pulseReading is sent when the status is "Present", even if it is -1. For
                 // "Compromised" it is sent only when it is not -1, and any other status sends
                 // null. So Present/-1 sends -1, Compromised/-1 sends null, and Compromised/72
@@ -154,7 +154,7 @@ public final class ConditionClickListener implements View.OnClickListener {
                 // Passes the generalPref file and the loginType key to the helper, with -1 as the
                 // default argument.
                 requestParams.put("type",
-                        PreferenceUtils.getIntPreference(assessmentViewModel3.application, "getApplication()", "generalPref", 0,
+                        PreferenceUtils.getIntPreference(assessmentViewModel3.getApplication(), "getApplication()", "generalPref", 0,
                         "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                 requestParams.put("iniTemp", assessmentViewModel3.respiratoryRate);
                 // The loading state is posted before the send is launched. The send runs in the
@@ -171,7 +171,7 @@ public final class ConditionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(initialAssessmentFragment4, "this$0");
             AssessmentViewModel assessmentViewModel4 = initialAssessmentFragment4.viewModel;
             if (assessmentViewModel4 != null) {
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 // A "yes" answer lets the pulse reading be sent as iniCirPulsePresentTxt.
                 assessmentViewModel4.setFollowUpFlag("yes");
                 ImageView imageView5 = (ImageView) initialAssessmentFragment4.findCachedView(IdResources.imgYesPulse);
@@ -189,7 +189,7 @@ public final class ConditionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(initialAssessmentFragment5, "this$0");
             AssessmentViewModel assessmentViewModel5 = initialAssessmentFragment5.viewModel;
             if (assessmentViewModel5 != null) {
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 assessmentViewModel5.setTemperatureFlag("yes");
                 ImageView imageView7 = (ImageView) initialAssessmentFragment5.findCachedView(IdResources.imgYesGreater);
                 Intrinsics.checkNotNullExpressionValue(imageView7, "imgYesGreater");
@@ -213,7 +213,7 @@ public final class ConditionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(initialAssessmentFragment6, "this$0");
             AssessmentViewModel assessmentViewModel7 = initialAssessmentFragment6.viewModel;
             if (assessmentViewModel7 != null) {
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 // A "yes" answer shows the "given by" selector so the advice giver can be picked.
                 assessmentViewModel7.setConsent("yes");
                 ImageView imageView9 = (ImageView) initialAssessmentFragment6.findCachedView(IdResources.imgMedicalAdviceGivenYes);

@@ -29,7 +29,7 @@ public final class ConsciousnessLevelHandler extends Lambda implements Function1
         }
         // The level is stored before refreshSubmitState runs, so the submit check already sees the
         // new value.
-        assessmentViewModel.consciousnessLevel = intValue;
+        assessmentViewModel.injuryIndex = intValue;
         Log.d("consciousnessLevel", String.valueOf(intValue));
         assessmentViewModel.refreshSubmitState();
         Log.d("qqqqqqq", String.valueOf(intValue));

@@ -40,7 +40,12 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
     lateinit var viewModel: AssessmentViewModel
     lateinit var callback: StateCallback
     lateinit var ctxt: FragmentActivity
-    var selectionState: RadioAdapter? = null
+    @JvmField var selectionState: RadioAdapter? = null
+
+    // The form's views, for the Java listeners and observers.
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     companion object{
         const val DEFAULT_VALUE = 0

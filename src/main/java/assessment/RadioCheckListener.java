@@ -107,7 +107,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 return;
             }
             // Uses the button's displayed text, not its "value" tag as the other kinds do.
-            assessmentViewModel3.setBreathingStatus(radioButton4.getText().toString());
+            assessmentViewModel3.setHeartStatus(radioButton4.getText().toString());
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ThresholdWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            assessmentViewModel.diastolicImpression = -1;
+            assessmentViewModel.diastolicBp = -1;
             assessmentViewModel.onsetLive.postValue(true);
             assessmentViewModel.refreshSubmitState();
             return;
@@ -41,7 +41,7 @@ public final class ThresholdWatcher implements TextWatcher {
             // Non-digit text or out-of-range numbers throw NumberFormatException; e.g. 300 clears
             // the flag, while 301 or -1 raise it.
             int parseInt = Integer.parseInt(charSequence.toString());
-            assessmentViewModel2.diastolicImpression = parseInt;
+            assessmentViewModel2.diastolicBp = parseInt;
             // Flags the value as invalid when it is above 300 or unset
             if (parseInt <= 300 && parseInt != -1) {
                 z = false;

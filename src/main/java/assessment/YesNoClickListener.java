@@ -1,5 +1,6 @@
 package assessment;
 
+import app.model.ServerModel;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public final class YesNoClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(initialAssessmentFragment, "this$0");
             AssessmentViewModel assessmentViewModel = initialAssessmentFragment.viewModel;
             if (assessmentViewModel != null) {
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 // Assigned directly and followed by refreshSubmitState, like the "no" answer in
                 // ConditionClickListener. It is sent as iniCirCapRefillTsec.
                 assessmentViewModel.ventilationNote = "yes";
@@ -58,7 +59,7 @@ public final class YesNoClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(initialAssessmentFragment2, "this$0");
             AssessmentViewModel assessmentViewModel2 = initialAssessmentFragment2.viewModel;
             if (assessmentViewModel2 != null) {
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 // After "no", iniCirPulsePresentTxt is sent as null whatever pulse holds.
                 assessmentViewModel2.setFollowUpFlag("no");
                 ImageView imageView3 = (ImageView) initialAssessmentFragment2.findCachedView(IdResources.imgYesPulse);
@@ -76,7 +77,7 @@ public final class YesNoClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(initialAssessmentFragment3, "this$0");
             AssessmentViewModel assessmentViewModel3 = initialAssessmentFragment3.viewModel;
             if (assessmentViewModel3 != null) {
-                ArrayList<String> months = DateConstants.months;
+                ArrayList<ServerModel> months = DateConstants.months;
                 // A "no" answer clears the saturation field and stores -1. No earlier reading is
                 // then sent as iniOxySatGetNfTxt, matching the "yes" branch in
                 // ConditionClickListener.

@@ -147,7 +147,7 @@ public final class AssessmentObserver implements Observer {
                         intent.setFlags(67108864);
                         this$02.startActivity(intent);
                         // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this$02.p(), this$02.getString(R.string.ongoing_assesmemt_submited), 1).show();
+                        Toast.makeText(this$02.requireContext(), this$02.getString(R.string.ongoing_assesmemt_submited), 1).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("ctxt");

@@ -32,11 +32,11 @@ public final class HistorySelectionHandler extends Lambda<Unit> implements Funct
         // new text posted. Observers therefore get two pairs per selection, and the first pairs
         // the new list with the old text.
         symptomsViewModel.selectedSymptoms = selectedList;
-        symptomsViewModel.medicalHistoryLiveData.postValue(new Pair<>(selectedList, symptomsViewModel.otherSymptom));
+        symptomsViewModel.selectedListResultLiveData.postValue(new Pair<>(selectedList, symptomsViewModel.otherSymptom));
         symptomsViewModel.refreshState();
         SymptomsViewModel symptomsViewModel2 = this.viewModel;
         symptomsViewModel2.otherSymptom = other;
-        symptomsViewModel2.medicalHistoryLiveData.postValue(new Pair<>(symptomsViewModel2.selectedSymptoms, other));
+        symptomsViewModel2.selectedListResultLiveData.postValue(new Pair<>(symptomsViewModel2.selectedSymptoms, other));
         symptomsViewModel2.refreshState();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.assessment;
 
+import app.domain.RequestParams;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -35,7 +36,7 @@ public final class IncidentViewModel extends AndroidViewModel {
         JsonObject params = new JsonObject();
         params.addProperty("incidentId", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         ViewInflater.setLoading(true, this.historyState);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignAndSymptomsLoader(this, params, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignAndSymptomsLoader(this, new RequestParams(params), null));
         // Assigned after the request parameters are built. The request never reads this field, so
         // it stays "" whatever id was stored.
         this.incidentId = "";

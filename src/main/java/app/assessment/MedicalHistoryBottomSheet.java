@@ -138,7 +138,7 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
         if (view2 != null) {
             return view2;
         }
-        View view3 = this.K;
+        View view3 = getView();
         if (view3 == null || (view = view3.findViewById(i)) == null) {
             return null;
         }

@@ -1,5 +1,6 @@
 package app.assessment;
 
+import app.domain.RequestParams;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -180,7 +181,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                 SymptomsViewModel symptomsViewModel9 = this$09.viewModel;
                 if (symptomsViewModel9 != null) {
                     ArrayList arrayList8 = Constants.list;
-                    symptomsViewModel9.medication = "yes";
+                    symptomsViewModel9.secondAnswerYesNo = "yes";
                     // Always posts true. Case 9 of YesAnswerClickListener posts false, so
                     // errorLiveData follows the medication answer.
                     symptomsViewModel9.errorLiveData.postValue(Boolean.valueOf(Intrinsics.areEqual("yes", "yes")));
@@ -221,16 +222,16 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     ArrayList arrayList9 = Constants.list;
                     // The oxygen-therapy text is sent only when the answer is exactly "yes". Any
                     // other value, including null, sends an empty string instead.
-                    requestParams.addProperty("ongSuppOxyThpTxt", Intrinsics.areEqual(str, "yes") ? symptomsViewModel10.oxygenTherapyText : "");
+                    requestParams.addProperty("ongSuppOxyThpTxt", Intrinsics.areEqual(str, "yes") ? symptomsViewModel10.answerDetails : "");
                     requestParams.addProperty("ongVenSuppBvm", symptomsViewModel10.ventilationSupport);
                     requestParams.addProperty("ongStretcher", symptomsViewModel10.stretcher);
                     requestParams.addProperty("ongWheelchair", symptomsViewModel10.wheelChair);
                     requestParams.addProperty("ongSpineBoard", symptomsViewModel10.spineBoard);
                     requestParams.addProperty("ongScoopStretcher", symptomsViewModel10.scoopStretcher);
-                    requestParams.addProperty("ongMedication", symptomsViewModel10.medication);
+                    requestParams.addProperty("ongMedication", symptomsViewModel10.secondAnswerYesNo);
                     // Same rule as the oxygen text. Medication text is sent only for "yes",
                     // otherwise an empty string.
-                    requestParams.addProperty("ongMedicationTxt", Intrinsics.areEqual(symptomsViewModel10.medication, "yes") ? symptomsViewModel10.medicationText : "");
+                    requestParams.addProperty("ongMedicationTxt", Intrinsics.areEqual(symptomsViewModel10.secondAnswerYesNo, "yes") ? symptomsViewModel10.secondAnswerDetails : "");
                     JsonArray requestParamList2 = new JsonArray();
                     for (ServerModel serverModel2 : symptomsViewModel10.selectedSymptoms) {
                         JsonObject requestParams3 = new JsonObject();
@@ -243,9 +244,9 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     // sent.
                     requestParams.addProperty("ongPhSignSymptoms", symptomsViewModel10.selectedItem.getId());
                     requestParams.addProperty("ongOtherPhSignSymptoms", symptomsViewModel10.symptomsFromList);
-                    requestParams.addProperty("ongPhAllergy", symptomsViewModel10.allergy);
-                    requestParams.addProperty("ongPhEventLedInc", symptomsViewModel10.eventLedToIncident);
-                    requestParams.addProperty("ongPhLastOralIntake", symptomsViewModel10.lastOralIntake);
+                    requestParams.addProperty("ongPhAllergy", symptomsViewModel10.firstInputText);
+                    requestParams.addProperty("ongPhEventLedInc", symptomsViewModel10.secondInputText);
+                    requestParams.addProperty("ongPhLastOralIntake", symptomsViewModel10.thirdInputText);
                     Context applicationContext = symptomsViewModel10.getApplication();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication()");
                     SharedPreferences sharedPrefs = applicationContext.getSharedPreferences("generalPref", 0);
@@ -258,7 +259,7 @@ public final class NoAnswerClickListener implements View.OnClickListener {
                     ViewInflater.setLoading(true, symptomsViewModel10.interventionsLiveData);
                     // The finished body object is passed on here, and this branch does not touch
                     // it again.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(symptomsViewModel10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOngoingAssessmentCoroutine(symptomsViewModel10, requestParams, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(symptomsViewModel10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOngoingAssessmentCoroutine(symptomsViewModel10, new RequestParams(requestParams), null));
                     return;
                 }
                 return;

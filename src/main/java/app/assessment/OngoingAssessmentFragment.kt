@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.brisazo.newmhemsapp.R
 import app.domain.RequestParams
@@ -25,7 +26,13 @@ import app.ui.DateUtils
  */
 class OngoingAssessmentFragment : BottomSheetDialogFragment() {
 
-    private var viewModel: SymptomsViewModel? = null
+    @JvmField var viewModel: SymptomsViewModel? = null
+
+    /** The form's views for the Java listeners and observers. */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    /** The host activity, for the Java observers' dialogs; set in onAttach. */
+    @JvmField var ctxt: FragmentActivity? = null
     private lateinit var callback: AssessmentCallback
     private lateinit var activity: Activity
 
@@ -73,7 +80,7 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
     /**
      * Every lookup below runs against requireView(), the layout inflated in onCreateView.
      */
-    override fun onViewCreated(view: View) = with(
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(
         requireView()
     ) {
 
@@ -84,10 +91,10 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
         // Selected lists are shown comma-separated by joinToString, e.g. ["Fever", "Cough"]
         // becomes "Fever, Cough".
         viewModel?.selectedListLiveData?.observe(this@OngoingAssessmentFragment) { list ->
-            findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).text = list.joinToString()
+            findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).text = list.first.joinToString { it.name.orEmpty() }
         }
         viewModel?.selectedListResultLiveData?.observe(this@OngoingAssessmentFragment) { result ->
-            findViewById<TextView>(R.id.txtPatientMedicalHistory).text = result.joinToString()
+            findViewById<TextView>(R.id.txtPatientMedicalHistory).text = result.first.joinToString { it.name.orEmpty() }
         }
         viewModel?.selectedItemLiveData?.observe(this@OngoingAssessmentFragment) { item ->
             findViewById<TextView>(R.id.txtSelectIntervention).text = item.toString()
@@ -112,47 +119,44 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
         }
 
         findViewById<TextView>(R.id.txtSelectIntervention).setOnClickListener {
-            findViewById<TextView>(R.id.txtSelectIntervention).showSelectInterventionPopupMenu(viewModel)
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 9).onClick(it)
         }
         findViewById<TextView>(R.id.txtPatientMedicalHistory).setOnClickListener {
-            findViewById<TextView>(R.id.txtPatientMedicalHistory).showSelectMedicineNamePopupMenu()
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 10).onClick(it)
         }
 
         findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).setOnClickListener {
-            // The lambda is the removal hook: a symptom removed in the popup is deleted from the
-            // view model.
-            findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).signAndSymptomsPopUpMenu(viewModel) {
-                viewModel?.deleteSelectedSignAndSymptoms(it)
-            }
+            // Opens the sign and symptoms sheet; its pick is stored in the view model.
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 0).onClick(it)
         }
 
         // Each watcher receives the fragment, not the edit text it is attached to.
         findViewById<TextInputEditText>(R.id.eTxtLitesrPerMin).addTextChangedListener(
-            LitersPerMinWatcher(
+            AnswerDetailsWatcher(
                 this@OngoingAssessmentFragment
             )
         )
 
         findViewById<TextInputEditText>(R.id.eTxtMedicineName).addTextChangedListener(
-            MedicineNameWatcher(
+            SecondAnswerDetailsWatcher(
                 this@OngoingAssessmentFragment
             )
         )
 
         findViewById<TextInputEditText>(R.id.eTxtAllergy).addTextChangedListener(
-            AllergyWatcher(
+            FirstInputTextWatcher(
                 this@OngoingAssessmentFragment
             )
         )
 
         findViewById<TextInputEditText>(R.id.eTxtEventIncident).addTextChangedListener(
-            EventIncidentWatcher(
+            SecondInputTextWatcher(
                 this@OngoingAssessmentFragment
             )
         )
 
         findViewById<TextInputEditText>(R.id.eTxtOralIntake).addTextChangedListener(
-            OralIntakeWatcher(
+            ThirdInputTextWatcher(
                 this@OngoingAssessmentFragment
             )
         )
@@ -238,6 +242,7 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         callback = getActivity() as AssessmentCallback
+        ctxt = requireActivity()
     }
 
     /**
@@ -262,5 +267,9 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
      */
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Read by the Java listeners; carries no state. */
+        @JvmField
+        val `$stable` = 0
     }
 }

@@ -40,7 +40,7 @@ public final class RadioSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
      * The first argument is the id to show as checked. The second argument runs when a row is
      * chosen.
      */
-    public RadioSelectionAdapter(int i, ItemClickCallback itemClickCallback) {
+    public RadioSelectionAdapter(int i, Function1<ServerModel, Unit> itemClickCallback) {
         this.onItemClick = itemClickCallback;
         this.selectedPosition = i;
     }

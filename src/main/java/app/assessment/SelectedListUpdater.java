@@ -2,7 +2,7 @@ package app.assessment;
 
 import app.model.ServerModel;
 import java.util.ArrayList;
-import app.tuple.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

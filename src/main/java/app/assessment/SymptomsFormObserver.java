@@ -147,7 +147,7 @@ public final class SymptomsFormObserver implements Observer {
                 if (error != null) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                    FragmentActivity fragmentActivity = fragment.activity;
+                    FragmentActivity fragmentActivity = fragment.ctxt;
                     // fragment.activity must be set before a failed result arrives, otherwise this
                     // throws.
                     if (fragmentActivity == null) {
@@ -217,7 +217,7 @@ public final class SymptomsFormObserver implements Observer {
                             if (medicationTxt == null) {
                                 medicationTxt = "";
                             }
-                            symptomsViewModel.medicationText = medicationTxt;
+                            symptomsViewModel.secondAnswerDetails = medicationTxt;
                             // Each field is assigned and then refreshState runs, so every refresh
                             // sees the fields set so far.
                             symptomsViewModel.refreshState();
@@ -227,7 +227,7 @@ public final class SymptomsFormObserver implements Observer {
                             if (suppOxyThpTxt == null) {
                                 suppOxyThpTxt = "";
                             }
-                            symptomsViewModel.litersPerMinText = suppOxyThpTxt;
+                            symptomsViewModel.answerDetails = suppOxyThpTxt;
                             symptomsViewModel.refreshState();
                         }
                         if (symptomsViewModel != null) {
@@ -235,7 +235,7 @@ public final class SymptomsFormObserver implements Observer {
                             if (phAllergy == null) {
                                 phAllergy = "";
                             }
-                            symptomsViewModel.allergyText = phAllergy;
+                            symptomsViewModel.firstInputText = phAllergy;
                             symptomsViewModel.refreshState();
                         }
                         if (symptomsViewModel != null) {
@@ -243,7 +243,7 @@ public final class SymptomsFormObserver implements Observer {
                             if (phEventLedInc == null) {
                                 phEventLedInc = "";
                             }
-                            symptomsViewModel.eventIncidentText = phEventLedInc;
+                            symptomsViewModel.secondInputText = phEventLedInc;
                             symptomsViewModel.refreshState();
                         }
                         if (symptomsViewModel != null) {
@@ -251,7 +251,7 @@ public final class SymptomsFormObserver implements Observer {
                             if (phLastOralIntake == null) {
                                 phLastOralIntake = "";
                             }
-                            symptomsViewModel.oralIntakeText = phLastOralIntake;
+                            symptomsViewModel.thirdInputText = phLastOralIntake;
                             symptomsViewModel.refreshState();
                         }
                         TextInputEditText medicineNameInput = (TextInputEditText) fragment.findViewCached(R.id.eTxtMedicineName);

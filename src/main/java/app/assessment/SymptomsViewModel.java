@@ -10,7 +10,7 @@ import app.model.ServerModel;
 import app.calendar.DateConstants;
 import app.repository.IncidentRepository;
 import api2.ApiResult;
-import app.tuple.Pair;
+import kotlin.Pair;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -38,11 +38,11 @@ public final class SymptomsViewModel extends AndroidViewModel {
     public String filterText = "";
     public String answerYesNo = "";
     public String answerDetails = "";
-    public String firstExtraText = "";
-    public String secondExtraText = "";
-    public String thirdExtraText = "";
-    public String fourthExtraText = "";
-    public String fifthExtraText = "";
+    public String ventilationSupport = "";
+    public String stretcher = "";
+    public String wheelChair = "";
+    public String spineBoard = "";
+    public String scoopStretcher = "";
     /**
      * Unlike answerYesNo, which starts empty, this defaults to "no" in the constructor.
      */

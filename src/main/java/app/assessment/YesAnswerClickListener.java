@@ -186,7 +186,7 @@ public final class YesAnswerClickListener implements View.OnClickListener {
                 SymptomsViewModel symptomsViewModel10 = this$010.viewModel;
                 if (symptomsViewModel10 != null) {
                     ArrayList arrayList10 = Constants.list;
-                    symptomsViewModel10.medication = "no";
+                    symptomsViewModel10.secondAnswerYesNo = "no";
                     // Always posts false. When medication is not "yes", the submit also sends
                     // "ongMedicationTxt" empty.
                     symptomsViewModel10.errorLiveData.postValue(Boolean.valueOf(Intrinsics.areEqual("no", "yes")));

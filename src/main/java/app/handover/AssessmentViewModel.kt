@@ -12,6 +12,7 @@ import app.model.HandoverAssessmentDetails;
 import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
+import app.domain.RequestParams
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -381,4 +382,125 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
 
     }
 
+    // ---- The condition form's own names for the state above, and its pickers' state ----
+
+    val caseTypeListState get() = caseTypeList
+    val respiratoryLiveState get() = respiratoryState
+    val pulseFieldState get() = pulseValidState
+    val handoverSubmitState get() = handoverConditionLiveData
+    /** The picked case type, shown by the form's case type observer. */
+    val caseTypeState get() = selectedBaseState
+    /** The GCS pick; its observer shows the name in the CGS field. */
+    val cgsList get() = otherSelectedState
+    @JvmField
+    val remarksState = MutableLiveData<String>()
+    @JvmField
+    val providerImpressionState = MutableLiveData<ServerModel>()
+
+    /** Radial and brachial pulse as the radio groups report them ("Present", "Absent", ...). */
+    @JvmField
+    var radialPulse: String? = null
+    @JvmField
+    var brachialPulse: String? = null
+    @JvmField
+    var isTimeBaseEntered = false
+
+    /** Ids the provider impression sheet opens with. */
+    @JvmField
+    var caseTypeId: String? = null
+    @JvmField
+    var providerImpressionId: String? = null
+    @JvmField
+    var selectedProviderImpression: String? = null
+
+    /** Indices of the last pick in the GCS and case type sheets, which share them. */
+    @JvmField
+    var parentIndex: Int = -1
+    @JvmField
+    var childIndex: Int = -1
+    @JvmField
+    var gcsType: String? = null
+    val gcsList: List<ServerModel> get() = otherOptions
+
+    fun checkHandoverConditionFormDataUpdated() = updateFormValidity()
+    fun validateInputs() = updateFormValidity()
+
+    // The same LiveData under the names the Java handlers use.
+    @JvmField
+    val loading = handoverConditionLiveData
+    @JvmField
+    val consciousnessListState = consciousnessState
+    @JvmField
+    val patientStatusListState = patientStatusState
+
+    /** Stores the GCS entry at [parentIndex] as the GCS selection. */
+    fun getSum() {
+        gcsList.getOrNull(parentIndex)?.let { selectedBaseItem = it }
+        updateFormValidity()
+    }
+
+    /** The case types as the case type sheet lists them. */
+    fun getCaseTypeList(): ArrayList<CaseTypeItem> = ArrayList(allOptions)
+
+    /** Setting the name stores the case type (with [caseTypeId]) as the form's case type. */
+    var selectedCaseType: String? = null
+        set(value) {
+            field = value
+            selectedBaseChoice = ServerModel(value, caseTypeId?.toIntOrNull() ?: -1, "")
+            selectedBaseState.postValue(selectedBaseChoice)
+        }
+
+    // Pupils: the *Right fields hold the right pupil, the *Left fields the left one.
+    val otherOptionRightList: List<ServerModel> get() = baseOptions
+    val otherOptionLeftList: List<ServerModel> get() = baseOptions
+    @JvmField
+    var selectedOptionRight: String? = null
+    @JvmField
+    var selectedOptionLeft: String? = null
+    @JvmField
+    var selectedOtherIndexRight: Int = -1
+    @JvmField
+    var selectedOtherIndexLeft: Int = -1
+    @JvmField
+    var parentIndexRight: Int = -1
+    @JvmField
+    var parentIndexLeft: Int = -1
+    /** Setting the id stores the right pupil (named [selectedOptionRight]) and shows it. */
+    var selectedOtherIdRight: String? = null
+        set(value) {
+            field = value
+            selectedOther = ServerModel(selectedOptionRight, value?.toIntOrNull() ?: 0, "")
+            otherBaseState.postValue(selectedOther)
+            updateFormValidity()
+        }
+    /** Setting the id stores the left pupil (named [selectedOptionLeft]) and shows it. */
+    var selectedOtherIdLeft: String? = null
+        set(value) {
+            field = value
+            selectedBase = ServerModel(selectedOptionLeft, value?.toIntOrNull() ?: 0, "")
+            selectedOtherState.postValue(selectedBase)
+            updateFormValidity()
+        }
+
+    /** The pupil options for the pupils sheets; the one whose id is [selectedId] is checked. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getOtherList(patientId: Int, selectedId: Int): ArrayList<PupilsRight> =
+        ArrayList(baseOptions.map { PupilsRight(it.name, it.id.toString(), if (it.id == selectedId) 1 else 0) })
+
+    /**
+     * Applies a pick from a pupils sheet: "type" is "pupilsRight" or "pupilsLeft" and "pupilType" the
+     * picked option's id.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updatePupils(application: Application, params: RequestParams) {
+        val id = params.json.get("pupilType")?.asString
+        val name = baseOptions.firstOrNull { it.id.toString() == id }?.name
+        if (params.json.get("type")?.asString == "pupilsRight") {
+            selectedOptionRight = name
+            selectedOtherIdRight = id
+        } else {
+            selectedOptionLeft = name
+            selectedOtherIdLeft = id
+        }
+    }
 }

@@ -41,7 +41,7 @@ public final class BreathingRadioListener implements RadioGroup.OnCheckedChangeL
                 AssessmentViewModel assessmentViewModel = patientConditionFragment.viewModel;
                 if (assessmentViewModel != null) {
                     // Stores the button's "value" tag, not its visible text.
-                    assessmentViewModel.baseText = ViewInflater.getRadioText(radioButton, "value");
+                    assessmentViewModel.baseTimeText = ViewInflater.getRadioText(radioButton, "value");
                     return;
                 } else {
                     // throw null raises a NullPointerException when the view model is missing.

@@ -24,7 +24,7 @@ public final class CaseTypeSelectedHandler extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this$0.viewModel;
         if (viewModel != null) {
             viewModel.updateFormValidity();
-            viewModel.selectedCaseType = serverModel;
+            viewModel.setSelectedBaseChoice(serverModel);
             viewModel.selectedBaseState.postValue(serverModel);
             return Unit.INSTANCE;
         }

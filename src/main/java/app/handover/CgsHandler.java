@@ -29,8 +29,8 @@ public final class CgsHandler extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.host.viewModel;
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        viewModel.cgs = it;
-        viewModel.cgsLiveData.postValue(it);
+        viewModel.selectedBaseItem = it;
+        viewModel.otherSelectedState.postValue(it);
         // Revalidates after cgs is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

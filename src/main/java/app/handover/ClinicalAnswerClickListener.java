@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.calendar.DateConstants;
+import app.domain.RequestParams;
 import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.res.IdResources;
@@ -264,13 +265,13 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 }
                 requestData.addProperty("hcPs", baseState);
 
-                requestData.addProperty("loc", vm.location);
+                requestData.addProperty("loc", vm.selectedOtherIndex);
                 // With no stored incident the string "-1" is sent, not null.
                 requestData.addProperty("incidentId", PreferenceUtils.getString(vm.getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
 
                 // Add case type if valid
                 final Integer caseTypeObj;
-                final int caseTypeId = vm.caseType.getId();
+                final int caseTypeId = vm.getSelectedBaseChoice().getId();
                 if (caseTypeId != -1) {
                     caseTypeObj = caseTypeId;
                 } else {
@@ -316,7 +317,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 requestData.addProperty("hcCardiacTime", cardiacTime);
                 requestData.addProperty("hcCardiac", vm.cardiacArrestAnswer);
                 requestData.addProperty("hcCirCarotid", vm.stateText);
-                requestData.addProperty("hcCirRadial", vm.radialAnswer);
+                requestData.addProperty("hcCirRadial", vm.radialPulse);
                 requestData.addProperty("otheroptioncasetype", vm.otherCardiacNote);
                 requestData.addProperty("otherproviderImpression", vm.otherBaseNote);
 
@@ -376,7 +377,7 @@ public final class ClinicalAnswerClickListener implements View.OnClickListener {
                 // vm.loading is updated before the send job starts.
                 ViewInflater.setLoading(true, vm.loading);
                 // The job runs in the view model's scope, not the fragment's.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverConditionSendJob(vm, requestData, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandoverConditionSendJob(vm, new RequestParams(requestData), null));
                 return;
             }
             default: {

@@ -15,6 +15,7 @@ import com.calbetra.timepicker.TimePickerExtended;
 import java.util.ArrayList;
 import java.util.Date;
 
+import app.domain.RequestParams;
 import app.calendar.DateConstants;
 import app.res.IdResources;
 import app.ui.DateUtils;
@@ -74,7 +75,7 @@ public final class HandoverClickListener implements View.OnClickListener {
                     // bundleResult is updated before the submit job starts in the view model's
                     // scope.
                     ViewInflater.setLoading(true, vm.bundleResult);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatientHandoverDetailsSendJob(vm, params, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatientHandoverDetailsSendJob(vm, new RequestParams(params), null));
                 }
                 return;
             }

@@ -151,12 +151,12 @@ public final class HandoverDateObserver implements OnDateSelectedListener, Obser
                     // A null message is shown as an empty string.
                     ApiErrorMessagesKt.showErrorDialog$default(error, manager, activity, message != null ? message : "", 4);
                 } else if (result.data != null) {
-                    HandoverStepCallback callback = fragment.callback;
+                    IssueListener callback = fragment.handoverCallback;
                     if (callback == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("callback");
                         throw null;
                     }
-                    callback.moveTo(HandoverStep.REPORT);
+                    callback.onItemSelected(HandoverSection.REPORT);
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.handover_details_submited), Toast.LENGTH_LONG).show();
                 }
                 return;

@@ -112,7 +112,7 @@ public final class HandoverObserver implements Observer {
                     }
                 }
                 else if (submitResult.data != null) {
-                    final IssueListener callback = is.callback;
+                    final IssueListener callback = is.handoverCallback;
                     if (callback != null) {
                         // After a successful submit, the flow moves on to the ISSUE section. The
                         // toast uses length 1, Toast.LENGTH_LONG.
@@ -392,7 +392,7 @@ public final class HandoverObserver implements Observer {
                             patientCaseType = new ServerModel(0, null, 7);
                         }
                         caseTypeModel.updateFormValidity();
-                        caseTypeModel.patientCaseType = patientCaseType;
+                        caseTypeModel.setSelectedBaseChoice(patientCaseType);
                         // A missing case type is replaced by a default ServerModel before being
                         // stored, so the selection state is never set to null.
                         caseTypeModel.selectedBaseState.setValue(patientCaseType);
@@ -585,7 +585,7 @@ public final class HandoverObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    final Date startDate = startTimeModel.startTime;
+                    final Date startDate = startTimeModel.getBaseDate();
                     if (startDate != null) {
                         startText = is.getString(R.string.select_calendar_time, 
                                 DateUtils.formatSlashDate(startDate));

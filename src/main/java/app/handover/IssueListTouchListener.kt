@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.maintenance.filling.RemarkListBottomSheet
 import app.util.Coroutines
+import app.model.ServerModel
 
 class IssueListTouchListener(
     private val host: PatientConditionFragment,
@@ -21,7 +22,7 @@ class IssueListTouchListener(
                     val modelList = RemarkListBottomSheet(
                         host.viewModel.baseOptions,
                         host.viewModel.selectedOther,
-                        PatientConditionFragment.LeftPuplieListener(host)
+                        RightPupilHandler(host) as (ServerModel) -> Unit
                     )
                     modelList.show(host.parentFragmentManager, "CommonServerModelListBS")
                 }
@@ -35,7 +36,7 @@ class IssueListTouchListener(
                     val modelList = RemarkListBottomSheet(
                         host.viewModel.baseOptions,
                         host.viewModel.selectedBase,
-                        PatientConditionFragment.RightPuplieListener(host)
+                        LeftPupilHandler(host) as (ServerModel) -> Unit
                     )
                     modelList.show(host.parentFragmentManager, "CommonServerModelListBS")
                 }
@@ -47,7 +48,7 @@ class IssueListTouchListener(
                     val modelList = RemarkListBottomSheet(
                         host.viewModel.capillaryOptions,
                         host.viewModel.selectedCapillary,
-                        PatientConditionFragment.ResCapillaryListener(host)
+                        RespiratorySoundHandler(host) as (ServerModel) -> Unit
                     )
                     modelList.show(host.parentFragmentManager, "CommonServerModelListBS")
                 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.maintenance.filling.RemarkListBottomSheet
 import app.util.Coroutines
+import app.model.ServerModel
 
 class IssueReasonTouchListener(
     private val host: PatientConditionFragment,
@@ -31,7 +32,7 @@ class IssueReasonTouchListener(
                     val modelList = RemarkListBottomSheet(
                         host.viewModel.otherOptions,
                         host.viewModel.selectedBaseItem,
-                        PatientConditionFragment.ListerSoundHandler(host)
+                        CgsHandler(host) as (ServerModel) -> Unit
                     )
                     // All sheets in both listeners share this tag.
                     modelList.show(host.parentFragmentManager, "CommonServerModelListBS")
@@ -43,8 +44,8 @@ class IssueReasonTouchListener(
                     Coroutines.hideKeyboard(host.context as Activity)
                     val modelList = RemarkListBottomSheet(
                         host.viewModel.allOptions,
-                        host.viewModel.selectedAll,
-                        PatientConditionFragment.LuzeHandler(host)
+                        host.viewModel.selectedBaseChoice,
+                        CaseTypeSelectedHandler(host) as (ServerModel) -> Unit
                     )
                     modelList.show(host.parentFragmentManager, "CommonServerModelListBS")
                 }
@@ -54,9 +55,9 @@ class IssueReasonTouchListener(
                 if (event!!.action == MotionEvent.ACTION_DOWN) {
                     Coroutines.hideKeyboard(host.context as Activity)
                     val modelList = RemarkListBottomSheet(
-                        host.viewModel.secondaryOptions,
-                        host.viewModel.selectedSecondary,
-                        PatientConditionFragment.SecondaryOptionHandler(host)
+                        host.viewModel.pulseOptions,
+                        host.viewModel.selectedPulse,
+                        SkinTypeHandler(host) as (ServerModel) -> Unit
                     )
                     modelList.show(host.parentFragmentManager, "CommonServerModelListBS")
                 }

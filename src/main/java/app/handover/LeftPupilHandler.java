@@ -28,8 +28,8 @@ public final class LeftPupilHandler extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.host.viewModel;
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        viewModel.leftPupil = it;
-        viewModel.leftPupilLiveData.postValue(it);
+        viewModel.selectedBase = it;
+        viewModel.selectedOtherState.postValue(it);
         // Revalidates after leftPupil is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

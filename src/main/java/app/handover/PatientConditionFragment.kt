@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.findNavController
+import app.model.ServerModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -54,8 +54,8 @@ class PatientConditionFragment : Fragment() {
     lateinit var ctxt: FragmentActivity
 
 
-    var dataBinding: RadioAdapter? = null
-    var adapter: ObviousDeathAdapter? = null
+    @JvmField var dataBinding: RadioAdapter? = null
+    @JvmField var adapter: ObviousDeathAdapter? = null
 
 
     private val viewCache = HashMap<Int, View>()
@@ -71,6 +71,8 @@ class PatientConditionFragment : Fragment() {
     }
 
     fun findView(id: Int): View? = findViewCached(id)
+
+    fun findCachedView(id: Int): View? = findViewCached(id)
 
     /**
      * Shows (0) or hides the start-from-base calendar, time picker and set button together.
@@ -111,7 +113,6 @@ class PatientConditionFragment : Fragment() {
         // cleared.
         viewModel.viewModelScope.launch {
             val response = CaseTypeListFetch(viewModel, params)
-            response.execute()
         }
 
         val id = arguments?.getInt("id")
@@ -134,8 +135,7 @@ class PatientConditionFragment : Fragment() {
         }
         ViewInflater.setLoading(true, viewModel.oxygenSaturationState)
         viewModel.viewModelScope.launch {
-            val response = HandoverConditionFetch(viewModel, handoverParams)
-            response.execute()
+            PatientHandoverConditionFetcher(viewModel, handoverParams)
         }
         // Seeded from the patient's gender, with "" when it is null. updateFormValidity runs after
         // this, so the first validity check sees this value.
@@ -144,13 +144,11 @@ class PatientConditionFragment : Fragment() {
         ViewInflater.setLoading(true, viewModel.otherOptionsState)
         viewModel.viewModelScope.launch {
             val response = GcsListFetcher(viewModel)
-            response.execute()
         }
 
         ViewInflater.setLoading(true, viewModel.baseOptionsState)
         viewModel.viewModelScope.launch {
             val response = PupilsListFetcher(viewModel)
-            response.execute()
         }
     }
 
@@ -178,13 +176,13 @@ class PatientConditionFragment : Fragment() {
         view.findViewById<RecyclerViewExtended>(R.id.recPatientsConciousness).let {
             it.layoutManager = GridLayoutManager(ctxt, 2)
             view.findViewById<RecyclerViewExtended>(R.id.recPatientsConciousness).setupHandlers()
-            view.findViewById<RecyclerViewExtended>(R.id.recPatientsConciousness).l0()
+            view.findViewById<RecyclerViewExtended>(R.id.recPatientsConciousness).showLoading()
         }
 
         view.findViewById<RecyclerViewExtended>(R.id.recObviousDeathReason).let {
             it.layoutManager = LinearLayoutManager(ctxt, RecyclerView.VERTICAL, false)
             view.findViewById<RecyclerViewExtended>(R.id.recObviousDeathReason).setupHandlers()
-            view.findViewById<RecyclerViewExtended>(R.id.recObviousDeathReason).l0()
+            view.findViewById<RecyclerViewExtended>(R.id.recObviousDeathReason).showLoading()
         }
 
         view.findViewById<TextView>(R.id.txtCaseType)?.let {
@@ -242,10 +240,7 @@ class PatientConditionFragment : Fragment() {
                     .commit()
 
                 setOnDateChangedListener { widget, date, selected ->
-                    VitalsFieldObserver.consciousnessDate(
-                        this@PatientConditionFragment,
-                        selected
-                    )
+                    VitalsFieldObserver(this@PatientConditionFragment, 0).onDateSelected(widget, date, selected)
 
                 }
             }
@@ -269,7 +264,7 @@ class PatientConditionFragment : Fragment() {
             savedCalendar
 
         }
-        view.findViewById<TimePickerExtended>(R.id.pickerStartFromBaseTime).setMinTime(minDateCalendar)
+        view.findViewById<TimePickerExtended>(R.id.pickerStartFromBaseTime).minTime = minDateCalendar
         // The picked time is combined with the base date and stored as the start time.
         view.findViewById<MaterialButton>(R.id.btnSetStartFromBaseTime).setOnClickListener(ViewClickHandler(this, 3))
         // The sheet gets the current case id and impression id so it can show the existing choice.
@@ -280,8 +275,8 @@ class PatientConditionFragment : Fragment() {
             bundle.putString("caseId", viewModel.caseTypeId)
             bundle.putString("selectedValue", viewModel.providerImpressionId)
             bundle.putBoolean("s", false)
-            val fragment = ProviderImpressionBtmsheet().apply { arguments = bundle }
-            fragment.setCallback(object : ProviderImpressionBtmsheet.ProviderImpressionCallback {
+            val fragment = ProviderImpressionsBottomSheet(viewModel.startFromBase, viewModel.startFromBaseText ?: "", PrimaryIssueHandler(this@PatientConditionFragment) as (ServerModel) -> Unit).apply { arguments = bundle }
+            fragment.setCallback(object : ProviderImpressionsBottomSheet.ProviderImpressionCallback {
                 override fun onProviderImpressionSelected(value: String, providerId: String) {
                     viewModel.selectedProviderImpression = value
                     viewModel.providerImpressionId = providerId
@@ -414,14 +409,22 @@ class PatientConditionFragment : Fragment() {
         view.findViewById<ImageView>(R.id.imgNoCapilary).setOnClickListener(ClinicalAnswerClickListener(this, 2))
 
 
+        // The lists and the saved handover data are bound by these observers; each branches on
+        // its number.
+        viewModel.consciousnessState.observe(this, VitalsFieldObserver(this, 1))
+        viewModel.patientStatusState.observe(this, VitalsFieldObserver(this, 4))
+        viewModel.oxygenState.observe(this, HandoverObserver(this, 3))
+        viewModel.baseOptionsState.observe(this, HandoverObserver(this, 4))
+        viewModel.otherOptionsLiveState.observe(this, HandoverObserver(this, 5))
+        viewModel.otherSelectionState.observe(this, HandoverObserver(this, 6))
+        viewModel.otherOptionsState.observe(this, HandoverObserver(this, 7))
+        viewModel.capillaryState.observe(this, HandoverObserver(this, 8))
+        viewModel.breathingState.observe(this, HandoverObserver(this, 11))
+        viewModel.selectedBaseState.observe(this, HandoverObserver(this, 12))
+
         // The list is expected to be non-empty, because a grid's span count must be at least 1.
-        viewModel.conditionState.observe(this) {
-            val conditionList = it.body.conditionList
-            // Only the entry whose id matches patientConditionId is set to checked. The other
-            // entries keep whatever checked value they arrived with.
-            conditionList.forEach { condition ->
-                if (condition.id.equals(viewModel.patientConditionId)) condition.checked = 1
-            }
+        viewModel.consciousnessState.observe(this) {
+            val conditionList = it.data ?: return@observe
             // Lists of more than 4 use half as many columns, with integer division. For example, 6
             // items give 3 columns, 5 give 2 columns (3 rows), and 4 or fewer stay on one row.
             view.findViewById<RecyclerViewExtended>(R.id.recPatientsConciousness).setLayoutManager(
@@ -436,7 +439,7 @@ class PatientConditionFragment : Fragment() {
         viewModel.oxygenSaturationState.observe(this) {
             // The saved value is only written when it is non-empty, so an empty response leaves
             // the user's entry in place.
-            if (it.body.oxygenSaturation.isNotEmpty()) view.findViewById<TextInputEditText>(R.id.eTxtOxygenSaturation).setText(it.body.oxygenSaturation)
+            HandoverObserver(this@PatientConditionFragment, 1).onChanged(it)
         }
 
         viewModel.breathingValidState.observe(
@@ -454,11 +457,7 @@ class PatientConditionFragment : Fragment() {
         viewModel.timeSetState.observe(viewLifecycleOwner) {
             view.findViewById<TextView>(R.id.eTxtStartFromBase).text = viewModel.startFromBaseText
             view.findViewById<TextView>(R.id.eTxtStartFromBase).error = null
-            viewModel.startFromBaseTimeInMillis = it.body.startFromBaseVitalsTimeInMillis
-            viewModel.startFromBaseTimeFormatted = it.body.startFromBaseVitalsTimeFormatted
-            viewModel.startFromBaseTimeResults = it.body.startFromBaseVitalsTimeResults
-            // This is the time in milliseconds written as a decimal string.
-            viewModel.baseTimeTakenFormat = "${viewModel.startFromBaseTimeInMillis}"
+            HandoverObserver(this@PatientConditionFragment, 2).onChanged(it)
             viewModel.checkHandoverConditionFormDataUpdated()
         }
         // Returning true consumes every touch, so the field never takes focus or opens a keyboard.
@@ -508,7 +507,6 @@ class PatientConditionFragment : Fragment() {
         viewModel.otherOptionsLiveState.observe(this) {
             view.findViewById<TextView>(R.id.txtSelectPupilsRight).text = viewModel.selectedOptionRight
             view.findViewById<TextView>(R.id.txtSelectPupilsRight).error = null
-            viewModel.selectedOtherIdRight = it.body.otherIdRight
             viewModel.checkHandoverConditionFormDataUpdated()
         }
 
@@ -556,7 +554,7 @@ class PatientConditionFragment : Fragment() {
 
         viewModel.otherSelectionState.observe(this) {
 
-            if (it.body.foundChange) {
+            if (it != null) {
                 viewModel.checkHandoverConditionFormDataUpdated()
             }
 
@@ -785,8 +783,7 @@ class PatientConditionFragment : Fragment() {
         view.findViewById<Button>(R.id.btnNext).setOnClickListener {
             // Navigation goes through the activity's nav host and passes no arguments to the next
             // screen.
-            activity?.findNavController(R.id.navigation_fragment)
-                ?.navigate(R.id.newAssessementFragment)
+            ClinicalAnswerClickListener(this@PatientConditionFragment, 4).onClick(it)
 
 
         }

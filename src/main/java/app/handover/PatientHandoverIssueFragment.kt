@@ -2,6 +2,7 @@ package app.handover
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,8 +42,8 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var handoverCallback: IssueListener
-    lateinit var hostActivity: Context
+    lateinit var handoverCallback: IssueListener
+    lateinit var hostActivity: FragmentActivity
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -52,7 +53,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hostActivity = activity as Activity
+        hostActivity = requireActivity()
         this.viewModel = ViewModelProvider(this).get(HandoverViewModel2::class.java)
 
         // This is null only when there is no arguments bundle. An absent "id" key makes getInt
@@ -76,7 +77,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
                 PatientHandoverDetailsFetchJob(viewModel, requestParams)()
             }
         }
-        hostActivity = activity as Context
+        hostActivity = requireActivity()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

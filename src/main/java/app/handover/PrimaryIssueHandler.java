@@ -26,8 +26,8 @@ public final class PrimaryIssueHandler extends Lambda implements Function1 {
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         viewModel.updateFormValidity();
-        viewModel.chiefComplaint = it;
-        viewModel.chiefComplaintLiveData.postValue(it);
+        viewModel.startFromBase = it;
+        viewModel.providerImpressionState.postValue(it);
         // Runs after chiefComplaint is set, so validity reflects the new choice.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

@@ -204,8 +204,22 @@ class ProviderImpressionsBottomSheet(
 
         adapter = RadioSelectionAdapter(previousSelectedValue) { item ->
             selectedValue = item
+            // The pick is handed on at once, to the constructor's callback and to a set one.
+            onSelectedCallback(item)
+            callback?.onProviderImpressionSelected(item.name.orEmpty(), item.id.toString())
         }
 
         recPatientContentList.setupHandlers()
+    }
+
+    /** Told of each pick with its name and id. */
+    interface ProviderImpressionCallback {
+        fun onProviderImpressionSelected(value: String, providerId: String)
+    }
+
+    private var callback: ProviderImpressionCallback? = null
+
+    fun setCallback(callback: ProviderImpressionCallback) {
+        this.callback = callback
     }
 }

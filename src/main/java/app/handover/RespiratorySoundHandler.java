@@ -28,8 +28,8 @@ public final class RespiratorySoundHandler extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.host.viewModel;
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        viewModel.respiratorySound = it;
-        viewModel.respiratorySoundLiveData.postValue(it);
+        viewModel.selectedCapillary = it;
+        viewModel.baseSelectionState.postValue(it);
         // Revalidates after respiratorySound is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

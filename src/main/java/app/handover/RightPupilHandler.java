@@ -28,8 +28,8 @@ public final class RightPupilHandler extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.host.viewModel;
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        viewModel.rightPupil = it;
-        viewModel.rightPupilLiveData.postValue(it);
+        viewModel.selectedOther = it;
+        viewModel.otherBaseState.postValue(it);
         // Revalidates after rightPupil is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

@@ -28,8 +28,8 @@ public final class SkinTypeHandler extends Lambda implements Function1 {
         AssessmentViewModel viewModel = this.host.viewModel;
         if(viewModel == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        viewModel.skinType = it;
-        viewModel.skinTypeLiveData.postValue(it);
+        viewModel.selectedPulse = it;
+        viewModel.otherSelectionState.postValue(it);
         // Revalidates after skinType is set, so validity reflects the new pick.
         viewModel.updateFormValidity();
         return Unit.INSTANCE;

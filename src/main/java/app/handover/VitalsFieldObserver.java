@@ -339,7 +339,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
             // The date is stored first. Then the start time is set to null and timeSetState to
             // false, so a time must be picked again after each date change. Validity is recomputed
             // after both steps.
-            viewModel.startTime = time;
+            viewModel.setBaseDate(time);
             viewModel.updateFormValidity();
             viewModel.setStartTime(null);
             viewModel.timeSetState.postValue(Boolean.FALSE);
@@ -354,5 +354,99 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
     public VitalsFieldObserver(PatientConditionFragment patientConditionFragment, int type) {
         this.type = type;
         this.this$0 = patientConditionFragment;
+    }
+
+    // The observers the condition form attaches to each state of its view model, by name.
+    public static HandoverObserver respiratoryState(PatientConditionFragment fragment) {
+        return new HandoverObserver(fragment, 10);
+    }
+
+    public static VitalsFieldObserver breathingState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 2);
+    }
+
+    public static VitalsFieldObserver oxygenState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 3);
+    }
+
+    public static VitalsFieldObserver pulseFieldState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 0);
+    }
+
+    public static VitalsFieldObserver startTimeState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 5);
+    }
+
+    public static VitalsFieldObserver baseOptionsLiveState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 6);
+    }
+
+    public static VitalsFieldObserver otherBaseState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 7);
+    }
+
+    public static VitalsFieldObserver baseSelectionState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 8);
+    }
+
+    public static VitalsFieldObserver selectedOtherState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 9);
+    }
+
+    public static VitalsFieldObserver otherSelectedState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 10);
+    }
+
+    public static VitalsFieldObserver statusState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 11);
+    }
+
+    public static VitalsFieldObserver pulseState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 12);
+    }
+
+    public static VitalsFieldObserver airwayState(PatientConditionFragment fragment) {
+        return new VitalsFieldObserver(fragment, 13);
+    }
+
+    public static HandoverObserver obviousDeathReasonState(PatientConditionFragment fragment) {
+        return new HandoverObserver(fragment, 14);
+    }
+
+    public static HandoverObserver providerImpressionState(PatientConditionFragment fragment) {
+        return new HandoverObserver(fragment, 15);
+    }
+
+    public static HandoverObserver handoverSubmitState(PatientConditionFragment fragment) {
+        return new HandoverObserver(fragment, 0);
+    }
+
+    public static HandoverObserver caseTypeListState(PatientConditionFragment fragment) {
+        return new HandoverObserver(fragment, 13);
+    }
+
+    // The radio groups of the condition form report the checked option's label and code here.
+    public static void airwayState(PatientConditionFragment fragment, String text, String value) {
+        fragment.viewModel.baseTimeText = text;
+        fragment.viewModel.updateFormValidity();
+    }
+
+    public static void heartRateState(PatientConditionFragment fragment, String option, String value) {
+        fragment.viewModel.radialPulse = option;
+        fragment.viewModel.updateFormValidity();
+    }
+
+    public static void cardiacArrestState(PatientConditionFragment fragment, String option, String value) {
+        fragment.viewModel.stateText = option;
+        fragment.viewModel.updateFormValidity();
+    }
+
+    public static void pulseFieldState(PatientConditionFragment fragment, String text, String value) {
+        fragment.viewModel.brachialPulse = text;
+        fragment.viewModel.updateFormValidity();
+    }
+
+    public static void breathingState(PatientConditionFragment fragment, String option, String value) {
+        fragment.viewModel.setAirwayStatus(option == null ? "" : option);
     }
 }

@@ -1,0 +1,32 @@
+package app.handover
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Lists the pupil options under [title] with the checked one marked; a tap hands the row, the
+ * option's id and its name (as the value type) to [callback] and closes the list.
+ */
+class IssueListBtmSheet(
+    private val items: ArrayList<PupilType>,
+    private val title: String,
+    private val callback: CallbackInterface
+) : DialogFragment() {
+
+    interface CallbackInterface {
+        fun valueFromAdapter(identity: Int, position: Int, id: String, valueType: String)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setSingleChoiceItems(
+                items.map { it.name.orEmpty() }.toTypedArray(), items.indexOfFirst { it.checked == 1 }
+            ) { dialog, row ->
+                callback.valueFromAdapter(row, row, items[row].id.toString(), items[row].name.orEmpty())
+                dialog.dismiss()
+            }
+            .create()
+}
