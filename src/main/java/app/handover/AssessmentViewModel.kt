@@ -13,6 +13,7 @@ import app.model.ObviousDeathModel;
 import app.model.ServerModel;
 import app.repository.IncidentRepository;
 import app.domain.RequestParams
+import com.brisazo.newmhemsapp.R
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -442,21 +443,18 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
     /** The case types as the case type sheet lists them. */
     fun getCaseTypeList(): ArrayList<CaseTypeItem> = ArrayList(allOptions)
 
-    /** Setting the name stores the case type (with [caseTypeId]) as the form's case type. */
-    var selectedCaseType: String? = null
+    /** The case type's name; setting it stores the case type (with [caseTypeId]) as the form's case type. */
+    var selectedCaseType: String?
+        get() = selectedBaseChoice.name
         set(value) {
-            field = value
             selectedBaseChoice = ServerModel(value, caseTypeId?.toIntOrNull() ?: -1, "")
             selectedBaseState.postValue(selectedBaseChoice)
         }
 
-    // Pupils: the *Right fields hold the right pupil, the *Left fields the left one.
+    // Pupils: the *Right fields are the right pupil (selectedOther), the *Left ones the left pupil
+    // (selectedBase); setting an id stores that pupil and shows it.
     val otherOptionRightList: List<ServerModel> get() = baseOptions
     val otherOptionLeftList: List<ServerModel> get() = baseOptions
-    @JvmField
-    var selectedOptionRight: String? = null
-    @JvmField
-    var selectedOptionLeft: String? = null
     @JvmField
     var selectedOtherIndexRight: Int = -1
     @JvmField
@@ -465,19 +463,28 @@ class AssessmentViewModel(application: Application) : AndroidViewModel(applicati
     var parentIndexRight: Int = -1
     @JvmField
     var parentIndexLeft: Int = -1
-    /** Setting the id stores the right pupil (named [selectedOptionRight]) and shows it. */
-    var selectedOtherIdRight: String? = null
+    /** The right pupil's name, or the field's prompt while none is picked. */
+    var selectedOptionRight: String?
+        get() = selectedOther.name ?: getApplication<Application>().getString(R.string.select_pupils_right)
         set(value) {
-            field = value
-            selectedOther = ServerModel(selectedOptionRight, value?.toIntOrNull() ?: 0, "")
+            selectedOther = ServerModel(value, selectedOther.id, "")
+        }
+    var selectedOptionLeft: String?
+        get() = selectedBase.name ?: getApplication<Application>().getString(R.string.select_pupils_left)
+        set(value) {
+            selectedBase = ServerModel(value, selectedBase.id, "")
+        }
+    var selectedOtherIdRight: String?
+        get() = selectedOther.id.toString()
+        set(value) {
+            selectedOther = ServerModel(selectedOther.name, value?.toIntOrNull() ?: 0, "")
             otherBaseState.postValue(selectedOther)
             updateFormValidity()
         }
-    /** Setting the id stores the left pupil (named [selectedOptionLeft]) and shows it. */
-    var selectedOtherIdLeft: String? = null
+    var selectedOtherIdLeft: String?
+        get() = selectedBase.id.toString()
         set(value) {
-            field = value
-            selectedBase = ServerModel(selectedOptionLeft, value?.toIntOrNull() ?: 0, "")
+            selectedBase = ServerModel(selectedBase.name, value?.toIntOrNull() ?: 0, "")
             selectedOtherState.postValue(selectedBase)
             updateFormValidity()
         }

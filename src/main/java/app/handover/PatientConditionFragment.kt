@@ -781,8 +781,7 @@ class PatientConditionFragment : Fragment() {
         }
 
         view.findViewById<Button>(R.id.btnNext).setOnClickListener {
-            // Navigation goes through the activity's nav host and passes no arguments to the next
-            // screen.
+            // Next sends the form; HandoverObserver moves on to the issue section once it is saved.
             ClinicalAnswerClickListener(this@PatientConditionFragment, 4).onClick(it)
 
 
