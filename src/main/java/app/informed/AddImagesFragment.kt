@@ -45,7 +45,7 @@ class AddImagesFragment : Fragment() {
      */
     var fileIndex = 1
 
-    var callback: SelectionCallback? = null
+    lateinit var callback: SelectionCallback
 
     private var errorSheet: ErrorBottomSheet? = null
 
@@ -140,85 +140,32 @@ class AddImagesFragment : Fragment() {
         // handles the pick.
         requireView().findViewById<Button>(R.id.btnAdd).setOnClickListener(ScreenClickListener(7, this))
 
-        // The count map's value for this status is used as an index into viewModel.items. The long
-        // click is consumed whenever the map is present, and left unhandled only while the
-        // LiveData has no value yet.
+        // Long-clicking an image asks to delete it; the four slots map to item indices 0 to 3.
         requireView().findViewById<ImageView>(R.id.imgReport1)
-            .setOnLongClickListener { view ->
-                viewModel.countLiveData.value?.containsKey(Const.SERVER_STATUS_ALL)?.let {
-                    if (it) {
-                        // The !! holds because containsKey was true for the same key just above.
-                        showDeleteConfirmation(
-                            viewModel.countLiveData.value?.get(
-                                Const.SERVER_STATUS_ALL
-                            )!!
-                        )
-                        true
-                    } else {
-                        true
-                    }
-                } ?: false
-            }
-
-        requireView().findViewById<ImageView>(R.id.imgReport2)
-            .setOnLongClickListener { view ->
-                viewModel.countLiveData.value?.containsKey(Const.SERVER_STATUS_PROCESSING)?.let {
-                    if (it) {
-                        showDeleteConfirmation(
-                            viewModel.countLiveData.value?.get(
-                                Const.SERVER_STATUS_PROCESSING
-                            )!!
-                        )
-                        true
-                    } else {
-                        true
-                    }
-                } ?: false
-            }
-
-        requireView().findViewById<ImageView>(R.id.imgReport3)
-            .setOnLongClickListener { view ->
-                viewModel.countLiveData.value?.containsKey(Const.SERVER_STATUS_APPROVED)?.let {
-                    if (it) {
-                        showDeleteConfirmation(
-                            viewModel.countLiveData.value?.get(
-                                Const.SERVER_STATUS_APPROVED
-                            )!!
-                        )
-                        true
-                    } else {
-                        true
-                    }
-                } ?: false
-            }
-
-        requireView().findViewById<ImageView>(R.id.imgReport4)
-            .setOnLongClickListener { view ->
-                viewModel.countLiveData.value?.containsKey(Const.SERVER_STATUS_REJECTED)?.let {
-                    if (it) {
-                        showDeleteConfirmation(
-                            viewModel.countLiveData.value?.get(
-                                Const.SERVER_STATUS_REJECTED
-                            )!!
-                        )
-                        true
-                    } else {
-                        true
-                    }
-                } ?: false
-            }
-        // callback is set in onAttach, which runs before this, so the !! calls rely on the host
-        // implementing SelectionCallback.
-        viewModel.countLiveData.observe(this) { countData ->
-            callback!!.showImageCounts(
-                countData
+            .setOnLongClickListener(
+                ManagerLongClickListener(this, 0)
             )
-        }
-        viewModel.totalCount.observe(this) { callback!!.showTotalImages(it) }
-        viewModel.pendingCount.observe(this) { callback!!.showPendingImages(it) }
-        viewModel.approvedCount.observe(this) { callback!!.showApprovedImages(it) }
-        viewModel.rejectedCount.observe(this) { callback!!.showRejectedImages(it) }
+        requireView().findViewById<ImageView>(R.id.imgReport2)
+            .setOnLongClickListener(
+                FuelLongClickListener(0, this)
+            )
+        requireView().findViewById<ImageView>(R.id.imgReport3)
+            .setOnLongClickListener(
+                ManagerLongClickListener(this, 1)
+            )
+        requireView().findViewById<ImageView>(R.id.imgReport4)
+            .setOnLongClickListener(
+                FuelLongClickListener(1, this)
+            )
+        // callback is set in onAttach, which runs before this.
+        viewModel.countLiveData.observe(this, ImagesObserver(this, 0))
+        viewModel.totalCount.observe(this, ReportImageObserver(this, 0))
+        viewModel.pendingCount.observe(this, ImagesObserver(this, 1))
+        viewModel.approvedCount.observe(this, ReportImageObserver(this, 1))
+        viewModel.rejectedCount.observe(this, ImagesObserver(this, 2))
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -257,10 +204,12 @@ class AddImagesFragment : Fragment() {
                         ) {
                             // Permission permanently denied: offer the app settings screen
                             ErrorBottomSheet(
-                                title = getString(R.string.error_title),
-                                message = getString(R.string.read_storage_permission),
-                                isConfirmation = false,
-                                onOk = {
+                                getString(R.string.error_title),
+                                getString(R.string.read_storage_permission),
+                                false,
+                                false,
+                                null, null, null, null, null,
+                                {
                                     val intent = Intent()
                                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                     intent.data = Uri.fromParts(
@@ -269,7 +218,8 @@ class AddImagesFragment : Fragment() {
                                         null
                                     )
                                     startActivity(intent)
-                                }
+                                },
+                                992
                             ).show(parentFragmentManager, "ErrorBSDialog")
                         }
                     }
@@ -282,27 +232,31 @@ class AddImagesFragment : Fragment() {
      * index comes from the count map and is checked against items, so an out-of-range value
      * removes nothing but still refreshes the counts.
      */
-    private fun showDeleteConfirmation(
+    fun showDeleteConfirmation(
         index: Int
     ) {
         // Any sheet already showing is dismissed so only one confirmation is open at a time.
         errorSheet?.dismiss()
         errorSheet = ErrorBottomSheet(
-            title = getString(R.string.delete_image),
-            message = getString(R.string.delete_image_message),
-            isConfirmation = true,
-            negativeBtnText = getString(R.string.no),
-            positiveBtnText = getString(R.string.yes),
-            positive = {
+            getString(R.string.delete_image),
+            getString(R.string.delete_image_message),
+            false,
+            true,
+            getString(R.string.no),
+            getString(R.string.yes),
+            null,
+            null,
+            {
+                errorSheet?.dismiss()
+            },
+            {
                 if (index < viewModel.items.size) {
                     viewModel.items.removeAt(index)
                 }
                 viewModel.refreshCounts()
                 errorSheet?.dismiss()
             },
-            negative = {
-                errorSheet?.dismiss()
-            }
+            392
         )
         errorSheet?.show(parentFragmentManager, "ErrorBSDialog")
     }

@@ -42,7 +42,7 @@ public final class TimePickerClickListener implements View.OnClickListener
                     IncidentClosureNewActivity activity = this.activity;
 
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    IncidentClosureNewActivity context = activity.context;
+                    IncidentClosureNewActivity context = activity.getActivity();
                     if (context == null) {
                         // Throws if the context property was never set.
                         Intrinsics.throwUninitializedPropertyAccessException("ctxt");

@@ -151,7 +151,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     }
                     // The cast fails if the cached view is not a TextInputEditText.
                     View findCachedViewById =
-                            this$0.findCachedViewById(IdResources.eTxtCorrectiveActionDateTime);
+                            this$0.findCachedView(IdResources.eTxtCorrectiveActionDateTime);
                     CharSequence text = ((TextInputEditText) findCachedViewById).getText();
                     // Null text does not count as empty; only zero-length text is replaced.
                     boolean z = text != null && text.length() == 0;
@@ -160,7 +160,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // is left as it is.
                     if (z) {
                         View findCachedViewById2 =
-                                this$0.findCachedViewById(IdResources.eTxtCorrectiveActionDateTime);
+                                this$0.findCachedView(IdResources.eTxtCorrectiveActionDateTime);
                         ((TextInputEditText) findCachedViewById2).setText(" ");
                     }
                 }
@@ -175,7 +175,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // reference as in most other cases.
                     Coroutines.hideKeyboard(this$0);
                     View findCachedViewById3 =
-                            this$0.findCachedViewById(IdResources.etxtAgeType);
+                            this$0.findCachedView(IdResources.etxtAgeType);
                     CharSequence text2 = ((TextInputEditText) findCachedViewById3).getText();
                     boolean z2 = text2 != null && text2.length() == 0;
 
@@ -183,7 +183,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // is left alone.
                     if (z2) {
                         View findCachedViewById4 =
-                                this$0.findCachedViewById(IdResources.etxtAgeType);
+                                this$0.findCachedView(IdResources.etxtAgeType);
                         ((TextInputEditText) findCachedViewById4).setText(" ");
                     }
                     PatientFormViewModel patientFormViewModel = this$0.viewModel;

@@ -3,6 +3,7 @@ package com.brisazo.ambulanceapp.modules.incident.closure
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -10,7 +11,7 @@ import app.incident.closure.ActivityEditTouchListener
 import app.incident.closure.CalendarClickListener
 import app.incident.closure.ClosureDateListener
 import app.incident.closure.ClosureEditToggleObserver
-import closure.IncidentClosureNewViewModel
+import app.incident.closure.IncidentClosureViewModel2 as IncidentClosureNewViewModel
 import app.incident.closure.NewActivityEditTouchListener
 import app.incident.closure.TimePickerClickListener
 import com.google.android.material.button.MaterialButton
@@ -32,7 +33,7 @@ import app.resources.TimePickerListener
  */
 class IncidentClosureNewActivity : AppCompatActivity() {
 
-    var viewModel: IncidentClosureNewViewModel? = null
+    @JvmField var viewModel: IncidentClosureNewViewModel? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -85,12 +86,12 @@ class IncidentClosureNewActivity : AppCompatActivity() {
             .setOnDateChangedListener(ClosureDateListener(this, 0))
 
         /* Page to set Acknowledge date time */
-        findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).setListener(object : TimePickerListener {
-            override fun a() {}
-            override fun b() {
-                findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).a()
+        findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).listener = object : TimePickerListener {
+            override fun onRangeValid() {}
+            override fun onRangeInvalid() {
+                findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).resetPickers()
             }
-        })
+        }
 
         // A stored value of 0 means no incident time, and then the acknowledge picker has no
         // minimum. Otherwise the earliest acknowledge time is one minute after the incident, so an
@@ -100,8 +101,8 @@ class IncidentClosureNewActivity : AppCompatActivity() {
             val cal = Calendar.getInstance()
             cal.timeInMillis = Coroutines.getIncidentTime(this) ?: Calendar.getInstance().timeInMillis
             cal.add(Calendar.MINUTE, 1)
-            findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).setMinTime(cal)
-        } else findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).setMinTime(null)
+            findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).minTime = cal
+        } else findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).minTime = null
 
         /* Acknowledge action */
         findViewById<MaterialButton>(IdResources.btnAcknowledge).setOnClickListener(
@@ -123,26 +124,26 @@ class IncidentClosureNewActivity : AppCompatActivity() {
             .setOnDateChangedListener(ClosureDateListener(this, 5))
 
         /* Page to set start from base date time */
-        findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).setListener(object : TimePickerListener {
-            override fun a() {}
-            override fun b() {
-                findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).a()
+        findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).listener = object : TimePickerListener {
+            override fun onRangeValid() {}
+            override fun onRangeInvalid() {
+                findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).resetPickers()
             }
-        })
+        }
         /* Start from base is limited to one minute after the acknowledge time */
-        if (viewModel?.acknowledgeDate?.compareTo(viewModel?.baseDate!!) == 0
-            || viewModel?.acknowledgeTime?.compareTo(viewModel?.baseDate!!) == 0) {
+        if (viewModel?.acknowledgeDate?.compareTo(viewModel?.startFromBaseDate!!) == 0
+            || viewModel?.savedAcknowledgeDate?.compareTo(viewModel?.startFromBaseDate!!) == 0) {
             // This runs only when the acknowledge date or time equals baseDate. Because of the
             // baseDate!! above, baseDate must be non-null whenever acknowledgeDate or
             // acknowledgeTime is set.
             val cal = Calendar.getInstance()
             // When acknowledgeTime is null, the acknowledge picker's current selection is used
             // instead, plus one minute.
-            cal.time = viewModel?.acknowledgeTime ?:
+            cal.time = viewModel?.savedAcknowledgeDate ?:
                     findViewById<TimePickerExtended>(IdResources.pickerAcknowledgeTime).selectedTime
             cal.add(Calendar.MINUTE, 1)
-            findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).setMinTime(cal)
-        } else findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).setMinTime(null)
+            findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).minTime = cal
+        } else findViewById<TimePickerExtended>(IdResources.pickerStartFromBaseTime).minTime = null
 
         findViewById<MaterialButton>(IdResources.btnSetStartFromBaseTime).setOnClickListener(
             TimePickerClickListener(this, 3))
@@ -242,6 +243,9 @@ class IncidentClosureNewActivity : AppCompatActivity() {
         viewModel?.lateAtScene?.observe(this,
             ClosureDateListener(this, 4))
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

@@ -370,6 +370,9 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
+    fun findCachedView(id: Int): View? = findViewById(id)
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     companion object {
         const val defaultCount = 0
     }
