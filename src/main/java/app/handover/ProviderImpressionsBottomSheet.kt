@@ -192,6 +192,10 @@ class ProviderImpressionsBottomSheet(
         super.onDestroyView()
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     /**
      * Every filter pass makes a new adapter. That adapter is marked with previousSelectedValue,
      * not the latest selectedValue, and a tap in it replaces selectedValue.

@@ -142,21 +142,33 @@ class AddImagesFragment : Fragment() {
 
         // Long-clicking an image asks to delete it; the four slots map to item indices 0 to 3.
         requireView().findViewById<ImageView>(R.id.imgReport1)
-            .setOnLongClickListener(
-                ManagerLongClickListener(this, 0)
-            )
+            .setOnLongClickListener { view ->
+                showDeleteConfirmation(
+                    0
+                )
+                true
+            }
         requireView().findViewById<ImageView>(R.id.imgReport2)
-            .setOnLongClickListener(
-                FuelLongClickListener(0, this)
-            )
+            .setOnLongClickListener { view ->
+                showDeleteConfirmation(
+                    1
+                )
+                true
+            }
         requireView().findViewById<ImageView>(R.id.imgReport3)
-            .setOnLongClickListener(
-                ManagerLongClickListener(this, 1)
-            )
+            .setOnLongClickListener { view ->
+                showDeleteConfirmation(
+                    2
+                )
+                true
+            }
         requireView().findViewById<ImageView>(R.id.imgReport4)
-            .setOnLongClickListener(
-                FuelLongClickListener(1, this)
-            )
+            .setOnLongClickListener { view ->
+                showDeleteConfirmation(
+                    3
+                )
+                true
+            }
         // callback is set in onAttach, which runs before this.
         viewModel.countLiveData.observe(this, ImagesObserver(this, 0))
         viewModel.totalCount.observe(this, ReportImageObserver(this, 0))

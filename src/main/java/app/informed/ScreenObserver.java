@@ -205,7 +205,7 @@ public final class ScreenObserver implements Observer {
                 }
                 if (state.error != null) {
                     if (((RecyclerViewExtended) root.findViewById(IdResources.recPatientContentList)).getAdapter() == null) {
-                        ((RecyclerViewExtended) root.findViewById(IdResources.recPatientContentList)).setErrorText(sheet.getText(R.string.patient_blood_group_list_error_title), sheet.getText(R.string.patient_blood_group_list_loading_text));
+                        ((RecyclerViewExtended) root.findViewById(IdResources.recPatientContentList)).setErrorText(sheet.getString(R.string.patient_blood_group_list_error_title), sheet.getString(R.string.patient_blood_group_list_loading_text));
                         ((RecyclerViewExtended) root.findViewById(IdResources.recPatientContentList)).showError();
                     }
                 } else {
@@ -215,7 +215,7 @@ public final class ScreenObserver implements Observer {
                         if (levelSelectionAdapter != null) {
                             // The list is handed over as is, with no null replacement; null data
                             // never reaches this point.
-                            levelSelectionAdapter.items = data;
+                            levelSelectionAdapter.levels = data;
                             levelSelectionAdapter.notifyDataSetChanged();
                         }
                         ((RecyclerViewExtended) root.findViewById(IdResources.recPatientContentList)).setAdapter(sheet.adapter);

@@ -1,6 +1,9 @@
 package app.odometer
 
 import app.domain.RequestParams
+import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,4 +12,18 @@ import kotlinx.coroutines.withContext
  */
 suspend fun UpdateOdometerViewModel.getOdometerDetailsCoroutine(request: RequestParams) = withContext(Dispatchers.IO) {
     odometerLiveData.value =  repository.getOdometerDetails(request)
+}
+
+/**
+ * Launcher form of [getOdometerDetailsCoroutine] for the Java view model, which builds the request
+ * as a JsonObject; [completion] is the launcher's continuation and is not used.
+ */
+class GetOdometerDetailsCoroutine(
+    private val viewModel: UpdateOdometerViewModel,
+    private val params: JsonObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getOdometerDetailsCoroutine(RequestParams(params))
+    }
 }

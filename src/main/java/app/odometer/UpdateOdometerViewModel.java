@@ -53,7 +53,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
 
         JsonObject params = new JsonObject();
 
-        Context context = this.d;
+        Context context = getApplication();
         
         SharedPreferences generalPref = context.getSharedPreferences("generalPref", 0);
         // An empty vehicle number is sent when none is stored.
@@ -64,7 +64,7 @@ public final class UpdateOdometerViewModel extends AndroidViewModel {
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetOdometerDetailsCoroutine(this, params, null));
         
-        Context context2 = this.d;
+        Context context2 = getApplication();
         SharedPreferences generalPrefs = context2.getSharedPreferences("generalPref", 0);
         // Defaults to -1 when no limit is stored. Then any end reading at or above the previous
         // one counts as exceeded: previous 100 and end 100 gives 0 > -1.

@@ -3,6 +3,7 @@ package app.incident.closure
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.domain.RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +12,10 @@ class DriverParametersCoroutine(
         private val request: RequestParams,
         @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers build the request body as a plain JsonObject. */
+    constructor(viewModel: IncidentClosureViewModel, request: JsonObject, completion: Continuation<Unit>?) :
+        this(viewModel, RequestParams(request), completion)
+
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
 

@@ -3,6 +3,7 @@ package app.incident.closure
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import app.domain.RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,10 @@ class SendClosureDetailsContinuation(
     private val closureRequest: RequestParams,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers build the request body as a plain JsonObject. */
+    constructor(viewModel: IncidentClosureViewModel, closureRequest: JsonObject, completion: Continuation<Unit>?) :
+        this(viewModel, RequestParams(closureRequest), completion)
+
     override suspend fun invoke(scope: CoroutineScope) {
         sendClosureDetailsContinuation(viewModel, closureRequest)
     }

@@ -150,8 +150,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Ids -1 and 0 both count as no selection. In that case the error text is shown
                 // and the sheet stays open. Otherwise the error is hidden before the selection is
                 // delivered and the sheet is closed.
-                if (providerImpressionsBottomSheet.selectedItem.getId() != -1 && providerImpressionsBottomSheet.selectedItem.getId() != 0) {
-                    View viewBS = providerImpressionsBottomSheet.viewBS;
+                if (providerImpressionsBottomSheet.getSelectedValue().getId() != -1 && providerImpressionsBottomSheet.getSelectedValue().getId() != 0) {
+                    View viewBS = providerImpressionsBottomSheet.bottomSheetView;
                     if (viewBS == null) {
                         // If the call returns, throw null raises a NullPointerException, so the
                         // code below never runs with a null viewBS. Every later viewModel and
@@ -160,10 +160,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     ((TextView) viewBS.findViewById(IdResources.txtError)).setVisibility(8);
-                    providerImpressionsBottomSheet.onItemSelect.invoke(providerImpressionsBottomSheet.selectedItem);
+                    providerImpressionsBottomSheet.getOnSelectedCallback().invoke(providerImpressionsBottomSheet.getSelectedValue());
                     providerImpressionsBottomSheet.dismiss();
                 } else {
-                    View viewBS = providerImpressionsBottomSheet.viewBS;
+                    View viewBS = providerImpressionsBottomSheet.bottomSheetView;
                     if (viewBS == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBS");
                         throw null;
@@ -204,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 InventoryListActivity inventoryListActivity = (InventoryListActivity) this.target;
-                int i7 = InventoryListActivity.DEFAULT_VALUE;
+                int i7 = InventoryListActivity.NONE;
                 Intrinsics.checkNotNullParameter(inventoryListActivity, "this$0");
                 inventoryListActivity.onBackPressed();
                 return;

@@ -25,7 +25,7 @@ import api2.ApiError;
 import api2.ApiErrorMessagesKt;
 import api2.ApiResult;
 
-import json.JsonData;
+import app.domain.JsonNode;
 import app.model.DriverParametersSyncStatus;
 import app.model.IncidentDetails;
 import app.res.IdResources;
@@ -109,7 +109,7 @@ public final class IncidentDetailsObserver implements Observer, SwipeRefreshLayo
                 else {
                     // A success with no data and no error leaves the views as they are and starts
                     // no screen.
-                    final JsonData jsonData = (JsonData)apiResult.data;
+                    final JsonNode jsonData = (JsonNode)apiResult.data;
                     Intent intent;
                     if (jsonData != null) {
                         final IncidentDetailsViewModel viewModel = detailsActivity.viewModel;
@@ -210,7 +210,7 @@ public final class IncidentDetailsObserver implements Observer, SwipeRefreshLayo
                         throw null;
                     }
                     hospitalNameView.setText((CharSequence)viewModelName.incident.getHospitalName());
-                    ((Button)activity.findCachedView(IdResources.btnSelectHospital)).setCompoundDrawablesWithIntrinsicBounds(null, null, activity.drawable, null);
+                    ((Button)activity.findCachedView(IdResources.btnSelectHospital)).setCompoundDrawablesWithIntrinsicBounds(null, null, activity.doneIcon, null);
                     return;
                 }
                 else {
@@ -407,7 +407,7 @@ public final class IncidentDetailsObserver implements Observer, SwipeRefreshLayo
 
     @Override
     public final void onRefresh() {
-        this.activity.onRefresh();
+        this.activity.loadIncidentDetails();
         ((SwipeRefreshLayout)this.activity.findCachedView(IdResources.refreshIncidentDetails)).setRefreshing(false);
     }
 }

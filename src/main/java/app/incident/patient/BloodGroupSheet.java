@@ -32,6 +32,7 @@ import app.res.IdResources;
  * non-null.
  */
 public final class BloodGroupSheet extends BottomSheetDialogFragment {
+    public static final int DEFAULT_INDEX = 0;
    public IncidentReasonViewModel viewModel;
    public LevelSelectionAdapter adapter;
    public final ServerModel previousSelected;

@@ -79,7 +79,7 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
         LinkedHashMap cache = this.viewCache;
         View view = (View) cache.get(id);
         if (view == null) {
-            View root = this.K;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {

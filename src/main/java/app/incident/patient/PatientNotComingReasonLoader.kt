@@ -3,6 +3,7 @@ package app.incident.patient
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.domain.RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +11,10 @@ class PatientNotComingReasonLoader(
     private val viewModel: IncidentDetailsViewModel,
     private val params: RequestParams,
         @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers build the request body as a plain JsonObject. */
+    constructor(viewModel: IncidentDetailsViewModel, params: JsonObject, completion: Continuation<Unit>?) :
+        this(viewModel, RequestParams(params), completion)
+
     override suspend fun invoke(scope: CoroutineScope) {
         load()
     }

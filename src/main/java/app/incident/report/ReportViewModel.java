@@ -99,7 +99,7 @@ public final class ReportViewModel extends AndroidViewModel {
         mutableLiveData22.setValue(new ApiResult<>(null, true, null));
         RequestParams requestParams = new RequestParams();
         // The incident id comes from the generalPref preferences, defaulting to "-1" when absent.
-        requestParams.put("incidentId", PreferenceUtils.getString(this.application, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+        requestParams.put("incidentId", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportDataAddedCheck(this, requestParams, null));
         this.incidentIndex = -1;
         // The note starts empty rather than null because updateSubmitEnabled reads its length.
