@@ -541,7 +541,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 BreakdownMaintenanceDetailsActivity breakdownMaintenanceDetailsActivity = (BreakdownMaintenanceDetailsActivity) this.target;
-                int i23 = BreakdownMaintenanceDetailsActivity.DEFAULT_VALUE;
+                int i23 = BreakdownMaintenanceDetailsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(breakdownMaintenanceDetailsActivity, "this$0");
                 SubmitReasonHandler submitReasonHandler = new SubmitReasonHandler(breakdownMaintenanceDetailsActivity);
                 new RejectReasonDialog("Reject Maintenance Request", submitReasonHandler).show(breakdownMaintenanceDetailsActivity.getSupportFragmentManager(), "RejectLeaveBSDialog");
@@ -549,7 +549,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 BreakdownRequestActivity breakdownRequestActivity = (BreakdownRequestActivity) this.target;
-                int i24 = BreakdownRequestActivity.DEFAULT_VALUE;
+                int i24 = BreakdownRequestActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(breakdownRequestActivity, "this$0");
                 ((MaterialCalendarView) breakdownRequestActivity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(0);
                 int eTxtExpectedOnRoadDateTime = IdResources.eTxtExpectedOnRoadDateTime;

@@ -168,7 +168,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
             }
             case 3: {
                 var this$0 = (PatientDetailsActivity) target;
-                int i = PatientDetailsActivity.DEFAULT_FLAG;
+                int i = PatientDetailsActivity.defaultCount;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (motionEvent.getAction() == 0) {
                     // The keyboard is hidden through the activity itself, not through a stored
@@ -203,7 +203,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
             }
             case 4: {
                 var this$0 = (InventoryListActivity) target;
-                int i = InventoryListActivity.DEFAULT_FLAG;
+                int i = InventoryListActivity.NONE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (motionEvent.getAction() == 0) {
                     // This matches case 0, except the keyboard is hidden through activityRef,
@@ -229,7 +229,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
             }
             case 5: {
                 var this$0 = (OffroadRequestActivity) target;
-                int i = OffroadRequestActivity.DEFAULT_FLAG;
+                int i = OffroadRequestActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (motionEvent.getAction() == 0) {
                     OffroadRequestActivity offroadRequestActivity = this$0.thisActivity;

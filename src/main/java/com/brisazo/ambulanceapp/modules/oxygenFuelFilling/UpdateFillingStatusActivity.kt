@@ -204,4 +204,8 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

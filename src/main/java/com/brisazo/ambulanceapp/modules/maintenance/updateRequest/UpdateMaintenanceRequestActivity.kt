@@ -43,6 +43,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
 
     companion object{
         private const val DEFAULT_REQUEST_ID = 0
+        const val DEFAULT_FLAG = 0
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

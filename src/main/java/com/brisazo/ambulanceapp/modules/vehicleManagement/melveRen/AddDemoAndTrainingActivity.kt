@@ -361,4 +361,7 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
         return super.onOptionsItemSelected(item)
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
