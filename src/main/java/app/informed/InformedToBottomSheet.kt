@@ -44,7 +44,7 @@ class InformedToBottomSheet(
         const val DEFAULT_FLAG = 0
     }
 
-    var adapter: SelectionAdapter? = null
+    @JvmField var adapter: SelectionAdapter? = null
     lateinit var fragView: View
     lateinit var viewModel: SelectionViewModel
 
@@ -171,6 +171,9 @@ class InformedToBottomSheet(
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     /**
      * This gives a fresh adapter holding selectedList and leaves the list with no adapter. Callers

@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.bririTro.ambulanceOdometer
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputEditText
@@ -17,7 +18,7 @@ import app.res.IdResources
  */
 class AmbulanceWiseOdometerActivity : AppCompatActivity() {
 
-    private lateinit var viewModel: AmbulanceOdometerViewModel
+    lateinit var viewModel: AmbulanceOdometerViewModel
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -44,6 +45,8 @@ class AmbulanceWiseOdometerActivity : AppCompatActivity() {
         // is destroyed.
         this.viewModel.resultLiveData.observe(this, ScreenStateObserver(2, this))
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handles the up arrow but still falls through to super, so the return value stays the
