@@ -1,5 +1,7 @@
 package app.quality
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,5 +11,12 @@ suspend fun QualityCheckViewModel.loadQualityCheckList() {
     withContext(Dispatchers.IO) {
         val postNow = results
         postNow.postValue(repository.getQualityCheckList())
+    }
+}
+
+/** The job that callers hand to launch: runs [loadQualityCheckList]. */
+class QualityCheckListContinuation(private val viewModel: QualityCheckViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadQualityCheckList()
     }
 }

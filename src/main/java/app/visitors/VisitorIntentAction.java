@@ -27,7 +27,7 @@ public final class VisitorIntentAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        FragmentActivity fragmentActivity = this.fragment.activity;
+        FragmentActivity fragmentActivity = this.fragment.getActivity();
         // With no activity attached, no intent is built and the call ends by throwing.
         if (fragmentActivity != null) {
             Intent intent = new Intent(fragmentActivity, AddVisitorsActivity.class);

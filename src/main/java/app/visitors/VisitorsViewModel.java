@@ -74,7 +74,7 @@ public final class VisitorsViewModel extends AndroidViewModel {
         // visitorsResult is posted a state before the remark request is launched.
         ViewInflater.setLoading(true, this.visitorsResult);
         // Requests the remarks for the visitors-add action type.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkCoroutine(this, requestParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandardRemarkCoroutine(this, new app.domain.RequestParams(requestParams), null));
         // Text fields start empty rather than null, so validateForm's length checks work before
         // any input.
         this.name = "";

@@ -147,7 +147,7 @@ public final class ActivityObserver implements Observer {
                 String managersText = "-";
                 standardRemarkView.setText(remark == null ? "-" : remark);
                 TextView currentOdometerView = (TextView) activity._$_findCachedViewById(IdResources.txtCurrentOdometer);
-                String currentOdometer = data.getCurrentOdometer();
+                String currentOdometer = data.getEndOdometer();
                 if (!Boolean.valueOf(!(currentOdometer == null || currentOdometer.length() == 0))) {
                     currentOdometer = null;
                 }
@@ -189,13 +189,13 @@ public final class ActivityObserver implements Observer {
                 }
                 paymentModeView.setText(paymentMode == null ? "-" : paymentMode);
                 TextView expiryDateView = (TextView) activity._$_findCachedViewById(IdResources.txtExpiryDate);
-                String expiryDate = data.getExpiryDate();
+                String expiryDate = data.getCardDate();
                 if (!Boolean.valueOf(!(expiryDate == null || expiryDate.length() == 0))) {
                     expiryDate = null;
                 }
                 expiryDateView.setText(expiryDate == null ? "-" : expiryDate);
                 TextView expectedDateView = (TextView) activity._$_findCachedViewById(IdResources.txtExpectedDate);
-                Date expected = data.getExpectedDate();
+                Date expected = data.getOnRoadDateTime();
                 String expectedDate;
                 if (expected != null) {
                     expectedDate = DateUtils.formatSlashDate(expected);
@@ -207,7 +207,7 @@ public final class ActivityObserver implements Observer {
                 }
                 expectedDateView.setText(expectedDate == null ? "-" : expectedDate);
                 TextView requestedDateView = (TextView) activity._$_findCachedViewById(IdResources.txtRequestedDate);
-                Date requested = data.getRequestedDate();
+                Date requested = data.getFillingDate();
                 String requestedDate;
                 if (requested != null) {
                     requestedDate = DateUtils.formatSlashDate(requested);
@@ -218,7 +218,7 @@ public final class ActivityObserver implements Observer {
                     requestedDate = null;
                 }
                 requestedDateView.setText(requestedDate == null ? "-" : requestedDate);
-                Iterable districtManagers = data.getDistrictManagers();
+                Iterable districtManagers = data.getDistrictManager();
                 if (districtManagers != null) {
                     ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtManagers, 10));
                     for (Object item : districtManagers) {
@@ -296,7 +296,7 @@ public final class ActivityObserver implements Observer {
         } else {
             TrainingDemoDetails data = (TrainingDemoDetails) result.data;
             if (data != null) {
-                ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getRequestId()));
+                ((TextView) activity._$_findCachedViewById(IdResources.txtRequestId)).setText(String.valueOf(data.getId()));
                 TextView standardRemarkView = (TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark);
                 ServerModel standardRemark = data.getStandardRemark();
                 String remark;
@@ -313,19 +313,19 @@ public final class ActivityObserver implements Observer {
                 String managersText = "-";
                 standardRemarkView.setText(remark == null ? "-" : remark);
                 TextView currentOdometerView = (TextView) activity._$_findCachedViewById(IdResources.txtCurrentOdometer);
-                String currentOdometer = String.valueOf(data.getCurrentOdometer());
+                String currentOdometer = String.valueOf(data.getEndOdometer());
                 if (!Boolean.valueOf(!(currentOdometer.length() == 0))) {
                     currentOdometer = null;
                 }
                 currentOdometerView.setText(currentOdometer == null ? "-" : currentOdometer);
                 TextView previousOdometerView = (TextView) activity._$_findCachedViewById(IdResources.txtPreviousOdometer);
-                String previousOdometer = String.valueOf(data.getPreviousOdometer());
+                String previousOdometer = String.valueOf(data.getStartOdometer());
                 if (!Boolean.valueOf(!(previousOdometer.length() == 0))) {
                     previousOdometer = null;
                 }
                 previousOdometerView.setText(previousOdometer == null ? "-" : previousOdometer);
                 TextView traineesView = (TextView) activity._$_findCachedViewById(IdResources.txtNumberOfTrainees);
-                String trainees = data.getNumberOfTrainees();
+                String trainees = data.getNoOfTrainees();
                 if (!Boolean.valueOf(!(trainees == null || trainees.length() == 0))) {
                     trainees = null;
                 }
@@ -366,7 +366,7 @@ public final class ActivityObserver implements Observer {
                     otherRemark = null;
                 }
                 remarkView.setText(otherRemark == null ? "-" : otherRemark);
-                Iterable districtManagers = data.getDistrictManagers();
+                Iterable districtManagers = data.getDistrictManager();
                 if (districtManagers != null) {
                     ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtManagers, 10));
                     int index = 0;
@@ -391,7 +391,7 @@ public final class ActivityObserver implements Observer {
                 ArrayList imageList = images == null ? new ArrayList<>() : images;
                 FragmentManager manager = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
+                UploadedImagesFragment imagesFragment = new UploadedImagesFragment();
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("uploadedImages", imageList);
                 imagesFragment.setArguments(bundle);
@@ -575,12 +575,12 @@ public final class ActivityObserver implements Observer {
                             // An ONLINE ambulance goes straight to the request list. It keeps the
                             // maintenance type already chosen in the view model rather than the
                             // one reported by the server.
-                            if (data.getOffRoadStatus() == OffRoadStatusModel.ServerStatus.ONLINE) {
+                            if (data.getStatus() == OffRoadStatusModel.ServerStatus.ONLINE) {
                                 intent = new Intent(activity, MaintenanceRequestListActivity.class);
                                 SelectMaintenanceTypeViewModel viewModel = activity.viewModel;
                                 maintenanceFor = viewModel.maintenanceFor;
                             } else {
-                                OffRoadStatusModel.ServerStatus status = data.getOffRoadStatus();
+                                OffRoadStatusModel.ServerStatus status = data.getStatus();
                                 SelectMaintenanceTypeViewModel viewModel = activity.viewModel;
                                 // The server reports the ambulance as off road for some other
                                 // reason than the one being requested. The user gets a bottom
@@ -591,9 +591,9 @@ public final class ActivityObserver implements Observer {
                                     Intent dashboardIntent = new Intent(activity, DashboardActivity.class);
                                     // The title is "busy" only for BUSY. Every other offline
                                     // status, filling stops included, is titled as stand-by.
-                                    String title = activity.getString(data.getOffRoadStatus() == OffRoadStatusModel.ServerStatus.BUSY ? R.string.busy
+                                    String title = activity.getString(data.getStatus() == OffRoadStatusModel.ServerStatus.BUSY ? R.string.busy
                                             : R.string.stand_by);
-                                    OffRoadStatusModel.ServerStatus offRoadStatus = data.getOffRoadStatus();
+                                    OffRoadStatusModel.ServerStatus offRoadStatus = data.getStatus();
                                     int messageId;
                                     String message;
                                     // Every maintenance and filling status uses the same offline
@@ -661,7 +661,7 @@ public final class ActivityObserver implements Observer {
                                 // The reported status matches the requested one, so the request
                                 // list opens for that status.
                                 intent = new Intent(activity, MaintenanceRequestListActivity.class);
-                                maintenanceFor = data.getOffRoadStatus();
+                                maintenanceFor = data.getStatus();
                             }
                             // In both branches that reach this point, "maintenanceFor" is set
                             // before the list activity starts.
@@ -778,13 +778,13 @@ public final class ActivityObserver implements Observer {
                         ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
                     } else if ((JsonNode) result.data != null) {
                         RerequestViewModel viewModel = activity.viewModel;
-                        OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.maintenanceFor;
+                        OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.requestFilter;
                         int mapped;
                         // A null maintenance type maps to -1 and falls to the default case.
                         if (maintenanceFor == null) {
                             mapped = -1;
                         } else {
-                            mapped = RerequestMaintenanceActivity.WhenMappings.$EnumSwitchMapping$0[maintenanceFor.ordinal()];
+                            mapped = java.util.Arrays.asList(OffRoadStatusModel.ServerStatus.TYRE_LIFE, OffRoadStatusModel.ServerStatus.ACCIDENTAL, OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD, OffRoadStatusModel.ServerStatus.PREVENTIVE, OffRoadStatusModel.ServerStatus.BREAKDOWN).indexOf(maintenanceFor) + 1;
                         }
                         // Mapped values 1 to 5 pick the maintenance name shown in the toast. Any
                         // other value shows no toast, but the screen still finishes.
@@ -850,7 +850,7 @@ public final class ActivityObserver implements Observer {
                             Iterator iterator = requests.iterator();
                             while (iterator.hasNext()) {
                                 Object request = iterator.next();
-                                if (((MaintenanceRequest) request).getStatus() == MaintenanceRequest.MaintenanceStatus.REJECTED) {
+                                if (((MaintenanceRequest) request).getStatusType() == MaintenanceRequest.MaintenanceStatus.REJECTED) {
                                     rejected.add(request);
                                 }
                             }
@@ -868,7 +868,7 @@ public final class ActivityObserver implements Observer {
                                 Iterator approvedIterator = requests.iterator();
                                 while (approvedIterator.hasNext()) {
                                     Object request = approvedIterator.next();
-                                    if (((MaintenanceRequest) request).getStatus() == MaintenanceRequest.MaintenanceStatus.APPROVED) {
+                                    if (((MaintenanceRequest) request).getStatusType() == MaintenanceRequest.MaintenanceStatus.APPROVED) {
                                         approved.add(request);
                                     }
                                 }
@@ -879,7 +879,7 @@ public final class ActivityObserver implements Observer {
                                     Iterator pendingIterator = requests.iterator();
                                     while (pendingIterator.hasNext()) {
                                         Object request = pendingIterator.next();
-                                        if (((MaintenanceRequest) request).getStatus() == MaintenanceRequest.MaintenanceStatus.PENDING) {
+                                        if (((MaintenanceRequest) request).getStatusType() == MaintenanceRequest.MaintenanceStatus.PENDING) {
                                             pending.add(request);
                                         }
                                     }
@@ -888,7 +888,7 @@ public final class ActivityObserver implements Observer {
                             }
                             // The status is posted even when the activity has no adapter yet, so
                             // the status observer still updates on the first result.
-                            viewModel.statusLiveData.postValue(status);
+                            viewModel.status.postValue(status);
                         }
                     }
                     return;
@@ -925,7 +925,7 @@ public final class ActivityObserver implements Observer {
                         if (data == null) {
                             return;
                         }
-                        ((TextView) activity._$_findCachedViewById(IdResources.txtStockRequestId)).setText(String.valueOf(data.getStockRequestId()));
+                        ((TextView) activity._$_findCachedViewById(IdResources.txtStockRequestId)).setText(String.valueOf(data.getRequestId()));
                         TextView standardRemarkView = (TextView) activity._$_findCachedViewById(IdResources.txtStandardRemark);
                         ServerModel standardRemark = data.getStandardRemark();
                         String remark;
@@ -940,7 +940,7 @@ public final class ActivityObserver implements Observer {
                         String placeholder = "-";
                         standardRemarkView.setText(remark == null ? "-" : remark);
                         TextView currentOdometerView = (TextView) activity._$_findCachedViewById(IdResources.txtCurrentOdometer);
-                        String currentOdometer = data.getCurrentOdometer();
+                        String currentOdometer = data.getStartOdometer();
                         if (!Boolean.valueOf(!(currentOdometer == null || currentOdometer.length() == 0))) {
                             currentOdometer = null;
                         }
@@ -964,7 +964,7 @@ public final class ActivityObserver implements Observer {
                         }
                         remarkView.setText(requestRemark == null ? "-" : requestRemark);
                         TextView estimatedCostView = (TextView) activity._$_findCachedViewById(IdResources.txtEstimatedCost);
-                        String estimatedCost = data.getEstimatedCost();
+                        String estimatedCost = data.getEstimateCost();
                         if (!Boolean.valueOf(!(estimatedCost == null || estimatedCost.length() == 0))) {
                             estimatedCost = null;
                         }
@@ -988,7 +988,7 @@ public final class ActivityObserver implements Observer {
                         }
                         tyreTypeView.setText(tyreType == null ? "-" : tyreType);
                         TextView uidView = (TextView) activity._$_findCachedViewById(IdResources.txtUID);
-                        String uid = data.getUid();
+                        String uid = data.getUidNo();
                         if (!Boolean.valueOf(!(uid == null || uid.length() == 0))) {
                             uid = null;
                         }
@@ -999,7 +999,7 @@ public final class ActivityObserver implements Observer {
                             approvedCost = null;
                         }
                         approvedCostView.setText(approvedCost == null ? "-" : approvedCost);
-                        String rejectionRemark = data.getOtherRemark();
+                        String rejectionRemark = data.getOtherUserRemark();
                         // The rejected section is shown only when the other remark is non-empty.
                         // Null and "" both hide it.
                         if ((rejectionRemark != null && rejectionRemark.length() != 0 ? 0 : 1) == 0) {
@@ -1008,7 +1008,7 @@ public final class ActivityObserver implements Observer {
                             ((LinearLayout) activity._$_findCachedViewById(IdResources.layoutRejected)).setVisibility(View.GONE);
                         }
                         TextView otherRemarkView = (TextView) activity._$_findCachedViewById(IdResources.txtOtherRemark);
-                        String otherRemark = data.getOtherRemark();
+                        String otherRemark = data.getOtherUserRemark();
                         if (!Boolean.valueOf(!(otherRemark == null || otherRemark.length() == 0))) {
                             otherRemark = null;
                         }
@@ -1042,7 +1042,7 @@ public final class ActivityObserver implements Observer {
                             informedText = "";
                         }
                         ((TextView) activity._$_findCachedViewById(IdResources.txtInformedTo)).setText(informedText);
-                        Iterable districtManagers = data.getDistrictManagers();
+                        Iterable districtManagers = data.getDistrictManager();
                         if (districtManagers != null) {
                             int size = CollectionsKt.collectionSizeOrDefault(districtManagers, 10);
                             ArrayList mapped = new ArrayList<>(size);
@@ -1075,7 +1075,7 @@ public final class ActivityObserver implements Observer {
                         }
                         FragmentManager manager = activity.getSupportFragmentManager();
                         FragmentTransaction transaction = manager.beginTransaction();
-                        BottomSheetDialogFragment imagesFragment = new UploadedImagesFragment();
+                        UploadedImagesFragment imagesFragment = new UploadedImagesFragment();
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("uploadedImages", imageList);
                         imagesFragment.setArguments(bundle);
@@ -1111,7 +1111,7 @@ public final class ActivityObserver implements Observer {
                         // After a successful submit, the consumable details screen opens with the
                         // same patientDetails. The fragment itself stays.
                         Intent intent = new Intent(context, ConsumableDetailsActivity.class);
-                        intent.putExtra("patientDetails", fragment.patientDetails);
+                        intent.putExtra("patientDetails", fragment.getPatientDetails());
                         fragment.startActivity(intent);
                         FragmentActivity toastContext = fragment.ctxt;
                         Toast.makeText(toastContext, fragment.getString(R.string.medicine_details_submitted_succesfully), Toast.LENGTH_LONG).show();
@@ -1155,11 +1155,11 @@ public final class ActivityObserver implements Observer {
                         // triggers showNoData, while a page of exactly 10 leaves paging open.
                         if (!requests.isEmpty()) {
                             FuelRequestAdapter adapter = activity.adapter;
-                            adapter.items.addAll(requests);
-                            adapter.i(adapter.items.size());
+                            adapter.requests.addAll(requests);
+                            adapter.setItemCount(adapter.requests.size());
                             int size = requests.size();
                             FuelRequestListViewModel viewModel = activity.viewModel;
-                            if (size < viewModel.params.getPageSize()) {
+                            if (size < viewModel.getFilter().getPageSize()) {
                                 stateAdapter = activity.adapter;
                                 stateAdapter.showNoData();
                             }
@@ -1168,8 +1168,8 @@ public final class ActivityObserver implements Observer {
                             if (currentAdapter.getItemCount() == 1) {
                                 FuelRequestAdapter adapter = activity.adapter;
                                 ArrayList emptyList = new ArrayList<>();
-                                adapter.items.addAll(emptyList);
-                                adapter.i(adapter.items.size());
+                                adapter.requests.addAll(emptyList);
+                                adapter.setItemCount(adapter.requests.size());
                             }
                             // An empty page always ends paging, whether or not anything was loaded
                             // before.
@@ -1297,11 +1297,11 @@ public final class ActivityObserver implements Observer {
                         // once a page is shorter than the page size or empty.
                         if (!trainings.isEmpty()) {
                             MelveRenAdapter adapter = activity.adapter;
-                            adapter.items.addAll(trainings);
-                            adapter.i(adapter.items.size());
+                            adapter.trainings.addAll(trainings);
+                            adapter.setItemCount(adapter.trainings.size());
                             int size = trainings.size();
                             DemoVisitorRequestListViewModel viewModel = activity.viewModel;
-                            if (size < viewModel.params.getPageSize()) {
+                            if (size < viewModel.getRequestParams().getPageSize()) {
                                 stateAdapter = activity.adapter;
                                 stateAdapter.showNoData();
                             }
@@ -1310,8 +1310,8 @@ public final class ActivityObserver implements Observer {
                             if (currentAdapter.getItemCount() == 1) {
                                 MelveRenAdapter adapter = activity.adapter;
                                 ArrayList emptyList = new ArrayList<>();
-                                adapter.items.addAll(emptyList);
-                                adapter.i(adapter.items.size());
+                                adapter.trainings.addAll(emptyList);
+                                adapter.setItemCount(adapter.trainings.size());
                             }
                             stateAdapter = activity.adapter;
                             stateAdapter.showNoData();

@@ -26,6 +26,9 @@ import app.model.RoleModel
  */
 class SelectOxygenFuelFillingActivity : AppCompatActivity() {
     lateinit var viewModel: SelectOxygenFuelViewModel
+    companion object {
+        const val defaultValue = 0
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.select_oxygen_fuel_filling_activity)

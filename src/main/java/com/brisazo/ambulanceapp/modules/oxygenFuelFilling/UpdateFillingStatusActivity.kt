@@ -49,12 +49,19 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     lateinit var viewModel: UpdateFillingStatusViewModel
+    lateinit var context: UpdateFillingStatusActivity
+    @JvmField
     var activity: UpdateFillingStatusActivity? = null
+    companion object {
+        const val defaultValue = 0
+        const val DEFAULT_FLAG = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.update_filling_status_activity)
         activity = this
+        context = this
         viewModel = ViewModelProvider(this).get(
             UpdateFillingStatusViewModel::class.java)
         // The launching intent must carry "FillingType"; the non-null cast throws if it is missing

@@ -18,7 +18,7 @@ import app.res.IdResources
 class QualityCheckActivity : AppCompatActivity() {
 
     private lateinit var viewModel: QualityCheckViewModel
-    private lateinit var itemAdapter: QualityAdapter
+    lateinit var adapter: QualityAdapter
 
     // Cache for findViewById results
     private val viewCache = mutableMapOf<Int, View?>()
@@ -32,6 +32,7 @@ class QualityCheckActivity : AppCompatActivity() {
         }
         return viewCache[id]
     }
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +49,7 @@ class QualityCheckActivity : AppCompatActivity() {
         (findCachedView(IdResources.recQualityCheckList) as RecyclerViewExtended)
             .setupHandlers()
 
-        itemAdapter = QualityAdapter { }
+        adapter = QualityAdapter { }
 
         // Observes results for as long as this activity's lifecycle lasts.
         viewModel.results.observe(this, ActivityObserver(11, this))

@@ -42,6 +42,7 @@ class FuelFillingActivity : AppCompatActivity() {
 
     lateinit var viewModel: FuelFillingViewModel
     lateinit var context: FuelFillingActivity
+    @JvmField
     var activity: FuelFillingActivity? = null
     private val viewCache = mutableMapOf<Int, View?>()
 

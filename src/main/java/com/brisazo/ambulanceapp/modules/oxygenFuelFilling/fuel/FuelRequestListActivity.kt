@@ -22,6 +22,7 @@ class FuelRequestListActivity : AppCompatActivity(), PaginationListener {
 
     lateinit var viewModel: FuelRequestListViewModel
     lateinit var adapter: FuelRequestAdapter
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.oxygen_fuel_request_list_activity)

@@ -29,6 +29,7 @@ class OxygenFillingActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var activity: OxygenFillingActivity? = null
     lateinit var viewModel: OxygenViewModel
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,6 +18,7 @@ class OxygenRequestDetailsActivity : AppCompatActivity() {
     }
 
     lateinit var viewModel: RequestViewModel
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

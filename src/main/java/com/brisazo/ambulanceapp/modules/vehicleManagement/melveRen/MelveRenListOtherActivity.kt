@@ -18,6 +18,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 class MelveRenListOtherActivity : LocationHandlingBaseActivity(), PaginationListener {
     lateinit var viewModel: DemoVisitorRequestListViewModel
     lateinit var adapter: MelveRenAdapter
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
 
     companion object{
         var defaultValue=0

@@ -13,6 +13,7 @@ import com.brisazo.newmhemsapp.R
 
 class TrainingRequestDetailsAtivity : AppCompatActivity() {
     lateinit var viewModel: TrainingRequestDetailsViewModel
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
 
     companion object{
         var defaultValue=0
