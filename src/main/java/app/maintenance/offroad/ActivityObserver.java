@@ -907,7 +907,7 @@ public final class ActivityObserver implements Observer {
                     } else {
                         // In view-only mode the bottom layout stays hidden even after loading
                         // ends.
-                        if (activity.isViewOnly) {
+                        if (activity.getIntent().getBooleanExtra("viewOnly", true)) {
                             ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom)).setVisibility(View.GONE);
                         } else {
                             ((LinearLayout) activity._$_findCachedViewById(IdResources.refLytBottom)).setVisibility(View.VISIBLE);

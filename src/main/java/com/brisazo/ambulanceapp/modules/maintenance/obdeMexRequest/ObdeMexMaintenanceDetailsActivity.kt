@@ -27,6 +27,7 @@ import androidx.lifecycle.viewModelScope
 class ObdeMexMaintenanceDetailsActivity : AppCompatActivity() {
     private var isViewOnly = true
     lateinit var viewModel: BaseRequestViewModel
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

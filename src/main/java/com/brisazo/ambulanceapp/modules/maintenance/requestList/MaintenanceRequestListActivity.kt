@@ -33,6 +33,7 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
 
     lateinit var viewModel: MaintenanceViewModel
     lateinit var adapter: MaintenanceAdapter
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
     var maintenanceFor: OffRoadStatusModel.ServerStatus? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
