@@ -33,7 +33,6 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
 
     lateinit var viewModel: MaintenanceViewModel
     lateinit var adapter: MaintenanceAdapter
-    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
     var maintenanceFor: OffRoadStatusModel.ServerStatus? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -178,6 +177,8 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
         // refreshed after coming back from another screen.
         viewModel.applyFilter(maintenanceFor)
     }
+
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
 
     companion object {
         const val INITIAL_STATE = 0
