@@ -178,6 +178,8 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
         viewModel.applyFilter(maintenanceFor)
     }
 
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
+
     companion object {
         const val INITIAL_STATE = 0
     }
