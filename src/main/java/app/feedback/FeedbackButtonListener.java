@@ -41,7 +41,7 @@ public final class FeedbackButtonListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                CallDialogHelper.show(context);
+                CallDialogHelper.showCallDialog(context);
             }
             default -> {
                 FeedbackViewModel viewModel = this.activity.viewModel;

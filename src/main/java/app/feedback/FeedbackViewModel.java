@@ -8,6 +8,7 @@ import app.repository.CommonRepository;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import app.domain.JsonNode;
+import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -18,7 +19,7 @@ public final class FeedbackViewModel extends AndroidViewModel {
     /**
      * Receives the result of the feedback submission.
      */
-    public MutableLiveData<ApiResult<JsonNode>> submitResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<JsonElement>> submitResult = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> canSubmit = new MutableLiveData<>();
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import app.domain.JsonNode;
+import com.google.gson.JsonElement;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +42,7 @@ public final class LeaveViewModel extends AndroidViewModel {
 
     public int pendingPosition = -1;
 
-    public MediatorLiveData<Pair<Integer, ApiResult<JsonNode>>> actionState = new MediatorLiveData<>();
+    public MediatorLiveData<Pair<Integer, ApiResult<JsonElement>>> actionState = new MediatorLiveData<>();
 
     public List<LeaveModel> leaves = new ArrayList<>();
 

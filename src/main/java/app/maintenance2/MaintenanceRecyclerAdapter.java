@@ -53,6 +53,15 @@ public final class MaintenanceRecyclerAdapter
 		this.onItemClick = onItemClick;
 	}
 
+	// The screen that pages the list loads the next page.
+	public final void setActionInterface(PaginationListener listener) {
+		this.loadMoreListener = listener;
+	}
+
+	public final void refreshAdapter() {
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 		// Only cell rows read items, so i has to index into items only for them. Loader rows go to

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import app.domain.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public final class UpdateMaintenanceRequestViewModel extends AndroidViewModel {
         ViewInflater.setLoading(true, this.rerequestState);
         // The fetch starts here in the constructor. The field defaults below are assigned after it
         // is launched.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerFetcher(this, requestParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousOdometerFetcher(this, new RequestParams(requestParams), null));
         this.previousOdometer = "";
         this.selectedRemark = new ServerModel(0, null, 7);
         this.currentOdometer = "";

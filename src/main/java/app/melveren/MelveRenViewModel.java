@@ -8,6 +8,7 @@ import api2.ApiResult;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import app.domain.RequestParams;
 
 import app.maintenance.filling.ActionType;
 import util.ViewInflater;
@@ -71,7 +72,7 @@ public final class MelveRenViewModel extends AndroidViewModel {
         // remark type.
         requestParams.addProperty("remarkType", ActionType.DEMO_ADD.getValue());
         ViewInflater.setLoading(true, this.remarksResult);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStandardRemark(this, requestParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStandardRemark(this, new RequestParams(requestParams), null));
     }
 
     // The form is valid once every field is filled in and the current odometer is above the previous one

@@ -65,18 +65,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, RequestDetailsActivity.class);
                 // The view model is read and checked once for each extra. If it is unset, the
                 // branch ends in an exception before any screen opens.
-                BaseRequestViewModel viewModel = activity.detailsViewModel;
+                BaseRequestViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                intent.putExtra("maintenanceData", viewModel.maintenanceData);
-                BaseRequestViewModel currentViewModel = activity.detailsViewModel;
+                intent.putExtra("maintenanceData", viewModel.repository);
+                BaseRequestViewModel currentViewModel = activity.viewModel;
                 if (currentViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                intent.putExtra("maintenanceFor", currentViewModel.maintenanceFor);
+                intent.putExtra("maintenanceFor", currentViewModel.repositoryFactory);
                 activity.startActivity(intent);
                 return;
             }
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // updateResult gets the loading state before the send starts, so it is in place
                 // ahead of anything the coroutine posts.
-                ViewInflater.setLoading(true, viewModel.updateResult);
+                ViewInflater.setLoading(true, viewModel.vehicleState);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceRequestSender(viewModel, null));
                 return;
             }
@@ -114,14 +114,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             PreferenceUtils.getString(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
                     params.put("prevodometer", viewModel.previousOdometer);
-                    params.put("newodometer", viewModel.newOdometer);
-                    params.put("remark", viewModel.remark);
+                    params.put("newodometer", viewModel.endOdometer);
+                    params.put("remark", viewModel.vehicleNumber);
                     params.put("type",
                             PreferenceUtils.getIntPreference(viewModel.getApplication(), "getApplication()", "generalPref", 0,
                             "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
                     // odometerResult enters the loading state only after all params are built,
                     // just before the coroutine is launched.
-                    ViewInflater.setLoading(true, viewModel.odometerResult);
+                    ViewInflater.setLoading(true, viewModel.submitResult);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOdometerDetailsCoroutine(viewModel, params, null));
                 }
                 return;
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The call dialog gets the activity's stored context field, not the activity
                 // itself. That field must be set by now or the branch throws.
-                OxygenFillingActivity context = activity.context;
+                OxygenFillingActivity context = activity.getActivity();
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 IncidentStatusUpdateBottomSheet sheet = (IncidentStatusUpdateBottomSheet) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The confirm callback runs before dismiss, while the sheet is still attached.
-                sheet.onConfirm.invoke();
+                sheet.getOnYes().invoke();
                 sheet.dismiss();
                 return;
             }

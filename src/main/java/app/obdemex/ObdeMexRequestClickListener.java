@@ -39,7 +39,7 @@ public final class ObdeMexRequestClickListener implements View.OnClickListener {
                 }
                 // submitResult enters the loading state before the coroutine starts, so it is set
                 // ahead of whatever the submit posts.
-                ViewInflater.setLoading(true, viewModel.submitResult);
+                ViewInflater.setLoading(true, viewModel.createResult);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitObdeMexRequestCoroutine(viewModel, null));
                 return;
             }

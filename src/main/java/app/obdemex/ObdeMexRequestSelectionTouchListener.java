@@ -44,7 +44,7 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    ArrayList<ServerModel> list = viewModel.informedToList;
+                    ArrayList<ServerModel> list = viewModel.informedTo;
                     InformedToCallback callback = new InformedToCallback(activity);
                     new InformedToBottomSheet(list, callback).show(activity.getSupportFragmentManager(), "InformedToBS");
                 }
@@ -68,7 +68,7 @@ public final class ObdeMexRequestSelectionTouchListener implements View.OnTouchL
                     }
                     // remarkList is whatever the remark observer stored last. The current remark
                     // goes along with it, so the sheet receives the existing choice.
-                    List<ServerModel> remarkList = viewModel.remarkList;
+                    List<ServerModel> remarkList = viewModel.recipients;
                     ServerModel selectedRemark = viewModel.standardRemark;
                     RemarkCallback callback = new RemarkCallback(activity);
                     new RemarkListBottomSheet(remarkList, selectedRemark, callback).show(activity.getSupportFragmentManager(), "CommonServerModelListBS");

@@ -142,7 +142,7 @@ public final class ObdeMexRequestStateObserver implements Observer {
                         }
                         // The stored remark list is replaced whole, not merged, each time data
                         // arrives.
-                        viewModel.remarkList = (ArrayList) data;
+                        viewModel.recipients = (ArrayList) data;
                     }
                 }
                 return;

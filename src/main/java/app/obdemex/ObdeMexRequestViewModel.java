@@ -57,6 +57,8 @@ public final class ObdeMexRequestViewModel extends AndroidViewModel {
    public MutableLiveData<Boolean> validLive;
    public MutableLiveData<Date> dateLive;
    public List<String> ticketNumbers;
+   // The previous odometer reading, as the form shows it.
+   public String previousOdometer;
 
    public ObdeMexRequestViewModel(Application application) {
       super(application);
@@ -123,5 +125,15 @@ public final class ObdeMexRequestViewModel extends AndroidViewModel {
    public final void setDistance(double value) {
       this.distance = value;
       this.updateSubmitEnabled();
+   }
+
+   // The UID number typed on the form; it is the description that submit requires.
+   public final void setLocationData(String value) {
+      this.description = value;
+   }
+
+   // The image paths picked in AddImagesFragment, sent as the request's list.
+   public final void setSelectedImages(List<String> paths) {
+      this.ticketNumbers = paths;
    }
 }

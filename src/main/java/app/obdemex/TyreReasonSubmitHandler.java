@@ -33,7 +33,7 @@ public final class TyreReasonSubmitHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         String reason = (String) value;
         Intrinsics.checkNotNullParameter(reason, "reason");
-        BaseRequestViewModel baseRequestViewModel = activity.detailsViewModel;
+        BaseRequestViewModel baseRequestViewModel = activity.viewModel;
         if (baseRequestViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

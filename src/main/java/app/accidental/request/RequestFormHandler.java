@@ -54,16 +54,16 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
         calendar.set(Calendar.MONTH, date.getMonth());
         calendar.set(Calendar.DAY_OF_MONTH, date.getDay());
         AccidentalRequestViewModel viewModel = activity.viewModel;
-        Date selected = viewModel.requestedDate = calendar.getTime();
-        viewModel.requestedDateLiveData.postValue(selected);
+        Date requestedDate = viewModel.fromDate = calendar.getTime();
+        viewModel.startDateData.postValue(requestedDate);
         // A new requested date drops the requested time and all expected-on-road values, so they
         // must be picked again after it.
-        viewModel.requestedHour = null;
-        viewModel.requestedMinute = null;
-        viewModel.expectedOnRoadDate = null;
-        viewModel.expectedOnRoadDateLiveData.postValue(null);
-        viewModel.expectedOnRoadHour = null;
-        viewModel.expectedOnRoadMinute = null;
+        viewModel.toDate = null;
+        viewModel.expectedDate = null;
+        viewModel.arrivalDate = null;
+        viewModel.endDateData.postValue(null);
+        viewModel.startTime = null;
+        viewModel.endTime = null;
         viewModel.updateFormValidity();
         viewModel.updateFormValidity();
         ((TimePickerExtended) activity.findCachedView(IdResources.pickerRequestedTime))

@@ -53,7 +53,7 @@ public final class SelectionTouchListener implements View.OnTouchListener {
                         AccidentalRequestActivity context = activity.activity;
                         Coroutines.hideKeyboard(context);
                         AccidentalRequestViewModel viewModel = activity.viewModel;
-                        ArrayList<ServerModel> list = viewModel.districtManagersData;
+                        ArrayList<ServerModel> list = viewModel.selectedDistrictManagers;
                         DistrictManagerObserver observer = new DistrictManagerObserver(activity);
                         new DistrictManagerBottomSheet(list, observer).show(activity.getSupportFragmentManager(), "DistrictManagerBS");
                     }

@@ -40,7 +40,7 @@ public final class BreakdownRequestClickListener implements View.OnClickListener
                 }
 
                 // submitRequestLiveData is updated before the request coroutine is launched.
-                ViewInflater.setLoading(true, viewModel.submitRequestLiveData);
+                ViewInflater.setLoading(true, viewModel.toastLiveData);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendBreakdownMaintenanceRequest(viewModel, null));
             }
             default -> {

@@ -47,7 +47,7 @@ public final class RequestTypeListener implements RadioGroup.OnCheckedChangeList
                 return;
             default:
                 PreventiveRequestActivity preventiveRequestActivity = (PreventiveRequestActivity) appCompatActivity;
-                int preventiveFlag = PreventiveRequestActivity.DEFAULT_FLAG;
+                int preventiveFlag = PreventiveRequestActivity.NONE;
                 Intrinsics.checkNotNullParameter(preventiveRequestActivity, "this$0");
                 PreventiveRequestViewModel preventiveRequestViewModel = preventiveRequestActivity.viewModel;
                 if (preventiveRequestViewModel == null) {

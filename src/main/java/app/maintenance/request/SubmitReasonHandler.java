@@ -34,7 +34,7 @@ public final class SubmitReasonHandler extends Lambda implements Function1 {
         }
 
         // requestActionLiveData is updated before the request coroutine is launched.
-        ViewInflater.setLoading(true, viewModel.requestActionLiveData);
+        ViewInflater.setLoading(true, viewModel.messageLiveData);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApproveRejectRequest(viewModel, reason, 1, null));
 
         return Unit.INSTANCE;

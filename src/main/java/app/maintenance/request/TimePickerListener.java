@@ -20,9 +20,9 @@ public final class TimePickerListener implements app.resources.TimePickerListene
     }
 
     @Override
-    public final void onRangeValid() {
+    public final void onRangeInvalid() {
         // The picker is looked up on every cancel, so the activity must still hold that view.
         TimePickerExtended pickerExpectedOnRoadTime = (TimePickerExtended) this.activity.findCachedView(IdResources.pickerExpectedOnRoadTime);
-        pickerExpectedOnRoadTime.a();
+        pickerExpectedOnRoadTime.resetPickers();
     }
 }

@@ -41,7 +41,7 @@ public final class ErrorBottomSheet extends BottomSheetDialogFragment {
             dialog.setCanceledOnTouchOutside(this.dismissible);
         }
 
-        Dialog dialog2 = this.j0;
+        Dialog dialog2 = this.getDialog();
         if (dialog2 != null) {
             dialog2.setCancelable(this.dismissible);
         }

@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.feedback
 
 import briritro.ScreenClickListener
 import android.os.Bundle
+import android.view.View
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -31,12 +32,15 @@ class FeedbackActivity : AppCompatActivity() {
       * This is set to this activity in onCreate and stays null before then.
       */
      var activity : FeedbackActivity ? = null
+     lateinit var context: FeedbackActivity
+     fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
      override fun onCreate(savedInstanceState: Bundle?) {
           super.onCreate(savedInstanceState)
           setContentView(R.layout.feedback_activity)
 
           activity = this
+          context = this
 
           // The view model is scoped to this activity, so comment and submit state survive
           // configuration changes.

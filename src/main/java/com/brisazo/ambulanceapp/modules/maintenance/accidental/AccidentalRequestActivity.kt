@@ -37,7 +37,10 @@ class AccidentalRequestActivity :AppCompatActivity(), SelectionCallback {
 
     lateinit var viewModel : AccidentalRequestViewModel
     
+    @JvmField
     var activity: AccidentalRequestActivity?=null
+    lateinit var context: AccidentalRequestActivity
+    @JvmField
     var selectedImages = arrayListOf<ServerModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,6 +49,7 @@ class AccidentalRequestActivity :AppCompatActivity(), SelectionCallback {
 
         setContentView(R.layout.accidental_maintenance_request_activity) // Set the layout
         activity=this
+        context = this
          supportActionBar?.setDisplayHomeAsUpEnabled(true)
          supportActionBar?.setDisplayShowHomeEnabled(true)
 
@@ -364,7 +368,7 @@ val viewCache = mutableMapOf<Int, View>()
      * Each callback replaces the view model's attachment list with the one passed in rather than
      * adding to it.
      */
-    override fun onImagesSelected(selectedImgsPath: ArrayList<ServerModel>) {
+    override fun onImagesSelected(selectedImgsPath: ArrayList<String>) {
         viewModel.attachmentNames =selectedImgsPath
     }
 

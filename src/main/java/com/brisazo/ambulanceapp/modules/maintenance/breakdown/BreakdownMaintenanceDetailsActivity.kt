@@ -48,13 +48,13 @@ class BreakdownMaintenanceDetailsActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(BaseRequestViewModel::class.java)
         // Stored before the fetch below is launched, and that fetch is handed this same view
         // model.
-        viewModel.servDetailsView = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
+        viewModel.repository = intent.getParcelableExtra<MaintenanceRequest>("maintenanceData")
         // Put the result into the loading state, then fetch the details in the view model's scope
         ViewInflater.setLoading(true, viewModel.resultLiveData)
         viewModel.viewModelScope.launch { viewModel.getMaintenanceDetails() }
         // The extra must be present and be an OffRoadStatus; if it is missing or of another type,
         // this cast throws and the activity fails to start.
-        viewModel.serverStatus = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
+        viewModel.repositoryFactory = intent.getSerializableExtra("maintenanceFor") as OffRoadStatusModel.ServerStatus
         // Defaults to true, so the screen is read-only unless the caller passes false.
         viewOnly = intent.getBooleanExtra("viewOnly", true)
         // The approve/reject bar is hidden in view-only mode

@@ -34,7 +34,7 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
 
     private val calendarExpectedOnRoadDate: MaterialCalendarView get() = findViewById(R.id.calendarExpectedOnRoadDate)
     lateinit var viewModel: BreakdownRequestViewModel
-    lateinit var streakdownrequestactivity: BreakdownRequestActivity
+    lateinit var context: BreakdownRequestActivity
 
     /**
      * Called through SelectionCallback. The list replaces any earlier selection and may hold null
@@ -54,7 +54,7 @@ class BreakdownRequestActivity : AppCompatActivity(), SelectionCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.breakdown_maintenance_request_activity)
-        streakdownrequestactivity = this@BreakdownRequestActivity
+        context = this@BreakdownRequestActivity
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(BreakdownRequestViewModel::class.java)

@@ -34,8 +34,10 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
     private val viewCache = mutableMapOf<Int, View?>()
 
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 
     private var self: ObdeMexRequestActivity? = null
+    lateinit var context: ObdeMexRequestActivity
     /**
      * Called with the full list of selected image paths, which is passed straight to the view
      * model.
@@ -50,6 +52,7 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.tyre_life_maintenance_request_activity)
         self = this
+        context = this
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(ObdeMexRequestViewModel::class.java)

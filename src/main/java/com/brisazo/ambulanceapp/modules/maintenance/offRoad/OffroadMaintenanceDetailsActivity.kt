@@ -74,4 +74,8 @@ class OffroadMaintenanceDetailsActivity : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

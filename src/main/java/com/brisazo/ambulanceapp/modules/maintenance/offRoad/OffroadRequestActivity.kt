@@ -35,11 +35,13 @@ class OffroadRequestActivity : AppCompatActivity(), SelectionCallback{
     }
 
     lateinit var viewModel:OffroadRequestViewModel
+    @JvmField
     var thisActivity:OffroadRequestActivity? = null
     lateinit var context: OffroadRequestActivity
     private val viewCache = mutableMapOf<Int, View?>()
 
     fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+    fun findCachedView(id: Int): View? = `_$_findCachedViewById`(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

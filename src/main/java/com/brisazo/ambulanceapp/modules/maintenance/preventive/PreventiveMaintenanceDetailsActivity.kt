@@ -73,4 +73,8 @@ class PreventiveMaintenanceDetailsActivity : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -38,6 +38,7 @@ class PreventiveRequestActivity: AppCompatActivity(), SelectionCallback {
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     var activity: PreventiveRequestActivity? = null
+    lateinit var context: PreventiveRequestActivity
     lateinit var viewModel: PreventiveRequestViewModel
     companion object {
       const val NONE = 0
@@ -54,6 +55,7 @@ class PreventiveRequestActivity: AppCompatActivity(), SelectionCallback {
         // Every listener below is built with activity!!, so this must be set before any of them,
         // or the first one throws NullPointerException.
         this.activity = this
+        context = this
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)  //sets up the back button in action bar
         // Scoped to this activity, so the same view model is returned after a configuration

@@ -34,6 +34,7 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     var activity: RerequestMaintenanceActivity? = null
+    lateinit var context: RerequestMaintenanceActivity
     lateinit var viewModel : RerequestViewModel
     companion object{
         const val NONE = 0
@@ -50,6 +51,7 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.re_request_maintenance_activity)
         activity = this
+        context = this
         viewModel = ViewModelProvider(this)[RerequestViewModel::class.java]
         // The id falls back to 0 when the intent carries no "requestId".
         viewModel.selectedPosition = intent.getIntExtra("requestId", 0)

@@ -37,16 +37,19 @@ class RequestDetailsActivity : AppCompatActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
 
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 
 
     lateinit var viewModel: RequestDetailsViewModel
     var activity: RequestDetailsActivity? = null
+    lateinit var context: RequestDetailsActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.maintenance_requset_details_activity)
 
         activity = this
+        context = this
 
         viewModel = ViewModelProvider(this).get(RequestDetailsViewModel::class.java)
 

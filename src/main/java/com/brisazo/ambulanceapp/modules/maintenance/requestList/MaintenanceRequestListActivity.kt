@@ -33,6 +33,7 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
 
     lateinit var viewModel: MaintenanceViewModel
     lateinit var adapter: MaintenanceAdapter
+    @JvmField
     var maintenanceFor: OffRoadStatusModel.ServerStatus? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,22 +120,22 @@ class MaintenanceRequestListActivity : AppCompatActivity() {
                 ErrorBottomSheet(
                     "Action", getString(R.string.send_maintenance_re_request_confirmation), false,
                     true, getString(R.string.yes), getString(R.string.no),
-                    action = OpenRerequestMaintenanceAction(this, request),
-                    otherAction = IgnoredMaintenanceListAction
+                    null, null, OpenRerequestMaintenanceAction(this, request),
+                    IgnoredMaintenanceListAction.INSTANCE, 384
                 ).show(supportFragmentManager, "ErrorBSDialog")
             } else if (request.statusType == APPROVED) {
                 ErrorBottomSheet(
                     "Action", getString(R.string.maintenance_update_request_confirmation), false,
                     true, getString(R.string.yes), getString(R.string.no),
-                    action = OpenUpdateMaintenanceAction(this, request),
-                    otherAction = IgnoredMaintenanceListOtherAction
+                    null, null, OpenUpdateMaintenanceAction(this, request),
+                    IgnoredMaintenanceListOtherAction.INSTANCE, 384
                 ).show(supportFragmentManager, "ErrorBSDialog")
             }
 
         }
 
         findViewById<RecyclerViewExtended>(IdResources.recObdeMexRequest).run {
-            setLayoutManager(LinearLayoutManager(1))
+            setLayoutManager(LinearLayoutManager(context))
             setupHandlers()
         }
 

@@ -24,6 +24,7 @@ import app.maintenance2.MaintenanceFilter
 import app.maintenance2.MaintenanceRecyclerAdapter
 import app.maintenance2.MaintenanceRequestListViewModel
 import app.viewids.PaginationListener
+import api2.ApiResult
 
 /**
  * Lists maintenance requests for the single status passed in "maintenanceFor", loads them page by
@@ -96,9 +97,9 @@ class MaintenanceRequestListOtherActivity : AppCompatActivity(), PaginationListe
         adapter = MaintenanceRecyclerAdapter(
             this,
             recObdeMexRequest,
-            ArrayList(),
+            ArrayList<MaintenanceRequest>(),
             this,
-            onItemClick = { requestModel ->
+            { requestModel ->
 
                 // Pending requests are editable only for users allowed to accept them
                 viewOnly =  if (requestModel.statusType==MaintenanceRequest.MaintenanceStatus.PENDING){
@@ -171,10 +172,10 @@ class MaintenanceRequestListOtherActivity : AppCompatActivity(), PaginationListe
         // type becomes -1 and a missing vehicle number becomes an empty string.
         viewModel.filter =
             MaintenanceFilter(
-                status = selectedStatus?.value,
-                vehicleNumber = vehicleNum,
-                pageIndex = 1,
-                loginType = typeOfLogin
+                selectedStatus?.value,
+                vehicleNum,
+                1,
+                typeOfLogin, 8
             )
 
         viewModel.loadRequests()
@@ -189,6 +190,25 @@ class MaintenanceRequestListOtherActivity : AppCompatActivity(), PaginationListe
             pageIndex += 1
             viewModel.loadRequests()
         }
+    }
+
+    /**
+     * Appends a loaded page to the list; a page shorter than the page size ends the paging. The
+     * adapter is attached on the first page, and an error shows the list's error view.
+     */
+    private fun setData(data: ApiResult<List<MaintenanceRequest>>) {
+        if (data.loading) return
+        val error = data.error
+        if (error != null) {
+            if (recObdeMexRequest.adapter == null) recObdeMexRequest.showError() else adapter.showError(error.message ?: "")
+            return
+        }
+        val list = data.data ?: return
+        adapter.items.addAll(list)
+        adapter.setItemCount(adapter.items.size)
+        if (list.size < viewModel.filter.pageSize) adapter.showNoData()
+        if (recObdeMexRequest.adapter == null) recObdeMexRequest.adapter = adapter
+        adapter.setLoaded()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

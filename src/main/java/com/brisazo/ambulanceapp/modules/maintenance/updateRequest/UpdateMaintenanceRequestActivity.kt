@@ -1,6 +1,7 @@
 package com.brisazo.ambulanceapp.modules.maintenance.updateRequest
 
 import android.os.Bundle
+import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
@@ -32,7 +33,10 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
     private val btnSubmit: Button get() = findViewById(R.id.btnSubmit)
     private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
     lateinit var viewModel: UpdateMaintenanceRequestViewModel;
-    private var activity: UpdateMaintenanceRequestActivity? = null
+    @JvmField
+    var activity: UpdateMaintenanceRequestActivity? = null
+    lateinit var context: UpdateMaintenanceRequestActivity
+    fun findCachedView(id: Int): View? = findViewById(id)
     /**
      * The selected paths are not kept here; the only effect is to recompute whether submit is
      * enabled.
@@ -42,12 +46,14 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
     }
 
     companion object{
-        private const val DEFAULT_REQUEST_ID = 0
+        const val DEFAULT_REQUEST_ID = 0
+        const val DEFAULT_FLAG = 0
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.update_request_maintenance_activity)
         activity = this
+        context = this
         viewModel = ViewModelProvider(this).get(UpdateMaintenanceRequestViewModel::class.java)
         // A missing "requestId" extra gives 0, which becomes viewModel.mode.
         val requestId = intent.getIntExtra(
@@ -98,7 +104,7 @@ class UpdateMaintenanceRequestActivity : AppCompatActivity(), SelectionCallback 
             StandardRemarkFetcher(
                 viewModel,
                 remarkListParams
-            ).getRemarkList()
+            ).fetch()
         }
         when(serverStatus){
             OffRoadStatusModel.ServerStatus.TYRE_LIFE -> {

@@ -4,6 +4,7 @@ import app.melveren.getPreviousOdometer
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
@@ -57,13 +58,15 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
     private val txtLytDistrictManager: TextInputLayout get() = findViewById(R.id.txtLytDistrictManager)
     private val txtLytStandardRemark: TextInputLayout get() = findViewById(R.id.txtLytStandardRemark)
 
+    @JvmField
     var activity: AddDemoAndTrainingActivity? = null
+    fun findView(id: Int): View? = findViewById(id)
     lateinit var viewModel: MelveRenViewModel
 
     /**
      * Replaces any earlier selection in the view model with the full list just picked.
      */
-    override fun onSelected(selectedImgsPath: ArrayList<*>?) {
+    override fun onImagesSelected(selectedImgsPath: ArrayList<String>) {
         viewModel.options = selectedImgsPath as ArrayList<String>
     }
 
@@ -361,4 +364,7 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
         return super.onOptionsItemSelected(item)
     }
 
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
 }
