@@ -25,7 +25,8 @@ import androidx.lifecycle.viewModelScope
  * appears only when the "viewOnly" extra is passed as false.
  */
 class ObdeMexMaintenanceDetailsActivity : AppCompatActivity() {
-    private var isViewOnly = true
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+    @JvmField var isViewOnly = true
     lateinit var viewModel: BaseRequestViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,6 +32,7 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
     private val viewCache = mutableMapOf<Int, View?>()
 
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 
     var activity: RerequestMaintenanceActivity? = null
     lateinit var context: RerequestMaintenanceActivity

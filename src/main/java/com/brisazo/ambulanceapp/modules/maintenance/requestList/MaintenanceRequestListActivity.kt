@@ -1,6 +1,7 @@
 package com.brisazo.ambulanceapp.modules.maintenance.requestList
 
 import android.os.Bundle
+import android.view.View
 import android.view.MenuItem
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
@@ -30,6 +31,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
  * new one.
  */
 class MaintenanceRequestListActivity : AppCompatActivity() {
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     lateinit var viewModel: MaintenanceViewModel
     lateinit var adapter: MaintenanceAdapter
