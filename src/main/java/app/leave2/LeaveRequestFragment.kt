@@ -25,7 +25,6 @@ import api2.ApiErrorMessagesKt
 class LeaveRequestFragment : BottomSheetDialogFragment() {
     private val btnSubmitLeaveRequest: Button get() = requireView().findViewById(R.id.btnSubmitLeaveRequest)
     private val recLeaveRequest: RecyclerViewExtended get() = requireView().findViewById(R.id.recLeaveRequest)
-    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     companion object Factory {
 

@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The call dialog gets the activity's stored context field, not the activity
                 // itself. That field must be set by now or the branch throws.
-                OxygenFillingActivity context = activity.getActivity();
+                OxygenFillingActivity context = activity.activity;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;

@@ -2,7 +2,6 @@ package com.brisazo.ambulanceapp.modules.feedback
 
 import briritro.ScreenClickListener
 import android.os.Bundle
-import android.view.View
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -33,7 +32,6 @@ class FeedbackActivity : AppCompatActivity() {
       */
      var activity : FeedbackActivity ? = null
      lateinit var context: FeedbackActivity
-     fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
      override fun onCreate(savedInstanceState: Bundle?) {
           super.onCreate(savedInstanceState)

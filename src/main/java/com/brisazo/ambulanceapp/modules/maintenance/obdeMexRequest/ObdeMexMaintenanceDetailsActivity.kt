@@ -25,8 +25,7 @@ import androidx.lifecycle.viewModelScope
  * appears only when the "viewOnly" extra is passed as false.
  */
 class ObdeMexMaintenanceDetailsActivity : AppCompatActivity() {
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
-    @JvmField var isViewOnly = true
+    private var isViewOnly = true
     lateinit var viewModel: BaseRequestViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,10 +32,8 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
     private val viewCache = mutableMapOf<Int, View?>()
 
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
-    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 
     var activity: RerequestMaintenanceActivity? = null
-    lateinit var context: RerequestMaintenanceActivity
     lateinit var viewModel : RerequestViewModel
     companion object{
         const val NONE = 0
@@ -52,7 +50,6 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.re_request_maintenance_activity)
         activity = this
-        context = this
         viewModel = ViewModelProvider(this)[RerequestViewModel::class.java]
         // The id falls back to 0 when the intent carries no "requestId".
         viewModel.selectedPosition = intent.getIntExtra("requestId", 0)

@@ -1,7 +1,6 @@
 package com.brisazo.ambulanceapp.modules.maintenance.requestList
 
 import android.os.Bundle
-import android.view.View
 import android.view.MenuItem
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +30,6 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
  * new one.
  */
 class MaintenanceRequestListActivity : AppCompatActivity() {
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     lateinit var viewModel: MaintenanceViewModel
     lateinit var adapter: MaintenanceAdapter

@@ -1,6 +1,5 @@
 package com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen
 
-import android.view.View
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -17,7 +16,6 @@ import com.brisazo.newmhemsapp.R
 import com.calbetra.recyclerextended.RecyclerViewExtended
 
 class MelveRenListOtherActivity : LocationHandlingBaseActivity(), PaginationListener {
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
     lateinit var viewModel: DemoVisitorRequestListViewModel
     lateinit var adapter: MelveRenAdapter
 
