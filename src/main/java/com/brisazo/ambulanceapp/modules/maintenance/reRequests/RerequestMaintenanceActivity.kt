@@ -32,6 +32,8 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
     private val viewCache = mutableMapOf<Int, View?>()
 
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
+    lateinit var context: RerequestMaintenanceActivity
 
     var activity: RerequestMaintenanceActivity? = null
     lateinit var viewModel : RerequestViewModel
@@ -50,6 +52,7 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.re_request_maintenance_activity)
         activity = this
+        context = this
         viewModel = ViewModelProvider(this)[RerequestViewModel::class.java]
         // The id falls back to 0 when the intent carries no "requestId".
         viewModel.selectedPosition = intent.getIntExtra("requestId", 0)

@@ -37,6 +37,7 @@ class RequestDetailsActivity : AppCompatActivity() {
     private val viewCache = mutableMapOf<Int, View?>()
 
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 
 
     lateinit var viewModel: RequestDetailsViewModel
