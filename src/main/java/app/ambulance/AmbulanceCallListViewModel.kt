@@ -20,8 +20,8 @@ class AmbulanceCallListViewModel(application: Application): AndroidViewModel(app
     val ambulanceCallListLive = MutableLiveData<ApiResult<List<IncidentDetails>>>()
     @JvmField var filter: ServerModel = ServerModel()
     var filterActiveLive = MutableLiveData<Boolean>()
-    var fromDateLive = MutableLiveData<Date>()
-    var toDateLive = MutableLiveData<Date>()
+    @JvmField var fromDateLive = MutableLiveData<Date>()
+    @JvmField var toDateLive = MutableLiveData<Date>()
     @JvmField var ambulanceId : Int? = null
 
     @JvmField var requestParams = AmbulanceCallFilter()

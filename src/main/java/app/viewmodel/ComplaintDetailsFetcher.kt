@@ -11,7 +11,7 @@ internal class ComplaintDetailsFetcher(private val viewModel: MainViewModel, val
      */
     suspend fun fetch() {
         withContext(Dispatchers.IO) {
-            viewModel.items.value = viewModel.repository.getComplaintAndReplacementDetails(params)
+            viewModel.complaintDetails.postValue(viewModel.commonRepository.getComplaintAndReplacementDetails(params))
         }
     }
 }

@@ -121,7 +121,7 @@ class SheetTouchListener(
                     // Activity throw.
                     Coroutines.hideKeyboard(host.context as Activity)
                     RemarkListBottomSheet(
-                        host.viewModel.injuryChoices,
+                        host.viewModel.respiratorySoundChoices,
                         host.viewModel.rightPupil,
                         PupilsRightSelected(host) as (ServerModel) -> Unit
                     ).show(

@@ -23,7 +23,7 @@ import app.leave2.RejectReasonDialog;
 import app.model.DriverParamedicModel;
 import app.model.ServerModel;
 import bottomsheet.SearchableListBottomSheet;
-import model.ParamedicModel;
+import app.model.ServerModel;
 
 import paramedic.ParamedicSelectedListener;
 
@@ -87,14 +87,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         // With a count field, the trimmed count is parsed into the item. Without
                         // one, the item gets count 0 and Boolean.TRUE.
                         if (sheet.showCount) {
-                            Function1<AmbulanceStockDetails, Unit> onItemAdded = sheet.onItemAdded;
+                            Function1<AmbulanceStockDetails, Unit> onItemAdded = sheet.onSubmit;
                             String name = StringsKt.trim(String.valueOf(((TextInputEditText) contentView.findViewById(eTxtOtherConsumable))
                                     .getText())).toString();
                             int count = Integer.parseInt(StringsKt.trim(String.valueOf(((TextInputEditText) rootView.findViewById(IdResources.eTxtOtherConsumableCount))
                                     .getText())).toString());
                             onItemAdded.invoke(new AmbulanceStockDetails(name, count, null, 504));
                         } else {
-                            Function1<AmbulanceStockDetails, Unit> onItemAdded = sheet.onItemAdded;
+                            Function1<AmbulanceStockDetails, Unit> onItemAdded = sheet.onSubmit;
                             String name = StringsKt.trim(String.valueOf(((TextInputEditText) contentView.findViewById(eTxtOtherConsumable))
                                     .getText())).toString();
                             onItemAdded.invoke(new AmbulanceStockDetails(name, 0, Boolean.TRUE, 500));
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     View rootView = (View) this.view;
                     HandoverIssueSheet sheet = (HandoverIssueSheet) owner;
                     // Ids -1 and 0 both mean nothing was chosen, and the error stays visible.
-                    if (((ParamedicModel) selectedValue.element).getId() != -1 && ((ParamedicModel) selectedValue.element).getId() != 0) {
+                    if (((ServerModel) selectedValue.element).getId() != -1 && ((ServerModel) selectedValue.element).getId() != 0) {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
                         ((Function1) sheet.onIssueSelected).invoke(selectedValue.element);
                         sheet.dismiss();
@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An empty reason keeps the dialog open with the error shown.
                     if (((CharSequence) reason.element).length() > 0) {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(8);
-                        ((Function1) dialog.onReasonSelected).invoke(reason.element);
+                        ((Function1) dialog.onReasonSubmitted).invoke(reason.element);
                         dialog.dismiss();
                     } else {
                         ((TextView) rootView.findViewById(IdResources.txtError)).setVisibility(0);

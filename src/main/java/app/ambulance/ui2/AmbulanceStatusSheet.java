@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import model.AmbulanceStatusModel;
+import app.model.ComplaintAndReplacement;
 
 import app.res.IdResources;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -37,7 +37,7 @@ public final class AmbulanceStatusSheet extends BottomSheetDialogFragment {
      * The callback is stored in a Function1<String, Unit> field, so AmbulanceStatusCallback must
      * be one.
      */
-    public AmbulanceStatusSheet(String previousSelectedValue, AmbulanceStatusCallback onStatusSelected) {
+    public AmbulanceStatusSheet(String previousSelectedValue, Function1 onStatusSelected) {
         cache = new LinkedHashMap<>();
         this.previousStatus = previousSelectedValue;
         this.onStatusSelected = onStatusSelected;
@@ -61,9 +61,9 @@ public final class AmbulanceStatusSheet extends BottomSheetDialogFragment {
         // Only Available and Pending preselect a button. Any other previous value leaves nothing
         // checked, but the holder still carries it. These checks run before the listener is
         // attached, so they never write to the holder.
-        if (Intrinsics.areEqual(str, AmbulanceStatusModel.ComplaintStatus.Available.name())) {
+        if (Intrinsics.areEqual(str, ComplaintAndReplacement.ComplaintStatus.Available.name())) {
             ((RadioGroup) view.findViewById(IdResources.rGroupStatus)).check(R.id.rBtbAvailable);
-        } else if (Intrinsics.areEqual(str, AmbulanceStatusModel.ComplaintStatus.Pending.name())) {
+        } else if (Intrinsics.areEqual(str, ComplaintAndReplacement.ComplaintStatus.Pending.name())) {
             ((RadioGroup) view.findViewById(IdResources.rGroupStatus)).check(R.id.rBtbPending);
         }
         ((RadioGroup) view.findViewById(IdResources.rGroupStatus)).setOnCheckedChangeListener(new RadioCheckListener(0, view, selectedValue));

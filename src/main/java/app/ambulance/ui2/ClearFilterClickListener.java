@@ -33,7 +33,7 @@ public final class ClearFilterClickListener implements View.OnClickListener {
                 {
                     // The empty filter is applied before the inputs are cleared, with null dates
                     // and "" for search and status.
-                    activity.applyFilter(null, null, "", "");
+                    activity.reloadComplaints(null, null, "", "");
                     ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtFromDate)).setText("");
                     ((TextInputEditText) activity.findCachedViewById(IdResources.eTxtToDate)).setText("");
                     ((TextInputEditText) activity.findCachedViewById(IdResources.etxtSearchAmbulance)).setText("");

@@ -76,7 +76,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 // Only ActivityNotFoundException is swallowed; an out-of-range position still
                 // throws.
                 try {
-                    String url = documentAdapter.documents.get(position).getUrl();
+                    String url = documentAdapter.documents.get(position).getUri();
                     // A document without a URL does nothing on click.
                     if (url != null) {
                         Intent intent;

@@ -75,6 +75,11 @@ public final class ComplaintFilter {
         this.ambStatus = ambulanceType;
     }
 
+    // The form Kotlin callers use: page size keeps its default of 5
+    public ComplaintFilter(String searchFor, String fromDate, String toDate, int pageIndex, String ambStatus) {
+        this(searchFor, fromDate, toDate, pageIndex, ambStatus, 0x10);
+    }
+
     @Override
     public final String toString() {
         // The labels differ from the field names and JSON keys, for example startDate for fromDate

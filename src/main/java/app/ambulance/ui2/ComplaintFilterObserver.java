@@ -96,6 +96,6 @@ public final class ComplaintFilterObserver implements Observer, OnDateSelectedLi
         // Unlike the from-date pick, this leaves the from-date as it is.
         viewModel.toDate = calendar.getTime();
         viewModel.updateSearchEnabled();
-        viewModel.toDateData.postValue(viewModel.toDate);
+        viewModel.getToDateLiveData().postValue(viewModel.toDate);
     }
 }

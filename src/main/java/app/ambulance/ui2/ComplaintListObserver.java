@@ -107,7 +107,7 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
                             throw null;
                         }
                         // A page shorter than the limit means there is nothing more to load.
-                        if (size < viewModel.requestParams.getLimit()) {
+                        if (size < viewModel.requestParams.getPageSize()) {
                             listAdapter = activity.adapter;
                             if (listAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -259,10 +259,10 @@ public final class ComplaintListObserver implements Observer, OnDateSelectedList
         // viewModel.fromDate, sees the new value.
         viewModel.fromDate = calendar.getTime();
         viewModel.updateSearchEnabled();
-        viewModel.fromDateData.postValue(viewModel.fromDate);
+        viewModel.getFromDateLiveData().postValue(viewModel.fromDate);
         // A new from-date clears the previously chosen to-date.
         viewModel.toDate = null;
         viewModel.updateSearchEnabled();
-        viewModel.toDateData.postValue(viewModel.toDate);
+        viewModel.getToDateLiveData().postValue(viewModel.toDate);
     }
 }

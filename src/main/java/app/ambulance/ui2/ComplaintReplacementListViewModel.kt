@@ -21,11 +21,13 @@ class ComplaintReplacementListViewModel(application: Application) :
     var toDateLiveData = MutableLiveData<Date?>()
     var searchEnabled = MutableLiveData<Boolean>()
     var errorMessage = MutableLiveData<String>()
-    var keyword: String? = null
-    var searchText: String = ""
-    var fromDate: Date? = null
-    var toDate: Date? = null
-    var requestParams: ComplaintFilter = ComplaintFilter()
+    // The ambulance status picked in the status sheet
+    @JvmField var searchTextData = MutableLiveData<String>()
+    @JvmField var keyword: String? = null
+    @JvmField var searchText: String = ""
+    @JvmField var fromDate: Date? = null
+    @JvmField var toDate: Date? = null
+    @JvmField var requestParams: ComplaintFilter = ComplaintFilter()
 
     fun loadComplaintAndReplacementRequests() {
         ViewInflater.setLoading(true, requestsLiveData)

@@ -41,7 +41,7 @@ extends RecyclerViewExtended.StateAdapter<RecyclerView.ViewHolder> {
      * The list is kept by reference, not copied; the list observer appends pages to complaints
      * directly, and context is only null-checked, never stored.
      */
-    public ComplaintRequestAdapter(Context context, RecyclerViewExtended recyclerView, ArrayList complaints, PaginationListener listener, Function1<ComplaintAndReplacement, Unit> itemClickListener) {
+    public ComplaintRequestAdapter(Context context, RecyclerViewExtended recyclerView, ArrayList<ComplaintAndReplacement> complaints, PaginationListener listener, Function1<ComplaintAndReplacement, Unit> itemClickListener) {
         super(recyclerView, complaints.size(), listener);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -57,7 +57,7 @@ extends RecyclerViewExtended.StateAdapter<RecyclerView.ViewHolder> {
             // Status is compared by enum constant name, so renaming the Available constant changes
             // which rows take the first branch.
             String status = complaint.getStatus().name();
-            ArrayList values = DateConstants.values;
+            ArrayList values = DateConstants.months;
             // Action and edit icons depend on the user's resolve and edit permissions.
             actionIcons: {
                 int iconId;

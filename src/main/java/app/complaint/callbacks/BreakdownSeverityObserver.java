@@ -25,7 +25,7 @@ public final class BreakdownSeverityObserver extends Lambda implements Function1
         ((TextInputEditText) this.activity.findCachedView(IdResources.etxtBreakdownSeverity)).setText(it.getName());
         ComplaintRequestViewModel complaintRequestViewModel = this.activity.viewModel;
         if (complaintRequestViewModel != null) {
-            complaintRequestViewModel.pilotValue = it;
+            complaintRequestViewModel.pilotSelectedValue = it;
             // This is called after the assignment, so the submit check sees the new pilotValue.
             complaintRequestViewModel.updateSubmitState();
             return Unit.INSTANCE;

@@ -155,8 +155,8 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 // This stops a time chosen for an earlier day from being kept.
                 viewModel.startDateTime = instance.getTime();
                 viewModel.endDateTime = null;
-                viewModel.setAtSceneTime(null);
-                viewModel.atSceneTimeVisible.postValue(Boolean.FALSE);
+                viewModel.setEndDateOverride(null);
+                viewModel.startVisible.postValue(Boolean.FALSE);
                 int pickerAtSceneTime = IdResources.pickerAtSceneTime;
                 ((TimePickerExtended) this$0.findCachedView(pickerAtSceneTime)).setListener(new SceneTimeListener(this$0));
                 ComplaintRequestViewModel viewModel2 = this$0.viewModel;
@@ -375,8 +375,8 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 int unused = ComplaintRequestActivity.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((TextInputEditText) this$0.findCachedView(IdResources.etxtAmbType)).setText(breakdownAmbulanceModel.getAmbType());
-                ((TextInputEditText) this$0.findCachedView(IdResources.etxtBaseLocation)).setText(breakdownAmbulanceModel.getBaseLocation());
-                ((TextInputEditText) this$0.findCachedView(IdResources.etxtAmbNumber)).setText(breakdownAmbulanceModel.getAmbNumber());
+                ((TextInputEditText) this$0.findCachedView(IdResources.etxtBaseLocation)).setText(breakdownAmbulanceModel.getBaselocation());
+                ((TextInputEditText) this$0.findCachedView(IdResources.etxtAmbNumber)).setText(breakdownAmbulanceModel.getNumber());
                 return;
             }
             case 11: {

@@ -106,7 +106,7 @@ public final class ComplaintRequestObserver implements Observer {
                         throw null;
                     }
                     ServerModel district = complaintDetailsModel.getDistrict();
-                    viewModel.selectDistrict(district == null ? new ServerModel(0, null, 7) : district);
+                    viewModel.selectDestination(district == null ? new ServerModel(0, null, 7) : district);
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -119,9 +119,9 @@ public final class ComplaintRequestObserver implements Observer {
                     }
                     // The selected field and the pilot member receive the same object, then
                     // validate is rerun after the change.
-                    viewModel.selectedPilot = pilot;
-                    viewModel.pilot.postValue(pilot);
-                    viewModel.validate();
+                    viewModel.pilotSelectedItem = pilot;
+                    viewModel.destinationSelection.postValue(pilot);
+                    viewModel.updateSubmitState();
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -134,9 +134,9 @@ public final class ComplaintRequestObserver implements Observer {
                     }
                     // Same pattern as the pilot: a missing EMT becomes the placeholder in both
                     // places before validate.
-                    viewModel.selectedEmt = emt;
-                    viewModel.emt.postValue(emt);
-                    viewModel.validate();
+                    viewModel.emtSelectedValue = emt;
+                    viewModel.stateSelection.postValue(emt);
+                    viewModel.updateSubmitState();
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -155,7 +155,7 @@ public final class ComplaintRequestObserver implements Observer {
                     }
                     // The view model gets the raw date, null included. Only the text field checks
                     // for null, because formatDateTime12 is called only with a non-null date.
-                    viewModel.setOffRoadDate(complaintDetailsModel.getOffroadDateTime());
+                    viewModel.setStartDateVisibility(complaintDetailsModel.getOffroadDateTime());
                     Date offroadDate = complaintDetailsModel.getOffroadDateTime();
                     ((TextInputEditText) activity.findCachedView(IdResources.eTxtOffRoadDate)).setText(offroadDate != null ? DateUtils.formatDateTime12(offroadDate) : null);
 
@@ -166,7 +166,7 @@ public final class ComplaintRequestObserver implements Observer {
                     }
                     // Same rule as the off-road date: the raw value goes to the view model, and
                     // the text is formatted only when non-null.
-                    viewModel.setBreakdownDate(complaintDetailsModel.getBreakdownDate());
+                    viewModel.setReturnDate(complaintDetailsModel.getBreakdownDate());
                     Date breakdownDate = complaintDetailsModel.getBreakdownDate();
                     ((TextInputEditText) activity.findCachedView(IdResources.eTxtBreakdownDate)).setText(breakdownDate != null ? DateUtils.formatDateTime12(breakdownDate) : null);
 
@@ -175,7 +175,7 @@ public final class ComplaintRequestObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.setExpectedOnRoadDate(complaintDetailsModel.getExOnroadDateTime());
+                    viewModel.setEndDateOverride(complaintDetailsModel.getExOnroadDateTime());
                     Date expectedOnRoadDate = complaintDetailsModel.getExOnroadDateTime();
                     ((TextInputEditText) activity.findCachedView(IdResources.eTxtExpOnRoadDate)).setText(expectedOnRoadDate != null ? DateUtils.formatDateTime12(expectedOnRoadDate) : null);
 
@@ -188,7 +188,7 @@ public final class ComplaintRequestObserver implements Observer {
                     Integer previousOdometer = complaintDetailsModel.getPreviousOdometer();
                     // A missing reading becomes 0 in the view model; for example, a null previous
                     // odometer yields previousOdometer == 0.
-                    viewModel.previousOdometer = previousOdometer != null ? previousOdometer.intValue() : 0;
+                    viewModel.previousCount = previousOdometer != null ? previousOdometer.intValue() : 0;
 
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtPreviousBreakdownOdometer)).setText(String.valueOf(complaintDetailsModel.getBreakdownOdometer()));
                     viewModel = activity.viewModel;
@@ -197,10 +197,10 @@ public final class ComplaintRequestObserver implements Observer {
                         throw null;
                     }
                     Integer breakdownOdometer = complaintDetailsModel.getBreakdownOdometer();
-                    viewModel.breakdownOdometer = breakdownOdometer != null ? breakdownOdometer.intValue() : 0;
+                    viewModel.selectedIndex = breakdownOdometer != null ? breakdownOdometer.intValue() : 0;
                     // validate runs once both the previous and breakdown readings are stored, so
                     // it sees both values from the same response.
-                    viewModel.validate();
+                    viewModel.updateSubmitState();
 
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtCurrentOdometer)).setText(String.valueOf(complaintDetailsModel.getCurrentOdometer()));
                     viewModel = activity.viewModel;
@@ -210,7 +210,7 @@ public final class ComplaintRequestObserver implements Observer {
                     }
                     Integer currentOdometer = complaintDetailsModel.getCurrentOdometer();
                     // A missing current reading is passed to the setter as 0.
-                    viewModel.setCurrentOdometerReading(currentOdometer != null ? currentOdometer.intValue() : 0);
+                    viewModel.setSelectedCount(currentOdometer != null ? currentOdometer.intValue() : 0);
 
                     ((TextInputEditText) activity.findCachedView(IdResources.eTxtEstimateCost)).setText(String.valueOf(complaintDetailsModel.getEstimateCost()));
                     viewModel = activity.viewModel;
@@ -220,7 +220,7 @@ public final class ComplaintRequestObserver implements Observer {
                     }
                     Double estimateCost = complaintDetailsModel.getEstimateCost();
                     // A missing estimate becomes 0.0.
-                    viewModel.setEstimateCost(estimateCost != null ? estimateCost.doubleValue() : 0.0d);
+                    viewModel.setDistance(estimateCost != null ? estimateCost.doubleValue() : 0.0d);
 
                     ServerModel serviceCenterForText = complaintDetailsModel.getServiceCenter();
                     String serviceCenterName;
@@ -239,8 +239,8 @@ public final class ComplaintRequestObserver implements Observer {
                     ServerModel serviceCenter = complaintDetailsModel.getServiceCenter();
                     // Assigned directly rather than through a select method, so validate is called
                     // explicitly after it.
-                    viewModel.selectedServiceCenter = serviceCenter == null ? new ServerModel(0, null, 7) : serviceCenter;
-                    viewModel.validate();
+                    viewModel.serviceCenterValue = serviceCenter == null ? new ServerModel(0, null, 7) : serviceCenter;
+                    viewModel.updateSubmitState();
 
                     ServerModel eqpTypeForText = complaintDetailsModel.getEqpType();
                     String eqpTypeName;
@@ -272,8 +272,8 @@ public final class ComplaintRequestObserver implements Observer {
                     ServerModel severity = complaintDetailsModel.getBreakdownSeverity();
                     // Like the service center, severity is assigned directly and needs its own
                     // validate call.
-                    viewModel.selectedBreakdownSeverity = severity == null ? new ServerModel(0, null, 7) : severity;
-                    viewModel.validate();
+                    viewModel.pilotSelectedValue = severity == null ? new ServerModel(0, null, 7) : severity;
+                    viewModel.updateSubmitState();
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -294,11 +294,11 @@ public final class ComplaintRequestObserver implements Observer {
                     // with an exception before any later field is filled.
                     String ambOffRoad = complaintDetailsModel.getIsAmbOffRoad();
                     Intrinsics.checkNotNullParameter(ambOffRoad, "value");
-                    viewModel.isAmbOffRoad = ambOffRoad;
+                    viewModel.hasRemarks = ambOffRoad;
                     // Only the exact string "Yes" makes the off-road section visible. Every other
                     // value, including "No", sets it to false.
-                    viewModel.ambOffRoadVisible.postValue(ambOffRoad.equals("Yes"));
-                    viewModel.validate();
+                    viewModel.formValid.postValue(ambOffRoad.equals("Yes"));
+                    viewModel.updateSubmitState();
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -308,7 +308,7 @@ public final class ComplaintRequestObserver implements Observer {
                     // Matching is exact and case-sensitive. "Yes" checks the Yes button and "No"
                     // checks the No button. Any other value, such as "yes" or "", leaves both
                     // buttons as they were.
-                    if (viewModel.isAmbOffRoad.equals("Yes")) {
+                    if (viewModel.hasRemarks.equals("Yes")) {
                         ((RadioButton) activity.findCachedView(IdResources.rdAmbOffRoadYes)).setChecked(true);
                     } else {
                         viewModel = activity.viewModel;
@@ -316,7 +316,7 @@ public final class ComplaintRequestObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        if (viewModel.isAmbOffRoad.equals("No")) {
+                        if (viewModel.hasRemarks.equals("No")) {
                             ((RadioButton) activity.findCachedView(IdResources.rdAmbOffRoadNo)).setChecked(true);
                         }
                     }
@@ -330,8 +330,8 @@ public final class ComplaintRequestObserver implements Observer {
                     String serialNumber = complaintDetailsModel.getSerialNumber();
                     // A missing serial number is stored as "", while the text field above receives
                     // null and shows empty text.
-                    viewModel.serialNumber = serialNumber == null ? "" : serialNumber;
-                    viewModel.validate();
+                    viewModel.vehicleNumber = serialNumber == null ? "" : serialNumber;
+                    viewModel.updateSubmitState();
 
                     viewModel = activity.viewModel;
                     if (viewModel == null) {
@@ -342,11 +342,11 @@ public final class ComplaintRequestObserver implements Observer {
                     if (problemObserved == null) {
                         problemObserved = new ServerModel(0, null, 7);
                     }
-                    viewModel.selectedProblemObserved = problemObserved;
+                    viewModel.shiftSelectedItem = problemObserved;
                     // Like pilot and EMT, the same object goes to the selected field and to
                     // problemObserved. Its text is filled by case 5.
-                    viewModel.problemObserved.postValue(problemObserved);
-                    viewModel.validate();
+                    viewModel.equipmentTypeSelection.postValue(problemObserved);
+                    viewModel.updateSubmitState();
 
                     ServerModel shiftForText = complaintDetailsModel.getShiftType();
                     String shiftName;
@@ -362,8 +362,8 @@ public final class ComplaintRequestObserver implements Observer {
                     ServerModel shift = complaintDetailsModel.getShiftType();
                     // Shift text falls back to "" when the object or its name is missing; the view
                     // model gets the placeholder only when the object is missing.
-                    viewModel.selectedShift = shift == null ? new ServerModel(0, null, 7) : shift;
-                    viewModel.validate();
+                    viewModel.equipmentNameSelectedItem = shift == null ? new ServerModel(0, null, 7) : shift;
+                    viewModel.updateSubmitState();
 
                     ServerModel ambStatusForText = complaintDetailsModel.getAmbStatusRemark();
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtAmbStatus)).setText(ambStatusForText != null ? ambStatusForText.getName() : null);
@@ -373,8 +373,8 @@ public final class ComplaintRequestObserver implements Observer {
                         throw null;
                     }
                     ServerModel ambStatus = complaintDetailsModel.getAmbStatusRemark();
-                    viewModel.selectedAmbStatus = ambStatus == null ? new ServerModel(0, null, 7) : ambStatus;
-                    viewModel.validate();
+                    viewModel.emtSelectedItem = ambStatus == null ? new ServerModel(0, null, 7) : ambStatus;
+                    viewModel.updateSubmitState();
 
                     ServerModel standardRemarkForText = complaintDetailsModel.getStandardRemark();
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtStandardRemark)).setText(standardRemarkForText != null ? standardRemarkForText.getName() : null);
@@ -384,8 +384,8 @@ public final class ComplaintRequestObserver implements Observer {
                         throw null;
                     }
                     ServerModel standardRemark = complaintDetailsModel.getStandardRemark();
-                    viewModel.selectedStandardRemark = standardRemark == null ? new ServerModel(0, null, 7) : standardRemark;
-                    viewModel.validate();
+                    viewModel.remarkSelectedItem = standardRemark == null ? new ServerModel(0, null, 7) : standardRemark;
+                    viewModel.updateSubmitState();
 
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtRemark)).setText(complaintDetailsModel.getOtherRemark());
                     viewModel = activity.viewModel;
@@ -396,7 +396,7 @@ public final class ComplaintRequestObserver implements Observer {
                     String otherRemark = complaintDetailsModel.getOtherRemark();
                     // Stored without its own validate call; the validate after the off-road remark
                     // runs with both remarks in place.
-                    viewModel.otherRemark = otherRemark == null ? "" : otherRemark;
+                    viewModel.remarkText = otherRemark == null ? "" : otherRemark;
 
                     ((TextInputEditText) activity.findCachedView(IdResources.etxtOffroadRemark)).setText(complaintDetailsModel.getOffroadRemark());
                     viewModel = activity.viewModel;
@@ -405,8 +405,8 @@ public final class ComplaintRequestObserver implements Observer {
                         throw null;
                     }
                     String offroadRemark = complaintDetailsModel.getOffroadRemark();
-                    viewModel.offRoadRemark = offroadRemark != null ? offroadRemark : "";
-                    viewModel.validate();
+                    viewModel.remarkTextExtra = offroadRemark != null ? offroadRemark : "";
+                    viewModel.updateSubmitState();
                 }
                 return;
             }
@@ -443,7 +443,7 @@ public final class ComplaintRequestObserver implements Observer {
                         }
                         // Unchecked raw ArrayList cast: the element type is not checked here, so a
                         // mismatch only surfaces where the list is read.
-                        viewModel.equipmentTypeItemsFiltered = (ArrayList) apiResult.data;
+                        viewModel.equipmentTypeFiltered = (ArrayList) apiResult.data;
                     }
                 }
                 return;
@@ -616,7 +616,7 @@ public final class ComplaintRequestObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     // The dialog here gets activity.context, which must be non-null, instead of
                     // the activity itself.
-                    ComplaintRequestActivity context = activity.context;
+                    ComplaintRequestActivity context = activity.activity;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -626,7 +626,7 @@ public final class ComplaintRequestObserver implements Observer {
                 // Success is recognised only by non-null data. The toast is shown, then the
                 // activity closes. Duration 1 is Toast.LENGTH_LONG.
                 if ((JsonNode) apiResult.data != null) {
-                    ComplaintRequestActivity context2 = activity.context;
+                    ComplaintRequestActivity context2 = activity.activity;
                     if (context2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;

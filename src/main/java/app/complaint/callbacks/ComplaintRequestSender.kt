@@ -46,10 +46,10 @@ class ComplaintRequestSender(private val viewModel: ComplaintRequestViewModel, @
             val companyId = viewModel.companyValue.id
             val sfrdlId = viewModel.sfrdlIdValue.id
             val vehicleId = viewModel.vehicleSelectedItem.id
-            val shiftTypeId = viewModel.shiftTypeSelectedItem.id
-            val problemObserved = viewModel.problemObservedSelectedItem.value.toString()
+            val shiftTypeId = viewModel.equipmentNameSelectedItem.id
+            val problemObserved = viewModel.shiftSelectedItem.value.toString()
             val description = viewModel.complaintDescription
-            val serviceCenterCode = viewModel.serviceCenterSelectedItem.code ?: ""
+            val serviceCenterCode = viewModel.serviceCenterValue.value ?: ""
             // -1 means no selection; it is sent as null rather than the string "-1".
             val selectedIndex = viewModel.selectedIndex.let { if (it != -1) it.toString() else null }
             val selectedCount = viewModel.selectedCount.toString()

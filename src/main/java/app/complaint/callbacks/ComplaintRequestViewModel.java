@@ -114,6 +114,12 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
     public String remarkTextExtra;
     public ServerModel remarkSelectedItem;
     public String otherText;
+    // Sent with the complaint; the form has no field for them, so they keep their blank values
+    public ServerModel companyValue = new ServerModel(0, null, 7);
+    public ServerModel sfrdlIdValue = new ServerModel(0, null, 7);
+    public String gpsLocationCoordinate = "";
+    public String vehicleRegistrationId = "";
+    public String complaintDescription = "";
 
     /**
      * Each list holder is handed to Outlines.setResource before its loader is launched, so the

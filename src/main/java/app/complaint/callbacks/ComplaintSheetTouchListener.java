@@ -168,7 +168,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                             // Mode 5 offers stateFiltered with pilotValue preselected, and its
                             // result goes to BreakdownSeverityObserver.
                             List<ServerModel> list5 = viewModel5.stateFiltered;
-                            ServerModel serverModel5 = viewModel5.pilotValue;
+                            ServerModel serverModel5 = viewModel5.pilotSelectedValue;
                             app.complaint.callbacks.BreakdownSeverityObserver breakdownSeverityObserver = new app.complaint.callbacks.BreakdownSeverityObserver(activity6);
                             new RemarkListBottomSheet(list5, serverModel5, breakdownSeverityObserver).show(activity6.getSupportFragmentManager(), "CommonServerModelListBS");
                         } else {
@@ -193,7 +193,7 @@ public final class ComplaintSheetTouchListener implements View.OnTouchListener {
                         if (viewModel6 != null) {
                             // Mode 6 offers shiftFiltered with equipmentNameSelectedItem
                             // preselected, and its result goes to ShiftObserver.
-                            List<ServerModel> list6 = viewModel6.shiftFiltered;
+                            List<ServerModel> list6 = viewModel6.districtFiltered;
                             ServerModel serverModel6 = viewModel6.equipmentNameSelectedItem;
                             app.complaint.callbacks.ShiftObserver shiftObserver = new app.complaint.callbacks.ShiftObserver(activity7);
                             new RemarkListBottomSheet(list6, serverModel6, shiftObserver).show(activity7.getSupportFragmentManager(), "CommonServerModelListBS");

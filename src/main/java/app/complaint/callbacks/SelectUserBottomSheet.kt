@@ -28,14 +28,14 @@ import java.util.Locale
  * Lets the user pick one entry from dataList, starting from previousSelectedValue. Every pick made
  * in the list overwrites selectedItem.
  */
-class SelectUserBottomSheet(private val dataList: List<ServerModel>, private val previousSelectedValue: ServerModel, private val onSelected: ((ServerModel?) -> Unit)?) : BottomSheetDialogFragment() {
+class SelectUserBottomSheet(private val dataList: List<ServerModel>, private val previousSelectedValue: ServerModel, val onSelected: ((ServerModel?) -> Unit)?) : BottomSheetDialogFragment() {
 
-    private var adapter: ReplacementSelectAdapter? = null
-    private var selectedItem: ServerModel = ServerModel()
+    var adapter: ReplacementSelectAdapter? = null
+    var selectedItem: ServerModel = ServerModel()
     private lateinit var fragView: View
     private var title: String = ""
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
       override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -142,7 +142,7 @@ class SelectUserBottomSheet(private val dataList: List<ServerModel>, private val
 
 
     // Replaces the list adapter with a fresh one that records the picked item.
-    private fun rebuildAdapter() {
+    fun rebuildAdapter() {
         // The old adapter is detached before the field is replaced, so the list never keeps a
         // stale adapter.
         fragView.findViewById<RecyclerViewExtended>(IdResources.recUserList).adapter = null

@@ -103,7 +103,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             // Mode 2 uses the same list and preselected item as mode 6 of
                             // ComplaintSheetTouchListener, but sends the result to
                             // ShiftSelectedHandler.
-                            List<ServerModel> list3 = viewModel3.shiftFiltered;
+                            List<ServerModel> list3 = viewModel3.districtFiltered;
                             ServerModel serverModel3 = viewModel3.equipmentNameSelectedItem;
                             app.complaint.callbacks.ShiftSelectedHandler shiftSelectedHandler = new app.complaint.callbacks.ShiftSelectedHandler(activity3);
                             new RemarkListBottomSheet(list3, serverModel3, shiftSelectedHandler).show(activity3.getSupportFragmentManager(), "CommonServerModelListBS");

@@ -38,11 +38,11 @@ class TelriRixActivity : AppCompatActivity(),
     fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
 
-    private lateinit var activityRef: TelriRixActivity
-    private var complaint: ComplaintAndReplacement? = null
+    lateinit var context: TelriRixActivity
+    @JvmField var complaint: ComplaintAndReplacement? = null
 
     lateinit var viewModel: TelriRixViewModel
-    private lateinit var adapter: ConsumableBreakdownAdapter
+    lateinit var adapter: ConsumableBreakdownAdapter
 
     /**
      * The image fragment reports chosen paths here; they replace the previous list rather than
@@ -58,7 +58,7 @@ class TelriRixActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.complaint_closure_activity)
 
-        this.activityRef = this
+        this.context = this
 
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)

@@ -38,6 +38,10 @@ class ComplaintReplacementListActivity : LocationHandlingBaseActivity() , Pagina
     lateinit var viewModel: ComplaintReplacementListViewModel
     lateinit var adapter : ComplaintRequestAdapter
     var isLoadingMore = false
+    // Whether the filter panel is open; the show/hide link toggles it
+    @JvmField var isFilterShown = false
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+    fun findCachedView(id: Int): View? = findViewById(id)
     companion object {
         const val DEFAULT_INDEX =0
     }
@@ -101,7 +105,7 @@ class ComplaintReplacementListActivity : LocationHandlingBaseActivity() , Pagina
         findViewById<ImageView>(R.id.imgEditToDate).setOnClickListener (ToggleFilterClickListener(this,3))
 
         adapter = ComplaintRequestAdapter(this,recComplaintList ,ArrayList(),this,
-                onComplaintClicked = {
+                {
                     val intent = Intent(this , ComplaintRequestActivity::class.java)
                     intent.putExtra("id" , it.breakdownId)
                     intent.putExtra("isEdit" , true)

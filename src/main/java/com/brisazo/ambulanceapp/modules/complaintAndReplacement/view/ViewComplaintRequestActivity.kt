@@ -51,11 +51,11 @@ class ViewComplaintRequestActivity: AppCompatActivity() {
             put("eqpbreakdownid", id)
         }
         // Called before the fetch is launched, so it always runs ahead of any fetched result.
-        ViewInflater.setLoading(true, viewModel.items)
+        ViewInflater.setLoading(true, viewModel.complaintDetails)
         // viewModelScope cancels this fetch when the view model is cleared; a configuration change
         // alone does not cancel it.
         viewModel.viewModelScope.launch {
-            ComplaintDetailsFetcher(viewModel, params)()
+            ComplaintDetailsFetcher(viewModel, params).fetch()
         }
 
         // Set visibility
@@ -68,7 +68,7 @@ class ViewComplaintRequestActivity: AppCompatActivity() {
         setupRecyclerViews()
 
         // Observe ViewModel state
-        viewModel.items.observe(this, ScreenStateObserver(9, this))
+        viewModel.complaintDetails.observe(this, ScreenStateObserver(9, this))
     }
 
     /**
