@@ -28,14 +28,14 @@ import java.util.Locale
  * Lets the user pick one entry from dataList, starting from previousSelectedValue. Every pick made
  * in the list overwrites selectedItem.
  */
-class SelectUserBottomSheet(val dataList: List<ServerModel>, private val previousSelectedValue: ServerModel, private val onSelected: ((ServerModel?) -> Unit)?) : BottomSheetDialogFragment() {
+class SelectUserBottomSheet(val dataList: List<ServerModel>, private val previousSelectedValue: ServerModel, val onSelected: ((ServerModel?) -> Unit)?) : BottomSheetDialogFragment() {
 
     var adapter: ReplacementSelectAdapter? = null
-    private var selectedItem: ServerModel = ServerModel()
+    var selectedItem: ServerModel = ServerModel()
     private lateinit var fragView: View
     private var title: String = ""
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
       override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
