@@ -28,7 +28,7 @@ import java.util.Locale
  * Bottom sheet for picking one ServerModel from the view model's list. Submit passes the current
  * pick to onItemSelected and leaves dismissing to the caller.
  */
-class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var subtitle: String?, private val onItemSelected: ((ServerModel) -> Unit)?) :
+class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var subtitle: String?, val onItemSelected: ((ServerModel) -> Unit)?) :
     BottomSheetDialogFragment() {
 
     companion object {
@@ -37,11 +37,12 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
 
     private var title: String = ""
 
-    private var selectedValue: ServerModel = ServerModel()
+    var selectedValue: ServerModel = ServerModel()
 
-    private var adapter: UserSelectAdapter? = null
-    private lateinit var viewModel: ItemsViewModel
-    private lateinit var fragView: View
+    @JvmField
+    var adapter: UserSelectAdapter? = null
+    lateinit var viewModel: ItemsViewModel
+    lateinit var fragView: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragView = inflater.inflate(R.layout.ambulance_list_bottom_sheet, container, false)

@@ -16,9 +16,11 @@ import app.domain.JsonNode
 
 class LoginWithOptionViewModel(application: Application) : AndroidViewModel(application)  {
     var otpLiveData = MutableLiveData<ApiResult<JsonNode>>()
+    @JvmField
     var validateUserLiveData = MutableLiveData<ApiResult<JsonNode>>()
     var repository = LoginRepository()
     var isLoginEnabled = MutableLiveData<Boolean>()
+    @JvmField
     var vehicleNumber = ""
     /**
      * Crew ids stay -1 until set and are sent as -1 if never chosen.
@@ -26,6 +28,7 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
     var pilotId = -1
     var emtId = -1
     var loginType =Role.BOTH
+    @JvmField
     var userName = ""
     fun requestOtp() {
         val request = RequestParams()

@@ -171,4 +171,6 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
         this.otherIntervention = str;
         this.selectionCallback = selectedListUpdater;
     }
+
+    public final View _$_findCachedViewById(int id) { return findViewCached(id); }
 }

@@ -201,4 +201,6 @@ class DistrictManagerBottomSheet(
         IdResources.recDistrictManager.let { (fragView.findViewById<RecyclerViewExtended>(it)).setupHandlers() }
     }
 
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewCached(id)
 }

@@ -116,4 +116,6 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
         super.onDestroyView();
         viewCache.clear();
     }
+
+    public final View _$_findCachedViewById(int id) { return findCachedViewById(id); }
 }

@@ -17,8 +17,10 @@ class InventoryViewModel(application: Application) : AndroidViewModel(applicatio
     var inventoryLiveData = MutableLiveData<ApiResult<List<Inventory>>>()
     var repository = CommonRepository()
     var ambulanceLiveData = MutableLiveData<ApiResult<List<ServerModel>>>()
+    @JvmField
     var inventoryList = listOf<Inventory>()
     var page: Int? = 0
+    @JvmField
     var vehicleNumber = ""
 
     /**
@@ -44,6 +46,7 @@ class InventoryViewModel(application: Application) : AndroidViewModel(applicatio
         getInventoryList()
     }
 
+    @JvmField
     var selectedAmbulance = ServerModel()
     private val selectedItems = ArrayList<Inventory>()
 

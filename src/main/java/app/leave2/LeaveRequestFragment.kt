@@ -133,4 +133,6 @@ class LeaveRequestFragment : BottomSheetDialogFragment() {
             container, false
         )
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

@@ -36,7 +36,9 @@ class MedicinesListFragment : Fragment() {
     private val recMedicines: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicines)
     private val recMedicinesOther: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicinesOther)
 
+    @JvmField
     var viewModel: ConsumablesViewModel? = null
+    @JvmField
     var adapter: UnitMedicinesAdapter? = null
     lateinit var ctxt: FragmentActivity
     private lateinit var consumableCallback: UnitTypeListener

@@ -36,8 +36,11 @@ class NonUnitMedicinesFragment : Fragment() {
     private val recMedicines: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicines)
     private val recMedicinesOther: RecyclerViewExtended get() = requireView().findViewById(R.id.recMedicinesOther)
 
+    @JvmField
     var viewModel: MedicinesViewModel? = null
+    @JvmField
     var patientDetails: PatientDetails? = null
+    @JvmField
     var adapter: NonUnitMedicinesAdapter? = null
     lateinit var ctxt: FragmentActivity
 

@@ -28,7 +28,7 @@ import app.attendance.CheckInButtonToggle;
 import app.attendance.CheckoutTimeBottomSheet;
 import app.attendance.CheckoutViewModel;
 import app.complaint.callbacks.BririTroSheet;
-import app.complaint.callbacks.AmbulanceSheetAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.telririx.SelectedPartsAdapter;
 import app.welretec.WelreTecFragment;
 import app.dashboard.IncidentListAdapter;
@@ -55,8 +55,8 @@ import app.leave.list.LeaveRequestAdapter;
 import app.leave.list.ParamedicLeaveRequestFragment;
 import app.leave.list.SimpleLeaveAdapter;
 import app.leave2.LeaveRequestFragment;
-import app.maintenance.filling.BririTroAdapter;
-import app.maintenance.filling.EquipmentListAdapter;
+import app.maintenance.filling.UserSelectAdapter;
+import app.maintenance.filling.UserPickAdapter;
 import app.maintenance.filling.EquipmentListBottomSheet;
 import app.model.AmbulanceStockDetails;
 import app.model.AmbulanceStockRequestDetailsModel;
@@ -110,7 +110,7 @@ import androidx.lifecycle.Observer;
  * Shared callback whose behaviour is chosen by {@link #kind}; {@link #target} is the screen it acts on.
  */
 public final class CloseListener
-    implements RefreshListener,
+    implements SwipeRefreshLayout.OnRefreshListener,
     Observer,
     SearchView.OnCloseListener,
     BottomNavigationView.OnNavigationItemSelectedListener
@@ -138,8 +138,8 @@ public final class CloseListener
         switch (kind) {
             case 4: {
                 EquipmentListBottomSheet sheet = (EquipmentListBottomSheet) target;
-                sheet.resetAdapter();
-                EquipmentListAdapter adapter = sheet.adapter;
+                sheet.setupAdapter();
+                UserPickAdapter adapter = sheet.adapter;
                 if (adapter != null) {
                     // The adapter's items are replaced with the view-model list. setAdapter below
                     // runs even when the adapter is null, which leaves the list without an
@@ -164,24 +164,24 @@ public final class CloseListener
             case 6: {
                 BririTroSheet sheet = (BririTroSheet) target;
                 sheet.resetAdapter();
-                AmbulanceSheetAdapter adapter = sheet.adapter;
+                app.complaint.callbacks.UserSelectAdapter adapter = sheet.adapter;
                 if (adapter != null) {
                     // The existing adapter, if any, is refilled from the sheet's own items rather
                     // than from a view model.
-                    adapter.updateList(sheet.items);
+                    adapter.setItems(sheet.getDataList());
                 }
                 ((RecyclerViewExtended) sheet._$_findCachedViewById(IdResources.recBririTro)).setAdapter(sheet.adapter);
                 return;
             }
             case 8: {
                 DistrictManagerBottomSheet districtManagerBottomSheet = (DistrictManagerBottomSheet) target;
-                districtManagerBottomSheet.resetAdapter();
-                DistrictSelectionAdapter adapter = districtManagerBottomSheet.adapter;
+                districtManagerBottomSheet.refreshList();
+                DistrictSelectionAdapter adapter = districtManagerBottomSheet.getDistrictAdapter();
                 if (adapter != null) {
-                    adapter.updateList(districtManagerBottomSheet.viewModel.districts);
+                    adapter.setItems(districtManagerBottomSheet.viewModel.selectedManagers);
                 }
                 ((RecyclerViewExtended) districtManagerBottomSheet._$_findCachedViewById(IdResources.recDistrictManager))
-                        .setAdapter(districtManagerBottomSheet.adapter);
+                        .setAdapter(districtManagerBottomSheet.getDistrictAdapter());
                 return;
             }
             case 14: {
@@ -210,6 +210,16 @@ public final class CloseListener
                 return;
             }
         }
+    }
+
+    /**
+     * Closing the search view of a list sheet restores its full list; false keeps the search
+     * view's own close handling (clearing the query and collapsing).
+     */
+    @Override
+    public final boolean onClose() {
+        onRefresh();
+        return false;
     }
 
     /**
@@ -248,10 +258,10 @@ public final class CloseListener
                     if (data != null) {
                         // The view model keeps the loaded list, so later refreshes can rebuild the
                         // adapter from it.
-                        ArrayList list = sheet.viewModel.items = (ArrayList) data;
-                        BririTroAdapter adapter = sheet.adapter;
+                        List list = sheet.viewModel.itemList = data;
+                        UserSelectAdapter adapter = sheet.adapter;
                         if (adapter != null) {
-                            adapter.updateList(list);
+                            adapter.setItems(list);
                         }
                         RecyclerViewExtended extended = (RecyclerViewExtended) sheet.fragView.findViewById(IdResources.recBririTro);
                         if (extended != null) {
@@ -360,7 +370,7 @@ public final class CloseListener
                         }
                         if (apiError.code == 401) {
                             ApiErrorMessagesKt.showErrorDialog$default(apiError, welreTecFragment.getChildFragmentManager(),
-                                    welreTecFragment.ctxt, null, 12);
+                                    welreTecFragment.requireActivity(), null, 12);
                             return;
                         }
                         return;
@@ -369,13 +379,13 @@ public final class CloseListener
                 if (result != null) {
                     CompIncidentInfo info = (CompIncidentInfo) result.data;
                     if (info != null) {
-                        IncidentListAdapter adapter = welreTecFragment.completedCallAdapter;
+                        IncidentListAdapter adapter = welreTecFragment.getCompletedCallAdapter();
                         List<IncidentDetails> incidents = info.getIncidents();
                         adapter.incidents = incidents;
                         adapter.notifyDataSetChanged();
                         RecyclerViewExtended extended = (RecyclerViewExtended)
                                 welreTecFragment._$_findCachedViewById(IdResources.recWelreTec);
-                        extended.setAdapter(welreTecFragment.completedCallAdapter);
+                        extended.setAdapter(welreTecFragment.getCompletedCallAdapter());
                     }
                 }
                 return;
@@ -668,7 +678,7 @@ public final class CloseListener
                         // The view-model list is set before onInventoryLoaded runs and before the
                         // adapter reads it, so both see the new data.
                         inventoryListActivity.viewModel.inventoryList = inventoryItems;
-                        inventoryListActivity.onInventoryLoaded();
+                        inventoryListActivity.resetAdapter();
                         InventoryAdapter adapter = inventoryListActivity.adapter;
                         if (adapter != null) {
                             List<Inventory> inventoryList = inventoryListActivity.viewModel.inventoryList;
@@ -677,7 +687,7 @@ public final class CloseListener
                         }
                         ((RecyclerViewExtended) inventoryListActivity._$_findCachedViewById(IdResources.recInventory))
                                 .setAdapter(inventoryListActivity.adapter);
-                        MenuItem menuItem = inventoryListActivity.menuItem;
+                        MenuItem menuItem = inventoryListActivity.searchItem;
                         if (menuItem != null) {
                             // The menu action appears only when the inventory is non-empty, and it
                             // is re-evaluated on every successful load.
@@ -732,8 +742,8 @@ public final class CloseListener
                         // The expanded state is cleared along with the new list, because a kept
                         // position could point at a different row or at none; -1 means no row is
                         // expanded.
-                        adapter.expanded = false;
-                        adapter.expandedPosition = -1;
+                        adapter.isUpdating = false;
+                        adapter.selectedPosition = -1;
                         adapter.notifyDataSetChanged();
                         RecyclerViewExtended extended = (RecyclerViewExtended) leaveRequestFragment._$_findCachedViewById(IdResources.recLeaveRequest);
                         extended.setAdapter(leaveRequestFragment.adapter);
@@ -758,7 +768,7 @@ public final class CloseListener
                     if (leaveList != null) {
                         leaveHistoryFragment.viewModel.leaves = leaveList;
                         SimpleLeaveAdapter adapter = leaveHistoryFragment.adapter;
-                        adapter.updateList(leaveList);
+                        adapter.setItems(leaveList);
                         RecyclerViewExtended extended = (RecyclerViewExtended) leaveHistoryFragment._$_findCachedViewById(IdResources.recLeaveRequest);
                         extended.setAdapter(leaveHistoryFragment.adapter);
                     }
@@ -781,10 +791,10 @@ public final class CloseListener
                         // with that id is marked.
                         for (LeaveModel leave : paramedicLeaveRequestFragment.viewModel.leaves) {
                             if (leave.getId() == leaveId) {
-                                leave.setStatus(LeaveModel.LeaveStatus.CANCEL.getValue());
+                                leave.setServerStatus(LeaveModel.LeaveStatus.CANCEL.getValue());
                             }
                         }
-                        paramedicLeaveRequestFragment.adapter.updateList(paramedicLeaveRequestFragment.viewModel.leaves);
+                        paramedicLeaveRequestFragment.adapter.setItems(paramedicLeaveRequestFragment.viewModel.leaves);
                         RecyclerViewExtended extended = (RecyclerViewExtended)
                                 paramedicLeaveRequestFragment._$_findCachedViewById(IdResources.recLeaveRequest);
                         extended.setAdapter(paramedicLeaveRequestFragment.adapter);

@@ -66,4 +66,8 @@ class WelreTecFragment : Fragment() {
         // then the result.
         viewModel.fetchWelreTec()
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    val completedCallAdapter: IncidentListAdapter? get() = adapter
 }

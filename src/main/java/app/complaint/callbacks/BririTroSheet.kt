@@ -33,6 +33,7 @@ class BririTroSheet(
     val onSelected: (BreakdownAmbulanceModel) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    @JvmField
     var adapter: UserSelectAdapter? = null
     lateinit var fragView: View
     /**
@@ -224,4 +225,6 @@ class BririTroSheet(
         )
         fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).setupHandlers()
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 }

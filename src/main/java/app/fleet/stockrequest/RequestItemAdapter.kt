@@ -19,6 +19,7 @@ import app.ui.DateUtils
  * type of each row is the ordinal of its ItemType.
  */
 class RequestItemAdapter(
+    @JvmField
     val onSelect: (newModel: RequestListType) -> Unit,
     val onAddClick: () -> Unit)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -121,4 +121,6 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
             return Unit.INSTANCE;
         }
     }
+
+    public final View _$_findCachedViewById(int id) { return findCachedView(id); }
 }

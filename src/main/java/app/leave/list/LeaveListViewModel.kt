@@ -26,10 +26,13 @@ class LeaveListViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val repository =  CommonRepository()
 
+    @JvmField
     var userType = -1
+    @JvmField
     var leaveType = -1
 
 
+    @JvmField
     var leaves: MutableList<LeaveModel> = mutableListOf()
 
     fun cancelLeavesRequest(leaveId: Int) {

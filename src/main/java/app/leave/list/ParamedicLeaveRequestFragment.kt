@@ -77,4 +77,6 @@ class ParamedicLeaveRequestFragment : BottomSheetDialogFragment() {
 
 
 
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

@@ -39,7 +39,7 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
 
     @JvmField var searchItem: MenuItem? = null
 
-    private lateinit var context: InventoryListActivity
+    lateinit var context: InventoryListActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.inventory_list_activity)
@@ -207,4 +207,6 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
         const val NONE = 0
     }
 
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }

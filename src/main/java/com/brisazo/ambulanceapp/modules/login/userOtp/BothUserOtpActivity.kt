@@ -29,6 +29,7 @@ import com.brisazo.newmhemsapp.R
 class BothUserOtpActivity : AppCompatActivity() {
     lateinit var viewModel: LoginFormViewModel
     lateinit var activity: BothUserOtpActivity
+    @JvmField val context: BothUserOtpActivity = this
 
     companion object {
 

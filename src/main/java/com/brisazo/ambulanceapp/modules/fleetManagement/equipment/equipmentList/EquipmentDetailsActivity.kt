@@ -27,7 +27,7 @@ import stock.ApproveEquipmentViewModel
  */
 class EquipmentDetailsActivity : AppCompatActivity() {
     lateinit var viewModel: ApproveEquipmentViewModel
-    private lateinit var adapter: StockReceivedAdapter
+    lateinit var adapter: StockReceivedAdapter
     private companion object{
         private const val DEFAULT_VALUE = 0
     }
