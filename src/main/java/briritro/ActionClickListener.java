@@ -303,7 +303,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(providerImpressionsBottomSheet, "this$0");
                 searchView.setVisibility(0);
                 // A missing viewBS throws here, after the SearchView is already visible.
-                View sheetView = providerImpressionsBottomSheet.viewBS;
+                View sheetView = providerImpressionsBottomSheet.bottomSheetView;
                 if (sheetView != null) {
                     ((ImageView) sheetView.findViewById(IdResources.imgSearch)).setVisibility(8);
                     return;

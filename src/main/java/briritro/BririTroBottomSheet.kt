@@ -202,4 +202,6 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
         fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).setupHandlers()
         fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).showLoading()
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

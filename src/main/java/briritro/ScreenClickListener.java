@@ -101,7 +101,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 13: {
                 obj = this.target;
                 OtherConsumableBottomSheet this$0 = (OtherConsumableBottomSheet) obj;
-                int cODE = OtherConsumableBottomSheet.CODE;
+                int cODE = OtherConsumableBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -150,7 +150,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 26: {
                 obj = this.target;
                 InterventionBottomSheet this$0 = (InterventionBottomSheet) obj;
-                int CODE = InterventionBottomSheet.CODE;
+                int CODE = InterventionBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -159,13 +159,13 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 28: {
                 obj = this.target;
                 SymptomsBottomSheet this$0 = (SymptomsBottomSheet) obj;
-                int selectedPosition = SymptomsBottomSheet.selectedPosition;
+                int selectedPosition = SymptomsBottomSheet.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The error appears only when selection b() is -1 and the incident id is also
                 // empty. If an id is present, the current symptoms still go to the callback even
                 // with nothing selected.
-                if (this$0.currentSymptoms.b() == -1) {
+                if (this$0.currentSymptoms.getId() == -1) {
                     IncidentViewModel incidentViewModel = this$0.viewModel;
                     if (incidentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -193,7 +193,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 27: {
                 obj = this.target;
                 MedicalHistoryBottomSheet this$0 = (MedicalHistoryBottomSheet) obj;
-                int cODE = MedicalHistoryBottomSheet.CODE;
+                int cODE = MedicalHistoryBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // A non-empty intervention list or non-empty other text is each enough to pass.
@@ -235,7 +235,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // one whose counts are all zero or below, shows the error and sends nothing.
                 boolean listHasItems = false;
                 for (BreakdownPartModel part : this$0.selectedParts) {
-                    if (part.b() > 0) {
+                    if (part.getCount() > 0) {
                         listHasItems = true;
                         break;
                     }
@@ -252,7 +252,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // second and fourth parts.
                         ArrayList<BreakdownPartModel> listData111 = new ArrayList<>();
                         for (BreakdownPartModel part : this$0.selectedParts) {
-                            if (part.b() > 0) {
+                            if (part.getCount() > 0) {
                                 listData111.add(part);
                             }
                         }
@@ -288,7 +288,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // place of b(). An empty list or all non-positive values show the error.
                 boolean listHasItems = false;
                 for (AmbulanceStockDetails item : this$0.selectedEquipmentList) {
-                    if (item.d() > 0) {
+                    if (item.getCount() > 0) {
                         listHasItems = true;
                         break;
                     }
@@ -302,7 +302,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // left out, and order is kept.
                         ArrayList<AmbulanceStockDetails> listData = new ArrayList<>();
                         for (AmbulanceStockDetails item : this$0.selectedEquipmentList) {
-                            if (item.d() > 0) {
+                            if (item.getCount() > 0) {
                                 listData.add(item);
                             }
                         }
@@ -465,7 +465,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 18: {
                 obj = this.target;
                 DistrictManagerBottomSheet this$0 = (DistrictManagerBottomSheet) obj;
-                int cODE = DistrictManagerBottomSheet.CODE;
+                int cODE = DistrictManagerBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // An empty selection keeps the sheet open with the error shown. Otherwise the
@@ -672,7 +672,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 9: {
                 obj = this.target;
                 AmbulanceStatusSheet this$0 = (AmbulanceStatusSheet) obj;
-                int cODE = AmbulanceStatusSheet.CODE;
+                int cODE = AmbulanceStatusSheet.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -684,7 +684,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             default: {
                 obj = this.target;
                 ReportFragment this$0 = (ReportFragment) obj;
-                int bACK_PRESS_INTERVAL = ReportFragment.BACK_PRESS_INTERVAL;
+                int bACK_PRESS_INTERVAL = ReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Uses PhotoOptionListener where case 7 uses ImagePickerDialogHandler. The title

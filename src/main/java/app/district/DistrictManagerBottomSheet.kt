@@ -25,7 +25,9 @@ import java.util.Locale
 import util.ViewInflater
 
 class DistrictManagerBottomSheet(
+    @JvmField
     val selectedList: ArrayList<ServerModel>,
+    @JvmField
     val onSelectionChanged: (ArrayList<ServerModel>) -> Unit
 ) : BottomSheetDialogFragment() {
 

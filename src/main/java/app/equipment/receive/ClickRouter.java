@@ -410,9 +410,9 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         PatientAvailabilityViewModel viewModel = target.viewModel;
         // Availability is set to "no" as soon as the sheet opens, whether or not a reason is later
         // confirmed.
-        viewModel.patientAvailable = "no";
+        viewModel.patientAvailability = "no";
         PatientAvailabilityViewModel currentViewModel = target.viewModel;
-        PatientAvailability reason = currentViewModel.notAvailableReason;
+        PatientAvailability reason = currentViewModel.availabilityInput;
         // With no earlier reason, a fresh empty PatientAvailability is passed so the sheet always
         // has a non-null value.
         PatientAvailability selected = reason == null ? new PatientAvailability(0, null, null, null, 31) : reason;
@@ -453,12 +453,12 @@ public final class ClickRouter implements android.view.View.OnClickListener {
 
     static void confirmDistrict(DistrictBottomSheet target, android.view.View view) {
         // Index 0 is rejected just like -1, so the first list entry can never be confirmed here.
-        if (target.selectedItem.getSelectedIndex() != -1 && target.selectedItem.getSelectedIndex() != 0) {
-            ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(8);
-            target.onSelect.invoke(target.selectedItem);
+        if (target.selectedItem.getId() != -1 && target.selectedItem.getId() != 0) {
+            ((TextView) target.bottomSheetView.findViewById(IdResources.txtError)).setVisibility(8);
+            target.getCallback().invoke(target.selectedItem);
             target.dismiss();
         } else {
-            ((TextView) target.viewBS.findViewById(IdResources.txtError)).setVisibility(0);
+            ((TextView) target.bottomSheetView.findViewById(IdResources.txtError)).setVisibility(0);
         }
     }
 
@@ -478,9 +478,9 @@ public final class ClickRouter implements android.view.View.OnClickListener {
         if (!Boolean.FALSE.equals(target.previousSelected.getOtherSelected())
                 && (!Boolean.TRUE.equals(target.previousSelected.getOtherSelected())
                 || "".equals(target.previousSelected.getOther()))) {
-            ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(0);
+            ((TextView) target.sheetView.findViewById(IdResources.txtError)).setVisibility(0);
         } else {
-            ((TextView) target.viewBs.findViewById(IdResources.txtError)).setVisibility(8);
+            ((TextView) target.sheetView.findViewById(IdResources.txtError)).setVisibility(8);
             target.onSelected.invoke(target.previousSelected);
             target.dismiss();
         }

@@ -33,6 +33,7 @@ import app.res.IdResources;
  * single-column grid, and the previous selection must be non-null.
  */
 public final class NotComingReasonSheet extends BottomSheetDialogFragment {
+    public static final int DEFAULT_INDEX = 0;
     public OtherReasonAdapter adapter;
     public IncidentDetailsViewModel viewModel;
     public PatientAvailability previousSelected;

@@ -108,4 +108,8 @@ class MedicinesDetailsActivity : LocationHandlingBaseActivity(),
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
 }

@@ -117,4 +117,6 @@ class AddLeaveActivity : AppCompatActivity() {
         // Still returns the superclass result after handling home.
         return super.onOptionsItemSelected(item)
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 }

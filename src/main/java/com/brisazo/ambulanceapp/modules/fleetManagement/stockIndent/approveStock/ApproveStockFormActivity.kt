@@ -94,4 +94,6 @@ class ApproveStockFormActivity : LocationHandlingBaseActivity() {
     companion object {
         const val defaultValue = 0
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 }
