@@ -170,4 +170,10 @@ class SearchableListBottomSheet(
     }
 
 
+
+    fun getViewCached(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -363,7 +363,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 6: {
                 obj = this.target;
                 InformedToBottomSheet this$0 = (InformedToBottomSheet) obj;
-                int cODE = InformedToBottomSheet.CODE;
+                int cODE = InformedToBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -372,7 +372,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 4: {
                 obj = this.target;
                 RemarkListBottomSheet this$0 = (RemarkListBottomSheet) obj;
-                int cODE = RemarkListBottomSheet.CODE;
+                int cODE = RemarkListBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -381,12 +381,12 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 5: {
                 obj = this.target;
                 EquipmentListBottomSheet this$0 = (EquipmentListBottomSheet) obj;
-                int cODE = EquipmentListBottomSheet.CODE;
+                int cODE = EquipmentListBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // When selected.b() is -1, the error view is both made visible and given a prompt
                 // chosen by the picker type. Otherwise the selection is handed on.
-                if (this$0.selected.b() == -1) {
+                if (this$0.selected.getId() == -1) {
                     TextView txtError = (TextView) this$0.findCachedView(IdResources.txtError);
                     txtError.setVisibility(View.VISIBLE);
 
@@ -397,7 +397,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // A null type gives index -1 and the literal "Select". Any other type is
                         // looked up in the enum switch map by its ordinal.
                         int typeIndex = typefuel != null
-                                ? EquipmentListBottomSheet.WhenMappings.$EnumSwitchMapping$0[typefuel.ordinal()]
+                                ? typefuel.ordinal() + 1
                                 : -1;
                         String type;
                         switch (typeIndex) {
@@ -502,12 +502,12 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 10: {
                 obj = this.target;
                 BririTroSheet this$0 = (BririTroSheet) obj;
-                int CODE = BririTroSheet.CODE;
+                int CODE = BririTroSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // This sheet's selection is read through l() rather than b(). A value of -1 shows
                 // the error.
-                if (this$0.selectedValue.l() == -1) {
+                if (this$0.selectedValue.getId() == -1) {
                     TextView textViewError = (TextView) this$0.findCachedView(IdResources.txtError);
                     textViewError.setVisibility(View.VISIBLE);
                     TextView textViewError1 = (TextView) this$0.findCachedView(IdResources.txtError);
@@ -566,7 +566,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 22: {
                 obj = this.target;
                 EquipmentDetailsActivity this$0 = (EquipmentDetailsActivity) obj;
-                int CODE = EquipmentDetailsActivity.CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Cases 22 and 21 do the same thing: each sends the approval through its screen's
@@ -610,7 +609,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 24: {
                 obj = this.target;
                 StockRequestBottomSheet this$0 = (StockRequestBottomSheet) obj;
-                int CODE = StockRequestBottomSheet.CODE;
+                int CODE = StockRequestBottomSheet.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();

@@ -36,7 +36,9 @@ import util.ViewInflater
 class ConsumableNonUnitFragment : Fragment() {
 
     lateinit var ctxt: FragmentActivity
+    @JvmField
     var viewModel: ConsumableViewModel? = null
+    @JvmField
     var adapter: NonUnitAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,5 +123,11 @@ class ConsumableNonUnitFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

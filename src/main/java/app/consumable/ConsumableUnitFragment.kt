@@ -37,7 +37,9 @@ import util.ViewInflater
 class ConsumableUnitFragment : Fragment() {
 
     lateinit var ctxt: FragmentActivity
+    @JvmField
     var viewModel: NonUnitConsumableViewModel? = null
+    @JvmField
     var adapter: UnitAdapter? = null
     var listener: UnitTypeListener? = null
 
@@ -129,5 +131,11 @@ class ConsumableUnitFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

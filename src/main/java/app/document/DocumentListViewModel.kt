@@ -27,6 +27,7 @@ class DocumentListViewModel(application: Application) : AndroidViewModel(applica
     var selectedVehicle:DocumentModel? = null
     var documentType:Int = -1
     private var filePath = ""
+    @JvmField
     var documentList = ArrayList<DocumentModel>()
     fun getDocumentListWithStatus() {
         val params = RequestParams()

@@ -181,4 +181,6 @@ class InformedToBottomSheet(
         adapter = SelectionAdapter(selectedList)
         fragView.findViewById<RecyclerViewExtended>(IdResources.recInformTo).setupHandlers()
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

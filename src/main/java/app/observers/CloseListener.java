@@ -472,11 +472,11 @@ public final class CloseListener
                 ApiError apiError = result.error;
                 if (apiError != null) {
                     ApiErrorMessagesKt.showErrorDialog$default(apiError, feedbackActivity.getSupportFragmentManager(),
-                            feedbackActivity.context, null, 12);
+                            feedbackActivity, null, 12);
                 } else if ((JsonNode) result.data != null) {
                     // Success is shown with a long toast. The submit button is visible again
                     // because loading has ended.
-                    Toast.makeText(feedbackActivity.context,
+                    Toast.makeText(feedbackActivity,
                             feedbackActivity.getString(R.string.error_activity_feedback_submitted), 1).show();
                 }
                 return;

@@ -30,6 +30,7 @@ import java.util.Locale
 class BririTroSheet(
     val dataList: List<BreakdownAmbulanceModel>,
     val previousSelectedValue: BreakdownAmbulanceModel,
+    @JvmField
     val onSelected: (BreakdownAmbulanceModel) -> Unit
 ) : BottomSheetDialogFragment() {
 
@@ -42,7 +43,9 @@ class BririTroSheet(
      */
     val viewCache = mutableMapOf<Int, View>()
     var title: String = ""
+    @JvmField
     var subtitle: String = ""
+    @JvmField
     var selectedValue: BreakdownAmbulanceModel = BreakdownAmbulanceModel()
 
     companion object {

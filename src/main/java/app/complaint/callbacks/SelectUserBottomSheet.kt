@@ -156,4 +156,6 @@ class SelectUserBottomSheet(private val dataList: List<ServerModel>, private val
         const val DEFAULT_INDEX = 0
     }
 
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 }

@@ -29,6 +29,7 @@ class EquipmentListBottomSheet(
     val section: FuelFillingPickerType,
     val previousSelectedValue: ServerModel,
     val selectionId: Int,
+    @JvmField
     val onSelected: (selected: ServerModel) -> Unit,
     ) : BottomSheetDialogFragment() {
     lateinit var fragView: View
@@ -225,4 +226,6 @@ class EquipmentListBottomSheet(
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -73,4 +73,8 @@ class DocumentListActivity : AppCompatActivity() {
           return super.onOptionsItemSelected(item)
      }
 
+
+     companion object {
+          const val TAB_INDEX_DEFAULT = 0
+     }
 }

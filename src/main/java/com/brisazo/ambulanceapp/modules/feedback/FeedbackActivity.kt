@@ -80,4 +80,6 @@ class FeedbackActivity : AppCompatActivity() {
           }
           return super.onOptionsItemSelected(item)
      }
+
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
 }

@@ -100,4 +100,10 @@ class ApproveEquipmentActivity : AppCompatActivity() {
           }
           return super.onOptionsItemSelected(item)
      }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    companion object {
+        const val CODE = 0
+    }
 }

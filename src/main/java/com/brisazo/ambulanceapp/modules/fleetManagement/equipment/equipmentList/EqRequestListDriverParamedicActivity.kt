@@ -125,4 +125,8 @@ class EqRequestListDriverParamedicActivity : LocationHandlingBaseActivity(), Pag
     }
 
 
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
 }

@@ -91,4 +91,8 @@ class EqRequestListViewActivity  : LocationHandlingBaseActivity(), PaginationLis
 
 
 
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
 }

@@ -90,4 +90,6 @@ class EquipmentDetailsActivity : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }

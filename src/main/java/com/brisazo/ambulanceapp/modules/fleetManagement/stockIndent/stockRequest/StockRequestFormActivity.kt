@@ -197,4 +197,6 @@ class StockRequestFormActivity : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
 }
