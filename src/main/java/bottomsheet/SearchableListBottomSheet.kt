@@ -176,4 +176,6 @@ class SearchableListBottomSheet(
     companion object {
         const val DEFAULT_STATE = 0
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -566,14 +566,14 @@ public final class ClickRouter implements android.view.View.OnClickListener {
 
     static void confirmSelection(SearchableListBottomSheet target, android.view.View view) {
         // Only -1 counts as no selection; index 0 is accepted, unlike in confirmDistrict.
-        if (target.selection.getSelectedIndex() == -1) {
+        if (target.selected.getId() == -1) {
             int txtError = IdResources.txtError;
             ((TextView) target.findCachedView(txtError)).setVisibility(0);
             ((TextView) target.findCachedView(txtError))
-                    .setText(target.z(target.role == RoleModel.Role.PARAMEDIC ? R.string.please_select_paramedic
+                    .setText(target.getString(target.options == RoleModel.Role.PARAMEDIC ? R.string.please_select_paramedic
                     : R.string.please_select_driver));
         } else {
-            target.onSelect.invoke(target.selection);
+            target.onSelected.invoke(target.selected);
             target.dismiss();
         }
     }

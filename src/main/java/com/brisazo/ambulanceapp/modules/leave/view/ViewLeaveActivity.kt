@@ -76,4 +76,6 @@ class ViewLeaveActivity : AppCompatActivity() {
         // Still returns the superclass result after handling home.
         return super.onOptionsItemSelected(item)
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 }
