@@ -48,10 +48,6 @@ class ProviderImpressionsBottomSheet(
 
     lateinit var bottomSheetView: View
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     lateinit var viewModel: HandoverIssueViewModel
 
     @JvmField

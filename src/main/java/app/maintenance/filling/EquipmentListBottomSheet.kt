@@ -29,7 +29,6 @@ class EquipmentListBottomSheet(
     val section: FuelFillingPickerType,
     val previousSelectedValue: ServerModel,
     val selectionId: Int,
-    @JvmField
     val onSelected: (selected: ServerModel) -> Unit,
     ) : BottomSheetDialogFragment() {
     lateinit var fragView: View
@@ -226,6 +225,4 @@ class EquipmentListBottomSheet(
     companion object {
         const val DEFAULT_INDEX = 0
     }
-
-    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

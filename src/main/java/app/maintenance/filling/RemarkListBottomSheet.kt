@@ -181,6 +181,4 @@ class RemarkListBottomSheet(
     companion object {
         const val DEFAULT_INDEX = 0
     }
-
-    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }
