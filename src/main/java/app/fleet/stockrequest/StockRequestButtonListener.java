@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import app.domain.RequestParams;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockRequest.StockRequestFormActivity;
 
@@ -136,7 +137,7 @@ public final class StockRequestButtonListener implements View.OnClickListener {
                     // details are fetched.
                     params.addProperty("requestId", viewModel.selectedTab);
                     ViewInflater.setLoading(true, viewModel.requestStatus);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockRequestCoroutine(viewModel, params, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendStockRequestCoroutine(viewModel, new RequestParams(params), null));
                     return;
                 }
             default:
