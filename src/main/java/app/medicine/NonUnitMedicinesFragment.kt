@@ -38,7 +38,6 @@ class NonUnitMedicinesFragment : Fragment() {
 
     @JvmField
     var viewModel: MedicinesViewModel? = null
-    @JvmField
     var patientDetails: PatientDetails? = null
     @JvmField
     var adapter: NonUnitMedicinesAdapter? = null
