@@ -472,11 +472,11 @@ public final class CloseListener
                 ApiError apiError = result.error;
                 if (apiError != null) {
                     ApiErrorMessagesKt.showErrorDialog$default(apiError, feedbackActivity.getSupportFragmentManager(),
-                            feedbackActivity, null, 12);
+                            feedbackActivity.context, null, 12);
                 } else if ((JsonNode) result.data != null) {
                     // Success is shown with a long toast. The submit button is visible again
                     // because loading has ended.
-                    Toast.makeText(feedbackActivity,
+                    Toast.makeText(feedbackActivity.context,
                             feedbackActivity.getString(R.string.error_activity_feedback_submitted), 1).show();
                 }
                 return;
