@@ -170,4 +170,12 @@ class SearchableListBottomSheet(
     }
 
 
+
+    fun getViewCached(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

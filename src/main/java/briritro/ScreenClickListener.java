@@ -101,7 +101,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 13: {
                 obj = this.target;
                 OtherConsumableBottomSheet this$0 = (OtherConsumableBottomSheet) obj;
-                int cODE = OtherConsumableBottomSheet.CODE;
+                int cODE = OtherConsumableBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -150,7 +150,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 26: {
                 obj = this.target;
                 InterventionBottomSheet this$0 = (InterventionBottomSheet) obj;
-                int CODE = InterventionBottomSheet.CODE;
+                int CODE = InterventionBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -159,13 +159,13 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 28: {
                 obj = this.target;
                 SymptomsBottomSheet this$0 = (SymptomsBottomSheet) obj;
-                int selectedPosition = SymptomsBottomSheet.selectedPosition;
+                int selectedPosition = SymptomsBottomSheet.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The error appears only when selection b() is -1 and the incident id is also
                 // empty. If an id is present, the current symptoms still go to the callback even
                 // with nothing selected.
-                if (this$0.currentSymptoms.b() == -1) {
+                if (this$0.currentSymptoms.getId() == -1) {
                     IncidentViewModel incidentViewModel = this$0.viewModel;
                     if (incidentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -193,7 +193,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 27: {
                 obj = this.target;
                 MedicalHistoryBottomSheet this$0 = (MedicalHistoryBottomSheet) obj;
-                int cODE = MedicalHistoryBottomSheet.CODE;
+                int cODE = MedicalHistoryBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // A non-empty intervention list or non-empty other text is each enough to pass.
@@ -235,7 +235,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // one whose counts are all zero or below, shows the error and sends nothing.
                 boolean listHasItems = false;
                 for (BreakdownPartModel part : this$0.selectedParts) {
-                    if (part.b() > 0) {
+                    if (part.getCount() > 0) {
                         listHasItems = true;
                         break;
                     }
@@ -252,7 +252,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // second and fourth parts.
                         ArrayList<BreakdownPartModel> listData111 = new ArrayList<>();
                         for (BreakdownPartModel part : this$0.selectedParts) {
-                            if (part.b() > 0) {
+                            if (part.getCount() > 0) {
                                 listData111.add(part);
                             }
                         }
@@ -288,7 +288,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // place of b(). An empty list or all non-positive values show the error.
                 boolean listHasItems = false;
                 for (AmbulanceStockDetails item : this$0.selectedEquipmentList) {
-                    if (item.d() > 0) {
+                    if (item.getCount() > 0) {
                         listHasItems = true;
                         break;
                     }
@@ -302,7 +302,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // left out, and order is kept.
                         ArrayList<AmbulanceStockDetails> listData = new ArrayList<>();
                         for (AmbulanceStockDetails item : this$0.selectedEquipmentList) {
-                            if (item.d() > 0) {
+                            if (item.getCount() > 0) {
                                 listData.add(item);
                             }
                         }
@@ -363,7 +363,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 6: {
                 obj = this.target;
                 InformedToBottomSheet this$0 = (InformedToBottomSheet) obj;
-                int cODE = InformedToBottomSheet.CODE;
+                int cODE = InformedToBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -372,7 +372,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 4: {
                 obj = this.target;
                 RemarkListBottomSheet this$0 = (RemarkListBottomSheet) obj;
-                int cODE = RemarkListBottomSheet.CODE;
+                int cODE = RemarkListBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -381,12 +381,12 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 5: {
                 obj = this.target;
                 EquipmentListBottomSheet this$0 = (EquipmentListBottomSheet) obj;
-                int cODE = EquipmentListBottomSheet.CODE;
+                int cODE = EquipmentListBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // When selected.b() is -1, the error view is both made visible and given a prompt
                 // chosen by the picker type. Otherwise the selection is handed on.
-                if (this$0.selected.b() == -1) {
+                if (this$0.selected.getId() == -1) {
                     TextView txtError = (TextView) this$0.findCachedView(IdResources.txtError);
                     txtError.setVisibility(View.VISIBLE);
 
@@ -397,7 +397,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // A null type gives index -1 and the literal "Select". Any other type is
                         // looked up in the enum switch map by its ordinal.
                         int typeIndex = typefuel != null
-                                ? EquipmentListBottomSheet.WhenMappings.$EnumSwitchMapping$0[typefuel.ordinal()]
+                                ? typefuel.ordinal() + 1
                                 : -1;
                         String type;
                         switch (typeIndex) {
@@ -465,7 +465,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 18: {
                 obj = this.target;
                 DistrictManagerBottomSheet this$0 = (DistrictManagerBottomSheet) obj;
-                int cODE = DistrictManagerBottomSheet.CODE;
+                int cODE = DistrictManagerBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // An empty selection keeps the sheet open with the error shown. Otherwise the
@@ -502,12 +502,12 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 10: {
                 obj = this.target;
                 BririTroSheet this$0 = (BririTroSheet) obj;
-                int CODE = BririTroSheet.CODE;
+                int CODE = BririTroSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // This sheet's selection is read through l() rather than b(). A value of -1 shows
                 // the error.
-                if (this$0.selectedValue.l() == -1) {
+                if (this$0.selectedValue.getId() == -1) {
                     TextView textViewError = (TextView) this$0.findCachedView(IdResources.txtError);
                     textViewError.setVisibility(View.VISIBLE);
                     TextView textViewError1 = (TextView) this$0.findCachedView(IdResources.txtError);
@@ -566,7 +566,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 22: {
                 obj = this.target;
                 EquipmentDetailsActivity this$0 = (EquipmentDetailsActivity) obj;
-                int CODE = EquipmentDetailsActivity.CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Cases 22 and 21 do the same thing: each sends the approval through its screen's
@@ -610,7 +609,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 24: {
                 obj = this.target;
                 StockRequestBottomSheet this$0 = (StockRequestBottomSheet) obj;
-                int CODE = StockRequestBottomSheet.CODE;
+                int CODE = StockRequestBottomSheet.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -672,7 +671,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 9: {
                 obj = this.target;
                 AmbulanceStatusSheet this$0 = (AmbulanceStatusSheet) obj;
-                int cODE = AmbulanceStatusSheet.CODE;
+                int cODE = AmbulanceStatusSheet.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 this$0.dismiss();
@@ -684,7 +683,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             default: {
                 obj = this.target;
                 ReportFragment this$0 = (ReportFragment) obj;
-                int bACK_PRESS_INTERVAL = ReportFragment.BACK_PRESS_INTERVAL;
+                int bACK_PRESS_INTERVAL = ReportFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // Uses PhotoOptionListener where case 7 uses ImagePickerDialogHandler. The title

@@ -25,7 +25,9 @@ import java.util.Locale
 import util.ViewInflater
 
 class DistrictManagerBottomSheet(
+    @JvmField
     val selectedList: ArrayList<ServerModel>,
+    @JvmField
     val onSelectionChanged: (ArrayList<ServerModel>) -> Unit
 ) : BottomSheetDialogFragment() {
 
@@ -201,4 +203,6 @@ class DistrictManagerBottomSheet(
         IdResources.recDistrictManager.let { (fragView.findViewById<RecyclerViewExtended>(it)).setupHandlers() }
     }
 
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewCached(id)
 }

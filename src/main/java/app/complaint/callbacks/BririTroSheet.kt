@@ -30,9 +30,11 @@ import java.util.Locale
 class BririTroSheet(
     val dataList: List<BreakdownAmbulanceModel>,
     val previousSelectedValue: BreakdownAmbulanceModel,
+    @JvmField
     val onSelected: (BreakdownAmbulanceModel) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    @JvmField
     var adapter: UserSelectAdapter? = null
     lateinit var fragView: View
     /**
@@ -41,7 +43,9 @@ class BririTroSheet(
      */
     val viewCache = mutableMapOf<Int, View>()
     var title: String = ""
+    @JvmField
     var subtitle: String = ""
+    @JvmField
     var selectedValue: BreakdownAmbulanceModel = BreakdownAmbulanceModel()
 
     companion object {
@@ -224,4 +228,6 @@ class BririTroSheet(
         )
         fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).setupHandlers()
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
 }

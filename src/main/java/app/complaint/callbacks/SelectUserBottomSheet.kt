@@ -156,4 +156,6 @@ class SelectUserBottomSheet(val dataList: List<ServerModel>, private val previou
         const val DEFAULT_INDEX = 0
     }
 
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 }
