@@ -35,9 +35,9 @@ import java.util.Locale
 class SearchableListBottomSheet(
     private val title: String?,
     private val items: List<ServerModel>,
-    private val options: RoleModel.Role?,
+    @JvmField val options: RoleModel.Role?,
     private val previousSelectedValue: ServerModel,
-    private val onSelected: (ServerModel?) -> Unit
+    @JvmField val onSelected: (ServerModel?) -> Unit
 ) : BottomSheetDialogFragment() {
 
     private lateinit var fragView: View
@@ -45,7 +45,7 @@ class SearchableListBottomSheet(
     /**
      * Holds an empty model until onCreateView replaces it with previousSelectedValue.
      */
-    private var selected: ServerModel? = ServerModel()
+    @JvmField var selected: ServerModel? = ServerModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment

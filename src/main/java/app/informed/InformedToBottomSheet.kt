@@ -184,6 +184,4 @@ class InformedToBottomSheet(
         adapter = SelectionAdapter(selectedList)
         fragView.findViewById<RecyclerViewExtended>(IdResources.recInformTo).setupHandlers()
     }
-
-    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

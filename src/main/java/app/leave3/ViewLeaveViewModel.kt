@@ -20,7 +20,9 @@ import java.util.Date
 class ViewLeaveViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = CommonRepository()
     var fromDate: Date? = null
+        private set
     var toDate: Date? = null
+        private set
     val fromDateState = MutableLiveData<Boolean>()
     val toDateState = MutableLiveData<Boolean>()
     val leaveListState = MutableLiveData<ApiResult<List<LeaveModel>>>()

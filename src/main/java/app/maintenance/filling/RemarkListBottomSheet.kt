@@ -30,7 +30,7 @@ class RemarkListBottomSheet(
 ) : BottomSheetDialogFragment() {
     lateinit var fragView: View
     var adapter: UserSelectAdapter? = null
-    private var selected: ServerModel = ServerModel()
+    var selected: ServerModel = ServerModel()
 
     constructor(
         dataList: List<ServerModel>,

@@ -212,7 +212,4 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }
