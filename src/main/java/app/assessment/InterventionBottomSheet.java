@@ -134,7 +134,7 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
         if (view2 != null) {
             return view2;
         }
-        View view3 = this.K;
+        View view3 = getView();
         if (view3 == null || (view = view3.findViewById(i)) == null) {
             return null;
         }
@@ -171,4 +171,6 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
         this.otherIntervention = str;
         this.selectionCallback = selectedListUpdater;
     }
+
+    public final View _$_findCachedViewById(int id) { return findViewCached(id); }
 }

@@ -192,6 +192,10 @@ class ProviderImpressionsBottomSheet(
         super.onDestroyView()
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     /**
      * Every filter pass makes a new adapter. That adapter is marked with previousSelectedValue,
      * not the latest selectedValue, and a tap in it replaces selectedValue.
@@ -204,8 +208,22 @@ class ProviderImpressionsBottomSheet(
 
         adapter = RadioSelectionAdapter(previousSelectedValue) { item ->
             selectedValue = item
+            // The pick is handed on at once, to the constructor's callback and to a set one.
+            onSelectedCallback(item)
+            callback?.onProviderImpressionSelected(item.name.orEmpty(), item.id.toString())
         }
 
         recPatientContentList.setupHandlers()
+    }
+
+    /** Told of each pick with its name and id. */
+    interface ProviderImpressionCallback {
+        fun onProviderImpressionSelected(value: String, providerId: String)
+    }
+
+    private var callback: ProviderImpressionCallback? = null
+
+    fun setCallback(callback: ProviderImpressionCallback) {
+        this.callback = callback
     }
 }

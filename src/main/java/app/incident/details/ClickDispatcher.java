@@ -150,8 +150,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Ids -1 and 0 both count as no selection. In that case the error text is shown
                 // and the sheet stays open. Otherwise the error is hidden before the selection is
                 // delivered and the sheet is closed.
-                if (providerImpressionsBottomSheet.selectedItem.getId() != -1 && providerImpressionsBottomSheet.selectedItem.getId() != 0) {
-                    View viewBS = providerImpressionsBottomSheet.viewBS;
+                if (providerImpressionsBottomSheet.getSelectedValue().getId() != -1 && providerImpressionsBottomSheet.getSelectedValue().getId() != 0) {
+                    View viewBS = providerImpressionsBottomSheet.bottomSheetView;
                     if (viewBS == null) {
                         // If the call returns, throw null raises a NullPointerException, so the
                         // code below never runs with a null viewBS. Every later viewModel and
@@ -160,10 +160,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     ((TextView) viewBS.findViewById(IdResources.txtError)).setVisibility(8);
-                    providerImpressionsBottomSheet.onItemSelect.invoke(providerImpressionsBottomSheet.selectedItem);
+                    providerImpressionsBottomSheet.getOnSelectedCallback().invoke(providerImpressionsBottomSheet.getSelectedValue());
                     providerImpressionsBottomSheet.dismiss();
                 } else {
-                    View viewBS = providerImpressionsBottomSheet.viewBS;
+                    View viewBS = providerImpressionsBottomSheet.bottomSheetView;
                     if (viewBS == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBS");
                         throw null;
@@ -204,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 InventoryListActivity inventoryListActivity = (InventoryListActivity) this.target;
-                int i7 = InventoryListActivity.DEFAULT_VALUE;
+                int i7 = InventoryListActivity.NONE;
                 Intrinsics.checkNotNullParameter(inventoryListActivity, "this$0");
                 inventoryListActivity.onBackPressed();
                 return;
@@ -541,7 +541,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 BreakdownMaintenanceDetailsActivity breakdownMaintenanceDetailsActivity = (BreakdownMaintenanceDetailsActivity) this.target;
-                int i23 = BreakdownMaintenanceDetailsActivity.DEFAULT_VALUE;
+                int i23 = BreakdownMaintenanceDetailsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(breakdownMaintenanceDetailsActivity, "this$0");
                 SubmitReasonHandler submitReasonHandler = new SubmitReasonHandler(breakdownMaintenanceDetailsActivity);
                 new RejectReasonDialog("Reject Maintenance Request", submitReasonHandler).show(breakdownMaintenanceDetailsActivity.getSupportFragmentManager(), "RejectLeaveBSDialog");
@@ -549,7 +549,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 BreakdownRequestActivity breakdownRequestActivity = (BreakdownRequestActivity) this.target;
-                int i24 = BreakdownRequestActivity.DEFAULT_VALUE;
+                int i24 = BreakdownRequestActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(breakdownRequestActivity, "this$0");
                 ((MaterialCalendarView) breakdownRequestActivity.findCachedView(IdResources.calendarExpectedOnRoadDate)).setVisibility(0);
                 int eTxtExpectedOnRoadDateTime = IdResources.eTxtExpectedOnRoadDateTime;

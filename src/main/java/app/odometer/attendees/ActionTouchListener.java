@@ -151,7 +151,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     }
                     // The cast fails if the cached view is not a TextInputEditText.
                     View findCachedViewById =
-                            this$0.findCachedViewById(IdResources.eTxtCorrectiveActionDateTime);
+                            this$0.findCachedView(IdResources.eTxtCorrectiveActionDateTime);
                     CharSequence text = ((TextInputEditText) findCachedViewById).getText();
                     // Null text does not count as empty; only zero-length text is replaced.
                     boolean z = text != null && text.length() == 0;
@@ -160,7 +160,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // is left as it is.
                     if (z) {
                         View findCachedViewById2 =
-                                this$0.findCachedViewById(IdResources.eTxtCorrectiveActionDateTime);
+                                this$0.findCachedView(IdResources.eTxtCorrectiveActionDateTime);
                         ((TextInputEditText) findCachedViewById2).setText(" ");
                     }
                 }
@@ -168,14 +168,14 @@ public final class ActionTouchListener implements View.OnTouchListener {
             }
             case 3: {
                 var this$0 = (PatientDetailsActivity) target;
-                int i = PatientDetailsActivity.DEFAULT_FLAG;
+                int i = PatientDetailsActivity.defaultCount;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (motionEvent.getAction() == 0) {
                     // The keyboard is hidden through the activity itself, not through a stored
                     // reference as in most other cases.
                     Coroutines.hideKeyboard(this$0);
                     View findCachedViewById3 =
-                            this$0.findCachedViewById(IdResources.etxtAgeType);
+                            this$0.findCachedView(IdResources.etxtAgeType);
                     CharSequence text2 = ((TextInputEditText) findCachedViewById3).getText();
                     boolean z2 = text2 != null && text2.length() == 0;
 
@@ -183,7 +183,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // is left alone.
                     if (z2) {
                         View findCachedViewById4 =
-                                this$0.findCachedViewById(IdResources.etxtAgeType);
+                                this$0.findCachedView(IdResources.etxtAgeType);
                         ((TextInputEditText) findCachedViewById4).setText(" ");
                     }
                     PatientFormViewModel patientFormViewModel = this$0.viewModel;
@@ -203,7 +203,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
             }
             case 4: {
                 var this$0 = (InventoryListActivity) target;
-                int i = InventoryListActivity.DEFAULT_FLAG;
+                int i = InventoryListActivity.NONE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (motionEvent.getAction() == 0) {
                     // This matches case 0, except the keyboard is hidden through activityRef,
@@ -229,7 +229,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
             }
             case 5: {
                 var this$0 = (OffroadRequestActivity) target;
-                int i = OffroadRequestActivity.DEFAULT_FLAG;
+                int i = OffroadRequestActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (motionEvent.getAction() == 0) {
                     OffroadRequestActivity offroadRequestActivity = this$0.thisActivity;

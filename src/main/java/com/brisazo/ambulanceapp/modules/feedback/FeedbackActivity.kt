@@ -31,12 +31,14 @@ class FeedbackActivity : AppCompatActivity() {
       * This is set to this activity in onCreate and stays null before then.
       */
      var activity : FeedbackActivity ? = null
+     lateinit var context: FeedbackActivity
 
      override fun onCreate(savedInstanceState: Bundle?) {
           super.onCreate(savedInstanceState)
           setContentView(R.layout.feedback_activity)
 
           activity = this
+          context = this
 
           // The view model is scoped to this activity, so comment and submit state survive
           // configuration changes.
@@ -80,4 +82,6 @@ class FeedbackActivity : AppCompatActivity() {
           }
           return super.onOptionsItemSelected(item)
      }
+
+    fun `_$_findCachedViewById`(id: Int): android.view.View? = findViewById(id)
 }

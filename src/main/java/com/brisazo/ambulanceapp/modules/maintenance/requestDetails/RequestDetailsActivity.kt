@@ -42,12 +42,14 @@ class RequestDetailsActivity : AppCompatActivity() {
 
     lateinit var viewModel: RequestDetailsViewModel
     var activity: RequestDetailsActivity? = null
+    lateinit var context: RequestDetailsActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.maintenance_requset_details_activity)
 
         activity = this
+        context = this
 
         viewModel = ViewModelProvider(this).get(RequestDetailsViewModel::class.java)
 

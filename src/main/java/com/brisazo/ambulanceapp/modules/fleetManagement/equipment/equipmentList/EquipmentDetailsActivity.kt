@@ -27,7 +27,7 @@ import stock.ApproveEquipmentViewModel
  */
 class EquipmentDetailsActivity : AppCompatActivity() {
     lateinit var viewModel: ApproveEquipmentViewModel
-    private lateinit var adapter: StockReceivedAdapter
+    lateinit var adapter: StockReceivedAdapter
     private companion object{
         private const val DEFAULT_VALUE = 0
     }
@@ -90,4 +90,6 @@ class EquipmentDetailsActivity : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }
