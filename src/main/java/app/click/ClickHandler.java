@@ -300,7 +300,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 ObdeMexRequestActivity activity = (ObdeMexRequestActivity) target;
-                ObdeMexRequestViewModel obdeMexRequestViewModel = activity.requestViewModel;
+                ObdeMexRequestViewModel obdeMexRequestViewModel = activity.viewModel;
                 Date date = ((TimePickerExtended) activity._$_findCachedViewById(IdResources.pickerExpectedOnRoadTime)).getSelectedTime();
                 obdeMexRequestViewModel.endDate = date;
                 // selectedDate is cleared and submit re-evaluated before anything else. A null
