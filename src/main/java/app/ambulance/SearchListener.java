@@ -94,7 +94,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        listAdapter.showError(ApiErrorMessagesKt.getMessage(error, owner, null));
+                        listAdapter.showError(ApiErrorMessagesKt.describeError(error, owner, null));
                         shown = Unit.INSTANCE;
                     } else {
                         shown = null;

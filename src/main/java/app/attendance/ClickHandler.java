@@ -40,7 +40,6 @@ import app.medicine.NonUnitMedicalDetailsSendTask;
 import app.medicine.NonUnitMedicinesAdapter;
 import app.medicine.NonUnitMedicinesFragment;
 import app.medicine.UnitMedicinesAdapter;
-import app.consumable.UnitSelectionHandler;
 
 import app.model.AmbulanceStockDetails;
 import app.model.ComplaintAndReplacement;

@@ -41,6 +41,7 @@ class ConsumableUnitFragment : Fragment() {
     var viewModel: NonUnitConsumableViewModel? = null
     @JvmField
     var adapter: UnitAdapter? = null
+    @JvmField
     var listener: UnitTypeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

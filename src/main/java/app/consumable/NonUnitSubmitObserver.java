@@ -70,10 +70,10 @@ public final class NonUnitSubmitObserver implements Observer, SearchView.OnClose
                 "it",
                 (Button) fragment.findViewCached(IdResources.btnSubmit))) {
             ((Button) fragment.findViewCached(IdResources.btnSubmit)).setBackground(
-                    ContextCompat.getDrawable(fragment.context, R.drawable.app_general_button_gradient));
+                    ContextCompat.getDrawable(fragment.ctxt, R.drawable.app_general_button_gradient));
         } else {
             ((Button) fragment.findViewCached(IdResources.btnSubmit)).setBackground(
-                    ContextCompat.getDrawable(fragment.context, R.drawable.app_general_button_disabled_gradient));
+                    ContextCompat.getDrawable(fragment.ctxt, R.drawable.app_general_button_disabled_gradient));
         }
     }
 }

@@ -53,7 +53,7 @@ public final class SubmitResultObserver implements SearchView.OnCloseListener, O
         // dialog.
         if (error != null) {
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            FragmentActivity activity = fragment.context;
+            FragmentActivity activity = fragment.ctxt;
 
             ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, activity, "", "");
         } else if ((JsonNode) result.data != null) {
@@ -65,7 +65,7 @@ public final class SubmitResultObserver implements SearchView.OnCloseListener, O
             }
 
             // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.context, fragment.getString(R.string.consumable_submitted_successfully), 1).show();
+            Toast.makeText(fragment.ctxt, fragment.getString(R.string.consumable_submitted_successfully), 1).show();
         }
     }
 

@@ -37,14 +37,14 @@ import kotlinx.coroutines.withContext
 class ProviderImpressionsBottomSheet(
     private val previousSelectedValue: ServerModel,
     private val gender: String,
-    private val onSelectedCallback: (ServerModel) -> Unit
+    val onSelectedCallback: (ServerModel) -> Unit
 ) : BottomSheetDialogFragment() {
 
     /**
      * Holds the current pick. It is reset to previousSelectedValue whenever the view is built, and
      * each radio tap overwrites it.
      */
-    private var selectedValue = ServerModel()
+    var selectedValue = ServerModel()
 
     lateinit var bottomSheetView: View
 

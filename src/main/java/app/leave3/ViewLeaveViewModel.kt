@@ -19,10 +19,10 @@ import java.util.Date
  */
 class ViewLeaveViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = CommonRepository()
+    @JvmField
     var fromDate: Date? = null
-        private set
+    @JvmField
     var toDate: Date? = null
-        private set
     val fromDateState = MutableLiveData<Boolean>()
     val toDateState = MutableLiveData<Boolean>()
     val leaveListState = MutableLiveData<ApiResult<List<LeaveModel>>>()

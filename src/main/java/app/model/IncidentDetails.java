@@ -24,6 +24,8 @@ public final class IncidentDetails implements Parcelable {
     private String dispatchId;
     private String incidentType;
     private String incidentStatus;
+    /** The journey step last saved for the call (the parametersType of getDriverParameters). */
+    private Integer parametersType;
     private String callerName;
     private String callerMobile;
     private String chiefComplaint;
@@ -153,6 +155,11 @@ public final class IncidentDetails implements Parcelable {
     /** "Pending", "In-progress", ... */
     public final String getIncidentStatus() {
         return incidentStatus;
+    }
+
+    /** The journey step as the status the details screen keeps; null before the first step. */
+    public final DriverParametersSyncStatus getSyncStatus() {
+        return parametersType == null ? null : new DriverParametersSyncStatus(parametersType);
     }
 
     public final String getCallerName() {

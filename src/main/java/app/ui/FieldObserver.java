@@ -59,7 +59,7 @@ public final class FieldObserver implements Observer {
                     }
                     args[0] = viewModel.lastOdometer;
                     // The text is refreshed with lastOdometer even while the row is hidden.
-                    prevOdometerText.setText(owner.A(R.string.logout_previous_odometer, args));
+                    prevOdometerText.setText(owner.getString(R.string.logout_previous_odometer, args));
                     return;
                 }
             case 1:

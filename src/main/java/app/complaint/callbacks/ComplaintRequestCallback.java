@@ -500,7 +500,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 // A null Boolean cannot be unboxed here and throws NullPointerException. In
                 // setSectionVisibility, 8 and 0 match View.GONE and View.VISIBLE.
                 if (visible) {
-                    ComplaintRequestActivity.setSectionVisibility(this$0, 8, 8, 0, 0, 0, 0, 505);
+                    this$0.setSectionVisibility(8, 8, 8, 8, 8, 8, 8, 8, 8);
                     TextView textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtBreakdownDate);
                     if (visible) {
                         StringBuilder sb = new StringBuilder();
@@ -559,7 +559,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 } else {
                     // Hiding shows every section again. The field then gets the date-only prompt,
                     // or "" when startDateCandidate is unset.
-                    ComplaintRequestActivity.setSectionVisibility(this$0, 0, 0, 0, 0, 0, 0, 505);
+                    this$0.setSectionVisibility(8, 0, 0, 8, 8, 8, 8, 8, 8);
                     TextView textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtBreakdownDate);
                     ComplaintRequestViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {
@@ -580,7 +580,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 if (visible) {
                     // Same steps as case 15 for the off-road section. The text uses
                     // endDateCandidateAlt as the date and startDate as the time.
-                    ComplaintRequestActivity.setSectionVisibility(this$0, 0, 0, 8, 8, 0, 0, 463);
+                    this$0.setSectionVisibility(8, 8, 8, 8, 8, 8, 8, 8, 8);
                     TextView textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtOffRoadDate);
                     if (visible) {
                         StringBuilder sb = new StringBuilder();
@@ -633,7 +633,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                     state.setMinimumDate(CalendarDay.from(year, month - 1, day));
                     state.commit();
                 } else {
-                    ComplaintRequestActivity.setSectionVisibility(this$0, 0, 0, 0, 0, 0, 0, 463);
+                    this$0.setSectionVisibility(8, 8, 8, 8, 0, 0, 8, 8, 8);
                     TextView textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtOffRoadDate);
                     ComplaintRequestViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {
@@ -656,7 +656,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                 if (visible) {
                     // Same steps as case 15 for the expected on-road section. The text uses
                     // startDateTime as the date and endDateTime as the time.
-                    ComplaintRequestActivity.setSectionVisibility(this$0, 0, 0, 0, 0, 8, 8, 127);
+                    this$0.setSectionVisibility(8, 8, 8, 8, 8, 8, 8, 8, 8);
                     textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtExpOnRoadDate);
                     if (visible) {
                         StringBuilder sb = new StringBuilder();
@@ -689,7 +689,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                         }
                     }
                 } else {
-                    ComplaintRequestActivity.setSectionVisibility(this$0, 0, 0, 0, 0, 0, 0, 127);
+                    this$0.setSectionVisibility(8, 8, 8, 8, 8, 8, 8, 0, 0);
                     textView = (TextInputEditText) this$0.findCachedView(IdResources.eTxtExpOnRoadDate);
                     ComplaintRequestViewModel viewModel = this$0.viewModel;
                     if (viewModel == null) {

@@ -43,7 +43,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 ComplaintRequestActivity activity = this.activity;
                 int i2 = ComplaintRequestActivity.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ComplaintRequestActivity.setSectionVisibility(activity, 0, 0, 0, 0, 0, 0, 447);
+                activity.setSectionVisibility(8, 8, 8, 8, 8, 8, 0, 8, 8);
                 Coroutines.hideKeyboard(activity);
                 TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(IdResources.eTxtExpOnRoadDate);
                 CharSequence text = textInputEditText.getText();
@@ -132,7 +132,7 @@ public final class DateTimeClickListener implements View.OnClickListener {
                 int i7 = ComplaintRequestActivity.REQUEST_CODE_NONE;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 // Unlike mode 0, this branch does not hide the keyboard.
-                ComplaintRequestActivity.setSectionVisibility(activity6, 0, 0, 0, 0, 0, 0, 510);
+                activity6.setSectionVisibility(0, 8, 8, 8, 8, 8, 8, 8, 8);
                 TextInputEditText textInputEditText2 = (TextInputEditText) activity6.findCachedView(IdResources.eTxtBreakdownDate);
                 CharSequence text2 = textInputEditText2.getText();
                 if (text2 != null && text2.length() != 0) {

@@ -1,5 +1,6 @@
 package app.fleet.stockrequest;
 
+import app.domain.RequestParams;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -85,7 +86,7 @@ public final class StockRequestObserver implements Observer<Object> {
                         // fetched. When false, the view model's loadItems runs instead.
                         params.addProperty("requestId", viewModel.selectedTab);
                         ViewInflater.setLoading(true, viewModel.requestResult);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStockDetailsCoroutine(viewModel, params, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStockDetailsCoroutine(viewModel, new RequestParams(params), null));
                     } else {
                         viewModel.loadItems();
                     }

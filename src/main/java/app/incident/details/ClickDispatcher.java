@@ -228,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent3 = new Intent(p10, AddLeaveActivity.class);
                 LeaveViewModel leaveViewModel = leaveRequestFragment.viewModel;
                 if (leaveViewModel != null) {
-                    intent3.putExtra("LeaveType", leaveViewModel.leaveType);
+                    intent3.putExtra("LeaveType", leaveViewModel.pendingPosition);
                     leaveRequestFragment.startActivity(intent3);
                     return;
                 }
@@ -601,16 +601,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The combined value is cleared and the state published before anything is
                 // combined. A null time therefore leaves expectedOnRoadDateTime null while toDate
                 // is also null.
-                preventiveRequestViewModel.expectedOnRoadDateTime = null;
-                preventiveRequestViewModel.updateState();
+                preventiveRequestViewModel.dueDate = null;
+                preventiveRequestViewModel.updateSubmitState();
                 if (selectedTime != null) {
                     // Combines the chosen date with the picked time
-                    Date date = preventiveRequestViewModel.expectedOnRoadDate;
+                    Date date = preventiveRequestViewModel.fromDate;
                     // With a time picked but no date chosen yet, the combined value stays null,
                     // but fromMinute is still set to true below.
-                    preventiveRequestViewModel.expectedOnRoadDateTime = date != null ? DateUtils.copyTime(date, selectedTime) : null;
-                    preventiveRequestViewModel.updateState();
-                    preventiveRequestViewModel.fromMinute.postValue(Boolean.TRUE);
+                    preventiveRequestViewModel.dueDate = date != null ? DateUtils.copyTime(date, selectedTime) : null;
+                    preventiveRequestViewModel.updateSubmitState();
+                    preventiveRequestViewModel.editable.postValue(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -621,7 +621,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rerequestMaintenanceActivity, "this$0");
                 RerequestViewModel rerequestViewModel = rerequestMaintenanceActivity.viewModel;
                 if (rerequestViewModel != null) {
-                    ViewInflater.setLoading(true, rerequestViewModel.response);
+                    ViewInflater.setLoading(true, rerequestViewModel.detailEvent);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(rerequestViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendRerequestCoroutine(rerequestViewModel, null));
                     return;
                 }
@@ -637,12 +637,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                OffRoadStatusModel.ServerStatus serverStatus = maintenanceViewModel.requestStatus;
+                OffRoadStatusModel.ServerStatus serverStatus = maintenanceViewModel.filter;
                 // A null requestStatus maps to -1. Otherwise the status ordinal indexes the
                 // switch-map array, and only the values 1 to 5 pick a request screen. Any other
                 // value, including the 0 an int array holds for an unset entry, returns without
                 // opening anything.
-                int i31 = serverStatus == null ? -1 : MaintenanceRequestListActivity.MaintenanceRequestListStatusMap.$EnumSwitchMapping$0[serverStatus.ordinal()];
+                int i31 = serverStatus == null ? -1 : java.util.Arrays.asList(OffRoadStatusModel.ServerStatus.TYRE_LIFE, OffRoadStatusModel.ServerStatus.ACCIDENTAL, OffRoadStatusModel.ServerStatus.OFF_ROAD_ON_ROAD, OffRoadStatusModel.ServerStatus.PREVENTIVE, OffRoadStatusModel.ServerStatus.BREAKDOWN).indexOf(serverStatus) + 1;
                 Intent intent6;
                 if (i31 == 1) {
                     intent6 = new Intent(maintenanceRequestListActivity, ObdeMexRequestActivity.class);

@@ -388,7 +388,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                DriverParametersSyncStatus incidentStatus = incidentDetails.getIncidentStatus();
+                DriverParametersSyncStatus incidentStatus = incidentDetails.getSyncStatus();
                 // An incident without a status is saved as new DriverParametersSyncStatus(0), so
                 // saveIncidentStatus is not handed null from here.
                 if (incidentStatus == null) {

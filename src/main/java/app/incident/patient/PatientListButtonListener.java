@@ -25,11 +25,9 @@ public final class PatientListButtonListener implements View.OnClickListener {
         PatientListActivity activity = this.activity;
         switch (listCode) {
             case 0:
-                int stable = PatientListActivity.$stable;
                 activity.onBackPressed();
                 return;
             default:
-                int accessMode = PatientListActivity.$stable;
                 Intent intent = new Intent(activity, PatientDetailsActivity.class);
                 intent.putExtra("isEdit", false);
                 PatientListViewModel viewModel = activity.viewModel;

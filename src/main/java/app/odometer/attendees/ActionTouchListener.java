@@ -103,7 +103,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     // The keyboard is hidden through activityRef, which must be set; when it is
                     // not, this fails with a "context" error before the sheet opens.
-                    TelriRixActivity telriRixActivity = this$0.activityRef;
+                    TelriRixActivity telriRixActivity = this$0.context;
                     if (telriRixActivity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -208,7 +208,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     // This matches case 0, except the keyboard is hidden through activityRef,
                     // which must be set.
-                    InventoryListActivity inventoryListActivity = this$0.activityRef;
+                    InventoryListActivity inventoryListActivity = this$0.context;
                     if (inventoryListActivity == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -244,7 +244,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                         throw null;
                     }
                     // Only the list is passed, with no current selection as the remark sheets get.
-                    ArrayList<ServerModel> arrayList2 = offroadRequestViewModel.districtManagers;
+                    ArrayList<ServerModel> arrayList2 = offroadRequestViewModel.districts;
                     DistrictManagerUpdater districtManagerUpdater = new DistrictManagerUpdater(this$0);
                     new DistrictManagerBottomSheet(arrayList2, districtManagerUpdater).show(this$0.getSupportFragmentManager(), "DistrictManagerBS");
                 }

@@ -44,7 +44,10 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
         const val REQUEST_CODE_NONE=0
     }
 
+    @JvmField
     var activity: ComplaintRequestActivity?=null
+    @JvmField
+    var context: ComplaintRequestActivity? = null
 
 
     lateinit var viewModel: ComplaintRequestViewModel
@@ -77,6 +80,7 @@ class ComplaintRequestActivity : AppCompatActivity(), SelectionCallback {
         super.onCreate(savedInstance)
         setContentView(R.layout.complaint_request_activity)
         activity=this
+        context = this
         val actionBar=supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)

@@ -32,6 +32,7 @@ class AssessmentActivity : LocationHandlingBaseActivity(), StateCallback {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_CODE = 0
     }
 
     /**

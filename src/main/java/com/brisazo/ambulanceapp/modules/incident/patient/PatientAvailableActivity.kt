@@ -66,4 +66,8 @@ class PatientAvailableActivity() : LocationHandlingBaseActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    companion object {
+        const val defaultCount = 0
+    }
 }

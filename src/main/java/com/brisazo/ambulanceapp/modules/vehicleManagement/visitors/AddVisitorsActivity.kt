@@ -38,6 +38,7 @@ class AddVisitorsActivity : AppCompatActivity() {
 
     lateinit var viewModel: VisitorsViewModel
     lateinit var context: AddVisitorsActivity
+    @JvmField
     var activity: AddVisitorsActivity? = null
     private val viewCache = mutableMapOf<Int, View?>()
 
