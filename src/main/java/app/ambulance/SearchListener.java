@@ -65,7 +65,6 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
-        return false;
     }
 
     @Override
