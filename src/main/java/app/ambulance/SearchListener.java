@@ -65,7 +65,6 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
-        return false;
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class SearchListener implements SearchView.OnCloseListener, Observe
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        listAdapter.showError(ApiErrorMessagesKt.getMessage(error, owner, null));
+                        listAdapter.showError(ApiErrorMessagesKt.describeError(error, owner, null));
                         shown = Unit.INSTANCE;
                     } else {
                         shown = null;
