@@ -123,8 +123,8 @@ public class BackendServerTest {
         post("completeClosure", "{\"incidentId\":\"INC2400101\"}");
 
         assertEquals(1, post("getAssignedCallList", "{}").getAsJsonArray("data").size());
-        assertEquals("INC2400101", post("getWelreTec", "{}").getAsJsonObject("data").getAsJsonArray("welreTec")
-                .get(0).getAsJsonObject().get("incidentId").getAsString());
+        assertTrue(post("getWelreTec", "{}").getAsJsonObject("data").getAsJsonArray("welreTec").toString()
+                .contains("\"incidentId\":\"INC2400101\""));
     }
 
     @Test

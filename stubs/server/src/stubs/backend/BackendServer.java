@@ -31,7 +31,7 @@ public final class BackendServer implements AutoCloseable {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
-    private final Backend backend;
+    private volatile Backend backend;
 
     private BackendServer(HttpServer http, Backend backend) {
         this.http = http;
@@ -45,10 +45,13 @@ public final class BackendServer implements AutoCloseable {
 
     private static BackendServer shared;
 
+    private static Object lastApplication;
+
     /**
      * One server per class loader (a Robolectric sandbox keeps the app's RetrofitObject, which
      * reads the base URL once): started on first use, and the system property mhems.baseUrl points
-     * the app at it. Call it before the app first touches the network.
+     * the app at it. Call it before the app first touches the network. Each Robolectric test (a new
+     * Application) starts from the seed again, so no test sees what another one sent.
      */
     public static synchronized BackendServer shared() {
         if (shared == null) {
@@ -58,8 +61,21 @@ public final class BackendServer implements AutoCloseable {
                 throw new IllegalStateException(e);
             }
         }
+        Object application = application();
+        if (application != lastApplication) {
+            if (lastApplication != null) shared.backend = new Backend(Backend.loadSeed());
+            lastApplication = application;
+        }
         System.setProperty("mhems.baseUrl", shared.baseUrl());
         return shared;
+    }
+
+    private static Object application() {
+        try {
+            return org.robolectric.RuntimeEnvironment.getApplication();
+        } catch (RuntimeException | LinkageError e) {
+            return null;
+        }
     }
 
     public static BackendServer start(int port) throws IOException {
