@@ -51,7 +51,9 @@ public final class BackendServer implements AutoCloseable {
      * One server per class loader (a Robolectric sandbox keeps the app's RetrofitObject, which
      * reads the base URL once): started on first use, and the system property mhems.baseUrl points
      * the app at it. Call it before the app first touches the network. Each Robolectric test (a new
-     * Application) starts from the seed again, so no test sees what another one sent.
+     * Application) starts from the seed again, so no test sees what another one sent, and as a new
+     * app process: without the session cookie a former test's app kept in RetrofitObject, and
+     * without the Application that lifecycle's AndroidViewModelFactory kept from it.
      */
     public static synchronized BackendServer shared() {
         if (shared == null) {
@@ -63,7 +65,17 @@ public final class BackendServer implements AutoCloseable {
         }
         Object application = application();
         if (application != lastApplication) {
-            if (lastApplication != null) shared.backend = new Backend(Backend.loadSeed());
+            if (lastApplication != null) {
+                shared.backend = new Backend(Backend.loadSeed());
+                com.brisazo.ambulanceapp.business.networking.RetrofitObject.extraHeaders = null;
+                try {
+                    java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+                    factory.setAccessible(true);
+                    factory.set(null, null);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             lastApplication = application;
         }
         System.setProperty("mhems.baseUrl", shared.baseUrl());
