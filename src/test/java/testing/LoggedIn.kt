@@ -1,0 +1,62 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.model.RoleModel
+import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
+import com.brisazo.ambulanceapp.modules.login.login.BothLoginWIthMobileNumberActivity
+import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
+import com.brisazo.newmhemsapp.R
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * Logs a seeded user in through the app's own login screens against the stub server, as a user does,
+ * so that a test can then start a post-login screen: `val vehicle = LoggedIn.crew()` (driver and
+ * paramedic of that ambulance, role BOTH) or `val user = LoggedIn.otherRole()` (a district manager).
+ */
+object LoggedIn {
+    const val VEHICLE = "MH12AB1234"
+    const val MANAGER = "dm.pune"
+
+    /** The ambulance's driver (9800000011) and paramedic (9800000021) by mobile and password; returns the vehicle number. */
+    fun crew(): String {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BothLoginWIthMobileNumberActivity::class.java)
+            .putExtra("vehicleNumber", VEHICLE).putExtra("roleType", RoleModel.Role.BOTH).putExtra("isGovType", true)
+        submit(Robolectric.buildActivity(BothLoginWIthMobileNumberActivity::class.java, intent).setup().get(), R.id.btnLogin,
+            R.id.eTxtMobileNumber to "9800000011", R.id.eTxtPassword to "Pilot@11",
+            R.id.eTxtMobileNumberEmso to "9800000021", R.id.eTxtPasswordEmso to "Emt@21")
+        return VEHICLE
+    }
+
+    /** The district manager by user name and password; returns the user name. */
+    fun otherRole(): String {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnterPasswordActivity::class.java)
+            .putExtra("type", RoleModel.Role.OTHER_ROLE).putExtra("userName", MANAGER)
+        submit(Robolectric.buildActivity(EnterPasswordActivity::class.java, intent).setup().get(), R.id.btnSubmit,
+            R.id.eTxtPassword to "Manager@31")
+        return MANAGER
+    }
+
+    private fun submit(screen: Activity, button: Int, vararg fields: Pair<Int, String>) {
+        BackendServer.shared()
+        for ((id, text) in fields) screen.findViewById<EditText>(id).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<android.view.View>(button).performClick()
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(screen).nextStartedActivity
+            if (next != null) {
+                check(next.component?.className == DashboardActivity::class.java.name) { "login opened $next" }
+                return
+            }
+            Thread.sleep(25)
+        }
+        error("login did not reach the dashboard")
+    }
+}
