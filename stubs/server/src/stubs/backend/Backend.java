@@ -484,6 +484,7 @@ public final class Backend {
         if (devices.containsKey(num(p, "deviceId", 0))) s.deviceId = num(p, "deviceId", 0);
         String number = str(p, "vehicleNumber");
         if (number != null && !number.isBlank()) s.vehicle = vehicle(number);
+        if (s.type == OTHER_ROLE) s.vehicle = null; // a supervisor is on no ambulance, whoever used the install before
         StringBuilder names = new StringBuilder();
         for (JsonObject u : users) names.append(names.length() == 0 ? "" : " / ").append(str(u, "name"));
         String base = s.vehicle != null ? str(s.vehicle, "baseLocation") : districtName(num(users.get(0), "districtId", 0));
