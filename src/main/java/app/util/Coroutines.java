@@ -147,7 +147,7 @@ public final class Coroutines {
     }
 
     public static void saveLoginMode(Context context, int mode) {
-        edit(context).putInt("loginMode", mode).apply();
+        edit(context).putInt("loginType", mode).apply(); // the role, read as "loginType" everywhere
     }
 
     public static void saveLoginName(Context context, String name) {

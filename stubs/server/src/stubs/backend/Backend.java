@@ -164,6 +164,15 @@ public final class Backend {
         }
     }
 
+    /** The login of the session a cookie ("MHEMSSESSION=id") names: {names, vehicleNumber, type}, or null if none. */
+    public synchronized JsonObject loginOf(String cookie) {
+        Session s = cookie == null ? null : sessions.get(cookie.substring(cookie.indexOf('=') + 1));
+        if (s == null || !s.loggedIn()) return null;
+        StringBuilder names = new StringBuilder();
+        for (JsonObject u : s.users) names.append(names.length() == 0 ? "" : " / ").append(str(u, "name"));
+        return obj("names", names.toString(), "vehicleNumber", s.vehicle == null ? null : str(s.vehicle, "vehicleNumber"), "type", s.type);
+    }
+
     /** The paths called, in order. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);
@@ -433,10 +442,12 @@ public final class Backend {
 
     private JsonElement userOtp(JsonObject p, Session s) {
         List<JsonObject> users = loginUsers(p);
-        for (JsonObject u : users) issueOtp(str(u, "mobile"), str(u, "name") + " (" + str(u, "mobile") + ")");
+        String code = null;
+        for (JsonObject u : users) code = issueOtp(str(u, "mobile"), str(u, "name") + " (" + str(u, "mobile") + ")");
         StringBuilder to = new StringBuilder();
         for (JsonObject u : users) to.append(to.length() == 0 ? "" : ", ").append(masked(str(u, "mobile")));
-        return obj("message", "OTP sent to " + to);
+        // the app's OTP-sent observer reads "otp" (as the number the last SMS carries)
+        return obj("message", "OTP sent to " + to, "otp", Integer.parseInt(code));
     }
 
     private JsonElement checkUserOtp(JsonObject p, Session s) {
@@ -467,7 +478,10 @@ public final class Backend {
     }
 
     private JsonElement forgotPassword(JsonObject p, Session s) {
-        List<JsonObject> users = p.has("userName") ? List.of(known(str(p, "userName"))) : loginUsers(p);
+        // the crew's sheet names the one whose mobile number is typed
+        JsonObject typed = p.has("mobile") ? user(str(p, "mobile")) : null;
+        if (p.has("mobile") && (typed == null || !loginUsers(p).contains(typed))) throw new Failure(2, "Mobile number not registered");
+        List<JsonObject> users = p.has("userName") ? List.of(known(str(p, "userName"))) : typed != null ? List.of(typed) : loginUsers(p);
         for (JsonObject u : users) {
             String fresh = "Mh" + (100000 + RANDOM.nextInt(900000));
             u.addProperty("password", fresh);
@@ -512,6 +526,9 @@ public final class Backend {
         JsonObject vehicle = p.has("vehicleNumber") && !str(p, "vehicleNumber").isBlank() ? vehicle(str(p, "vehicleNumber")) : null;
         JsonObject pilot = person(p, "pilotId", "pilotMobNo", "pilotMobile", "mobile", "DRIVER");
         JsonObject emt = person(p, "emtId", "emtMobNo", "emtMobile", "mobile", "PARAMEDIC");
+        // the user OTP screen names neither: the vehicle's crew member whose OTP the code is
+        if (pilot == null && vehicle != null) pilot = byOtp(vehicle, "pilotIds", str(p, "otp"));
+        if (emt == null && vehicle != null) emt = byOtp(vehicle, "emtIds", p.has("emtotp") ? str(p, "emtotp") : str(p, "otp"));
         if (pilot != null && type != PARAMEDIC) users.add(pilot);
         if (emt != null && type != DRIVER) users.add(emt);
         if (users.isEmpty()) throw new Failure(type == PARAMEDIC ? 2 : 1, "No such driver or paramedic");
@@ -521,6 +538,15 @@ public final class Backend {
             }
         }
         return users;
+    }
+
+    private JsonObject byOtp(JsonObject vehicle, String key, String code) {
+        for (JsonElement id : vehicle.getAsJsonArray(key)) {
+            JsonObject u = userById(id.getAsInt());
+            Otp otp = otps.get(norm(str(u, "mobile")));
+            if (otp != null && otp.code.equals(code)) return u;
+        }
+        return null;
     }
 
     private JsonObject person(JsonObject p, String idKey, String mobKey, String mobKey2, String mobKey3, String role) {
@@ -551,11 +577,12 @@ public final class Backend {
 
     // ---- OTPs and passwords ----
 
-    private void issueOtp(String key, String forWhom) {
+    private String issueOtp(String key, String forWhom) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         long minutes = seed.get("otpMinutes").getAsLong();
         otps.put(norm(key), new Otp(code, System.currentTimeMillis() + minutes * 60_000, new int[] {seed.get("otpAttempts").getAsInt()}));
         log("OTP " + code + " for " + forWhom + ", valid " + minutes + " min");
+        return code;
     }
 
     private void checkOtp(String key, String code) {

@@ -94,10 +94,10 @@ class RoleTypeActivity : AppCompatActivity() {
                 1
             )
         )
-        (findCachedView(IdResources.btnOtherRoleType) as Button).visibility = View.VISIBLE
-        (findCachedView(IdResources.btnParamedicType) as Button).visibility = View.VISIBLE
-        (findCachedView(IdResources.btnDriverType) as Button).visibility = View.VISIBLE
-        (findCachedView(IdResources.btnBothType) as Button).visibility = View.VISIBLE
+        (findCachedView(IdResources.btnOtherRoleType) as Button).visibility = View.GONE
+        (findCachedView(IdResources.btnParamedicType) as Button).visibility = View.GONE
+        (findCachedView(IdResources.btnDriverType) as Button).visibility = View.GONE
+        (findCachedView(IdResources.btnBothType) as Button).visibility = View.GONE
 
         // The observer is registered before the coroutine starts, so results it posts reach the
         // observer once the activity is started.

@@ -1,0 +1,153 @@
+package com.brisazo.ambulanceapp.modules.login.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.model.RoleModel
+import app.res.IdResources
+import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
+import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
+import com.brisazo.newmhemsapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+import stubs.launcher.Screens
+
+/** The logins, from the vehicle number (or the user name) to the dashboard, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val server = BackendServer.shared().backend()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun crewLogsInByVehicleOtpAndUserOtpAndReachesTheDashboard() {
+        var screen = vehicle(RoleModel.Role.DRIVER, "MH", "12", "AB", "1234")
+        type(screen, R.id.eTxtOTP to server.otpFor("MH12AB1234"))
+        screen = next(screen, R.id.btnVerify)
+        pick(screen, R.id.txtDriverSelection, 0)
+        screen = next(next(screen, R.id.btnSubmit), R.id.btnLoginWithOTP)
+        type(screen, R.id.eTxtOTP to server.otpFor("9800000011"))
+        assertDashboard(screen, R.id.btnVerify, "Ravi Patil", RoleModel.Role.DRIVER, "MH12AB1234")
+    }
+
+    @Test
+    fun bothCrewOfAPrivateAmbulanceLogInByMobileOtp() {
+        var screen = vehicle(RoleModel.Role.BOTH, "MH", "31", "EF", "9012")
+        type(screen, R.id.eTxtMobileNumber to "9800000014", R.id.eTxtMobileNumberEmso to "9800000024")
+        screen = next(screen, R.id.btnLoginWithOTP)
+        type(screen, IdResources.eTxtDriverOTP to server.otpFor("9800000014"), IdResources.eTxtEmsoOTP to server.otpFor("9800000024"))
+        assertDashboard(screen, R.id.btnVerify, "Kiran More / Dr. Anita Pawar", RoleModel.Role.BOTH, "MH31EF9012")
+    }
+
+    @Test
+    fun privateAmbulanceDriverLogsInWithPassword() {
+        val screen = vehicle(RoleModel.Role.DRIVER, "MH", "31", "EF", "9012")
+        type(screen, R.id.eTxtMobileNumber to "9800000014", R.id.eTxtPassword to "Pilot@14")
+        assertDashboard(screen, R.id.btnLogin, "Kiran More", RoleModel.Role.DRIVER, "MH31EF9012")
+    }
+
+    @Test
+    fun otherRoleLogsInByUserNameAndOtp() {
+        var screen = open(Intent(context, OtherRoleLoginActivity::class.java))
+        type(screen, IdResources.etxtUserName to "dm.pune")
+        screen = next(screen, IdResources.btnLoginWithOtp)
+        type(screen, R.id.eTxtOTP to server.otpFor("dm.pune"))
+        assertDashboard(screen, R.id.btnVerify, "Vikas Rao", RoleModel.Role.OTHER_ROLE, null)
+    }
+
+    @Test
+    fun forgotPasswordSendsANewPasswordToTheTypedCrewMobile() {
+        val screen = open(Intent(context, EnterPasswordActivity::class.java).putExtra("type", RoleModel.Role.BOTH)
+            .putExtra("vehicleNumber", "MH12AB1234").putExtra("driverId", 12).putExtra("paramedicId", 22))
+        screen.findViewById<View>(R.id.txtForgotPassword).performClick()
+        val sheet = Screens.waitForDialog(5_000)!!
+        sheet.findViewById<EditText>(R.id.eTxtMobileNumber).setText("9800000022")
+        sheet.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.password_sent_successfully), ShadowToast.getTextOfLatestToast())
+        assertNotEquals("Emt@22", server.passwordOf("9800000022"))
+        assertEquals("Pilot@12", server.passwordOf("9800000012"))
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndAnIncompleteVehicleNumberCannotBeSubmitted() {
+        val screen = open(Intent(context, EnterPasswordActivity::class.java).putExtra("type", RoleModel.Role.OTHER_ROLE).putExtra("userName", "dm.pune"))
+        type(screen, R.id.eTxtPassword to "not-the-password")
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        Screens.waitForDialog(10_000)
+        assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.wrong_password_message)))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+
+        val login = open(Intent(context, LoginActivity::class.java).putExtra("type", RoleModel.Role.DRIVER))
+        type(login, R.id.txtVehicleNumberPart1 to "MH", R.id.txtVehicleNumberPart2 to "12")
+        assertFalse(login.findViewById<View>(R.id.btnSubmit).isEnabled)
+    }
+
+    /** The vehicle number typed on the login screen of a role and submitted: the screen it opens. */
+    private fun vehicle(role: RoleModel.Role, vararg parts: String): Activity {
+        val screen = open(Intent(context, LoginActivity::class.java).putExtra("type", role))
+        val ids = listOf(R.id.txtVehicleNumberPart1, R.id.txtVehicleNumberPart2, R.id.txtVehicleNumberPart3, R.id.txtVehicleNumberPart4)
+        type(screen, *ids.zip(parts).toTypedArray())
+        return next(screen, R.id.btnSubmit)
+    }
+
+    private fun assertDashboard(screen: Activity, button: Int, names: String, role: RoleModel.Role, vehicle: String?) {
+        screen.findViewById<View>(button).performClick()
+        val next = Screens.waitForStart(screen, 10_000)
+        assertEquals(Screens.describe(screen), DashboardActivity::class.java.name, next?.component?.className)
+        val prefs = context.getSharedPreferences("generalPref", 0)
+        assertTrue(prefs.getBoolean("isLogin", false))
+        assertEquals(role.ordinal, prefs.getInt("loginType", -1))
+        val login = server.loginOf(context.getSharedPreferences("SERVER", 0).getString("COOKIE", null))!!
+        assertEquals(names, login["names"].asString)
+        assertEquals(role.ordinal, login["type"].asInt)
+        if (vehicle != null) assertEquals(vehicle, login["vehicleNumber"].asString)
+        if (vehicle != null) assertEquals(vehicle, prefs.getString("vehicleNumber", null)?.replace(" ", ""))
+    }
+
+    /** Picks a row of the crew sheet that the field opens. */
+    private fun pick(screen: Activity, field: Int, row: Int) {
+        screen.findViewById<View>(field).performClick()
+        val sheet = Screens.waitForDialog(5_000)!!
+        val list = sheet.findViewById<RecyclerView>(IdResources.recUserList)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.getChildAt(row).performClick()
+        sheet.findViewById<View>(IdResources.lytSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun type(screen: Activity, vararg fields: Pair<Int, String?>) {
+        for ((id, text) in fields) screen.findViewById<EditText>(id).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun next(screen: Activity, button: Int): Activity {
+        screen.findViewById<View>(button).performClick()
+        return open(Screens.waitForStart(screen, 10_000) ?: error(Screens.describe(screen)))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+}
