@@ -39,6 +39,9 @@ class LoginTest {
         screen = next(screen, R.id.btnVerify)
         pick(screen, R.id.txtDriverSelection, 0)
         screen = next(next(screen, R.id.btnSubmit), R.id.btnLoginWithOTP)
+        val first = server.otpFor("9800000011")
+        screen.findViewById<View>(R.id.txtResendOtp).performClick()
+        waitFor { server.otpFor("9800000011") != first }
         type(screen, R.id.eTxtOTP to server.otpFor("9800000011"))
         assertDashboard(screen, R.id.btnVerify, "Ravi Patil", RoleModel.Role.DRIVER, "MH12AB1234")
     }
