@@ -23,6 +23,10 @@ object LoggedIn {
     const val VEHICLE = "MH12AB1234"
     const val MANAGER = "dm.pune"
 
+    init {
+        BackendServer.shared() // before the app's first request: it points the app at the stub server
+    }
+
     /** The ambulance's driver (9800000011) and paramedic (9800000021) by mobile and password; returns the vehicle number. */
     fun crew(): String {
         val intent = Intent(ApplicationProvider.getApplicationContext(), BothLoginWIthMobileNumberActivity::class.java)
@@ -43,7 +47,6 @@ object LoggedIn {
     }
 
     private fun submit(screen: Activity, button: Int, vararg fields: Pair<Int, String>) {
-        BackendServer.shared()
         for ((id, text) in fields) screen.findViewById<EditText>(id).setText(text)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<android.view.View>(button).performClick()
