@@ -69,7 +69,7 @@ public final class DriverParametersSyncStatus implements Parcelable {
     }
 
     public DriverParametersSyncStatus(int serverStatus) {
-        this(0, "", false, 0, false, false);
+        this(serverStatus, "", false, 0, false, false);
     }
 
     /**

@@ -74,7 +74,9 @@ final class Jobs {
         b.route("acceptIncidentId", (p, s) -> {
             JsonObject call = incident(b, p);
             call.addProperty("incidentStatus", "In-progress");
-            call.addProperty("isAccepted", true);
+            call.addProperty("accepted", true);
+            // the details' parametersType is the step the crew is to report next
+            call.addProperty("parametersType", 1);
             call.addProperty("acceptedAt", Backend.now());
             for (JsonObject u : s.users) call.addProperty("DRIVER".equals(str(u, "role")) ? "driverName" : "paramedicName", str(u, "name"));
             return obj("incidentId", str(call, "incidentId"), "incidentStatus", "In-progress");
@@ -357,12 +359,13 @@ final class Jobs {
         if (step <= 0 || step >= STEPS.length) throw new Backend.Failure(400, "Unknown step " + step);
         String time = str(p, "dateTime") != null ? str(Backend.normalizeDates(obj("dateTime", str(p, "dateTime"))), "dateTime") : Backend.now();
         steps(call).addProperty(STEPS[step], time);
+        steps(call).addProperty(STEPS[step] + "At", str(p, "lat") + "," + str(p, "lng"));
         int odometer = num(p, "endOdometer", 0);
         JsonObject vehicle = s.vehicle;
         if (vehicle != null && odometer > num(vehicle, "odometer", 0)) vehicle.addProperty("odometer", odometer);
         if (step == ABANDONED) call.addProperty("incidentStatus", "Abandoned");
         else if (!"Completed".equals(str(call, "incidentStatus"))) call.addProperty("incidentStatus", "In-progress");
-        call.addProperty("parametersType", step);
+        call.addProperty("parametersType", step < 8 ? step + 1 : step);
         return obj("code", step, "message", STEPS[step] + " saved at " + time, "outOfSych", false,
                 "odometer", vehicle == null ? 0 : num(vehicle, "odometer", 0),
                 "paraAtHosp", steps(call).has(STEPS[AT_HOSPITAL]), "paraPtnHandover", steps(call).has(STEPS[PATIENT_HANDOVER]));

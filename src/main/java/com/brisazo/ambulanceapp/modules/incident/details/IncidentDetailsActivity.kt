@@ -76,6 +76,8 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
                         .addOnSuccessListener { location ->
                             if (location != null) loadIncidentDetails()
                         }
+                        // the fix is kept on the view model for the status updates
+                        .addOnSuccessListener(IncidentDetailsObserver(this, 0))
                 } else {
                     // Background location is asked for on its own, only after the user accepts
                     // this sheet.
