@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.ApiProxy
 import app.domain.RequestParams
 import app.util.Coroutines
+import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -74,5 +75,19 @@ class IncidentDetailsTest {
         val steps = call().getAsJsonObject("steps")
         assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", steps["acknowledgeAt"].asString)
         assertTrue(steps.has("acknowledge"))
+    }
+
+    @Test
+    fun patientPresentIsSavedOnTheCallAndTheAvailabilityScreenCloses() {
+        val screen = open("INC2400101")
+        screen.findViewById<android.view.View>(R.id.btnSelectPatientAvailability).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, next).setup().get()
+        available.findViewById<android.view.View>(R.id.lytYes).performClick()
+        waitFor { available.isFinishing }
+        assertTrue(available.isFinishing)
+        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" }
+        assertEquals("yes", call.getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString)
+        assertEquals(1, Coroutines.getAnyPatientAvailability(available))
     }
 }
