@@ -1,0 +1,42 @@
+package com.brisazo.ambulanceapp.modules.consumable
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.consumable.ConsumableNonUnitFragment
+import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
+import com.brisazo.newmhemsapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import testing.LoggedIn
+import testing.Patients
+
+@RunWith(RobolectricTestRunner::class)
+class ConsumableDetailsTest {
+
+    @Test
+    fun consumablesUsedAreSavedForThePatientThenThePatientListOpens() {
+        LoggedIn.crew()
+        val patient = Patients.added("INC2400101", "Cons")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ConsumableDetailsActivity::class.java).putExtra("patientDetails", patient)
+        val screen = Robolectric.buildActivity(ConsumableDetailsActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recConsumable)
+        assertTrue(Patients.until { (list.adapter?.itemCount ?: 0) > 0 })
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.eTxtConsumableCounts).setText("3")
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is ConsumableNonUnitFragment })
+        val saved = BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("submitPatientConsumable")
+        assertEquals(3, saved.getAsJsonArray("consumableList")[0].asJsonObject["count"].asInt)
+        screen.findViewById<View>(R.id.btnSkip).performClick()
+        assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+}
