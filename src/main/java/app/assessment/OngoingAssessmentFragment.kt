@@ -99,8 +99,8 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
         viewModel?.selectedItemLiveData?.observe(this@OngoingAssessmentFragment) { item ->
             findViewById<TextView>(R.id.txtSelectIntervention).text = item.toString()
         }
-        viewModel?.interventionsLiveData?.observe(this@OngoingAssessmentFragment) { date ->
-            findViewById<TextView>(R.id.txtInterventionDate).text = date.toString()
+        viewModel?.interventionsLiveData?.observe(this@OngoingAssessmentFragment) { result ->
+            if (result.data != null) callback.onSuccessCallback(arguments?.getInt("id") ?: DEFAULT_FLAG)
         }
         // Three observers write btnNext.isEnabled. Whichever emits last wins, so a later loading
         // state can override validity and the reverse.
@@ -226,12 +226,9 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
             showNoSelected(findViewById(R.id.imgYesMedication), findViewById(R.id.imgNoMedication))
         }
 
-        // Reports the patient id, with the same 0 fallback as onCreate, and then closes the sheet.
-        // The callback is already set because onAttach runs before any click.
+        // Sends the form; once saved, the interventionsLiveData observer reports the patient id.
         findViewById<Button>(R.id.btnNext).setOnClickListener {
-            callback.onSuccessCallback(
-                arguments?.getInt("id") ?: DEFAULT_FLAG)
-            dismiss()
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 9).onClick(it)
         }
     }
 

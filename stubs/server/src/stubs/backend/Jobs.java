@@ -12,6 +12,7 @@ import static stubs.backend.Backend.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -296,7 +297,8 @@ final class Jobs {
         b.route(read, (p, s) -> {
             JsonObject patient = b.find("patient", p, "patientId", "id");
             JsonElement saved = patient.get(submit);
-            return saved != null ? saved.deepCopy() : obj("patientId", num(patient, "id", 0));
+            // a form never saved: no data, as the app's observers expect
+            return saved != null ? saved.deepCopy() : JsonNull.INSTANCE;
         });
     }
 

@@ -16,6 +16,7 @@ import app.equipment.receive.ClickRouter
 import app.ui.listeners.ActivityClickListener
 import app.ui.listeners.ConsumeTouchListener
 import app.ui.listeners.ScreenState
+import app.ui.listeners.AssessmentCallback
 import app.ui.listeners.StateCallback
 import app.model.PatientDetails
 import app.assessment.OngoingAssessmentFragment
@@ -26,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Hosts the initial and ongoing assessment fragments for one patient, whose details come from the
  * "patientDetails" intent extra.
  */
-class AssessmentActivity : LocationHandlingBaseActivity(), StateCallback {
+class AssessmentActivity : LocationHandlingBaseActivity(), StateCallback, AssessmentCallback {
 
     lateinit var patientDetails: PatientDetails
 
@@ -102,6 +103,11 @@ class AssessmentActivity : LocationHandlingBaseActivity(), StateCallback {
         // This has to run after patientDetails is assigned above.
         showFragment(InitialAssessmentFragment())
         findViewById<Button>(IdResources.btnNextPatient).setOnClickListener(ClickRouter(9, this))
+    }
+
+    /** The ongoing assessment is saved: the patient's assessment is done, so Next patient shows. */
+    override fun onSuccessCallback(id: Int) {
+        findViewById<Button>(IdResources.btnNextPatient).visibility = View.VISIBLE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

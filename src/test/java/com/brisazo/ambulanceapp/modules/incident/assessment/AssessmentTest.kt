@@ -1,0 +1,45 @@
+package com.brisazo.ambulanceapp.modules.incident.assessment
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.assessment.OngoingAssessmentFragment
+import assessment.InitialAssessmentFragment
+import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
+import com.brisazo.newmhemsapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import testing.LoggedIn
+import testing.Patients
+
+@RunWith(RobolectricTestRunner::class)
+class AssessmentTest {
+
+    @Test
+    fun initialAndOngoingAssessmentsAreSavedThenThePatientListOpens() {
+        LoggedIn.crew()
+        val patient = Patients.added("INC2400101", "Asse")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AssessmentActivity::class.java).putExtra("patientDetails", patient)
+        val screen = Robolectric.buildActivity(AssessmentActivity::class.java, intent).setup().get()
+        val saved = { form: String -> BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject(form) }
+        Patients.until { (screen.supportFragmentManager.findFragmentByTag("frag1") as InitialAssessmentFragment).viewModel.injuryOptionsState.value?.loading == false }
+        screen.findViewById<EditText>(R.id.eTxtSystolic).setText("120")
+        screen.findViewById<EditText>(R.id.eTxtDiastolic).setText("80")
+        screen.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is OngoingAssessmentFragment })
+        assertEquals(120, saved("submitInitialAssessment")["iniBpSysbpTxt"].asInt)
+
+        screen.supportFragmentManager.findFragmentByTag("frag1")!!.requireView().findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(Patients.until { screen.findViewById<View>(R.id.btnNextPatient).visibility == View.VISIBLE })
+        assertEquals(patient.id, saved("submitOngoingAssessment")["patientId"].asInt)
+        screen.findViewById<View>(R.id.btnNextPatient).performClick()
+        assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+}
