@@ -88,8 +88,11 @@ final class Jobs {
             return data;
         });
         b.route("getAtSceneTimeDiffOnClosePg", (p, s) -> {
+            int limit = b.seed().get("closureTimeLimitMinutes").getAsInt();
+            // the closure form asks by vehicle for the longest time allowed at the scene ("time")
+            if (!p.has("incidentId")) return obj("time", limit, "vehicleNumber", str(vehicle(s), "vehicleNumber"));
             JsonObject steps = steps(incident(b, p));
-            return obj("maxAllowedTime", b.seed().get("closureTimeLimitMinutes").getAsInt(),
+            return obj("maxAllowedTime", limit, "time", limit,
                     "timeDiff", minutes(str(steps, STEPS[AT_SCENE]), str(steps, STEPS[FROM_SCENE])));
         });
         b.route("checkAllInfo", (p, s) -> {
@@ -208,8 +211,9 @@ final class Jobs {
         });
 
         // odometer of the session's ambulance
+        // the last reading is the previous leg's end odometer (the closure form reads "endOdometer")
         b.route("getPreviousOdometer", (p, s) -> obj("previousOdometer", num(vehicle(s), "odometer", 0),
-                "vehicleNumber", str(vehicle(s), "vehicleNumber")));
+                "endOdometer", num(vehicle(s), "odometer", 0), "vehicleNumber", str(vehicle(s), "vehicleNumber")));
         b.route("updateOdometer", (p, s) -> {
             JsonObject vehicle = vehicle(s);
             int before = num(vehicle, "odometer", 0);

@@ -1,0 +1,55 @@
+package com.brisazo.ambulanceapp.modules.incident.closure
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.brisazo.ambulanceapp.modules.incident.details.IncidentCompletedActivity
+import com.brisazo.newmhemsapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import stubs.launcher.Screens
+import testing.LoggedIn
+import testing.Patients
+
+@RunWith(RobolectricTestRunner::class)
+class IncidentClosureTest {
+
+    /** The closure form of a call of the logged-in crew, once it shows the previous odometer from the server. */
+    private fun closureOf(incidentId: String): IncidentClosureActivity {
+        LoggedIn.crew()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", Context.MODE_PRIVATE)
+            .edit().putString("incidentId", incidentId).putBoolean("isOnSceneCall", false).commit()
+        val screen = Robolectric.buildActivity(IncidentClosureActivity::class.java).setup().get()
+        assertTrue(Patients.until { screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.isNotEmpty() })
+        return screen
+    }
+
+    @Test
+    fun theClosureSubmittedCompletesTheCallAndOpensTheCompletedScreen() {
+        val screen = closureOf("INC2400102")
+        screen.findViewById<EditText>(R.id.etxtAcknowledgeOdometer).setText("2")
+        screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("99999")
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+
+        assertEquals(IncidentCompletedActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
+        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
+        assertEquals("Completed", call["incidentStatus"].asString)
+        assertEquals(99999, call.getAsJsonObject("closure")["endOdometer"].asInt)
+    }
+
+    @Test
+    fun anEndOdometerBelowThePreviousShowsTheFormsMessage() {
+        val screen = closureOf("INC2400101")
+        screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("100")
+        val error = screen.findViewById<TextView>(R.id.txtOdometerError)
+        assertTrue(Patients.until { error.visibility == View.VISIBLE })
+        assertEquals(screen.getString(R.string.select_valid_end_odometer), error.text.toString())
+    }
+}
