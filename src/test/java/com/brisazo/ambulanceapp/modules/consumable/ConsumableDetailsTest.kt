@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.consumable
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -14,16 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.freshViewModels
 import testing.Patients
 
 @RunWith(RobolectricTestRunner::class)
 class ConsumableDetailsTest {
 
     @Test
-    fun consumablesUsedAreSavedForThePatientThenThePatientListOpens() {
+    fun unitAndNonUnitConsumablesUsedAreSavedForThePatientThenThePatientListOpens() {
+        freshViewModels()
         LoggedIn.crew()
         val patient = Patients.added("INC2400101", "Cons")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ConsumableDetailsActivity::class.java).putExtra("patientDetails", patient)
@@ -36,7 +39,14 @@ class ConsumableDetailsTest {
         assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is ConsumableNonUnitFragment })
         val saved = BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("submitPatientConsumable")
         assertEquals(3, saved.getAsJsonArray("consumableList")[0].asJsonObject["count"].asInt)
-        screen.findViewById<View>(R.id.btnSkip).performClick()
-        assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+
+        val nonUnit = screen.findViewById<RecyclerView>(R.id.recConsumable)
+        assertTrue(Patients.until { (nonUnit.adapter?.itemCount ?: 0) > 0 })
+        nonUnit.measure(0, 0); nonUnit.layout(0, 0, 1000, 2000)
+        nonUnit.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.chkConsumableNonUnits).performClick()
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(PatientListActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
+        val nonUnitSaved = BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("addConsumableNonUnit")
+        assertTrue(nonUnitSaved.getAsJsonArray("consumablenonunitList")[0].asJsonObject["checked"].asBoolean)
     }
 }

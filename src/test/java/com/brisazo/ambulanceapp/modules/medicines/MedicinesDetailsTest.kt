@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.medicines
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,16 +14,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.freshViewModels
 import testing.Patients
 
 @RunWith(RobolectricTestRunner::class)
 class MedicinesDetailsTest {
 
     @Test
-    fun medicinesGivenAreSavedForThePatientThenConsumablesOpen() {
+    fun unitAndNonUnitMedicinesGivenAreSavedForThePatientThenConsumablesOpen() {
+        freshViewModels()
         LoggedIn.crew()
         val patient = Patients.added("INC2400101", "Medi")
         val intent = Intent(ApplicationProvider.getApplicationContext(), MedicinesDetailsActivity::class.java).putExtra("patientDetails", patient)
@@ -36,7 +39,14 @@ class MedicinesDetailsTest {
         assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is app.medicine.NonUnitMedicinesFragment })
         val saved = server.records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("getPatientMedicine")
         assertEquals(2, saved.getAsJsonArray("medicineList")[0].asJsonObject["count"].asInt)
-        screen.findViewById<View>(R.id.btnConsumable).performClick()
-        assertEquals(ConsumableDetailsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+
+        val nonUnit = screen.findViewById<RecyclerView>(R.id.recMedicines)
+        assertTrue(Patients.until { (nonUnit.adapter?.itemCount ?: 0) > 0 })
+        nonUnit.measure(0, 0); nonUnit.layout(0, 0, 1000, 2000)
+        nonUnit.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.chkConsumableNonUnits).performClick()
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(ConsumableDetailsActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
+        val nonUnitSaved = server.records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("addMedicineNonUnit")
+        assertTrue(nonUnitSaved.getAsJsonArray("medicineNonUnitList")[0].asJsonObject["checked"].asBoolean)
     }
 }

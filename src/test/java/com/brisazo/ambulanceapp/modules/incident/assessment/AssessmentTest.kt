@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.freshViewModels
 import testing.Patients
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +25,7 @@ class AssessmentTest {
 
     @Test
     fun initialAndOngoingAssessmentsAreSavedThenThePatientListOpens() {
+        freshViewModels()
         LoggedIn.crew()
         val patient = Patients.added("INC2400101", "Asse")
         val intent = Intent(ApplicationProvider.getApplicationContext(), AssessmentActivity::class.java).putExtra("patientDetails", patient)

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.freshViewModels
 import testing.Patients
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +24,7 @@ class IncidentClosureTest {
 
     /** The closure form of a call of the logged-in crew, once it shows the previous odometer from the server. */
     private fun closureOf(incidentId: String): IncidentClosureActivity {
+        freshViewModels()
         LoggedIn.crew()
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", Context.MODE_PRIVATE)
             .edit().putString("incidentId", incidentId).putBoolean("isOnSceneCall", false).commit()

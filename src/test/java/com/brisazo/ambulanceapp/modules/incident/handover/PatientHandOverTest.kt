@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.handover.PatientConditionFragment
 import app.handover.PatientHandoverIssueFragment
 import app.incident.report.ReportFragment
+import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,15 +16,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.freshViewModels
 import testing.Patients
 
 @RunWith(RobolectricTestRunner::class)
 class PatientHandOverTest {
 
     @Test
-    fun theConditionAndTheHandoverIssuesAreSavedThenTheReportTabShows() {
+    fun theConditionAndTheHandoverIssuesAreSavedThenTheReportTabAndTheNextPatientFollow() {
+        freshViewModels()
         LoggedIn.crew()
         val patient = Patients.added("INC2400101", "Hand")
         val intent = Intent(ApplicationProvider.getApplicationContext(), PatientHandOverActivity::class.java).putExtra("patientDetails", patient)
@@ -41,5 +45,7 @@ class PatientHandOverTest {
         assertTrue(Patients.until { shown() is ReportFragment })
         assertEquals(patient.id, saved("submitPatientHandoverIssue")["patientId"].asInt)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnNextPatient).visibility)
+        screen.findViewById<View>(R.id.btnNextPatient).performClick()
+        assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
