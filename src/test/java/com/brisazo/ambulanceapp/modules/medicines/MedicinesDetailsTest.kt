@@ -1,0 +1,54 @@
+package com.brisazo.ambulanceapp.modules.medicines
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.brisazo.ambulanceapp.modules.consumable.ConsumableDetailsActivity
+import com.brisazo.newmhemsapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import stubs.launcher.Screens
+import testing.LoggedIn
+import testing.freshViewModels
+import testing.Patients
+
+@RunWith(RobolectricTestRunner::class)
+class MedicinesDetailsTest {
+
+    @Test
+    fun unitAndNonUnitMedicinesGivenAreSavedForThePatientThenConsumablesOpen() {
+        freshViewModels()
+        LoggedIn.crew()
+        val patient = Patients.added("INC2400101", "Medi")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MedicinesDetailsActivity::class.java).putExtra("patientDetails", patient)
+        val screen = Robolectric.buildActivity(MedicinesDetailsActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recMedicines)
+        assertTrue(Patients.until { (list.adapter?.itemCount ?: 0) > 0 })
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.eTxtConsumableCounts).setText("2")
+        assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        val server = BackendServer.shared().backend()
+        assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is app.medicine.NonUnitMedicinesFragment })
+        val saved = server.records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("getPatientMedicine")
+        assertEquals(2, saved.getAsJsonArray("medicineList")[0].asJsonObject["count"].asInt)
+
+        val nonUnit = screen.findViewById<RecyclerView>(R.id.recMedicines)
+        assertTrue(Patients.until { (nonUnit.adapter?.itemCount ?: 0) > 0 })
+        nonUnit.measure(0, 0); nonUnit.layout(0, 0, 1000, 2000)
+        nonUnit.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.chkConsumableNonUnits).performClick()
+        assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
+        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(ConsumableDetailsActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
+        val nonUnitSaved = server.records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("addMedicineNonUnit")
+        assertTrue(nonUnitSaved.getAsJsonArray("medicineNonUnitList")[0].asJsonObject["checked"].asBoolean)
+    }
+}
