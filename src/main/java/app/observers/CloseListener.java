@@ -473,7 +473,7 @@ public final class CloseListener
                 if (apiError != null) {
                     ApiErrorMessagesKt.showErrorDialog$default(apiError, feedbackActivity.getSupportFragmentManager(),
                             feedbackActivity.context, null, 12);
-                } else if ((JsonNode) result.data != null) {
+                } else if (result.data != null) {
                     // Success is shown with a long toast. The submit button is visible again
                     // because loading has ended.
                     Toast.makeText(feedbackActivity.context,
