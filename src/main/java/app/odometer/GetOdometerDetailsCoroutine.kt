@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Fetches on the IO pool; callers suspend until odometerLiveData is assigned.
  */
 suspend fun UpdateOdometerViewModel.getOdometerDetailsCoroutine(request: RequestParams) = withContext(Dispatchers.IO) {
-    odometerLiveData.value =  repository.getOdometerDetails(request)
+    odometerLiveData.postValue(repository.getOdometerDetails(request))
 }
 
 /**

@@ -208,7 +208,7 @@ final class Jobs {
 
         // odometer of the session's ambulance
         b.route("getPreviousOdometer", (p, s) -> obj("previousOdometer", num(vehicle(s), "odometer", 0),
-                "vehicleNumber", str(vehicle(s), "vehicleNumber")));
+                "endOdometer", num(vehicle(s), "odometer", 0), "vehicleNumber", str(vehicle(s), "vehicleNumber")));
         b.route("updateOdometer", (p, s) -> {
             JsonObject vehicle = vehicle(s);
             int before = num(vehicle, "odometer", 0);
@@ -220,7 +220,7 @@ final class Jobs {
             JsonObject vehicle = vehicle(s);
             int now = num(vehicle, "odometer", 0);
             int start = num(vehicle, "shiftStartOdometer", now);
-            return obj("odometer", now, "difference", now - start);
+            return obj("odometer", now, "difference", now - start, "odometerDifference", b.seed().get("odometerDifferenceLimit").getAsInt());
         });
         b.route("getEquipmentBreakdownOdometers", (p, s) -> obj("odometer", num(vehicle(s), "odometer", 0)));
         for (String path : new String[] {"getOdometerWithTypeForAll", "getOdometerForFuelFilling", "getGpsOdometerForFuelFilling"}) {
@@ -380,7 +380,7 @@ final class Jobs {
 
     private static int reading(JsonObject vehicle, JsonObject p) {
         int before = num(vehicle, "odometer", 0);
-        int reading = num(p, "odometer", num(p, "odometerReading", num(p, "endOdometer", before)));
+        int reading = num(p, "odometer", num(p, "odometerReading", num(p, "endOdometer", num(p, "newodometer", before))));
         if (reading < before) throw new Backend.Failure(400, "Odometer " + reading + " is below the last reading " + before);
         return reading;
     }

@@ -1,0 +1,58 @@
+package com.brisazo.ambulanceapp.modules.odometer
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.brisazo.newmhemsapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.LoggedIn
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateOdometerTest {
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
+        }
+    }
+
+    private fun open(): UpdateOdometerActivity {
+        val screen = Robolectric.buildActivity(UpdateOdometerActivity::class.java).setup().get()
+        until("previous odometer") { screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.isNotEmpty() }
+        return screen
+    }
+
+    @Test
+    fun newReadingIsStoredAndBecomesThePreviousOne() {
+        LoggedIn.crew()
+        // the allowed difference, as the dashboard stores it from getOdometerDifference
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", 0).edit().putInt("odometerDifference", 500).apply()
+
+        val screen = open()
+        val previous = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt()
+        val end = screen.findViewById<EditText>(R.id.etxtEndOdometer)
+        end.setText((previous - 1).toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(screen.getString(R.string.select_valid_end_odometer), screen.findViewById<TextView>(R.id.txtOdometerError).text.toString())
+        end.setText((previous + 90).toString())
+        screen.findViewById<EditText>(R.id.eTxtRemark).setText("Shift change")
+        shadowOf(Looper.getMainLooper()).idle()
+        val submit = screen.findViewById<View>(R.id.btnSubmit)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        until("update") { screen.isFinishing }
+
+        assertEquals((previous + 90).toString(), open().findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString())
+    }
+}
