@@ -93,9 +93,9 @@ class LeaveRequestFragment : BottomSheetDialogFragment() {
             if (it.data != null) this.dismiss()
         })
 
-        // This button only closes the sheet. It sends nothing.
+        // This button opens the form for a new leave request.
         requireView().findViewById<Button>(IdResources.btnSubmitLeaveRequest).setOnClickListener {
-            dismiss()
+            app.incident.details.ClickDispatcher(9, this).onClick(it)
         }
 
 

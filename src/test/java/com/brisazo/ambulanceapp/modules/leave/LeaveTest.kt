@@ -1,0 +1,89 @@
+package com.brisazo.ambulanceapp.modules.leave
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.brisazo.ambulanceapp.modules.leave.list.LeavesListActivity
+import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity
+import com.brisazo.newmhemsapp.R
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+import testing.LoggedIn
+
+@RunWith(RobolectricTestRunner::class)
+class LeaveTest {
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps today's day in a calendar (its day cells are the library's own views). */
+    private fun tapToday(calendar: View) {
+        fun find(v: View): View? = if (v.javaClass.simpleName == "DayView" && v.javaClass.getMethod("getDate")
+                .apply { isAccessible = true }.invoke(v) == CalendarDay.today()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(calendar)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openList(): Activity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LeavesListActivity::class.java).putExtra("LeaveType", 1)
+        return Robolectric.buildActivity(LeavesListActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun appliedLeaveIsListedAsApplied() {
+        LoggedIn.crew()
+        val list = openList()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewById<View>(R.id.btnSubmitLeaveRequest).performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(AddLeaveActivity::class.java.name, next.component!!.className)
+
+        val form = Robolectric.buildActivity(AddLeaveActivity::class.java, next).setup().get()
+        form.findViewById<View>(R.id.imgEditFromDate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapToday(form.findViewById(R.id.calendarFromDate))
+        form.findViewById<View>(R.id.imgEditToDate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapToday(form.findViewById(R.id.calendarToDate))
+        val submit = form.findViewById<View>(R.id.btnSubmit)
+        assertFalse(submit.isEnabled) // no reason yet
+        form.findViewById<EditText>(R.id.etxtReason).setText("Family function")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        until("leave sent") { form.isFinishing }
+        assertEquals(form.getString(R.string.leave_requset_sent_successfully), ShadowToast.getTextOfLatestToast())
+
+        val leave = BackendServer.shared().backend().records("leave").last()
+        assertEquals("Family function", leave["reason"].asString)
+        val shown = openList().findViewById<View>(R.id.recLeaveRequest)
+        until("leave listed") { texts(shown).contains("Family function") }
+        assertTrue(texts(shown).contains("Applied"))
+    }
+}
