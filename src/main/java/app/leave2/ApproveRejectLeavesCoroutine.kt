@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LeaveViewModel.approveRejectLeavesCoroutine(leaveId: Int,leaveType: Int,accompaniedRemark: String) =
+suspend fun LeaveViewModel.approveRejectLeavesCoroutine(action: Int, leaveId: Int, accompaniedRemark: String) =
     withContext(Dispatchers.IO) {
         // The result is paired with leaveId so observers know which leave it concerns. postValue
         // is used because this runs on IO.
@@ -13,8 +13,8 @@ suspend fun LeaveViewModel.approveRejectLeavesCoroutine(leaveId: Int,leaveType: 
             Pair(
                 leaveId,
                 repository.updateLeaveStatus(
-                    selectedPosition,
-                    leaveType, accompaniedRemark, leaveId = leaveId
+                    action,
+                    pendingPosition, accompaniedRemark, leaveId = leaveId
                 )
             )
         )
@@ -26,12 +26,12 @@ suspend fun LeaveViewModel.approveRejectLeavesCoroutine(leaveId: Int,leaveType: 
  */
 class ApproveRejectLeavesCoroutine(
     private val viewModel: LeaveViewModel,
+    private val action: Int,
     private val leaveId: Int,
-    private val leaveType: Int,
     private val accompaniedRemark: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.approveRejectLeavesCoroutine(leaveId, leaveType, accompaniedRemark)
+        viewModel.approveRejectLeavesCoroutine(action, leaveId, accompaniedRemark)
     }
 }

@@ -36,7 +36,7 @@ final class Requests {
     }
 
     static void register(Backend b) {
-        new Requests(b, "leave", ids("leaveId"), "startDateTime=fromDate", "endDateTime=toDate").codes("Pending", "1", "Approved", "2", "Rejected", "4", "Cancelled", "5")
+        new Requests(b, "leave", ids("leaveId"), "startDateTime=fromDate", "endDateTime=toDate", "rejectionReason=remark").codes("Pending", "1", "Approved", "2", "Rejected", "4", "Cancelled", "5")
                 .submit("sendAddEditLeaveRequest").list("getLeaveList")
                 .decide("updateLeaveStatus", DECIDED).decide("cancelLeaveList", "Cancelled");
         new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")

@@ -16,6 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import app.repository.CommonRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -85,5 +88,33 @@ class LeaveTest {
         val shown = openList().findViewById<View>(R.id.recLeaveRequest)
         until("leave listed") { texts(shown).contains("Family function") }
         assertTrue(texts(shown).contains("Applied"))
+    }
+
+    @Test
+    fun supervisorRejectsALeaveWithAReason() {
+        LoggedIn.crew()
+        val today = app.ui.DateUtils.formatIsoDateTime(java.util.Date())
+        runBlocking { CommonRepository().sendAddEditLeaveRequest(0, today, today, "Brother's wedding", 1, ApplicationProvider.getApplicationContext()) }
+        LoggedIn.otherRole()
+
+        val select = Robolectric.buildActivity(SelectLeaveTypeActivity::class.java).setup().get()
+        select.findViewById<View>(R.id.lytApproveLeave).performClick()
+        val list = Robolectric.buildActivity(LeavesListActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recLeaveRequest)
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("Brother's wedding") }
+        until("leave to decide") { row() != null }
+        row()!!.findViewById<View>(R.id.btnLeaveCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = list.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("RejectLeaveBSDialog")!!.requireView()
+        sheet.findViewById<View>(R.id.btnOk).performClick()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.txtError).visibility) // no reason typed
+        assertEquals(list.getString(R.string.reject_reason_required), sheet.findViewById<TextView>(R.id.txtError).text.toString())
+        sheet.findViewById<EditText>(R.id.eTxtReason).setText("Short of crew that week")
+        sheet.findViewById<View>(R.id.btnOk).performClick()
+
+        until("rejection shown") { row()?.let { texts(it).contains("Rejected") } == true }
+        assertTrue(texts(row()!!).contains("Short of crew that week"))
+        val leave = BackendServer.shared().backend().records("leave").last { it["reason"].asString == "Brother's wedding" }
+        assertEquals("Rejected", leave["state"].asString)
     }
 }
