@@ -328,7 +328,7 @@ public final class CloseListener
                             attendanceFragment.ctxt, null, 12);
                 } else {
                     JsonNode data = (JsonNode) result.data;
-                    if (data != null && data instanceof RequestParams) {
+                    if (data != null && data.element.isJsonObject()) {
                         attendanceFragment.viewModel.editEnabled = data.asJsonObject().get("prevCheckOut").asBoolean();
                         String checkInId = data.asJsonObject().get("checkInid").asString();
                         attendanceFragment.viewModel.query = checkInId;
