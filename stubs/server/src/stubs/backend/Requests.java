@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not part of the app): the requests that crews raise and
  * supervisors decide (stock, equipment, maintenance, complaints, fuel, oxygen, visitors, training,
- * leave, documents, feedback). One table: for each kind, the path that submits it, the
+ * leave, feedback). One table: for each kind, the path that submits it, the
  * paths that list it or give one back, and the paths that move its status. A request is kept with
  * what the app sent plus id, status, sender, ambulance and time, under the field names that the
  * app's list models read (aliases); a decision changes the status that the lists then show.
@@ -68,8 +68,6 @@ final class Requests {
                 .submit("sendVisitorsAddDetails").list("getVisitorsList", "getVisitorsRequestList");
         new Requests(b, "training", ids("trainingId", "requestId"), "addedby=userName", "ambRegNo=vehicleNumber")
                 .submit("sendTrainingDemoAddDetails").list("getMelveRenList", "getMelveRenRequestList");
-        new Requests(b, "document", ids("documentId"), "documentId=id", "uploadStatus=@true")
-                .submit("uploadDocument").list("getDocumentListWithStatus");
         new Requests(b, "feedback", ids("feedbackId")).submit("sendFeedback");
         new Requests(b, "location", ids("locationId")).submit("sendLatLong");
     }
