@@ -25,6 +25,7 @@ final class Requests {
     private final String kind;
     private final String[] ids;
     private final String[] aliases;
+    private boolean edits;
     /** How the app's model for this kind reads a status word (a number, an object), if not as the word. */
     private final java.util.Map<String, JsonElement> codes = new java.util.HashMap<>();
 
@@ -37,7 +38,7 @@ final class Requests {
 
     static void register(Backend b) {
         new Requests(b, "leave", ids("leaveId"), "startDateTime=fromDate", "endDateTime=toDate", "rejectionReason=remark").codes("Pending", "1", "Approved", "2", "Rejected", "4", "Cancelled", "5")
-                .submit("sendAddEditLeaveRequest").list("getLeaveList")
+                .editable().submit("sendAddEditLeaveRequest").list("getLeaveList")
                 .decide("updateLeaveStatus", DECIDED).decide("cancelLeaveList", "Cancelled");
         new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
                 .submit("sendStockRequest").list("getStockRequestList")
@@ -93,7 +94,8 @@ final class Requests {
     private Requests submit(String... paths) {
         for (String path : paths) {
             b.route(path, (p, s) -> {
-                JsonObject r = b.submit(kind, p, s);
+                JsonObject r = edits ? edited(p) : null;
+                if (r == null) r = b.submit(kind, p, s);
                 status(r, "Pending");
                 r.addProperty("requestType", path);
                 for (String key : new String[] {"stdremark", "stndRemark", "standardRemark"}) b.expand(r, key, "standardRemarks");
@@ -103,6 +105,24 @@ final class Requests {
             });
         }
         return this;
+    }
+
+    /** A submit that names a kept request by its id (non-zero) edits it: its fields are replaced, its aliases recomputed. */
+    private Requests editable() {
+        edits = true;
+        return this;
+    }
+
+    private JsonObject edited(JsonObject p) {
+        for (String key : ids) {
+            if (num(p, key, 0) <= 0) continue;
+            JsonObject r = b.find(kind, p, key);
+            for (var e : Backend.normalizeDates(p.deepCopy()).entrySet()) if (!e.getKey().equals("id")) r.add(e.getKey(), e.getValue());
+            for (String a : aliases) r.remove(a.split("=")[0]);
+            Backend.log(kind + " #" + str(r, "id") + " edited");
+            return r;
+        }
+        return null;
     }
 
     /** Lists the kind's requests that the session may see, newest first, filtered by status when asked. */

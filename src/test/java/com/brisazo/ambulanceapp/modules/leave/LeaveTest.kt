@@ -117,4 +117,31 @@ class LeaveTest {
         val leave = BackendServer.shared().backend().records("leave").last { it["reason"].asString == "Brother's wedding" }
         assertEquals("Rejected", leave["state"].asString)
     }
+
+    @Test
+    fun ownLeaveIsEditedInPlace() {
+        LoggedIn.crew()
+        val today = app.ui.DateUtils.formatIsoDateTime(java.util.Date())
+        runBlocking { CommonRepository().sendAddEditLeaveRequest(0, today, today, "Medical check-up", 1, ApplicationProvider.getApplicationContext()) }
+        val list = openList() as LeavesListActivity
+        val rows = list.findViewById<RecyclerView>(R.id.recLeaveRequest)
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("Medical check-up") }
+        until("own leave") { row() != null }
+        row()!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row()!!.findViewById<View>(R.id.btnEditLeave).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("ErrorBSDialog")!!
+            .requireView().findViewById<View>(R.id.btnYes).performClick()
+        val form = Robolectric.buildActivity(AddLeaveActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.etxtReason).setText("Medical check-up and tests")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        until("leave edited") { form.isFinishing }
+
+        val leaves = BackendServer.shared().backend().records("leave").filter { it["reason"].asString.startsWith("Medical check-up") }
+        assertEquals("Medical check-up and tests", leaves.single()["reason"].asString) // the same leave, edited
+        val shown = openList().findViewById<View>(R.id.recLeaveRequest)
+        until("edited leave listed") { texts(shown).contains("Medical check-up and tests") }
+    }
 }

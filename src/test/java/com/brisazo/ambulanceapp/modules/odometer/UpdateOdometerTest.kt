@@ -8,8 +8,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import androidx.lifecycle.ViewModelProvider
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,12 @@ class UpdateOdometerTest {
         return screen
     }
 
+    /** The view models' factory is a static of the first test's Application (whose preferences it would read). */
+    @Before
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun newReadingIsStoredAndBecomesThePreviousOne() {
         LoggedIn.crew()
@@ -49,7 +56,7 @@ class UpdateOdometerTest {
         screen.findViewById<EditText>(R.id.eTxtRemark).setText("Shift change")
         shadowOf(Looper.getMainLooper()).idle()
         val submit = screen.findViewById<View>(R.id.btnSubmit)
-        assertTrue(submit.isEnabled)
+        until("submit enabled") { submit.isEnabled }
         submit.performClick()
         until("update") { screen.isFinishing }
 
