@@ -227,7 +227,7 @@ final class Jobs {
             JsonObject vehicle = vehicle(s);
             int now = num(vehicle, "odometer", 0);
             int start = num(vehicle, "shiftStartOdometer", now);
-            return obj("odometer", now, "difference", now - start);
+            return obj("odometer", now, "difference", now - start, "odometerDifference", b.seed().get("odometerDifferenceLimit").getAsInt());
         });
         b.route("getEquipmentBreakdownOdometers", (p, s) -> obj("odometer", num(vehicle(s), "odometer", 0)));
         for (String path : new String[] {"getOdometerWithTypeForAll", "getOdometerForFuelFilling", "getGpsOdometerForFuelFilling"}) {
@@ -295,6 +295,7 @@ final class Jobs {
             return out;
         });
         b.route("getAmbulanceOffRoadStatus", (p, s) -> obj("ambStatus", status(b, ambulance(b, p, s))));
+        StaffJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */
@@ -389,7 +390,7 @@ final class Jobs {
 
     private static int reading(JsonObject vehicle, JsonObject p) {
         int before = num(vehicle, "odometer", 0);
-        int reading = num(p, "odometer", num(p, "odometerReading", num(p, "endOdometer", before)));
+        int reading = num(p, "odometer", num(p, "odometerReading", num(p, "endOdometer", num(p, "newodometer", before))));
         if (reading < before) throw new Backend.Failure(400, "Odometer " + reading + " is below the last reading " + before);
         return reading;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not part of the app): the requests that crews raise and
  * supervisors decide (stock, equipment, maintenance, complaints, fuel, oxygen, visitors, training,
- * leave, documents, attendance, feedback). One table: for each kind, the path that submits it, the
+ * leave, feedback). One table: for each kind, the path that submits it, the
  * paths that list it or give one back, and the paths that move its status. A request is kept with
  * what the app sent plus id, status, sender, ambulance and time, under the field names that the
  * app's list models read (aliases); a decision changes the status that the lists then show.
@@ -25,6 +25,7 @@ final class Requests {
     private final String kind;
     private final String[] ids;
     private final String[] aliases;
+    private boolean edits;
     /** How the app's model for this kind reads a status word (a number, an object), if not as the word. */
     private final java.util.Map<String, JsonElement> codes = new java.util.HashMap<>();
 
@@ -36,8 +37,8 @@ final class Requests {
     }
 
     static void register(Backend b) {
-        new Requests(b, "leave", ids("leaveId")).codes("Pending", "1", "Approved", "2", "Rejected", "4", "Cancelled", "5")
-                .submit("sendAddEditLeaveRequest").list("getLeaveList")
+        new Requests(b, "leave", ids("leaveId"), "startDateTime=fromDate", "endDateTime=toDate", "rejectionReason=remark").codes("Pending", "1", "Approved", "2", "Rejected", "4", "Cancelled", "5")
+                .editable().submit("sendAddEditLeaveRequest").list("getLeaveList")
                 .decide("updateLeaveStatus", DECIDED).decide("cancelLeaveList", "Cancelled");
         new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
                 .submit("sendStockRequest").list("getStockRequestList")
@@ -68,9 +69,6 @@ final class Requests {
                 .submit("sendVisitorsAddDetails").list("getVisitorsList", "getVisitorsRequestList");
         new Requests(b, "training", ids("trainingId", "requestId"), "addedby=userName", "ambRegNo=vehicleNumber")
                 .submit("sendTrainingDemoAddDetails").list("getMelveRenList", "getMelveRenRequestList");
-        new Requests(b, "document", ids("documentId"), "documentId=id", "uploadStatus=@true")
-                .submit("uploadDocument").list("getDocumentListWithStatus");
-        new Requests(b, "attendance", ids("attendanceId")).submit("sendAttendanceDate").list("getAttendanceData");
         new Requests(b, "feedback", ids("feedbackId")).submit("sendFeedback");
         new Requests(b, "location", ids("locationId")).submit("sendLatLong");
     }
@@ -96,7 +94,8 @@ final class Requests {
     private Requests submit(String... paths) {
         for (String path : paths) {
             b.route(path, (p, s) -> {
-                JsonObject r = b.submit(kind, p, s);
+                JsonObject r = edits ? edited(p) : null;
+                if (r == null) r = b.submit(kind, p, s);
                 status(r, "Pending");
                 r.addProperty("requestType", path);
                 for (String key : new String[] {"stdremark", "stndRemark", "standardRemark"}) b.expand(r, key, "standardRemarks");
@@ -106,6 +105,24 @@ final class Requests {
             });
         }
         return this;
+    }
+
+    /** A submit that names a kept request by its id (non-zero) edits it: its fields are replaced, its aliases recomputed. */
+    private Requests editable() {
+        edits = true;
+        return this;
+    }
+
+    private JsonObject edited(JsonObject p) {
+        for (String key : ids) {
+            if (num(p, key, 0) <= 0) continue;
+            JsonObject r = b.find(kind, p, key);
+            for (var e : Backend.normalizeDates(p.deepCopy()).entrySet()) if (!e.getKey().equals("id")) r.add(e.getKey(), e.getValue());
+            for (String a : aliases) r.remove(a.split("=")[0]);
+            Backend.log(kind + " #" + str(r, "id") + " edited");
+            return r;
+        }
+        return null;
     }
 
     /** Lists the kind's requests that the session may see, newest first, filtered by status when asked. */
