@@ -74,7 +74,7 @@ public final class ToggleFilterClickListener implements View.OnClickListener {
                     // status sheet.
                     String searchText = viewModel.keyword;
                     String status = activity.viewModel.searchText;
-                    activity.reloadComplaints(from, to, searchText, status == null ? "" : status);
+                    activity.reloadComplaints(from, to, status == null ? "" : status, searchText);
                     return;
                 }
             case 2:

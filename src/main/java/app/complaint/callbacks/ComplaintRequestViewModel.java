@@ -191,7 +191,7 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
                 PreferenceUtils.getIntPreference(getApplication(), "getApplication()", "generalPref", 0,
                 "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)", "loginType", -1));
         ViewInflater.setLoading(true, this.emtList);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmtListCoroutine(this, emtParams, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ShiftTypeListLoader(this, emtParams).invoke(cont));
         RequestParams remarkParams = new RequestParams();
         // The remark list is requested by remark type, not by login type.
         remarkParams.put("remarkType", ActionType.AMBULANCE_STATUS_REMARK.getValue());
