@@ -99,6 +99,7 @@ public final class Backend {
         }
         Jobs.register(this);
         Requests.register(this);
+        MaintenanceJobs.register(this);
     }
 
     static JsonObject loadSeed() {
