@@ -100,6 +100,7 @@ public final class Backend {
         Jobs.register(this);
         Requests.register(this);
         MaintenanceJobs.register(this);
+        ComplaintJobs.register(this);
     }
 
     static JsonObject loadSeed() {

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the complaint list with the list screen's
+ * filters: a keyword (searchfor) found in the ambulance number, district, base or problem; the
+ * ambulance status picked (ambStatusSearch: Pending until the complaint is resolved, then
+ * Available, as the list reads ambStatus); the raising date between fromDate and toDate.
+ */
+package stubs.backend;
+
+import static stubs.backend.Backend.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+final class ComplaintJobs {
+
+    private ComplaintJobs() {
+    }
+
+    static void register(Backend b) {
+        b.route("getComplaintAndReplacementRequestList", (p, s) -> {
+            String keyword = blankToNull(str(p, "searchfor")), status = blankToNull(str(p, "ambStatusSearch"));
+            String from = blankToNull(str(p, "fromDate")), to = blankToNull(str(p, "toDate"));
+            JsonArray out = new JsonArray();
+            List<JsonObject> all = b.visible("complaint", s);
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject r = all.get(i).deepCopy();
+                r.addProperty("ambStatus", "Resolved".equals(str(r, "state")) ? "Available" : "Pending");
+                String text = (str(r, "vehicleNumber") + " " + str(r, "district") + " " + str(r, "baseLocation") + " " + str(r, "description")).toLowerCase();
+                String day = String.valueOf(str(r, "createdAt")).substring(0, 10);
+                if (keyword != null && !text.contains(keyword.toLowerCase())) continue;
+                if (status != null && !status.equalsIgnoreCase(str(r, "ambStatus"))) continue;
+                if ((from != null && day.compareTo(from.substring(0, 10)) < 0) || (to != null && day.compareTo(to.substring(0, 10)) > 0)) continue;
+                out.add(r);
+            }
+            return out;
+        });
+    }
+
+    private static String blankToNull(String v) {
+        return v == null || v.isBlank() ? null : v;
+    }
+}
