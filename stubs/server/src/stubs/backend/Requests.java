@@ -55,7 +55,7 @@ final class Requests {
                         "getOffRoadMaintenanceRequestDetails", "getPreventiveMaintenanceRequestDetails", "getObdeMexMaintenanceRequestDetails")
                 .decide("approveRejectRequest", DECIDED).decide("sendAcceptRejectMaintenanceRequest", DECIDED)
                 .decide("updateMaintenanceRequest", "Updated").decide("submitMaintenanceUpdate", "Updated").decide("addMaintenanceRerequest", "Re-requested");
-        new Requests(b, "complaint", ids("eqpBrekDnId", "complaintId"), "eqpBrekDnId=id", "ambNo=vehicleNumber", "addDateTime=createdAt", "baseLoc=baseLocation")
+        new Requests(b, "complaint", ids("eqpBrekDnId", "complaintId", "depotId"), "eqpBrekDnId=id", "ambNo=vehicleNumber", "addDateTime=createdAt", "baseLoc=baseLocation")
                 .codes("Pending", "{\"id\":1,\"name\":\"Pending\",\"value\":\"PENDING\"}", "Resolved", "{\"id\":2,\"name\":\"Resolved\",\"value\":\"RESOLVED\"}")
                 .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
                 .decide("sendTelriRixRequest", "Resolved");
