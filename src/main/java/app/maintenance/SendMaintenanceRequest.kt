@@ -15,7 +15,7 @@ internal  suspend fun RequestDetailsViewModel.sendMaintenanceRequest() {
         // No selected time sends a null service slot.
         val serviceSlot = selectedDateTime?.let { DateUtils.formatIsoDate(it) }
         val serviceInterval = distance
-        detailsState.setValue(
+        detailsState.postValue(
             loader.sendAcceptRejectMaintenanceRequest(
                 requestType,
                 requestId,

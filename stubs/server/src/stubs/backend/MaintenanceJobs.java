@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (not part of the app): the maintenance request list by type.
  * The list keeps to the type the crew picked (maintenanceType, the app's ServerStatus value),
- * read from the path each request was raised through.
+ * read from the path each request was raised through. A supervisor's decision: status 0
+ * approves (with the expected date and workshop sent), 1 rejects (with the reason).
  */
 package stubs.backend;
 
@@ -36,5 +37,19 @@ final class MaintenanceJobs {
             }
             return out;
         });
+        for (String path : new String[] {"approveRejectRequest", "sendAcceptRejectMaintenanceRequest"}) {
+            b.route(path, (p, s) -> {
+                JsonObject r = b.find("maintenance", p, "requestId", "id");
+                String next = num(p, "status", 0) == 1 ? "Rejected" : "Approved";
+                for (var e : Backend.normalizeDates(p.deepCopy()).entrySet()) {
+                    if (!List.of("id", "status", "requestType").contains(e.getKey())) r.add(e.getKey(), e.getValue());
+                }
+                r.addProperty("state", next);
+                r.addProperty("status", next);
+                r.addProperty(next.toLowerCase() + "At", Backend.now());
+                Backend.log("maintenance #" + str(r, "id") + " " + next);
+                return Backend.obj("id", num(r, "id", 0), "status", next);
+            });
+        }
     }
 }

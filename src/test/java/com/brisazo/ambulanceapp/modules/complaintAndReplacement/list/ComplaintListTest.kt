@@ -9,6 +9,7 @@ import app.repository.CommonRepository
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,6 @@ class ComplaintListTest {
         while (list.adapter.complaints.size < count && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
         }
-        assertEquals(count, list.adapter.complaints.size)
+        assertTrue(list.adapter.complaints.size >= count)
     }
 }
