@@ -3,9 +3,11 @@
  * filters: a keyword (searchfor) found in the ambulance number, district, base or problem; the
  * ambulance status picked (ambStatusSearch: Pending until the complaint is resolved, then
  * Available, as the list reads ambStatus); the raising date between fromDate and toDate.
+ * One complaint (eqpbreakdownid) in the shape of the app's ComplaintDetailsModel.
  */
 package stubs.backend;
 
+import static stubs.backend.Backend.obj;
 import static stubs.backend.Backend.str;
 
 import com.google.gson.JsonArray;
@@ -35,6 +37,15 @@ final class ComplaintJobs {
                 out.add(r);
             }
             return out;
+        });
+        b.route("getComplaintAndReplacementDetails", (p, s) -> {
+            JsonObject r = b.find("complaint", p, "eqpbreakdownid", "id");
+            JsonObject d = r.deepCopy();
+            d.remove("state");
+            d.add("district", obj("id", 0, "name", str(r, "district")));
+            d.add("mt_amb_no", obj("id", 0, "number", str(r, "vehicleNumber"), "baselocation", str(r, "baseLocation")));
+            d.add("ambStatus", obj("id", 0, "name", "Resolved".equals(str(r, "state")) ? "Available" : "Pending"));
+            return d;
         });
     }
 

@@ -4,6 +4,10 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brisazo.ambulanceapp.modules.complaintAndReplacement.view.ViewComplaintRequestActivity
+import stubs.launcher.Screens
 import androidx.test.core.app.ApplicationProvider
 import app.repository.CommonRepository
 import com.brisazo.newmhemsapp.R
@@ -21,7 +25,7 @@ import testing.LoggedIn
 class ComplaintListTest {
 
     @Test
-    fun supervisorSeesTheCrewsComplaintAndFindsItByAmbulanceNumber() {
+    fun supervisorFindsTheCrewsComplaintByAmbulanceNumberAndOpensIt() {
         val vehicle = LoggedIn.crew()
         val context = ApplicationProvider.getApplicationContext<Context>()
         runBlocking {
@@ -39,6 +43,17 @@ class ComplaintListTest {
         list.findViewById<View>(R.id.btnSubmit).performClick()
         waitFor(list, 1)
         assertEquals(vehicle, list.adapter.complaints[0].ambulanceNumber)
+
+        val rows = list.findViewById<RecyclerView>(R.id.recComplaintList)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).findViewById<View>(R.id.imgView).performClick()
+        val view = Robolectric.buildActivity(ViewComplaintRequestActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
+        val shown = view.findViewById<TextView>(R.id.txtAmbNumber)
+        val end = System.currentTimeMillis() + 10_000
+        while (shown.text.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
+        }
+        assertEquals(vehicle, shown.text.toString())
     }
 
     private fun waitFor(list: ComplaintReplacementListActivity, count: Int) {
