@@ -16,6 +16,7 @@ import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleManagementActiv
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +82,9 @@ class MaintenanceTest {
         details.findViewById<View>(R.id.btnReject).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (details.supportFragmentManager.findFragmentByTag("RejectLeaveBSDialog") as DialogFragment).requireView()
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+        val error = dialog.findViewById<TextView>(R.id.txtError)
+        assertTrue(error.isShown && error.text.isNotEmpty())
         dialog.findViewById<EditText>(R.id.eTxtReason).setText("Send to the district workshop")
         dialog.findViewById<View>(R.id.btnOk).performClick()
 
