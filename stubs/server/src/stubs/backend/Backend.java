@@ -99,6 +99,8 @@ public final class Backend {
         }
         Jobs.register(this);
         Requests.register(this);
+        MaintenanceJobs.register(this);
+        ComplaintJobs.register(this);
     }
 
     static JsonObject loadSeed() {
