@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the fleet paths of the stock, inventory,
+ * fuel and oxygen jobs that need more than Requests' table: an ambulance's inventory follows the
+ * stock that its crew received.
+ */
+package stubs.backend;
+
+import static stubs.backend.Backend.num;
+import static stubs.backend.Backend.obj;
+import static stubs.backend.Backend.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class FleetJobs {
+
+    /** What an ambulance holds of each seed item before any stock is received. */
+    static final int BASE_STOCK = 20;
+
+    private FleetJobs() {
+    }
+
+    static void register(Backend b) {
+        // page 1/2 medicines (unit, non-unit), 3/4 consumables, 5 equipment, of the named ambulance or the session's
+        b.route("getInventoryList", (p, s) -> {
+            int type = num(p, "page", num(p, "inventoryType", 1));
+            String key = type <= 2 ? "medicines" : type <= 4 ? "consumables" : "equipment";
+            String vehicle = str(p, "vehicleNumber");
+            if (vehicle == null || vehicle.isBlank()) vehicle = s.vehicle == null ? "" : str(s.vehicle, "vehicleNumber");
+            String number = Backend.norm(b.vehicle(vehicle).get("vehicleNumber").getAsString());
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.seed().getAsJsonObject("lists").getAsJsonArray(key)) {
+                JsonObject item = e.getAsJsonObject();
+                out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", BASE_STOCK + received(b, number, num(item, "id", 0))));
+            }
+            return out;
+        });
+    }
+
+    /** The quantity of an item in the stock requests that this ambulance's crew received. */
+    private static int received(Backend b, String number, int itemId) {
+        int total = 0;
+        for (JsonObject r : b.records("stock")) {
+            if (!"Received".equals(str(r, "state")) || !number.equals(Backend.norm(str(r, "vehicleNumber")))) continue;
+            for (var entry : r.entrySet()) {
+                if (!entry.getValue().isJsonArray()) continue;
+                for (JsonElement x : entry.getValue().getAsJsonArray()) {
+                    if (x.isJsonObject() && num(x.getAsJsonObject(), "id", -1) == itemId) {
+                        JsonObject o = x.getAsJsonObject();
+                        total += num(o, "receivedQuantity", num(o, "quantity", num(o, "count", 0)));
+                    }
+                }
+            }
+        }
+        return total;
+    }
+}
