@@ -59,7 +59,8 @@ final class Requests {
                 .codes("Pending", "{\"id\":1,\"name\":\"Pending\",\"value\":\"PENDING\"}", "Resolved", "{\"id\":2,\"name\":\"Resolved\",\"value\":\"RESOLVED\"}")
                 .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
                 .decide("sendTelriRixRequest", "Resolved");
-        new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "requestId=id", "fillingDate=createdAt", "ambRegNo=vehicleNumber")
+        new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "requestId=id", "fillingDate=createdAt", "ambRegNo=vehicleNumber",
+                "fuelstation=stationName", "fuelQuantity=litres", "fuelamount=totalCost", "previosOdometer=lastOdometer", "endOdometer=odometerReading")
                 .submit("sendFuelFillingRequest").list("getFuelRequestList").details("getFuelRequestDetails")
                 .decide("updateFuelFillingRequest", "Completed");
         new Requests(b, "oxygen", ids("oxygenRequestId", "requestId"), "ambRegNo=vehicleNumber")
