@@ -22,6 +22,16 @@ final class FleetJobs {
     }
 
     static void register(Backend b) {
+        // fuel form: the odometer at the ambulance's last fuel filling and its reading now; the GPS reading is the latest one
+        b.route("getOdometerForFuelFilling", (p, s) -> {
+            JsonObject vehicle = s.vehicle == null ? b.vehicle(str(p, "vehicleNumber")) : s.vehicle;
+            int last = num(vehicle, "odometer", 0), previous = last;
+            for (JsonObject r : b.records("fuel")) {
+                if (Backend.norm(str(vehicle, "vehicleNumber")).equals(Backend.norm(str(r, "vehicleNumber")))) previous = num(r, "odometerReading", previous);
+            }
+            return obj("previousOdo", Math.min(previous, last), "lastupdateodo", last);
+        });
+        b.route("getGpsOdometerForFuelFilling", (p, s) -> obj("gpsOdo", num(s.vehicle == null ? b.vehicle(str(p, "vehicleNumber")) : s.vehicle, "odometer", 0)));
         // page 1/2 medicines (unit, non-unit), 3/4 consumables, 5 equipment, of the named ambulance or the session's
         b.route("getInventoryList", (p, s) -> {
             int type = num(p, "page", num(p, "inventoryType", 1));

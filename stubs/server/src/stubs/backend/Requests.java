@@ -100,6 +100,13 @@ final class Requests {
                 JsonObject r = b.submit(kind, p, s);
                 status(r, "Pending");
                 r.addProperty("requestType", path);
+                // items sent grouped under "list" (stock: medicineUnit, ...) are kept beside the other fields, each with its requested count
+                if (r.has("list") && r.get("list").isJsonObject()) {
+                    for (var e : r.remove("list").getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) if (x.isJsonObject()) x.getAsJsonObject().add("requestQuan", x.getAsJsonObject().get("count"));
+                        r.add(e.getKey(), e.getValue());
+                    }
+                }
                 for (String key : new String[] {"stdremark", "stndRemark", "standardRemark"}) b.expand(r, key, "standardRemarks");
                 for (String key : new String[] {"distManager", "distmanager", "informedTo"}) b.expand(r, key, "managers");
                 alias(r);

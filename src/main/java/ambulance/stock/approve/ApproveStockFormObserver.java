@@ -54,7 +54,7 @@ public final class ApproveStockFormObserver implements Observer {
                     FragmentManager fragmentManager = approveStockFormActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     ApiErrorMessagesKt.showErrorDialog(apiError, fragmentManager, approveStockFormActivity, "", "");
-                } else if (((JsonElement) result.data) != null) {
+                } else if (result.data != null) {
                     Intent intent = new Intent(approveStockFormActivity, StockRequestListOtherRoleActivity.class);
                     intent.setFlags(67108864);
                     approveStockFormActivity.startActivity(intent);

@@ -7,12 +7,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.domain.RequestParams
 import app.repository.CommonRepository
+import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingActivity
+import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelFillingActivity
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelRequestDetailsActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelRequestListActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +57,36 @@ class FillingTest {
         assertEquals(sent["id"].asString, id.text.toString())
         assertEquals("HP Pump Shivajinagar", details.findViewById<TextView>(R.id.txtStationAddress).text.toString())
         assertEquals("48390", details.findViewById<TextView>(R.id.txtEndOdometer).text.toString())
+        // the filling is done: the ambulance is back on the road for the other tests
+        runBlocking { CommonRepository().updateFuelFillingRequest(RequestParams().apply { put("requestId", sent["id"].asInt) }) }
+    }
+
+    @Test
+    fun onTheRoadTheOxygenChoiceOpensTheOxygenForm() {
+        LoggedIn.crew()
+        val selector = Robolectric.buildActivity(SelectOxygenFuelFillingActivity::class.java).setup().get()
+        selector.findViewById<View>(R.id.lytOxygenFilling).performClick()
+        var next: Intent? = null
+        waitFor { shadowOf(selector).nextStartedActivity?.also { next = it } != null }
+        assertEquals(OxygenFillingActivity::class.java.name, next!!.component!!.className)
+        assertTrue(BackendServer.shared().backend().calls().contains("getAmbulanceOffRoadStatus"))
+        val form = Robolectric.buildActivity(OxygenFillingActivity::class.java, next).setup().get()
+        // a quantity alone, with no station, cylinder, amount or odometer: the form keeps submit off
+        form.findViewById<android.widget.EditText>(R.id.eTxtOxygenQuantity).setText("2")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(form.findViewById<View>(R.id.btnSubmit).isEnabled)
+    }
+
+    @Test
+    fun fuelFormRefusesAQuantityOverSixtyLitres() {
+        LoggedIn.crew()
+        val selector = Robolectric.buildActivity(SelectOxygenFuelFillingActivity::class.java).setup().get()
+        selector.findViewById<View>(R.id.lytFuelFilling).performClick()
+        val form = open(selector, FuelFillingActivity::class.java)
+        form.findViewById<android.widget.EditText>(R.id.etxtFuelVolume).setText("100")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Enter valid Fuel Quantity", form.findViewById<TextInputLayout>(R.id.txtFuelQuantity).error.toString())
+        assertFalse(form.findViewById<View>(R.id.btnSubmit).isEnabled)
     }
 
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {

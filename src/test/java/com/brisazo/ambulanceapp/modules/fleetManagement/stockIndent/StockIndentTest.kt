@@ -1,0 +1,138 @@
+package com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.domain.RequestParams
+import app.repository.CommonRepository
+import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.approveStock.ApproveStockFormActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListDriverParamedicActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListOtherRoleActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockRequest.StockRequestFormActivity
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import java.util.Calendar
+import com.brisazo.newmhemsapp.R
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import testing.LoggedIn
+
+/** Stock indent against the stub server: requested by a crew, approved by a supervisor. */
+@RunWith(RobolectricTestRunner::class)
+class StockIndentTest {
+
+    @Test
+    fun crewRequestsStockAndTheServerListsIt() {
+        LoggedIn.crew()
+        val list = Robolectric.buildActivity(StockRequestListDriverParamedicActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.btnSubmitStockRequest).performClick()
+        val form = open(list, StockRequestFormActivity::class.java)
+        val rows = form.findViewById<RecyclerView>(R.id.recAmbulanceStock)
+        waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btnAdd) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAdd).performClick()
+        sheet(form, "StockBottomSheetDialog", R.id.recStock) { row ->
+            row.findViewById<CheckBox>(R.id.chkConsumableUnits).performClick()
+            row.findViewById<EditText>(R.id.eTxtConsumableCounts).setText("5")
+        }
+        form.findViewById<View>(R.id.txtDistrictManager).performClick()
+        sheet(form, "DistrictManagerBS", R.id.recDistrictManager) { row -> tap(row) }
+        form.findViewById<View>(R.id.txtSelectStandardRemark).performClick()
+        sheet(form, "CommonServerModelListBS", R.id.recRemarkList) { row -> tap(row) }
+        form.findViewById<View>(R.id.imgEditExpectedDate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }[Calendar.DAY_OF_MONTH].toString()
+        day(form.findViewById(R.id.calendarStockExpectedDate), tomorrow)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val before = BackendServer.shared().backend().records("stock").size
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        val back = waitForStart(form)
+        assertEquals(StockRequestListDriverParamedicActivity::class.java.name, back.component!!.className)
+        val sent = BackendServer.shared().backend().records("stock").drop(before).single()
+        assertEquals(5, sent.getAsJsonArray("medicineUnit")[0].asJsonObject["count"].asInt)
+        assertEquals("Pending", sent["state"].asString)
+    }
+
+    /** Waits for the sheet's first row, lets [pick] fill it, and confirms the sheet. */
+    private fun sheet(screen: FragmentActivity, tag: String, listId: Int, pick: (View) -> Unit) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        val rows = sheet.requireView().findViewById<RecyclerView>(listId)
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        pick(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().findViewById<View>(R.id.lytSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(row: View) {
+        val box = all(row).firstOrNull { it is CheckBox || it is android.widget.RadioButton }
+        (box ?: row).performClick()
+    }
+
+    private fun day(calendar: View, text: String): View? =
+        all(calendar).firstOrNull { it.javaClass.simpleName == "DayView" && it.isEnabled && (it as TextView).text.toString() == text }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun waitForStart(from: Activity): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun supervisorApprovesThePendingRequestAndTheServerHoldsItApproved() {
+        LoggedIn.crew()
+        val request = JsonParser.parseString("""{"vehicleNumber":"${LoggedIn.VEHICLE}","type":3,"expectedDate":"2026-12-20","stndRemark":"DONE",
+            "distManager":[{"id":31}],"list":{"medicineUnit":[{"id":1,"name":"Paracetamol 500 mg","count":5,"req":"MCA"}],"medicineNonUnit":[],"comsumableUnit":[],"comsumableNonUnit":[]},"requestId":0}""").asJsonObject
+        runBlocking { CommonRepository().sendStockRequest(RequestParams(request)) }
+        val id = BackendServer.shared().backend().records("stock").last()["id"].asInt
+        LoggedIn.otherRole()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor { dashboard.getSharedPreferences("generalPref", 0).getBoolean("isUserCanApprove", false) }
+
+        val list = Robolectric.buildActivity(StockRequestListOtherRoleActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recStockRequest)
+        waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.imgAction) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.btnYes).performClick()
+        val form = open(list, ApproveStockFormActivity::class.java)
+        assertEquals(id, form.viewModel.requestId)
+        waitFor { form.viewModel.rows.isNotEmpty() }
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { BackendServer.shared().backend().records("stock").first { it["id"].asInt == id }["state"].asString == "Approved" }
+        assertEquals("Approved", BackendServer.shared().backend().records("stock").first { it["id"].asInt == id }["state"].asString)
+        assertEquals(StockRequestListOtherRoleActivity::class.java.name, waitForStart(form).component!!.className)
+    }
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val next = waitForStart(from)
+        assertEquals(type.name, next.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+}
