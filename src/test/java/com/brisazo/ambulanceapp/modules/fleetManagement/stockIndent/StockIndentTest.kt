@@ -65,6 +65,13 @@ class StockIndentTest {
         val sent = BackendServer.shared().backend().records("stock").drop(before).single()
         assertEquals(5, sent.getAsJsonArray("medicineUnit")[0].asJsonObject["count"].asInt)
         assertEquals("Pending", sent["state"].asString)
+        // back on the crew's list, the request is listed first as pending
+        val listed = Robolectric.buildActivity(StockRequestListDriverParamedicActivity::class.java, back).setup().get()
+        val requests = listed.findViewById<RecyclerView>(R.id.recStockRequest)
+        waitFor { requests.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txtStockRequestFor) != null }
+        val row = requests.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(sent["id"].asString, row.findViewById<TextView>(R.id.txtStockRequestFor).text.toString())
+        assertEquals("Pending", row.findViewById<TextView>(R.id.txtStatus).text.toString())
     }
 
     /** Waits for the sheet's first row, lets [pick] fill it, and confirms the sheet. */
