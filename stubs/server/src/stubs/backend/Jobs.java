@@ -296,6 +296,7 @@ final class Jobs {
         });
         b.route("getAmbulanceOffRoadStatus", (p, s) -> obj("ambStatus", status(b, ambulance(b, p, s))));
         StaffJobs.register(b);
+        FleetJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */

@@ -60,7 +60,8 @@ final class Requests {
                 .codes("Pending", "{\"id\":1,\"name\":\"Pending\",\"value\":\"PENDING\"}", "Resolved", "{\"id\":2,\"name\":\"Resolved\",\"value\":\"RESOLVED\"}")
                 .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
                 .decide("sendTelriRixRequest", "Resolved");
-        new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "requestId=id", "fillingDate=createdAt", "ambRegNo=vehicleNumber")
+        new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "requestId=id", "fillingDate=createdAt", "ambRegNo=vehicleNumber",
+                "fuelstation=stationName", "fuelQuantity=litres", "fuelamount=totalCost", "previosOdometer=lastOdometer", "endOdometer=odometerReading")
                 .submit("sendFuelFillingRequest").list("getFuelRequestList").details("getFuelRequestDetails")
                 .decide("updateFuelFillingRequest", "Completed");
         new Requests(b, "oxygen", ids("oxygenRequestId", "requestId"), "ambRegNo=vehicleNumber")
@@ -98,6 +99,13 @@ final class Requests {
                 if (r == null) r = b.submit(kind, p, s);
                 status(r, "Pending");
                 r.addProperty("requestType", path);
+                // items sent grouped under "list" (stock: medicineUnit, ...) are kept beside the other fields, each with its requested count
+                if (r.has("list") && r.get("list").isJsonObject()) {
+                    for (var e : r.remove("list").getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) if (x.isJsonObject()) x.getAsJsonObject().add("requestQuan", x.getAsJsonObject().get("count"));
+                        r.add(e.getKey(), e.getValue());
+                    }
+                }
                 for (String key : new String[] {"stdremark", "stndRemark", "standardRemark"}) b.expand(r, key, "standardRemarks");
                 for (String key : new String[] {"distManager", "distmanager", "informedTo"}) b.expand(r, key, "managers");
                 alias(r);
