@@ -288,6 +288,7 @@ final class Jobs {
             return out;
         });
         b.route("getAmbulanceOffRoadStatus", (p, s) -> obj("ambStatus", status(b, ambulance(b, p, s))));
+        EquipmentJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */

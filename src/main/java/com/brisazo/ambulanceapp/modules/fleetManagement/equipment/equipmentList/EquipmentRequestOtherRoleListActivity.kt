@@ -76,7 +76,7 @@ class EquipmentRequestOtherRoleListActivity : LocationHandlingBaseActivity(), Pa
                     // intent go to the Yes action.
                     ErrorBottomSheet("Approve", getString(R.string.approve_stock_request_confirmation), false, true,
                         getString(R.string.yes), getString(R.string.no), null,
-                        SendEquipmentIntentAction(intent, it, this), IgnoredEquipmentListAction.INSTANCE, null, 128
+                        null, SendEquipmentIntentAction(intent, it, this), IgnoredEquipmentListAction.INSTANCE, 128
                     ).show(supportFragmentManager, "ErrorBSDialog")
                 } else {
                     // Every remaining case opens the request with its id and a code: 4 for

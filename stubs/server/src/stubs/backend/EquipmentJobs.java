@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the app's backend (not part of the app): the paths of the equipment approval and
+ * of a supervisor's look at one visitor or training request. The request is the one the crew
+ * submitted (Requests keeps it); an approval moves its status, as the lists then show.
+ */
+package stubs.backend;
+
+import static stubs.backend.Backend.obj;
+import static stubs.backend.Backend.str;
+
+import com.google.gson.JsonObject;
+
+final class EquipmentJobs {
+
+    private EquipmentJobs() {
+    }
+
+    static void register(Backend b) {
+        b.route("sendEquipmentApprovalRequest", (p, s) -> {
+            JsonObject r = b.find("equipment", p, "requestId", "equipmentRequestId", "id");
+            if (!"Pending".equals(str(r, "state"))) throw new Backend.Failure(400, "Request #" + str(r, "id") + " is " + str(r, "state"));
+            r.addProperty("state", "Approved");
+            r.addProperty("status", "Approved");
+            r.addProperty("approvedAt", Backend.now());
+            r.addProperty("approvedBy", s.users.isEmpty() ? null : str(s.users.get(0), "name"));
+            Backend.log("equipment #" + str(r, "id") + " Approved by " + str(r, "approvedBy"));
+            return obj("id", r.get("id").getAsInt(), "status", "Approved");
+        });
+        b.route("getVisitorsTrainingRequestDetails", (p, s) -> b.find("visitor", p, "requestId", "visitedid", "id"));
+        b.route("getTrainingRequestDetails", (p, s) -> b.find("training", p, "requestId", "trainingId", "id"));
+    }
+}
