@@ -78,7 +78,7 @@ class DistrictManagerBottomSheet(
         // Each emission replaces the adapter's items. The cast assumes the posted value is an
         // ArrayList.
         viewModel.districtsLiveData.observe(this) {
-            districtAdapter?.setItems(it as ArrayList<ServerModel>)
+            it.data?.let { all -> viewModel.selectedManagers = ArrayList(all); districtAdapter?.setItems(viewModel.selectedManagers) }
         }
 
         searchView.setOnQueryTextListener(object :

@@ -1,0 +1,83 @@
+package com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentRequest
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.equipment.request.EquipmentRequestFormObserver
+import app.res.IdResources
+import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EqRequestListDriverParamedicActivity
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.launcher.Screens
+import testing.LoggedIn
+
+/** A crew asks for equipment from its request list. */
+@RunWith(RobolectricTestRunner::class)
+class EquipmentRequestFormTest {
+
+    private fun <T> await(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("no $what")
+    }
+
+    /** The sheet's first row, once the sheet shows and its list is filled. */
+    private fun firstRow(form: EquipmentRequestFormActivity, tag: String, list: Int): Pair<View, View> = await(tag) {
+        val sheet = (form.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view
+        sheet?.findViewById<RecyclerView>(list)?.findViewHolderForAdapterPosition(0)?.let { sheet to it.itemView }
+    }
+
+    @Test
+    fun submittedRequestIsHeldWithItsEquipment() {
+        LoggedIn.crew()
+        val list = Robolectric.buildActivity(EqRequestListDriverParamedicActivity::class.java).setup().get()
+        list.findViewById<View>(IdResources.btnSubmitEquipmentRequest).performClick()
+        val form = Robolectric.buildActivity(EquipmentRequestFormActivity::class.java, Screens.waitForStart(list, 3_000)).setup().get()
+
+        form.findViewById<View>(IdResources.btnAdd).performClick()
+        val (add, item) = firstRow(form, "EquipmentBottomSheetDialog", IdResources.recEquipments)
+        add.findViewById<View>(IdResources.lytSubmit).performClick()
+        assertTrue("no count: the sheet's own message", add.findViewById<TextView>(IdResources.txtError).isShown)
+        val name = item.findViewById<TextView>(IdResources.txtConsumableUnits).text.toString()
+        item.findViewById<EditText>(IdResources.eTxtConsumableCounts).setText("2")
+        add.findViewById<View>(IdResources.lytSubmit).performClick()
+
+        form.findViewById<View>(IdResources.txtDistrictManager).performClick()
+        val (managers, manager) = firstRow(form, "DistrictManagerBS", IdResources.recDistrictManager)
+        manager.findViewById<View>(IdResources.chkName).performClick()
+        managers.findViewById<View>(IdResources.lytSubmit).performClick()
+
+        form.findViewById<View>(IdResources.txtSelectStandardRemark).performClick()
+        val (remarks, remark) = firstRow(form, "CommonServerModelListBS", IdResources.recRemarkList)
+        remark.performClick()
+        remarks.findViewById<View>(IdResources.lytSubmit).performClick()
+
+        // the calendar's own listener, as a tap on tomorrow calls it
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
+        EquipmentRequestFormObserver(form, 5).onDateSelected(form.findViewById(IdResources.calendarStockExpectedDate),
+            CalendarDay.from(tomorrow.get(1), tomorrow.get(2) + 1, tomorrow.get(5)), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(IdResources.btnSubmit).performClick()
+
+        val back = await("back to the list") { shadowOf(form).nextStartedActivity }
+        assertEquals(EqRequestListDriverParamedicActivity::class.java.name, back.component!!.className)
+        val held = BackendServer.shared().backend().records("equipment").last()
+        assertEquals(name, held["equipment"].asJsonArray[0].asJsonObject["name"].asString)
+        assertEquals(2, held["equipment"].asJsonArray[0].asJsonObject["count"].asInt)
+        assertEquals("Pending", held["status"].asString)
+    }
+}
