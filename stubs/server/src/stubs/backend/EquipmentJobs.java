@@ -26,7 +26,14 @@ final class EquipmentJobs {
             Backend.log("equipment #" + str(r, "id") + " Approved by " + str(r, "approvedBy"));
             return obj("id", r.get("id").getAsInt(), "status", "Approved");
         });
-        b.route("getVisitorsTrainingRequestDetails", (p, s) -> b.find("visitor", p, "requestId", "visitedid", "id"));
+        // a visit as the crew sent it, under the names that the supervisor's details screen reads
+        b.route("getVisitorsTrainingRequestDetails", (p, s) -> {
+            JsonObject r = b.find("visitor", p, "requestId", "visitedid", "id").deepCopy();
+            String[][] names = {{"visitorName", "visitername"}, {"company", "oragnization"}, {"purpose", "visitpurpose"},
+                    {"phoneNumber", "contactnumber"}, {"visitDate", "visiteddate"}, {"remarks", "remark"}};
+            for (String[] n : names) if (r.has(n[0]) && !r.has(n[1])) r.add(n[1], r.get(n[0]));
+            return r;
+        });
         b.route("getTrainingRequestDetails", (p, s) -> b.find("training", p, "requestId", "trainingId", "id"));
     }
 }
