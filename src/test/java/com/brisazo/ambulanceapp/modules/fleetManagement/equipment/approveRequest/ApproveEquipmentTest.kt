@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import stubs.launcher.Screens
 import testing.LoggedIn
 
 /** A supervisor approves a crew's equipment request from the request list. */
@@ -52,13 +51,14 @@ class ApproveEquipmentTest {
         await("request row") { rows.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(IdResources.imgAction).performClick()
         val sheet = await("approve sheet") { list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment? }
         sheet.requireView().findViewById<android.view.View>(IdResources.btnYes).performClick()
-        val approve = Screens.waitForStart(list, 3_000)!!
+        // (the dashboard's own starts may be queued before these)
+        val approve = await("approve screen") { shadowOf(list).nextStartedActivity?.takeIf { it.component?.className == ApproveEquipmentActivity::class.java.name } }
         assertEquals(id, approve.getIntExtra("requestId", 0))
 
         val screen = Robolectric.buildActivity(ApproveEquipmentActivity::class.java, approve).setup().get()
         await("details") { screen.viewModel.screenState.value?.takeIf { !it.loading } }
         screen.findViewById<android.view.View>(IdResources.btnSubmit).performClick()
-        await("back to the list") { shadowOf(screen).nextStartedActivity }
+        await("back to the list") { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == EquipmentRequestOtherRoleListActivity::class.java.name } }
         val held = BackendServer.shared().backend().records("equipment").single { it["id"].asInt == id }
         assertEquals("Approved", held["status"].asString)
     }
