@@ -604,7 +604,7 @@ class ScreenStateObserver(
                                 // The result of mapIndexed is unused. Only the side effect on text
                                 // matters.
                                 districtManagers.mapIndexed { index, serverModel ->
-                                    text = "$text${if (index > 0) " , " else ""}$serverModel"
+                                    text = "$text${if (index > 0) " , " else ""}${serverModel.name}"
                                 }
                                 findViewById<TextView>(ViewIds.txtDistrictManager).text = text
                             }
@@ -844,7 +844,7 @@ class ScreenStateObserver(
                 } else {
                     var text = ""
                     districtManagers.mapIndexed { index, serverModel ->
-                        text = "$text${if (index > 0) " , " else ""}$serverModel"
+                        text = "$text${if (index > 0) " , " else ""}${serverModel.name}"
                     }
                     findViewById<TextView>(ViewIds.txtDistrictManager).text = text
                 }

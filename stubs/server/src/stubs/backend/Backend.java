@@ -331,7 +331,11 @@ public final class Backend {
         if (v == null || v.isJsonNull()) return;
         if (v.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement x : v.getAsJsonArray()) out.add(x.isJsonPrimitive() ? item(x.getAsString(), seedKey) : x);
+            for (JsonElement x : v.getAsJsonArray()) {
+                // an item sent as {"id": n} alone comes back whole
+                boolean idOnly = x.isJsonObject() && x.getAsJsonObject().has("id") && !x.getAsJsonObject().has("name");
+                out.add(x.isJsonPrimitive() ? item(x.getAsString(), seedKey) : idOnly ? item(str(x.getAsJsonObject(), "id"), seedKey) : x);
+            }
             r.add(key, out);
         } else if (v.isJsonPrimitive()) {
             r.add(key, item(v.getAsString(), seedKey));
