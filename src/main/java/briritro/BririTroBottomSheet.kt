@@ -74,7 +74,9 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
         // Null emissions are skipped, so the list keeps its current items.
         viewModel.items.observe(this, Observer {
             it?.data?.let {
+                viewModel.itemList = it
                 adapter?.setItems(it)
+                fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).adapter = adapter
             }
         })
 

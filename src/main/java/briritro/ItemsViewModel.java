@@ -34,7 +34,7 @@ public final class ItemsViewModel extends AndroidViewModel {
         this.repository = new CommonRepository();
         // items is created inside the call's argument, so it is non-null before the fetch
         // coroutine launches. itemList is only assigned after the launch.
-        ViewInflater.setLoading(true, new MutableLiveData<>());
+        ViewInflater.setLoading(true, items = new MutableLiveData<>());
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BririTroFetchCoroutine(this, null));
         itemList = new ArrayList<>();
     }

@@ -141,13 +141,13 @@ class ScreenStateObserver(
                 (target as AmbulanceWiseOdometerActivity).run {
                     // The cast checks only ApiResult at runtime, because the type argument is
                     // erased. A payload of another type fails later, where it is used.
-                    val apiResponse = value as ApiResult<JsonElement>
+                    val apiResponse = value as ApiResult<app.domain.JsonNode>
                     findViewById<ProgressBar>(ViewIds.progressDetails).visibility =
                         if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
                         ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
-                        apiResponse.data?.run {
+                        apiResponse.data?.element?.run {
                             // Only a JSON object payload is read. The object must contain
                             // "endOdometer". Otherwise get returns null, and asString throws.
                             if (this is JsonObject) {

@@ -275,7 +275,7 @@ final class Jobs {
         });
         b.route("getAmbulanceWiseOdometer", (p, s) -> {
             JsonObject vehicle = ambulance(b, p, s);
-            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "odometer", num(vehicle, "odometer", 0),
+            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "odometer", num(vehicle, "odometer", 0), "endOdometer", num(vehicle, "odometer", 0),
                     "shiftStartOdometer", num(vehicle, "shiftStartOdometer", num(vehicle, "odometer", 0)));
         });
         b.route("getInventoryList", (p, s) -> {
@@ -405,7 +405,9 @@ final class Jobs {
 
     /** The ambulance a request names (vehicleNumber, or ambulanceId / id), else the session's. */
     private static JsonObject ambulance(Backend b, JsonObject p, Backend.Session s) {
-        String number = str(p, "vehicleNumber");
+        // the ambulance picked on a supervisor's screen, else the one of the session
+        boolean picked = p.has("ambulance") && p.get("ambulance").isJsonPrimitive() && !str(p, "ambulance").isBlank();
+        String number = picked ? str(p, "ambulance") : str(p, "vehicleNumber");
         if (number != null && !number.isBlank()) return b.vehicle(number);
         int id = num(p, "ambulanceId", num(p, "id", 0));
         for (JsonElement e : b.seed().getAsJsonArray("ambulances")) if (num(e.getAsJsonObject(), "id", 0) == id) return e.getAsJsonObject();
