@@ -79,6 +79,7 @@ class DistrictManagerBottomSheet(
         // ArrayList.
         viewModel.districtsLiveData.observe(this) {
             (it.data as? ArrayList<ServerModel>)?.let { list -> districtAdapter?.setItems(list) }
+            it.data?.let { all -> viewModel.selectedManagers = ArrayList(all); districtAdapter?.setItems(viewModel.selectedManagers) }
         }
 
         searchView.setOnQueryTextListener(object :

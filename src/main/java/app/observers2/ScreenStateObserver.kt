@@ -141,13 +141,13 @@ class ScreenStateObserver(
                 (target as AmbulanceWiseOdometerActivity).run {
                     // The cast checks only ApiResult at runtime, because the type argument is
                     // erased. A payload of another type fails later, where it is used.
-                    val apiResponse = value as ApiResult<JsonElement>
+                    val apiResponse = value as ApiResult<app.domain.JsonNode>
                     findViewById<ProgressBar>(ViewIds.progressDetails).visibility =
                         if (apiResponse.loading) View.VISIBLE else View.GONE
                     if (apiResponse.error != null) {
                         ApiErrorMessagesKt.showErrorDialog(apiResponse.error!!, supportFragmentManager, this, "", "")
                     } else {
-                        apiResponse.data?.run {
+                        apiResponse.data?.element?.run {
                             // Only a JSON object payload is read. The object must contain
                             // "endOdometer". Otherwise get returns null, and asString throws.
                             if (this is JsonObject) {
@@ -604,7 +604,7 @@ class ScreenStateObserver(
                                 // The result of mapIndexed is unused. Only the side effect on text
                                 // matters.
                                 districtManagers.mapIndexed { index, serverModel ->
-                                    text = "$text${if (index > 0) " , " else ""}$serverModel"
+                                    text = "$text${if (index > 0) " , " else ""}${serverModel.name}"
                                 }
                                 findViewById<TextView>(ViewIds.txtDistrictManager).text = text
                             }
@@ -844,7 +844,7 @@ class ScreenStateObserver(
                 } else {
                     var text = ""
                     districtManagers.mapIndexed { index, serverModel ->
-                        text = "$text${if (index > 0) " , " else ""}$serverModel"
+                        text = "$text${if (index > 0) " , " else ""}${serverModel.name}"
                     }
                     findViewById<TextView>(ViewIds.txtDistrictManager).text = text
                 }

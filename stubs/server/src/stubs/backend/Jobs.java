@@ -282,7 +282,7 @@ final class Jobs {
         });
         b.route("getAmbulanceWiseOdometer", (p, s) -> {
             JsonObject vehicle = ambulance(b, p, s);
-            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "odometer", num(vehicle, "odometer", 0),
+            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "odometer", num(vehicle, "odometer", 0), "endOdometer", num(vehicle, "odometer", 0),
                     "shiftStartOdometer", num(vehicle, "shiftStartOdometer", num(vehicle, "odometer", 0)));
         });
         b.route("getInventoryList", (p, s) -> {
@@ -297,6 +297,7 @@ final class Jobs {
         b.route("getAmbulanceOffRoadStatus", (p, s) -> obj("ambStatus", status(b, ambulance(b, p, s))));
         StaffJobs.register(b);
         FleetJobs.register(b);
+        EquipmentJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */
@@ -415,7 +416,9 @@ final class Jobs {
 
     /** The ambulance a request names (vehicleNumber, or ambulanceId / id), else the session's. */
     private static JsonObject ambulance(Backend b, JsonObject p, Backend.Session s) {
-        String number = str(p, "vehicleNumber");
+        // the ambulance picked on a supervisor's screen, else the one of the session
+        boolean picked = p.has("ambulance") && p.get("ambulance").isJsonPrimitive() && !str(p, "ambulance").isBlank();
+        String number = picked ? str(p, "ambulance") : str(p, "vehicleNumber");
         if (number != null && !number.isBlank()) return b.vehicle(number);
         int id = num(p, "ambulanceId", num(p, "id", 0));
         for (JsonElement e : b.seed().getAsJsonArray("ambulances")) if (num(e.getAsJsonObject(), "id", 0) == id) return e.getAsJsonObject();
