@@ -78,7 +78,6 @@ class DistrictManagerBottomSheet(
         // Each emission replaces the adapter's items. The cast assumes the posted value is an
         // ArrayList.
         viewModel.districtsLiveData.observe(this) {
-            (it.data as? ArrayList<ServerModel>)?.let { list -> districtAdapter?.setItems(list) }
             it.data?.let { all -> viewModel.selectedManagers = ArrayList(all); districtAdapter?.setItems(viewModel.selectedManagers) }
         }
 

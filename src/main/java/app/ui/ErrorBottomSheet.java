@@ -65,8 +65,8 @@ public final class ErrorBottomSheet extends BottomSheetDialogFragment {
         ((MaterialButton) inflate.findViewById(IdResources.btnNo)).setText(noText);
         ((MaterialButton) inflate.findViewById(IdResources.btnOk)).setText(!Intrinsics.areEqual(okText, "") ? okText : "Ok");
         ((MaterialButton) inflate.findViewById(IdResources.btnOk)).setOnClickListener(new CloseClickListener(this, 0));
-        ((MaterialButton) inflate.findViewById(IdResources.btnYes)).setOnClickListener(new CloseClickListener(this, 0));
-        ((MaterialButton) inflate.findViewById(IdResources.btnNo)).setOnClickListener(new ClickHandler(20, this));
+        ((MaterialButton) inflate.findViewById(IdResources.btnYes)).setOnClickListener(new ClickHandler(20, this));
+        ((MaterialButton) inflate.findViewById(IdResources.btnNo)).setOnClickListener(new CloseClickListener(this, 1));
 
         // Exactly one of the two button layouts is visible: either the single Ok button or the
         // yes/no row.

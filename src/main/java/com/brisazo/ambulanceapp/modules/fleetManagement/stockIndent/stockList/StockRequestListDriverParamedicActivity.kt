@@ -74,7 +74,7 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
                         val message = getString(R.string.edit_request_confirmation)
                         // In this sheet `action` opens the edit form, and "no" does nothing.
                         ErrorBottomSheet("Edit", message, false, true, getString(R.string.yes), getString(R.string.no), "",
-                            OpenStockRequestFormAction(this, item), IgnoredStockListLastAction.INSTANCE, null, 0
+                            null, OpenStockRequestFormAction(this, item), IgnoredStockListLastAction.INSTANCE, 0
                         ).show(
                             supportFragmentManager,
                             "ErrorBSDialog"

@@ -91,8 +91,8 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
                         // requestId only and no stockAction extra.
                         val message = getString(R.string.approve_stock_request_confirmation)
                         ErrorBottomSheet("Approve", message, false, true, getString(R.string.yes), getString(R.string.no), "",
-                            SendStockIntentAction(intent, item, this@StockRequestListOtherRoleActivity),
-                            IgnoredStockListOtherAction.INSTANCE, null, 0
+                            null, SendStockIntentAction(intent, item, this@StockRequestListOtherRoleActivity),
+                            IgnoredStockListOtherAction.INSTANCE, 0
                         ).show(
                             supportFragmentManager,
                             "ErrorBSDialog"
