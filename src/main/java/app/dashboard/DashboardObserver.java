@@ -64,7 +64,7 @@ public final class DashboardObserver implements Observer<Object> {
                         list.showError();
                     }
                     if (error.code == 401) {
-                        ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), activity, null, null);
+                        ApiErrorMessagesKt.showErrorDialog(error, activity.getSupportFragmentManager(), activity, "", "");
                     }
                     return;
                 }

@@ -207,8 +207,9 @@ final class Jobs {
         });
 
         // odometer of the session's ambulance
+        // loginLogoutOdo: the reading the odometer sheets of the shift start and the logout check against
         b.route("getPreviousOdometer", (p, s) -> obj("previousOdometer", num(vehicle(s), "odometer", 0),
-                "vehicleNumber", str(vehicle(s), "vehicleNumber")));
+                "loginLogoutOdo", num(vehicle(s), "odometer", -1), "vehicleNumber", str(vehicle(s), "vehicleNumber")));
         b.route("updateOdometer", (p, s) -> {
             JsonObject vehicle = vehicle(s);
             int before = num(vehicle, "odometer", 0);
@@ -229,12 +230,14 @@ final class Jobs {
         b.route("sendLoginOdometerDetails", (p, s) -> {
             JsonObject vehicle = vehicle(s);
             int reading = reading(vehicle, p);
+            b.submit("odometer", p, s).addProperty("odometer", reading);
             vehicle.addProperty("odometer", reading);
             vehicle.addProperty("shiftStartOdometer", reading);
             return obj("odometer", reading, "message", "Shift started");
         });
         b.route("logoutWithOdometerDetails", (p, s) -> {
             int reading = s.vehicle == null ? 0 : reading(s.vehicle, p);
+            b.submit("odometer", p, s).addProperty("odometer", reading);
             if (s.vehicle != null) s.vehicle.addProperty("odometer", reading);
             Backend.log("logout: " + s.users.size() + " user(s)" + (s.vehicle == null ? "" : " off " + str(s.vehicle, "vehicleNumber")));
             s.users.clear();

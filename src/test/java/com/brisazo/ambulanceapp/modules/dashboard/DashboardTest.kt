@@ -1,0 +1,160 @@
+package com.brisazo.ambulanceapp.modules.dashboard
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.res.IdResources
+import app.ui.ErrorBottomSheet
+import app.ui.LoginOdometerBottomSheet
+import app.ui.OdometerBottomSheet
+import com.brisazo.ambulanceapp.business.networking.RetrofitObject
+import com.brisazo.ambulanceapp.modules.fleetManagement.SelectFeetManagementTypeActivity
+import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity
+import com.brisazo.newmhemsapp.R
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import testing.LoggedIn
+
+/** The dashboard after the app's own login, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun dashboard(): DashboardActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    }
+
+    private fun <T> until(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "no $what" }
+            Thread.sleep(25)
+        }
+    }
+
+    private fun sheet(fm: FragmentManager, tag: String) = until(tag) { (fm.findFragmentByTag(tag) as? DialogFragment)?.view }
+
+    private fun drawer(screen: DashboardActivity, item: Int) =
+        screen.findViewById<NavigationView>(R.id.navDashboard).menu.performIdentifierAction(item, 0)
+
+    private fun started(screen: Activity) = until("next screen") { shadowOf(screen).nextStartedActivity }
+
+    @Test
+    fun featureGridOpensItsScreenAndAPendingCallAsksToBeAccepted() {
+        LoggedIn.crew()
+        val screen = dashboard()
+        val grid = screen.findViewById<RecyclerView>(IdResources.recDashFeatures)
+        val cell = until("features") { grid.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(screen.getString(R.string.dash_fleet_management), cell.findViewById<TextView>(IdResources.txtDashFeature).text)
+        cell.performClick()
+        assertEquals(SelectFeetManagementTypeActivity::class.java.name, started(screen).component!!.className)
+
+        val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
+        until("calls") { calls.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(IdResources.completedCallCell).performClick()
+        val message = sheet(screen.supportFragmentManager, "ErrorBSDialog").findViewById<TextView>(IdResources.txtErrorDesc)
+        assertEquals(screen.getString(R.string.accept_call_validation), message.text)
+    }
+
+    @Test
+    fun startOfShiftOdometerIsSentWithItsPhoto() {
+        val vehicle = LoggedIn.crew()
+        val screen = dashboard()
+        val form = sheet(screen.supportFragmentManager, "LoginOdometerBSDialog")
+        val submit = form.findViewById<View>(IdResources.btnSubmit)
+        form.findViewById<TextView>(IdResources.etxtEndOdometer).text = ""
+        until("message") { form.findViewById<TextView>(IdResources.txtOdometerError).text.takeIf { it.isNotEmpty() } }
+        assertEquals(screen.getString(R.string.logout_odometer_empty_validation), form.findViewById<TextView>(IdResources.txtOdometerError).text)
+
+        val login = screen.supportFragmentManager.findFragmentByTag("LoginOdometerBSDialog") as LoginOdometerBottomSheet
+        val reading = until("previous reading") { login.viewModel.prevOdometer.takeIf { it > 0 } } + 40
+        form.findViewById<TextView>(IdResources.etxtEndOdometer).text = reading.toString()
+        form.findViewById<RadioGroup>(IdResources.rdGroupHandoverDuty).let { (it.getChildAt(1) as RadioButton).isChecked = true }
+        val photo = Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        login.onActivityResult(101, Activity.RESULT_OK, photo)
+        until("submit enabled") { submit.isEnabled.takeIf { it } }
+        submit.performClick()
+        sheet(screen.supportFragmentManager, "CheckEquipmentsBSDialog")
+        val sent = BackendServer.shared().backend().records("odometer").last()
+        assertEquals(reading, sent["odometer"].asInt)
+        assertEquals(vehicle, sent["vehicleNumber"].asString)
+    }
+
+    @Test
+    fun logoutSendsTheClosingOdometerAndReturnsToTheLauncher() {
+        LoggedIn.crew()
+        app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
+        val screen = dashboard()
+        drawer(screen, R.id.drawerLogout)
+        val form = sheet(screen.supportFragmentManager, "ErrorBSDialog")
+        form.findViewById<View>(R.id.btnYes).performClick()
+        val logout = screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as OdometerBottomSheet
+        val reading = until("previous reading") { logout.viewModel.lastOdometer.takeIf { it > 0 } } + 90
+        form.findViewById<TextView>(R.id.etxtEndOdometer).text = reading.toString()
+        (form.findViewById<RadioGroup>(R.id.rdGroupHandoverDuty).getChildAt(0) as RadioButton).isChecked = true
+        val photo = Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        logout.onActivityResult(101, Activity.RESULT_OK, photo)
+        until("submit enabled") { form.findViewById<View>(R.id.btnSubmit).isEnabled.takeIf { it } }
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+
+        assertEquals(LauncherActivity::class.java.name, started(screen).component!!.className)
+        assertEquals(reading, BackendServer.shared().backend().records("odometer").last()["odometer"].asInt)
+        assertEquals(false, app.getSharedPreferences("generalPref", 0).getBoolean("isLogin", true))
+    }
+
+    @Test
+    fun callDeskDialsTheServersNumber() {
+        LoggedIn.crew()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:02026000108")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        val screen = dashboard()
+        until("DID numbers") { app.getSharedPreferences("generalPref", 0).getString("dco_caller_number", null) }
+        drawer(screen, R.id.CallDesk)
+        val dialog = until("call dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.listView.performItemClick(null, 0, 0)
+        val dial = started(screen)
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:02026000108", dial.dataString)
+    }
+
+    @Test
+    fun anExpiredSessionRestartsTheLauncher() {
+        app.getSharedPreferences("generalPref", 0).edit().putBoolean("isLogin", true).putInt("loginType", 4).apply()
+        BackendServer.shared()
+        RetrofitObject.extraHeaders = null // a new process of the app, holding no session cookie
+        val screen = dashboard()
+        val error = sheet(screen.supportFragmentManager, "ErrorBSDialog")
+        error.findViewById<View>(IdResources.btnOk).performClick()
+        assertEquals(LauncherActivity::class.java.name, started(screen).component!!.className)
+        assertNull(app.getSharedPreferences("SERVER", 0).getString("COOKIE", null))
+    }
+}
