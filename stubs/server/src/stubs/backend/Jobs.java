@@ -69,7 +69,8 @@ final class Jobs {
 
         // assigned calls: the seeded calls of the session's ambulance, as their steps leave them
         b.route("getAssignedCallList", (p, s) -> calls(b, s, false));
-        b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false)));
+        // incidents: the completed calls as the completed-calls screen reads them
+        b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false), "incidents", calls(b, s, true)));
         b.route("getAssignIncidentCallDetails", (p, s) -> incident(b, p));
         b.route("acceptIncidentId", (p, s) -> {
             JsonObject call = incident(b, p);
@@ -291,6 +292,7 @@ final class Jobs {
             return out;
         });
         b.route("getAmbulanceOffRoadStatus", (p, s) -> obj("ambStatus", status(b, ambulance(b, p, s))));
+        DashJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */

@@ -1,15 +1,12 @@
 package com.brisazo.ambulanceapp.modules.dashboard
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
-import android.location.LocationManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -20,16 +17,22 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.res.IdResources
-import app.ui.ErrorBottomSheet
 import app.ui.LoginOdometerBottomSheet
 import app.ui.OdometerBottomSheet
 import com.brisazo.ambulanceapp.business.networking.RetrofitObject
+import com.brisazo.ambulanceapp.modules.aboutUs.AboutUsActivity
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.drawer
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.open
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.started
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until
 import com.brisazo.ambulanceapp.modules.fleetManagement.SelectFeetManagementTypeActivity
 import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity
+import com.brisazo.ambulanceapp.modules.policy.PolicyActivity
+import com.brisazo.newmhemsapp.BuildConfig
 import com.brisazo.newmhemsapp.R
-import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,35 +47,12 @@ import testing.LoggedIn
 class DashboardTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun dashboard(): DashboardActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-            Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-    }
-
-    private fun <T> until(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "no $what" }
-            Thread.sleep(25)
-        }
-    }
-
     private fun sheet(fm: FragmentManager, tag: String) = until(tag) { (fm.findFragmentByTag(tag) as? DialogFragment)?.view }
-
-    private fun drawer(screen: DashboardActivity, item: Int) =
-        screen.findViewById<NavigationView>(R.id.navDashboard).menu.performIdentifierAction(item, 0)
-
-    private fun started(screen: Activity) = until("next screen") { shadowOf(screen).nextStartedActivity }
 
     @Test
     fun featureGridOpensItsScreenAndAPendingCallAsksToBeAccepted() {
         LoggedIn.crew()
-        val screen = dashboard()
+        val screen = open()
         val grid = screen.findViewById<RecyclerView>(IdResources.recDashFeatures)
         val cell = until("features") { grid.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals(screen.getString(R.string.dash_fleet_management), cell.findViewById<TextView>(IdResources.txtDashFeature).text)
@@ -88,7 +68,7 @@ class DashboardTest {
     @Test
     fun startOfShiftOdometerIsSentWithItsPhoto() {
         val vehicle = LoggedIn.crew()
-        val screen = dashboard()
+        val screen = open()
         val form = sheet(screen.supportFragmentManager, "LoginOdometerBSDialog")
         val submit = form.findViewById<View>(IdResources.btnSubmit)
         form.findViewById<TextView>(IdResources.etxtEndOdometer).text = ""
@@ -113,7 +93,7 @@ class DashboardTest {
     fun logoutSendsTheClosingOdometerAndReturnsToTheLauncher() {
         LoggedIn.crew()
         app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
-        val screen = dashboard()
+        val screen = open()
         drawer(screen, R.id.drawerLogout)
         val form = sheet(screen.supportFragmentManager, "ErrorBSDialog")
         form.findViewById<View>(R.id.btnYes).performClick()
@@ -136,7 +116,7 @@ class DashboardTest {
         LoggedIn.crew()
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:02026000108")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
-        val screen = dashboard()
+        val screen = open()
         until("DID numbers") { app.getSharedPreferences("generalPref", 0).getString("dco_caller_number", null) }
         drawer(screen, R.id.CallDesk)
         val dialog = until("call dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
@@ -151,10 +131,29 @@ class DashboardTest {
         app.getSharedPreferences("generalPref", 0).edit().putBoolean("isLogin", true).putInt("loginType", 4).apply()
         BackendServer.shared()
         RetrofitObject.extraHeaders = null // a new process of the app, holding no session cookie
-        val screen = dashboard()
+        val screen = open()
         val error = sheet(screen.supportFragmentManager, "ErrorBSDialog")
         error.findViewById<View>(IdResources.btnOk).performClick()
         assertEquals(LauncherActivity::class.java.name, started(screen).component!!.className)
         assertNull(app.getSharedPreferences("SERVER", 0).getString("COOKIE", null))
+    }
+
+    @Test
+    fun drawerOpensAboutPolicyAndSharesTheAppLink() {
+        LoggedIn.crew()
+        app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "messenger"; name = "Share" } })
+        val screen = open()
+        drawer(screen, R.id.drawerAbout)
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, started(screen)).setup().get()
+        assertEquals(screen.getString(R.string.about_us_body1), about.findViewById<TextView>(IdResources.txtAboutUs).text.toString())
+        drawer(screen, R.id.drawerPolicy)
+        assertEquals(PolicyActivity::class.java.name, started(screen).component!!.className)
+        drawer(screen, R.id.drawerShare)
+        val share = started(screen)
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val text = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(BuildConfig.APPLICATION_ID))
     }
 }
