@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.dashboard.IncidentListAdapter
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until
@@ -21,9 +22,12 @@ import testing.LoggedIn
 @RunWith(RobolectricTestRunner::class)
 class CompletedIncidentsTest {
 
-    private fun firstRow(screen: CompletedIncidentsActivity): View {
+    /** The row of the seeded call that was completed yesterday (calls closed by other tests may come first). */
+    private fun row(screen: CompletedIncidentsActivity): View {
         val list = until("list") { screen.findViewById<RecyclerView>(IdResources.recWelreTec) }
-        return until("a completed call") { list.findViewHolderForAdapterPosition(0)?.itemView }
+        val at = until("the completed call") { (list.adapter as? IncidentListAdapter)?.incidents?.indexOfFirst { it.incidentId == "INC2300999" }?.takeIf { it >= 0 } }
+        list.scrollToPosition(at)
+        return until("its row") { list.findViewHolderForAdapterPosition(at)?.itemView }
     }
 
     @Test
@@ -35,9 +39,9 @@ class CompletedIncidentsTest {
         Dashboards.drawer(dashboard, R.id.drawerCompletedCall)
         val screen = Dashboards.next(dashboard) as CompletedIncidentsActivity
 
-        assertEquals("Inc Id : INC2300999", firstRow(screen).findViewById<TextView>(IdResources.txtIncidentId).text.toString())
+        assertEquals("Inc Id : INC2300999", row(screen).findViewById<TextView>(IdResources.txtIncidentId).text.toString())
         screen.findViewById<TabLayout>(IdResources.tabsCompletedIncident).getTabAt(1)!!.select()
-        val row = firstRow(screen)
+        val row = row(screen)
         assertEquals("Inc Id : INC2300999", row.findViewById<TextView>(IdResources.txtIncidentId).text.toString())
         row.findViewById<View>(IdResources.completedCallCell).performClick()
         val details = Dashboards.started(screen)
