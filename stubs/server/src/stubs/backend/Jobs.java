@@ -70,7 +70,8 @@ final class Jobs {
 
         // assigned calls: the seeded calls of the session's ambulance, as their steps leave them
         b.route("getAssignedCallList", (p, s) -> calls(b, s, false));
-        b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false)));
+        // incidents: the completed calls as the completed-calls screen reads them
+        b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false), "incidents", calls(b, s, true)));
         b.route("getAssignIncidentCallDetails", (p, s) -> incident(b, p));
         b.route("acceptIncidentId", (p, s) -> {
             JsonObject call = incident(b, p);
@@ -213,9 +214,11 @@ final class Jobs {
         });
 
         // odometer of the session's ambulance
-        // the last reading is the previous leg's end odometer (the closure form reads "endOdometer")
+        // loginLogoutOdo: the reading the odometer sheets of the shift start and the logout check against;
+        // endOdometer: the previous leg's end, which the closure form reads
         b.route("getPreviousOdometer", (p, s) -> obj("previousOdometer", num(vehicle(s), "odometer", 0),
-                "endOdometer", num(vehicle(s), "odometer", 0), "vehicleNumber", str(vehicle(s), "vehicleNumber")));
+                "loginLogoutOdo", num(vehicle(s), "odometer", -1), "endOdometer", num(vehicle(s), "odometer", 0),
+                "vehicleNumber", str(vehicle(s), "vehicleNumber")));
         b.route("updateOdometer", (p, s) -> {
             JsonObject vehicle = vehicle(s);
             int before = num(vehicle, "odometer", 0);
@@ -236,12 +239,14 @@ final class Jobs {
         b.route("sendLoginOdometerDetails", (p, s) -> {
             JsonObject vehicle = vehicle(s);
             int reading = reading(vehicle, p);
+            b.submit("odometer", p, s).addProperty("odometer", reading);
             vehicle.addProperty("odometer", reading);
             vehicle.addProperty("shiftStartOdometer", reading);
             return obj("odometer", reading, "message", "Shift started");
         });
         b.route("logoutWithOdometerDetails", (p, s) -> {
             int reading = s.vehicle == null ? 0 : reading(s.vehicle, p);
+            b.submit("odometer", p, s).addProperty("odometer", reading);
             if (s.vehicle != null) s.vehicle.addProperty("odometer", reading);
             Backend.log("logout: " + s.users.size() + " user(s)" + (s.vehicle == null ? "" : " off " + str(s.vehicle, "vehicleNumber")));
             s.users.clear();
@@ -298,6 +303,7 @@ final class Jobs {
         StaffJobs.register(b);
         FleetJobs.register(b);
         EquipmentJobs.register(b);
+        DashJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */

@@ -1,0 +1,51 @@
+package com.brisazo.ambulanceapp.modules.welreTec
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.dashboard.IncidentListAdapter
+import app.res.IdResources
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until
+import com.brisazo.ambulanceapp.modules.incident.onSceneCall.OnSceneIncidentDetailsActivity
+import com.brisazo.newmhemsapp.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.LoggedIn
+
+/** The completed calls, from the dashboard drawer, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class CompletedIncidentsTest {
+
+    /** The row of the seeded call that was completed yesterday (calls closed by other tests may come first). */
+    private fun row(screen: CompletedIncidentsActivity): View {
+        val list = until("list") { screen.findViewById<RecyclerView>(IdResources.recWelreTec) }
+        val at = until("the completed call") { (list.adapter as? IncidentListAdapter)?.incidents?.indexOfFirst { it.incidentId == "INC2300999" }?.takeIf { it >= 0 } }
+        list.scrollToPosition(at)
+        return until("its row") { list.findViewHolderForAdapterPosition(at)?.itemView }
+    }
+
+    @Test
+    fun bothTabsListTheCompletedCallWhichOpensReadOnly() {
+        LoggedIn.crew()
+        ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("generalPref", 0)
+            .edit().putBoolean("isChecklistDisplayed", true).apply()
+        val dashboard = Dashboards.open()
+        Dashboards.drawer(dashboard, R.id.drawerCompletedCall)
+        val screen = Dashboards.next(dashboard) as CompletedIncidentsActivity
+
+        assertEquals("Inc Id : INC2300999", row(screen).findViewById<TextView>(IdResources.txtIncidentId).text.toString())
+        screen.findViewById<TabLayout>(IdResources.tabsCompletedIncident).getTabAt(1)!!.select()
+        val row = row(screen)
+        assertEquals("Inc Id : INC2300999", row.findViewById<TextView>(IdResources.txtIncidentId).text.toString())
+        row.findViewById<View>(IdResources.completedCallCell).performClick()
+        val details = Dashboards.started(screen)
+        assertEquals(OnSceneIncidentDetailsActivity::class.java.name, details.component!!.className)
+        assertTrue(details.getBooleanExtra("fromCompleted", false))
+    }
+}
