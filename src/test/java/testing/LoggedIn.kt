@@ -23,12 +23,10 @@ object LoggedIn {
     const val VEHICLE = "MH12AB1234"
     const val MANAGER = "dm.pune"
 
-    init {
-        BackendServer.shared() // before the app's first request: it points the app at the stub server
-    }
 
     /** The ambulance's driver (9800000011) and paramedic (9800000021) by mobile and password; returns the vehicle number. */
     fun crew(): String {
+        BackendServer.shared() // before the app's first request: it points the app at the stub server
         val intent = Intent(ApplicationProvider.getApplicationContext(), BothLoginWIthMobileNumberActivity::class.java)
             .putExtra("vehicleNumber", VEHICLE).putExtra("roleType", RoleModel.Role.BOTH).putExtra("isGovType", true)
         submit(Robolectric.buildActivity(BothLoginWIthMobileNumberActivity::class.java, intent).setup().get(), R.id.btnLogin,
@@ -39,6 +37,7 @@ object LoggedIn {
 
     /** The district manager by user name and password; returns the user name. */
     fun otherRole(): String {
+        BackendServer.shared()
         val intent = Intent(ApplicationProvider.getApplicationContext(), EnterPasswordActivity::class.java)
             .putExtra("type", RoleModel.Role.OTHER_ROLE).putExtra("userName", MANAGER)
         submit(Robolectric.buildActivity(EnterPasswordActivity::class.java, intent).setup().get(), R.id.btnSubmit,

@@ -45,13 +45,13 @@ public final class BackendServer implements AutoCloseable {
 
     private static BackendServer shared;
 
-    private static Object lastApplication;
+    private static String lastTest;
 
     /**
      * One server per class loader (a Robolectric sandbox keeps the app's RetrofitObject, which
      * reads the base URL once): started on first use, and the system property mhems.baseUrl points
-     * the app at it. Call it before the app first touches the network. Each Robolectric test (a new
-     * Application) starts from the seed again, so no test sees what another one sent, and as a new
+     * the app at it. Call it before the app first touches the network. Each test (named by
+     * TestStarts) starts from the seed again, so no test sees what another one sent, and as a new
      * app process: without the session cookie a former test's app kept in RetrofitObject, and
      * without the Application that lifecycle's AndroidViewModelFactory kept from it.
      */
@@ -63,9 +63,9 @@ public final class BackendServer implements AutoCloseable {
                 throw new IllegalStateException(e);
             }
         }
-        Object application = application();
-        if (application != lastApplication) {
-            if (lastApplication != null) {
+        String test = System.getProperty("stubs.test");
+        if (test != null && !test.equals(lastTest)) {
+            if (lastTest != null) {
                 shared.backend = new Backend(Backend.loadSeed());
                 com.brisazo.ambulanceapp.business.networking.RetrofitObject.extraHeaders = null;
                 try {
@@ -76,18 +76,10 @@ public final class BackendServer implements AutoCloseable {
                     throw new IllegalStateException(e);
                 }
             }
-            lastApplication = application;
+            lastTest = test;
         }
         System.setProperty("mhems.baseUrl", shared.baseUrl());
         return shared;
-    }
-
-    private static Object application() {
-        try {
-            return org.robolectric.RuntimeEnvironment.getApplication();
-        } catch (RuntimeException | LinkageError e) {
-            return null;
-        }
     }
 
     public static BackendServer start(int port) throws IOException {
