@@ -37,6 +37,7 @@ public final class Screens {
      * launcher hashes it).
      */
     public static Activity launch() {
+        stubs.backend.BackendServer.shared();
         Context context = ApplicationProvider.getApplicationContext();
         PackageInfo installed = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         if (installed.signatures == null) {
