@@ -22,17 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.LoggedIn
 import java.io.File
+import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentListTest {
-
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
-        }
-    }
 
     @Test
     fun uploadedDocumentIsKeptAndCanBeViewed() {

@@ -16,17 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.LoggedIn
+import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateOdometerTest {
-
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
-        }
-    }
 
     private fun open(): UpdateOdometerActivity {
         val screen = Robolectric.buildActivity(UpdateOdometerActivity::class.java).setup().get()
