@@ -5,6 +5,9 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
+import com.brisazo.ambulanceapp.modules.leave.list.LeavesListActivity
+import com.brisazo.ambulanceapp.modules.tellaRio.CQMessageListActivity
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +38,24 @@ class FirebaseNotificationServiceTest {
         assertEquals(push["message"].asString, shadowOf(shown).contentTitle.toString())
         val opens = shadowOf(shown.contentIntent).savedIntent
         assertEquals(DashboardActivity::class.java.name, opens.component!!.className)
+    }
+
+    @Test
+    fun leaveCqAndUntypedPushesShowTheirOwnNotificationsOpeningTheirScreens() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Robolectric.setupService(FirebaseNotificationService::class.java)
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun push(vararg data: Pair<String, String>) = Push.deliver(service, JsonObject().apply { data.forEach { addProperty(it.first, it.second) } })
+
+        push("type" to "Leave", "status" to "2", "message" to "Your leave request #104 is approved")
+        push("type" to "CQ", "title" to "CQ message", "message" to "Check the oxygen cylinder pressure")
+        push("message" to "Request #105 dispatched", "discription" to "stock request")
+        push("type" to "Unknown", "message" to "nothing")
+        val leave = shadowOf(shown.getNotification(105))
+        assertEquals("Your leave request #104 is approved" to "Your leave status is Approved", leave.contentTitle.toString() to leave.contentText.toString())
+        val opens = listOf(105, 114, 110).map { shadowOf(shown.getNotification(it).contentIntent).savedIntent.component!!.className }
+        assertEquals(listOf(LeavesListActivity::class.java.name, CQMessageListActivity::class.java.name, DashboardActivity::class.java.name), opens)
+        assertEquals("Request #105 dispatched", shadowOf(shown.getNotification(110)).contentTitle.toString())
+        assertEquals(3, shown.allNotifications.size)
     }
 }

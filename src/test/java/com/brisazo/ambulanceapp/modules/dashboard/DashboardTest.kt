@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.RadioButton
@@ -15,7 +16,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
+import app.domain.RequestParams
+import app.repository.IncidentRepository
 import app.res.IdResources
 import app.ui.LoginOdometerBottomSheet
 import app.ui.OdometerBottomSheet
@@ -30,7 +34,10 @@ import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity
 import com.brisazo.ambulanceapp.modules.policy.PolicyActivity
 import com.brisazo.newmhemsapp.BuildConfig
 import com.brisazo.newmhemsapp.R
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +70,36 @@ class DashboardTest {
         until("calls") { calls.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(IdResources.completedCallCell).performClick()
         val message = sheet(screen.supportFragmentManager, "ErrorBSDialog").findViewById<TextView>(IdResources.txtErrorDesc)
         assertEquals(screen.getString(R.string.accept_call_validation), message.text)
+    }
+
+    @Test
+    fun pullingTheListsDownShowsACallAcceptedMeanwhile() {
+        LoggedIn.crew()
+        app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
+        val screen = open()
+        val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
+        val status = { until("calls") { calls.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(IdResources.txtInProgress) }.text }
+        assertEquals("Pending", status())
+        runBlocking { IncidentRepository().sendAcceptedCall(RequestParams(JsonObject().apply { addProperty("incidentId", "INC2400101") })) }
+        val refresh = screen.findViewById<SwipeRefreshLayout>(IdResources.refreshDashboard)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        until("refreshed list") { status().takeIf { it == "In progress" } }
+    }
+
+    @Test
+    fun turningTheGpsOffAsksToTurnItOnAndTurningItOnClosesTheAsk() {
+        LoggedIn.crew()
+        val prefs = app.getSharedPreferences("generalPref", 0)
+        prefs.edit().putBoolean("isChecklistDisplayed", true).apply()
+        val screen = open()
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val ask = sheet(screen.supportFragmentManager, "ErrorBSDialog")
+        assertEquals(screen.getString(R.string.turn_on_location), ask.findViewById<TextView>(IdResources.txtErrorDesc).text)
+        assertFalse(prefs.getBoolean("isGpsEnabled", true))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        until("sheet closed") { screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog")?.let { null } ?: true }
+        assertTrue(prefs.getBoolean("isGpsEnabled", false))
     }
 
     @Test
