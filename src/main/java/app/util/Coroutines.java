@@ -138,8 +138,9 @@ public final class Coroutines {
         edit(context).putInt("loginType", role).apply();
     }
 
+    /** EnterPasswordViewModel.userId is the vehicle number the login was for (none for other roles). */
     public static void saveUserId(Context context, String userId) {
-        edit(context).putString("userId", userId).apply();
+        edit(context).putString("vehicleNumber", userId).apply();
     }
 
     public static void saveSessionToken(Context context, String token) {

@@ -458,14 +458,22 @@ public final class Backend {
 
     private JsonElement checkUserOtp(JsonObject p, Session s) {
         List<JsonObject> users = loginUsers(p);
+        // a password login of a crew of two has one field: the password of either of them admits both
+        Failure refused = null;
         for (JsonObject u : users) {
             if (bool(p, "skipotp")) {
-                checkPassword(u, str(p, "password"));
+                try {
+                    checkPassword(u, str(p, "password"));
+                    return login(s, p, users);
+                } catch (Failure f) {
+                    refused = f;
+                }
             } else {
                 String code = "PARAMEDIC".equals(str(u, "role")) && p.has("emtotp") ? str(p, "emtotp") : str(p, "otp");
                 checkOtp(str(u, "mobile"), code);
             }
         }
+        if (refused != null) throw refused;
         return login(s, p, users);
     }
 

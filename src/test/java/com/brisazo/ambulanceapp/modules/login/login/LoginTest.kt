@@ -12,6 +12,7 @@ import app.model.RoleModel
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
+import com.brisazo.ambulanceapp.modules.login.vehicleOtp.OtpActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +45,40 @@ class LoginTest {
         waitFor { server.otpFor("9800000011") != first }
         type(screen, R.id.eTxtOTP to server.otpFor("9800000011"))
         assertDashboard(screen, R.id.btnVerify, "Ravi Patil", RoleModel.Role.DRIVER, "MH12AB1234")
+    }
+
+    @Test
+    fun bothCrewLogInByVehicleWithAResentOtpAndAPassword() {
+        var screen = vehicle(RoleModel.Role.BOTH, "MH", "12", "AB", "1234")
+        val first = server.otpFor("MH12AB1234")
+        screen.findViewById<View>(R.id.txtResendOtp).performClick()
+        waitFor { (screen as OtpActivity).viewModel.resendResult.value?.loading == false }
+        assertNotEquals(first, server.otpFor("MH12AB1234"))
+        type(screen, R.id.eTxtOTP to server.otpFor("MH12AB1234"))
+        screen = next(screen, R.id.btnVerify)
+        pick(screen, R.id.txtDriverSelection, 0)
+        pick(screen, R.id.txtParamedicSelection, 0)
+        screen = next(next(screen, R.id.btnSubmit), R.id.btnLoginWithPassword)
+        type(screen, R.id.eTxtPassword to "Emt@21")
+        assertDashboard(screen, R.id.btnSubmit, "Ravi Patil / Dr. Neha Kulkarni", RoleModel.Role.BOTH, "MH12AB1234")
+    }
+
+    @Test
+    fun paramedicSkipsTheVehicleOtpAndLogsInWithPassword() {
+        var screen = next(vehicle(RoleModel.Role.PARAMEDIC, "MH", "15", "CD", "5678"), R.id.txtSkippOtp)
+        pick(screen, R.id.txtParamedicSelection, 0)
+        screen = next(next(screen, R.id.btnSubmit), R.id.btnLoginWithPassword)
+        type(screen, R.id.eTxtPassword to "Emt@23")
+        assertDashboard(screen, R.id.btnSubmit, "Dr. Sameer Joshi", RoleModel.Role.PARAMEDIC, "MH15CD5678")
+    }
+
+    @Test
+    fun privateAmbulanceParamedicLogsInByMobileOtp() {
+        var screen = vehicle(RoleModel.Role.PARAMEDIC, "MH", "31", "EF", "9012")
+        type(screen, R.id.eTxtMobileNumber to "9800000024")
+        screen = next(screen, R.id.btnLoginWithOTP)
+        type(screen, R.id.eTxtOTP to server.otpFor("9800000024"))
+        assertDashboard(screen, R.id.btnVerify, "Dr. Anita Pawar", RoleModel.Role.PARAMEDIC, "MH31EF9012")
     }
 
     @Test
