@@ -98,7 +98,7 @@ class DashboardTest {
         assertEquals(screen.getString(R.string.turn_on_location), ask.findViewById<TextView>(IdResources.txtErrorDesc).text)
         assertFalse(prefs.getBoolean("isGpsEnabled", true))
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        until("sheet closed") { screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog")?.let { null } ?: true }
+        until("sheet closed") { true.takeIf { screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog") == null } }
         assertTrue(prefs.getBoolean("isGpsEnabled", false))
     }
 
