@@ -101,6 +101,7 @@ public final class Backend {
         Requests.register(this);
         MaintenanceJobs.register(this);
         ComplaintJobs.register(this);
+        MaintenanceReviewJobs.register(this);
     }
 
     static JsonObject loadSeed() {

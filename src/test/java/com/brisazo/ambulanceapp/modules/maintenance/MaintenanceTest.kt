@@ -2,16 +2,20 @@ package com.brisazo.ambulanceapp.modules.maintenance
 
 import android.content.Context
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.model.OffRoadStatusModel
 import app.repository.CommonRepository
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownMaintenanceDetailsActivity
+import com.brisazo.ambulanceapp.modules.maintenance.requestDetails.RequestDetailsActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListOtherActivity
+import com.brisazo.ambulanceapp.modules.maintenance.updateRequest.UpdateMaintenanceRequestActivity
 import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleManagementActivity
 import com.brisazo.newmhemsapp.R
 import kotlinx.coroutines.runBlocking
@@ -25,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTest {
@@ -96,4 +101,98 @@ class MaintenanceTest {
         assertEquals("Rejected", request["state"].asString)
         assertEquals("Send to the district workshop", request["remark"].asString)
     }
+
+    @Test
+    fun supervisorApprovesABreakdownRequestWithAnExpectedDateAndTheListShowsApproved() {
+        LoggedIn.crew()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking {
+            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, "Gearbox noise", null, null, "", null, context)
+        }
+        LoggedIn.otherRole()
+        context.getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanAcceptRequest", true).commit()
+
+        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
+        types.findViewById<View>(R.id.lytBreakdown).performClick()
+        val list = Robolectric.buildActivity(MaintenanceRequestListOtherActivity::class.java, Screens.waitForStart(types, 3000)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
+        until("request row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<View>(R.id.imgAction) != null }
+        rows.findViewById<View>(R.id.imgAction).performClick()
+        val details = Robolectric.buildActivity(BreakdownMaintenanceDetailsActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
+        details.findViewById<View>(R.id.btnApprove).performClick()
+        val form = Robolectric.buildActivity(RequestDetailsActivity::class.java, Screens.waitForStart(details, 3000)).setup().visible().get()
+
+        form.findViewById<View>(R.id.imgEditExpectedOnRoadDateTime).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH).toString()
+        val day = days(form.findViewById(R.id.calendarExpectedOnRoadDate)).first { it.isShown && it.isEnabled && it.text.toString() == today }
+        day.performClick()
+        form.findViewById<View>(R.id.btnExpectedOnRoadTime).performClick()
+        form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("4500")
+        form.findViewById<EditText>(R.id.etxtRemark).setText("Send to the Pune workshop")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+
+        val back = Screens.waitForStart(form, 10_000)!!
+        assertEquals(MaintenanceRequestListOtherActivity::class.java.name, back.component!!.className)
+        val request = BackendServer.shared().backend().records("maintenance").last()
+        assertEquals("Approved", request["state"].asString)
+        assertTrue(request["serviceSlot"].asString.isNotEmpty())
+        val again = Robolectric.buildActivity(MaintenanceRequestListOtherActivity::class.java, back).setup().get()
+        val shown = again.findViewById<RecyclerView>(R.id.recObdeMexRequest)
+        until("approved row") { shown.measure(0, 0); shown.layout(0, 0, 1080, 1920); shown.findViewById<TextView>(R.id.txtStatus)?.text?.toString() == "Approved" }
+    }
+
+    @Test
+    fun crewUpdatesAnApprovedBreakdownRequestAndItIsCompleted() {
+        LoggedIn.crew()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking {
+            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, "Radiator leak", null, null, "", null, context)
+        }
+        val id = BackendServer.shared().backend().records("maintenance").last()["id"].asInt
+        LoggedIn.otherRole()
+        runBlocking { CommonRepository().sendAcceptRejectMaintenanceRequest(OffRoadStatusModel.ServerStatus.BREAKDOWN, id, null, "Repair at the workshop", 0, "2026-12-16T10:00:00", 0.0) }
+        LoggedIn.crew()
+        context.getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanSendMaintenanceRequest", true).commit()
+
+        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
+        types.findViewById<View>(R.id.lytBreakdown).performClick()
+        val list = Robolectric.buildActivity(MaintenanceRequestListActivity::class.java, Screens.waitForStart(types, 10_000)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
+        until("approved row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<View>(R.id.imgAction) != null }
+        rows.findViewById<View>(R.id.imgAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnYes).performClick()
+        val form = Robolectric.buildActivity(UpdateMaintenanceRequestActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
+        val previous = form.findViewById<EditText>(R.id.etxtPreviousOdometer)
+        until("previous odometer") { previous.text.isNotEmpty() && form.viewModel.standardRemarks.isNotEmpty() }
+
+        form.findViewById<View>(R.id.etxtStandardRemark).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (form.supportFragmentManager.findFragmentByTag("CommonServerModelListBS") as DialogFragment).requireView()
+        val remarks = sheet.findViewById<RecyclerView>(R.id.recRemarkList)
+        until("remark rows") { remarks.measure(0, 0); remarks.layout(0, 0, 1080, 1920); remarks.childCount > 0 }
+        val other = (0 until remarks.childCount).map { remarks.getChildAt(it) }.first { row -> texts(row).contains("Other") }
+        (all(other).firstOrNull { it is android.widget.CompoundButton } ?: other).performClick()
+        sheet.findViewById<View>(R.id.lytSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reading = previous.text.toString().toInt() + 35
+        form.findViewById<EditText>(R.id.etxtCurrentOdometer).setText(reading.toString())
+        form.findViewById<EditText>(R.id.etxtRemark).setText("Radiator replaced")
+        val submit = form.findViewById<View>(R.id.btnSubmit)
+        until("submit enabled") { submit.isEnabled }
+        submit.performClick()
+
+        until("screen closed") { form.isFinishing }
+        val request = BackendServer.shared().backend().records("maintenance").last()
+        assertEquals("Completed", request["state"].asString)
+        assertEquals(reading, request["currentOdometer"].asInt)
+        assertEquals("Radiator replaced", request["remark"].asString)
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View): List<String> = all(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun days(root: View): List<android.widget.CheckedTextView> = all(root).filterIsInstance<android.widget.CheckedTextView>()
 }
