@@ -251,6 +251,11 @@ public final class Backend {
         handlers.put(path, handler);
     }
 
+    /** The handler a path has so far, for a later route that adds to it. */
+    BiFunction<JsonObject, Session, JsonElement> handler(String path) {
+        return handlers.get(path);
+    }
+
     // ---- requests the app submits: kept by kind, listed afterwards with the status they have ----
 
     private static final String[] DATE_TIMES = {"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm",

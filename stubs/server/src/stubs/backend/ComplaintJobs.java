@@ -7,10 +7,12 @@
  */
 package stubs.backend;
 
+import static stubs.backend.Backend.num;
 import static stubs.backend.Backend.obj;
 import static stubs.backend.Backend.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -21,6 +23,27 @@ final class ComplaintJobs {
     }
 
     static void register(Backend b) {
+        // a raised complaint is of the ambulance picked on the form (vehicleId): its number, base and district
+        var submit = b.handler("addComplaintRequest");
+        b.route("addComplaintRequest", (p, s) -> {
+            for (JsonElement e : b.seed().getAsJsonArray("ambulances")) {
+                JsonObject v = e.getAsJsonObject();
+                if (num(v, "id", 0) != num(p, "vehicleId", 0)) continue;
+                p.addProperty("vehicleNumber", str(v, "vehicleNumber"));
+                p.addProperty("baseLocation", str(v, "baseLocation"));
+                p.addProperty("district", b.districtName(num(v, "districtId", 0)));
+            }
+            return submit.apply(p, s);
+        });
+        // the picked ambulance's odometer now (lastodometer) and at its last complaint (preveqpbreakodo: that form's current odometer)
+        b.route("getEquipmentBreakdownOdometers", (p, s) -> {
+            String number = str(p, "vehicleNumber");
+            JsonObject v = number == null || number.isBlank() || number.equals("null") ? s.vehicle : b.vehicle(number);
+            if (v == null) return new JsonObject();
+            int last = 0;
+            for (JsonObject r : b.records("complaint")) if (str(v, "vehicleNumber").equals(str(r, "vehicleNumber"))) last = num(r, "selectedCount", last);
+            return obj("lastodometer", num(v, "odometer", 0), "preveqpbreakodo", last);
+        });
         b.route("getComplaintAndReplacementRequestList", (p, s) -> {
             String keyword = blankToNull(str(p, "searchfor")), status = blankToNull(str(p, "ambStatusSearch"));
             String from = blankToNull(str(p, "fromDate")), to = blankToNull(str(p, "toDate"));

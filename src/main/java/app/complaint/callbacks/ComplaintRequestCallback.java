@@ -447,7 +447,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                     }
                     ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", "");
                 } else {
-                    JsonElement data = (JsonElement) apiResult.data;
+                    JsonElement data = apiResult.data != null ? ((app.domain.JsonNode) apiResult.data).element : null;
                     // Data of any other runtime type is ignored, and both fields and the view
                     // model stay unchanged.
                     if (data != null && data instanceof JsonObject) {

@@ -625,7 +625,7 @@ public final class ComplaintRequestObserver implements Observer {
                 }
                 // Success is recognised only by non-null data. The toast is shown, then the
                 // activity closes. Duration 1 is Toast.LENGTH_LONG.
-                if ((JsonNode) apiResult.data != null) {
+                if (apiResult.data != null) {
                     ComplaintRequestActivity context2 = activity.activity;
                     if (context2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -776,7 +776,7 @@ public final class ActivityObserver implements Observer {
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
                         ApiErrorMessagesKt.showErrorDialog(error, manager, activity.context, "", "");
-                    } else if ((JsonNode) result.data != null) {
+                    } else if (result.data != null) {
                         RerequestViewModel viewModel = activity.viewModel;
                         OffRoadStatusModel.ServerStatus maintenanceFor = viewModel.requestFilter;
                         int mapped;

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.model.OffRoadStatusModel
 import app.repository.CommonRepository
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownMaintenanceDetailsActivity
+import com.brisazo.ambulanceapp.modules.maintenance.reRequests.RerequestMaintenanceActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestDetails.RequestDetailsActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListOtherActivity
@@ -188,6 +189,43 @@ class MaintenanceTest {
         assertEquals("Completed", request["state"].asString)
         assertEquals(reading, request["currentOdometer"].asInt)
         assertEquals("Radiator replaced", request["remark"].asString)
+    }
+
+    @Test
+    fun crewReRequestsARejectedBreakdownRequestAndItIsPendingAgain() {
+        LoggedIn.crew()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking {
+            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, "Starter motor dead", null, null, "", null, context)
+        }
+        val id = BackendServer.shared().backend().records("maintenance").last()["id"].asInt
+        LoggedIn.otherRole()
+        runBlocking { CommonRepository().approveRejectRequest(OffRoadStatusModel.ServerStatus.BREAKDOWN, id, null, "Send a photo of the starter", 1) }
+        LoggedIn.crew()
+        context.getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanSendMaintenanceRequest", true).commit()
+
+        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
+        types.findViewById<View>(R.id.lytBreakdown).performClick()
+        val list = Robolectric.buildActivity(MaintenanceRequestListActivity::class.java, Screens.waitForStart(types, 10_000)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
+        until("rejected row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<View>(R.id.imgAction) != null }
+        rows.findViewById<View>(R.id.imgAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnYes).performClick()
+        val form = Robolectric.buildActivity(RerequestMaintenanceActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
+        until("rejection shown") { form.findViewById<TextView>(R.id.txtRejectedReason).text.isNotEmpty() }
+        form.findViewById<EditText>(R.id.etxtRemark).setText("Photo of the starter attached")
+        // the camera's answer to the images fragment
+        val photo = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        form.supportFragmentManager.findFragmentByTag("UploadImagesFrag")!!.onActivityResult(101, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", photo))
+        val submit = form.findViewById<View>(R.id.btnSubmit)
+        until("submit enabled") { submit.isEnabled }
+        submit.performClick()
+
+        until("screen closed") { form.isFinishing }
+        val request = BackendServer.shared().backend().records("maintenance").last()
+        assertEquals("Pending", request["state"].asString)
+        assertEquals("Photo of the starter attached", request["remarks"].asString)
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

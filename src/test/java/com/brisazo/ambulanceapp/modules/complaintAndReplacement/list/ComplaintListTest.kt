@@ -20,6 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.LoggedIn
+import testing.until
+import stubs.backend.BackendServer
+import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.ComplaintRequestActivity
+import androidx.fragment.app.DialogFragment
+import android.widget.CompoundButton
+import android.widget.CheckedTextView
+import android.view.ViewGroup
+import android.view.MotionEvent
 
 @RunWith(RobolectricTestRunner::class)
 class ComplaintListTest {
@@ -63,4 +71,62 @@ class ComplaintListTest {
         }
         assertTrue(list.adapter.complaints.size >= count)
     }
+
+    @Test
+    fun supervisorRaisesAComplaintAndItIsListed() {
+        LoggedIn.otherRole()
+        // stored by the dashboard from the supervisor's permissions
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit()
+            .putBoolean("isUserCanSendComplaintRequest", true).commit()
+        Robolectric.buildActivity(ComplaintReplacementListActivity::class.java).setup().get().let { shown ->
+            shown.findViewById<View>(R.id.btnSubmitComplaintRequest).performClick()
+            val form = Robolectric.buildActivity(ComplaintRequestActivity::class.java, Screens.waitForStart(shown, 3000)).setup().visible().get()
+            until("lists") { form.viewModel.districtItems.isNotEmpty() && form.viewModel.equipmentNameFiltered.isNotEmpty() }
+            pick(form, R.id.etxtState, "CommonServerModelListBS")
+            until("districts") { form.viewModel.equipmentTypeItems.isNotEmpty() }
+            pick(form, R.id.etxtDistrict, "CommonServerModelListBS")
+            until("ambulances") { form.viewModel.serviceCenterItems.isNotEmpty() }
+            pick(form, R.id.etxtAmbNumber, "BririTroBS")
+            pick(form, R.id.etxtEquipmentType, "CommonServerModelListBS")
+            until("equipment") { form.viewModel.equipmentTypeFiltered.isNotEmpty() }
+            pick(form, R.id.etxtEquipmentName, "CommonServerModelListBS")
+            until("problems") { form.viewModel.pilotItems.isNotEmpty() }
+            pick(form, R.id.etxtProblemObserved, "CommonServerModelListBS")
+            pick(form, R.id.etxtShift, "CommonServerModelListBS")
+            pick(form, R.id.etxtBreakdownSeverity, "CommonServerModelListBS")
+            form.findViewById<View>(R.id.imgBreakdownDate).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH).toString()
+            all(form.findViewById(R.id.calendarBreakdownDate)).filterIsInstance<CheckedTextView>().first { it.isShown && it.isEnabled && it.text.toString() == today }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            form.findViewById<View>(R.id.btnSetBreakdownTime).performClick()
+            form.findViewById<View>(R.id.rdAmbOffRoadNo).performClick()
+            val submit = form.findViewById<View>(R.id.btnSubmit)
+            until("submit enabled") { submit.isEnabled }
+            submit.performClick()
+            until("form closed") { form.isFinishing }
+        }
+
+        val complaint = BackendServer.shared().backend().records("complaint").last()
+        assertEquals(LoggedIn.VEHICLE, complaint["vehicleNumber"].asString)
+        val again = Robolectric.buildActivity(ComplaintReplacementListActivity::class.java).setup().get()
+        until("listed complaint") { again.adapter.complaints.isNotEmpty() }
+        assertEquals(complaint["id"].asString, again.adapter.complaints[0].breakdownId)
+        assertEquals(LoggedIn.VEHICLE, again.adapter.complaints[0].ambulanceNumber)
+    }
+
+    /** Touches a picker field, takes the first row of the sheet it opens and confirms it. */
+    private fun pick(form: ComplaintRequestActivity, field: Int, tag: String) {
+        form.findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (form.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+        val rows = all(sheet).filterIsInstance<RecyclerView>().first()
+        until("rows of $tag") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.childCount > 0 }
+        val row = rows.getChildAt(0)
+        (all(row).firstOrNull { it is CompoundButton } ?: row).performClick()
+        sheet.findViewById<View>(R.id.lytSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 }
