@@ -101,6 +101,7 @@ public final class Backend {
         Requests.register(this);
         MaintenanceJobs.register(this);
         ComplaintJobs.register(this);
+        MaintenanceReviewJobs.register(this);
     }
 
     static JsonObject loadSeed() {
@@ -248,6 +249,11 @@ public final class Backend {
 
     void route(String path, BiFunction<JsonObject, Session, JsonElement> handler) {
         handlers.put(path, handler);
+    }
+
+    /** The handler a path has so far, for a later route that adds to it. */
+    BiFunction<JsonObject, Session, JsonElement> handler(String path) {
+        return handlers.get(path);
     }
 
     // ---- requests the app submits: kept by kind, listed afterwards with the status they have ----
