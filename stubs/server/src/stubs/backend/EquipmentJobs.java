@@ -34,6 +34,14 @@ final class EquipmentJobs {
             for (String[] n : names) if (r.has(n[0]) && !r.has(n[1])) r.add(n[1], r.get(n[0]));
             return r;
         });
+        // dispatch and receipt as for stock (StockJobs), the items under "equipment"; the receipt's time comes as dateTime
+        String[] ids = {"equipmentRequestId", "requestId", "id"};
+        b.route("getEquipmentDetailsForApproveAndDispatch", (p, s) -> StockJobs.withStore(b, "equipment", b.find("equipment", p, ids), "equipment"));
+        b.route("sendEquipmentDispatched", (p, s) -> StockJobs.move(b, "equipment", b.find("equipment", p, ids), p, "Approved", "Dispatched", "dispatchQuan", "equipment"));
+        b.route("sendEquipmentReceived", (p, s) -> {
+            if (p.has("dateTime")) p.add("receiveDate", p.remove("dateTime"));
+            return StockJobs.move(b, "equipment", b.find("equipment", p, ids), p, "Dispatched", "Received", "receivedQuantity", "equipment");
+        });
         b.route("getTrainingRequestDetails", (p, s) -> b.find("training", p, "requestId", "trainingId", "id"));
     }
 }

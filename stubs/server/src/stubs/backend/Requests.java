@@ -42,12 +42,11 @@ final class Requests {
                 .decide("updateLeaveStatus", DECIDED).decide("cancelLeaveList", "Cancelled");
         new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
                 .submit("sendStockRequest").list("getStockRequestList")
-                .details("getStockDetails", "getStockForApproveAndDispatch", "getDispatchedStock")
-                .decide("sendStockApprovalRequest", DECIDED).decide("runSendStockDispatched", "Dispatched").decide("sendStockReceived", "Received");
+                .details("getStockDetails", "getDispatchedStock")
+                .decide("sendStockApprovalRequest", DECIDED); // dispatch and receipt: StockJobs
         new Requests(b, "equipment", ids("equipmentRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
                 .submit("sendEquipmentRequest").list("getEquipmentRequestList")
-                .details("getEquipmentDetails", "getEquipmentDetailsForApproveAndDispatch", "getDispatchedEquipment")
-                .decide("sendEquipmentDispatched", "Dispatched").decide("sendEquipmentReceived", "Received");
+                .details("getEquipmentDetails", "getDispatchedEquipment"); // dispatch and receipt: EquipmentJobs
         new Requests(b, "maintenance", ids("reqId", "requestId", "maintenanceId"), "reqId=id", "reqDate=createdAt", "EstimatedCost=estimateCost")
                 .submit("addBreakdownMaintenanceRequest", "addAccidentalMaintenanceRequest", "addOffroadMaintenanceRequest",
                         "addPreventiveMaintenanceRequest", "addObdeMexMaintenanceRequest")

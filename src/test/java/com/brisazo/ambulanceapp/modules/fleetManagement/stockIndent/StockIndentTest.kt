@@ -12,6 +12,8 @@ import app.domain.RequestParams
 import app.repository.CommonRepository
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.approveStock.ApproveStockFormActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStock.DispatchStockFormActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListDriverParamedicActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListOtherRoleActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockRequest.StockRequestFormActivity
@@ -21,6 +23,8 @@ import android.widget.EditText
 import java.util.Calendar
 import com.brisazo.newmhemsapp.R
 import com.google.gson.JsonParser
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import fenvimex.ReceiveStockFormHandler
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testing.LoggedIn
 
@@ -128,6 +133,63 @@ class StockIndentTest {
         assertEquals("Approved", BackendServer.shared().backend().records("stock").first { it["id"].asInt == id }["state"].asString)
         assertEquals(StockRequestListOtherRoleActivity::class.java.name, waitForStart(form).component!!.className)
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the form's list lies below its fields
+    fun dispatchedStockIsReceivedByTheCrewAndEachListShowsItsStatus() {
+        LoggedIn.crew()
+        val request = JsonParser.parseString("""{"vehicleNumber":"${LoggedIn.VEHICLE}","type":3,"expectedDate":"2026-12-20","stndRemark":"DONE",
+            "distManager":[{"id":31}],"list":{"medicineUnit":[{"id":1,"name":"Paracetamol 500 mg","count":5,"req":"MCA"}],"medicineNonUnit":[],"comsumableUnit":[],"comsumableNonUnit":[]},"requestId":0}""").asJsonObject
+        runBlocking { CommonRepository().sendStockRequest(RequestParams(request)) }
+        val held = BackendServer.shared().backend().records("stock").last()
+        LoggedIn.otherRole()
+        runBlocking { CommonRepository().sendStockApprovalRequest(RequestParams().apply { put("requestId", held["id"].asInt) }) }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor { dashboard.getSharedPreferences("generalPref", 0).getBoolean("isUserCanDispatch", false) }
+
+        // the supervisor dispatches 4 of the 5 asked for
+        val list = Robolectric.buildActivity(StockRequestListOtherRoleActivity::class.java).setup().get()
+        firstRow(list.findViewById(R.id.recStockRequest)).findViewById<View>(R.id.imgAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnOk).performClick()
+        val dispatch = open(list, DispatchStockFormActivity::class.java)
+        val rows = dispatch.findViewById<RecyclerView>(R.id.recReceivedStock)
+        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.eTxtDispatchQuantity).setText("4")
+        shadowOf(Looper.getMainLooper()).idle()
+        dispatch.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(StockRequestListOtherRoleActivity::class.java.name, waitForStart(dispatch).component!!.className)
+        assertEquals("Dispatched", held["state"].asString)
+        assertEquals("Dispatched", status(Robolectric.buildActivity(StockRequestListOtherRoleActivity::class.java).setup().get()))
+
+        // the crew receives it today, with a receive remark
+        LoggedIn.crew()
+        val crewList = Robolectric.buildActivity(StockRequestListDriverParamedicActivity::class.java).setup().get()
+        firstRow(crewList.findViewById(R.id.recStockRequest)).findViewById<View>(R.id.imgAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (crewList.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnOk).performClick()
+        val receive = open(crewList, ReceiveStockFormActivity::class.java)
+        receive.findViewById<View>(R.id.imgEditReceivedDateTime).performClick()
+        // the calendar's own listener, as a tap on today calls it
+        val today = Calendar.getInstance()
+        ReceiveStockFormHandler(receive, 3).onDateSelected(receive.findViewById(R.id.calendarStockReceivedDate),
+            CalendarDay.from(today[Calendar.YEAR], today[Calendar.MONTH] + 1, today[Calendar.DAY_OF_MONTH]), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        receive.findViewById<View>(R.id.btnReceivedTime).performClick()
+        receive.findViewById<View>(R.id.txtReceiveRemark).performClick()
+        sheet(receive, "CommonServerModelListBS", R.id.recRemarkList) { row -> tap(row) }
+        receive.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(StockRequestListDriverParamedicActivity::class.java.name, waitForStart(receive).component!!.className)
+        assertEquals("Received", held["state"].asString)
+        assertEquals("Received", status(Robolectric.buildActivity(StockRequestListDriverParamedicActivity::class.java).setup().get()))
+    }
+
+    private fun firstRow(rows: RecyclerView): View {
+        waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.txtStatus) != null }
+        return rows.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    private fun status(list: Activity) = firstRow(list.findViewById(R.id.recStockRequest)).findViewById<TextView>(R.id.txtStatus).text.toString()
 
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {
         val next = waitForStart(from)

@@ -62,7 +62,7 @@ class DispatchEquipmentActivity : AppCompatActivity() {
         // viewModelScope is cancelled only when the ViewModel is cleared, not when this Activity
         // is recreated.
         viewModel.viewModelScope.launch {
-            LoadEquipmentDetails(viewModel, params)
+            LoadEquipmentDetails(viewModel, params)()
         }
 
     }

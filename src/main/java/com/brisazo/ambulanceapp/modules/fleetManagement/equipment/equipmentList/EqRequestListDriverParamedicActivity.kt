@@ -54,9 +54,9 @@ class EqRequestListDriverParamedicActivity : LocationHandlingBaseActivity(), Pag
                     null,
                     null,
                     null,
-                    null,
-                    IgnoredEquipmentClickAction.INSTANCE,
                     OpenReceiveEquipmentAction(this@EqRequestListDriverParamedicActivity, stock),
+                    IgnoredEquipmentClickAction.INSTANCE,
+                    null,
                     224
                 ).show(this.supportFragmentManager, "ErrorBSDialog")
 

@@ -66,8 +66,8 @@ class EquipmentRequestOtherRoleListActivity : LocationHandlingBaseActivity(), Pa
                 if (it.statusType == AmbulanceStock.Status.APPROVED
                     && this.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getBoolean("isUserCanDispatch", false)) {
                     ErrorBottomSheet("Dispatch", getString(R.string.dispatch_requested_stock), false, false,
-                        null, null, null, IgnoredEquipmentOtherAction.INSTANCE, null,
-                        OpenDispatchEquipmentAction(this, it), 224
+                        null, null, null, OpenDispatchEquipmentAction(this, it), null,
+                        IgnoredEquipmentOtherAction.INSTANCE, 224
                     ).show(supportFragmentManager, "ErrorBSDialog")
                 } else if (it.statusType == AmbulanceStock.Status.PENDING
                     && this.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getBoolean("isUserCanApprove", false)

@@ -64,7 +64,7 @@ class StockRequestListDriverParamedicActivity : AppCompatActivity(), PaginationL
                         // false marks the receive form as a new receipt. The RECEIVED branch
                         // below passes true.
                         ErrorBottomSheet("Receive", message, false, false, "", "", "",
-                            IgnoredStockListAction.INSTANCE, null, OpenReceiveStockFormAction(this, item), 0
+                            OpenReceiveStockFormAction(this, item), null, IgnoredStockListAction.INSTANCE, 0
                             ).show(
                                 supportFragmentManager,
                                 "ErrorBSDialog"

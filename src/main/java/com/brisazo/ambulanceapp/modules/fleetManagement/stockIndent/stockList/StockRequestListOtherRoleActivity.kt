@@ -73,8 +73,8 @@ class StockRequestListOtherRoleActivity : AppCompatActivity(), PaginationListene
                     if (statusType == RequestStatus.APPROVED && getSharedPreferences("generalPref", Context.MODE_PRIVATE).getBoolean("isUserCanDispatch", false)) {
                         val message = getString(R.string.dispatch_requested_stock)
                         ErrorBottomSheet("Dispatch", message, false, false, "", "", "",
-                            IgnoredStockListOtherAction.INSTANCE, null,
-                            OpenDispatchStockFormAction(this@StockRequestListOtherRoleActivity, item), 0
+                            OpenDispatchStockFormAction(this@StockRequestListOtherRoleActivity, item), null,
+                            IgnoredStockListOtherAction.INSTANCE, 0
                         ).show(
                             supportFragmentManager,
                             "ErrorBSDialog"

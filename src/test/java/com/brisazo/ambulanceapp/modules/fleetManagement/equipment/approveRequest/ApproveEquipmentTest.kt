@@ -1,6 +1,17 @@
 package com.brisazo.ambulanceapp.modules.fleetManagement.equipment.approveRequest
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.equipment.receive.ReceiveEquipmentObserver
+import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EqRequestListDriverParamedicActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.receiveEquipment.ReceiveEquipmentActivity
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import java.util.Calendar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.RequestParams
@@ -16,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testing.LoggedIn
 
@@ -62,4 +74,67 @@ class ApproveEquipmentTest {
         val held = BackendServer.shared().backend().records("equipment").single { it["id"].asInt == id }
         assertEquals("Approved", held["status"].asString)
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the form's list lies below its fields
+    fun dispatchedEquipmentIsReceivedByTheCrewAndEachListShowsItsStatus() {
+        LoggedIn.crew()
+        val sent = runBlocking {
+            CommonRepository().sendEquipmentRequest(RequestParams(JsonParser.parseString("""{"vehicleNumber":"MH12AB1234","type":3,
+                "requestId":0,"stndRemark":1,"distManager":[{"id":31}],"equipment":[{"id":3,"name":"Stretcher","count":2,"req":"EQP"}]}""").asJsonObject))
+        }
+        val id = sent.data!!.element.asJsonObject["id"].asInt
+        LoggedIn.otherRole()
+        runBlocking { CommonRepository().sendEquipmentApprovalRequest(RequestParams().apply { put("requestId", id) }) }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        await("rights") { dashboard.getSharedPreferences("generalPref", 0).getBoolean("isUserCanDispatch", false).takeIf { it } }
+
+        // the supervisor dispatches one of the two asked for
+        val list = Robolectric.buildActivity(EquipmentRequestOtherRoleListActivity::class.java).setup().get()
+        val dispatch = Robolectric.buildActivity(DispatchEquipmentActivity::class.java, confirm(list, DispatchEquipmentActivity::class.java)).setup().get()
+        val rows = dispatch.findViewById<RecyclerView>(IdResources.recReceivedEquipment)
+        await("equipment row") { rows.findViewHolderForAdapterPosition(0) }.itemView.findViewById<EditText>(IdResources.eTxtDispatchQuantity).setText("1")
+        shadowOf(Looper.getMainLooper()).idle()
+        dispatch.findViewById<View>(IdResources.btnSubmit).performClick()
+        await("back to the list") { shadowOf(dispatch).nextStartedActivity?.takeIf { it.component?.className == EquipmentRequestOtherRoleListActivity::class.java.name } }
+        val held = BackendServer.shared().backend().records("equipment").single { it["id"].asInt == id }
+        assertEquals("Dispatched", held["status"].asString)
+        assertEquals(1, held["equipment"].asJsonArray[0].asJsonObject["dispatchQuan"].asInt)
+        assertEquals("Dispatched", status(Robolectric.buildActivity(EquipmentRequestOtherRoleListActivity::class.java).setup().get()))
+
+        // the crew receives it today, with a receive remark
+        LoggedIn.crew()
+        val crewList = Robolectric.buildActivity(EqRequestListDriverParamedicActivity::class.java).setup().get()
+        val receive = Robolectric.buildActivity(ReceiveEquipmentActivity::class.java, confirm(crewList, ReceiveEquipmentActivity::class.java)).setup().get()
+        await("dispatched equipment") { receive.viewModel.selectedEquipment.takeIf { it.isNotEmpty() } }
+        receive.findViewById<View>(IdResources.imgEditReceivedDateTime).performClick()
+        val today = Calendar.getInstance()
+        ReceiveEquipmentObserver(receive, 5).onDateSelected(receive.findViewById(IdResources.calendarStockReceivedDate),
+            CalendarDay.from(today.get(1), today.get(2) + 1, today.get(5)), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        receive.findViewById<View>(IdResources.btnReceivedTime).performClick()
+        receive.findViewById<View>(IdResources.txtReceiveRemark).performClick()
+        val remarks = await("remarks") { (receive.supportFragmentManager.findFragmentByTag("CommonServerModelListBS") as DialogFragment?)?.view }
+        await("remark") { remarks.findViewById<RecyclerView>(IdResources.recRemarkList).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        remarks.findViewById<View>(IdResources.lytSubmit).performClick()
+        await("submit enabled") { receive.findViewById<View>(IdResources.btnSubmit).isEnabled.takeIf { it } }
+        receive.findViewById<View>(IdResources.btnSubmit).performClick()
+        await("back to the list") { shadowOf(receive).nextStartedActivity?.takeIf { it.component?.className == EqRequestListDriverParamedicActivity::class.java.name } }
+        assertEquals("Received", held["status"].asString)
+        assertEquals(1, held["equipment"].asJsonArray[0].asJsonObject["receivedQuantity"].asInt)
+        assertEquals("Received", status(Robolectric.buildActivity(EqRequestListDriverParamedicActivity::class.java).setup().get()))
+    }
+
+    /** Taps the list's first request and confirms its sheet; the screen that this starts. */
+    private fun confirm(list: AppCompatActivity, next: Class<*>): Intent {
+        await("request row") { list.findViewById<RecyclerView>(IdResources.recEquipmentRequest).findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(IdResources.imgAction).performClick()
+        val sheet = await("sheet") { list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment? }
+        sheet.requireView().findViewById<View>(IdResources.btnOk).performClick()
+        return await(next.simpleName) { shadowOf(list).nextStartedActivity?.takeIf { it.component?.className == next.name } }
+    }
+
+    private fun status(list: AppCompatActivity): String = await("status") {
+        list.findViewById<RecyclerView>(IdResources.recEquipmentRequest).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(IdResources.txtStatus)
+    }.text.toString()
 }
