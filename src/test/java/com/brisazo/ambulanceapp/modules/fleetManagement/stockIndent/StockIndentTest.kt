@@ -14,7 +14,10 @@ import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.approveStock.ApproveStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStock.DispatchStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.SelectFeetManagementTypeActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockDetailsActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListDriverParamedicActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListViewOnlyActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListOtherRoleActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockRequest.StockRequestFormActivity
 import android.view.ViewGroup
@@ -27,6 +30,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import fenvimex.ReceiveStockFormHandler
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import stubs.launcher.Screens
 import testing.LoggedIn
 
 /** Stock indent against the stub server: requested by a crew, approved by a supervisor. */
@@ -182,6 +187,29 @@ class StockIndentTest {
         assertEquals(StockRequestListDriverParamedicActivity::class.java.name, waitForStart(receive).component!!.className)
         assertEquals("Received", held["state"].asString)
         assertEquals("Received", status(Robolectric.buildActivity(StockRequestListDriverParamedicActivity::class.java).setup().get()))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the details' list lies below its fields
+    fun fleetOpensTheListTheRightsAllowAndTheViewOnlyListShowsARequestsItems() {
+        LoggedIn.crew()
+        val request = JsonParser.parseString("""{"vehicleNumber":"${LoggedIn.VEHICLE}","type":3,"expectedDate":"2026-12-20","stndRemark":"DONE",
+            "distManager":[{"id":31}],"list":{"medicineUnit":[{"id":2,"name":"Adrenaline 1 mg/ml","count":3,"req":"MCA"}],"medicineNonUnit":[],"comsumableUnit":[],"comsumableNonUnit":[]},"requestId":0}""").asJsonObject
+        runBlocking { CommonRepository().sendStockRequest(RequestParams(request)) }
+        LoggedIn.otherRole()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor { dashboard.getSharedPreferences("generalPref", 0).getBoolean("isUserCanApprove", false) }
+        // a supervisor's rights (approve, dispatch) choose the review list
+        val fleet = Robolectric.buildActivity(SelectFeetManagementTypeActivity::class.java).setup().get()
+        fleet.findViewById<View>(R.id.lytStockManagement).performClick()
+        assertEquals(StockRequestListOtherRoleActivity::class.java.name, waitForStart(fleet).component!!.className)
+
+        val list = Robolectric.buildActivity(StockRequestListViewOnlyActivity::class.java).setup().get()
+        firstRow(list.findViewById(R.id.recStockRequest)).findViewById<View>(R.id.imgAction).performClick()
+        val details = open(list, StockDetailsActivity::class.java)
+        var shown = ""
+        waitFor { Screens.describe(details).also { shown = it }.contains("Adrenaline 1 mg/ml") }
+        assertTrue(shown, shown.contains("Adrenaline 1 mg/ml") && shown.contains("Vikas Rao"))
     }
 
     private fun firstRow(rows: RecyclerView): View {
