@@ -2,6 +2,7 @@
  * Stand-in for the app's backend (not part of the app): the paths of the equipment approval and
  * of a supervisor's look at one visitor or training request. The request is the one the crew
  * submitted (Requests keeps it); an approval moves its status, as the lists then show.
+ * Dispatch and receipt move it on as a stock request's do (StockJobs).
  */
 package stubs.backend;
 
