@@ -72,9 +72,22 @@ final class Jobs {
         b.route("getAssignedCallList", (p, s) -> calls(b, s, false));
         // incidents: the completed calls as the completed-calls screen reads them
         b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false), "incidents", calls(b, s, true)));
-        b.route("getAssignIncidentCallDetails", (p, s) -> incident(b, p));
+        b.route("getAssignIncidentCallDetails", (p, s) -> {
+            JsonObject call = incident(b, p);
+            if ("Rejected".equals(str(call, "incidentStatus"))) throw new Backend.Failure(400, "Call " + str(call, "incidentId") + " was rejected");
+            // the on-scene call may be closed once a patient is added
+            call.addProperty("addPatientVisible", !patients(b, str(call, "incidentId")).isEmpty());
+            return call;
+        });
         b.route("acceptIncidentId", (p, s) -> {
             JsonObject call = incident(b, p);
+            if (p.has("accepted") && !p.get("accepted").getAsBoolean()) {
+                // a rejected call leaves the crew's lists
+                call.addProperty("incidentStatus", "Rejected");
+                call.addProperty("accepted", false);
+                call.addProperty("rejectedAt", Backend.now());
+                return obj("incidentId", str(call, "incidentId"), "incidentStatus", "Rejected");
+            }
             call.addProperty("incidentStatus", "In-progress");
             call.addProperty("accepted", true);
             // the details' parametersType is the step the crew is to report next
@@ -230,7 +243,11 @@ final class Jobs {
             JsonObject vehicle = vehicle(s);
             int now = num(vehicle, "odometer", 0);
             int start = num(vehicle, "shiftStartOdometer", now);
-            return obj("odometer", now, "difference", now - start, "odometerDifference", b.seed().get("odometerDifferenceLimit").getAsInt());
+            int limit = b.seed().get("odometerDifferenceLimit").getAsInt();
+            // the on-scene closure reads the allowed difference as "odometerDfferance"
+            boolean onScene = b.records("incident").stream().anyMatch(c -> str(c, "incidentId").equals(str(p, "incidentId")) && num(c, "callType", 0) == 2);
+            if (onScene) return obj("odometer", now, "difference", now - start, "odometerDifference", limit, "odometerDfferance", limit);
+            return obj("odometer", now, "difference", now - start, "odometerDifference", limit);
         });
         b.route("getEquipmentBreakdownOdometers", (p, s) -> obj("odometer", num(vehicle(s), "odometer", 0)));
         for (String path : new String[] {"getOdometerWithTypeForAll", "getOdometerForFuelFilling", "getGpsOdometerForFuelFilling"}) {
@@ -391,7 +408,7 @@ final class Jobs {
         for (JsonObject call : b.visible("incident", s)) {
             String status = str(call, "incidentStatus");
             boolean over = "Completed".equals(status) || "Abandoned".equals(status);
-            if (over == done) out.add(call);
+            if (over == done && !"Rejected".equals(status)) out.add(call);
         }
         return out;
     }

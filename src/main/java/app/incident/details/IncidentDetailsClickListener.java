@@ -51,6 +51,11 @@ public final class IncidentDetailsClickListener implements View.OnClickListener
             case 5:
                 CallDialogHelper.showCallDialog(this.activity);
                 return;
+            // 7 accepts the assigned call and 8 rejects it.
+            case 7:
+            case 8:
+                this.activity.viewModel.sendAcceptedCall(this.kind == 7);
+                return;
             case 4:
                 final IncidentDetailsActivity activity = this.activity;
                 IncidentDetailsViewModel viewModel3;

@@ -148,4 +148,20 @@ init{
         }
     }
 
+    /**
+     * Accepts (accepted true) or rejects the assigned call. The reply goes to callDetailsLiveData,
+     * whose observer loads the details again.
+     */
+    fun sendAcceptedCall(accepted: Boolean) {
+        val params = RequestParams()
+        params.put("incidentId", getIncidentId(getApplication()))
+        params.put("vehicleNumber", getVehicleNumber(getApplication()))
+        params.put("type", getIncidentType(getApplication()))
+        params.put("accepted", accepted)
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                callDetailsLiveData.postValue(repository.sendAcceptedCall(params))
+            }
+        }
+    }
 }

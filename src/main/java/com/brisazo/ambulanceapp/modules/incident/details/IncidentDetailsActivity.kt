@@ -222,6 +222,8 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
         findViewById<Button>(IdResources.btnSubmitHandoverIssue).setOnClickListener(IncidentNavClickListener(this, 1))
         findViewById<Button>(IdResources.btnSubmitClosureDetails).setOnClickListener(IncidentDetailsClickListener(this, 4))
         findViewById<Button>(IdResources.btnSubmitConsumableUnits).setOnClickListener(IncidentNavClickListener(this, 2))
+        findViewById<Button>(R.id.btnAccept).setOnClickListener(IncidentDetailsClickListener(this, 7))
+        findViewById<Button>(R.id.btnReject).setOnClickListener(IncidentDetailsClickListener(this, 8))
 
     }
 

@@ -1,7 +1,10 @@
 package com.brisazo.ambulanceapp.modules.incident.details
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +14,7 @@ import app.domain.RequestParams
 import app.util.Coroutines
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,18 +33,18 @@ import testing.LoggedIn
 @Config(shadows = [FixAtScene::class])
 class IncidentDetailsTest {
 
-    /** Logged in, the call accepted (its accept handler is not in the tree) and opened as the dashboard's row does. */
-    private fun open(incidentId: String): IncidentDetailsActivity {
+    /** Logged in, the call accepted (unless [accept] is false) and opened as the dashboard's row does. */
+    private fun open(incidentId: String, accept: Boolean = true): IncidentDetailsActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         // lifecycle's AndroidViewModelFactory keeps the first test's Application (and so its preferences) in a static
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         LoggedIn.crew()
-        runBlocking { ApiProxy.api.acceptIncidentId(RequestParams().apply { put("incidentId", incidentId) }) }
+        if (accept) runBlocking { ApiProxy.api.acceptIncidentId(RequestParams().apply { put("incidentId", incidentId) }) }
         Coroutines.saveIncidentId(app, incidentId)
         val screen = Robolectric.buildActivity(IncidentDetailsActivity::class.java).setup().get()
-        waitFor { screen.text(R.id.txtIncidentId) == incidentId && screen.text(R.id.txtIncidentStatus) != "" }
+        waitFor { screen.text(R.id.txtIncidentId) == incidentId && (!accept || screen.text(R.id.txtIncidentStatus) != "") }
         assertEquals(incidentId, screen.text(R.id.txtIncidentId))
         return screen
     }
@@ -89,5 +93,42 @@ class IncidentDetailsTest {
         val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" }
         assertEquals("yes", call.getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString)
         assertEquals(1, Coroutines.getAnyPatientAvailability(available))
+    }
+
+    @Test
+    fun acceptedAssignedCallBecomesTheActiveCall() {
+        val screen = open("INC2400102", accept = false)
+        val acceptReject = screen.findViewById<android.view.View>(R.id.layoutIncidentAcceptReject)
+        assertTrue(acceptReject.isShown)
+        screen.findViewById<android.view.View>(R.id.btnAccept).performClick()
+        waitFor { screen.text(R.id.txtIncidentStatus) == screen.getString(R.string.ambulance_status_received) }
+        assertEquals(screen.getString(R.string.ambulance_status_received), screen.text(R.id.txtIncidentStatus))
+        assertEquals(android.view.View.GONE, acceptReject.visibility)
+        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
+        assertEquals("In-progress", call["incidentStatus"].asString)
+        assertTrue(call["accepted"].asBoolean)
+    }
+
+    @Test
+    fun pcrPhotoPickedFromTheGalleryIsHeldWithTheCall() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        LoggedIn.crew()
+        // opened as the details screen opens it once the call's details are complete
+        val intent = Intent(app, UploadPCRActivity::class.java).putExtra("incidentId", "INC2400101")
+        val screen = Robolectric.buildActivity(UploadPCRActivity::class.java, intent).setup().get()
+        screen.findViewById<android.view.View>(R.id.btnAdd).performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        // the picker answers with the Uri of a photo in the app's cache (a FileProvider path); a file
+        // Uri, since Robolectric's ParcelFileDescriptor cannot close without java.io opened to it
+        val photo = File(app.cacheDir, "pcr-page.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val submit = screen.findViewById<android.view.View>(R.id.btnSubmit)
+        waitFor { submit.isEnabled }
+        submit.performClick()
+        val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" } }
+        waitFor { call().has("pcrForm") }
+        assertEquals(2048, call().getAsJsonObject("pcrForm").getAsJsonObject("image")["size"].asInt)
     }
 }
