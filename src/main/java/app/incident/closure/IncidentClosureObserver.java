@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.brisazo.ambulanceapp.modules.incident.closure.OnSceneIncidentClosureActivity;
@@ -42,7 +43,7 @@ public final  class IncidentClosureObserver implements Observer {
                 if (it.error != null) {
                     ApiErrorMessagesKt.showErrorDialog(it.error, activity.getSupportFragmentManager(), activity, "", "");
                 } else {
-                    JsonElement data = (JsonElement) it.data;
+                    JsonElement data = it.data == null ? null : ((JsonNode) it.data).element;
                     // Null, array or primitive data is skipped and leaves the label unchanged.
                     if (data instanceof JsonObject) {
 
@@ -88,7 +89,7 @@ public final  class IncidentClosureObserver implements Observer {
                         message = "";
                     (new ErrorBottomSheet( title, message, false, false, null, null, null, null, null, null,2040)).show(activity.getSupportFragmentManager(), "ErrorBSDialog");
                 } else {
-                    JsonElement data = (JsonElement)it.data;
+                    JsonElement data = it.data == null ? null : ((JsonNode) it.data).element;
                     if (data instanceof JsonObject) {
                         jsonObject = data.getAsJsonObject();
                         OnSceneIncidentClosureViewModel odometerReadings = activity.viewModel;

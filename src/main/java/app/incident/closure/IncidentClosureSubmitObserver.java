@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.brisazo.ambulanceapp.modules.incident.closure.OnSceneIncidentClosureActivity;
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentCompletedActivity;
@@ -51,7 +52,7 @@ public final  class IncidentClosureSubmitObserver implements Observer {
                 if (result.error != null) {
                     ApiErrorMessagesKt.showErrorDialog(result.error, activity.getSupportFragmentManager(), activity.getApplicationContext(), "", result.error.message == null ? "" : result.error.message);
                 } else {
-                    JsonElement data = (JsonElement)result.data;
+                    JsonElement data = result.data == null ? null : ((JsonNode) result.data).element;
                     // Any non-null data counts as success, whatever its content.
                     if (data != null) {
                         Intent intent = new Intent(activity, IncidentCompletedActivity.class);
