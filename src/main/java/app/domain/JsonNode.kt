@@ -32,6 +32,7 @@ open class JsonNode(@JvmField val element: JsonElement) {
         override fun serialize(src: JsonNode, typeOfSrc: Type, context: JsonSerializationContext): JsonElement = src.element
 
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): JsonNode =
-            if (typeOfT == RequestParams::class.java) RequestParams(json.asJsonObject) else JsonNode(json)
+            // an object comes back as RequestParams, the object node that the observers test for
+            if (typeOfT == RequestParams::class.java || json.isJsonObject) RequestParams(json.asJsonObject) else JsonNode(json)
     }
 }

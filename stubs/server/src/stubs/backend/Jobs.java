@@ -304,6 +304,7 @@ final class Jobs {
         FleetJobs.register(b);
         EquipmentJobs.register(b);
         DashJobs.register(b);
+        FillingJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */

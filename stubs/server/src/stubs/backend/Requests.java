@@ -109,7 +109,7 @@ final class Requests {
                 for (String key : new String[] {"stdremark", "stndRemark", "standardRemark"}) b.expand(r, key, "standardRemarks");
                 for (String key : new String[] {"distManager", "distmanager", "informedTo"}) b.expand(r, key, "managers");
                 alias(r);
-                return obj("id", num(r, "id", 0), "status", str(r, "status"), "message", "Request submitted");
+                return obj("id", num(r, "id", 0), "requestId", num(r, "id", 0), "status", str(r, "status"), "message", "Request submitted");
             });
         }
         return this;
@@ -158,6 +158,7 @@ final class Requests {
     /** Moves a request's status (DECIDED: approved or rejected as the request says) and keeps what came with it. */
     private Requests decide(String path, String status) {
         b.route(path, (p, s) -> {
+            if (kind.equals("fuel") || kind.equals("oxygen")) FillingJobs.nameOpenRequest(b, kind, p, s);
             JsonObject r = b.find(kind, p, ids);
             String next = status.equals(DECIDED) ? decided(p) : status;
             for (var e : Backend.normalizeDates(p.deepCopy()).entrySet()) {

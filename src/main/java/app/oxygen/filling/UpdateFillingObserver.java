@@ -98,7 +98,7 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, updateFillingStatusActivity2, null, 12);
                 } else {
-                    JsonElement data = (JsonElement) apiResult.data;
+                    JsonElement data = apiResult.data == null ? null : ((app.domain.JsonNode) apiResult.data).element;
                     // Only data of type JsonObject is read. Other data, or no data, is ignored without
                     // any message.
                     if (data != null && data instanceof JsonObject) {
