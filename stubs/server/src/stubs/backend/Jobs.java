@@ -322,6 +322,7 @@ final class Jobs {
         EquipmentJobs.register(b);
         DashJobs.register(b);
         StockJobs.register(b);
+        FillingJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */
