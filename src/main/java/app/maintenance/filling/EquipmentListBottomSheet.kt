@@ -136,6 +136,8 @@ class EquipmentListBottomSheet(
             // Each result rescans viewModel.items. The last item whose id equals selectedIndex
             // wins, and with no match the earlier selection stays.
             viewModel.resultLiveData.observe(this) {
+                // the loaded items fill the list
+                it.data?.let { data -> viewModel.items = ArrayList(data); adapter?.items = viewModel.items; adapter?.notifyDataSetChanged() }
                 viewModel.items.forEach {
                     if (it.id == viewModel.selectedIndex) {
                         selected = it

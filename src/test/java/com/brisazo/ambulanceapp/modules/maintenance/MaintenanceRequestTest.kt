@@ -1,0 +1,140 @@
+package com.brisazo.ambulanceapp.modules.maintenance
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity
+import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
+import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleManagementActivity
+import com.brisazo.newmhemsapp.R
+import com.google.gson.JsonObject
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+import stubs.launcher.Screens
+import testing.LoggedIn
+import testing.until
+
+/** A crew raises each type of maintenance request through its form; the request is then listed. */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceRequestTest {
+
+    private lateinit var list: ActivityController<MaintenanceRequestListActivity>
+
+    @Test
+    fun breakdownRequestIsRaisedAndListed() {
+        val form = open(R.id.lytBreakdown, BreakdownRequestActivity::class.java)
+        until("odometer") { form.findViewById<TextView>(R.id.etxtCurrentOdometer).text.isNotEmpty() }
+        touch(form, R.id.etxtBreakdownType); pick(form, "MaintenanceFillingGeneralBS")
+        touch(form, R.id.etxtWorkshopName); pick(form, "MaintenanceFillingGeneralBS")
+        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
+        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
+        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+        (all(form.findViewById(R.id.radioGroupBrSeverity)).first { it is RadioButton } as RadioButton).isChecked = true
+        form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("4500")
+        form.findViewById<EditText>(R.id.etxtRemark).setText("Engine stalls on the ghat")
+        expectedOnRoad(form)
+        photo(form)
+
+        val sent = submit(form)
+        assertEquals("4500.0", sent["breakdownKmReading"].asString)
+        assertEquals("Engine stalls on the ghat", sent["remark"].asString)
+        assertTrue(sent["breakdownType"].asString.contains(form.findViewById<TextView>(R.id.etxtBreakdownType).text))
+        assertTrue(sent["files[]"].asJsonObject["size"].asInt > 0)
+    }
+
+    /** Crew signed in; the ambulance hub, the type picked, its request list, then its form. */
+    private fun <T : Activity> open(type: Int, form: Class<T>): T {
+        LoggedIn.crew()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // stored by the dashboard from the crew's permissions
+        context.getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanSendMaintenanceRequest", true).commit()
+        val hub = Robolectric.buildActivity(VehicleManagementActivity::class.java).setup().get()
+        hub.findViewById<View>(R.id.lytAmbulanceManagement).performClick()
+        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java, Screens.waitForStart(hub, 3000)).setup().get()
+        types.findViewById<View>(type).performClick()
+        return fromList(Screens.waitForStart(types, 10_000)!!, form)
+    }
+
+    private fun <T : Activity> fromList(intent: Intent, form: Class<T>): T {
+        list = Robolectric.buildActivity(MaintenanceRequestListActivity::class.java, intent).setup()
+        list.get().findViewById<View>(R.id.btnSubmitMaintenanceRequest).performClick()
+        val next = Screens.waitForStart(list.get(), 3000)!!
+        assertEquals(form.name, next.component!!.className)
+        return Robolectric.buildActivity(form, next).setup().get()
+    }
+
+    /** Submits, waits for the form to close, and finds the request listed first on the list it returns to. */
+    private fun submit(form: Activity): JsonObject {
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        until("request sent") { form.isFinishing }
+        val sent = BackendServer.shared().backend().records("maintenance").last()
+        list.pause().resume()
+        val rows = list.get().findViewById<RecyclerView>(R.id.recObdeMexRequest)
+        until("request listed") {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            rows.getChildAt(0)?.findViewById<TextView>(R.id.txtStockRequestFor)?.text?.toString() == sent["id"].asString
+        }
+        return sent
+    }
+
+    private fun touch(screen: Activity, id: Int) {
+        val now = SystemClock.uptimeMillis()
+        screen.findViewById<View>(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks the first row of the sheet shown under [tag] and confirms it. */
+    private fun pick(screen: FragmentActivity, tag: String) {
+        val sheet = screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        val rows = all(sheet.requireView()).first { it is RecyclerView } as RecyclerView
+        until("$tag rows") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.getChildAt(0) != null }
+        val row = rows.getChildAt(0)
+        (all(row).firstOrNull { it is CheckBox || it is RadioButton } ?: row).performClick()
+        sheet.requireView().findViewById<View>(R.id.lytSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Today on the on-road calendar, then the time picker's button. */
+    private fun expectedOnRoad(form: Activity) {
+        form.findViewById<View>(R.id.imgEditExpectedOnRoadDateTime).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
+        all(form.findViewById(R.id.calendarExpectedOnRoadDate)).first {
+            it.javaClass.simpleName == "DayView" && it.isEnabled && (it as TextView).text.toString() == today
+        }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.btnExpectedOnRoadTime).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A photo as the camera returns it to the form's image fragment. */
+    private fun photo(form: FragmentActivity) {
+        val images = form.supportFragmentManager.findFragmentByTag("UploadImagesFrag")!!
+        images.onActivityResult(101, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+}
