@@ -103,7 +103,7 @@ public final class ObdeMexRequestUiListener implements OnDateSelectedListener, O
                 }
                 // Any data in the result counts as success: a long toast names the request type,
                 // then the screen finishes.
-                if ((JsonNode) result.data != null) {
+                if (result.data != null) {
                     ObdeMexRequestActivity context = activity.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity
+import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
 import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleManagementActivity
 import com.brisazo.newmhemsapp.R
@@ -62,6 +63,26 @@ class MaintenanceRequestTest {
         assertEquals("Engine stalls on the ghat", sent["remark"].asString)
         assertTrue(sent["breakdownType"].asString.contains(form.findViewById<TextView>(R.id.etxtBreakdownType).text))
         assertTrue(sent["files[]"].asJsonObject["size"].asInt > 0)
+    }
+
+    @Test
+    fun tyreRequestIsRaisedAndListed() {
+        val form = open(R.id.lytObdeMex, ObdeMexRequestActivity::class.java)
+        touch(form, R.id.etxtTyreType); pick(form, "MaintenanceFillingGeneralBS")
+        form.findViewById<EditText>(R.id.etxtUIDNumber).setText("TY-88213")
+        form.findViewById<EditText>(R.id.eTxtTyreModel).setText("MRF 215/75 R15")
+        form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("9800")
+        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
+        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
+        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+        form.findViewById<EditText>(R.id.etxtRemark).setText("Front left tyre worn out")
+        expectedOnRoad(form)
+        photo(form)
+
+        val sent = submit(form)
+        assertEquals("TY-88213", sent["description"].asString)
+        assertEquals("MRF 215/75 R15", sent["driverContact"].asString)
+        assertTrue(sent["tyreType"].toString().contains(form.findViewById<TextView>(R.id.etxtTyreType).text))
     }
 
     /** Crew signed in; the ambulance hub, the type picked, its request list, then its form. */
