@@ -22,6 +22,7 @@ import util.PreferenceUtils;
 import app.res.IdResources;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -133,7 +134,7 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
                     AccidentalRequestActivity context = activity.context;
                     ApiErrorMessagesKt.showErrorDialog(error, fragmentManager, context, "", "");
                 } else {
-                    JsonElement data = (JsonElement) result.data;
+                    JsonElement data = result.data instanceof JsonNode ? ((JsonNode) result.data).element : null;
                     // Only an JsonObject payload is read. A missing endOdometer becomes "", which is
                     // both shown and stored in kmText, so the two always match.
                     if (data != null && data instanceof JsonObject) {

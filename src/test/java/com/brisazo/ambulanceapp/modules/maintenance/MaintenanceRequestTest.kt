@@ -17,14 +17,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
 import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleManagementActivity
 import com.brisazo.newmhemsapp.R
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +88,44 @@ class MaintenanceRequestTest {
         assertTrue(sent["tyreType"].toString().contains(form.findViewById<TextView>(R.id.etxtTyreType).text))
     }
 
+    @Test
+    fun accidentalRequestWantsAValidOdometerAndIsRaisedAndListed() {
+        val form = open(R.id.lytAccidental, AccidentalRequestActivity::class.java)
+        val previous = form.findViewById<TextView>(R.id.etxtPreviousOdometer)
+        until("previous odometer") { previous.text.isNotEmpty() }
+        dateAndTime(form, R.id.imgEditRequestedDateTime, R.id.calendarRequestedDate, R.id.btnRequestedTime)
+        expectedOnRoad(form)
+        touch(form, R.id.etxtAccidentalType); pick(form, "MaintenanceFillingGeneralBS")
+        all(form.findViewById(R.id.radioGroupAccSeverity)).first { it is RadioButton }.performClick()
+        all(form.findViewById(R.id.radioGroupDamageExtent)).first { it is RadioButton }.performClick()
+        all(form.findViewById(R.id.radioGroupPoliceOnScene)).first { it is RadioButton }.performClick()
+        all(form.findViewById(R.id.radioGroupFireOnScene)).first { it is RadioButton }.performClick()
+        all(form.findViewById(R.id.radioGroupTowingRequired)).first { it is RadioButton }.performClick()
+        form.findViewById<CheckBox>(R.id.chkPolice).performClick()
+        form.findViewById<CheckBox>(R.id.chkInsurance).performClick()
+        form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("25000")
+        touch(form, R.id.etxtWorkshopName); pick(form, "MaintenanceFillingGeneralBS")
+        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
+        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
+        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+        form.findViewById<EditText>(R.id.etxtRemark).setText("Rear bumper hit at the toll plaza")
+        photo(form)
+
+        // the current odometer left empty: the form's own message, and no submit
+        val odometer = form.findViewById<EditText>(R.id.etxtCurrentOdometer)
+        odometer.setText("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(form.getString(R.string.select_valid_current_odometer), form.findViewById<TextInputLayout>(R.id.tilCurrentOdometer).error)
+        assertFalse(form.findViewById<View>(R.id.btnSubmit).isEnabled)
+
+        val reading = previous.text.toString().toInt() + 40
+        odometer.setText(reading.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = submit(form)
+        assertEquals(reading, sent["kmReading"].asInt)
+        assertTrue(sent["accidentalType"].asString.contains(form.findViewById<TextView>(R.id.etxtAccidentalType).text))
+    }
+
     /** Crew signed in; the ambulance hub, the type picked, its request list, then its form. */
     private fun <T : Activity> open(type: Int, form: Class<T>): T {
         LoggedIn.crew()
@@ -137,16 +178,18 @@ class MaintenanceRequestTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Today on the on-road calendar, then the time picker's button. */
-    private fun expectedOnRoad(form: Activity) {
-        form.findViewById<View>(R.id.imgEditExpectedOnRoadDateTime).performClick()
+    private fun expectedOnRoad(form: Activity) = dateAndTime(form, R.id.imgEditExpectedOnRoadDateTime, R.id.calendarExpectedOnRoadDate, R.id.btnExpectedOnRoadTime)
+
+    /** The field's edit icon, today on its calendar, then its time picker's button. */
+    private fun dateAndTime(form: Activity, edit: Int, calendar: Int, time: Int) {
+        form.findViewById<View>(edit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
-        all(form.findViewById(R.id.calendarExpectedOnRoadDate)).first {
+        all(form.findViewById(calendar)).first {
             it.javaClass.simpleName == "DayView" && it.isEnabled && (it as TextView).text.toString() == today
         }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        form.findViewById<View>(R.id.btnExpectedOnRoadTime).performClick()
+        form.findViewById<View>(time).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
