@@ -23,6 +23,7 @@ import app.ui.DateUtils;
 import util.PreferenceUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.Unit;
@@ -60,7 +61,7 @@ public final class RequestObserver implements Observer {
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, context, null, 12);
                 } else {
-                    JsonElement data = (JsonElement) apiResult.data;
+                    JsonElement data = apiResult.data instanceof JsonNode ? ((JsonNode) apiResult.data).element : null;
                     // Only an JsonObject payload is read. Any other data leaves the odometer field and
                     // the viewModel unchanged.
                     if (data != null && data instanceof JsonObject) {

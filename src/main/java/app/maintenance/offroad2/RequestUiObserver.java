@@ -94,7 +94,7 @@ public final class RequestUiObserver implements OnDateSelectedListener, Observer
                         throw null;
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(error, supportFragmentManager, context, null, 12);
-                } else if ((JsonElement) apiResult.data != null) {
+                } else if (apiResult.data != null) {
                     OffroadRequestActivity context = offroadRequestActivity.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

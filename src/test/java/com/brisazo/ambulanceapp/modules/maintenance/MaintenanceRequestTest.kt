@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity
+import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
 import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleManagementActivity
 import com.brisazo.newmhemsapp.R
@@ -124,6 +125,23 @@ class MaintenanceRequestTest {
         val sent = submit(form)
         assertEquals(reading, sent["kmReading"].asInt)
         assertTrue(sent["accidentalType"].asString.contains(form.findViewById<TextView>(R.id.etxtAccidentalType).text))
+    }
+
+    @Test
+    fun offRoadRequestIsRaisedAndListed() {
+        val form = open(R.id.lytOnRoadOffRoad, OffroadRequestActivity::class.java)
+        expectedOnRoad(form)
+        form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("1200")
+        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
+        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
+        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+        form.findViewById<EditText>(R.id.etxtRemark).setText("Oxygen line leak, off road till fixed")
+        photo(form)
+
+        val sent = submit(form)
+        assertEquals("Oxygen line leak, off road till fixed", sent["remarks"].asString)
+        assertEquals(1200.0, sent["amount"].asDouble, 0.0)
+        assertTrue(sent["files[]"].asJsonObject["size"].asInt > 0)
     }
 
     /** Crew signed in; the ambulance hub, the type picked, its request list, then its form. */
