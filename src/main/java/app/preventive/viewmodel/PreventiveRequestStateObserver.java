@@ -25,6 +25,7 @@ import app.ui.DateUtils;
 import util.PreferenceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.domain.JsonNode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -59,7 +60,7 @@ public final class PreventiveRequestStateObserver implements Observer {
                     }
                     ApiErrorMessagesKt.showErrorDialog$default(error, fragmentManager, context, null, 12);
                 } else {
-                    JsonElement data = (JsonElement) result.data;
+                    JsonElement data = result.data instanceof JsonNode ? ((JsonNode) result.data).element : null;
                     // endOdometer is read only when data is an JsonObject; any other data leaves field
                     // and view model unchanged.
                     if (data != null && data instanceof JsonObject) {

@@ -100,7 +100,7 @@ public final class PreventiveRequestTouchListener implements View.OnTouchListene
                     }
                     // The district manager list is passed as it stands; the sheet takes no current
                     // selection.
-                    ArrayList<ServerModel> districtManagers = viewModel.managers;
+                    ArrayList<ServerModel> districtManagers = viewModel.districts;
                     DistrictSelectionHandler handler = new DistrictSelectionHandler(preventiveRequestActivity);
                     new DistrictManagerBottomSheet(districtManagers, handler)
                             .show(preventiveRequestActivity.getSupportFragmentManager(), "DistrictManagerBS");

@@ -17,10 +17,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.model.OffRoadStatusModel
 import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadRequestActivity
+import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
 import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleManagementActivity
 import com.brisazo.newmhemsapp.R
@@ -142,6 +144,30 @@ class MaintenanceRequestTest {
         assertEquals("Oxygen line leak, off road till fixed", sent["remarks"].asString)
         assertEquals(1200.0, sent["amount"].asDouble, 0.0)
         assertTrue(sent["files[]"].asJsonObject["size"].asInt > 0)
+    }
+
+    @Test
+    fun preventiveRequestIsRaisedAndListed() {
+        LoggedIn.crew()
+        // the type screen offers no preventive list (it says so); the list itself opens the form for the type it was given
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val form = fromList(Intent(context, MaintenanceRequestListActivity::class.java).putExtra("maintenanceFor", OffRoadStatusModel.ServerStatus.PREVENTIVE),
+            PreventiveRequestActivity::class.java)
+        form.findViewById<EditText>(R.id.eTxtServiceName).setText("20,000 km service")
+        all(form.findViewById(R.id.radioGroupScheduleService)).first { it is RadioButton }.performClick()
+        touch(form, R.id.etxtWorkshopName); pick(form, "MaintenanceFillingGeneralBS")
+        form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("6400")
+        expectedOnRoad(form)
+        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
+        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
+        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+        form.findViewById<EditText>(R.id.etxtRemark).setText("Oil and filters due")
+        photo(form)
+
+        val sent = submit(form)
+        assertEquals("20,000 km service", sent["remark"].asString)
+        assertEquals(form.findViewById<TextView>(R.id.etxtDistrictManager).text.toString(), sent.getAsJsonArray("districts")[0].asJsonObject["name"].asString)
+        assertEquals(1, sent.getAsJsonArray("managers").size())
     }
 
     /** Crew signed in; the ambulance hub, the type picked, its request list, then its form. */
