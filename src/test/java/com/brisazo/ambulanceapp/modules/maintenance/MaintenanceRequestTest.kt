@@ -126,6 +126,8 @@ class MaintenanceRequestTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sent = submit(form)
         assertEquals(reading, sent["kmReading"].asInt)
+        assertEquals("Rear bumper hit at the toll plaza", sent["remarks"].asString)
+        assertEquals(LoggedIn.VEHICLE, sent["vehicleNumber"].asString)
         assertTrue(sent["accidentalType"].asString.contains(form.findViewById<TextView>(R.id.etxtAccidentalType).text))
     }
 
