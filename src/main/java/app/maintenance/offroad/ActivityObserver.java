@@ -711,7 +711,7 @@ public final class ActivityObserver implements Observer {
                     if (error != null) {
                         FragmentManager manager = activity.getSupportFragmentManager();
                         ApiErrorMessagesKt.showErrorDialog(error, manager, activity, "", "");
-                    } else if ((JsonNode) result.data != null) {
+                    } else if (result.data != null) {
                         Toast.makeText(activity, "Request updated successfully.", Toast.LENGTH_LONG).show();
                         activity.finish();
                     }

@@ -58,7 +58,7 @@ class MaintenanceRequestTest {
         touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
         touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
         touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
-        (all(form.findViewById(R.id.radioGroupBrSeverity)).first { it is RadioButton } as RadioButton).isChecked = true
+        all(form.findViewById(R.id.radioGroupBrSeverity)).first { it is RadioButton }.performClick()
         form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("4500")
         form.findViewById<EditText>(R.id.etxtRemark).setText("Engine stalls on the ghat")
         expectedOnRoad(form)
@@ -66,6 +66,7 @@ class MaintenanceRequestTest {
 
         val sent = submit(form)
         assertEquals("4500.0", sent["breakdownKmReading"].asString)
+        assertEquals(form.findViewById<RadioButton>(form.findViewById<android.widget.RadioGroup>(R.id.radioGroupBrSeverity).checkedRadioButtonId).text.toString(), sent["maintenanceType"].asString)
         assertEquals("Engine stalls on the ghat", sent["remark"].asString)
         assertTrue(sent["breakdownType"].asString.contains(form.findViewById<TextView>(R.id.etxtBreakdownType).text))
         assertTrue(sent["files[]"].asJsonObject["size"].asInt > 0)
