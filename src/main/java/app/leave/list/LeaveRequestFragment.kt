@@ -88,9 +88,9 @@ class LeaveRequestFragment : BottomSheetDialogFragment() {
             list.adapter = adapter
         })
 
-        // The sheet closes only after a successful cancel.
+        // After a successful cancel the list is fetched again.
         viewModel.cancelResult.observe(this, Observer {
-            if (it.data != null) this.dismiss()
+            if (it.data != null) viewModel.getLeavesList()
         })
 
         // This button opens the form for a new leave request.

@@ -137,4 +137,24 @@ class LeaveTest {
         val shown = openList().findViewById<View>(R.id.recLeaveRequest)
         until("edited leave listed") { texts(shown).contains("Medical check-up and tests") }
     }
+
+    @Test
+    fun ownLeaveIsCancelled() {
+        LoggedIn.crew()
+        val today = app.ui.DateUtils.formatIsoDateTime(java.util.Date())
+        runBlocking { CommonRepository().sendAddEditLeaveRequest(0, today, today, "Travel home", 1, ApplicationProvider.getApplicationContext()) }
+        val list = openList() as LeavesListActivity
+        val rows = list.findViewById<RecyclerView>(R.id.recLeaveRequest)
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("Travel home") }
+        until("own leave") { row() != null }
+        row()!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row()!!.findViewById<View>(R.id.btnLeaveCancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("ErrorBSDialog")!!
+            .requireView().findViewById<View>(R.id.btnYes).performClick()
+
+        until("cancel shown") { row()?.let { texts(it).contains("Canceled") } == true }
+        assertEquals("Cancelled", BackendServer.shared().backend().records("leave").single { it["reason"].asString == "Travel home" }["state"].asString)
+    }
 }
