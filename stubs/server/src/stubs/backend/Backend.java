@@ -86,6 +86,8 @@ public final class Backend {
     private final List<String> calls = new ArrayList<>();
     /** Push messages sent to device tokens: {"token", "data": {type, message, ...}}. */
     private final List<JsonObject> pushes = new ArrayList<>();
+    /** Uploaded files by the path they are served back at (GET /<path>). */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextId = 100;
 
     Backend(JsonObject seed) {

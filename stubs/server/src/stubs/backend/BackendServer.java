@@ -115,6 +115,15 @@ public final class BackendServer implements AutoCloseable {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
+            byte[] file = backend.files.get(path.substring(1));
+            if (file != null) { // an uploaded file, served back as it came
+                Backend.log("GET " + path + " -> " + file.length + " bytes");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             JsonObject params = params(exchange);
             String sessionId = cookie(exchange.getRequestHeaders().getFirst("Cookie"));
             Backend.Session session = backend.session(sessionId);

@@ -272,18 +272,37 @@ final class Jobs {
             return out;
         });
         b.route("getAmbulanceWiseCallList", (p, s) -> {
+            // the picked ambulance's (id) calls: inctype 1 assigned, 2 completed; the call's day within fromDate..toDate;
+            // searchfor in its caller, complaint or id; page pageIndex (from 1) of pageSize calls
             String number = Backend.norm(str(ambulance(b, p, s), "vehicleNumber"));
+            String from = str(p, "fromDate"), to = str(p, "toDate"), text = String.valueOf(str(p, "searchfor")).toLowerCase();
+            int kind = num(p, "inctype", 0), size = num(p, "pageSize", 10), skip = (num(p, "pageIndex", 1) - 1) * size;
             JsonArray out = new JsonArray();
-            for (JsonObject call : b.records("incident")) if (number.equals(Backend.norm(str(call, "vehicleNumber")))) out.add(call);
+            for (JsonObject call : b.records("incident")) {
+                String day = str(call, "incidentDate"), status = str(call, "incidentStatus");
+                boolean over = "Completed".equals(status) || "Abandoned".equals(status);
+                if (!number.equals(Backend.norm(str(call, "vehicleNumber"))) || (kind == 1 && over) || (kind == 2 && !over)) continue;
+                if ((from != null && !from.isBlank() && day.compareTo(from.substring(0, 10)) < 0) || (to != null && !to.isBlank() && day.compareTo(to.substring(0, 10)) > 0)) continue;
+                if (!(str(call, "callerName") + " " + str(call, "chiefComplaint") + " " + str(call, "incidentId")).toLowerCase().contains(text)) continue;
+                if (skip-- > 0 || (size > 0 && out.size() == size)) continue;
+                JsonObject row = call.deepCopy();
+                row.addProperty("callDateTime", day + " " + str(call, "incidentTime"));
+                row.addProperty("callStatus", over ? 2 : 1);
+                out.add(row);
+            }
             return out;
         });
         b.route("getAmbulanceAttendees", (p, s) -> {
+            // the crew logged in on the ambulance under the names the app reads; code 1: nobody on board
             JsonObject vehicle = ambulance(b, p, s);
-            JsonArray crew = new JsonArray();
+            JsonObject crew = obj("vehicleNumber", str(vehicle, "vehicleNumber"));
             for (Backend.Session on : b.sessionsOn(vehicle)) {
-                for (JsonObject u : on.users) crew.add(obj("id", num(u, "id", 0), "name", str(u, "name"), "mobile", str(u, "mobile"), "role", str(u, "role")));
+                for (JsonObject u : on.users) crew.addProperty("PARAMEDIC".equals(str(u, "role")) ? "paramedicName" : "driverName", str(u, "name"));
             }
-            return obj("vehicleNumber", str(vehicle, "vehicleNumber"), "attendees", crew);
+            if (crew.size() == 1) throw new Backend.Failure(1, "No user logged in on " + str(vehicle, "vehicleNumber"));
+            int code = status(b, vehicle);
+            crew.addProperty("ambulanceStatus", code == 1 ? "On road" : code == 2 ? "On a call" : "Off road");
+            return crew;
         });
         b.route("getAmbulanceWiseOdometer", (p, s) -> {
             JsonObject vehicle = ambulance(b, p, s);

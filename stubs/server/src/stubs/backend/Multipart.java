@@ -43,6 +43,7 @@ final class Multipart {
                 JsonObject f = new JsonObject();
                 f.addProperty("file", file.group(1));
                 f.addProperty("size", content.length());
+                f.addProperty("content", java.util.Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
                 value = f;
             } else {
                 value = new JsonPrimitive(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

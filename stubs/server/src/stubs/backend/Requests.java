@@ -66,9 +66,12 @@ final class Requests {
                 .decide("updateFuelFillingRequest", "Completed");
         new Requests(b, "oxygen", ids("oxygenRequestId", "requestId"), "ambRegNo=vehicleNumber")
                 .submit("sendOxygenFillingRequest").list("getOxygenRequestList").decide("updateOxygenFillingRequest", "Completed");
-        new Requests(b, "visitor", ids("visitedid", "visitorId"), "visitedid=id", "addedby=userName")
+        new Requests(b, "visitor", ids("visitedid", "visitorId"), "visitedid=id", "addedby=userName", "visitername=visitorName", "oragnization=company",
+                "visitpurpose=purpose", "contactnumber=phoneNumber", "visiteddate=visitDate", "remark=remarks", "distmanager=visitors", "stdremark=record")
                 .submit("sendVisitorsAddDetails").list("getVisitorsList", "getVisitorsRequestList");
-        new Requests(b, "training", ids("trainingId", "requestId"), "addedby=userName", "ambRegNo=vehicleNumber")
+        new Requests(b, "training", ids("trainingId", "requestId"), "addedby=userName", "ambRegNo=vehicleNumber", "noofcandidate=trainees",
+                "trainingpurpose=purpose", "trainingdate=date", "startodometer=previousOdometer", "endodometer=currentOdometer",
+                "distmanager=districts", "stdremark=remark", "!remark=filter")
                 .submit("sendTrainingDemoAddDetails").list("getMelveRenList", "getMelveRenRequestList");
         new Requests(b, "feedback", ids("feedbackId")).submit("sendFeedback");
         new Requests(b, "location", ids("locationId")).submit("sendLatLong");
@@ -197,7 +200,9 @@ final class Requests {
         for (String a : aliases) {
             String[] kv = a.split("=");
             JsonElement v = kv[1].startsWith("@") ? com.google.gson.JsonParser.parseString(kv[1].substring(1)) : r.get(kv[1]);
-            if (v != null && !r.has(kv[0])) r.add(kv[0], v.deepCopy());
+            // "!name=field": the app reads under this name what it sent under another (a name it also sent for something else)
+            if (v != null && !v.isJsonNull() && kv[0].startsWith("!")) r.add(kv[0].substring(1), v.deepCopy());
+            else if (v != null && !r.has(kv[0])) r.add(kv[0], v.deepCopy());
         }
     }
 }

@@ -4,7 +4,8 @@
  * the app reads back: checkInid (the open check-in, "" when none) and prevCheckOut (false while a
  * check-in of an earlier day is still open, so that the app asks for its check-out time).
  * Documents: the seed's document types (documentType 1 a crew member's own, 2 the ambulance's),
- * each with its upload status and the uri of the file last uploaded for that owner.
+ * each with its upload status and the uri of the file last uploaded for that owner; the file's
+ * bytes are served back at that uri.
  */
 package stubs.backend;
 
@@ -45,6 +46,7 @@ final class StaffJobs {
             JsonObject r = b.submit("document", obj("documentType", type, "documentId", num(p, "documentId", 0),
                     "owner", owner(s, type), "file", str(file, "file"), "size", num(file, "size", 0)), s);
             r.addProperty("uri", "documents/" + str(r, "id") + "/" + str(file, "file"));
+            b.files.put(str(r, "uri"), java.util.Base64.getDecoder().decode(str(file, "content")));
             r.addProperty("state", "Uploaded");
             return obj("uploaddocId", num(p, "documentId", 0), "uri", str(r, "uri"));
         });

@@ -2,14 +2,18 @@ package com.brisazo.ambulanceapp.modules.attendance
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.until
@@ -32,5 +36,39 @@ class AttendanceTest {
         val kept = BackendServer.shared().backend().records("attendance").single()
         assertEquals("Ravi Patil", kept["userName"].asString) // the driver's tab
         assertFalse(kept.has("checkOut"))
+    }
+
+    @Test
+    fun checkOutWithTheTimeSheetClosesTheDayAndEnablesCheckIn() {
+        LoggedIn.crew()
+        val screen = Robolectric.buildActivity(AttendanceActivity::class.java).setup().get()
+        val checkIn = screen.findViewById<View>(R.id.btnCheckIn)
+        val checkOut = screen.findViewById<View>(R.id.btnCheckOut)
+        until("attendance state") { checkIn.isShown && checkIn.isEnabled }
+        checkIn.performClick()
+        until("check-in") { checkOut.isEnabled }
+
+        checkOut.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("CheckoutTimeBS")!!.requireView()
+        sheet.findViewById<View>(R.id.imgEditCheckoutDateTime).performClick() // shows the calendar
+        val calendar = sheet.findViewById<View>(R.id.calendarCheckoutDate)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the calendar's days are made
+        fun today(v: View): View? = if (v.javaClass.simpleName == "DayView" && v.javaClass.getMethod("getDate")
+                .apply { isAccessible = true }.invoke(v) == CalendarDay.today()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { today(g.getChildAt(it)) } }
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        (today(calendar) ?: error(all(calendar.rootView).joinToString { "${it.javaClass.simpleName}:${it.visibility}:${it.width}" })).performClick() // the day cells are the library's own views
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewById<View>(R.id.btnCheckoutTime).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val submit = sheet.findViewById<View>(R.id.btnSubmit)
+        submit.performClick()
+        until("check-out") { checkIn.isEnabled }
+
+        assertFalse(checkOut.isEnabled)
+        assertEquals(screen.getString(R.string.check_out_successfully), ShadowToast.getTextOfLatestToast())
+        val kept = BackendServer.shared().backend().records("attendance").single()
+        assertEquals("Checked out", kept["state"].asString)
     }
 }

@@ -4,15 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.document.DocumentFragment2
+import app.repository.CommonRepository
+import com.brisazo.ambulanceapp.modules.document.pdfViewer.PdfViewerActivity
 import com.brisazo.newmhemsapp.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,27 +29,51 @@ import testing.until
 @RunWith(RobolectricTestRunner::class)
 class DocumentListTest {
 
-    @Test
-    fun uploadedDocumentIsKeptAndCanBeViewed() {
-        LoggedIn.crew()
+    private fun openList(): Pair<DocumentListActivity, (String) -> View?> {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val screen = Robolectric.buildActivity(DocumentListActivity::class.java).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.recyclerDocuments)
-        fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.txtDocumentName).text == name }
+        val row = { name: String -> (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.txtDocumentName).text == name } }
         until("document list") { row("Driving licence") != null && row("ID card") != null }
+        return screen to row
+    }
+
+    @Test
+    fun uploadedDocumentIsKeptAndMarkedUploaded() {
+        LoggedIn.crew()
+        val (screen, row) = openList()
         assertEquals(View.GONE, row("Driving licence")!!.findViewById<View>(R.id.imgViewDocument).visibility)
 
-        // The row's upload button opens the system file picker (its FileProvider needs the
-        // device's temp dir, the app's cache); the picked file comes back as the picker answers.
+        // The row's upload button opens the system file picker, whose temp file Robolectric puts outside
+        // the FileProvider's cache root; the picked file comes back as a picker returns it: a content uri.
         val tab = screen.supportFragmentManager.fragments.filterIsInstance<DocumentFragment2>().single()
         tab.viewModel.selectedVehicle = tab.viewModel.documentList.single { it.documentName == "Driving licence" }
-        val pdf = File.createTempFile("licence", ".pdf").apply { writeText("%PDF-1.4 licence") }
-        tab.onActivityResult(42, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        val pdf = File(screen.cacheDir, "picked-licence.pdf").apply { writeText("%PDF-1.4 licence") }
+        val picked = FileProvider.getUriForFile(screen, screen.packageName + ".fileprovider", pdf)
+        tab.onActivityResult(42, Activity.RESULT_OK, Intent().setData(picked))
         until("upload") { row("Driving licence")!!.findViewById<View>(R.id.imgViewDocument).visibility == View.VISIBLE }
 
         val kept = BackendServer.shared().backend().records("document").single()
         assertEquals(1, kept["documentId"].asInt)
         assertEquals(pdf.length().toInt(), kept["size"].asInt)
+    }
+
+    @Test
+    fun uploadedPdfOpensInTheViewerDownloadedFromTheServer() {
+        LoggedIn.crew()
+        val pdf = File.createTempFile("licence", ".pdf").apply { writeText("%PDF-1.4 licence") }
+        runBlocking { CommonRepository().uploadDocument(pdf.path, ApplicationProvider.getApplicationContext(), 1, 1) }
+        val (screen, row) = openList()
+        row("Driving licence")!!.findViewById<View>(R.id.imgViewDocument).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, next.component!!.className)
+
+        val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java, next).setup().get()
+        // The viewer downloads the server's copy into its cache; its pages are drawn by the platform's
+        // native PDF engine (PdfRenderer), which Robolectric does not have.
+        val copy = File(viewer.cacheDir, pdf.name)
+        until("download") { copy.length() == pdf.length() }
+        assertArrayEquals(pdf.readBytes(), copy.readBytes())
     }
 }

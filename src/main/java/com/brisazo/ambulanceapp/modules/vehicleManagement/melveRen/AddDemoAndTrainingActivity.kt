@@ -219,7 +219,7 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
                 CalendarDay.from(
                     cal.get(Calendar.YEAR), cal.get(
                         Calendar.MONTH
-                    ) + 1, cal.get(Calendar.DAY_OF_MONTH)
+                    ), cal.get(Calendar.DAY_OF_MONTH)
                 )
             )
             .commit()
