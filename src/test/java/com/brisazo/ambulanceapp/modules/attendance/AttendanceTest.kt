@@ -57,8 +57,7 @@ class AttendanceTest {
         fun today(v: View): View? = if (v.javaClass.simpleName == "DayView" && v.javaClass.getMethod("getDate")
                 .apply { isAccessible = true }.invoke(v) == CalendarDay.today()) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { today(g.getChildAt(it)) } }
-        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-        (today(calendar) ?: error(all(calendar.rootView).joinToString { "${it.javaClass.simpleName}:${it.visibility}:${it.width}" })).performClick() // the day cells are the library's own views
+        today(calendar)!!.performClick() // the day cells are the library's own views
         shadowOf(Looper.getMainLooper()).idle()
         sheet.findViewById<View>(R.id.btnCheckoutTime).performClick()
         shadowOf(Looper.getMainLooper()).idle()
