@@ -8,7 +8,7 @@ import java.util.Objects;
  * Holds one Boolean, Number or String value. A Character is stored as a one-character String, so
  * the other methods only ever see those three kinds.
  */
-public final class s_2 extends o_2 {
+public final class s_2 extends com.google.gson.JsonElement {
 	public final Serializable g;
 
 	public s_2(Boolean bool) {
@@ -27,17 +27,28 @@ public final class s_2 extends o_2 {
 		g = Objects.requireNonNull(string);
 	}
 
+	/** Primitives are immutable, so the copy is this element itself. */
+	@Override
+	public s_2 deepCopy() {
+		return this;
+	}
+
+	@Override
+	public Number getAsNumber() {
+		return g();
+	}
+
 	/**
 	 * Returns this element's value as a boolean.
 	 *
 	 * @return this element's primitive value as a boolean.
 	 */
 	@Override
-	public boolean a() {
+	public boolean getAsBoolean() {
 		if (g instanceof Boolean) {
 			return (Boolean) g;
 		}
-		return Boolean.parseBoolean(f());
+		return Boolean.parseBoolean(getAsString());
 	}
 
 	/**
@@ -46,7 +57,7 @@ public final class s_2 extends o_2 {
 	 * @return this element's primitive value as a number.
 	 */
 	public Number g() {
-		return g instanceof String ? new z7.h_2((String) g) : (Number) g;
+		return g instanceof String ? new com.google.gson.internal.LazilyParsedNumber((String) g) : (Number) g;
 	}
 
 	/**
@@ -55,7 +66,7 @@ public final class s_2 extends o_2 {
 	 * @return this element's primitive value as a string.
 	 */
 	@Override
-	public String f() {
+	public String getAsString() {
 		if (g instanceof Number) {
 			return g().toString();
 		} else if (g instanceof Boolean) {
@@ -71,10 +82,10 @@ public final class s_2 extends o_2 {
 	 * @return this element's primitive value as a double.
 	 */
 	@Override
-	public double b() {
+	public double getAsDouble() {
 		// A String value is parsed, so "1.5" gives 1.5. Text that is not a number throws
 		// NumberFormatException.
-		return g instanceof Number ? g().doubleValue() : Double.parseDouble(f());
+		return g instanceof Number ? g().doubleValue() : Double.parseDouble(getAsString());
 	}
 
 	/**
@@ -83,10 +94,10 @@ public final class s_2 extends o_2 {
 	 * @return this element's primitive value as an int.
 	 */
 	@Override
-	public int c() {
+	public int getAsInt() {
 		// A number is truncated by intValue, so 2.9 gives 2. A string must be integer text, so
 		// "2.9" throws.
-		return g instanceof Number ? g().intValue() : Integer.parseInt(f());
+		return g instanceof Number ? g().intValue() : Integer.parseInt(getAsString());
 	}
 
 	@Override
