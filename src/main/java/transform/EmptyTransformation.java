@@ -1,14 +1,14 @@
 package transform;
 
-import com.bumptech.glide.c_2;
+import android.content.Context;
 
-import e3.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import h3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public final class EmptyTransformation<T> implements l_2<T> {
+public final class EmptyTransformation<T> implements Transformation<T> {
     public static final EmptyTransformation INSTANCE = new EmptyTransformation<>();
 
     /**
@@ -16,12 +16,12 @@ public final class EmptyTransformation<T> implements l_2<T> {
      * it.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     // Returns the resource unchanged
     @Override
-    public v_2 b(c_2 glideContext, v_2 resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Context glideContext, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 }
