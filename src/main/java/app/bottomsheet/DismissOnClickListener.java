@@ -13,19 +13,19 @@ public final class DismissOnClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        if (dialog.o && dialog.isShowing()) {
+        if (dialog.cancelable && dialog.isShowing()) {
             // The theme attribute is read only on the first qualifying click; later clicks reuse
             // the cached result.
-            if (!dialog.q) {
+            if (!dialog.canceledOnTouchOutsideSet) {
                 var array = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
                 // This is true when the theme does not set the attribute.
-                dialog.p = array.getBoolean(0, true);
+                dialog.canceledOnTouchOutside = array.getBoolean(0, true);
                 array.recycle();
-                dialog.q = true;
+                dialog.canceledOnTouchOutsideSet = true;
             }
             // The window close on touch outside flag (android:windowCloseOnTouchOutside) tells whether
             // this modal dialog should be canceled on touch outside.
-            if (dialog.p) {
+            if (dialog.canceledOnTouchOutside) {
                 dialog.cancel();
             }
         }
