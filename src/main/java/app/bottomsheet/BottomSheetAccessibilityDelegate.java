@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import b1.a_2;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import c1.c_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class BottomSheetAccessibilityDelegate extends a_2 {
+public final class BottomSheetAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final BottomSheetDialog dialog;
 
     public BottomSheetAccessibilityDelegate(BottomSheetDialog dialog) {
@@ -18,32 +18,32 @@ public final class BottomSheetAccessibilityDelegate extends a_2 {
     }
 
     @Override
-    public final void d(
+    public final void onInitializeAccessibilityNodeInfo(
             View host,
-            c_2 info) {
+            AccessibilityNodeInfoCompat info) {
         // Base node info is filled first, so the dismiss action is added on top of it.
-        a.onInitializeAccessibilityNodeInfo(host, info.a);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         boolean dismissWithSheet;
-        if (dialog.o) {
-            info.a(AccessibilityNodeInfo.ACTION_DISMISS);
+        if (dialog.cancelable) {
+            info.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
             dismissWithSheet = true;
         } else {
             dismissWithSheet = false;
         }
         // The same flag goes to info.k whether or not the action was added.
-        info.k(dismissWithSheet);
+        info.setDismissable(dismissWithSheet);
     }
 
     @Override
-    public final boolean g(
+    public final boolean performAccessibilityAction(
             View view, int action,
             Bundle arguments) {
         // dialog.o is checked again at action time, so a node built earlier cannot cancel once it
         // is cleared; other actions go to the base class.
-        if (action == AccessibilityNodeInfo.ACTION_DISMISS && dialog.o) {
+        if (action == AccessibilityNodeInfo.ACTION_DISMISS && dialog.cancelable) {
             dialog.cancel();
             return true;
         }
-        return super.g(view, action, arguments);
+        return super.performAccessibilityAction(view, action, arguments);
     }
 }
