@@ -2,13 +2,13 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import b1.u0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import p6.o_2;
+import com.google.android.material.internal.ViewUtils;
 
-public final class BottomSheetInsetsListener implements o_2.b_2 {
+public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
     public final boolean applyBottomInset;
 
@@ -18,37 +18,37 @@ public final class BottomSheetInsetsListener implements o_2.b_2 {
     }
 
     @Override
-    public final u0_2 a(
+    public final WindowInsetsCompat onApplyWindowInsets(
             View view,
-            u0_2 insets,
-            o_2.c_2 initialPadding) {
-        behavior.s = insets.d();
-        var isRtl = o_2.d(view);
+            WindowInsetsCompat insets,
+            ViewUtils.RelativePadding initialPadding) {
+        behavior.insetTop = insets.getSystemWindowInsetTop();
+        var isRtl = ViewUtils.isLayoutRtl(view);
         var paddingBottom = view.getPaddingBottom();
         var paddingLeft = view.getPaddingLeft();
         var paddingRight = view.getPaddingRight();
-        if (behavior.n) {
-            behavior.r = insets.a();
+        if (behavior.paddingBottomSystemWindowInsets) {
+            behavior.insetBottom = insets.getSystemWindowInsetBottom();
             // Padding is rebuilt from the initial padding each time, so repeated inset dispatches
             // do not add up.
-            paddingBottom = initialPadding.d + behavior.r;
+            paddingBottom = initialPadding.bottom + behavior.insetBottom;
         }
-        if (behavior.o) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             // Under RTL, the initial-padding fields used for the left and right sides are swapped.
-            paddingLeft = (isRtl ? initialPadding.c : initialPadding.a) + insets.b();
+            paddingLeft = (isRtl ? initialPadding.end : initialPadding.start) + insets.getSystemWindowInsetLeft();
         }
-        if (behavior.p) {
-            paddingRight = (isRtl ? initialPadding.a : initialPadding.c) +
-                    insets.c();
+        if (behavior.paddingRightSystemWindowInsets) {
+            paddingRight = (isRtl ? initialPadding.start : initialPadding.end) +
+                    insets.getSystemWindowInsetRight();
         }
         // Top padding is kept, and a side whose flag is off keeps the view's current padding.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (applyBottomInset) {
-            behavior.l = insets.a_5.f().d;
+            behavior.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
         }
         // N() runs only when r or l has just been assigned.
-        if (behavior.n || applyBottomInset) {
-            behavior.N();
+        if (behavior.paddingBottomSystemWindowInsets || applyBottomInset) {
+            behavior.updatePeekHeight(false);
         }
         return insets;
     }
