@@ -2,9 +2,10 @@ package app.tuple;
 
 import java.io.Serializable;
 
-import app.callbacks.ActionCallback;
-import app.checks.Intrinsics;
-import app.log.TaskLog;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.UNINITIALIZED_VALUE;
 
 /**
  * A lazy value using double-checked locking: the initializer runs at most once, even with
@@ -12,21 +13,21 @@ import app.log.TaskLog;
  */
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public volatile Object cachedValue;
-    public ActionCallback<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public final Object lock;
 
     @Override
     public String toString() {
         // toString never forces initialization.
-        if (this.cachedValue != TaskLog.UNINITIALIZED) {
+        if (this.cachedValue != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
     }
 
-    public SynchronizedLazy(ActionCallback<? extends T> callback) {
+    public SynchronizedLazy(Function0<? extends T> callback) {
         this.initializer = callback;
-        this.cachedValue = TaskLog.UNINITIALIZED;
+        this.cachedValue = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -34,7 +35,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public T getValue() {
         T t;
         Object obj = this.cachedValue;
-        TaskLog taskLog = TaskLog.UNINITIALIZED;
+        UNINITIALIZED_VALUE taskLog = UNINITIALIZED_VALUE.INSTANCE;
         // The fast path reads the volatile field without taking the lock.
         if (obj != taskLog) {
             return (T) obj;
@@ -44,9 +45,9 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
             // A re-check under the lock stops a second thread from running the initializer after
             // losing the race.
             if (t == taskLog) {
-                ActionCallback<? extends T> callback = this.initializer;
+                Function0<? extends T> callback = this.initializer;
                 Intrinsics.checkNotNull(callback);
-                t = (T) ((ActionCallback) callback).invoke();
+                t = (T) ((Function0) callback).invoke();
                 this.cachedValue = t;
                 // The initializer is dropped after its single use, so anything it references can
                 // be released.
