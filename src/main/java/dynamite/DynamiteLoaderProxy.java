@@ -5,9 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
-import dynamic.ObjectWrapperProxy;
-import dynamic.ObjectWrapperValue;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import ipc.RemoteServiceProxy;
 
@@ -16,7 +15,7 @@ public final class DynamiteLoaderProxy extends RemoteServiceProxy {
      * Writes the binder, the name, a zero int and the long in that fixed order. The order is the
      * call's wire format and must not change.
      */
-    public final ObjectWrapper loadModule(ObjectWrapperValue wrapperValue, String moduleName, long module) throws RemoteException {
+    public final IObjectWrapper loadModule(ObjectWrapper<?> wrapperValue, String moduleName, long module) throws RemoteException {
         Parcel request = newRequestParcel();
         request.writeStrongBinder(wrapperValue);
 
@@ -26,14 +25,14 @@ public final class DynamiteLoaderProxy extends RemoteServiceProxy {
 
         Parcel response = transactAndRead(request, 7);
         IBinder binder = response.readStrongBinder();
-        ObjectWrapper wrapper;
+        IObjectWrapper wrapper;
         if (binder == null) {
             wrapper = null;
         } else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
             // A null binder gives a null wrapper. A binder that lives in this process hands back
             // its local object; otherwise calls go through a proxy.
-            wrapper = localInterface instanceof ObjectWrapper ? (ObjectWrapper) localInterface : new ObjectWrapperProxy(binder);
+            wrapper = localInterface instanceof IObjectWrapper ? (IObjectWrapper) localInterface : IObjectWrapper.Stub.asInterface(binder);
         }
         // Recycled only after the binder has been read out of it.
         response.recycle();
