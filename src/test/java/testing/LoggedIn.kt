@@ -53,7 +53,8 @@ object LoggedIn {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(screen).nextStartedActivity
-            if (next != null) {
+            // an earlier screen's permission request may still be queued; the login's own start is the next one
+            if (next != null && next.action != "android.content.pm.action.REQUEST_PERMISSIONS") {
                 check(next.component?.className == DashboardActivity::class.java.name) { "login opened $next" }
                 return
             }
