@@ -30,6 +30,8 @@ import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.open
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.started
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until
 import com.brisazo.ambulanceapp.modules.fleetManagement.SelectFeetManagementTypeActivity
+import com.brisazo.ambulanceapp.modules.incident.details.IncidentDetailsActivity
+import com.brisazo.ambulanceapp.modules.incident.onSceneCall.OnSceneIncidentDetailsActivity
 import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity
 import com.brisazo.ambulanceapp.modules.policy.PolicyActivity
 import com.brisazo.newmhemsapp.BuildConfig
@@ -57,8 +59,9 @@ class DashboardTest {
     private fun sheet(fm: FragmentManager, tag: String) = until(tag) { (fm.findFragmentByTag(tag) as? DialogFragment)?.view }
 
     @Test
-    fun featureGridOpensItsScreenAndAPendingCallAsksToBeAccepted() {
+    fun featureGridOpensItsScreenAndACallRowOpensItsDetailsOnlyOnceAccepted() {
         LoggedIn.crew()
+        runBlocking { IncidentRepository().sendAcceptedCall(RequestParams(JsonObject().apply { addProperty("incidentId", "INC2400102") })) }
         val screen = open()
         val grid = screen.findViewById<RecyclerView>(IdResources.recDashFeatures)
         val cell = until("features") { grid.findViewHolderForAdapterPosition(0)?.itemView }
@@ -67,9 +70,16 @@ class DashboardTest {
         assertEquals(SelectFeetManagementTypeActivity::class.java.name, started(screen).component!!.className)
 
         val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
-        until("calls") { calls.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(IdResources.completedCallCell).performClick()
+        val row = { id: String -> until(id) { (0 until calls.childCount).map { calls.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(IdResources.txtIncidentId).text.endsWith(id) } }.findViewById<View>(IdResources.completedCallCell) }
+        row("INC2400101").performClick() // pending, not accepted: refused while another call is in progress
         val message = sheet(screen.supportFragmentManager, "ErrorBSDialog").findViewById<TextView>(IdResources.txtErrorDesc)
-        assertEquals(screen.getString(R.string.accept_call_validation), message.text)
+        assertEquals(screen.getString(R.string.assigned_call_progress), message.text)
+        row("INC2400102").performClick() // accepted, in progress
+        assertEquals(IncidentDetailsActivity::class.java.name, started(screen).component!!.className)
+        assertEquals("INC2400102", app.getSharedPreferences("generalPref", 0).getString("incidentId", null))
+        row("INC2400103").performClick() // on-scene, accepted
+        assertEquals(OnSceneIncidentDetailsActivity::class.java.name, started(screen).component!!.className)
     }
 
     @Test
