@@ -98,10 +98,31 @@ class LoginTest {
     }
 
     @Test
-    fun otherRoleLogsInByUserNameAndOtp() {
+    fun bothCrewOfAPrivateAmbulanceLogInByMobileAndPasswords() {
+        val screen = vehicle(RoleModel.Role.BOTH, "MH", "31", "EF", "9012")
+        type(screen, R.id.eTxtMobileNumber to "9800000014", R.id.eTxtPassword to "Pilot@14", R.id.eTxtMobileNumberEmso to "9800000024", R.id.eTxtPasswordEmso to "Emt@24")
+        assertDashboard(screen, R.id.btnLogin, "Kiran More / Dr. Anita Pawar", RoleModel.Role.BOTH, "MH31EF9012")
+    }
+
+    @Test
+    fun otherRoleLogsInByUserNameAndPassword() {
+        var screen = open(Intent(context, OtherRoleLoginActivity::class.java))
+        type(screen, IdResources.etxtUserName to "dm.pune")
+        screen = next(screen, IdResources.btnLoginWithPassword)
+        type(screen, R.id.eTxtPassword to "Manager@31")
+        assertDashboard(screen, R.id.btnSubmit, "Vikas Rao", RoleModel.Role.OTHER_ROLE, null)
+    }
+
+    @Test
+    fun otherRoleLogsInByUserNameAndOtpOnceAWrongOtpIsRefused() {
         var screen = open(Intent(context, OtherRoleLoginActivity::class.java))
         type(screen, IdResources.etxtUserName to "dm.pune")
         screen = next(screen, IdResources.btnLoginWithOtp)
+        type(screen, R.id.eTxtOTP to "%06d".format((server.otpFor("dm.pune")!!.toInt() + 1) % 1_000_000)) // not the OTP sent
+        screen.findViewById<View>(R.id.btnVerify).performClick()
+        Screens.waitForDialog(10_000)
+        assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.invalid_otp_msg)))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
         type(screen, R.id.eTxtOTP to server.otpFor("dm.pune"))
         assertDashboard(screen, R.id.btnVerify, "Vikas Rao", RoleModel.Role.OTHER_ROLE, null)
     }
