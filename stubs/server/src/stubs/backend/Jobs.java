@@ -342,6 +342,7 @@ final class Jobs {
         DashJobs.register(b);
         StockJobs.register(b);
         FillingJobs.register(b);
+        DetailsJobs.register(b);
     }
 
     /** A patient form: the submit path keeps it for the patient, the other path gives it back. */

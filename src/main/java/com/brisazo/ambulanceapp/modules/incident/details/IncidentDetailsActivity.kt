@@ -155,6 +155,8 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
         // status; those two fill the screen.
         viewModel.incidentDetailsLiveData.observe(this, IncidentDetailsObserver(this, 0))
         viewModel.incidentLiveData.observe(this, IncidentDetailsObserver2(this, 3))
+        // the address block (1 incident, 2 hospital, 3 destination) and the place the map icon navigates to
+        viewModel.incidentLiveData.observe(this) { IncidentDetailsObserver(this, 2).onChanged(it.transportStatus) }
         viewModel.incidentStatusLiveData.observe(this, IncidentDetailsObserver2(this, 0))
         viewModel.closureResult.observe(this, IncidentDetailsObserver(this, 6))
 

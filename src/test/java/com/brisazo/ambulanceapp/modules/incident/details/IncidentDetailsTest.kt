@@ -33,8 +33,8 @@ import testing.LoggedIn
 @Config(shadows = [FixAtScene::class])
 class IncidentDetailsTest {
 
-    /** Logged in, the call accepted (unless [accept] is false) and opened as the dashboard's row does. */
-    private fun open(incidentId: String, accept: Boolean = true): IncidentDetailsActivity {
+    /** Logged in, the call accepted (unless [accept] is false), its hospital chosen if given, and opened as the dashboard's row does. */
+    private fun open(incidentId: String, accept: Boolean = true, hospitalId: String? = null): IncidentDetailsActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -42,6 +42,7 @@ class IncidentDetailsTest {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         LoggedIn.crew()
         if (accept) runBlocking { ApiProxy.api.acceptIncidentId(RequestParams().apply { put("incidentId", incidentId) }) }
+        if (hospitalId != null) runBlocking { ApiProxy.api.addOtherHospital(RequestParams().apply { put("incidentId", incidentId); put("hospitalId", hospitalId) }) }
         Coroutines.saveIncidentId(app, incidentId)
         val screen = Robolectric.buildActivity(IncidentDetailsActivity::class.java).setup().get()
         waitFor { screen.text(R.id.txtIncidentId) == incidentId && (!accept || screen.text(R.id.txtIncidentStatus) != "") }
@@ -130,5 +131,58 @@ class IncidentDetailsTest {
         val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" } }
         waitFor { call().has("pcrForm") }
         assertEquals(2048, call().getAsJsonObject("pcrForm").getAsJsonObject("image")["size"].asInt)
+    }
+
+    @Test
+    fun callerIconOpensTheDialerAndTheMapIconNavigatesToTheHospitalHeld() {
+        val screen = open("INC2400101", hospitalId = "1")
+        waitFor { screen.text(R.id.txtHospitalName) == "District Hospital Pune" }
+        screen.findViewById<android.view.View>(R.id.imgContactCaller).performClick()
+        val dial = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:9811100001", dial.data.toString())
+        screen.findViewById<android.view.View>(R.id.imgLocation).performClick()
+        val map = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals("com.google.android.apps.maps", map.`package`)
+        assertEquals("google.navigation:q=18.5286,73.874", map.data.toString())
+    }
+
+    @Test
+    fun rejectedAssignedCallIsHeldRejectedAndTheScreenShowsTheServersAnswer() {
+        val screen = open("INC2400102", accept = false)
+        screen.findViewById<android.view.View>(R.id.btnReject).performClick()
+        val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" } }
+        waitFor { screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog") != null }
+        assertEquals("Rejected", call()["incidentStatus"].asString)
+        assertTrue(screen.findViewById<android.view.View>(R.id.txtError).isShown)
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog") != null)
+    }
+
+    @Test
+    fun patientNotAvailableWithAnotherReasonTypedIsSavedOnTheCall() {
+        val screen = open("INC2400101")
+        screen.findViewById<android.view.View>(R.id.btnSelectPatientAvailability).performClick()
+        val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        available.findViewById<android.view.View>(R.id.lytNo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = available.supportFragmentManager.findFragmentByTag("PatientNotAvailableReasonBS")!!
+        val reasons = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recReasonList)
+        waitFor { (reasons.adapter?.itemCount ?: 0) > 1 }
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 4000)
+        val other = reasons.findViewHolderForAdapterPosition(reasons.adapter!!.itemCount - 1)!!.itemView
+        other.findViewById<android.view.View>(R.id.otherHospital).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 4000)
+        reasons.findViewHolderForAdapterPosition(reasons.adapter!!.itemCount - 1)!!.itemView
+            .findViewById<android.widget.EditText>(R.id.eTxtHospitalName).setText("Shifted by relatives")
+        sheet.requireView().findViewById<android.view.View>(R.id.lytSubmit).performClick()
+        waitFor { available.isFinishing }
+        assertTrue(available.isFinishing)
+        val availability = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" }
+            .getAsJsonObject("patientAvailability")
+        assertEquals("no", availability["patientAvaOrNot"].asString)
+        assertEquals("Shifted by relatives", availability["otherResaon"].asString)
+        assertEquals(0, Coroutines.getAnyPatientAvailability(available))
     }
 }

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the app's backend (not part of the app): what the incident details screen reads of
+ * the destination hospital held on a call.
+ */
+package stubs.backend;
+
+import static stubs.backend.Backend.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.BiFunction;
+
+final class DetailsJobs {
+
+    private DetailsJobs() {
+    }
+
+    static void register(Backend b) {
+        // a call with a hospital held on it is carried there (transportStatus 2, the hospital's address block)
+        BiFunction<JsonObject, Backend.Session, JsonElement> details = b.handler("getAssignIncidentCallDetails");
+        b.route("getAssignIncidentCallDetails", (p, s) -> {
+            JsonObject call = details.apply(p, s).getAsJsonObject().deepCopy();
+            JsonObject h = call.getAsJsonObject("hospital");
+            if (h == null) return call;
+            call.addProperty("transportStatus", 2);
+            call.addProperty("hospitalName", str(h, "hospName"));
+            call.addProperty("hospitalAddress", str(h, "hospAddress"));
+            if (h.has("hospLat")) call.add("hospitalLatitude", h.get("hospLat"));
+            if (h.has("hospLong")) call.add("hospitalLongitude", h.get("hospLong"));
+            return call;
+        });
+    }
+}
