@@ -41,4 +41,27 @@ class HospitalListTest {
         val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" }
         assertEquals(call.toString(), "District Hospital Pune", call.getAsJsonObject("hospital")?.get("hospName")?.asString)
     }
+
+    @Test
+    fun anOtherHospitalTypedIsKeptOnTheCallAndTheDetailsOpen() {
+        freshViewModels()
+        LoggedIn.crew()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", Context.MODE_PRIVATE)
+            .edit().putString("incidentId", "INC2400102").commit()
+        val screen = Robolectric.buildActivity(HospitalListActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recHospitals)
+        assertTrue(Patients.until { (list.adapter?.itemCount ?: 0) > 1 })
+        val other = list.adapter!!.itemCount - 1
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(other)!!.itemView.findViewById<View>(R.id.cardHospitalDetails).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(other)!!.itemView.findViewById<android.widget.EditText>(R.id.eTxtHospitalName).setText("Sahyadri Nursing Home")
+        screen.findViewById<View>(R.id.btnSelect).performClick()
+
+        assertEquals(IncidentDetailsActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
+        val hospital = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }.getAsJsonObject("hospital")
+        assertEquals("Sahyadri Nursing Home", hospital["hospName"].asString)
+        assertTrue(hospital["other"].asBoolean)
+    }
 }
