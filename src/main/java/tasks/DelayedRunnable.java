@@ -25,10 +25,10 @@ public final class DelayedRunnable implements Runnable {
         if (activity.isFinishing()) {
             return;
         }
-        // Mask 1016: every default but the OK action.
+        // Mask 1784: every default but the OK action.
         ErrorBottomSheet sheet = new ErrorBottomSheet(activity.getString(R.string.alert),
-                activity.getString(R.string.turn_on_location), false, false, null, null, null, null, null,
-                new EnableGpsAction(activity), 1016);
+                activity.getString(R.string.turn_on_location), false, false, null, null, null,
+                new EnableGpsAction(activity), null, null, 1784);
         sheet.setCancelable(false);
         activity.errorDialog = sheet;
         sheet.show(activity.getSupportFragmentManager(), "ErrorBSDialog");

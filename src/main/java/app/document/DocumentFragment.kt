@@ -186,7 +186,7 @@ class DocumentFragment() : Fragment() {
                             getString(R.string.read_storage_permission),
                             false,
                             false,
-                            null, null, null, null, null,
+                            null, null, null,
                             {
                                 Intent().apply {
                                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -194,7 +194,8 @@ class DocumentFragment() : Fragment() {
                                     startActivity(this)
                                 }
                             },
-                            992
+                            null, null,
+                            1760
                         ).show(parentFragmentManager, "ErrorBSDialog")
                     }
 

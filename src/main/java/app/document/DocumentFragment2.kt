@@ -142,13 +142,13 @@ class DocumentFragment2 : Fragment() {
                             getString(R.string.read_storage_permission),
                             false,
                             false,
-                            null, null, null, null, null, {
+                            null, null, null, {
                                 val intent = Intent()
                                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 val uri = Uri.fromParts("package", ctxt.packageName, null)
                                 intent.data = uri
                                 startActivity(intent)
-                            }, 992).show(parentFragmentManager, "ErrorBSDialog")
+                            }, null, null, 1760).show(parentFragmentManager, "ErrorBSDialog")
                         return
                     }
                 }

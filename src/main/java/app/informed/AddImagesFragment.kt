@@ -220,7 +220,7 @@ class AddImagesFragment : Fragment() {
                                 getString(R.string.read_storage_permission),
                                 false,
                                 false,
-                                null, null, null, null, null,
+                                null, null, null,
                                 {
                                     val intent = Intent()
                                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -231,7 +231,8 @@ class AddImagesFragment : Fragment() {
                                     )
                                     startActivity(intent)
                                 },
-                                992
+                                null, null,
+                                1760
                             ).show(parentFragmentManager, "ErrorBSDialog")
                         }
                     }

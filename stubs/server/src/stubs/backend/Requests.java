@@ -45,7 +45,7 @@ final class Requests {
                 .details("getStockDetails", "getDispatchedStock")
                 .decide("sendStockApprovalRequest", DECIDED); // dispatch and receipt: StockJobs
         new Requests(b, "equipment", ids("equipmentRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
-                .submit("sendEquipmentRequest").list("getEquipmentRequestList")
+                .editable().submit("sendEquipmentRequest").list("getEquipmentRequestList")
                 .details("getEquipmentDetails", "getDispatchedEquipment"); // dispatch and receipt: EquipmentJobs
         new Requests(b, "maintenance", ids("reqId", "requestId", "maintenanceId"), "reqId=id", "reqDate=createdAt", "EstimatedCost=estimateCost")
                 .submit("addBreakdownMaintenanceRequest", "addAccidentalMaintenanceRequest", "addOffroadMaintenanceRequest",

@@ -121,14 +121,14 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // Request background location permission
-                // Mask 1016: every default but the OK action.
-                ErrorBottomSheet(getString(R.string.alert), getString(R.string.allow_permission_all_time), false, false, null, null, null, null, null, {
+                // Mask 1784: every default but the OK action.
+                ErrorBottomSheet(getString(R.string.alert), getString(R.string.allow_permission_all_time), false, false, null, null, null, {
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                         100
                     )
-                }, 1016).show(supportFragmentManager, "ErrorBSDialog")
+                }, null, null, 1784).show(supportFragmentManager, "ErrorBSDialog")
 
             } else {
                 // Both fine and background (if Android 10+) are granted
@@ -521,9 +521,10 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                             getString(R.string.location_permission),
                             false,
                             false,
-                            null, null, null, null, null,
+                            null, null, null,
                             OpenAppSettings(this),
-                            1016
+                            null, null,
+                            1784
                         )
                         errorDialog!!.show(supportFragmentManager, "ErrorBSDialog")
                     } else {
@@ -609,9 +610,10 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             getString(R.string.turn_on_location),
             false,
             false,
-            null, null, null, null, null,
+            null, null, null,
             { requestGpsEnable(GpsSettingsCallback(this)) },
-            1016
+            null, null,
+            1784
         )
         // Cannot be cancelled, so it stays up until OK starts the enable request or a GPS change
         // dismisses it.

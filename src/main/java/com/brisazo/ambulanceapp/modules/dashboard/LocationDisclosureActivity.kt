@@ -60,7 +60,7 @@ class LocationDisclosureActivity : AppCompatActivity() {
             // Denied for good: only the app's settings can grant it now.
             ErrorBottomSheet(
                 getString(R.string.error_title), getString(R.string.location_permission), false, false,
-                null, null, null, null, null, LocationSettingsAction(this), 1016
+                null, null, null, LocationSettingsAction(this), null, null, 1784
             ).show(supportFragmentManager, "ErrorBSDialog")
         }
     }

@@ -68,9 +68,9 @@ class EqRequestListDriverParamedicActivity : LocationHandlingBaseActivity(), Pag
                     getString(R.string.yes),
                     getString(R.string.no),
                     null,
+                    null,
                     OpenEquipmentRequestFormAction(this@EqRequestListDriverParamedicActivity, stock),
                     IgnoredEquipmentRequestAction.INSTANCE,
-                    null,
                     128
                 ).show(this.supportFragmentManager, "ErrorBSDialog")
 

@@ -10,6 +10,10 @@ import app.equipment.request.EquipmentRequestFormObserver
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EqRequestListDriverParamedicActivity
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import app.domain.RequestParams
+import app.repository.CommonRepository
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,11 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
 
-/** A crew asks for equipment from its request list. */
+/** A crew asks for equipment from its request list, and edits a pending request. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentRequestFormTest {
 
@@ -79,5 +84,31 @@ class EquipmentRequestFormTest {
         assertEquals(name, held["equipment"].asJsonArray[0].asJsonObject["name"].asString)
         assertEquals(2, held["equipment"].asJsonArray[0].asJsonObject["count"].asInt)
         assertEquals("Pending", held["status"].asString)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the form's list lies below its fields
+    fun editedPendingRequestIsHeldWithItsNewCount() {
+        LoggedIn.crew()
+        val id = runBlocking {
+            CommonRepository().sendEquipmentRequest(RequestParams(JsonParser.parseString("""{"vehicleNumber":"MH12AB1234","type":3,"requestId":0,
+                "expectedDate":"2030-01-01","stndRemark":1,"distManager":[{"id":31}],"equipment":[{"id":3,"name":"Stretcher","count":1,"req":"EQP"}]}""").asJsonObject))
+        }.data!!.element.asJsonObject["id"].asInt
+        val list = Robolectric.buildActivity(EqRequestListDriverParamedicActivity::class.java).setup().get()
+        await("request row") { list.findViewById<RecyclerView>(IdResources.recEquipmentRequest).findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(IdResources.imgAction).performClick()
+        val sheet = await("edit sheet") { list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment? }
+        sheet.requireView().findViewById<View>(IdResources.btnYes).performClick()
+        val form = Robolectric.buildActivity(EquipmentRequestFormActivity::class.java, Screens.waitForStart(list, 3_000)).setup().get()
+
+        val row = await("the request's equipment") { form.findViewById<RecyclerView>(IdResources.recAmbulanceStock).findViewHolderForAdapterPosition(0) }
+        row.itemView.findViewById<EditText>(IdResources.eTxtConsumableCounts).setText("3")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(IdResources.btnSubmit).performClick()
+
+        await("back to the list") { shadowOf(form).nextStartedActivity }
+        val held = BackendServer.shared().backend().records("equipment").single()
+        assertEquals(id, held["id"].asInt)
+        assertEquals(3, held["equipment"].asJsonArray[0].asJsonObject["count"].asInt)
     }
 }
