@@ -11,3 +11,23 @@ fun until(what: String, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
     }
 }
+
+/** Idles the main looper until [get] gives a value, and returns it; fails after 10 s naming [what]. */
+fun <T> await(what: String, get: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        get()?.let { return it }
+        Thread.sleep(25)
+    }
+    error("no $what")
+}
+
+/** Idles the main looper until [done] holds or 10 s pass, without failing: the caller's assertions say what was missing. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
+    }
+}

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
@@ -42,6 +41,7 @@ import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.until
+import testing.all
 
 /** A crew raises each type of maintenance request through its form; the request is then listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -246,6 +246,4 @@ class MaintenanceRequestTest {
         images.onActivityResult(101, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 }

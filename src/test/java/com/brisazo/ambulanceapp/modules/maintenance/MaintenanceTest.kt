@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.model.OffRoadStatusModel
@@ -31,6 +32,7 @@ import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.until
+import testing.all
 
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTest {
@@ -65,25 +67,9 @@ class MaintenanceTest {
 
     @Test
     fun supervisorRejectsABreakdownRequestWithAReason() {
-        LoggedIn.crew()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        runBlocking {
-            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, "Brakes failed", null, null, "", null, context)
-        }
+        breakdownRaised("Brakes failed")
         LoggedIn.otherRole()
-        // stored by the dashboard from the supervisor's permissions
-        context.getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanAcceptRequest", true).commit()
-
-        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
-        types.findViewById<View>(R.id.lytBreakdown).performClick()
-        val list = Robolectric.buildActivity(MaintenanceRequestListOtherActivity::class.java, Screens.waitForStart(types, 3000)).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
-        val end = System.currentTimeMillis() + 10_000
-        while (rows.findViewById<View>(R.id.imgAction) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
-            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        }
-        rows.findViewById<View>(R.id.imgAction).performClick()
+        val list = firstBreakdownTapped("isUserCanAcceptRequest", MaintenanceRequestListOtherActivity::class.java)
         val details = Robolectric.buildActivity(BreakdownMaintenanceDetailsActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
         details.findViewById<View>(R.id.btnReject).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -105,20 +91,9 @@ class MaintenanceTest {
 
     @Test
     fun supervisorApprovesABreakdownRequestWithAnExpectedDateAndTheListShowsApproved() {
-        LoggedIn.crew()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        runBlocking {
-            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, "Gearbox noise", null, null, "", null, context)
-        }
+        breakdownRaised("Gearbox noise")
         LoggedIn.otherRole()
-        context.getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanAcceptRequest", true).commit()
-
-        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
-        types.findViewById<View>(R.id.lytBreakdown).performClick()
-        val list = Robolectric.buildActivity(MaintenanceRequestListOtherActivity::class.java, Screens.waitForStart(types, 3000)).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
-        until("request row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<View>(R.id.imgAction) != null }
-        rows.findViewById<View>(R.id.imgAction).performClick()
+        val list = firstBreakdownTapped("isUserCanAcceptRequest", MaintenanceRequestListOtherActivity::class.java)
         val details = Robolectric.buildActivity(BreakdownMaintenanceDetailsActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
         details.findViewById<View>(R.id.btnApprove).performClick()
         val form = Robolectric.buildActivity(RequestDetailsActivity::class.java, Screens.waitForStart(details, 3000)).setup().visible().get()
@@ -145,23 +120,11 @@ class MaintenanceTest {
 
     @Test
     fun crewUpdatesAnApprovedBreakdownRequestAndItIsCompleted() {
-        LoggedIn.crew()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        runBlocking {
-            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, "Radiator leak", null, null, "", null, context)
-        }
-        val id = BackendServer.shared().backend().records("maintenance").last()["id"].asInt
+        val id = breakdownRaised("Radiator leak")
         LoggedIn.otherRole()
         runBlocking { CommonRepository().sendAcceptRejectMaintenanceRequest(OffRoadStatusModel.ServerStatus.BREAKDOWN, id, null, "Repair at the workshop", 0, "2026-12-16T10:00:00", 0.0) }
         LoggedIn.crew()
-        context.getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanSendMaintenanceRequest", true).commit()
-
-        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
-        types.findViewById<View>(R.id.lytBreakdown).performClick()
-        val list = Robolectric.buildActivity(MaintenanceRequestListActivity::class.java, Screens.waitForStart(types, 10_000)).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
-        until("approved row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<View>(R.id.imgAction) != null }
-        rows.findViewById<View>(R.id.imgAction).performClick()
+        val list = firstBreakdownTapped("isUserCanSendMaintenanceRequest", MaintenanceRequestListActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         (list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnYes).performClick()
         val form = Robolectric.buildActivity(UpdateMaintenanceRequestActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
@@ -193,23 +156,11 @@ class MaintenanceTest {
 
     @Test
     fun crewReRequestsARejectedBreakdownRequestAndItIsPendingAgain() {
-        LoggedIn.crew()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        runBlocking {
-            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, "Starter motor dead", null, null, "", null, context)
-        }
-        val id = BackendServer.shared().backend().records("maintenance").last()["id"].asInt
+        val id = breakdownRaised("Starter motor dead")
         LoggedIn.otherRole()
         runBlocking { CommonRepository().approveRejectRequest(OffRoadStatusModel.ServerStatus.BREAKDOWN, id, null, "Send a photo of the starter", 1) }
         LoggedIn.crew()
-        context.getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanSendMaintenanceRequest", true).commit()
-
-        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
-        types.findViewById<View>(R.id.lytBreakdown).performClick()
-        val list = Robolectric.buildActivity(MaintenanceRequestListActivity::class.java, Screens.waitForStart(types, 10_000)).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
-        until("rejected row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<View>(R.id.imgAction) != null }
-        rows.findViewById<View>(R.id.imgAction).performClick()
+        val list = firstBreakdownTapped("isUserCanSendMaintenanceRequest", MaintenanceRequestListActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         (list.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnYes).performClick()
         val form = Robolectric.buildActivity(RerequestMaintenanceActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
@@ -228,7 +179,26 @@ class MaintenanceTest {
         assertEquals("Photo of the starter attached", request["remarks"].asString)
     }
 
-    private fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    /** The crew raises a breakdown request for [problem] through the app's repository; returns its id on the server. */
+    private fun breakdownRaised(problem: String): Int {
+        LoggedIn.crew()
+        runBlocking {
+            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, problem, null, null, "", null, ApplicationProvider.getApplicationContext())
+        }
+        return BackendServer.shared().backend().records("maintenance").last()["id"].asInt
+    }
+
+    /** The logged-in user, allowed [right] (stored by the dashboard from the user's permissions), taps the first breakdown request of [listScreen]; returns that list, which starts the next screen. */
+    private fun <T : FragmentActivity> firstBreakdownTapped(right: String, listScreen: Class<T>): T {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean(right, true).commit()
+        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
+        types.findViewById<View>(R.id.lytBreakdown).performClick()
+        val list = Robolectric.buildActivity(listScreen, Screens.waitForStart(types, 10_000)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
+        until("request row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<View>(R.id.imgAction) != null }
+        rows.findViewById<View>(R.id.imgAction).performClick()
+        return list
+    }
 
     private fun texts(v: View): List<String> = all(v).filterIsInstance<TextView>().map { it.text.toString() }
 

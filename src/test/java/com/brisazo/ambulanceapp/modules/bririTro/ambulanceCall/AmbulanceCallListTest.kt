@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,12 +23,11 @@ import org.robolectric.annotation.Config
 import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.until
+import testing.all
 
 /** A supervisor lists one ambulance's calls: picked ambulance, a day's date range, the next page, a search. */
 @RunWith(RobolectricTestRunner::class)
 class AmbulanceCallListTest {
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     private fun tapToday(calendar: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the shown calendar's days are made

@@ -1,6 +1,5 @@
 package com.brisazo.ambulanceapp.modules.bririTro.ambulanceOdometer
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,23 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.await
 
 /** A supervisor picks an ambulance and sees its odometer. */
 @RunWith(RobolectricTestRunner::class)
 class AmbulanceWiseOdometerTest {
-
-    private fun <T> await(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no $what")
-    }
 
     @Test
     fun pickedAmbulanceShowsItsOdometer() {

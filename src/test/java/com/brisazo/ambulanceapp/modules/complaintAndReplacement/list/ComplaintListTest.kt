@@ -26,8 +26,8 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.Complain
 import androidx.fragment.app.DialogFragment
 import android.widget.CompoundButton
 import android.widget.CheckedTextView
-import android.view.ViewGroup
 import android.view.MotionEvent
+import testing.all
 
 @RunWith(RobolectricTestRunner::class)
 class ComplaintListTest {
@@ -127,6 +127,4 @@ class ComplaintListTest {
         sheet.findViewById<View>(R.id.lytSubmit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 }

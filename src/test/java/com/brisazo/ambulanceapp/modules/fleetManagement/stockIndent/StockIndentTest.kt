@@ -20,7 +20,6 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.St
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListViewOnlyActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListOtherRoleActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockRequest.StockRequestFormActivity
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import java.util.Calendar
@@ -40,6 +39,8 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.waitFor
+import testing.all
 
 /** Stock indent against the stub server: requested by a crew, approved by a supervisor. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,8 +104,6 @@ class StockIndentTest {
 
     private fun day(calendar: View, text: String): View? =
         all(calendar).firstOrNull { it.javaClass.simpleName == "DayView" && it.isEnabled && (it as TextView).text.toString() == text }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     private fun waitForStart(from: Activity): Intent {
         var next: Intent? = null
@@ -223,13 +222,5 @@ class StockIndentTest {
         val next = waitForStart(from)
         assertEquals(type.name, next.component!!.className)
         return Robolectric.buildActivity(type, next).setup().get()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
     }
 }

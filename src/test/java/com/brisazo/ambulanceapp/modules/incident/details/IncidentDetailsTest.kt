@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.waitFor
 
 /** The crew's incident on IncidentDetailsActivity, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,14 +52,6 @@ class IncidentDetailsTest {
     }
 
     private fun IncidentDetailsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-    }
 
     @Test
     fun acceptedCallShowsItsCallerComplaintAndReceivedStatus() {

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
+import testing.waitFor
 
 /** The logins, from the vehicle number (or the user name) to the dashboard, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,13 +201,5 @@ class LoginTest {
     private fun next(screen: Activity, button: Int): Activity {
         screen.findViewById<View>(button).performClick()
         return open(Screens.waitForStart(screen, 10_000) ?: error(Screens.describe(screen)))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
     }
 }

@@ -1,17 +1,10 @@
 package com.brisazo.ambulanceapp.modules.vehicleManagement.visitors
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.CompoundButton
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.brisazo.newmhemsapp.R
-import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.junit.Assert.assertEquals
 import stubs.backend.BackendServer
 import androidx.recyclerview.widget.RecyclerView
@@ -21,27 +14,19 @@ import com.brisazo.ambulanceapp.modules.vehicleManagement.visitors.requestDetail
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.await
+import testing.pick
+import testing.today
 
 /** A supervisor opens a visit that a crew logged. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorsReviewTest {
-
-    private fun <T> await(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no $what")
-    }
 
     @Test
     fun loggedVisitOpensWithItsVisitor() {
@@ -89,22 +74,4 @@ class VisitorsReviewTest {
         val review = Robolectric.buildActivity(VisitorsListOtherActivity::class.java).setup().get()
         await("visit in the review list") { Screens.describe(review).takeIf { it.contains("Sunita Rao") } }
     }
-
-    /** Opens a form's selection sheet by touching its field, ticks the first row and confirms. */
-    private fun pick(form: FragmentActivity, field: Int, tag: String, listId: Int) {
-        val now = SystemClock.uptimeMillis()
-        form.findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = (form.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-        val row = await("$tag rows") { sheet.findViewById<RecyclerView>(listId).findViewHolderForAdapterPosition(0) }.itemView
-        (all(row).firstOrNull { it is CompoundButton } ?: row).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        sheet.findViewById<View>(IdResources.lytSubmit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
-    private fun today(calendar: View) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).let { all(calendar) }.firstOrNull { it.javaClass.simpleName == "DayView" &&
-        it.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(it) == CalendarDay.today() }
 }

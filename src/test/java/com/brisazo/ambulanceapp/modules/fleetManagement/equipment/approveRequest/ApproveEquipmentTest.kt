@@ -30,20 +30,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.await
 
 /** A supervisor approves a crew's equipment request from the request list. */
 @RunWith(RobolectricTestRunner::class)
 class ApproveEquipmentTest {
-
-    private fun <T> await(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no $what")
-    }
 
     @Test
     fun approvedRequestLeavesPendingOnTheServer() {

@@ -1,6 +1,5 @@
 package com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.RequestParams
@@ -13,23 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.await
 
 /** The view-only request list opens a request's details. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentDetailsTest {
-
-    private fun <T> await(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no $what")
-    }
 
     @Test
     fun requestRowOpensItsEquipment() {

@@ -25,20 +25,11 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.await
 
 /** A crew asks for equipment from its request list, and edits a pending request. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentRequestFormTest {
-
-    private fun <T> await(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no $what")
-    }
 
     /** The sheet's first row, once the sheet shows and its list is filled. */
     private fun firstRow(form: EquipmentRequestFormActivity, tag: String, list: Int): Pair<View, View> = await(tag) {
