@@ -1,22 +1,22 @@
 package inject;
 
-import javax.inject.Provider;
+import di.ValueProvider;
 
-public final class DoubleCheck<T> implements Provider<T> {
+public final class DoubleCheck<T> implements ValueProvider<T> {
     /**
      * Sentinel for "not computed yet". A null from the delegate differs from it, so null is cached
      * like any other value.
      */
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile Provider<T> delegate;
+    public volatile ValueProvider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
     public DoubleCheck(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
-    public static <T> Provider<T> of(Provider<T> delegate) {
+    public static <T> ValueProvider<T> of(Provider<T> delegate) {
         // A DoubleCheck already memoizes, so wrapping it again would only add a second lock.
         if (delegate instanceof DoubleCheck) return delegate;
         return new DoubleCheck<>(delegate);

@@ -1,6 +1,6 @@
 package otp2;
 
-import app.util.Coroutines;
+import util.Coroutines;
 
 public final class AssistHider implements Runnable {
     public final OtpController controller;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import easypay.appinvoke.actions.EasypayBrowserFragment;
 
 import res.StringIds;
-import app.util.Coroutines;
+import util.Coroutines;
 
 public final class OtpDisplayTask implements Runnable {
     public final OtpController controller;

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import androidx.core.content.ContextCompat;
 
-import app.util.Coroutines;
+import util.Coroutines;
 
 public final class OtpFlowTask implements Runnable {
     public final OtpController controller;

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import com.google.android.material.shape.MaterialShapeDrawable;
+import x6.g_2;
 
 public final class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
@@ -17,10 +17,10 @@ public final class BottomSheetAnimatorListener implements ValueAnimator.Animator
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values, or this cast throws.
         var floatValue = (float) valueAnimator.getAnimatedValue();
-        MaterialShapeDrawable listener = behavior.materialShapeDrawable;
+        g_2 listener = behavior.i;
         // Updates that arrive while behavior.i is null are dropped, not buffered.
         if (listener != null) {
-            listener.setInterpolation(floatValue);
+            listener.o(floatValue);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import androidx.core.view.WindowInsetsCompat;
+import b1.u0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import com.google.android.material.internal.ViewUtils;
+import p6.o_2;
 
-public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
+public final class BottomSheetInsetsListener implements o_2.b_2 {
     public final BottomSheetBehavior behavior;
     public final boolean applyBottomInset;
 
@@ -18,37 +18,37 @@ public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowI
     }
 
     @Override
-    public final WindowInsetsCompat onApplyWindowInsets(
+    public final u0_2 a(
             View view,
-            WindowInsetsCompat insets,
-            ViewUtils.RelativePadding initialPadding) {
-        behavior.insetTop = insets.getSystemWindowInsetTop();
-        var isRtl = ViewUtils.isLayoutRtl(view);
+            u0_2 insets,
+            o_2.c_2 initialPadding) {
+        behavior.s = insets.d();
+        var isRtl = o_2.d(view);
         var paddingBottom = view.getPaddingBottom();
         var paddingLeft = view.getPaddingLeft();
         var paddingRight = view.getPaddingRight();
-        if (behavior.paddingBottomSystemWindowInsets) {
-            behavior.insetBottom = insets.getSystemWindowInsetBottom();
+        if (behavior.n) {
+            behavior.r = insets.a();
             // Padding is rebuilt from the initial padding each time, so repeated inset dispatches
             // do not add up.
-            paddingBottom = initialPadding.bottom + behavior.insetBottom;
+            paddingBottom = initialPadding.d + behavior.r;
         }
-        if (behavior.paddingLeftSystemWindowInsets) {
+        if (behavior.o) {
             // Under RTL, the initial-padding fields used for the left and right sides are swapped.
-            paddingLeft = (isRtl ? initialPadding.end : initialPadding.start) + insets.getSystemWindowInsetLeft();
+            paddingLeft = (isRtl ? initialPadding.c : initialPadding.a) + insets.b();
         }
-        if (behavior.paddingRightSystemWindowInsets) {
-            paddingRight = (isRtl ? initialPadding.start : initialPadding.end) +
-                    insets.getSystemWindowInsetRight();
+        if (behavior.p) {
+            paddingRight = (isRtl ? initialPadding.a : initialPadding.c) +
+                    insets.c();
         }
         // Top padding is kept, and a side whose flag is off keeps the view's current padding.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (applyBottomInset) {
-            behavior.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
+            behavior.l = insets.a_5.f().d;
         }
         // N() runs only when r or l has just been assigned.
-        if (behavior.paddingBottomSystemWindowInsets || applyBottomInset) {
-            behavior.updatePeekHeight(false);
+        if (behavior.n || applyBottomInset) {
+            behavior.N();
         }
         return insets;
     }

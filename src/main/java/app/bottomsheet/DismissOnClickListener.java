@@ -13,19 +13,19 @@ public final class DismissOnClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        if (dialog.cancelable && dialog.isShowing()) {
+        if (dialog.o && dialog.isShowing()) {
             // The theme attribute is read only on the first qualifying click; later clicks reuse
             // the cached result.
-            if (!dialog.canceledOnTouchOutsideSet) {
+            if (!dialog.q) {
                 var array = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
                 // This is true when the theme does not set the attribute.
-                dialog.canceledOnTouchOutside = array.getBoolean(0, true);
+                dialog.p = array.getBoolean(0, true);
                 array.recycle();
-                dialog.canceledOnTouchOutsideSet = true;
+                dialog.q = true;
             }
             // The window close on touch outside flag (android:windowCloseOnTouchOutside) tells whether
             // this modal dialog should be canceled on touch outside.
-            if (dialog.canceledOnTouchOutside) {
+            if (dialog.p) {
                 dialog.cancel();
             }
         }

@@ -2,9 +2,7 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import kotlin.jvm.internal.markers.KMappedMarker;
-import kotlin.sequences.DropTakeSequence;
-import kotlin.sequences.Sequence;
+import markers.KMappedMarker;
 
 /**
  * Wraps the given sequence to return its elements, skipping the first count elements.

@@ -7,11 +7,11 @@ import android.view.animation.LinearInterpolator;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class SlideTabIndicatorAnimator extends com.google.android.material.tabs.TabIndicatorInterpolator {
+public final class SlideTabIndicatorAnimator extends com.google.android.material.tabs.a_2 {
     @Override
-    public final void setIndicatorBoundsForOffset(TabLayout tabLayout, View startTab, View endTab, float offset, Drawable drawable) {
-        RectF startBounds = calculateIndicatorWidthForTab(tabLayout, startTab);
-        RectF endBounds = calculateIndicatorWidthForTab(tabLayout, endTab);
+    public final void b(TabLayout tabLayout, View startTab, View endTab, float offset, Drawable drawable) {
+        RectF startBounds = a(tabLayout, startTab);
+        RectF endBounds = a(tabLayout, endTab);
         float leftFraction;
         float rightFraction;
         int movingRight;
@@ -31,7 +31,7 @@ public final class SlideTabIndicatorAnimator extends com.google.android.material
             leftFraction = sin;
         }
         int startLeft = (int) startBounds.left;
-        LinearInterpolator linearInterpolator = (LinearInterpolator) com.google.android.material.animation.AnimationUtils.LINEAR_INTERPOLATOR;
+        LinearInterpolator linearInterpolator = z5.a_2.a_5;
         int left = Math.round(((float) (((int) endBounds.left) - startLeft)) * leftFraction) + startLeft;
         int top = drawable.getBounds().top;
         int startRight = (int) startBounds.right;

@@ -2,12 +2,12 @@ package app.textfield;
 
 import android.widget.AutoCompleteTextView;
 
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.b_2;
 
 public final class DropdownDismissListener implements AutoCompleteTextView.OnDismissListener {
-    public final DropdownMenuEndIconDelegate dropdown;
+    public final b_2 dropdown;
 
-    public DropdownDismissListener(DropdownMenuEndIconDelegate dropdown) {
+    public DropdownDismissListener(b_2 dropdown) {
         this.dropdown = dropdown;
     }
 
@@ -18,8 +18,8 @@ public final class DropdownDismissListener implements AutoCompleteTextView.OnDis
     @Override
     // android.widget.AutoCompleteTextView.OnDismissListener
     public final void onDismiss() {
-        this.dropdown.dropdownPopupDirty = true;
-        this.dropdown.dropdownPopupActivatedAt = System.currentTimeMillis();
-        this.dropdown.setEndIconChecked(false);
+        this.dropdown.j = true;
+        this.dropdown.l = System.currentTimeMillis();
+        this.dropdown.f(false);
     }
 }

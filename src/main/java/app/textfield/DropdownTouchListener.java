@@ -4,13 +4,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.b_2;
 
 public final class DropdownTouchListener implements View.OnTouchListener {
-    public final DropdownMenuEndIconDelegate dropdown;
+    public final b_2 dropdown;
     public final AutoCompleteTextView autoCompleteView;
 
-    public DropdownTouchListener(DropdownMenuEndIconDelegate dropdown, AutoCompleteTextView autoCompleteTextView) {
+    public DropdownTouchListener(b_2 dropdown, AutoCompleteTextView autoCompleteTextView) {
         this.dropdown = dropdown;
         this.autoCompleteView = autoCompleteTextView;
     }
@@ -26,12 +26,12 @@ public final class DropdownTouchListener implements View.OnTouchListener {
             return false;
         }
         // A tap more than 300 ms after the last dismissal clears the dismissed flag
-        long elapsedMillis = System.currentTimeMillis() - this.dropdown.dropdownPopupActivatedAt;
+        long elapsedMillis = System.currentTimeMillis() - this.dropdown.l;
         // A negative difference, as after a clock change, also counts as outside the window.
         if (elapsedMillis < 0 || elapsedMillis > 300) {
-            this.dropdown.dropdownPopupDirty = false;
+            this.dropdown.j = false;
         }
-        this.dropdown.showHideDropdown(this.autoCompleteView);
+        b_2.d(this.dropdown, this.autoCompleteView);
         return false;
     }
 }

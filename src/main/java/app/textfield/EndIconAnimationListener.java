@@ -3,12 +3,12 @@ package app.textfield;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.b_2;
 
 public final class EndIconAnimationListener extends AnimatorListenerAdapter {
-    public final DropdownMenuEndIconDelegate dropdown;
+    public final b_2 dropdown;
 
-    public EndIconAnimationListener(DropdownMenuEndIconDelegate dropdown) {
+    public EndIconAnimationListener(b_2 dropdown) {
         this.dropdown = dropdown;
     }
 
@@ -18,7 +18,7 @@ public final class EndIconAnimationListener extends AnimatorListenerAdapter {
      */
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.dropdown.endIconView.setChecked(this.dropdown.isEndIconChecked);
-        this.dropdown.fadeInAnim.start();
+        this.dropdown.c.setChecked(this.dropdown.k);
+        this.dropdown.q.start();
     }
 }

@@ -2,10 +2,9 @@ package app.tuple;
 
 import java.io.Serializable;
 
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.UNINITIALIZED_VALUE;
+import app.callbacks.ActionCallback;
+import app.checks.Intrinsics;
+import app.log.TaskLog;
 
 /**
  * A lazy value using double-checked locking: the initializer runs at most once, even with
@@ -13,21 +12,21 @@ import kotlin.UNINITIALIZED_VALUE;
  */
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public volatile Object cachedValue;
-    public Function0<? extends T> initializer;
+    public ActionCallback<? extends T> initializer;
     public final Object lock;
 
     @Override
     public String toString() {
         // toString never forces initialization.
-        if (this.cachedValue != UNINITIALIZED_VALUE.INSTANCE) {
+        if (this.cachedValue != TaskLog.UNINITIALIZED) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
     }
 
-    public SynchronizedLazy(Function0<? extends T> callback) {
+    public SynchronizedLazy(ActionCallback<? extends T> callback) {
         this.initializer = callback;
-        this.cachedValue = UNINITIALIZED_VALUE.INSTANCE;
+        this.cachedValue = TaskLog.UNINITIALIZED;
         this.lock = this;
     }
 
@@ -35,7 +34,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public T getValue() {
         T t;
         Object obj = this.cachedValue;
-        UNINITIALIZED_VALUE taskLog = UNINITIALIZED_VALUE.INSTANCE;
+        TaskLog taskLog = TaskLog.UNINITIALIZED;
         // The fast path reads the volatile field without taking the lock.
         if (obj != taskLog) {
             return (T) obj;
@@ -45,9 +44,9 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
             // A re-check under the lock stops a second thread from running the initializer after
             // losing the race.
             if (t == taskLog) {
-                Function0<? extends T> callback = this.initializer;
+                ActionCallback<? extends T> callback = this.initializer;
                 Intrinsics.checkNotNull(callback);
-                t = (T) ((Function0) callback).invoke();
+                t = (T) ((ActionCallback) callback).invoke();
                 this.cachedValue = t;
                 // The initializer is dropped after its single use, so anything it references can
                 // be released.

@@ -6,16 +6,7 @@ import androidx.cardview.widget.CardView
 import com.google.android.gms.common.api.Status
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.math.pow
-import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.UndispatchedCoroutine
-import kotlinx.coroutines.internal.DispatchedContinuation
-import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
-import kotlinx.coroutines.internal.restoreThreadContext
-import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.updateUndispatchedCompletion
 
 open class TaskLog() : d4.h_2, j7.d_2, j3.a_2, d4.e_2, z7.j_2 {
 
@@ -301,7 +292,6 @@ open class TaskLog() : d4.h_2, j7.d_2, j3.a_2, d4.e_2, z7.j_2 {
             return String.format("%6s", sb.toString())
         }
 
-        @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -313,39 +303,39 @@ open class TaskLog() : d4.h_2, j7.d_2, j3.a_2, d4.e_2, z7.j_2 {
 
         // Resumes the continuation with the task's result, restoring the thread context when asked to.
         fun resumeCoroutine(
-            task: DispatchedTask<*>,
-            cont: Continuation<Any?>,
+            task: dd.d0_2<*>,
+            cont: nc.d_2<Any?>,
             useContext: Boolean
         ) {
-            val state: Any? = task.takeState()
-            val exception: Throwable? = task.getExceptionalResult(state)
-            val result: Result<Any?> =
-                if (exception != null) Result.failure(exception) else Result.success(task.getSuccessfulResult(state))
+            val state: Any? = task.i()
+            val exception: Throwable? = task.f(state)
+            val result: Any? =
+                if (exception != null) q5.c0_2.p(exception) else task.g(state)
             if (useContext) {
                 @Suppress("UNCHECKED_CAST")
-                val dispatchedContinuation = cont as DispatchedContinuation<Any?>
-                val continuation = dispatchedContinuation.continuation
-                val countOrElement: Any? = dispatchedContinuation.countOrElement
-                val context: CoroutineContext = continuation.context
-                val oldValue: Any? = updateThreadContext(context, countOrElement)
-                var undispatchedCompletion: UndispatchedCoroutine<*>? = null
+                val dispatchedContinuation = cont as gd.c_2<Any?>
+                val continuation = dispatchedContinuation.k
+                val countOrElement: Any? = dispatchedContinuation.m
+                val context: nc.f_2 = continuation.b()
+                val oldValue: Any? = gd.o_2.b(context, countOrElement)
+                var undispatchedCompletion: dd.i1_2<*>? = null
                 // The a_5 sentinel means the thread context was not changed, so no undispatched
                 // completion is created.
-                if (oldValue !== NO_THREAD_ELEMENTS) {
+                if (oldValue !== gd.o_2.a_5) {
                     undispatchedCompletion =
-                        continuation.updateUndispatchedCompletion(context, oldValue)
+                        dd.q_2.b(continuation, context, oldValue)
                 }
                 try {
-                    dispatchedContinuation.continuation.resumeWith(result)
+                    dispatchedContinuation.k.d(result)
                 } finally {
                     // The context is restored after resuming unless a completion exists and U()
                     // returns false.
-                    if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
-                        restoreThreadContext(context, oldValue)
+                    if (undispatchedCompletion == null || undispatchedCompletion.U()) {
+                        gd.o_2.a(context, oldValue)
                     }
                 }
             } else {
-                cont.resumeWith(result)
+                cont.d(result)
             }
         }
 

@@ -12,9 +12,9 @@ import java.util.Locale;
 /** An {@link RecyclerView.Adapter} that displays a year picker. */
 public final class YearAdapter extends RecyclerView.Adapter {
 
-  public final com.google.android.material.datepicker.MaterialCalendar<?> picker;
+  public final com.google.android.material.datepicker.c_2<?> picker;
 
-  public YearAdapter(com.google.android.material.datepicker.MaterialCalendar<?> picker) {
+  public YearAdapter(com.google.android.material.datepicker.c_2<?> picker) {
     this.picker = picker;
   }
 
@@ -30,34 +30,34 @@ public final class YearAdapter extends RecyclerView.Adapter {
     YearViewHolder holder = (YearViewHolder) viewHolder;
     // Each row shows one year, counting up from picker.b0.g.i. If that value is 2000, position 5
     // shows 2005.
-    int year = picker.getCalendarConstraints().getStart().year + position;
+    int year = picker.b0.g.i + position;
     String formattedYear = String.format(Locale.getDefault(), "%d", year);
     String formattedContentDescription =
         holder.yearText.getContext().getString(com.google.android.material.R.string.mtrl_picker_navigate_to_year_description);
     // The today check must run before the loop, because the loop reuses this Calendar and
     // overwrites its time with each selected day.
-    Calendar calendar = com.google.android.material.datepicker.UtcDates.getTodayCalendar();
-    com.google.android.material.datepicker.CalendarItemStyle itemDecoration =
-        calendar.get(Calendar.YEAR) == year ? picker.getCalendarStyle().todayYear : picker.getCalendarStyle().year;
+    Calendar calendar = LoadClosureTask.getTodayCalendar();
+    ItemStyle itemDecoration =
+        calendar.get(Calendar.YEAR) == year ? picker.e0.todayYear : picker.e0.year;
     // Any selected day in this year replaces the today or plain style. Every match sets the same
     // style.
-    for (long day : picker.getDateSelector().getSelectedDays()) {
+    for (long day : picker.a0.h()) {
       calendar.setTimeInMillis(day);
       if (calendar.get(Calendar.YEAR) == year) {
-        itemDecoration = picker.getCalendarStyle().selectedYear;
+        itemDecoration = picker.e0.selectedYear;
       }
     }
     holder.yearText.setText(formattedYear);
     holder.yearText.setContentDescription(
         String.format(formattedContentDescription, year));
-    itemDecoration.styleItem(holder.yearText);
-    holder.yearText.setOnClickListener(new com.google.android.material.datepicker.YearGridAdapter(picker).createYearClickListener(year));
+    itemDecoration.applyTo(holder.yearText);
+    holder.yearText.setOnClickListener(new com.google.android.material.datepicker.h_2(this, year));
   }
 
   @Override
   public final int getItemCount() {
     // With k rows, positions 0 to k - 1 show years g.i through g.i + k - 1.
-    return picker.getCalendarConstraints().getYearSpan();
+    return picker.b0.k;
   }
 
   public static final class YearViewHolder extends RecyclerView.ViewHolder {
