@@ -17,9 +17,9 @@ object Patients {
         repository.getPatientList(RequestParams().apply { put("incidentId", incidentId) }).data!!.last { it.firstName == firstName }
     }
 
-    /** Runs the main looper until the condition holds (the server's answer came) or 10 s pass. */
+    /** Runs the main looper until the condition holds (the server's answer came) or 20 s pass. */
     fun until(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true

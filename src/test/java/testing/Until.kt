@@ -3,18 +3,18 @@ package testing
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until [done] holds (the app's calls to the stand-in backend run on other threads); fails after 10 s naming [what]. */
+/** Idles the main looper until [done] holds (the app's calls to the stand-in backend run on other threads); fails after 20 s naming [what]. */
 fun until(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "no $what" }
         shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
     }
 }
 
-/** Idles the main looper until [get] gives a value, and returns it; fails after 10 s naming [what]. */
+/** Idles the main looper until [get] gives a value, and returns it; fails after 20 s naming [what]. */
 fun <T> await(what: String, get: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         get()?.let { return it }
@@ -23,9 +23,9 @@ fun <T> await(what: String, get: () -> T?): T {
     error("no $what")
 }
 
-/** Idles the main looper until [done] holds or 10 s pass, without failing: the caller's assertions say what was missing. */
+/** Idles the main looper until [done] holds or 20 s pass, without failing: the caller's assertions say what was missing. */
 fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(25)

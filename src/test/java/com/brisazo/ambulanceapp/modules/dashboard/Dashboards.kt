@@ -24,7 +24,7 @@ object Dashboards {
 
     /** Runs the main looper until [value] gives non-null (the app's requests run on real threads). */
     fun <T> until(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

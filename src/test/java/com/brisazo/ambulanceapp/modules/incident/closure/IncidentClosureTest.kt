@@ -29,7 +29,8 @@ class IncidentClosureTest {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", Context.MODE_PRIVATE)
             .edit().putString("incidentId", incidentId).putBoolean("isOnSceneCall", false).commit()
         val screen = Robolectric.buildActivity(IncidentClosureActivity::class.java).setup().get()
-        assertTrue(Patients.until { screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.isNotEmpty() })
+        assertTrue(Patients.until { screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.isNotEmpty() &&
+            screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text.isNotEmpty() })
         return screen
     }
 

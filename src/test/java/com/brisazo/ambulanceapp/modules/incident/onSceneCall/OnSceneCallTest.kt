@@ -52,7 +52,10 @@ class OnSceneCallTest {
 
         val closure = Robolectric.buildActivity(OnSceneIncidentClosureActivity::class.java, Screens.waitForStart(screen, 10_000)).setup().get()
         val previous = closure.findViewById<EditText>(R.id.etxtPreviousOdometer)
-        until("the previous odometer") { previous.text.isNotEmpty() }
+        // as a user reads the previous odometer and the difference allowed before typing (the form checks against both)
+        until("the previous odometer and the difference allowed") {
+            previous.text.isNotEmpty() && closure.findViewById<TextView>(R.id.txtMaxAllowedValue).text.isNotEmpty()
+        }
         val end = previous.text.toString().toInt() + 12
         closure.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
         closure.findViewById<EditText>(R.id.etxtFuelVolume).setText("5")
