@@ -22,27 +22,29 @@ import stubs.backend.BackendServer
 object LoggedIn {
     const val VEHICLE = "MH12AB1234"
     const val MANAGER = "dm.pune"
+    /** A user who may neither send nor approve nor dispatch requests: the fleet's view-only lists. */
+    const val VIEWER = "audit.pune"
 
 
-    /** The ambulance's driver (9800000011) and paramedic (9800000021) by mobile and password; returns the vehicle number. */
-    fun crew(): String {
+    /** The ambulance's driver (9800000011) and paramedic (9800000021) by mobile and password, or another seeded crew; returns the vehicle number. */
+    fun crew(vehicle: String = VEHICLE, driver: Pair<String, String> = "9800000011" to "Pilot@11", emt: Pair<String, String> = "9800000021" to "Emt@21"): String {
         BackendServer.shared() // before the app's first request: it points the app at the stub server
         val intent = Intent(ApplicationProvider.getApplicationContext(), BothLoginWIthMobileNumberActivity::class.java)
-            .putExtra("vehicleNumber", VEHICLE).putExtra("roleType", RoleModel.Role.BOTH).putExtra("isGovType", true)
+            .putExtra("vehicleNumber", vehicle).putExtra("roleType", RoleModel.Role.BOTH).putExtra("isGovType", true)
         submit(Robolectric.buildActivity(BothLoginWIthMobileNumberActivity::class.java, intent).setup().get(), R.id.btnLogin,
-            R.id.eTxtMobileNumber to "9800000011", R.id.eTxtPassword to "Pilot@11",
-            R.id.eTxtMobileNumberEmso to "9800000021", R.id.eTxtPasswordEmso to "Emt@21")
-        return VEHICLE
+            R.id.eTxtMobileNumber to driver.first, R.id.eTxtPassword to driver.second,
+            R.id.eTxtMobileNumberEmso to emt.first, R.id.eTxtPasswordEmso to emt.second)
+        return vehicle
     }
 
-    /** The district manager by user name and password; returns the user name. */
-    fun otherRole(): String {
+    /** The district manager (or another seeded other-role user, e.g. the view-only "audit.pune") by user name and password; returns the user name. */
+    fun otherRole(user: String = MANAGER, password: String = "Manager@31"): String {
         BackendServer.shared()
         val intent = Intent(ApplicationProvider.getApplicationContext(), EnterPasswordActivity::class.java)
-            .putExtra("type", RoleModel.Role.OTHER_ROLE).putExtra("userName", MANAGER)
+            .putExtra("type", RoleModel.Role.OTHER_ROLE).putExtra("userName", user)
         submit(Robolectric.buildActivity(EnterPasswordActivity::class.java, intent).setup().get(), R.id.btnSubmit,
-            R.id.eTxtPassword to "Manager@31")
-        return MANAGER
+            R.id.eTxtPassword to password)
+        return user
     }
 
     private fun submit(screen: Activity, button: Int, vararg fields: Pair<Int, String>) {

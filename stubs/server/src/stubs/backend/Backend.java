@@ -99,6 +99,10 @@ public final class Backend {
             if ("today".equals(str(call, "incidentDate"))) call.addProperty("incidentDate", java.time.LocalDate.now().toString());
             records.computeIfAbsent("incident", k -> new ArrayList<>()).add(call);
         }
+        // requests raised before the start (an ambulance off the road for its preventive maintenance)
+        for (Map.Entry<String, JsonElement> kind : seed.getAsJsonObject("requests").entrySet()) {
+            for (JsonElement e : kind.getValue().getAsJsonArray()) records.computeIfAbsent(kind.getKey(), k -> new ArrayList<>()).add(e.getAsJsonObject().deepCopy());
+        }
         Jobs.register(this);
         Requests.register(this);
         MaintenanceJobs.register(this);
@@ -587,6 +591,8 @@ public final class Backend {
 
     private JsonElement dashboardFeatures(JsonObject p, Session s) {
         String group = s.type == OTHER_ROLE ? "OTHER_ROLE" : "crew";
+        // a user may have rights of their own (a view-only user: neither send nor approve nor dispatch)
+        if (!s.users.isEmpty() && s.users.get(0).has("permissions")) group = str(s.users.get(0), "permissions");
         JsonObject names = seed.getAsJsonObject("featureNames");
         JsonArray list = new JsonArray();
         for (JsonElement code : seed.getAsJsonObject("features").getAsJsonArray(group)) {

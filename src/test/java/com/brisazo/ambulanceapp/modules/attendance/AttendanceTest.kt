@@ -3,6 +3,10 @@ package com.brisazo.ambulanceapp.modules.attendance
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.res.IdResources
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,9 +26,13 @@ import testing.until
 class AttendanceTest {
 
     @Test
-    fun checkInIsKeptAndOnlyCheckOutStaysEnabled() {
+    fun checkInFromTheDashboardGridIsKeptAndOnlyCheckOutStaysEnabled() {
         LoggedIn.crew()
-        val screen = Robolectric.buildActivity(AttendanceActivity::class.java).setup().get()
+        val dashboard = Dashboards.open()
+        val grid = dashboard.findViewById<RecyclerView>(IdResources.recDashFeatures)
+        Dashboards.until("attendance in the grid") { (0 until (grid.adapter?.itemCount ?: 0)).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(IdResources.txtDashFeature).text == dashboard.getString(R.string.dash_mark_attendance) } }.performClick()
+        val screen = Dashboards.next(dashboard) as AttendanceActivity
         val checkIn = screen.findViewById<View>(R.id.btnCheckIn)
         val checkOut = screen.findViewById<View>(R.id.btnCheckOut)
         until("attendance state") { checkIn.isShown && checkIn.isEnabled }

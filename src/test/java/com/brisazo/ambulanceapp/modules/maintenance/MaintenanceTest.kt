@@ -66,6 +66,22 @@ class MaintenanceTest {
     }
 
     @Test
+    fun anAmbulanceOffTheRoadForItsPreventiveMaintenanceOpensThePreventiveList() {
+        LoggedIn.crew("MH15CD5678", "9800000013" to "Pilot@13", "9800000023" to "Emt@23") // the seed's ambulance due for its service
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit().putBoolean("isUserCanSendMaintenanceRequest", true).commit()
+        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java).setup().get()
+        types.findViewById<View>(R.id.lytBreakdown).performClick()
+        until("off-road notice") { types.supportFragmentManager.findFragmentByTag("ErrorBSDialog") != null }
+        (types.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnOk).performClick()
+        val next = Screens.waitForStart(types, 3000)!!
+        assertEquals(OffRoadStatusModel.ServerStatus.PREVENTIVE, next.getSerializableExtra("maintenanceFor"))
+        val list = Robolectric.buildActivity(MaintenanceRequestListActivity::class.java, next).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
+        until("preventive row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<TextView>(R.id.txtStockRequestFor) != null }
+        assertEquals("1", rows.findViewById<TextView>(R.id.txtStockRequestFor).text.toString())
+    }
+
+    @Test
     fun supervisorRejectsABreakdownRequestWithAReason() {
         breakdownRaised("Brakes failed")
         LoggedIn.otherRole()

@@ -203,7 +203,13 @@ class StockIndentTest {
         fleet.findViewById<View>(R.id.lytStockManagement).performClick()
         assertEquals(StockRequestListOtherRoleActivity::class.java.name, waitForStart(fleet).component!!.className)
 
-        val list = Robolectric.buildActivity(StockRequestListViewOnlyActivity::class.java).setup().get()
+        // a user with neither right gets the view-only list
+        LoggedIn.otherRole(LoggedIn.VIEWER, "Audit@33")
+        val viewer = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor { !viewer.getSharedPreferences("generalPref", 0).getBoolean("isUserCanApprove", true) }
+        val viewerFleet = Robolectric.buildActivity(SelectFeetManagementTypeActivity::class.java).setup().get()
+        viewerFleet.findViewById<View>(R.id.lytStockManagement).performClick()
+        val list = open(viewerFleet, StockRequestListViewOnlyActivity::class.java)
         firstRow(list.findViewById(R.id.recStockRequest)).findViewById<View>(R.id.imgAction).performClick()
         val details = open(list, StockDetailsActivity::class.java)
         var shown = ""
