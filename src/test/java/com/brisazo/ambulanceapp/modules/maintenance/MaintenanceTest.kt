@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.model.OffRoadStatusModel
+import app.model.ServerModel
 import app.repository.CommonRepository
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownMaintenanceDetailsActivity
 import com.brisazo.ambulanceapp.modules.maintenance.reRequests.RerequestMaintenanceActivity
@@ -79,14 +80,19 @@ class MaintenanceTest {
         val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
         until("preventive row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<TextView>(R.id.txtStockRequestFor) != null }
         assertEquals("1", rows.findViewById<TextView>(R.id.txtStockRequestFor).text.toString())
+        assertEquals("20 Dec 2026", rows.findViewById<TextView>(R.id.txtExpectedDate).text.toString())
     }
 
     @Test
-    fun supervisorRejectsABreakdownRequestWithAReason() {
-        breakdownRaised("Brakes failed")
+    fun supervisorReviewsABreakdownRequestsOwnFieldsAndRejectsItWithAReason() {
+        val id = breakdownRaised("Brakes failed")
         LoggedIn.otherRole()
         val list = firstBreakdownTapped("isUserCanAcceptRequest", MaintenanceRequestListOtherActivity::class.java)
         val details = Robolectric.buildActivity(BreakdownMaintenanceDetailsActivity::class.java, Screens.waitForStart(list, 3000)).setup().get()
+        until("details") { details.findViewById<TextView>(R.id.txtRequestId).text.toString() == id.toString() }
+        assertEquals(listOf("High", "4500.0", "15/12/2026", "Vikas Rao", "Pending for parts", "Brakes failed"),
+            listOf(R.id.txtBreakdownSeverity, R.id.txtEstimateCost, R.id.txtExpectedDate, R.id.txtDistrictManager, R.id.txtStandardRemark, R.id.txtRemark)
+                .map { details.findViewById<TextView>(it).text.toString() })
         details.findViewById<View>(R.id.btnReject).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (details.supportFragmentManager.findFragmentByTag("RejectLeaveBSDialog") as DialogFragment).requireView()
@@ -102,7 +108,8 @@ class MaintenanceTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
         }
         assertEquals("Rejected", request["state"].asString)
-        assertEquals("Send to the district workshop", request["remark"].asString)
+        assertEquals("Brakes failed", request["remark"].asString) // the crew's remark stays beside the reason
+        assertEquals("Send to the district workshop", request["reviewRemark"].asString)
     }
 
     @Test
@@ -132,6 +139,9 @@ class MaintenanceTest {
         val again = Robolectric.buildActivity(MaintenanceRequestListOtherActivity::class.java, back).setup().get()
         val shown = again.findViewById<RecyclerView>(R.id.recObdeMexRequest)
         until("approved row") { shown.measure(0, 0); shown.layout(0, 0, 1080, 1920); shown.findViewById<TextView>(R.id.txtStatus)?.text?.toString() == "Approved" }
+        // the row shows the approved cost beside the crew's estimate, and the expected date the supervisor set
+        assertEquals(listOf("4500.0", "4500.0", java.text.SimpleDateFormat("dd MMM yyyy").format(java.util.Date())),
+            listOf(R.id.txtApprovedCost, R.id.txtEstimatedCost, R.id.txtExpectedDate).map { shown.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
@@ -199,7 +209,10 @@ class MaintenanceTest {
     private fun breakdownRaised(problem: String): Int {
         LoggedIn.crew()
         runBlocking {
-            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", null, 0.0, null, null, 1, 1, problem, null, null, "", null, ApplicationProvider.getApplicationContext())
+            // as the breakdown form sends them: managers, estimate, severity, type, workshop, remark, standard remark, odometer
+            CommonRepository().addBreakdownMaintenanceRequest("2026-12-15 10:00:00", listOf(ServerModel("Vikas Rao", 31, "District Manager")), 4500.0, null, "High",
+                ServerModel("Brakes", 3, "BRAKES"), ServerModel("Authorised Service Centre Pune", 1, "1"), problem, ServerModel("Pending for parts", 2, "PARTS"), null, "", "48300",
+                ApplicationProvider.getApplicationContext())
         }
         return BackendServer.shared().backend().records("maintenance").last()["id"].asInt
     }
