@@ -3,7 +3,8 @@
  * filters: a keyword (searchfor) found in the ambulance number, district, base or problem; the
  * ambulance status picked (ambStatusSearch: Pending until the complaint is resolved, then
  * Available, as the list reads ambStatus); the raising date between fromDate and toDate.
- * One complaint (eqpbreakdownid) in the shape of the app's ComplaintDetailsModel.
+ * One complaint (eqpbreakdownid) in the shape of the app's ComplaintDetailsModel: the form's
+ * fields under the model's names, a picked item as the seed list's item.
  */
 package stubs.backend;
 
@@ -68,8 +69,34 @@ final class ComplaintJobs {
             d.add("district", obj("id", 0, "name", str(r, "district")));
             d.add("mt_amb_no", obj("id", 0, "number", str(r, "vehicleNumber"), "baselocation", str(r, "baseLocation")));
             d.add("ambStatus", obj("id", 0, "name", "Resolved".equals(str(r, "state")) ? "Available" : "Pending"));
+            // the form's fields under the names the details model reads (the edit form reads them back the same way)
+            JsonObject pilot = b.users("DRIVER").stream().filter(u -> num(u, "id", 0) == num(r, "pilotId", -1)).findFirst().orElse(null);
+            if (pilot != null) d.add("mt_pilot_name", obj("id", num(pilot, "id", 0), "name", str(pilot, "name"), "value", str(pilot, "mobile")));
+            String[][] dates = {{"mt_offroad_datetime", "endDate"}, {"mt_breakdown_date", "returnDate"}, {"mt_ex_onroad_datetime", "endDateOverride"}};
+            for (String[] n : dates) if (str(r, n[1]) != null && !str(r, n[1]).startsWith("0000")) d.add(n[0], r.get(n[1]));
+            String[][] counts = {{"mt_previos_odometer", "previousCount"}, {"mt_previous_breakdown_odmeter", "selectedIndex"}, {"currentOdometer", "selectedCount"}, {"estimateCost", "distance"}};
+            for (String[] n : counts) if (num(r, n[1], -1) >= 0) d.addProperty(n[0], Double.parseDouble(str(r, n[1])));
+            for (String key : new String[] {"currentOdometer", "mt_previos_odometer", "mt_previous_breakdown_odmeter"}) if (d.has(key)) d.addProperty(key, num(d, key, 0));
+            d.remove("serviceCenter");
+            picked(b, d, "serviceCenter", r, "serviceCenter", "workshops");
+            picked(b, d, "eqp_type", r, "equipmentType", "equipmentTypes");
+            picked(b, d, "equipmentname", r, "equipmentName", "equipment");
+            picked(b, d, "mt_breakdown_type", r, "problemObserved", "problemObserved");
+            picked(b, d, "shiftType", r, "shiftTypeId", "shiftTypes");
+            if (r.has("remarkItem") && r.get("remarkItem").isJsonObject()) d.add("offroadstdRemark", r.get("remarkItem"));
+            if (r.has("emtItem") && r.get("emtItem").isJsonObject()) d.add("ambstatusRemark", r.get("emtItem"));
+            if (str(r, "remark") != null) d.addProperty("commonRemarkOther", str(r, "remark"));
             return d;
         });
+    }
+
+    /** The seed list's item that the form sent (by id, name or value) under [from], as [to]; nothing when none was picked. */
+    private static void picked(Backend b, JsonObject d, String to, JsonObject r, String from, String list) {
+        String sent = blankToNull(str(r, from));
+        if (sent == null || sent.equals("null") || sent.equals("0")) return;
+        JsonObject item = obj("item", sent);
+        b.expand(item, "item", list);
+        d.add(to, item.get("item"));
     }
 
     private static String blankToNull(String v) {

@@ -113,6 +113,14 @@ class ComplaintListTest {
         until("listed complaint") { again.adapter.complaints.isNotEmpty() }
         assertEquals(complaint["id"].asString, again.adapter.complaints[0].breakdownId)
         assertEquals(LoggedIn.VEHICLE, again.adapter.complaints[0].ambulanceNumber)
+        // the raised complaint opens with what the form sent
+        val rows = again.findViewById<RecyclerView>(R.id.recComplaintList)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).findViewById<View>(R.id.imgView).performClick()
+        val view = Robolectric.buildActivity(ViewComplaintRequestActivity::class.java, Screens.waitForStart(again, 3000)).setup().get()
+        until("complaint shown") { view.findViewById<TextView>(R.id.txtAmbNumber).text.isNotEmpty() }
+        assertEquals(listOf(LoggedIn.VEHICLE, "Defibrillator", "Medical equipment", "Day shift"),
+            listOf(R.id.txtAmbNumber, R.id.txtEquipmentName, R.id.txtEquipmentType, R.id.txtShift).map { view.findViewById<TextView>(it).text.toString() })
     }
 
     /** Touches a picker field, takes the first row of the sheet it opens and confirms it. */
