@@ -345,7 +345,7 @@ public final class Backend {
     }
 
     /**
-     * A seed-list item that the app sends by id or name becomes the item itself ({id, name,
+     * A seed-list item that the app sends by id, name or value (its code) becomes the item itself ({id, name,
      * value}), as the app's models read it back; a list of them likewise. The list "managers"
      * is the seed's other-role users.
      */
@@ -372,7 +372,7 @@ public final class Backend {
         }
         for (JsonElement e : all) {
             JsonObject it = e.getAsJsonObject();
-            if (idOrName.equals(str(it, "id")) || idOrName.equalsIgnoreCase(str(it, "name"))) return it.deepCopy();
+            if (idOrName.equals(str(it, "id")) || idOrName.equalsIgnoreCase(str(it, "name")) || idOrName.equals(str(it, "value"))) return it.deepCopy();
         }
         return obj("id", num(obj("v", idOrName), "v", 0), "name", idOrName, "value", idOrName);
     }

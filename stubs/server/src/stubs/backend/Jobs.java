@@ -237,6 +237,7 @@ final class Jobs {
             int before = num(vehicle, "odometer", 0);
             int reading = reading(vehicle, p);
             vehicle.addProperty("odometer", reading);
+            b.submit("odometer", p, s); // the reading with the crew's remark
             return obj("previousOdometer", before, "odometer", reading, "difference", reading - before);
         });
         b.route("getOdometerDifference", (p, s) -> {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.until
 
@@ -52,6 +53,7 @@ class UpdateOdometerTest {
         until("submit enabled") { submit.isEnabled }
         submit.performClick()
         until("update") { screen.isFinishing }
+        assertEquals("Shift change", BackendServer.shared().backend().records("odometer").last()["remark"].asString) // kept with the reading
 
         assertEquals((previous + 90).toString(), open().findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString())
     }

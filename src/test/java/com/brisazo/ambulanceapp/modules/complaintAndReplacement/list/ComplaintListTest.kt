@@ -119,8 +119,8 @@ class ComplaintListTest {
         rows.getChildAt(0).findViewById<View>(R.id.imgView).performClick()
         val view = Robolectric.buildActivity(ViewComplaintRequestActivity::class.java, Screens.waitForStart(again, 3000)).setup().get()
         until("complaint shown") { view.findViewById<TextView>(R.id.txtAmbNumber).text.isNotEmpty() }
-        assertEquals(listOf(LoggedIn.VEHICLE, "Defibrillator", "Medical equipment", "Day shift"),
-            listOf(R.id.txtAmbNumber, R.id.txtEquipmentName, R.id.txtEquipmentType, R.id.txtShift).map { view.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(LoggedIn.VEHICLE, "Defibrillator", "Medical equipment", "Day shift", "Not switching on"), // the problem was sent by its code
+            listOf(R.id.txtAmbNumber, R.id.txtEquipmentName, R.id.txtEquipmentType, R.id.txtShift, R.id.txtProblemObserved).map { view.findViewById<TextView>(it).text.toString() })
     }
 
     /** Touches a picker field, takes the first row of the sheet it opens and confirms it. */

@@ -106,7 +106,7 @@ class ApproveEquipmentTest {
         receive.findViewById<View>(IdResources.btnReceivedTime).performClick()
         receive.findViewById<View>(IdResources.txtReceiveRemark).performClick()
         val remarks = await("remarks") { (receive.supportFragmentManager.findFragmentByTag("CommonServerModelListBS") as DialogFragment?)?.view }
-        await("remark") { remarks.findViewById<RecyclerView>(IdResources.recRemarkList).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        await("remark") { remarks.findViewById<RecyclerView>(IdResources.recRemarkList).findViewHolderForAdapterPosition(1) }.itemView.performClick() // Received in part
         remarks.findViewById<View>(IdResources.lytSubmit).performClick()
         await("submit enabled") { receive.findViewById<View>(IdResources.btnSubmit).isEnabled.takeIf { it } }
         receive.findViewById<View>(IdResources.btnSubmit).performClick()
@@ -114,6 +114,14 @@ class ApproveEquipmentTest {
         assertEquals("Received", held["status"].asString)
         assertEquals(1, held["equipment"].asJsonArray[0].asJsonObject["receivedQuantity"].asInt)
         assertEquals("Received", status(Robolectric.buildActivity(EqRequestListDriverParamedicActivity::class.java).setup().get()))
+        // the supervisor opens the received request: the remark reads back as the one picked
+        LoggedIn.otherRole()
+        val received = Robolectric.buildActivity(EquipmentRequestOtherRoleListActivity::class.java).setup().get()
+        await("request row") { received.findViewById<RecyclerView>(IdResources.recEquipmentRequest).findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(IdResources.imgAction).performClick()
+        val shown = Robolectric.buildActivity(ApproveEquipmentActivity::class.java, await("request") { shadowOf(received).nextStartedActivity }).setup().get()
+        await("receive remark") { shown.findViewById<TextView>(IdResources.txtReceivedRemark).text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Received in part", shown.findViewById<TextView>(IdResources.txtReceivedRemark).text.toString())
     }
 
     /** Taps the list's first request and confirms its sheet; the screen that this starts. */
