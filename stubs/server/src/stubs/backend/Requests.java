@@ -59,11 +59,14 @@ final class Requests {
                 .codes("Pending", "{\"id\":1,\"name\":\"Pending\",\"value\":\"PENDING\"}", "Resolved", "{\"id\":2,\"name\":\"Resolved\",\"value\":\"RESOLVED\"}")
                 .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
                 .decide("sendTelriRixRequest", "Resolved");
+        // fuel and oxygen: the app's FuelRequest and OxygenRequestModel know the statuses SENT and COMPLETED; details: FillingJobs
         new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "requestId=id", "fillingDate=createdAt", "ambRegNo=vehicleNumber",
                 "fuelstation=stationName", "fuelQuantity=litres", "fuelamount=totalCost", "previosOdometer=lastOdometer", "endOdometer=odometerReading")
-                .submit("sendFuelFillingRequest").list("getFuelRequestList").details("getFuelRequestDetails")
+                .codes("Pending", "\"SENT\"", "Completed", "\"COMPLETED\"")
+                .submit("sendFuelFillingRequest").list("getFuelRequestList")
                 .decide("updateFuelFillingRequest", "Completed");
-        new Requests(b, "oxygen", ids("oxygenRequestId", "requestId"), "ambRegNo=vehicleNumber")
+        new Requests(b, "oxygen", ids("oxygenRequestId", "requestId"), "ambRegNo=vehicleNumber", "fillingDate=createdAt")
+                .codes("Pending", "\"SENT\"", "Completed", "\"COMPLETED\"")
                 .submit("sendOxygenFillingRequest").list("getOxygenRequestList").decide("updateOxygenFillingRequest", "Completed");
         new Requests(b, "visitor", ids("visitedid", "visitorId"), "visitedid=id", "addedby=userName", "visitername=visitorName", "oragnization=company",
                 "visitpurpose=purpose", "contactnumber=phoneNumber", "visiteddate=visitDate", "remark=remarks", "distmanager=visitors", "stdremark=record")

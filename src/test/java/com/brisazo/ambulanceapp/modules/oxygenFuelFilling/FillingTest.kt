@@ -29,6 +29,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.domain.RequestParams
 import app.repository.CommonRepository
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenFillingActivity
+import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenRequestDetailsActivity
+import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.oxygen.OxygenRequestListActivity
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelFillingActivity
 import com.brisazo.ambulanceapp.modules.oxygenFuelFilling.fuel.FuelRequestDetailsActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -55,7 +57,8 @@ class FillingTest {
     fun supervisorSeesTheCrewsFuelRequestAndItsDetails() {
         LoggedIn.crew()
         runBlocking {
-            CommonRepository().sendFuelFillingRequest("INV-7", null, 101.5, 40.0, 4060.0, 1, "", "", "", 48210, 48210, 48390, "1", "",
+            // as the fuel form sends them: bill, card expiry, payment mode's code, standard remark's code
+            CommonRepository().sendFuelFillingRequest("INV-7", null, 101.5, 40.0, 4060.0, "Jan 2028", "", "CARD", "", 48210, 48210, 48390, "DONE", "",
                 "", "HP Pump Shivajinagar", "101.5", 180, 4.5, "14-12-2026", 0, LoggedIn.VEHICLE, null,
                 ApplicationProvider.getApplicationContext(), 0.0, 0, 0)
         }
@@ -69,6 +72,7 @@ class FillingTest {
         waitFor { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.txtRequestNumber) != null }
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(sent["id"].asString, first.findViewById<TextView>(R.id.txtRequestNumber).text.toString())
+        assertEquals("Sent", first.findViewById<TextView>(R.id.txtStatus).text.toString())
         first.performClick()
 
         val details = open(list, FuelRequestDetailsActivity::class.java)
@@ -77,6 +81,8 @@ class FillingTest {
         assertEquals(sent["id"].asString, id.text.toString())
         assertEquals("HP Pump Shivajinagar", details.findViewById<TextView>(R.id.txtStationAddress).text.toString())
         assertEquals("48390", details.findViewById<TextView>(R.id.txtEndOdometer).text.toString())
+        assertEquals(listOf("Fuel card", "Jan 2028", "INV-7", "Work done as requested"), listOf(R.id.txtPaymentMode, R.id.txtExpiryDate, R.id.txtBillNumber, R.id.txtStandardRemark)
+            .map { details.findViewById<TextView>(it).text.toString() })
         // the filling is done: the ambulance is back on the road for the other tests
         runBlocking { CommonRepository().updateFuelFillingRequest(RequestParams().apply { put("requestId", sent["id"].asInt) }) }
     }
@@ -186,6 +192,20 @@ class FillingTest {
         assertEquals(listOf("D type", "1500.0", "2", "2", "Pending"), listOf(held["cylinderType"].asString, held["oxyAmt"].asString,
             held["oxyQuan"].asString, held["paymentMode"].asString, held["state"].asString))
         assertEquals(held["id"].asInt, form.getSharedPreferences("generalPref", 0).getInt("oxygenFillingRequestId", -1))
+
+        // the supervisor's list shows it sent, and its details what the crew picked
+        LoggedIn.otherRole()
+        val requests = Robolectric.buildActivity(SelectOxygenFuelFillingActivity::class.java).setup().get()
+        requests.findViewById<View>(R.id.lytOxygenFilling).performClick()
+        val list = open(requests, OxygenRequestListActivity::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.recOxygenFuelRequest)
+        val first = await("oxygen row") { rows.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.txtStatus) != null } }
+        assertEquals("Sent", first.findViewById<TextView>(R.id.txtStatus).text.toString())
+        first.performClick()
+        val details = open(list, OxygenRequestDetailsActivity::class.java)
+        until("oxygen details") { details.findViewById<TextView>(R.id.txtRequestId).text.toString() == held["id"].asString }
+        assertEquals(listOf("Pune Medical Gases", "D type", "Cash", "Work done as requested"), listOf(R.id.txtOxygenStation, R.id.txtCylinderType, R.id.txtPaymentMode, R.id.txtStandardRemark)
+            .map { details.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
