@@ -5,7 +5,7 @@
  * check-in of an earlier day is still open, so that the app asks for its check-out time).
  * Documents: the seed's document types (documentType 1 a crew member's own, 2 the ambulance's),
  * each with its upload status and the uri of the file last uploaded for that owner; the file's
- * bytes are served back at that uri.
+ * bytes are served back at that uri, one of its own for each upload.
  */
 package stubs.backend;
 
@@ -45,7 +45,8 @@ final class StaffJobs {
             if (file == null) throw new Backend.Failure(400, "No document file");
             JsonObject r = b.submit("document", obj("documentType", type, "documentId", num(p, "documentId", 0),
                     "owner", owner(s, type), "file", str(file, "file"), "size", num(file, "size", 0)), s);
-            r.addProperty("uri", "documents/" + str(r, "id") + "/" + str(file, "file"));
+            // each upload at a path of its own, down to its last segment (the viewer caches a download by that segment)
+            r.addProperty("uri", "documents/" + str(r, "id") + "/" + str(r, "id") + "-" + str(file, "file"));
             b.files.put(str(r, "uri"), java.util.Base64.getDecoder().decode(str(file, "content")));
             r.addProperty("state", "Uploaded");
             return obj("uploaddocId", num(p, "documentId", 0), "uri", str(r, "uri"));

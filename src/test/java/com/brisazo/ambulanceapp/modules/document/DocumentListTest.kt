@@ -60,20 +60,25 @@ class DocumentListTest {
     }
 
     @Test
-    fun uploadedPdfOpensInTheViewerDownloadedFromTheServer() {
+    fun twoUploadedPdfsOfOneFileNameEachOpenAsThemselvesInTheViewer() {
         LoggedIn.crew()
-        val pdf = File.createTempFile("licence", ".pdf").apply { writeText("%PDF-1.4 licence") }
-        runBlocking { CommonRepository().uploadDocument(pdf.path, ApplicationProvider.getApplicationContext(), 1, 1) }
+        val sent = listOf(1 to "%PDF-1.4 licence", 2 to "%PDF-1.4 identity card").associate { (id, text) ->
+            val pdf = File(java.nio.file.Files.createTempDirectory("doc$id").toFile(), "VehicleDocument.pdf").apply { writeText(text) }
+            runBlocking { CommonRepository().uploadDocument(pdf.path, ApplicationProvider.getApplicationContext(), 1, id) }
+            id to pdf
+        }
         val (screen, row) = openList()
-        row("Driving licence")!!.findViewById<View>(R.id.imgViewDocument).performClick()
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(PdfViewerActivity::class.java.name, next.component!!.className)
-
-        val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java, next).setup().get()
-        // The viewer downloads the server's copy into its cache; its pages are drawn by the platform's
-        // native PDF engine (PdfRenderer), which Robolectric does not have.
-        val copy = File(viewer.cacheDir, pdf.name)
-        until("download") { copy.length() == pdf.length() }
-        assertArrayEquals(pdf.readBytes(), copy.readBytes())
+        for ((id, name) in listOf(1 to "Driving licence", 2 to "ID card")) {
+            row(name)!!.findViewById<View>(R.id.imgViewDocument).performClick()
+            val next = shadowOf(screen).nextStartedActivity
+            assertEquals(PdfViewerActivity::class.java.name, next.component!!.className)
+            val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java, next).setup().get()
+            // The viewer downloads the server's copy into its cache, named by the url's last segment; its pages are drawn
+            // by the platform's native PDF engine (PdfRenderer), which Robolectric does not have.
+            val uri = BackendServer.shared().backend().records("document").single { it["documentId"].asInt == id }["uri"].asString
+            val copy = File(viewer.cacheDir, uri.substringAfterLast('/'))
+            until("download of $name") { copy.length() == sent.getValue(id).length() }
+            assertArrayEquals(sent.getValue(id).readBytes(), copy.readBytes())
+        }
     }
 }
