@@ -78,7 +78,7 @@ public class BackendServerTest {
 
         JsonObject features = post("getDashboardFeature", "{}").getAsJsonObject("data");
         assertTrue(features.get("sendStockEquipmentRequest").getAsBoolean());
-        assertEquals(3, features.getAsJsonArray("listOfDashFeatures").size());
+        assertEquals(4, features.getAsJsonArray("listOfDashFeatures").size()); // with Mark Attendance
     }
 
     @Test
