@@ -192,7 +192,6 @@ class UiStateObserver<T>(
                     startActivity(Intent(this, next).apply {
                         putExtra("type", role)
                         putExtra("roleType", role)
-                        putExtra("isGovType", govt)
                         putExtra("vehicleNumber", viewModel.paramedicPassword)
                     })
                 }

@@ -93,6 +93,7 @@ import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity;
 import com.brisazo.ambulanceapp.modules.login.LoginWithOptionActivity;
 import com.brisazo.ambulanceapp.modules.login.driverparamedic.DriverParamedicSelectionActivity;
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity;
+import app.model.RoleModel;
 import com.brisazo.ambulanceapp.modules.login.userOtp.BothUserOtpActivity;
 import com.brisazo.ambulanceapp.modules.login.userOtp.UserOtpActivity;
 import com.brisazo.ambulanceapp.modules.login.vehicleOtp.OtpActivity;
@@ -829,7 +830,7 @@ public final class CloseListener
                         Toast.makeText(loginWithOptionActivity,
                                 loginWithOptionActivity.getString(R.string.otp_sent_successfully_user_mobile), 1).show();
                         // A null vehicle number is stored as "". It is saved in "generalPref"
-                        // before UserOtpActivity is opened.
+                        // before the user OTP screen (both crew: BothUserOtpActivity) is opened.
                         String vehicleNumber = loginWithOptionActivity.viewModel.vehicleNumber;
                         if (vehicleNumber == null) {
                             vehicleNumber = "";
@@ -838,7 +839,7 @@ public final class CloseListener
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("vehicleNumber", vehicleNumber);
                         editor.apply();
-                        loginWithOptionActivity.openActivityWithExtras((Class<AppCompatActivity>) (Class) UserOtpActivity.class);
+                        loginWithOptionActivity.openActivityWithExtras((Class<AppCompatActivity>) (Class) (loginWithOptionActivity.viewModel.getLoginType() == RoleModel.Role.BOTH ? BothUserOtpActivity.class : UserOtpActivity.class));
                     }
                 }
                 return;

@@ -13,6 +13,7 @@ import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
 import com.brisazo.ambulanceapp.modules.login.vehicleOtp.OtpActivity
+import com.brisazo.ambulanceapp.modules.userRole.RoleTypeActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import stubs.gms.Sms
 import stubs.launcher.Screens
 import testing.waitFor
 
@@ -65,6 +67,18 @@ class LoginTest {
     }
 
     @Test
+    fun bothCrewLogInByVehicleOtpAndTheirUserOtps() {
+        var screen = vehicle(RoleModel.Role.BOTH, "MH", "12", "AB", "1234")
+        type(screen, R.id.eTxtOTP to server.otpFor("MH12AB1234"))
+        screen = next(screen, R.id.btnVerify)
+        pick(screen, R.id.txtDriverSelection, 0)
+        pick(screen, R.id.txtParamedicSelection, 0)
+        screen = next(next(screen, R.id.btnSubmit), R.id.btnLoginWithOTP)
+        type(screen, IdResources.eTxtDriverOTP to server.otpFor("9800000011"), IdResources.eTxtEmsoOTP to server.otpFor("9800000021"))
+        assertDashboard(screen, R.id.btnVerify, "Ravi Patil / Dr. Neha Kulkarni", RoleModel.Role.BOTH, "MH12AB1234")
+    }
+
+    @Test
     fun paramedicSkipsTheVehicleOtpAndLogsInWithPassword() {
         var screen = next(vehicle(RoleModel.Role.PARAMEDIC, "MH", "15", "CD", "5678"), R.id.txtSkippOtp)
         pick(screen, R.id.txtParamedicSelection, 0)
@@ -74,12 +88,13 @@ class LoginTest {
     }
 
     @Test
-    fun privateAmbulanceParamedicLogsInByMobileOtp() {
-        var screen = vehicle(RoleModel.Role.PARAMEDIC, "MH", "31", "EF", "9012")
-        type(screen, R.id.eTxtMobileNumber to "9800000024")
+    fun privateAmbulanceDriverLogsInByMobileOtp() {
+        var screen = vehicle(RoleModel.Role.DRIVER, "MH", "31", "EF", "9012")
+        type(screen, R.id.eTxtMobileNumber to "9800000014")
         screen = next(screen, R.id.btnLoginWithOTP)
-        type(screen, R.id.eTxtOTP to server.otpFor("9800000024"))
-        assertDashboard(screen, R.id.btnVerify, "Dr. Anita Pawar", RoleModel.Role.PARAMEDIC, "MH31EF9012")
+        Sms.deliver(context, server.smsFor("9800000014"))
+        assertEquals(server.otpFor("9800000014"), screen.findViewById<EditText>(R.id.eTxtOTP).text.toString())
+        assertDashboard(screen, R.id.btnVerify, "Kiran More", RoleModel.Role.DRIVER, "MH31EF9012")
     }
 
     @Test
@@ -156,9 +171,13 @@ class LoginTest {
         assertFalse(login.findViewById<View>(R.id.btnSubmit).isEnabled)
     }
 
-    /** The vehicle number typed on the login screen of a role and submitted: the screen it opens. */
+    /** The role picked on the role screen, its vehicle number typed on the login screen and submitted: the screen it opens. */
     private fun vehicle(role: RoleModel.Role, vararg parts: String): Activity {
-        val screen = open(Intent(context, LoginActivity::class.java).putExtra("type", role))
+        val roles = open(Intent(context, RoleTypeActivity::class.java))
+        val button = mapOf(RoleModel.Role.BOTH to IdResources.btnBothType, RoleModel.Role.DRIVER to IdResources.btnDriverType,
+            RoleModel.Role.PARAMEDIC to IdResources.btnParamedicType).getValue(role)
+        waitFor { roles.findViewById<View>(button).isShown }
+        val screen = next(roles, button)
         val ids = listOf(R.id.txtVehicleNumberPart1, R.id.txtVehicleNumberPart2, R.id.txtVehicleNumberPart3, R.id.txtVehicleNumberPart4)
         type(screen, *ids.zip(parts).toTypedArray())
         return next(screen, R.id.btnSubmit)
@@ -199,6 +218,7 @@ class LoginTest {
     }
 
     private fun next(screen: Activity, button: Int): Activity {
+        assertTrue(Screens.describe(screen), screen.findViewById<View>(button).isShown) // as a user sees it
         screen.findViewById<View>(button).performClick()
         return open(Screens.waitForStart(screen, 10_000) ?: error(Screens.describe(screen)))
     }
