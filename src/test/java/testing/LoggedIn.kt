@@ -35,6 +35,15 @@ object LoggedIn {
         return VEHICLE
     }
 
+    /** The ambulance's driver (9800000011) alone, picked by id, by password; returns the vehicle number. */
+    fun driver(): String {
+        BackendServer.shared()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnterPasswordActivity::class.java)
+            .putExtra("type", RoleModel.Role.DRIVER).putExtra("vehicleNumber", VEHICLE).putExtra("driverId", 11)
+        submit(Robolectric.buildActivity(EnterPasswordActivity::class.java, intent).setup().get(), R.id.btnSubmit, R.id.eTxtPassword to "Pilot@11")
+        return VEHICLE
+    }
+
     /** The district manager by user name and password; returns the user name. */
     fun otherRole(): String {
         BackendServer.shared()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.brisazo.newmhemsapp.R
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -36,6 +37,24 @@ class AttendanceTest {
         val kept = BackendServer.shared().backend().records("attendance").single()
         assertEquals("Ravi Patil", kept["userName"].asString) // the driver's tab
         assertFalse(kept.has("checkOut"))
+
+        screen.findViewById<TabLayout>(R.id.tabsRole).getTabAt(1)!!.select() // the paramedic's tab
+        shadowOf(Looper.getMainLooper()).idle()
+        val paramedic = screen.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnCheckIn)
+        until("paramedic's attendance") { paramedic.isShown && paramedic.isEnabled }
+        paramedic.performClick()
+        until("paramedic's check-in") { BackendServer.shared().backend().records("attendance").size == 2 }
+        assertEquals("Dr. Neha Kulkarni", BackendServer.shared().backend().records("attendance").last()["userName"].asString)
+    }
+
+    @Test
+    fun aDriverAloneOpensAttendanceWithTheDriversTabOnly() {
+        LoggedIn.driver()
+        val screen = Robolectric.buildActivity(AttendanceActivity::class.java).setup().get()
+        val tabs = screen.findViewById<TabLayout>(R.id.tabsRole)
+        assertEquals(listOf(screen.getString(R.string.driver)), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val checkIn = screen.findViewById<View>(R.id.btnCheckIn)
+        until("attendance state") { checkIn.isShown && checkIn.isEnabled }
     }
 
     @Test

@@ -70,6 +70,8 @@ class DashboardTest {
         assertEquals(SelectFeetManagementTypeActivity::class.java.name, started(screen).component!!.className)
 
         val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
+        for ((heading, text) in listOf(IdResources.txtAssignedCalls to "Assigned calls", IdResources.txtWelreTec to "Completed calls"))
+            assertEquals(text, until(text) { screen.findViewById<TextView>(heading).takeIf { it.isShown } }.text.toString())
         val row = { id: String -> until(id) { (0 until calls.childCount).map { calls.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(IdResources.txtIncidentId).text.endsWith(id) } }.findViewById<View>(IdResources.completedCallCell) }
         row("INC2400101").performClick() // pending, not accepted: refused while another call is in progress
@@ -117,6 +119,8 @@ class DashboardTest {
         val vehicle = LoggedIn.crew()
         val screen = open()
         val form = sheet(screen.supportFragmentManager, "LoginOdometerBSDialog")
+        assertEquals(listOf("Current odometer *", "Add odometer photo *", "Handover duty *"), listOf(IdResources.txtCurrentOdometer,
+            IdResources.txtAddImages, IdResources.txtHandoverDutyLogin).map { form.findViewById<TextView>(it).text.toString() })
         val submit = form.findViewById<View>(IdResources.btnSubmit)
         form.findViewById<TextView>(IdResources.etxtEndOdometer).text = ""
         until("message") { form.findViewById<TextView>(IdResources.txtOdometerError).text.takeIf { it.isNotEmpty() } }

@@ -13,6 +13,8 @@ import app.document.DocumentFragment2
 import app.repository.CommonRepository
 import com.brisazo.ambulanceapp.modules.document.pdfViewer.PdfViewerActivity
 import com.brisazo.newmhemsapp.R
+import com.google.android.material.tabs.TabLayout
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -57,6 +59,11 @@ class DocumentListTest {
         val kept = BackendServer.shared().backend().records("document").single()
         assertEquals(1, kept["documentId"].asInt)
         assertEquals(pdf.length().toInt(), kept["size"].asInt)
+
+        screen.findViewById<TabLayout>(R.id.tabsRole).getTabAt(1)!!.select() // the ambulance's documents
+        shadowOf(Looper.getMainLooper()).idle()
+        val vehicle = screen.findViewById<RecyclerView>(R.id.recyclerDocuments)
+        until("vehicle documents") { (0 until vehicle.childCount).any { vehicle.getChildAt(it).findViewById<TextView>(R.id.txtDocumentName).text == "Registration certificate" } }
     }
 
     @Test

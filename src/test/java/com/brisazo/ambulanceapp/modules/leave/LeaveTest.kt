@@ -11,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.brisazo.ambulanceapp.modules.leave.list.LeavesListActivity
 import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity
 import com.brisazo.newmhemsapp.R
+import com.google.android.material.tabs.TabLayout
+import app.leave.list.ParamedicLeaveRequestFragment
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,9 +80,14 @@ class LeaveTest {
 
         val leave = BackendServer.shared().backend().records("leave").last()
         assertEquals("Family function", leave["reason"].asString)
-        val shown = openList().findViewById<View>(R.id.recLeaveRequest)
+        val listed = openList() as LeavesListActivity
+        val shown = listed.findViewById<View>(R.id.recLeaveRequest)
         until("leave listed") { texts(shown).contains("Family function") }
         assertTrue(texts(shown).contains("Applied"))
+
+        listed.findViewById<TabLayout>(R.id.tabsCompletedIncident).getTabAt(1)!!.select() // the paramedic's leaves
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(listed.supportFragmentManager.findFragmentByTag("frag1") is ParamedicLeaveRequestFragment)
     }
 
     @Test

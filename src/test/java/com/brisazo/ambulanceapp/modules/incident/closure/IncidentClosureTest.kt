@@ -36,6 +36,7 @@ class IncidentClosureTest {
     @Test
     fun theClosureSubmittedCompletesTheCallAndOpensTheCompletedScreen() {
         val screen = closureOf("INC2400102")
+        assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
         screen.findViewById<EditText>(R.id.etxtAcknowledgeOdometer).setText("2")
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("99999")
         screen.findViewById<View>(R.id.btnSubmit).performClick()

@@ -48,6 +48,7 @@ class EquipmentRequestFormTest {
         val (add, item) = firstRow(form, "EquipmentBottomSheetDialog", IdResources.recEquipments)
         add.findViewById<View>(IdResources.lytSubmit).performClick()
         assertTrue("no count: the sheet's own message", add.findViewById<TextView>(IdResources.txtError).isShown)
+        assertEquals("Enter the quantity", add.findViewById<TextView>(IdResources.txtError).text.toString())
         val name = item.findViewById<TextView>(IdResources.txtConsumableUnits).text.toString()
         item.findViewById<EditText>(IdResources.eTxtConsumableCounts).setText("2")
         add.findViewById<View>(IdResources.lytSubmit).performClick()
