@@ -37,6 +37,15 @@ object LoggedIn {
         return vehicle
     }
 
+    /** The ambulance's driver (9800000011) alone, picked by id, by password; returns the vehicle number. */
+    fun driver(): String {
+        BackendServer.shared()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EnterPasswordActivity::class.java)
+            .putExtra("type", RoleModel.Role.DRIVER).putExtra("vehicleNumber", VEHICLE).putExtra("driverId", 11)
+        submit(Robolectric.buildActivity(EnterPasswordActivity::class.java, intent).setup().get(), R.id.btnSubmit, R.id.eTxtPassword to "Pilot@11")
+        return VEHICLE
+    }
+
     /** The district manager (or another seeded other-role user, e.g. the view-only "audit.pune") by user name and password; returns the user name. */
     fun otherRole(user: String = MANAGER, password: String = "Manager@31"): String {
         BackendServer.shared()
