@@ -261,6 +261,11 @@ final class Jobs {
             vehicle.addProperty("shiftStartOdometer", reading);
             return obj("odometer", reading, "message", "Shift started");
         });
+        // the start-of-shift checklist that follows it (equipment, consumables, oxygen cylinder checked)
+        b.route("sendEquipmentsChecked", (p, s) -> {
+            JsonObject checklist = b.submit("checklist", p, s);
+            return obj("id", num(checklist, "id", 0), "vehicleNumber", str(checklist, "vehicleNumber"), "message", "Checklist saved");
+        });
         b.route("logoutWithOdometerDetails", (p, s) -> {
             int reading = s.vehicle == null ? 0 : reading(s.vehicle, p);
             b.submit("odometer", p, s).addProperty("odometer", reading);

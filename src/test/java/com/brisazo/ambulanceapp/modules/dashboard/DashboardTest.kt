@@ -113,7 +113,7 @@ class DashboardTest {
     }
 
     @Test
-    fun startOfShiftOdometerIsSentWithItsPhoto() {
+    fun startOfShiftOdometerWithItsPhotoAndTheChecklistAreSentAndLeaveTheDashboardFree() {
         val vehicle = LoggedIn.crew()
         val screen = open()
         val form = sheet(screen.supportFragmentManager, "LoginOdometerBSDialog")
@@ -130,10 +130,18 @@ class DashboardTest {
         login.onActivityResult(101, Activity.RESULT_OK, photo)
         until("submit enabled") { submit.isEnabled.takeIf { it } }
         submit.performClick()
-        sheet(screen.supportFragmentManager, "CheckEquipmentsBSDialog")
+        val checklist = sheet(screen.supportFragmentManager, "CheckEquipmentsBSDialog")
         val sent = BackendServer.shared().backend().records("odometer").last()
         assertEquals(reading, sent["odometer"].asInt)
         assertEquals(vehicle, sent["vehicleNumber"].asString)
+
+        for (group in listOf(R.id.rdGroupEquipment, R.id.rdGroupConsumable, R.id.rdGroupCylinder)) {
+            (checklist.findViewById<RadioGroup>(group).getChildAt(0) as RadioButton).isChecked = true
+        }
+        until("checklist submit enabled") { checklist.findViewById<View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
+        until("checklist closed") { true.takeIf { screen.supportFragmentManager.findFragmentByTag("CheckEquipmentsBSDialog") == null } }
+        assertTrue(app.getSharedPreferences("generalPref", 0).getBoolean("isChecklistDisplayed", false))
+        assertEquals(vehicle, BackendServer.shared().backend().records("checklist").single()["vehicleNumber"].asString)
     }
 
     @Test
