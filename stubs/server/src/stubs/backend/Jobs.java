@@ -74,7 +74,6 @@ final class Jobs {
         b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false), "incidents", calls(b, s, true)));
         b.route("getAssignIncidentCallDetails", (p, s) -> {
             JsonObject call = incident(b, p);
-            if ("Rejected".equals(str(call, "incidentStatus"))) throw new Backend.Failure(400, "Call " + str(call, "incidentId") + " was rejected");
             // the on-scene call may be closed once a patient is added
             call.addProperty("addPatientVisible", !patients(b, str(call, "incidentId")).isEmpty());
             return call;

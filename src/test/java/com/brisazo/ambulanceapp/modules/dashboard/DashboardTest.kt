@@ -27,6 +27,7 @@ import com.brisazo.ambulanceapp.business.networking.RetrofitObject
 import com.brisazo.ambulanceapp.modules.aboutUs.AboutUsActivity
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.drawer
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.open
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.row
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.started
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until
 import com.brisazo.ambulanceapp.modules.fleetManagement.SelectFeetManagementTypeActivity
@@ -61,7 +62,6 @@ class DashboardTest {
     @Test
     fun featureGridOpensItsScreenAndACallRowOpensItsDetailsOnlyOnceAccepted() {
         LoggedIn.crew()
-        runBlocking { IncidentRepository().sendAcceptedCall(RequestParams(JsonObject().apply { addProperty("incidentId", "INC2400102") })) }
         val screen = open()
         val grid = screen.findViewById<RecyclerView>(IdResources.recDashFeatures)
         val cell = until("features") { grid.findViewHolderForAdapterPosition(0)?.itemView }
@@ -69,16 +69,13 @@ class DashboardTest {
         cell.performClick()
         assertEquals(SelectFeetManagementTypeActivity::class.java.name, started(screen).component!!.className)
 
-        val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
-        val row = { id: String -> until(id) { (0 until calls.childCount).map { calls.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(IdResources.txtIncidentId).text.endsWith(id) } }.findViewById<View>(IdResources.completedCallCell) }
-        row("INC2400101").performClick() // pending, not accepted: refused while another call is in progress
+        row(screen, "INC2400101").performClick() // pending, not accepted
         val message = sheet(screen.supportFragmentManager, "ErrorBSDialog").findViewById<TextView>(IdResources.txtErrorDesc)
-        assertEquals(screen.getString(R.string.assigned_call_progress), message.text)
-        row("INC2400102").performClick() // accepted, in progress
+        assertEquals(screen.getString(R.string.accept_call_validation), message.text)
+        row(screen, "INC2400102").performClick() // pending, accepted: its details take the crew's Accept (IncidentDetailsTest)
         assertEquals(IncidentDetailsActivity::class.java.name, started(screen).component!!.className)
         assertEquals("INC2400102", app.getSharedPreferences("generalPref", 0).getString("incidentId", null))
-        row("INC2400103").performClick() // on-scene, accepted
+        row(screen, "INC2400103").performClick() // on-scene, accepted
         assertEquals(OnSceneIncidentDetailsActivity::class.java.name, started(screen).component!!.className)
     }
 

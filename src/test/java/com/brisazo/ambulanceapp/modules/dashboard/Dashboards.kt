@@ -5,6 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.res.IdResources
 import androidx.test.core.app.ApplicationProvider
 import com.brisazo.newmhemsapp.R
 import com.google.android.material.navigation.NavigationView
@@ -35,6 +39,13 @@ object Dashboards {
 
     fun drawer(screen: DashboardActivity, item: Int) =
         screen.findViewById<NavigationView>(R.id.navDashboard).menu.performIdentifierAction(item, 0)
+
+    /** The assigned-calls row of a call, as the dashboard lists it. */
+    fun row(screen: DashboardActivity, incidentId: String): View {
+        val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
+        return until(incidentId) { (0 until calls.childCount).map { calls.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(IdResources.txtIncidentId).text.endsWith(incidentId) } }.findViewById(IdResources.completedCallCell)
+    }
 
     fun started(screen: Activity) = until("next screen") { shadowOf(screen).nextStartedActivity }
 

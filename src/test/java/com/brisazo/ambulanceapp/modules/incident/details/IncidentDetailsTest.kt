@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.ApiProxy
 import app.domain.RequestParams
 import app.util.Coroutines
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
 import java.io.File
@@ -33,19 +34,21 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FixAtScene::class])
 class IncidentDetailsTest {
+    private val CALL = "INC2400102" // pending, accepted: the dashboard's row opens it
 
-    /** Logged in, the call accepted (unless [accept] is false), its hospital chosen if given, and opened as the dashboard's row does. */
-    private fun open(incidentId: String, accept: Boolean = true, hospitalId: String? = null): IncidentDetailsActivity {
+    /** Logged in, its hospital chosen if given, the call opened from the dashboard's row and accepted there (unless [accept] is false). */
+    private fun open(incidentId: String = CALL, accept: Boolean = true, hospitalId: String? = null): IncidentDetailsActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         // lifecycle's AndroidViewModelFactory keeps the first test's Application (and so its preferences) in a static
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         LoggedIn.crew()
-        if (accept) runBlocking { ApiProxy.api.acceptIncidentId(RequestParams().apply { put("incidentId", incidentId) }) }
         if (hospitalId != null) runBlocking { ApiProxy.api.addOtherHospital(RequestParams().apply { put("incidentId", incidentId); put("hospitalId", hospitalId) }) }
-        Coroutines.saveIncidentId(app, incidentId)
-        val screen = Robolectric.buildActivity(IncidentDetailsActivity::class.java).setup().get()
+        val dashboard = Dashboards.open()
+        Dashboards.row(dashboard, incidentId).performClick()
+        val screen = Dashboards.next(dashboard) as IncidentDetailsActivity
+        waitFor { screen.text(R.id.txtIncidentId) == incidentId }
+        if (accept) screen.findViewById<android.view.View>(R.id.btnAccept).performClick()
         waitFor { screen.text(R.id.txtIncidentId) == incidentId && (!accept || screen.text(R.id.txtIncidentStatus) != "") }
         assertEquals(incidentId, screen.text(R.id.txtIncidentId))
         return screen
@@ -55,15 +58,15 @@ class IncidentDetailsTest {
 
     @Test
     fun acceptedCallShowsItsCallerComplaintAndReceivedStatus() {
-        val screen = open("INC2400101")
-        assertEquals("Sanjay Gokhale (9811100001)", screen.text(R.id.txtCallerName))
-        assertEquals("Chest pain", screen.text(R.id.txtIncidentComplaint))
+        val screen = open()
+        assertEquals("Farah Shaikh (9811100002)", screen.text(R.id.txtCallerName))
+        assertEquals("Injury to leg", screen.text(R.id.txtIncidentComplaint))
         assertEquals(screen.getString(R.string.ambulance_status_received), screen.text(R.id.txtIncidentStatus))
     }
 
     @Test
     fun acknowledgingKeepsTheTimeAndPlaceAndTheStatusLabelFollows() {
-        val screen = open("INC2400102")
+        val screen = open()
         screen.findViewById<android.view.View>(R.id.lytAmbulanceStatus).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnYes).performClick()
@@ -77,21 +80,21 @@ class IncidentDetailsTest {
 
     @Test
     fun patientPresentIsSavedOnTheCallAndTheAvailabilityScreenCloses() {
-        val screen = open("INC2400101")
+        val screen = open()
         screen.findViewById<android.view.View>(R.id.btnSelectPatientAvailability).performClick()
         val next = shadowOf(screen).nextStartedActivity
         val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, next).setup().get()
         available.findViewById<android.view.View>(R.id.lytYes).performClick()
         waitFor { available.isFinishing }
         assertTrue(available.isFinishing)
-        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" }
+        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
         assertEquals("yes", call.getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString)
         assertEquals(1, Coroutines.getAnyPatientAvailability(available))
     }
 
     @Test
     fun acceptedAssignedCallBecomesTheActiveCall() {
-        val screen = open("INC2400102", accept = false)
+        val screen = open(accept = false)
         val acceptReject = screen.findViewById<android.view.View>(R.id.layoutIncidentAcceptReject)
         assertTrue(acceptReject.isShown)
         screen.findViewById<android.view.View>(R.id.btnAccept).performClick()
@@ -128,12 +131,12 @@ class IncidentDetailsTest {
 
     @Test
     fun callerIconOpensTheDialerAndTheMapIconNavigatesToTheHospitalHeld() {
-        val screen = open("INC2400101", hospitalId = "1")
+        val screen = open(hospitalId = "1")
         waitFor { screen.text(R.id.txtHospitalName) == "District Hospital Pune" }
         screen.findViewById<android.view.View>(R.id.imgContactCaller).performClick()
         val dial = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:9811100001", dial.data.toString())
+        assertEquals("tel:9811100002", dial.data.toString())
         screen.findViewById<android.view.View>(R.id.imgLocation).performClick()
         val map = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, map.action)
@@ -142,19 +145,19 @@ class IncidentDetailsTest {
     }
 
     @Test
-    fun rejectedAssignedCallIsHeldRejectedAndTheScreenShowsTheServersAnswer() {
-        val screen = open("INC2400102", accept = false)
+    fun rejectedAssignedCallIsHeldRejectedAndTheScreenShowsItAsItNowStands() {
+        val screen = open(accept = false)
         screen.findViewById<android.view.View>(R.id.btnReject).performClick()
         val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" } }
-        waitFor { screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog") != null }
+        waitFor { call()["incidentStatus"].asString == "Rejected" && BackendServer.shared().backend().calls().count { it == "getAssignIncidentCallDetails" } > 1 }
         assertEquals("Rejected", call()["incidentStatus"].asString)
-        assertTrue(screen.findViewById<android.view.View>(R.id.txtError).isShown)
-        assertTrue(screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog") != null)
+        assertEquals("INC2400102", screen.text(R.id.txtIncidentId))
+        assertEquals(null, screen.supportFragmentManager.findFragmentByTag("ErrorBSDialog"))
     }
 
     @Test
     fun patientNotAvailableWithAnotherReasonTypedIsSavedOnTheCall() {
-        val screen = open("INC2400101")
+        val screen = open()
         screen.findViewById<android.view.View>(R.id.btnSelectPatientAvailability).performClick()
         val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         available.findViewById<android.view.View>(R.id.lytNo).performClick()
@@ -172,7 +175,7 @@ class IncidentDetailsTest {
         sheet.requireView().findViewById<android.view.View>(R.id.lytSubmit).performClick()
         waitFor { available.isFinishing }
         assertTrue(available.isFinishing)
-        val availability = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" }
+        val availability = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
             .getAsJsonObject("patientAvailability")
         assertEquals("no", availability["patientAvaOrNot"].asString)
         assertEquals("Shifted by relatives", availability["otherResaon"].asString)
