@@ -155,6 +155,17 @@ final class Jobs {
             incident(b, p);
             JsonObject patient = p.has("patientId") ? b.find("patient", p, "patientId") : b.submit("patient", p, s);
             Backend.normalizeDates(p.deepCopy()).entrySet().forEach(e -> patient.add(e.getKey(), e.getValue()));
+            // the form's fields under the names the app's PatientDetails reads them back by
+            String[][] names = {{"patientFName", "firstName"}, {"patientMName", "middleName"}, {"patientLName", "lastName"},
+                    {"bgroup", "bloodGroup"}, {"ptnComToHosp", "patientComToHosp"}, {"ptnComToHospReason", "patientComToHospRes"}};
+            for (String[] n : names) if (p.has(n[0])) patient.add(n[1], p.get(n[0]));
+            if (patient.get("bloodGroup") == null || patient.get("bloodGroup").isJsonNull()) patient.add("bloodGroup", obj("id", 0, "name", "", "value", ""));
+            b.expand(patient, "patientComToHospRes", "patientReasons");
+            if (patient.get("patientComToHospRes") instanceof JsonObject reason) reason.add("other", p.get("ptnComToHospReasonOther"));
+            // complete once named, aged, gendered and whether it comes to hospital is answered
+            boolean complete = str(patient, "firstName") != null && !str(patient, "firstName").isBlank() && num(patient, "age", 0) > 0
+                    && str(patient, "gender") != null && num(patient, "patientComToHosp", -1) != -1;
+            patient.addProperty("patientCompleteInfoFlag", complete);
             // the app's PatientDetails reads these as {id, name, value}
             b.expand(patient, "bloodGroup", "bloodGroups");
             b.expand(patient, "patientImpProvider", "providerImpressions");

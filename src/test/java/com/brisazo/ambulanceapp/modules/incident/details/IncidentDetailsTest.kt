@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import api.ApiProxy
 import app.domain.RequestParams
 import app.util.Coroutines
-import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
 import java.io.File
@@ -27,31 +26,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import testing.Calls
 import testing.LoggedIn
+import testing.freshViewModels
 import testing.waitFor
 
 /** The crew's incident on IncidentDetailsActivity, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FixAtScene::class])
 class IncidentDetailsTest {
-    private val CALL = "INC2400102" // pending, accepted: the dashboard's row opens it
+    private val CALL = Calls.PENDING
 
     /** Logged in, its hospital chosen if given, the call opened from the dashboard's row and accepted there (unless [accept] is false). */
-    private fun open(incidentId: String = CALL, accept: Boolean = true, hospitalId: String? = null): IncidentDetailsActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        // lifecycle's AndroidViewModelFactory keeps the first test's Application (and so its preferences) in a static
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    private fun open(accept: Boolean = true, hospitalId: String? = null): IncidentDetailsActivity {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        freshViewModels()
         LoggedIn.crew()
-        if (hospitalId != null) runBlocking { ApiProxy.api.addOtherHospital(RequestParams().apply { put("incidentId", incidentId); put("hospitalId", hospitalId) }) }
-        val dashboard = Dashboards.open()
-        Dashboards.row(dashboard, incidentId).performClick()
-        val screen = Dashboards.next(dashboard) as IncidentDetailsActivity
-        waitFor { screen.text(R.id.txtIncidentId) == incidentId }
-        if (accept) screen.findViewById<android.view.View>(R.id.btnAccept).performClick()
-        waitFor { screen.text(R.id.txtIncidentId) == incidentId && (!accept || screen.text(R.id.txtIncidentStatus) != "") }
-        assertEquals(incidentId, screen.text(R.id.txtIncidentId))
-        return screen
+        if (hospitalId != null) runBlocking { ApiProxy.api.addOtherHospital(RequestParams().apply { put("incidentId", CALL); put("hospitalId", hospitalId) }) }
+        return Calls.opened(accept)
     }
 
     private fun IncidentDetailsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -1,18 +1,11 @@
 package com.brisazo.ambulanceapp.modules.incident.patient
 
-import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import api.ApiProxy
-import app.domain.RequestParams
 import app.incident.patient.NotComingReasonSheet
-import app.util.Coroutines
 import com.brisazo.newmhemsapp.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import org.robolectric.android.controller.ActivityController
+import testing.Calls
 import testing.LoggedIn
+import testing.freshViewModels
 
 /** Patients of the crew's call: PatientListActivity and PatientDetailsActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,20 +32,23 @@ class PatientsTest {
         } while (!done() && System.currentTimeMillis() < end)
     }
 
-    /** The add-patient form of an accepted call, reached from its patient list, with a name and an age typed in. */
-    private fun form(incidentId: String): PatientDetailsActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // lifecycle's AndroidViewModelFactory keeps the first test's Application (and so its preferences) in a static
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    /** The patient list of the crew's call, opened from its details screen once accepted from the dashboard's row. */
+    private fun list(): ActivityController<PatientListActivity> {
+        freshViewModels()
         LoggedIn.crew()
-        runBlocking { ApiProxy.api.acceptIncidentId(RequestParams().apply { put("incidentId", incidentId) }) }
-        Coroutines.saveIncidentId(app, incidentId)
-        val list = Robolectric.buildActivity(PatientListActivity::class.java).setup().get()
-        idle(10_000) { list.viewModel.patientsState.value?.loading == false }
+        val details = Calls.opened()
+        details.findViewById<android.view.View>(R.id.btnAddPatient).performClick()
+        val list = Robolectric.buildActivity(PatientListActivity::class.java, shadowOf(details).nextStartedActivity).setup()
+        idle(10_000) { list.get().viewModel.patientsState.value?.loading == false }
+        return list
+    }
+
+    /** The list's add-patient form with a first name, a last name and an age typed in. */
+    private fun form(list: PatientListActivity, firstName: String = "Asha"): PatientDetailsActivity {
         list.findViewById<android.view.View>(R.id.btnProceed).performClick()
         val form = Robolectric.buildActivity(PatientDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         idle(3_000)
-        form.findViewById<EditText>(R.id.eTxtFirstName).setText("Asha")
+        form.findViewById<EditText>(R.id.eTxtFirstName).setText(firstName)
         form.findViewById<EditText>(R.id.eTxtLastName).setText("Pawar")
         form.findViewById<EditText>(R.id.eTxtAge).setText("34")
         return form
@@ -63,7 +62,7 @@ class PatientsTest {
 
     @Test
     fun patientNotComingIsKeptWithTheReasonChosen() {
-        val form = form("INC2400101")
+        val form = form(list().get())
         touch(form.findViewById(R.id.etxtGender))
         ShadowDialog.getLatestDialog().apply {
             findViewById<android.widget.RadioButton>(R.id.rBtbMale).performClick()
@@ -81,7 +80,7 @@ class PatientsTest {
         sheet.requireView().findViewById<android.view.View>(R.id.lytSubmit).performClick()
         idle()
         form.findViewById<android.view.View>(R.id.btnAddPatient).performClick()
-        val patients = { BackendServer.shared().backend().records("patient").filter { it["incidentId"].asString == "INC2400101" } }
+        val patients = { BackendServer.shared().backend().records("patient").filter { it["incidentId"].asString == Calls.PENDING } }
         idle(10_000) { patients().isNotEmpty() }
         val patient = patients().single()
         assertEquals(1, patient["ptnComToHosp"].asInt)
@@ -89,25 +88,35 @@ class PatientsTest {
     }
 
     @Test
-    fun addedPatientIsKeptForTheCall() {
-        val form = form("INC2400102")
-        val now = SystemClock.uptimeMillis()
-        form.findViewById<android.view.View>(R.id.etxtGender).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        // submitted with no gender chosen, the sheet shows its own message
-        sheet.findViewById<android.view.View>(R.id.lytSubmit).performClick()
-        assertTrue(sheet.findViewById<android.view.View>(R.id.txtError).isShown)
-        sheet.findViewById<android.widget.RadioButton>(R.id.rBtbFemale).performClick()
-        sheet.findViewById<android.view.View>(R.id.lytSubmit).performClick()
-        form.findViewById<android.view.View>(R.id.lytYes).performClick()
-        idle()
-        form.findViewById<android.view.View>(R.id.btnAddPatient).performClick()
-        val patients = { BackendServer.shared().backend().records("patient").filter { it["incidentId"].asString == "INC2400102" } }
-        idle(10_000) { patients().isNotEmpty() }
-        val patient = patients().single()
-        assertEquals("Asha", patient["patientFName"].asString)
-        assertEquals(34, patient["age"].asInt)
-        assertEquals(form.viewModel.gender, patient["gender"].asString)
+    fun twoPatientsAddedAreListedByNameAndComplete() {
+        val list = list()
+        for ((name, gender) in listOf("Asha" to R.id.rBtbFemale, "Ravi" to R.id.rBtbMale)) {
+            val form = form(list.get(), name)
+            touch(form.findViewById(R.id.etxtGender))
+            val sheet = ShadowDialog.getLatestDialog()
+            // submitted with no gender chosen, the sheet shows its own message
+            sheet.findViewById<android.view.View>(R.id.lytSubmit).performClick()
+            assertTrue(sheet.findViewById<android.view.View>(R.id.txtError).isShown)
+            sheet.findViewById<android.widget.RadioButton>(gender).performClick()
+            sheet.findViewById<android.view.View>(R.id.lytSubmit).performClick()
+            form.findViewById<android.view.View>(R.id.lytYes).performClick()
+            idle()
+            form.findViewById<android.view.View>(R.id.btnAddPatient).performClick()
+            idle(10_000) { form.isFinishing }
+        }
+        val patients = BackendServer.shared().backend().records("patient").filter { it["incidentId"].asString == Calls.PENDING }
+        assertEquals(listOf("Asha", "Ravi"), patients.map { it["patientFName"].asString })
+        assertEquals(34, patients[0]["age"].asInt)
+
+        list.pause().resume() // back on the list
+        val rows = list.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recPatients)
+        idle(10_000) { rows.adapter?.itemCount == 2 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+        for ((i, name) in listOf("Asha Pawar", "Ravi Pawar").withIndex()) {
+            val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
+            assertEquals(name, row.findViewById<android.widget.TextView>(R.id.txtPatientName).text.toString())
+            assertEquals("Completed", row.findViewById<android.widget.TextView>(R.id.txtStatus).text.toString())
+            assertTrue(row.findViewById<android.view.View>(R.id.btnStartAssessment).isEnabled)
+        }
     }
 }
