@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
+import api.ApiProxy
 import app.incident.patient.NotComingReasonSheet
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
