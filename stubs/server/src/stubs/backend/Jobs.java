@@ -180,6 +180,20 @@ final class Jobs {
         });
         b.route("getPatientDetails", (p, s) -> b.find("patient", p, "patientId", "id"));
         form(b, "submitInitialAssessment", "getInitialAssessment", "initial_complete");
+        // the initial assessment as InitialAssessmentDetails reads it, its picks as {id, name, value};
+        // for a patient with nothing saved yet a blank one, with no level of consciousness (loc -1)
+        b.route("getInitialAssessment", (p, s) -> {
+            JsonObject patient = b.find("patient", p, "patientId", "id");
+            JsonObject saved = patient.has("submitInitialAssessment") ? patient.getAsJsonObject("submitInitialAssessment").deepCopy() : new JsonObject();
+            saved.addProperty("id", str(patient, "id"));
+            // the readings the app parses as numbers are null where none was saved
+            for (String key : new String[] {"iniCirPulsePresentTxt", "iniConBsl"}) if (!saved.has(key)) saved.add(key, JsonNull.INSTANCE);
+            String[][] picks = {{"loc", "consciousness"}, {"iniConGcs", "gcs"}, {"iniConPupilsLeft", "pupils"}, {"iniConPupilsRight", "pupils"},
+                    {"iniAdGivenBy", "medicalAdviceGivenBy"}, {"iniAdGivenByname", "medicalAdviceGivenBy"}, {"iniskin", "skin"}, {"respsound", "respiratorySounds"}};
+            for (String[] pick : picks) b.expand(saved, pick[0], pick[1]);
+            if (!saved.has("loc") || !saved.get("loc").isJsonObject()) saved.add("loc", obj("id", -1, "name", "", "value", ""));
+            return saved;
+        });
         form(b, "submitOngoingAssessment", "editOngoingAssessment", "ongoing_complete");
         form(b, "submitPatientHandoverCondition", "editPatientHandoverCondition", "handover_cond_complete");
         form(b, "submitPatientHandoverIssue", "editPatientHandoverIssue", "handover_issue_complete");

@@ -3,7 +3,9 @@ package com.brisazo.ambulanceapp.modules.incident.assessment
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.res.IdResources
 import app.assessment.OngoingAssessmentFragment
 import assessment.InitialAssessmentFragment
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
@@ -32,11 +34,17 @@ class AssessmentTest {
         val screen = Robolectric.buildActivity(AssessmentActivity::class.java, intent).setup().get()
         val saved = { form: String -> BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject(form) }
         Patients.until { (screen.supportFragmentManager.findFragmentByTag("frag1") as InitialAssessmentFragment).viewModel.injuryOptionsState.value?.loading == false }
+        // nothing saved yet: the levels of consciousness load, and one is picked
+        val levels = screen.findViewById<RecyclerView>(R.id.recPatientsConciousness)
+        assertTrue(Patients.until { (levels.adapter?.itemCount ?: 0) > 0 })
+        levels.measure(0, 0); levels.layout(0, 0, 1080, 2000)
+        levels.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(IdResources.rdButton).performClick()
         screen.findViewById<EditText>(R.id.eTxtSystolic).setText("120")
         screen.findViewById<EditText>(R.id.eTxtDiastolic).setText("80")
         screen.findViewById<View>(R.id.btnNext).performClick()
         assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is OngoingAssessmentFragment })
         assertEquals(120, saved("submitInitialAssessment")["iniBpSysbpTxt"].asInt)
+        assertEquals(2, saved("submitInitialAssessment")["loc"].asInt) // Verbal
 
         screen.supportFragmentManager.findFragmentByTag("frag1")!!.requireView().findViewById<View>(R.id.btnNext).performClick()
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnNextPatient).visibility == View.VISIBLE })
