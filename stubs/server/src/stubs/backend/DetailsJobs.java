@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (not part of the app): what the incident details screen reads of
- * the destination hospital held on a call.
+ * where the call is bound: its address, or the destination hospital held on it.
  */
 package stubs.backend;
 
@@ -22,7 +22,11 @@ final class DetailsJobs {
         b.route("getAssignIncidentCallDetails", (p, s) -> {
             JsonObject call = details.apply(p, s).getAsJsonObject().deepCopy();
             JsonObject h = call.getAsJsonObject("hospital");
-            if (h == null) return call;
+            if (h == null) {
+                // with no hospital held yet, the crew is bound for the call's address (transportStatus 1)
+                call.addProperty("transportStatus", 1);
+                return call;
+            }
             call.addProperty("transportStatus", 2);
             call.addProperty("hospitalName", str(h, "hospName"));
             call.addProperty("hospitalAddress", str(h, "hospAddress"));

@@ -49,10 +49,11 @@ class IncidentDetailsTest {
     private fun IncidentDetailsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun acceptedCallShowsItsCallerComplaintAndReceivedStatus() {
+    fun acceptedCallShowsItsCallerComplaintAddressAndReceivedStatus() {
         val screen = open()
         assertEquals("Farah Shaikh (9811100002)", screen.text(R.id.txtCallerName))
         assertEquals("Injury to leg", screen.text(R.id.txtIncidentComplaint))
+        assertEquals("Katraj bypass, Pune", screen.text(R.id.txtHospitalName)) // the address block: the call's address
         assertEquals(screen.getString(R.string.ambulance_status_received), screen.text(R.id.txtIncidentStatus))
     }
 
