@@ -268,10 +268,8 @@ final class Jobs {
             int now = num(vehicle, "odometer", 0);
             int start = num(vehicle, "shiftStartOdometer", now);
             int limit = b.seed().get("odometerDifferenceLimit").getAsInt();
-            // the on-scene closure reads the allowed difference as "odometerDfferance"
-            boolean onScene = b.records("incident").stream().anyMatch(c -> str(c, "incidentId").equals(str(p, "incidentId")) && num(c, "callType", 0) == 2);
-            if (onScene) return obj("odometer", now, "difference", now - start, "odometerDifference", limit, "odometerDfferance", limit);
-            return obj("odometer", now, "difference", now - start, "odometerDifference", limit);
+            // both closure forms (regular and on-scene) read the allowed difference as "odometerDfferance"
+            return obj("odometer", now, "difference", now - start, "odometerDifference", limit, "odometerDfferance", limit);
         });
         b.route("getEquipmentBreakdownOdometers", (p, s) -> obj("odometer", num(vehicle(s), "odometer", 0)));
         for (String path : new String[] {"getOdometerWithTypeForAll", "getOdometerForFuelFilling", "getGpsOdometerForFuelFilling"}) {

@@ -36,14 +36,18 @@ class IncidentClosureTest {
     @Test
     fun theClosureSubmittedCompletesTheCallAndOpensTheCompletedScreen() {
         val screen = closureOf("INC2400102")
+        val end = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + 40
         screen.findViewById<EditText>(R.id.etxtAcknowledgeOdometer).setText("2")
-        screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("99999")
+        screen.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
+        // the server's allowed difference, which a reading 40 km on stays within
+        val allowed = screen.getString(R.string.max_difference_allowed, 500)
+        assertTrue(Patients.until { screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text.toString() == allowed })
         screen.findViewById<View>(R.id.btnSubmit).performClick()
 
         assertEquals(IncidentCompletedActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
         val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
         assertEquals("Completed", call["incidentStatus"].asString)
-        assertEquals(99999, call.getAsJsonObject("closure")["endOdometer"].asInt)
+        assertEquals(end, call.getAsJsonObject("closure")["endOdometer"].asInt)
     }
 
     @Test
