@@ -239,7 +239,7 @@ public final class Backend {
         list("getStateList", "states");
         list("getBloodGroups", "bloodGroups");
         list("getPatientStatus", "patientStatus");
-        list("getPrivateHospitalPaymentModes", "paymentModes");
+        list("getPrivateHospitalPaymentModes", "privateHospitalPaymentModes");
         list("getPaymentModeList", "paymentModes");
         list("getFuelStationList", "fuelStations");
         list("getOxygenStationList", "oxygenStations");

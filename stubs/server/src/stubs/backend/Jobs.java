@@ -199,8 +199,8 @@ final class Jobs {
         form(b, "submitPatientHandoverIssue", "editPatientHandoverIssue", "handover_issue_complete");
         stock(b, "getPatientMedicine", "editPatientMedicine", "medicine_complete", "medicines");
         stock(b, "submitPatientConsumable", "editPatientConsumable", "consumable_complete", "consumables");
-        stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "medicines");
-        stock(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete", "consumables");
+        stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "nonUnitMedicines");
+        stock(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete", "nonUnitConsumables");
         b.route("getEquipmentListCount", (p, s) -> items(b, "equipment", null));
 
         // hospitals: the seed's, by district and type; the one chosen for a call is kept on it

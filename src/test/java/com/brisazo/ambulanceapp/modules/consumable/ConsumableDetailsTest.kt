@@ -50,5 +50,6 @@ class ConsumableDetailsTest {
         assertEquals(PatientListActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
         val nonUnitSaved = BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("addConsumableNonUnit")
         assertTrue(nonUnitSaved.getAsJsonArray("consumablenonunitList")[0].asJsonObject["checked"].asBoolean)
+        assertEquals(11, nonUnitSaved.getAsJsonArray("consumablenonunitList")[0].asJsonObject["id"].asInt) // the non-unit list's own first item
     }
 }
