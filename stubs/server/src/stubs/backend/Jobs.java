@@ -70,8 +70,13 @@ final class Jobs {
 
         // assigned calls: the seeded calls of the session's ambulance, as their steps leave them
         b.route("getAssignedCallList", (p, s) -> calls(b, s, false));
+        // the dashboard's completed list: activeCalls, those completed today (this shift), then welreTec, the earlier ones;
         // incidents: the completed calls as the completed-calls screen reads them
-        b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false), "incidents", calls(b, s, true)));
+        b.route("getWelreTec", (p, s) -> {
+            JsonArray today = new JsonArray(), earlier = new JsonArray();
+            for (JsonElement c : calls(b, s, true)) (java.time.LocalDate.now().toString().equals(str(c.getAsJsonObject(), "incidentDate")) ? today : earlier).add(c);
+            return obj("welreTec", earlier, "activeCalls", today, "incidents", calls(b, s, true));
+        });
         b.route("getAssignIncidentCallDetails", (p, s) -> {
             JsonObject call = incident(b, p);
             // the on-scene call may be closed once a patient is added

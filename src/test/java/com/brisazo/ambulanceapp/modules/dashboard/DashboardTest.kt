@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.domain.RequestParams
 import app.repository.IncidentRepository
+import app.dashboard.IncidentListAdapter
 import app.res.IdResources
 import app.ui.LoginOdometerBottomSheet
 import app.ui.OdometerBottomSheet
@@ -69,6 +70,9 @@ class DashboardTest {
         cell.performClick()
         assertEquals(SelectFeetManagementTypeActivity::class.java.name, started(screen).component!!.className)
 
+        // the second list: the crew's completed calls only
+        val completed = screen.findViewById<RecyclerView>(IdResources.recDashCompletedCall)
+        assertEquals(listOf("INC2300999"), until("completed calls") { (completed.adapter as? IncidentListAdapter)?.incidents?.takeIf { it.isNotEmpty() } }.map { it.incidentId })
         row(screen, "INC2400101").performClick() // pending, not accepted
         val message = sheet(screen.supportFragmentManager, "ErrorBSDialog").findViewById<TextView>(IdResources.txtErrorDesc)
         assertEquals(screen.getString(R.string.accept_call_validation), message.text)
