@@ -213,9 +213,8 @@ public final class Backend {
     private void routes() {
         // launcher
         handlers.put("getDeviceInfo", this::registerDevice);
-        // live location is wanted from an ambulance whose crew is logged in
-        handlers.put("checkLatLngApiHit", (p, s) -> obj("latlong",
-                seed.get("sendLatLongDynamically").getAsBoolean() && s.loggedIn() && s.vehicle != null));
+        // whether live positions are wanted, as the seed says: the app asks at launch, before a login
+        handlers.put("checkLatLngApiHit", (p, s) -> obj("latlong", seed.get("sendLatLongDynamically").getAsBoolean()));
         // role screen and logins
         handlers.put("getRequestForLoginRole", (p, s) -> seed.get("roles").deepCopy());
         handlers.put("getVehicleOtp", this::vehicleOtp);

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the app's backend (not part of the app): the dashboard's messages. The CQ messages
  * come from the seed ("cqMessages"), each for the login types it lists; the session's type picks them.
- * The positions the app sends are kept as records "location".
  */
 package stubs.backend;
 
@@ -23,12 +22,6 @@ final class DashJobs {
                 if (message.getAsJsonArray("roles").contains(new JsonPrimitive(s.type))) out.add(message.deepCopy());
             }
             return out;
-        });
-        // the live position of a logged-in ambulance (LocationFetchingService)
-        b.route("sendLatLong", (p, s) -> {
-            JsonObject position = b.submit("location", p, s);
-            if (s.vehicle != null) s.vehicle.add("position", position);
-            return Backend.obj("vehicleNumber", Backend.str(position, "vehicleNumber"), "message", "Location saved");
         });
     }
 }

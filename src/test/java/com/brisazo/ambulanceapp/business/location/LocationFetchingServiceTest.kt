@@ -32,10 +32,23 @@ import testing.LoggedIn
 class LocationFetchingServiceTest {
 
     @Test
-    fun afterTheDisclosureItSendsTheFixAtMostOnceAMinuteAndNotWithDeveloperOptionsOn() {
+    fun itSendsTheFixFromTheFirstSessionAtMostOnceAMinuteAfterTheDisclosureAndNotWithDeveloperOptionsOn() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // the first start, before any login, asks the server whether it wants live positions
+        Screens.waitForStart(Screens.launch(), 15_000)
+        Dashboards.until("the server's answer") { app.getSharedPreferences("generalPref", 0).getBoolean("sendLatLongDynamically", false).takeIf { it } }
         val vehicle = LoggedIn.crew()
-        // the next start asks the server whether it wants live positions; the disclosure asks for location
+        val service = Robolectric.buildService(LocationFetchingService::class.java, Intent(app, LocationFetchingService::class.java))
+            .create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val fix = Location("gps").apply { latitude = 18.5204; longitude = 73.8567; speed = 12f }
+        runBlocking { service.sendLocation(fix); service.sendLocation(fix) }
+        val sent = BackendServer.shared().backend().records("location")
+        assertEquals(1, sent.size)
+        assertEquals(18.5204, sent.last()["latitude"].asDouble, 1e-6)
+        assertEquals(vehicle, sent.last()["vehicleNumber"].asString)
+
+        // the next start: the disclosure asks for location, then the dashboard opens
         val disclosure = Robolectric.buildActivity(LocationDisclosureActivity::class.java, Screens.waitForStart(Screens.launch(), 15_000))
             .setup().get()
         disclosure.findViewById<View>(R.id.btnOK).performClick()
@@ -45,17 +58,6 @@ class LocationFetchingServiceTest {
             disclosure.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         }
         assertEquals(DashboardActivity::class.java.name, Dashboards.started(disclosure).component!!.className)
-        val service = Robolectric.buildService(LocationFetchingService::class.java, Intent(app, LocationFetchingService::class.java))
-            .create().startCommand(0, 1).get()
-        assertNotNull(shadowOf(service).lastForegroundNotification)
-        val before = BackendServer.shared().backend().records("location").size
-        val fix = Location("gps").apply { latitude = 18.5204; longitude = 73.8567; speed = 12f }
-
-        runBlocking { service.sendLocation(fix); service.sendLocation(fix) }
-        val sent = BackendServer.shared().backend().records("location")
-        assertEquals(before + 1, sent.size)
-        assertEquals(18.5204, sent.last()["latitude"].asDouble, 1e-6)
-        assertEquals(vehicle, sent.last()["vehicleNumber"].asString)
 
         Settings.Global.putInt(app.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1)
         Thread { runBlocking { service.sendLocation(fix) } }.start() // it turns to the main thread for the dialog screen
