@@ -64,7 +64,7 @@ public class BackendServerTest {
 
         post("getVehicleOtp", "{\"type\":3,\"vehicleNumber\":\"MH 12 AB 1234\"}");
         String vehicleOtp = server.backend().otpFor("MH12AB1234");
-        assertEquals(Backend.INVALID_OTP, errorCode(post("checkVehicleOtp",
+        assertEquals(Backend.VEHICLE_OTP_INVALID, errorCode(post("checkVehicleOtp",
                 "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\",\"otp\":\"x\",\"skipotp\":false}")));
         JsonObject crew = post("checkVehicleOtp", "{\"type\":3,\"vehicleNumber\":\"MH12AB1234\",\"otp\":\"" + vehicleOtp + "\",\"skipotp\":false}");
         assertEquals(2, crew.getAsJsonObject("data").getAsJsonArray("pilot").size());
@@ -123,7 +123,7 @@ public class BackendServerTest {
         post("completeClosure", "{\"incidentId\":\"INC2400101\"}");
 
         assertEquals(2, post("getAssignedCallList", "{}").getAsJsonArray("data").size());
-        assertTrue(post("getWelreTec", "{}").getAsJsonObject("data").getAsJsonArray("welreTec").toString()
+        assertTrue(post("getWelreTec", "{}").getAsJsonObject("data").getAsJsonArray("activeCalls").toString() // completed today
                 .contains("\"incidentId\":\"INC2400101\""));
     }
 

@@ -39,6 +39,8 @@ public final class Backend {
 
     /** Error codes the app's login observers tell apart. */
     static final int INVALID_OTP = 1, OTP_EXPIRED = 2, TOO_MANY_ATTEMPTS = 3, WRONG_PASSWORD = 4;
+    /** The vehicle OTP screen's: 1, 2, 3 no driver, paramedic, either assigned; 4 expired; 5 invalid. */
+    static final int VEHICLE_OTP_EXPIRED = 4, VEHICLE_OTP_INVALID = 5;
 
     static final class Failure extends RuntimeException {
         final int code;
@@ -440,10 +442,16 @@ public final class Backend {
 
     private JsonElement checkVehicleOtp(JsonObject p, Session s) {
         JsonObject vehicle = vehicle(str(p, "vehicleNumber"));
-        if (!bool(p, "skipotp")) checkOtp(str(vehicle, "vehicleNumber"), str(p, "otp"));
+        try {
+            if (!bool(p, "skipotp")) checkOtp(str(vehicle, "vehicleNumber"), str(p, "otp"));
+        } catch (Failure f) {
+            // the vehicle OTP screen reads 5 as a wrong OTP and 4 as one to ask again (expired or used up)
+            throw new Failure(f.code == INVALID_OTP ? VEHICLE_OTP_INVALID : VEHICLE_OTP_EXPIRED, f.getMessage());
+        }
         int type = num(p, "type", BOTH);
         JsonArray pilots = crew(vehicle, "pilotIds");
         JsonArray emts = crew(vehicle, "emtIds");
+        if (type == BOTH && pilots.isEmpty() && emts.isEmpty()) throw new Failure(3, "No driver or paramedic is assigned to this ambulance");
         if ((type == DRIVER || type == BOTH) && pilots.isEmpty()) throw new Failure(1, "No driver is assigned to this ambulance");
         if ((type == PARAMEDIC || type == BOTH) && emts.isEmpty()) throw new Failure(2, "No paramedic is assigned to this ambulance");
         s.vehicle = vehicle;
@@ -494,7 +502,9 @@ public final class Backend {
     }
 
     private JsonElement validateUser(JsonObject p, Session s) {
-        JsonObject u = known(str(p, "userName"));
+        JsonObject u = user(str(p, "userName"));
+        // the user name screen reads code 1 as an unknown user
+        if (u == null) throw new Failure(1, "No user " + str(p, "userName"));
         return obj("userName", str(u, "userName"), "name", str(u, "name"), "mobile", masked(str(u, "mobile")));
     }
 

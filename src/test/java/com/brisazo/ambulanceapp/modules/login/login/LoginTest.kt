@@ -35,8 +35,12 @@ class LoginTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
-    fun crewLogsInByVehicleOtpAndUserOtpAndReachesTheDashboard() {
+    fun crewLogsInByVehicleOtpOnceAMistypedOneIsRefusedAndByUserOtpAndReachesTheDashboard() {
         var screen = vehicle(RoleModel.Role.DRIVER, "MH", "12", "AB", "1234")
+        type(screen, R.id.eTxtOTP to "%06d".format((server.otpFor("MH12AB1234")!!.toInt() + 1) % 1_000_000)) // mistyped
+        screen.findViewById<View>(R.id.btnVerify).performClick()
+        Screens.waitForDialog(10_000)
+        assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.invalid_otp_msg)))
         type(screen, R.id.eTxtOTP to server.otpFor("MH12AB1234"))
         screen = next(screen, R.id.btnVerify)
         pick(screen, R.id.txtDriverSelection, 0)
@@ -106,8 +110,12 @@ class LoginTest {
     }
 
     @Test
-    fun otherRoleLogsInByUserNameAndPassword() {
+    fun otherRoleLogsInByUserNameAndPasswordOnceAnUnknownNameIsRefused() {
         var screen = open(Intent(context, OtherRoleLoginActivity::class.java))
+        type(screen, IdResources.etxtUserName to "dm.puen")
+        screen.findViewById<View>(IdResources.btnLoginWithPassword).performClick()
+        Screens.waitForDialog(10_000)
+        assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.invalid_user_message)))
         type(screen, IdResources.etxtUserName to "dm.pune")
         screen = next(screen, IdResources.btnLoginWithPassword)
         type(screen, R.id.eTxtPassword to "Manager@31")
