@@ -18,8 +18,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
-import app.domain.RequestParams
-import app.repository.IncidentRepository
 import app.dashboard.IncidentListAdapter
 import app.res.IdResources
 import app.ui.LoginOdometerBottomSheet
@@ -38,8 +36,6 @@ import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity
 import com.brisazo.ambulanceapp.modules.policy.PolicyActivity
 import com.brisazo.newmhemsapp.BuildConfig
 import com.brisazo.newmhemsapp.R
-import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -89,9 +85,12 @@ class DashboardTest {
         app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
         val screen = open()
         val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
-        val status = { until("calls") { calls.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(IdResources.txtInProgress) }.text }
+        val status = { until("calls") { calls.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(IdResources.txtInProgress) }.text }
         assertEquals("Pending", status())
-        runBlocking { IncidentRepository().sendAcceptedCall(RequestParams(JsonObject().apply { addProperty("incidentId", "INC2400101") })) }
+        row(screen, "INC2400102").performClick() // the crew accepts it on its details screen
+        val details = Dashboards.next(screen)
+        details.findViewById<View>(R.id.btnAccept).performClick()
+        until("accepted") { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }["incidentStatus"].asString.takeIf { it == "In-progress" } }
         val refresh = screen.findViewById<SwipeRefreshLayout>(IdResources.refreshDashboard)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         until("refreshed list") { status().takeIf { it == "In progress" } }
