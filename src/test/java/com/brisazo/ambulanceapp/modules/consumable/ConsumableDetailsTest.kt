@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.consumable.ConsumableNonUnitFragment
+import app.model.PatientDetails
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
@@ -28,8 +28,9 @@ class ConsumableDetailsTest {
     fun unitAndNonUnitConsumablesUsedAreSavedForThePatientThenThePatientListOpens() {
         freshViewModels()
         LoggedIn.crew()
-        val patient = Patients.added("INC2400101", "Cons")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ConsumableDetailsActivity::class.java).putExtra("patientDetails", patient)
+        // the consumables follow the medicines screen, for the same patient
+        val medicines = Patients.added("Cons", R.id.btnMedicinesAndConsumable)
+        val intent = Intent(medicines, ConsumableDetailsActivity::class.java).putExtra("patientDetails", medicines.intent.getParcelableExtra<PatientDetails>("patientDetails"))
         val screen = Robolectric.buildActivity(ConsumableDetailsActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recConsumable)
         assertTrue(Patients.until { (list.adapter?.itemCount ?: 0) > 0 })
@@ -38,7 +39,7 @@ class ConsumableDetailsTest {
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is ConsumableNonUnitFragment })
-        val saved = BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("submitPatientConsumable")
+        val saved = BackendServer.shared().backend().records("patient").single().getAsJsonObject("submitPatientConsumable")
         assertEquals(3, saved.getAsJsonArray("consumableList")[0].asJsonObject["count"].asInt)
 
         val nonUnit = screen.findViewById<RecyclerView>(R.id.recConsumable)
@@ -48,7 +49,7 @@ class ConsumableDetailsTest {
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(PatientListActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
-        val nonUnitSaved = BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("addConsumableNonUnit")
+        val nonUnitSaved = BackendServer.shared().backend().records("patient").single().getAsJsonObject("addConsumableNonUnit")
         assertTrue(nonUnitSaved.getAsJsonArray("consumablenonunitList")[0].asJsonObject["checked"].asBoolean)
         assertEquals(11, nonUnitSaved.getAsJsonArray("consumablenonunitList")[0].asJsonObject["id"].asInt) // the non-unit list's own first item
     }

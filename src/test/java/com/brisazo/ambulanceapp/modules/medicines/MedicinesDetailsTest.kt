@@ -1,18 +1,15 @@
 package com.brisazo.ambulanceapp.modules.medicines
 
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableDetailsActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
@@ -27,9 +24,7 @@ class MedicinesDetailsTest {
     fun unitAndNonUnitMedicinesGivenAreSavedForThePatientThenConsumablesOpen() {
         freshViewModels()
         LoggedIn.crew()
-        val patient = Patients.added("INC2400101", "Medi")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MedicinesDetailsActivity::class.java).putExtra("patientDetails", patient)
-        val screen = Robolectric.buildActivity(MedicinesDetailsActivity::class.java, intent).setup().get()
+        val screen = Patients.added("Medi", R.id.btnMedicinesAndConsumable) as MedicinesDetailsActivity
         val list = screen.findViewById<RecyclerView>(R.id.recMedicines)
         assertTrue(Patients.until { (list.adapter?.itemCount ?: 0) > 0 })
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -38,7 +33,7 @@ class MedicinesDetailsTest {
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         val server = BackendServer.shared().backend()
         assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is app.medicine.NonUnitMedicinesFragment })
-        val saved = server.records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("getPatientMedicine")
+        val saved = server.records("patient").single().getAsJsonObject("getPatientMedicine")
         assertEquals(2, saved.getAsJsonArray("medicineList")[0].asJsonObject["count"].asInt)
 
         val nonUnit = screen.findViewById<RecyclerView>(R.id.recMedicines)
@@ -48,7 +43,7 @@ class MedicinesDetailsTest {
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(ConsumableDetailsActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
-        val nonUnitSaved = server.records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("addMedicineNonUnit")
+        val nonUnitSaved = server.records("patient").single().getAsJsonObject("addMedicineNonUnit")
         assertTrue(nonUnitSaved.getAsJsonArray("medicineNonUnitList")[0].asJsonObject["checked"].asBoolean)
     }
 }

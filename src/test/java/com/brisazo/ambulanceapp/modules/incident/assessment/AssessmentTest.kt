@@ -1,10 +1,8 @@
 package com.brisazo.ambulanceapp.modules.incident.assessment
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.res.IdResources
 import app.assessment.OngoingAssessmentFragment
 import assessment.InitialAssessmentFragment
@@ -14,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -29,10 +26,9 @@ class AssessmentTest {
     fun initialAndOngoingAssessmentsAreSavedThenThePatientListOpens() {
         freshViewModels()
         LoggedIn.crew()
-        val patient = Patients.added("INC2400101", "Asse")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AssessmentActivity::class.java).putExtra("patientDetails", patient)
-        val screen = Robolectric.buildActivity(AssessmentActivity::class.java, intent).setup().get()
-        val saved = { form: String -> BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject(form) }
+        val screen = Patients.added("Asse", R.id.btnStartAssessment) as AssessmentActivity
+        val patient = BackendServer.shared().backend().records("patient").single()
+        val saved = { form: String -> patient.getAsJsonObject(form) }
         Patients.until { (screen.supportFragmentManager.findFragmentByTag("frag1") as InitialAssessmentFragment).viewModel.injuryOptionsState.value?.loading == false }
         // nothing saved yet: the levels of consciousness load, and one is picked
         val levels = screen.findViewById<RecyclerView>(R.id.recPatientsConciousness)
@@ -48,7 +44,7 @@ class AssessmentTest {
 
         screen.supportFragmentManager.findFragmentByTag("frag1")!!.requireView().findViewById<View>(R.id.btnNext).performClick()
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnNextPatient).visibility == View.VISIBLE })
-        assertEquals(patient.id, saved("submitOngoingAssessment")["patientId"].asInt)
+        assertEquals(patient["id"].asInt, saved("submitOngoingAssessment")["patientId"].asInt)
         screen.findViewById<View>(R.id.btnNextPatient).performClick()
         assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }

@@ -1,10 +1,8 @@
 package com.brisazo.ambulanceapp.modules.incident.handover
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import app.handover.PatientConditionFragment
 import app.handover.PatientHandoverIssueFragment
 import app.incident.report.ReportFragment
@@ -14,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -29,11 +26,9 @@ class PatientHandOverTest {
     fun theConditionAndTheHandoverIssuesAreSavedThenTheReportTabAndTheNextPatientFollow() {
         freshViewModels()
         LoggedIn.crew()
-        val patient = Patients.added("INC2400101", "Hand")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), PatientHandOverActivity::class.java).putExtra("patientDetails", patient)
-        val screen = Robolectric.buildActivity(PatientHandOverActivity::class.java, intent).setup().get()
+        val screen = Patients.added("Hand", R.id.btnHandover) as PatientHandOverActivity
         val shown = { screen.supportFragmentManager.findFragmentByTag("frag1") as Fragment }
-        val saved = { form: String -> BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject(form) }
+        val saved = { form: String -> BackendServer.shared().backend().records("patient").single().getAsJsonObject(form) }
         assertTrue(Patients.until { (shown() as PatientConditionFragment).viewModel.oxygenSaturationState.value?.loading == false })
         shown().requireView().findViewById<EditText>(R.id.eTxtSystolic).setText("130")
         shown().requireView().findViewById<View>(R.id.btnNext).performClick()
@@ -43,7 +38,7 @@ class PatientHandOverTest {
         Patients.until { (shown() as PatientHandoverIssueFragment).viewModel?.authResult?.value?.loading == false }
         shown().requireView().findViewById<View>(R.id.btnNext).performClick()
         assertTrue(Patients.until { shown() is ReportFragment })
-        assertEquals(patient.id, saved("submitPatientHandoverIssue")["patientId"].asInt)
+        assertEquals(BackendServer.shared().backend().records("patient").single()["id"].asInt, saved("submitPatientHandoverIssue")["patientId"].asInt)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnNextPatient).visibility)
         screen.findViewById<View>(R.id.btnNextPatient).performClick()
         assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)

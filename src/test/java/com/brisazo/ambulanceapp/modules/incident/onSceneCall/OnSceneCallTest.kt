@@ -1,15 +1,11 @@
 package com.brisazo.ambulanceapp.modules.incident.onSceneCall
 
-import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import app.util.Coroutines
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.closure.OnSceneIncidentClosureActivity
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentCompletedActivity
-import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
@@ -33,19 +28,15 @@ class OnSceneCallTest {
     fun closedOnSceneCallIsCompletedAndTheCompletedScreenOpens() {
         freshViewModels()
         LoggedIn.crew()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // as the dashboard's row of the accepted on-scene call opens it
-        Coroutines.setOnSceneCall(app, true)
-        Coroutines.saveIncidentId(app, "INC2400103")
-        val details = Robolectric.buildActivity(OnSceneIncidentDetailsActivity::class.java,
-            Intent(app, OnSceneIncidentDetailsActivity::class.java).putExtra("fromCompleted", false)).setup()
+        // opened from the dashboard's row of the accepted on-scene call
+        val dashboard = Dashboards.open()
+        Dashboards.row(dashboard, "INC2400103").performClick()
+        val details = Robolectric.buildActivity(OnSceneIncidentDetailsActivity::class.java, Dashboards.started(dashboard)).setup()
         val screen = details.get()
         until("the call's details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == "INC2400103" }
         val close = screen.findViewById<View>(R.id.btnSubmitClosureDetails)
         assertFalse(close.isEnabled)
-        screen.findViewById<View>(R.id.btnAddPatient).performClick()
-        assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        Patients.added("INC2400103", "Meena")
+        Patients.add(Patients.list(screen), "Meena")
         details.pause().resume()
         until("closing allowed") { close.isEnabled }
         close.performClick()

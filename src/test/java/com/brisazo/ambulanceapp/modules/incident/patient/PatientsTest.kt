@@ -1,9 +1,6 @@
 package com.brisazo.ambulanceapp.modules.incident.patient
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.widget.EditText
 import api.ApiProxy
 import app.incident.patient.NotComingReasonSheet
 import com.brisazo.newmhemsapp.R
@@ -11,14 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
-import org.robolectric.android.controller.ActivityController
 import testing.Calls
 import testing.LoggedIn
+import testing.Patients
 import testing.freshViewModels
 
 /** Patients of the crew's call: PatientListActivity and PatientDetailsActivity against the stub server. */
@@ -33,39 +28,12 @@ class PatientsTest {
         } while (!done() && System.currentTimeMillis() < end)
     }
 
-    /** The patient list of the crew's call, opened from its details screen once accepted from the dashboard's row. */
-    private fun list(): ActivityController<PatientListActivity> {
-        freshViewModels()
-        LoggedIn.crew()
-        val details = Calls.opened()
-        details.findViewById<android.view.View>(R.id.btnAddPatient).performClick()
-        val list = Robolectric.buildActivity(PatientListActivity::class.java, shadowOf(details).nextStartedActivity).setup()
-        idle(10_000) { list.get().viewModel.patientsState.value?.loading == false }
-        return list
-    }
-
-    /** The list's add-patient form with a first name, a last name and an age typed in. */
-    private fun form(list: PatientListActivity, firstName: String = "Asha"): PatientDetailsActivity {
-        list.findViewById<android.view.View>(R.id.btnProceed).performClick()
-        val form = Robolectric.buildActivity(PatientDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        idle(3_000)
-        form.findViewById<EditText>(R.id.eTxtFirstName).setText(firstName)
-        form.findViewById<EditText>(R.id.eTxtLastName).setText("Pawar")
-        form.findViewById<EditText>(R.id.eTxtAge).setText("34")
-        return form
-    }
-
-    private fun touch(view: android.view.View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        idle()
-    }
-
     @Test
     fun patientNotComingIsKeptWithTheReasonChosen() {
-        val form = form(list().get())
-        touch(form.findViewById(R.id.etxtGender))
-        ShadowDialog.getLatestDialog().apply {
+        freshViewModels()
+        LoggedIn.crew()
+        val form = Patients.form(Patients.list().get(), "Asha")
+        Patients.genderSheet(form).apply {
             findViewById<android.widget.RadioButton>(R.id.rBtbMale).performClick()
             findViewById<android.view.View>(R.id.lytSubmit).performClick()
         }
@@ -90,11 +58,12 @@ class PatientsTest {
 
     @Test
     fun twoPatientsAddedAreListedByNameAndComplete() {
-        val list = list()
+        freshViewModels()
+        LoggedIn.crew()
+        val list = Patients.list()
         for ((name, gender) in listOf("Asha" to R.id.rBtbFemale, "Ravi" to R.id.rBtbMale)) {
-            val form = form(list.get(), name)
-            touch(form.findViewById(R.id.etxtGender))
-            val sheet = ShadowDialog.getLatestDialog()
+            val form = Patients.form(list.get(), name)
+            val sheet = Patients.genderSheet(form)
             // submitted with no gender chosen, the sheet shows its own message
             sheet.findViewById<android.view.View>(R.id.lytSubmit).performClick()
             assertTrue(sheet.findViewById<android.view.View>(R.id.txtError).isShown)
