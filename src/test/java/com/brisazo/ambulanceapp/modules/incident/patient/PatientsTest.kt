@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -88,5 +89,11 @@ class PatientsTest {
             assertEquals("Completed", row.findViewById<android.widget.TextView>(R.id.txtStatus).text.toString())
             assertTrue(row.findViewById<android.view.View>(R.id.btnStartAssessment).isEnabled)
         }
+        // the edit form opens with what was saved
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.btnEdit).performClick()
+        val edit = Robolectric.buildActivity(PatientDetailsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        idle(10_000) { edit.findViewById<android.widget.EditText>(R.id.eTxtFirstName).text.toString() == "Ravi" }
+        assertEquals("Ravi", edit.findViewById<android.widget.EditText>(R.id.eTxtFirstName).text.toString())
+        assertEquals("34", edit.findViewById<android.widget.EditText>(R.id.eTxtAge).text.toString())
     }
 }
