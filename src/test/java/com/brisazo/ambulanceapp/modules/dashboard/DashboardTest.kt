@@ -140,6 +140,7 @@ class DashboardTest {
         }
         until("checklist submit enabled") { checklist.findViewById<View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
         until("checklist closed") { true.takeIf { screen.supportFragmentManager.findFragmentByTag("CheckEquipmentsBSDialog") == null } }
+        assertEquals(listOf<DialogFragment>(), screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()) // no sheet left over the dashboard
         assertTrue(app.getSharedPreferences("generalPref", 0).getBoolean("isChecklistDisplayed", false))
         assertEquals(vehicle, BackendServer.shared().backend().records("checklist").single()["vehicleNumber"].asString)
     }
