@@ -70,11 +70,15 @@ final class Jobs {
 
         // assigned calls: the seeded calls of the session's ambulance, as their steps leave them
         b.route("getAssignedCallList", (p, s) -> calls(b, s, false));
+        // the dashboard's completed list: activeCalls, those completed today (this shift), then welreTec, the earlier ones;
         // incidents: the completed calls as the completed-calls screen reads them
-        b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false), "incidents", calls(b, s, true)));
+        b.route("getWelreTec", (p, s) -> {
+            JsonArray today = new JsonArray(), earlier = new JsonArray();
+            for (JsonElement c : calls(b, s, true)) (java.time.LocalDate.now().toString().equals(str(c.getAsJsonObject(), "incidentDate")) ? today : earlier).add(c);
+            return obj("welreTec", earlier, "activeCalls", today, "incidents", calls(b, s, true));
+        });
         b.route("getAssignIncidentCallDetails", (p, s) -> {
             JsonObject call = incident(b, p);
-            if ("Rejected".equals(str(call, "incidentStatus"))) throw new Backend.Failure(400, "Call " + str(call, "incidentId") + " was rejected");
             // the on-scene call may be closed once a patient is added
             call.addProperty("addPatientVisible", !patients(b, str(call, "incidentId")).isEmpty());
             return call;
@@ -156,6 +160,17 @@ final class Jobs {
             incident(b, p);
             JsonObject patient = p.has("patientId") ? b.find("patient", p, "patientId") : b.submit("patient", p, s);
             Backend.normalizeDates(p.deepCopy()).entrySet().forEach(e -> patient.add(e.getKey(), e.getValue()));
+            // the form's fields under the names the app's PatientDetails reads them back by
+            String[][] names = {{"patientFName", "firstName"}, {"patientMName", "middleName"}, {"patientLName", "lastName"},
+                    {"bgroup", "bloodGroup"}, {"ptnComToHosp", "patientComToHosp"}, {"ptnComToHospReason", "patientComToHospRes"}};
+            for (String[] n : names) if (p.has(n[0])) patient.add(n[1], p.get(n[0]));
+            if (patient.get("bloodGroup") == null || patient.get("bloodGroup").isJsonNull()) patient.add("bloodGroup", obj("id", 0, "name", "", "value", ""));
+            b.expand(patient, "patientComToHospRes", "patientReasons");
+            if (patient.get("patientComToHospRes") instanceof JsonObject reason) reason.add("other", p.get("ptnComToHospReasonOther"));
+            // complete once named, aged, gendered and whether it comes to hospital is answered
+            boolean complete = str(patient, "firstName") != null && !str(patient, "firstName").isBlank() && num(patient, "age", 0) > 0
+                    && str(patient, "gender") != null && num(patient, "patientComToHosp", -1) != -1;
+            patient.addProperty("patientCompleteInfoFlag", complete);
             // the app's PatientDetails reads these as {id, name, value}
             b.expand(patient, "bloodGroup", "bloodGroups");
             b.expand(patient, "patientImpProvider", "providerImpressions");
@@ -170,13 +185,27 @@ final class Jobs {
         });
         b.route("getPatientDetails", (p, s) -> b.find("patient", p, "patientId", "id"));
         form(b, "submitInitialAssessment", "getInitialAssessment", "initial_complete");
+        // the initial assessment as InitialAssessmentDetails reads it, its picks as {id, name, value};
+        // for a patient with nothing saved yet a blank one, with no level of consciousness (loc -1)
+        b.route("getInitialAssessment", (p, s) -> {
+            JsonObject patient = b.find("patient", p, "patientId", "id");
+            JsonObject saved = patient.has("submitInitialAssessment") ? patient.getAsJsonObject("submitInitialAssessment").deepCopy() : new JsonObject();
+            saved.addProperty("id", str(patient, "id"));
+            // the readings the app parses as numbers are null where none was saved
+            for (String key : new String[] {"iniCirPulsePresentTxt", "iniConBsl"}) if (!saved.has(key)) saved.add(key, JsonNull.INSTANCE);
+            String[][] picks = {{"loc", "consciousness"}, {"iniConGcs", "gcs"}, {"iniConPupilsLeft", "pupils"}, {"iniConPupilsRight", "pupils"},
+                    {"iniAdGivenBy", "medicalAdviceGivenBy"}, {"iniAdGivenByname", "medicalAdviceGivenBy"}, {"iniskin", "skin"}, {"respsound", "respiratorySounds"}};
+            for (String[] pick : picks) b.expand(saved, pick[0], pick[1]);
+            if (!saved.has("loc") || !saved.get("loc").isJsonObject()) saved.add("loc", obj("id", -1, "name", "", "value", ""));
+            return saved;
+        });
         form(b, "submitOngoingAssessment", "editOngoingAssessment", "ongoing_complete");
         form(b, "submitPatientHandoverCondition", "editPatientHandoverCondition", "handover_cond_complete");
         form(b, "submitPatientHandoverIssue", "editPatientHandoverIssue", "handover_issue_complete");
         stock(b, "getPatientMedicine", "editPatientMedicine", "medicine_complete", "medicines");
         stock(b, "submitPatientConsumable", "editPatientConsumable", "consumable_complete", "consumables");
-        stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "medicines");
-        stock(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete", "consumables");
+        stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "nonUnitMedicines");
+        stock(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete", "nonUnitConsumables");
         b.route("getEquipmentListCount", (p, s) -> items(b, "equipment", null));
 
         // hospitals: the seed's, by district and type; the one chosen for a call is kept on it
@@ -245,10 +274,8 @@ final class Jobs {
             int now = num(vehicle, "odometer", 0);
             int start = num(vehicle, "shiftStartOdometer", now);
             int limit = b.seed().get("odometerDifferenceLimit").getAsInt();
-            // the on-scene closure reads the allowed difference as "odometerDfferance"
-            boolean onScene = b.records("incident").stream().anyMatch(c -> str(c, "incidentId").equals(str(p, "incidentId")) && num(c, "callType", 0) == 2);
-            if (onScene) return obj("odometer", now, "difference", now - start, "odometerDifference", limit, "odometerDfferance", limit);
-            return obj("odometer", now, "difference", now - start, "odometerDifference", limit);
+            // both closure forms (regular and on-scene) read the allowed difference as "odometerDfferance"
+            return obj("odometer", now, "difference", now - start, "odometerDifference", limit, "odometerDfferance", limit);
         });
         b.route("getEquipmentBreakdownOdometers", (p, s) -> obj("odometer", num(vehicle(s), "odometer", 0)));
         for (String path : new String[] {"getOdometerWithTypeForAll", "getOdometerForFuelFilling", "getGpsOdometerForFuelFilling"}) {
@@ -261,6 +288,11 @@ final class Jobs {
             vehicle.addProperty("odometer", reading);
             vehicle.addProperty("shiftStartOdometer", reading);
             return obj("odometer", reading, "message", "Shift started");
+        });
+        // the start-of-shift checklist that follows it (equipment, consumables, oxygen cylinder checked)
+        b.route("sendEquipmentsChecked", (p, s) -> {
+            JsonObject checklist = b.submit("checklist", p, s);
+            return obj("id", num(checklist, "id", 0), "vehicleNumber", str(checklist, "vehicleNumber"), "message", "Checklist saved");
         });
         b.route("logoutWithOdometerDetails", (p, s) -> {
             int reading = s.vehicle == null ? 0 : reading(s.vehicle, p);

@@ -18,8 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
-import app.domain.RequestParams
-import app.repository.IncidentRepository
+import app.dashboard.IncidentListAdapter
 import app.res.IdResources
 import app.ui.LoginOdometerBottomSheet
 import app.ui.OdometerBottomSheet
@@ -27,6 +26,7 @@ import com.brisazo.ambulanceapp.business.networking.RetrofitObject
 import com.brisazo.ambulanceapp.modules.aboutUs.AboutUsActivity
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.drawer
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.open
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.row
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.started
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until
 import com.brisazo.ambulanceapp.modules.fleetManagement.SelectFeetManagementTypeActivity
@@ -36,8 +36,6 @@ import com.brisazo.ambulanceapp.modules.launcher.LauncherActivity
 import com.brisazo.ambulanceapp.modules.policy.PolicyActivity
 import com.brisazo.newmhemsapp.BuildConfig
 import com.brisazo.newmhemsapp.R
-import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,7 +59,6 @@ class DashboardTest {
     @Test
     fun featureGridOpensItsScreenAndACallRowOpensItsDetailsOnlyOnceAccepted() {
         LoggedIn.crew()
-        runBlocking { IncidentRepository().sendAcceptedCall(RequestParams(JsonObject().apply { addProperty("incidentId", "INC2400102") })) }
         val screen = open()
         val grid = screen.findViewById<RecyclerView>(IdResources.recDashFeatures)
         val cell = until("features") { grid.findViewHolderForAdapterPosition(0)?.itemView }
@@ -69,18 +66,18 @@ class DashboardTest {
         cell.performClick()
         assertEquals(SelectFeetManagementTypeActivity::class.java.name, started(screen).component!!.className)
 
-        val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
         for ((heading, text) in listOf(IdResources.txtAssignedCalls to "Assigned calls", IdResources.txtWelreTec to "Completed calls"))
             assertEquals(text, until(text) { screen.findViewById<TextView>(heading).takeIf { it.isShown } }.text.toString())
-        val row = { id: String -> until(id) { (0 until calls.childCount).map { calls.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(IdResources.txtIncidentId).text.endsWith(id) } }.findViewById<View>(IdResources.completedCallCell) }
-        row("INC2400101").performClick() // pending, not accepted: refused while another call is in progress
+        // the second list: the crew's completed calls only
+        val completed = screen.findViewById<RecyclerView>(IdResources.recDashCompletedCall)
+        assertEquals(listOf("INC2300999"), until("completed calls") { (completed.adapter as? IncidentListAdapter)?.incidents?.takeIf { it.isNotEmpty() } }.map { it.incidentId })
+        row(screen, "INC2400101").performClick() // pending, not accepted
         val message = sheet(screen.supportFragmentManager, "ErrorBSDialog").findViewById<TextView>(IdResources.txtErrorDesc)
-        assertEquals(screen.getString(R.string.assigned_call_progress), message.text)
-        row("INC2400102").performClick() // accepted, in progress
+        assertEquals(screen.getString(R.string.accept_call_validation), message.text)
+        row(screen, "INC2400102").performClick() // pending, accepted: its details take the crew's Accept (IncidentDetailsTest)
         assertEquals(IncidentDetailsActivity::class.java.name, started(screen).component!!.className)
         assertEquals("INC2400102", app.getSharedPreferences("generalPref", 0).getString("incidentId", null))
-        row("INC2400103").performClick() // on-scene, accepted
+        row(screen, "INC2400103").performClick() // on-scene, accepted
         assertEquals(OnSceneIncidentDetailsActivity::class.java.name, started(screen).component!!.className)
     }
 
@@ -90,9 +87,12 @@ class DashboardTest {
         app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
         val screen = open()
         val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
-        val status = { until("calls") { calls.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(IdResources.txtInProgress) }.text }
+        val status = { until("calls") { calls.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(IdResources.txtInProgress) }.text }
         assertEquals("Pending", status())
-        runBlocking { IncidentRepository().sendAcceptedCall(RequestParams(JsonObject().apply { addProperty("incidentId", "INC2400101") })) }
+        row(screen, "INC2400102").performClick() // the crew accepts it on its details screen
+        val details = Dashboards.next(screen)
+        details.findViewById<View>(R.id.btnAccept).performClick()
+        until("accepted") { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }["incidentStatus"].asString.takeIf { it == "In-progress" } }
         val refresh = screen.findViewById<SwipeRefreshLayout>(IdResources.refreshDashboard)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         until("refreshed list") { status().takeIf { it == "In progress" } }
@@ -115,7 +115,7 @@ class DashboardTest {
     }
 
     @Test
-    fun startOfShiftOdometerIsSentWithItsPhoto() {
+    fun startOfShiftOdometerWithItsPhotoAndTheChecklistAreSentAndLeaveTheDashboardFree() {
         val vehicle = LoggedIn.crew()
         val screen = open()
         val form = sheet(screen.supportFragmentManager, "LoginOdometerBSDialog")
@@ -134,10 +134,19 @@ class DashboardTest {
         login.onActivityResult(101, Activity.RESULT_OK, photo)
         until("submit enabled") { submit.isEnabled.takeIf { it } }
         submit.performClick()
-        sheet(screen.supportFragmentManager, "CheckEquipmentsBSDialog")
+        val checklist = sheet(screen.supportFragmentManager, "CheckEquipmentsBSDialog")
         val sent = BackendServer.shared().backend().records("odometer").last()
         assertEquals(reading, sent["odometer"].asInt)
         assertEquals(vehicle, sent["vehicleNumber"].asString)
+
+        for (group in listOf(R.id.rdGroupEquipment, R.id.rdGroupConsumable, R.id.rdGroupCylinder)) {
+            (checklist.findViewById<RadioGroup>(group).getChildAt(0) as RadioButton).isChecked = true
+        }
+        until("checklist submit enabled") { checklist.findViewById<View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
+        until("checklist closed") { true.takeIf { screen.supportFragmentManager.findFragmentByTag("CheckEquipmentsBSDialog") == null } }
+        assertEquals(listOf<DialogFragment>(), screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()) // no sheet left over the dashboard
+        assertTrue(app.getSharedPreferences("generalPref", 0).getBoolean("isChecklistDisplayed", false))
+        assertEquals(vehicle, BackendServer.shared().backend().records("checklist").single()["vehicleNumber"].asString)
     }
 
     @Test
