@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.LoggedIn
 
@@ -47,5 +48,8 @@ class CompletedIncidentsTest {
         val details = Dashboards.started(screen)
         assertEquals(OnSceneIncidentDetailsActivity::class.java.name, details.component!!.className)
         assertTrue(details.getBooleanExtra("fromCompleted", false))
+        val call = Robolectric.buildActivity(OnSceneIncidentDetailsActivity::class.java, details).setup().get()
+        until("its details") { call.findViewById<TextView>(R.id.txtIncidentId).text.toString().takeIf { it == "INC2300999" } }
+        assertEquals("Back pain", call.findViewById<TextView>(R.id.txtIncidentComplaint).text.toString())
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.domain.RequestParams
+import app.model.IncidentDetails
 import app.incident.callDetailsCoroutine
 import app.incident.ClosureObserver
 import app.incident.IncidentClickListener
@@ -90,6 +91,11 @@ class OnSceneIncidentDetailsActivity : LocationHandlingBaseActivity() {
      * Also run by pull to refresh.
      */
     fun loadIncidentDetails() {
+        // a completed call only shows the details handed over by the caller, as IncidentDetailsActivity does
+        if (intent.getBooleanExtra("fromCompleted", false)) {
+            viewModel.incidentResult.value = intent.getParcelableExtra<IncidentDetails>("callDetails") ?: IncidentDetails()
+            return
+        }
         // The incident id comes from the "generalPref" preferences and falls back to "-1" when
         // absent. The login type falls back to -1.
         val requestParams = RequestParams()
