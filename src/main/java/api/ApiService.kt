@@ -269,8 +269,8 @@ interface ApiService {
     @POST("getDashboardFeature") suspend fun getDashboardFeature(@Body params: JsonNode): Response<BaseServerResponse<DashboardFeatureModel>>
     @POST("getWelreTec") suspend fun getWelreTec(@Body params: JsonNode): Response<BaseServerResponse<CompIncidentInfo>>
     @Multipart @POST("callUploadPCRForm") suspend fun callUploadPCRForm(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
-    @POST("sendLoginOdometerDetails") suspend fun sendLoginOdometerDetails(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
-    @POST("logoutWithOdometerDetails") suspend fun logoutWithOdometerDetails(@Body params: JsonNode): Response<BaseServerResponse<JsonElement>>
+    @Multipart @POST("sendLoginOdometerDetails") suspend fun sendLoginOdometerDetails(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
+    @Multipart @POST("logoutWithOdometerDetails") suspend fun logoutWithOdometerDetails(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Response<BaseServerResponse<JsonElement>>
     @POST("getTellaRio") suspend fun getTellaRio(@Body params: JsonNode): Response<BaseServerResponse<List<TellaRioModel>>>
     @POST("sendEquipmentsChecked") suspend fun sendEquipmentsChecked(@Body params: JsonNode): Response<BaseServerResponse<JsonNode>>
 

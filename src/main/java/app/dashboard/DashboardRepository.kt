@@ -10,7 +10,6 @@ import app.model.DashboardFeatureModel
 import app.model.IncidentDetails
 import app.model.TellaRioModel
 import app.repository.apiResult
-import app.repository.body
 import app.repository.files
 import app.repository.form
 import com.google.gson.JsonElement
@@ -35,9 +34,10 @@ class DashboardRepository {
     suspend fun callUploadPCRForm(context: Context?, photoPath: String, incidentId: String?): ApiResult<JsonElement> =
         apiResult { ApiProxy.api.callUploadPCRForm(form(context, "incidentId" to incidentId), files("image", listOf(photoPath))) }
 
-    suspend fun sendLoginOdometerDetails(context: Context?, vehicleNumber: String, odometer: Int, loginType: Any?): ApiResult<JsonElement> =
-        apiResult { ApiProxy.api.sendLoginOdometerDetails(body(context, "ambulance" to vehicleNumber, "odometer" to odometer, "loginLogoutType" to loginType)) }
+    /** The reading with its photo file, sent as the PCR form photo is (the path is the sheet's photo). */
+    suspend fun sendLoginOdometerDetails(context: Context?, photoPath: String, odometer: Int, loginType: Any?): ApiResult<JsonElement> =
+        apiResult { ApiProxy.api.sendLoginOdometerDetails(form(context, "odometer" to odometer, "loginLogoutType" to loginType), files("image", listOf(photoPath))) }
 
-    suspend fun logoutWithOdometerDetails(context: Context?, vehicleNumber: String, odometer: Int, loginType: Any?): ApiResult<JsonElement> =
-        apiResult { ApiProxy.api.logoutWithOdometerDetails(body(context, "ambulance" to vehicleNumber, "odometer" to odometer, "loginLogoutType" to loginType)) }
+    suspend fun logoutWithOdometerDetails(context: Context?, photoPath: String, odometer: Int, loginType: Any?): ApiResult<JsonElement> =
+        apiResult { ApiProxy.api.logoutWithOdometerDetails(form(context, "odometer" to odometer, "loginLogoutType" to loginType), files("image", listOf(photoPath))) }
 }

@@ -80,6 +80,13 @@ class DashboardTest {
         assertEquals("INC2400102", app.getSharedPreferences("generalPref", 0).getString("incidentId", null))
         row("INC2400103").performClick() // on-scene, accepted
         assertEquals(OnSceneIncidentDetailsActivity::class.java.name, started(screen).component!!.className)
+
+        val completed = screen.findViewById<RecyclerView>(IdResources.recDashCompletedCall)
+        until("completed call") { (0 until completed.childCount).map { completed.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(IdResources.txtIncidentId).text.endsWith("INC2300999") } }.findViewById<View>(IdResources.completedCallCell).performClick()
+        val details = Dashboards.next(screen) // the on-scene call completed yesterday, shown as it is
+        until("its details") { details.findViewById<TextView>(R.id.txtIncidentId).text.toString().takeIf { it == "INC2300999" } }
+        assertEquals("Back pain", details.findViewById<TextView>(R.id.txtIncidentComplaint).text.toString())
     }
 
     @Test
@@ -134,6 +141,7 @@ class DashboardTest {
         val sent = BackendServer.shared().backend().records("odometer").last()
         assertEquals(reading, sent["odometer"].asInt)
         assertEquals(vehicle, sent["vehicleNumber"].asString)
+        assertTrue(sent.getAsJsonObject("image")["size"].asInt > 0) // the photo itself, as a file
     }
 
     @Test
