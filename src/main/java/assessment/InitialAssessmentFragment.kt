@@ -163,8 +163,8 @@ class InitialAssessmentFragment: BottomSheetDialogFragment() {
         viewModel.adviceLive.observe(this, AssessmentObserver(this, 2))
         viewModel.injuryMatrixOptionsState.observe(viewLifecycleOwner, AssessmentObserver2(this, 4))
         requireView().findViewById<TextView>(R.id.txtSelectCgs).setOnTouchListener(BottomSheetOpenListener(this, 4))
-        viewModel.selectedListLive.observe(this, AssessmentObserver2(this, 5 ))
-        viewModel.attendedLive.observe(this, AssessmentObserver(this, 3))
+        viewModel.cgLive.observe(this, AssessmentObserver2(this, 5 ))
+        viewModel.selectedListLive.observe(this, AssessmentObserver(this, 3))
         //injury matrix
         viewModel.injuryMatrixListLive.observe(this, AssessmentObserver2(this, 6))
         viewModel.injuryMatrixSelectedLive.observe(this, AssessmentObserver2(this, 7))

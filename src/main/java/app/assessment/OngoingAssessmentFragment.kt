@@ -91,13 +91,13 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
         // Selected lists are shown comma-separated by joinToString, e.g. ["Fever", "Cough"]
         // becomes "Fever, Cough".
         viewModel?.selectedListLiveData?.observe(this@OngoingAssessmentFragment) { list ->
-            findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).text = list.first.joinToString { it.name.orEmpty() }
+            findViewById<TextView>(R.id.txtSelectIntervention).text = list.first.joinToString { it.name.orEmpty() }
         }
         viewModel?.selectedListResultLiveData?.observe(this@OngoingAssessmentFragment) { result ->
             findViewById<TextView>(R.id.txtPatientMedicalHistory).text = result.first.joinToString { it.name.orEmpty() }
         }
         viewModel?.selectedItemLiveData?.observe(this@OngoingAssessmentFragment) { item ->
-            findViewById<TextView>(R.id.txtSelectIntervention).text = item.toString()
+            findViewById<TextView>(R.id.txtPatientSignAndSymptomsedit).text = item.first.name
         }
         viewModel?.interventionsLiveData?.observe(this@OngoingAssessmentFragment) { result ->
             if (result.data != null) callback.onSuccessCallback(arguments?.getInt("id") ?: DEFAULT_FLAG)
@@ -119,7 +119,7 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
         }
 
         findViewById<TextView>(R.id.txtSelectIntervention).setOnClickListener {
-            YesAnswerClickListener(this@OngoingAssessmentFragment, 9).onClick(it)
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 10).onClick(it)
         }
         findViewById<TextView>(R.id.txtPatientMedicalHistory).setOnClickListener {
             NoAnswerClickListener(this@OngoingAssessmentFragment, 10).onClick(it)
@@ -161,69 +161,69 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
             )
         )
 
-        // Each Yes/No image pair behaves like a radio toggle. A tap only swaps drawables, so the
-        // answer is held nowhere but in the images.
+        // Each Yes/No image pair behaves like a radio toggle: a tap stores the answer in the view
+        // model, which the submit sends, and swaps the drawables.
         findViewById<ImageView>(R.id.imgYesSuction).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesSuction), findViewById(R.id.imgNoSuction))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 0).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoSuction).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesSuction), findViewById(R.id.imgNoSuction))
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 1).onClick(it)
         }
 
         findViewById<ImageView>(R.id.imgYesPositionOfAirway).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesPositionOfAirway), findViewById(R.id.imgNoPositionOfAirway))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 1).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoPositionOfAirway).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesPositionOfAirway), findViewById(R.id.imgNoPositionOfAirway))
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 2).onClick(it)
         }
 
         findViewById<ImageView>(R.id.imgYesOxygenTheropy).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesOxygenTheropy), findViewById(R.id.imgNoOxygenTheropy))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 2).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoOxygenTheropy).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesOxygenTheropy), findViewById(R.id.imgNoOxygenTheropy))
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 3).onClick(it)
         }
 
         findViewById<ImageView>(R.id.imgYesVentilationSupport).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesVentilationSupport), findViewById(R.id.imgNoVentilationSupport))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 3).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoVentilationSupport).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesVentilationSupport), findViewById(R.id.imgNoVentilationSupport))
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 4).onClick(it)
         }
 
         findViewById<ImageView>(R.id.imgYesStretcher).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesStretcher), findViewById(R.id.imgNoStretcher))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 4).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoStretcher).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesStretcher), findViewById(R.id.imgNoStretcher))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 5).onClick(it)
         }
 
         findViewById<ImageView>(R.id.imgYesWheelChair).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesWheelChair), findViewById(R.id.imgNoWheelChair))
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 5).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoWheelChair).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesWheelChair), findViewById(R.id.imgNoWheelChair))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 6).onClick(it)
         }
 
         findViewById<ImageView>(R.id.imgYesSpinBoard).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesSpinBoard), findViewById(R.id.imgNoSpinBoard))
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 6).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoSpinBoard).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesSpinBoard), findViewById(R.id.imgNoSpinBoard))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 7).onClick(it)
         }
 
         findViewById<ImageView>(R.id.imgYesScoopStrecher).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesScoopStrecher), findViewById(R.id.imgNoScoopStrecher))
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 7).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoScoopStrecher).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesScoopStrecher), findViewById(R.id.imgNoScoopStrecher))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 8).onClick(it)
         }
 
         findViewById<ImageView>(R.id.imgYesMedication).setOnClickListener {
-            showYesSelected(findViewById(R.id.imgYesMedication), findViewById(R.id.imgNoMedication))
+            NoAnswerClickListener(this@OngoingAssessmentFragment, 8).onClick(it)
         }
         findViewById<ImageView>(R.id.imgNoMedication).setOnClickListener {
-            showNoSelected(findViewById(R.id.imgYesMedication), findViewById(R.id.imgNoMedication))
+            YesAnswerClickListener(this@OngoingAssessmentFragment, 9).onClick(it)
         }
 
         // Sends the form; once saved, the interventionsLiveData observer reports the patient id.

@@ -1,8 +1,15 @@
 package com.brisazo.ambulanceapp.modules.incident.assessment
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.assessment.OngoingAssessmentFragment
 import assessment.InitialAssessmentFragment
@@ -19,6 +26,9 @@ import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.freshViewModels
 import testing.Patients
+import testing.all
+import testing.await
+import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class AssessmentTest {
@@ -34,14 +44,38 @@ class AssessmentTest {
         Patients.until { (screen.supportFragmentManager.findFragmentByTag("frag1") as InitialAssessmentFragment).viewModel.injuryOptionsState.value?.loading == false }
         screen.findViewById<EditText>(R.id.eTxtSystolic).setText("120")
         screen.findViewById<EditText>(R.id.eTxtDiastolic).setText("80")
+        val initial = screen.supportFragmentManager.findFragmentByTag("frag1") as InitialAssessmentFragment
+        val now = SystemClock.uptimeMillis()
+        tick(initial, "InjuryMatrixBS", R.id.recDistrictManager) {
+            screen.findViewById<View>(R.id.txtSelectInjuryMatrix).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0)) }
+        assertEquals("Head , Chest", screen.findViewById<TextView>(R.id.txtSelectInjuryMatrix).text.toString())
         screen.findViewById<View>(R.id.btnNext).performClick()
         assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is OngoingAssessmentFragment })
         assertEquals(120, saved("submitInitialAssessment")["iniBpSysbpTxt"].asInt)
+        assertEquals(2, saved("submitInitialAssessment").getAsJsonArray("iniInjury").size())
 
-        screen.supportFragmentManager.findFragmentByTag("frag1")!!.requireView().findViewById<View>(R.id.btnNext).performClick()
+        val ongoing = screen.supportFragmentManager.findFragmentByTag("frag1")!!
+        tick(ongoing, "InterventionListBS", R.id.recInterventionList) { ongoing.requireView().findViewById<View>(R.id.txtSelectIntervention).performClick() }
+        assertEquals("Oxygen given, IV line", ongoing.requireView().findViewById<TextView>(R.id.txtSelectIntervention).text.toString())
+        ongoing.requireView().findViewById<View>(R.id.imgYesSuction).performClick()
+        ongoing.requireView().findViewById<View>(R.id.imgNoStretcher).performClick()
+        ongoing.requireView().findViewById<View>(R.id.btnNext).performClick()
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnNextPatient).visibility == View.VISIBLE })
         assertEquals(patient.id, saved("submitOngoingAssessment")["patientId"].asInt)
+        assertEquals(listOf(1, 2), saved("submitOngoingAssessment").getAsJsonArray("ongIntervention").map { it.asJsonObject["id"].asInt })
+        assertEquals("yes", saved("submitOngoingAssessment")["ongSuction"].asString)
+        assertEquals("no", saved("submitOngoingAssessment")["ongStretcher"].asString)
         screen.findViewById<View>(R.id.btnNextPatient).performClick()
         assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    /** Opens a form's pick sheet, ticks its first two rows and confirms. */
+    private fun tick(form: Fragment, tag: String, list: Int, open: () -> Unit) {
+        open()
+        val sheet = await(tag) { (form.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view }
+        for (i in 0..1) all(await("$tag row $i") { sheet.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(i) }.itemView)
+            .first { it is CompoundButton }.performClick()
+        sheet.findViewById<View>(R.id.lytSubmit).performClick()
+        until("$tag closed") { form.childFragmentManager.findFragmentByTag(tag) == null }
     }
 }
