@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.res.IdResources
 import app.assessment.OngoingAssessmentFragment
 import assessment.InitialAssessmentFragment
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
@@ -42,6 +43,11 @@ class AssessmentTest {
         val screen = Robolectric.buildActivity(AssessmentActivity::class.java, intent).setup().get()
         val saved = { form: String -> BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject(form) }
         Patients.until { (screen.supportFragmentManager.findFragmentByTag("frag1") as InitialAssessmentFragment).viewModel.injuryOptionsState.value?.loading == false }
+        // nothing saved yet: the levels of consciousness load, and one is picked
+        val levels = screen.findViewById<RecyclerView>(R.id.recPatientsConciousness)
+        assertTrue(Patients.until { (levels.adapter?.itemCount ?: 0) > 0 })
+        levels.measure(0, 0); levels.layout(0, 0, 1080, 2000)
+        levels.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(IdResources.rdButton).performClick()
         screen.findViewById<EditText>(R.id.eTxtSystolic).setText("120")
         screen.findViewById<EditText>(R.id.eTxtDiastolic).setText("80")
         val initial = screen.supportFragmentManager.findFragmentByTag("frag1") as InitialAssessmentFragment
@@ -53,6 +59,7 @@ class AssessmentTest {
         assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is OngoingAssessmentFragment })
         assertEquals(120, saved("submitInitialAssessment")["iniBpSysbpTxt"].asInt)
         assertEquals(2, saved("submitInitialAssessment").getAsJsonArray("iniInjury").size())
+        assertEquals(2, saved("submitInitialAssessment")["loc"].asInt) // Verbal
 
         val ongoing = screen.supportFragmentManager.findFragmentByTag("frag1")!!
         tick(ongoing, "InterventionListBS", R.id.recInterventionList) { ongoing.requireView().findViewById<View>(R.id.txtSelectIntervention).performClick() }
