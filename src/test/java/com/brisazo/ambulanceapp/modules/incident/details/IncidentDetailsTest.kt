@@ -9,6 +9,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import api.ApiProxy
 import app.domain.RequestParams
 import app.util.Coroutines
@@ -29,6 +30,7 @@ import stubs.backend.BackendServer
 import testing.Calls
 import testing.LoggedIn
 import testing.freshViewModels
+import testing.until
 import testing.waitFor
 
 /** The crew's incident on IncidentDetailsActivity, against the stub server. */
@@ -57,17 +59,36 @@ class IncidentDetailsTest {
     }
 
     @Test
-    fun acknowledgingKeepsTheTimeAndPlaceAndTheStatusLabelFollows() {
+    fun everyStatusStepIsKeptWithItsTimeAndPlaceUpToBackToBase() {
         val screen = open()
+        val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == CALL } }
+        // confirms the step the status button offers, then waits for the button to offer the next one
+        val step = { next: Int ->
+            screen.findViewById<android.view.View>(R.id.lytAmbulanceStatus).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnYes).performClick()
+            until(screen.getString(next)) { screen.text(R.id.txtAmbulanceStatus) == screen.getString(next) }
+        }
+        step(R.string.start_session)
+        assertEquals(screen.getString(R.string.ambulance_status_acknowledge), screen.text(R.id.txtIncidentStatus))
+        assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", call().getAsJsonObject("steps")["acknowledgeAt"].asString)
+        step(R.string.at_scene)
+        step(R.string.from_scene)
+        // at the scene the crew says whether the patient is there before leaving it
+        screen.findViewById<android.view.View>(R.id.btnSelectPatientAvailability).performClick()
+        val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        available.findViewById<android.view.View>(R.id.lytYes).performClick()
+        until("availability saved") { available.isFinishing }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
+        until("status card") { screen.findViewById<android.view.View>(R.id.cardAmbulanceStatus).isShown }
+        step(R.string.at_hospital)
+        step(R.string.patient_hand_over)
+        step(R.string.back_to_base)
         screen.findViewById<android.view.View>(R.id.lytAmbulanceStatus).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnYes).performClick()
-        val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" } }
-        waitFor { call().has("steps") && screen.text(R.id.txtIncidentStatus) == screen.getString(R.string.ambulance_status_acknowledge) }
-        assertEquals(screen.getString(R.string.ambulance_status_acknowledge), screen.text(R.id.txtIncidentStatus))
-        val steps = call().getAsJsonObject("steps")
-        assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", steps["acknowledgeAt"].asString)
-        assertTrue(steps.has("acknowledge"))
+        until("back at base") { screen.findViewById<android.view.View>(R.id.txtStatusCompleted).isShown }
+        assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", call().getAsJsonObject("steps")["backToBaseLocationAt"].asString)
     }
 
     @Test
