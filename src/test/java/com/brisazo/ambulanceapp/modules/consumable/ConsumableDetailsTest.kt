@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.consumable.ConsumableNonUnitFragment
@@ -20,6 +22,8 @@ import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.freshViewModels
 import testing.Patients
+import testing.all
+import testing.await as until
 
 @RunWith(RobolectricTestRunner::class)
 class ConsumableDetailsTest {
@@ -44,11 +48,19 @@ class ConsumableDetailsTest {
         val nonUnit = screen.findViewById<RecyclerView>(R.id.recConsumable)
         assertTrue(Patients.until { (nonUnit.adapter?.itemCount ?: 0) > 0 })
         nonUnit.measure(0, 0); nonUnit.layout(0, 0, 1000, 2000)
-        nonUnit.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.chkConsumableNonUnits).performClick()
+        val mask = until("Oxygen mask") { all(nonUnit).firstOrNull { it is TextView && it.text == "Oxygen mask" }?.parent as? View }
+        mask.findViewById<CheckBox>(R.id.chkConsumableNonUnits).performClick()
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
+        // a consumable not on the list, added by name
+        val fragment = screen.supportFragmentManager.findFragmentByTag("frag1") as ConsumableNonUnitFragment
+        fragment.requireView().findViewById<View>(R.id.btnAdd).performClick()
+        val other = until("other consumable sheet") { (fragment.childFragmentManager.findFragmentByTag("ConsumableNonUnitsBS") as? DialogFragment)?.view }
+        other.findViewById<EditText>(R.id.eTxtOtherConsumable).setText("Ice pack")
+        other.findViewById<View>(R.id.lytSubmit).performClick()
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(PatientListActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
         val nonUnitSaved = BackendServer.shared().backend().records("patient").single { it["id"].asInt == patient.id }.getAsJsonObject("addConsumableNonUnit")
-        assertTrue(nonUnitSaved.getAsJsonArray("consumablenonunitList")[0].asJsonObject["checked"].asBoolean)
+        assertEquals("Oxygen mask", nonUnitSaved.getAsJsonArray("consumablenonunitList").single().asJsonObject["name"].asString)
+        assertEquals("Ice pack", nonUnitSaved.getAsJsonArray("otherconsumablenonunitList").single().asJsonObject["name"].asString)
     }
 }
