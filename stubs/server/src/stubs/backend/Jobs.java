@@ -70,8 +70,13 @@ final class Jobs {
 
         // assigned calls: the seeded calls of the session's ambulance, as their steps leave them
         b.route("getAssignedCallList", (p, s) -> calls(b, s, false));
+        // the dashboard's completed list: activeCalls, those completed today (this shift), then welreTec, the earlier ones;
         // incidents: the completed calls as the completed-calls screen reads them
-        b.route("getWelreTec", (p, s) -> obj("welreTec", calls(b, s, true), "activeCalls", calls(b, s, false), "incidents", calls(b, s, true)));
+        b.route("getWelreTec", (p, s) -> {
+            JsonArray today = new JsonArray(), earlier = new JsonArray();
+            for (JsonElement c : calls(b, s, true)) (java.time.LocalDate.now().toString().equals(str(c.getAsJsonObject(), "incidentDate")) ? today : earlier).add(c);
+            return obj("welreTec", earlier, "activeCalls", today, "incidents", calls(b, s, true));
+        });
         b.route("getAssignIncidentCallDetails", (p, s) -> {
             JsonObject call = incident(b, p);
             // the on-scene call may be closed once a patient is added
@@ -199,8 +204,8 @@ final class Jobs {
         form(b, "submitPatientHandoverIssue", "editPatientHandoverIssue", "handover_issue_complete");
         stock(b, "getPatientMedicine", "editPatientMedicine", "medicine_complete", "medicines");
         stock(b, "submitPatientConsumable", "editPatientConsumable", "consumable_complete", "consumables");
-        stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "medicines");
-        stock(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete", "consumables");
+        stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "nonUnitMedicines");
+        stock(b, "addConsumableNonUnit", "getConsumableNonUnit", "consumable_non_unit_complete", "nonUnitConsumables");
         b.route("getEquipmentListCount", (p, s) -> items(b, "equipment", null));
 
         // hospitals: the seed's, by district and type; the one chosen for a call is kept on it
@@ -268,10 +273,8 @@ final class Jobs {
             int now = num(vehicle, "odometer", 0);
             int start = num(vehicle, "shiftStartOdometer", now);
             int limit = b.seed().get("odometerDifferenceLimit").getAsInt();
-            // the on-scene closure reads the allowed difference as "odometerDfferance"
-            boolean onScene = b.records("incident").stream().anyMatch(c -> str(c, "incidentId").equals(str(p, "incidentId")) && num(c, "callType", 0) == 2);
-            if (onScene) return obj("odometer", now, "difference", now - start, "odometerDifference", limit, "odometerDfferance", limit);
-            return obj("odometer", now, "difference", now - start, "odometerDifference", limit);
+            // both closure forms (regular and on-scene) read the allowed difference as "odometerDfferance"
+            return obj("odometer", now, "difference", now - start, "odometerDifference", limit, "odometerDfferance", limit);
         });
         b.route("getEquipmentBreakdownOdometers", (p, s) -> obj("odometer", num(vehicle(s), "odometer", 0)));
         for (String path : new String[] {"getOdometerWithTypeForAll", "getOdometerForFuelFilling", "getGpsOdometerForFuelFilling"}) {
