@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.consumable.ConsumableNonUnitFragment
 import app.model.PatientDetails
@@ -20,6 +21,7 @@ import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.freshViewModels
 import testing.Patients
+import testing.await
 
 @RunWith(RobolectricTestRunner::class)
 class ConsumableDetailsTest {
@@ -47,10 +49,17 @@ class ConsumableDetailsTest {
         nonUnit.measure(0, 0); nonUnit.layout(0, 0, 1000, 2000)
         nonUnit.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.chkConsumableNonUnits).performClick()
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
+        // a consumable not on the list, added by name
+        val fragment = screen.supportFragmentManager.findFragmentByTag("frag1") as ConsumableNonUnitFragment
+        fragment.requireView().findViewById<View>(R.id.btnAdd).performClick()
+        val other = await("other consumable sheet") { (fragment.childFragmentManager.findFragmentByTag("ConsumableNonUnitsBS") as? DialogFragment)?.view }
+        other.findViewById<EditText>(R.id.eTxtOtherConsumable).setText("Ice pack")
+        other.findViewById<View>(R.id.lytSubmit).performClick()
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(PatientListActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
         val nonUnitSaved = BackendServer.shared().backend().records("patient").single().getAsJsonObject("addConsumableNonUnit")
         assertTrue(nonUnitSaved.getAsJsonArray("consumablenonunitList")[0].asJsonObject["checked"].asBoolean)
         assertEquals(11, nonUnitSaved.getAsJsonArray("consumablenonunitList")[0].asJsonObject["id"].asInt) // the non-unit list's own first item
+        assertEquals("Ice pack", nonUnitSaved.getAsJsonArray("otherconsumablenonunitList").single().asJsonObject["name"].asString)
     }
 }

@@ -79,6 +79,11 @@ class DashboardTest {
         assertEquals("INC2400102", app.getSharedPreferences("generalPref", 0).getString("incidentId", null))
         row(screen, "INC2400103").performClick() // on-scene, accepted
         assertEquals(OnSceneIncidentDetailsActivity::class.java.name, started(screen).component!!.className)
+
+        row(screen, "INC2300999", IdResources.recDashCompletedCall).performClick()
+        val details = Dashboards.next(screen) // the on-scene call completed yesterday, shown as it is
+        until("its details") { details.findViewById<TextView>(R.id.txtIncidentId).text.toString().takeIf { it == "INC2300999" } }
+        assertEquals("Back pain", details.findViewById<TextView>(R.id.txtIncidentComplaint).text.toString())
     }
 
     @Test
@@ -138,6 +143,7 @@ class DashboardTest {
         val sent = BackendServer.shared().backend().records("odometer").last()
         assertEquals(reading, sent["odometer"].asInt)
         assertEquals(vehicle, sent["vehicleNumber"].asString)
+        assertTrue(sent.getAsJsonObject("image")["size"].asInt > 0) // the photo itself, as a file
 
         for (group in listOf(R.id.rdGroupEquipment, R.id.rdGroupConsumable, R.id.rdGroupCylinder)) {
             (checklist.findViewById<RadioGroup>(group).getChildAt(0) as RadioButton).isChecked = true

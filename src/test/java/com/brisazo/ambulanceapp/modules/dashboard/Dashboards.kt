@@ -40,9 +40,9 @@ object Dashboards {
     fun drawer(screen: DashboardActivity, item: Int) =
         screen.findViewById<NavigationView>(R.id.navDashboard).menu.performIdentifierAction(item, 0)
 
-    /** The assigned-calls row of a call, as the dashboard lists it. */
-    fun row(screen: DashboardActivity, incidentId: String): View {
-        val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
+    /** The assigned-calls (or [list]'s) row of a call, as the dashboard lists it. */
+    fun row(screen: DashboardActivity, incidentId: String, list: Int = IdResources.recDashAssignedCall): View {
+        val calls = screen.findViewById<RecyclerView>(list)
         return until(incidentId) { (0 until calls.childCount).map { calls.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(IdResources.txtIncidentId).text.endsWith(incidentId) } }.findViewById(IdResources.completedCallCell)
     }
