@@ -3,7 +3,9 @@ package com.brisazo.ambulanceapp.modules.vehicleManagement.visitors
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.brisazo.ambulanceapp.modules.vehicleManagement.melveRen.DemoAndTrainingListActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import stubs.backend.BackendServer
@@ -73,5 +75,14 @@ class VisitorsReviewTest {
         LoggedIn.otherRole()
         val review = Robolectric.buildActivity(VisitorsListOtherActivity::class.java).setup().get()
         await("visit in the review list") { Screens.describe(review).takeIf { it.contains("Sunita Rao") } }
+    }
+
+    @Test
+    fun aDriverAloneOpensTheVisitsAndTheSessionsWithTheDriversTabOnly() {
+        LoggedIn.driver()
+        for (screen in listOf(VisitorsListActivity::class.java, DemoAndTrainingListActivity::class.java)) {
+            val tabs = Robolectric.buildActivity(screen).setup().get().findViewById<TabLayout>(IdResources.tabsRole)
+            assertEquals(listOf("Driver"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        }
     }
 }
