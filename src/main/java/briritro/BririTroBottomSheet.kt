@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.maintenance.filling.UserSelectAdapter
 import app.model.ServerModel
+import app.repository.ClickDispatcher
 import app.res.IdResources
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -26,7 +27,7 @@ import java.util.Locale
 
 /**
  * Bottom sheet for picking one ServerModel from the view model's list. Submit passes the current
- * pick to onItemSelected and leaves dismissing to the caller.
+ * pick to onItemSelected and dismisses the sheet.
  */
 class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var subtitle: String?, val onItemSelected: ((ServerModel) -> Unit)?) :
     BottomSheetDialogFragment() {
@@ -165,11 +166,7 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
 
         fragView.findViewById<LinearLayout>(IdResources.lytSubmit)?.let {
 
-            it.setOnClickListener {
-                selectedValue.let {
-                    onItemSelected?.invoke(it)
-                }
-            }
+            it.setOnClickListener(ClickDispatcher(1, this@BririTroBottomSheet))
         }
 
         return fragView

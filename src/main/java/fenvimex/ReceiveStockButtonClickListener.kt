@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
+import app.domain.RequestParamList
 import app.domain.RequestParams
 import app.ui.DateUtils
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
@@ -43,6 +44,13 @@ class ReceiveStockButtonClickListener(
                 params.put("receiveDate", DateUtils.formatIsoDate(received))
                 params.put("receiveRemark", viewModel.selectedRemark.id)
                 params.put("receiveOtherRemark", viewModel.remarkText)
+                // Each group's rows with the count received (the one each row shows), under "list" as the dispatch sends them
+                val list = RequestParams()
+                for ((key, items, req) in listOf(Triple("medicineUnit", viewModel.medicineUnitList, "MCA"), Triple("medicineNonUnit", viewModel.medicineNonUnitList, "MNCA"),
+                        Triple("comsumableUnit", viewModel.consumableUnitList, "CA"), Triple("comsumableNonUnit", viewModel.consumableNonUnitList, "NCA"))) {
+                    list.put(key, RequestParamList().apply { items.forEach { add(RequestParams().apply { put("id", it.id); put("name", it.name); put("reccount", it.receivedQuantity); put("req", req) }) } })
+                }
+                params.put("list", list)
                 viewModel.stockItems.value = ApiResult(null, true, null)
                 viewModel.viewModelScope.launch {
                     SendStockRequestFetch(viewModel, params)()

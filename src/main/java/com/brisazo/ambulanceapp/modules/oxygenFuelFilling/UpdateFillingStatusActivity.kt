@@ -181,8 +181,6 @@ class UpdateFillingStatusActivity : AppCompatActivity() {
                 } else {
                     viewModel.otherRemark = sequence.toString()
                     viewModel.validateForm()
-                    (findViewById<View>(R.id.eTxtRemark) as TextInputEditText).setText(
-                        viewModel.otherRemark)
                 }
             }
 
