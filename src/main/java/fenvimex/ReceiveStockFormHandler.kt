@@ -51,9 +51,8 @@ class ReceiveStockFormHandler(
             val selectedDateTiMe = Calendar.getInstance()
             selectedDateTiMe.timeInMillis = 0
             selectedDateTiMe[Calendar.YEAR] = date.year
-            // Calendar months start at 0 and the picked month is taken as starting at 1, so March
-            // (3) is stored as 2.
-            selectedDateTiMe[Calendar.MONTH] = date.month - 1
+            // CalendarDay months count from 0, as Calendar months do.
+            selectedDateTiMe[Calendar.MONTH] = date.month
             selectedDateTiMe[Calendar.DAY_OF_MONTH] = date.day
             viewModel.selectedDate = selectedDateTiMe.time
             // The first value is true here because selectedDate was just assigned.
@@ -136,7 +135,7 @@ class ReceiveStockFormHandler(
                             findViewById<TextView>(R.id.txtApprovedDate).text =
                                 details.approveDate?.let { DateUtils.formatDateTime12(it) }
 
-                            // An empty manager list reads "All". Otherwise each manager's toString
+                            // An empty manager list reads "All". Otherwise each manager's name
                             // is joined by " , ", so [A, B] gives "A , B".
                             if (districtManagers.isEmpty()) {
                                 findViewById<TextView>(R.id.txtDistrictManager).text = "All"
@@ -144,7 +143,7 @@ class ReceiveStockFormHandler(
                                 var districtManagerText = ""
                                 districtManagers.forEachIndexed { index, next ->
                                     districtManagerText =
-                                        "$districtManagerText${if (index > 0) " , " else ""}$next"
+                                        "$districtManagerText${if (index > 0) " , " else ""}${next.name}"
                                 }
                                 findViewById<TextView>(R.id.txtDistrictManager).text =
                                     districtManagerText

@@ -220,20 +220,19 @@ class PatientConditionFragment : Fragment() {
                     .setMinimumDate(
                         CalendarDay.from(
                             SimpleDateFormat("yyyy", Locale.getDefault()).format(date1).toInt(),
-                            SimpleDateFormat("M", Locale.getDefault()).format(date1).toInt(),
+                            SimpleDateFormat("M", Locale.getDefault()).format(date1).toInt() - 1,
                             SimpleDateFormat("dd", Locale.getDefault()).format(date1).toInt()
                         )
                     )
                     .commit()
 
                 val today = currentCalendar
-                // Calendar.MONTH is zero-based, hence the +1. This matches the 1–12 month that the
-                // "M" pattern gives for the minimum date.
+                // Calendar.MONTH counts from 0, as CalendarDay does.
                 state().edit()
                     .setMaximumDate(
                         CalendarDay.from(
                             today.get(Calendar.YEAR),
-                            today.get(Calendar.MONTH) + 1,
+                            today.get(Calendar.MONTH),
                             today.get(Calendar.DAY_OF_MONTH)
                         )
                     )

@@ -90,7 +90,7 @@ class PatientHandoverIssueFragment : BottomSheetDialogFragment(){
             .setMinimumDate(
                 CalendarDay.from(
                     activityCalendar[Calendar.YEAR],
-                    activityCalendar[Calendar.MONTH] + 1,
+                    activityCalendar[Calendar.MONTH],
                     activityCalendar[Calendar.DAY_OF_MONTH])
                 ).commit()
 

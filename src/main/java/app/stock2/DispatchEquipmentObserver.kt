@@ -79,7 +79,7 @@ class DispatchEquipmentObserver(
                                 var managerNames = ""
                                 managers.forEachIndexed { index, model ->
                                     managerNames =
-                                        managerNames + (if (index > 0) " , " else "") + model
+                                        managerNames + (if (index > 0) " , " else "") + model.name
                                     arr.add(managerNames)
                                 }
 

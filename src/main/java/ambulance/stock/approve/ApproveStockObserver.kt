@@ -96,7 +96,7 @@ class ApproveStockObserver(val activity: ApproveStockFormActivity, val mode: Int
                             var count = 0
                             situations.forEach { situation ->
                                 count++
-                                name = name + (if (count > 1) " , " else "") + situation
+                                name = name + (if (count > 1) " , " else "") + situation.name
                             }
                             activity.findViewById<TextView>(R.id.txtDistrictManager).text = name
                         }

@@ -52,9 +52,8 @@ public final class AccidentalRequestCallback implements Observer, OnDateSelected
         // exact compareTo with fromDate below depends on that.
         calendar.setTimeInMillis(0L);
         calendar.set(1, date.getYear());
-        // CalendarDay months are 1-based and Calendar months are 0-based, so month 3 from the
-        // calendar is stored as 2.
-        calendar.set(2, date.getMonth() - 1);
+        // CalendarDay months count from 0, as Calendar months do.
+        calendar.set(2, date.getMonth());
         calendar.set(5, date.getDay());
         AccidentalRequestViewModel viewModel = activity.viewModel;
         Date arrivalDate = viewModel.arrivalDate = calendar.getTime();

@@ -39,7 +39,7 @@ class ReceiveEquipmentObserver(
             // picked date and the time zone.
             timeInMillis = 0
             set(Calendar.YEAR, date.year)
-            set(Calendar.MONTH, date.month - 1)
+            set(Calendar.MONTH, date.month)
             set(Calendar.DAY_OF_MONTH, date.day)
         }
         activity.viewModel.apply {

@@ -178,8 +178,8 @@ class EquipmentRequestFormObserver(
         // current time.
         selectedDate.timeInMillis = 0
         selectedDate.set(Calendar.YEAR, date.year)
-        // CalendarDay months are 1-based and Calendar.MONTH is 0-based, so March (3) becomes 2.
-        selectedDate.set(Calendar.MONTH, date.month - 1)
+        // CalendarDay months count from 0, as Calendar.MONTH does.
+        selectedDate.set(Calendar.MONTH, date.month)
         selectedDate.set(Calendar.DAY_OF_MONTH, date.day)
 
         activity.viewModel.setExpectedDate(selectedDate.time)

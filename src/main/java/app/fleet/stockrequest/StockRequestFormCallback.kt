@@ -36,9 +36,8 @@ class StockRequestFormCallback(val activity: StockRequestFormActivity, private v
         // the date parts set below remain.
         calendar.setTimeInMillis(0)
         calendar.set(Calendar.YEAR, date.year)
-        // CalendarDay months run 1 to 12 but Calendar.MONTH is zero-based. For example, March is 3
-        // here and 2 in Calendar.
-        calendar.set(Calendar.MONTH, date.month - 1)
+        // CalendarDay months count from 0, as Calendar.MONTH does.
+        calendar.set(Calendar.MONTH, date.month)
         calendar.set(Calendar.DAY_OF_MONTH, date.day)
         activity.viewModel.setSelectedDate(calendar.time)
     }

@@ -99,6 +99,8 @@ class MaintenanceRequestTest {
         until("previous odometer") { previous.text.isNotEmpty() }
         dateAndTime(form, R.id.imgEditRequestedDateTime, R.id.calendarRequestedDate, R.id.btnRequestedTime)
         expectedOnRoad(form)
+        val shown = form.findViewById<TextView>(R.id.eTxtExpectedOnRoadDateTime).text.toString()
+        assertTrue(shown, shown.startsWith(java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date()))) // the day picked
         touch(form, R.id.etxtAccidentalType); pick(form, "MaintenanceFillingGeneralBS")
         all(form.findViewById(R.id.radioGroupAccSeverity)).first { it is RadioButton }.performClick()
         all(form.findViewById(R.id.radioGroupDamageExtent)).first { it is RadioButton }.performClick()

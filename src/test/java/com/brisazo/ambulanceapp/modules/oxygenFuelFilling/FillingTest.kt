@@ -13,14 +13,13 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
-import app.oxygen.filling.UpdateFillingObserver
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until as await
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.util.Calendar
 import org.robolectric.shadows.ShadowToast
+import testing.today
 import testing.until
 import android.view.View
 import android.widget.TextView
@@ -203,9 +202,11 @@ class FillingTest {
             .findViewById<View>(IdResources.btnOk).performClick()
         val form = open(selector, UpdateFillingStatusActivity::class.java)
         until("previous odometer") { form.viewModel.previousOdometer.isNotEmpty() }
-        UpdateFillingObserver(form, 2).onDateSelected(form.findViewById(R.id.calendarOnRoadDate), CalendarDay.today(), true)
+        form.findViewById<View>(R.id.imgEditOnRoadDateTime).performClick()
+        today(form.findViewById(R.id.calendarOnRoadDate))!!.performClick()
         form.findViewById<View>(R.id.btnOnRoadTime).performClick()
-        pick(form, R.id.etxtStandardRemark, "Work done as requested")
+        pick(form, R.id.etxtStandardRemark, "Other")
+        form.findViewById<EditText>(R.id.eTxtRemark).setText("Tyres checked")
         form.findViewById<EditText>(R.id.etxtFuelFillingTypeRemark).setText("Tank full")
         form.findViewById<EditText>(R.id.etxtCurrentOdometer).setText((form.viewModel.previousOdometer.toInt() + 5).toString())
         val submit = form.findViewById<View>(R.id.btnSubmit)
@@ -214,7 +215,7 @@ class FillingTest {
 
         until("form closed") { form.isFinishing }
         assertEquals(form.getString(R.string.on_road_off_road_update_status, form.getString(R.string.fuel_filling)), ShadowToast.getTextOfLatestToast())
-        assertEquals("Completed", BackendServer.shared().backend().records("fuel").last()["state"].asString)
+        assertEquals(listOf("Completed", "Tyres checked"), BackendServer.shared().backend().records("fuel").last().let { listOf(it["state"].asString, it["otherRemark"].asString) })
         // on the road again: the oxygen choice opens its form
         val again = Robolectric.buildActivity(SelectOxygenFuelFillingActivity::class.java).setup().get()
         again.findViewById<View>(R.id.lytOxygenFilling).performClick()

@@ -134,7 +134,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                         "yyyy",
                         Locale.getDefault()
                     ).format(incidentDate).toInt(),
-                    SimpleDateFormat("M", Locale.getDefault()).format(incidentDate).toInt(),
+                    SimpleDateFormat("M", Locale.getDefault()).format(incidentDate).toInt() - 1,
                     SimpleDateFormat("dd", Locale.getDefault()).format(incidentDate)
                         .toInt()
                 )

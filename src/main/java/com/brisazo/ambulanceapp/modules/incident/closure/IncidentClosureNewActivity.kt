@@ -61,23 +61,22 @@ class IncidentClosureNewActivity : AppCompatActivity() {
         val incTime = Coroutines.getIncidentTime(this) ?: Calendar.getInstance().timeInMillis
 
         // Only dates from the incident's day onward can be picked. The "M" pattern gives an
-        // unpadded 1-based month, which matches CalendarDay, so March gives 3.
+        // unpadded 1-based month, and CalendarDay counts from 0, hence the - 1.
         findViewById<MaterialCalendarView>(IdResources.calendarAcknowledge).state().edit()
             .setMinimumDate(
                 CalendarDay.from(
                     SimpleDateFormat("yyyy", Locale.getDefault()).format(incTime).toInt(),
-                    SimpleDateFormat("M", Locale.getDefault()).format(incTime).toInt(),
+                    SimpleDateFormat("M", Locale.getDefault()).format(incTime).toInt() - 1,
                     SimpleDateFormat("dd", Locale.getDefault()).format(incTime).toInt()
                 )
             ).commit()
 
-        // Calendar.MONTH is 0-based, so 1 is added to match CalendarDay's 1-based month (January 0
-        // becomes 1). The latest date allowed is today.
+        // Calendar.MONTH counts from 0, as CalendarDay does. The latest date allowed is today.
         findViewById<MaterialCalendarView>(IdResources.calendarAcknowledge).state().edit()
             .setMaximumDate(
                 CalendarDay.from(
                     endCalendarInstance.get(Calendar.YEAR),
-                    endCalendarInstance.get(Calendar.MONTH) + 1,
+                    endCalendarInstance.get(Calendar.MONTH),
                     endCalendarInstance.get(Calendar.DAY_OF_MONTH)
                 )
             ).commit()
@@ -115,7 +114,7 @@ class IncidentClosureNewActivity : AppCompatActivity() {
             .setMaximumDate(
                 CalendarDay.from(
                     endCalendarInstance.get(Calendar.YEAR),
-                    endCalendarInstance.get(Calendar.MONTH) + 1,
+                    endCalendarInstance.get(Calendar.MONTH),
                     endCalendarInstance.get(Calendar.DAY_OF_MONTH)
                 )
             ).commit()
@@ -153,7 +152,7 @@ class IncidentClosureNewActivity : AppCompatActivity() {
             .setMaximumDate(
                 CalendarDay.from(
                     endCalendarInstance.get(Calendar.YEAR),
-                    endCalendarInstance.get(Calendar.MONTH) + 1,
+                    endCalendarInstance.get(Calendar.MONTH),
                     endCalendarInstance.get(Calendar.DAY_OF_MONTH)
                 )
             ).commit()

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.bririTro.SelectAmbulanceDetailsTypeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,5 +39,6 @@ class AmbulanceWiseOdometerTest {
         sheet.findViewById<View>(IdResources.lytSubmit).performClick()
         val odometer = await("odometer") { screen.findViewById<TextView>(IdResources.txtCurrentOdometer).text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("MH12AB1234 48210", "$vehicle $odometer")
+        assertNull("the sheet closes on Submit", screen.supportFragmentManager.findFragmentByTag("BririTroBS"))
     }
 }

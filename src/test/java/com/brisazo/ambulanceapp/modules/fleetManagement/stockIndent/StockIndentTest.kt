@@ -22,11 +22,10 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.St
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockRequest.StockRequestFormActivity
 import android.widget.CheckBox
 import android.widget.EditText
-import java.util.Calendar
+import java.text.SimpleDateFormat
+import java.util.Date
 import com.brisazo.newmhemsapp.R
 import com.google.gson.JsonParser
-import com.prolificinteractive.materialcalendarview.CalendarDay
-import fenvimex.ReceiveStockFormHandler
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +40,7 @@ import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.waitFor
 import testing.all
+import testing.today
 
 /** Stock indent against the stub server: requested by a crew, approved by a supervisor. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +62,12 @@ class StockIndentTest {
         form.findViewById<View>(R.id.txtDistrictManager).performClick()
         sheet(form, "DistrictManagerBS", R.id.recDistrictManager) { row -> tap(row) }
         form.findViewById<View>(R.id.txtSelectStandardRemark).performClick()
-        sheet(form, "CommonServerModelListBS", R.id.recRemarkList) { row -> tap(row) }
+        sheet(form, "CommonServerModelListBS", R.id.recRemarkList, 2) { row -> tap(row) } // Other, with a typed remark
+        form.findViewById<EditText>(R.id.eTxtRemark).setText("For the night shift")
         form.findViewById<View>(R.id.imgEditExpectedDate).performClick()
+        today(form.findViewById(R.id.calendarStockExpectedDate))!!.performClick() // the calendar opens on this month
         shadowOf(Looper.getMainLooper()).idle()
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }[Calendar.DAY_OF_MONTH].toString()
-        day(form.findViewById(R.id.calendarStockExpectedDate), tomorrow)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SimpleDateFormat("dd/MM/yyyy").format(Date()), form.findViewById<TextView>(R.id.eTxtExpectedDate).text.toString())
 
         val before = BackendServer.shared().backend().records("stock").size
         form.findViewById<View>(R.id.btnSubmit).performClick()
@@ -76,6 +76,7 @@ class StockIndentTest {
         val sent = BackendServer.shared().backend().records("stock").drop(before).single()
         assertEquals(5, sent.getAsJsonArray("medicineUnit")[0].asJsonObject["count"].asInt)
         assertEquals("Pending", sent["state"].asString)
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), sent["expectedDate"].asString)
         // back on the crew's list, the request is listed first as pending
         val listed = Robolectric.buildActivity(StockRequestListDriverParamedicActivity::class.java, back).setup().get()
         val requests = listed.findViewById<RecyclerView>(R.id.recStockRequest)
@@ -85,13 +86,13 @@ class StockIndentTest {
         assertEquals("Pending", row.findViewById<TextView>(R.id.txtStatus).text.toString())
     }
 
-    /** Waits for the sheet's first row, lets [pick] fill it, and confirms the sheet. */
-    private fun sheet(screen: FragmentActivity, tag: String, listId: Int, pick: (View) -> Unit) {
+    /** Waits for the sheet's row at [position] (the first by default), lets [pick] fill it, and confirms the sheet. */
+    private fun sheet(screen: FragmentActivity, tag: String, listId: Int, position: Int = 0, pick: (View) -> Unit) {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
         val rows = sheet.requireView().findViewById<RecyclerView>(listId)
-        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
-        pick(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor { rows.findViewHolderForAdapterPosition(position) != null }
+        pick(rows.findViewHolderForAdapterPosition(position)!!.itemView)
         shadowOf(Looper.getMainLooper()).idle()
         sheet.requireView().findViewById<View>(R.id.lytSubmit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -101,9 +102,6 @@ class StockIndentTest {
         val box = all(row).firstOrNull { it is CheckBox || it is android.widget.RadioButton }
         (box ?: row).performClick()
     }
-
-    private fun day(calendar: View, text: String): View? =
-        all(calendar).firstOrNull { it.javaClass.simpleName == "DayView" && it.isEnabled && (it as TextView).text.toString() == text }
 
     private fun waitForStart(from: Activity): Intent {
         var next: Intent? = null
@@ -132,6 +130,7 @@ class StockIndentTest {
         val form = open(list, ApproveStockFormActivity::class.java)
         assertEquals(id, form.viewModel.requestId)
         waitFor { form.viewModel.rows.isNotEmpty() }
+        assertEquals("Vikas Rao", form.findViewById<TextView>(R.id.txtDistrictManager).text.toString())
         form.findViewById<View>(R.id.btnSubmit).performClick()
         waitFor { BackendServer.shared().backend().records("stock").first { it["id"].asInt == id }["state"].asString == "Approved" }
         assertEquals("Approved", BackendServer.shared().backend().records("stock").first { it["id"].asInt == id }["state"].asString)
@@ -173,11 +172,10 @@ class StockIndentTest {
         shadowOf(Looper.getMainLooper()).idle()
         (crewList.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnOk).performClick()
         val receive = open(crewList, ReceiveStockFormActivity::class.java)
+        waitFor { receive.findViewById<TextView>(R.id.txtDistrictManager).text.isNotEmpty() }
+        assertEquals("Vikas Rao", receive.findViewById<TextView>(R.id.txtDistrictManager).text.toString())
         receive.findViewById<View>(R.id.imgEditReceivedDateTime).performClick()
-        // the calendar's own listener, as a tap on today calls it
-        val today = Calendar.getInstance()
-        ReceiveStockFormHandler(receive, 3).onDateSelected(receive.findViewById(R.id.calendarStockReceivedDate),
-            CalendarDay.from(today[Calendar.YEAR], today[Calendar.MONTH] + 1, today[Calendar.DAY_OF_MONTH]), true)
+        today(receive.findViewById(R.id.calendarStockReceivedDate))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         receive.findViewById<View>(R.id.btnReceivedTime).performClick()
         receive.findViewById<View>(R.id.txtReceiveRemark).performClick()
@@ -185,6 +183,9 @@ class StockIndentTest {
         receive.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(StockRequestListDriverParamedicActivity::class.java.name, waitForStart(receive).component!!.className)
         assertEquals("Received", held["state"].asString)
+        // kept: the count each row shows as received (the dispatched 4), on the day picked
+        assertEquals(4, held.getAsJsonArray("medicineUnit")[0].asJsonObject["receivedQuantity"].asInt)
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), held["receiveDate"].asString.take(10))
         assertEquals("Received", status(Robolectric.buildActivity(StockRequestListDriverParamedicActivity::class.java).setup().get()))
     }
 

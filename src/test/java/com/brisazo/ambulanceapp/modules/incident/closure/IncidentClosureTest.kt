@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentCompletedActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.freshViewModels
 import testing.Patients
+import testing.today
 
 @RunWith(RobolectricTestRunner::class)
 class IncidentClosureTest {
@@ -36,6 +38,8 @@ class IncidentClosureTest {
     @Test
     fun theClosureSubmittedCompletesTheCallAndOpensTheCompletedScreen() {
         val screen = closureOf("INC2400102")
+        screen.findViewById<View>(R.id.imgEditAcknowledge).performClick()
+        assertNotNull("the acknowledge calendar opens on this month", today(screen.findViewById(R.id.calendarAcknowledge)))
         screen.findViewById<EditText>(R.id.etxtAcknowledgeOdometer).setText("2")
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("99999")
         screen.findViewById<View>(R.id.btnSubmit).performClick()

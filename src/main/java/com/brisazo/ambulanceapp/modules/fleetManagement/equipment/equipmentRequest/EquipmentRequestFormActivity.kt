@@ -67,14 +67,13 @@ class EquipmentRequestFormActivity : LocationHandlingBaseActivity() {
         findViewById<TextView>(R.id.txtSelectStandardRemark).setOnClickListener(RequestFormOpenListener(this, 1))
         findViewById<Button>(R.id.btnSubmit).setOnClickListener(RequestFormClickListener(this, 3))
 
-        // Calendar.MONTH is zero-based and this CalendarDay.from call takes 1-12, hence the +1;
-        // for example, March gives MONTH 2 and passes 3.
+        // Calendar.MONTH counts from 0, as CalendarDay.from does.
         val today = Calendar.getInstance()
         findViewById<MaterialCalendarView>(R.id.calendarStockExpectedDate).apply {
             state().edit().setMinimumDate(
                 CalendarDay.from(
                     today.get(Calendar.YEAR),
-                    today.get(Calendar.MONTH) + 1,
+                    today.get(Calendar.MONTH),
                     today.get(Calendar.DAY_OF_MONTH)
                 )
             ).commit()

@@ -63,15 +63,14 @@ class ReceiveEquipmentActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.txtReceiveRemark).setOnClickListener(ReceiveClickListener(this, 0))
 
-        // Calendar.MONTH is zero-based and this CalendarDay.from call takes 1-12, hence the +1
-        // below.
+        // Calendar.MONTH counts from 0, as CalendarDay.from does.
         val today = Calendar.getInstance()
         findViewById<MaterialCalendarView>(R.id.calendarStockReceivedDate).apply {
             // Set minimum selectable date (today)
             state().edit().setMinimumDate(
                 CalendarDay.from(
                     today.get(Calendar.YEAR),
-                    today.get(Calendar.MONTH) + 1,
+                    today.get(Calendar.MONTH),
                     today.get(Calendar.DAY_OF_MONTH)
                 )
             ).commit()

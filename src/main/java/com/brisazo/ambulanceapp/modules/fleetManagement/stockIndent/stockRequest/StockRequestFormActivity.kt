@@ -70,7 +70,7 @@ class StockRequestFormActivity : AppCompatActivity() {
 
         val calendar = Calendar.getInstance()
         val year = calendar[Calendar.YEAR]
-        val month = calendar[Calendar.MONTH] + 1 // adjust for 0-based month
+        val month = calendar[Calendar.MONTH]
         val day = calendar[Calendar.DAY_OF_MONTH]
 
         val rightNow = CalendarDay.from(year, month, day)
@@ -161,8 +161,6 @@ class StockRequestFormActivity : AppCompatActivity() {
         viewModel.rowsLiveData.observe(this, StockRequestFormCallback(this, 4))
 
         viewModel.selectedOption.observe(this, StockRequestObserver(this, 4))
-
-        viewModel.toastMessage.observe(this, StockRequestFormCallback(this, 5))
 
         viewModel.options.observe(this, StockRequestObserver(this, 0))
 

@@ -6,11 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.equipment.receive.ReceiveEquipmentObserver
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EqRequestListDriverParamedicActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.receiveEquipment.ReceiveEquipmentActivity
-import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.util.Calendar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +29,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.await
+import testing.today
 
 /** A supervisor approves a crew's equipment request from the request list. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +84,7 @@ class ApproveEquipmentTest {
         val dispatch = Robolectric.buildActivity(DispatchEquipmentActivity::class.java, confirm(list, DispatchEquipmentActivity::class.java)).setup().get()
         val rows = dispatch.findViewById<RecyclerView>(IdResources.recReceivedEquipment)
         await("equipment row") { rows.findViewHolderForAdapterPosition(0) }.itemView.findViewById<EditText>(IdResources.eTxtDispatchQuantity).setText("1")
+        assertEquals("Vikas Rao", dispatch.findViewById<TextView>(IdResources.txtDistrictManager).text.toString())
         shadowOf(Looper.getMainLooper()).idle()
         dispatch.findViewById<View>(IdResources.btnSubmit).performClick()
         await("back to the list") { shadowOf(dispatch).nextStartedActivity?.takeIf { it.component?.className == EquipmentRequestOtherRoleListActivity::class.java.name } }
@@ -99,9 +99,7 @@ class ApproveEquipmentTest {
         val receive = Robolectric.buildActivity(ReceiveEquipmentActivity::class.java, confirm(crewList, ReceiveEquipmentActivity::class.java)).setup().get()
         await("dispatched equipment") { receive.viewModel.selectedEquipment.takeIf { it.isNotEmpty() } }
         receive.findViewById<View>(IdResources.imgEditReceivedDateTime).performClick()
-        val today = Calendar.getInstance()
-        ReceiveEquipmentObserver(receive, 5).onDateSelected(receive.findViewById(IdResources.calendarStockReceivedDate),
-            CalendarDay.from(today.get(1), today.get(2) + 1, today.get(5)), true)
+        today(receive.findViewById(IdResources.calendarStockReceivedDate))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         receive.findViewById<View>(IdResources.btnReceivedTime).performClick()
         receive.findViewById<View>(IdResources.txtReceiveRemark).performClick()
@@ -113,6 +111,7 @@ class ApproveEquipmentTest {
         await("back to the list") { shadowOf(receive).nextStartedActivity?.takeIf { it.component?.className == EqRequestListDriverParamedicActivity::class.java.name } }
         assertEquals("Received", held["status"].asString)
         assertEquals(1, held["equipment"].asJsonArray[0].asJsonObject["receivedQuantity"].asInt)
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().time), held["dateTime"].asString.take(10))
         assertEquals("Received", status(Robolectric.buildActivity(EqRequestListDriverParamedicActivity::class.java).setup().get()))
     }
 

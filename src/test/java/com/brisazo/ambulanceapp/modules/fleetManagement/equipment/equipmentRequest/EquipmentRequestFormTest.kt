@@ -6,10 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.equipment.request.EquipmentRequestFormObserver
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EqRequestListDriverParamedicActivity
-import com.prolificinteractive.materialcalendarview.CalendarDay
 import app.domain.RequestParams
 import app.repository.CommonRepository
 import com.google.gson.JsonParser
@@ -26,6 +24,7 @@ import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.await
+import testing.today
 
 /** A crew asks for equipment from its request list, and edits a pending request. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +61,11 @@ class EquipmentRequestFormTest {
         remark.performClick()
         remarks.findViewById<View>(IdResources.lytSubmit).performClick()
 
-        // the calendar's own listener, as a tap on tomorrow calls it
-        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
-        EquipmentRequestFormObserver(form, 5).onDateSelected(form.findViewById(IdResources.calendarStockExpectedDate),
-            CalendarDay.from(tomorrow.get(1), tomorrow.get(2) + 1, tomorrow.get(5)), true)
+        // the calendar opens on this month; today is picked, shown and sent
+        form.findViewById<View>(IdResources.imgEditExpectedDate).performClick()
+        today(form.findViewById(IdResources.calendarStockExpectedDate))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date()), form.findViewById<TextView>(IdResources.eTxtExpectedDate).text.toString())
         form.findViewById<View>(IdResources.btnSubmit).performClick()
 
         val back = await("back to the list") { shadowOf(form).nextStartedActivity }
@@ -75,6 +74,7 @@ class EquipmentRequestFormTest {
         assertEquals(name, held["equipment"].asJsonArray[0].asJsonObject["name"].asString)
         assertEquals(2, held["equipment"].asJsonArray[0].asJsonObject["count"].asInt)
         assertEquals("Pending", held["status"].asString)
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()), held["expectedDate"].asString)
     }
 
     @Test
