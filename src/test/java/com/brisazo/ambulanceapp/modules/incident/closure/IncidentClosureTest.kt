@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentCompletedActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.freshViewModels
 import testing.Patients
+import testing.today
 
 @RunWith(RobolectricTestRunner::class)
 class IncidentClosureTest {
@@ -39,6 +41,8 @@ class IncidentClosureTest {
         val screen = closureOf("INC2400102")
         assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
         val end = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + 40
+        screen.findViewById<View>(R.id.imgEditAcknowledge).performClick()
+        assertNotNull("the acknowledge calendar opens on this month", today(screen.findViewById(R.id.calendarAcknowledge)))
         screen.findViewById<EditText>(R.id.etxtAcknowledgeOdometer).setText("2")
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
         // the server's allowed difference, which a reading 40 km on stays within
