@@ -105,6 +105,9 @@ final class Jobs {
             JsonObject steps = steps(incident(b, p));
             JsonObject data = steps.deepCopy();
             data.addProperty("id", str(p, "incidentId"));
+            // the call's own date and time: when it came in, before which no step can be
+            JsonObject call = incident(b, p);
+            data.addProperty("inDateTime", str(call, "incidentDate") + " " + str(call, "incidentTime"));
             return data;
         });
         b.route("getAtSceneTimeDiffOnClosePg", (p, s) -> {

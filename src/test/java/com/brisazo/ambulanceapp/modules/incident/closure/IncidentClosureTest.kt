@@ -1,63 +1,91 @@
 package com.brisazo.ambulanceapp.modules.incident.closure
 
-import android.content.Context
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.DialogFragment
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
+import com.brisazo.ambulanceapp.modules.incident.details.FixAtScene
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentCompletedActivity
+import com.brisazo.ambulanceapp.modules.incident.details.UploadPCRActivity
 import com.brisazo.newmhemsapp.R
+import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
-import stubs.launcher.Screens
+import testing.Calls
 import testing.LoggedIn
+import testing.all
+import testing.await
 import testing.freshViewModels
-import testing.Patients
+import testing.pick
+import testing.until
 
+/** The closure of the crew's regular call, as the crew reaches it: the call accepted and taken back to base, then its details' closure button. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FixAtScene::class])
 class IncidentClosureTest {
 
-    /** The closure form of a call of the logged-in crew, once it shows the previous odometer from the server. */
-    private fun closureOf(incidentId: String): IncidentClosureActivity {
+    /**
+     * The closure form as the crew reaches it: the call taken back to base, its details' closure button, a PCR page
+     * uploaded, "No" to another page; once the form shows the previous odometer from the server.
+     */
+    private fun closure(): IncidentClosureActivity {
         freshViewModels()
         LoggedIn.crew()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", Context.MODE_PRIVATE)
-            .edit().putString("incidentId", incidentId).putBoolean("isOnSceneCall", false).commit()
-        val screen = Robolectric.buildActivity(IncidentClosureActivity::class.java).setup().get()
-        assertTrue(Patients.until { screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.isNotEmpty() &&
-            screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text.isNotEmpty() })
+        val details = Calls.opened()
+        Calls.backAtBase(details)
+        details.findViewById<View>(R.id.btnSubmitClosureDetails).performClick()
+        val pcr = Dashboards.next(details) as UploadPCRActivity
+        pcr.findViewById<View>(R.id.btnAdd).performClick()
+        // the gallery answers with a photo's Uri (a file Uri: Robolectric's ParcelFileDescriptor cannot close a content one)
+        val photo = File(pcr.cacheDir, "pcr-page.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(pcr).receiveResult(Dashboards.started(pcr), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pcr.findViewById<View>(R.id.btnSubmit).also { until("PCR submit enabled") { it.isEnabled } }.performClick()
+        val more = await("upload more") { (pcr.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as? DialogFragment)?.view }
+        all(more).single { it is Button && it.isShown && it.text == pcr.getString(R.string.no) }.performClick()
+        val screen = Dashboards.next(pcr) as IncidentClosureActivity
+        until("previous odometer") { screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.isNotEmpty() }
         return screen
     }
 
     @Test
-    fun theClosureSubmittedCompletesTheCallAndOpensTheCompletedScreen() {
-        val screen = closureOf("INC2400102")
+    fun aValidEndOdometerEnablesSubmitWhichCompletesTheCall() {
+        val screen = closure()
         assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
-        val end = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + 40
-        screen.findViewById<EditText>(R.id.etxtAcknowledgeOdometer).setText("2")
+        val submit = screen.findViewById<View>(R.id.btnSubmit)
+        assertFalse(submit.isEnabled)
+        // the server's allowed difference, as the form shows it
+        val allowed = await("allowed difference") { Regex("\\d+").find(screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text)?.value?.toInt()?.takeIf { it > 0 } }
+        val end = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + allowed
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
-        // the server's allowed difference, which a reading 40 km on stays within
-        val allowed = screen.getString(R.string.max_difference_allowed, 500)
-        assertTrue(Patients.until { screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text.toString() == allowed })
-        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        // an at-scene time later than the call's allowed time at the scene: the form asks why
+        if (screen.findViewById<View>(R.id.layoutLateAtScene).isShown) pick(screen, R.id.txtSelectLateAtScene, "CommonServerModelListBS", R.id.recRemarkList)
+        until("submit enabled") { submit.isEnabled }
+        submit.performClick()
 
-        assertEquals(IncidentCompletedActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
-        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
+        assertEquals(IncidentCompletedActivity::class.java.name, Dashboards.started(screen).component?.className)
+        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == Calls.PENDING }
         assertEquals("Completed", call["incidentStatus"].asString)
         assertEquals(end, call.getAsJsonObject("closure")["endOdometer"].asInt)
+        assertEquals(2048, call.getAsJsonObject("pcrForm").getAsJsonObject("image")["size"].asInt) // the PCR page, as a file
     }
 
     @Test
     fun anEndOdometerBelowThePreviousShowsTheFormsMessage() {
-        val screen = closureOf("INC2400101")
+        val screen = closure()
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("100")
         val error = screen.findViewById<TextView>(R.id.txtOdometerError)
-        assertTrue(Patients.until { error.visibility == View.VISIBLE })
+        until("message") { error.isShown && error.text.isNotEmpty() }
         assertEquals(screen.getString(R.string.select_valid_end_odometer), error.text.toString())
     }
 }

@@ -1,21 +1,13 @@
 package com.brisazo.ambulanceapp.modules.incident.details
 
-import android.Manifest
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
 import api.ApiProxy
 import app.domain.RequestParams
 import app.util.Coroutines
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import testing.Calls
 import testing.LoggedIn
@@ -41,7 +32,6 @@ class IncidentDetailsTest {
 
     /** Logged in, its hospital chosen if given, the call opened from the dashboard's row and accepted there (unless [accept] is false). */
     private fun open(accept: Boolean = true, hospitalId: String? = null): IncidentDetailsActivity {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         freshViewModels()
         LoggedIn.crew()
         if (hospitalId != null) runBlocking { ApiProxy.api.addOtherHospital(RequestParams().apply { put("incidentId", CALL); put("hospitalId", hospitalId) }) }
@@ -62,34 +52,10 @@ class IncidentDetailsTest {
     @Test
     fun everyStatusStepIsKeptWithItsTimeAndPlaceUpToBackToBase() {
         val screen = open()
-        val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == CALL } }
-        // confirms the step the status button offers, then waits for the button to offer the next one
-        val step = { next: Int ->
-            screen.findViewById<android.view.View>(R.id.lytAmbulanceStatus).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnYes).performClick()
-            until(screen.getString(next)) { screen.text(R.id.txtAmbulanceStatus) == screen.getString(next) }
-        }
-        step(R.string.start_session)
-        assertEquals(screen.getString(R.string.ambulance_status_acknowledge), screen.text(R.id.txtIncidentStatus))
-        assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", call().getAsJsonObject("steps")["acknowledgeAt"].asString)
-        step(R.string.at_scene)
-        step(R.string.from_scene)
-        // at the scene the crew says whether the patient is there before leaving it
-        screen.findViewById<android.view.View>(R.id.btnSelectPatientAvailability).performClick()
-        val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        available.findViewById<android.view.View>(R.id.lytYes).performClick()
-        until("availability saved") { available.isFinishing }
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
-        until("status card") { screen.findViewById<android.view.View>(R.id.cardAmbulanceStatus).isShown }
-        step(R.string.at_hospital)
-        step(R.string.patient_hand_over)
-        step(R.string.back_to_base)
-        screen.findViewById<android.view.View>(R.id.lytAmbulanceStatus).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnYes).performClick()
-        until("back at base") { screen.findViewById<android.view.View>(R.id.txtStatusCompleted).isShown }
-        assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", call().getAsJsonObject("steps")["backToBaseLocationAt"].asString)
+        Calls.backAtBase(screen)
+        assertEquals(screen.getString(R.string.back_to_base), screen.text(R.id.txtIncidentStatus))
+        val steps = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == CALL }.getAsJsonObject("steps")
+        for (at in listOf("acknowledgeAt", "backToBaseLocationAt")) assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", steps[at].asString)
     }
 
     @Test
@@ -118,29 +84,6 @@ class IncidentDetailsTest {
         val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
         assertEquals("In-progress", call["incidentStatus"].asString)
         assertTrue(call["accepted"].asBoolean)
-    }
-
-    @Test
-    fun pcrPhotoPickedFromTheGalleryIsHeldWithTheCall() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        LoggedIn.crew()
-        // opened as the details screen opens it once the call's details are complete
-        val intent = Intent(app, UploadPCRActivity::class.java).putExtra("incidentId", "INC2400101")
-        val screen = Robolectric.buildActivity(UploadPCRActivity::class.java, intent).setup().get()
-        screen.findViewById<android.view.View>(R.id.btnAdd).performClick()
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        // the picker answers with the Uri of a photo in the app's cache (a FileProvider path); a file
-        // Uri, since Robolectric's ParcelFileDescriptor cannot close without java.io opened to it
-        val photo = File(app.cacheDir, "pcr-page.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val submit = screen.findViewById<android.view.View>(R.id.btnSubmit)
-        waitFor { submit.isEnabled }
-        submit.performClick()
-        val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400101" } }
-        waitFor { call().has("pcrForm") }
-        assertEquals(2048, call().getAsJsonObject("pcrForm").getAsJsonObject("image")["size"].asInt)
     }
 
     @Test
