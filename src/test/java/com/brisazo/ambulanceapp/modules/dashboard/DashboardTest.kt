@@ -14,19 +14,18 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.IncidentListAdapter
 import app.res.IdResources
-import app.ui.LoginOdometerBottomSheet
 import app.ui.OdometerBottomSheet
 import com.brisazo.ambulanceapp.business.networking.RetrofitObject
 import com.brisazo.ambulanceapp.modules.aboutUs.AboutUsActivity
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.drawer
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.open
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.row
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.sheet
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.started
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until
 import com.brisazo.ambulanceapp.modules.fleetManagement.SelectFeetManagementTypeActivity
@@ -53,8 +52,6 @@ import testing.LoggedIn
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun sheet(fm: FragmentManager, tag: String) = until(tag) { (fm.findFragmentByTag(tag) as? DialogFragment)?.view }
 
     @Test
     fun featureGridOpensItsScreenAndACallRowOpensItsDetailsOnlyOnceAccepted() {
@@ -89,8 +86,7 @@ class DashboardTest {
     @Test
     fun pullingTheListsDownShowsACallAcceptedMeanwhile() {
         LoggedIn.crew()
-        app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
-        val screen = open()
+        val screen = open(shift = true)
         val calls = screen.findViewById<RecyclerView>(IdResources.recDashAssignedCall)
         val status = { until("calls") { calls.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(IdResources.txtInProgress) }.text }
         assertEquals("Pending", status())
@@ -107,8 +103,7 @@ class DashboardTest {
     fun turningTheGpsOffAsksToTurnItOnAndTurningItOnClosesTheAsk() {
         LoggedIn.crew()
         val prefs = app.getSharedPreferences("generalPref", 0)
-        prefs.edit().putBoolean("isChecklistDisplayed", true).apply()
-        val screen = open()
+        val screen = open(shift = true)
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val ask = sheet(screen.supportFragmentManager, "ErrorBSDialog")
@@ -126,30 +121,15 @@ class DashboardTest {
         val form = sheet(screen.supportFragmentManager, "LoginOdometerBSDialog")
         assertEquals(listOf("Current odometer *", "Add odometer photo *", "Handover duty *"), listOf(IdResources.txtCurrentOdometer,
             IdResources.txtAddImages, IdResources.txtHandoverDutyLogin).map { form.findViewById<TextView>(it).text.toString() })
-        val submit = form.findViewById<View>(IdResources.btnSubmit)
         form.findViewById<TextView>(IdResources.etxtEndOdometer).text = ""
         until("message") { form.findViewById<TextView>(IdResources.txtOdometerError).text.takeIf { it.isNotEmpty() } }
         assertEquals(screen.getString(R.string.logout_odometer_empty_validation), form.findViewById<TextView>(IdResources.txtOdometerError).text)
 
-        val login = screen.supportFragmentManager.findFragmentByTag("LoginOdometerBSDialog") as LoginOdometerBottomSheet
-        val reading = until("previous reading") { login.viewModel.prevOdometer.takeIf { it > 0 } } + 40
-        form.findViewById<TextView>(IdResources.etxtEndOdometer).text = reading.toString()
-        form.findViewById<RadioGroup>(IdResources.rdGroupHandoverDuty).let { (it.getChildAt(1) as RadioButton).isChecked = true }
-        val photo = Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        login.onActivityResult(101, Activity.RESULT_OK, photo)
-        until("submit enabled") { submit.isEnabled.takeIf { it } }
-        submit.performClick()
-        val checklist = sheet(screen.supportFragmentManager, "CheckEquipmentsBSDialog")
+        val reading = Dashboards.startShift(screen)
         val sent = BackendServer.shared().backend().records("odometer").last()
         assertEquals(reading, sent["odometer"].asInt)
         assertEquals(vehicle, sent["vehicleNumber"].asString)
         assertTrue(sent.getAsJsonObject("image")["size"].asInt > 0) // the photo itself, as a file
-
-        for (group in listOf(R.id.rdGroupEquipment, R.id.rdGroupConsumable, R.id.rdGroupCylinder)) {
-            (checklist.findViewById<RadioGroup>(group).getChildAt(0) as RadioButton).isChecked = true
-        }
-        until("checklist submit enabled") { checklist.findViewById<View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
-        until("checklist closed") { true.takeIf { screen.supportFragmentManager.findFragmentByTag("CheckEquipmentsBSDialog") == null } }
         assertEquals(listOf<DialogFragment>(), screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()) // no sheet left over the dashboard
         assertTrue(app.getSharedPreferences("generalPref", 0).getBoolean("isChecklistDisplayed", false))
         assertEquals(vehicle, BackendServer.shared().backend().records("checklist").single()["vehicleNumber"].asString)
@@ -158,8 +138,7 @@ class DashboardTest {
     @Test
     fun logoutSendsTheClosingOdometerAndReturnsToTheLauncher() {
         LoggedIn.crew()
-        app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
-        val screen = open()
+        val screen = open(shift = true)
         drawer(screen, R.id.drawerLogout)
         val form = sheet(screen.supportFragmentManager, "ErrorBSDialog")
         form.findViewById<View>(R.id.btnYes).performClick()
@@ -207,10 +186,9 @@ class DashboardTest {
     @Test
     fun drawerOpensAboutPolicyAndSharesTheAppLink() {
         LoggedIn.crew()
-        app.getSharedPreferences("generalPref", 0).edit().putBoolean("isChecklistDisplayed", true).apply()
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "messenger"; name = "Share" } })
-        val screen = open()
+        val screen = open(shift = true)
         drawer(screen, R.id.drawerAbout)
         val about = Robolectric.buildActivity(AboutUsActivity::class.java, started(screen)).setup().get()
         assertEquals(screen.getString(R.string.about_us_body1), about.findViewById<TextView>(IdResources.txtAboutUs).text.toString())

@@ -3,7 +3,6 @@ package com.brisazo.ambulanceapp.modules.tellaRio
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards.until
 import com.brisazo.newmhemsapp.R
@@ -20,9 +19,7 @@ class CQMessagesTest {
     @Test
     fun aMessageOpensWithItsTextAndPlaysItsVideo() {
         LoggedIn.crew()
-        ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("generalPref", 0)
-            .edit().putBoolean("isChecklistDisplayed", true).apply()
-        val dashboard = Dashboards.open()
+        val dashboard = Dashboards.open(shift = true)
         Dashboards.drawer(dashboard, R.id.drawerTellaRio)
         val list = Dashboards.next(dashboard).findViewById<RecyclerView>(R.id.recTellaRio)
         val rows = until("messages") { list.findViewHolderForAdapterPosition(1)?.let { list } }

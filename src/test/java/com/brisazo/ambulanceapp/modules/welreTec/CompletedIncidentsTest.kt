@@ -3,7 +3,6 @@ package com.brisazo.ambulanceapp.modules.welreTec
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.dashboard.IncidentListAdapter
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
@@ -34,9 +33,7 @@ class CompletedIncidentsTest {
     @Test
     fun bothTabsListTheCompletedCallWhichOpensReadOnly() {
         LoggedIn.crew()
-        ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("generalPref", 0)
-            .edit().putBoolean("isChecklistDisplayed", true).apply()
-        val dashboard = Dashboards.open()
+        val dashboard = Dashboards.open(shift = true)
         Dashboards.drawer(dashboard, R.id.drawerCompletedCall)
         val screen = Dashboards.next(dashboard) as CompletedIncidentsActivity
 
