@@ -3,12 +3,9 @@ package com.brisazo.ambulanceapp.modules.incident.details
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import api.ApiProxy
-import app.domain.RequestParams
 import app.util.Coroutines
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,11 +27,10 @@ import testing.waitFor
 class IncidentDetailsTest {
     private val CALL = Calls.PENDING
 
-    /** Logged in, its hospital chosen if given, the call opened from the dashboard's row and accepted there (unless [accept] is false). */
-    private fun open(accept: Boolean = true, hospitalId: String? = null): IncidentDetailsActivity {
+    /** Logged in, the call opened from the dashboard's row and accepted there (unless [accept] is false). */
+    private fun open(accept: Boolean = true): IncidentDetailsActivity {
         freshViewModels()
         LoggedIn.crew()
-        if (hospitalId != null) runBlocking { ApiProxy.api.addOtherHospital(RequestParams().apply { put("incidentId", CALL); put("hospitalId", hospitalId) }) }
         return Calls.opened(accept)
     }
 
@@ -87,18 +83,12 @@ class IncidentDetailsTest {
     }
 
     @Test
-    fun callerIconOpensTheDialerAndTheMapIconNavigatesToTheHospitalHeld() {
-        val screen = open(hospitalId = "1")
-        waitFor { screen.text(R.id.txtHospitalName) == "District Hospital Pune" }
+    fun callerIconOpensTheDialer() {
+        val screen = open()
         screen.findViewById<android.view.View>(R.id.imgContactCaller).performClick()
         val dial = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:9811100002", dial.data.toString())
-        screen.findViewById<android.view.View>(R.id.imgLocation).performClick()
-        val map = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, map.action)
-        assertEquals("com.google.android.apps.maps", map.`package`)
-        assertEquals("google.navigation:q=18.5286,73.874", map.data.toString())
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.brisazo.ambulanceapp.modules.incident.hospitalList
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentDetailsActivity
@@ -37,15 +39,21 @@ class HospitalListTest {
     private fun call() = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == Calls.PENDING }
 
     @Test
-    fun aListedHospitalChosenIsKeptOnTheCallAndTheDetailsOpen() {
+    fun aListedHospitalChosenIsKeptOnTheCallAndTheDetailsShowItAndNavigateThere() {
         val screen = list()
         val list = screen.findViewById<RecyclerView>(R.id.recHospitals)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.REFLytHospitalDetails).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btnSelect).performClick()
 
-        assertEquals(IncidentDetailsActivity::class.java.name, Dashboards.started(screen).component?.className)
+        val details = Dashboards.next(screen) as IncidentDetailsActivity
         assertEquals(call().toString(), "District Hospital Pune", call().getAsJsonObject("hospital")?.get("hospName")?.asString)
+        until("the hospital's address block") { details.findViewById<TextView>(R.id.txtHospitalName).text.toString() == "District Hospital Pune" }
+        details.findViewById<View>(R.id.imgLocation).performClick()
+        val map = Dashboards.started(details)
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals("com.google.android.apps.maps", map.`package`)
+        assertEquals("google.navigation:q=18.5286,73.874", map.data.toString())
     }
 
     @Test
