@@ -3,6 +3,7 @@ package com.brisazo.ambulanceapp.modules.incident.details
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import api.ApiProxy
 import app.util.Coroutines
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
