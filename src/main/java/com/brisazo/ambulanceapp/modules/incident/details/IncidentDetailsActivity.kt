@@ -180,8 +180,10 @@ class IncidentDetailsActivity : LocationHandlingBaseActivity() {
             }
         }
 
+        // The details are loaded again once the step is saved: a load started with the loading state
+        // could answer after that one and show the step before.
         viewModel.updateStatusLiveData.observe(this){
-            it?.let {
+            it?.takeIf { result -> !result.loading }?.let {
                 loadIncidentDetails()
             }
         }

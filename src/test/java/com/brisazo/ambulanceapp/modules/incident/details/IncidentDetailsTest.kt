@@ -50,7 +50,8 @@ class IncidentDetailsTest {
     fun everyStatusStepIsKeptWithItsTimeAndPlaceUpToBackToBase() {
         val screen = open()
         Calls.backAtBase(screen)
-        assertEquals(screen.getString(R.string.back_to_base), screen.text(R.id.txtIncidentStatus))
+        // the status line follows the call's details, which the screen reloads after the step
+        until("the call back at base") { screen.text(R.id.txtIncidentStatus) == screen.getString(R.string.back_to_base) }
         val steps = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == CALL }.getAsJsonObject("steps")
         for (at in listOf("acknowledgeAt", "backToBaseLocationAt")) assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", steps[at].asString)
     }

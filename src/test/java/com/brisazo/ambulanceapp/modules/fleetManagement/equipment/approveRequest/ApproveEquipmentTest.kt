@@ -97,7 +97,8 @@ class ApproveEquipmentTest {
         LoggedIn.crew()
         val crewList = Robolectric.buildActivity(EqRequestListDriverParamedicActivity::class.java).setup().get()
         val receive = Robolectric.buildActivity(ReceiveEquipmentActivity::class.java, confirm(crewList, ReceiveEquipmentActivity::class.java)).setup().get()
-        await("dispatched equipment") { receive.viewModel.selectedEquipment.takeIf { it.isNotEmpty() } }
+        // the remark sheet lists what the form has loaded when it opens: wait for the remarks too
+        await("dispatched equipment and remarks") { receive.viewModel.selectedEquipment.takeIf { it.isNotEmpty() && receive.viewModel.remarks.isNotEmpty() } }
         receive.findViewById<View>(IdResources.imgEditReceivedDateTime).performClick()
         today(receive.findViewById(IdResources.calendarStockReceivedDate))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
