@@ -172,7 +172,8 @@ class StockIndentTest {
         shadowOf(Looper.getMainLooper()).idle()
         (crewList.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as DialogFragment).requireView().findViewById<View>(R.id.btnOk).performClick()
         val receive = open(crewList, ReceiveStockFormActivity::class.java)
-        waitFor { receive.findViewById<TextView>(R.id.txtDistrictManager).text.isNotEmpty() }
+        // the remark sheet lists what the form has loaded when it opens: wait for the remarks too
+        waitFor { receive.findViewById<TextView>(R.id.txtDistrictManager).text.isNotEmpty() && !receive.viewModel.remarkOptions.value.isNullOrEmpty() }
         assertEquals("Vikas Rao", receive.findViewById<TextView>(R.id.txtDistrictManager).text.toString())
         receive.findViewById<View>(R.id.imgEditReceivedDateTime).performClick()
         today(receive.findViewById(R.id.calendarStockReceivedDate))!!.performClick()
