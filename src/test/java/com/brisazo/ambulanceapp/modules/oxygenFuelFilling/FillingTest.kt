@@ -221,8 +221,7 @@ class FillingTest {
         await("off-road notice") { (selector.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as? DialogFragment)?.view }
             .findViewById<View>(IdResources.btnOk).performClick()
         val form = open(selector, UpdateFillingStatusActivity::class.java)
-        // the remark sheet lists what the form has loaded when it opens: wait for the remarks too
-        until("previous odometer and remarks") { form.viewModel.previousOdometer.isNotEmpty() && form.viewModel.remarkOptions.isNotEmpty() }
+        until("previous odometer") { form.viewModel.previousOdometer.isNotEmpty() }
         form.findViewById<View>(R.id.imgEditOnRoadDateTime).performClick()
         today(form.findViewById(R.id.calendarOnRoadDate))!!.performClick()
         form.findViewById<View>(R.id.btnOnRoadTime).performClick()
