@@ -11,7 +11,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
@@ -242,24 +241,8 @@ class FillingTest {
         assertEquals(OxygenFillingActivity::class.java.name, await("oxygen form") { shadowOf(again).nextStartedActivity }.component!!.className)
     }
 
-    /** Touches [field] as a finger does and, in the list sheet it opens, taps the row named [name] (found with the sheet's search if asked) and submits. */
-    private fun pick(screen: AppCompatActivity, field: Int, name: String, tag: String = "CommonServerModelListBS", list: Int = IdResources.recRemarkList, search: Boolean = false) {
-        // the sheet lists what the form has loaded when it opens: missing the row, a user closes it and opens it again
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            val sheet = touch(screen, field, tag)
-            if (search) sheet.findViewById<SearchView>(R.id.searchView).setQuery(name, false)
-            val rows = sheet.findViewById<RecyclerView>(list)
-            val row = { (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
-                .firstOrNull { it.findViewById<TextView>(IdResources.txtUser).text.toString() == name } }
-            val tryEnd = System.currentTimeMillis() + 2_000
-            while (row() == null && System.currentTimeMillis() < tryEnd) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-            row()?.let { it.performClick(); submit(screen, sheet, tag); return }
-            check(System.currentTimeMillis() < end) { "no $name in $tag" }
-            (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dismiss()
-            until("$tag closed") { screen.supportFragmentManager.findFragmentByTag(tag) == null }
-        }
-    }
+    private fun pick(screen: AppCompatActivity, field: Int, name: String, tag: String = "CommonServerModelListBS", list: Int = IdResources.recRemarkList, search: Boolean = false) =
+        testing.pick(screen, field, tag, list, name, search)
 
     /** Ticks the first district manager in the sheet of the form's manager field; returns the name. */
     private fun pickManager(screen: AppCompatActivity): String {
