@@ -25,7 +25,7 @@ object Calls {
         val screen = Dashboards.next(dashboard) as IncidentDetailsActivity
         val status = { screen.findViewById<TextView>(R.id.txtIncidentStatus).text.toString() }
         until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == PENDING }
-        if (accept) screen.findViewById<View>(R.id.btnAccept).performClick()
+        if (accept) press(screen.findViewById(R.id.btnAccept))
         if (accept) until("call accepted") { status() == screen.getString(R.string.ambulance_status_received) }
         return screen
     }
@@ -38,9 +38,9 @@ object Calls {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         // confirms the step the status button offers, then waits for the button to offer the next one (or none, back at base)
         val step = { next: Int? ->
-            screen.findViewById<View>(R.id.lytAmbulanceStatus).performClick()
+            press(screen.findViewById(R.id.lytAmbulanceStatus))
             shadowOf(Looper.getMainLooper()).idle()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+            press(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes))
             if (next == null) until("back at base") { screen.findViewById<TextView>(R.id.txtStatusCompleted).text.toString() == screen.getString(R.string.completed_calls) }
             else until(screen.getString(next)) { screen.findViewById<TextView>(R.id.txtAmbulanceStatus).text.toString() == screen.getString(next) }
         }
@@ -48,9 +48,9 @@ object Calls {
         step(R.string.at_scene)
         step(R.string.from_scene)
         // at the scene the crew says whether the patient is there before leaving it
-        screen.findViewById<View>(R.id.btnSelectPatientAvailability).performClick()
+        press(screen.findViewById(R.id.btnSelectPatientAvailability))
         val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        available.findViewById<View>(R.id.lytYes).performClick()
+        press(available.findViewById(R.id.lytYes))
         until("availability saved") { available.isFinishing }
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
         until("status card") { screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown }

@@ -39,9 +39,9 @@ fun pick(form: FragmentActivity, field: Int, tag: String, listId: Int, name: Str
         val tryEnd = System.currentTimeMillis() + 2_000
         while (row() == null && System.currentTimeMillis() < tryEnd) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         row()?.let {
-            (all(it).firstOrNull { v -> v is CompoundButton } ?: it).performClick()
+            press(all(it).firstOrNull { v -> v is CompoundButton } ?: it)
             shadowOf(Looper.getMainLooper()).idle()
-            sheet.findViewById<View>(IdResources.lytSubmit).performClick()
+            press(sheet.findViewById(IdResources.lytSubmit))
             until("$tag closed") { form.supportFragmentManager.findFragmentByTag(tag) == null }
             return
         }

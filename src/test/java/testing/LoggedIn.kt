@@ -59,7 +59,7 @@ object LoggedIn {
     private fun submit(screen: Activity, button: Int, vararg fields: Pair<Int, String>) {
         for ((id, text) in fields) screen.findViewById<EditText>(id).setText(text)
         shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<android.view.View>(button).performClick()
+        press(screen.findViewById(button))
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

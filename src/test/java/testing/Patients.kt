@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 object Patients {
     /** The patient list that a call's details screen opens (by default the crew's pending call, accepted on the dashboard's row). */
     fun list(details: Activity = Calls.opened()): ActivityController<PatientListActivity> {
-        details.findViewById<View>(R.id.btnAddPatient).performClick()
+        press(details.findViewById(R.id.btnAddPatient))
         val list = Robolectric.buildActivity(PatientListActivity::class.java, shadowOf(details).nextStartedActivity).setup()
         until { list.get().viewModel.patientsState.value?.loading == false }
         return list
@@ -27,7 +27,7 @@ object Patients {
 
     /** The list's add-patient form with a first name, a last name and an age typed in. */
     fun form(list: PatientListActivity, firstName: String): PatientDetailsActivity {
-        list.findViewById<View>(R.id.btnProceed).performClick()
+        press(list.findViewById(R.id.btnProceed))
         val form = Robolectric.buildActivity(PatientDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         repeat(120) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } // the form's lists load
         form.findViewById<EditText>(R.id.eTxtFirstName).setText(firstName)
@@ -48,12 +48,12 @@ object Patients {
     fun add(list: ActivityController<PatientListActivity>, firstName: String): View {
         val form = form(list.get(), firstName)
         genderSheet(form).apply {
-            findViewById<View>(R.id.rBtbFemale).performClick()
-            findViewById<View>(R.id.lytSubmit).performClick()
+            press(findViewById(R.id.rBtbFemale))
+            press(findViewById(R.id.lytSubmit))
         }
-        form.findViewById<View>(R.id.lytYes).performClick()
+        press(form.findViewById(R.id.lytYes))
         shadowOf(Looper.getMainLooper()).idle()
-        form.findViewById<View>(R.id.btnAddPatient).performClick()
+        press(form.findViewById(R.id.btnAddPatient))
         check(until {
             form.isFinishing // saved, the form closes
         })
@@ -67,7 +67,7 @@ object Patients {
     /** A patient added to the crew's pending call, and the screen that the [button] of its row opens. */
     fun added(firstName: String, button: Int): Activity {
         val list = list()
-        add(list, firstName).findViewById<View>(button).performClick()
+        press(add(list, firstName).findViewById(button))
         val next = shadowOf(list.get()).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
     }

@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import android.view.View
 import org.robolectric.Shadows.shadowOf
 
 /** Idles the main looper until [done] holds (the app's calls to the stand-in backend run on other threads); fails after 20 s naming [what]. */
@@ -30,4 +31,10 @@ fun waitFor(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(25)
     }
+}
+
+/** Clicks [v] as a user can: only while it is shown and enabled. */
+fun press(v: View) {
+    check(v.isShown && v.isEnabled) { "${if (v.id > 0) v.resources.getResourceEntryName(v.id) else v} is ${if (v.isShown) "disabled" else "hidden"}" }
+    v.performClick()
 }

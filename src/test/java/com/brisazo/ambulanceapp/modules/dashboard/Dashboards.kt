@@ -21,6 +21,7 @@ import com.brisazo.newmhemsapp.R
 import com.google.android.material.navigation.NavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import testing.press
 
 /** The dashboard as the login leaves it (permissions granted, GPS on), its drawer, and waiting for the app. */
 object Dashboards {
@@ -46,12 +47,12 @@ object Dashboards {
         form.findViewById<TextView>(IdResources.etxtEndOdometer).text = reading.toString()
         (form.findViewById<RadioGroup>(IdResources.rdGroupHandoverDuty).getChildAt(1) as RadioButton).isChecked = true
         login.onActivityResult(101, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
-        until("submit enabled") { form.findViewById<View>(IdResources.btnSubmit).takeIf { it.isEnabled } }.performClick()
+        press(until("submit enabled") { form.findViewById<View>(IdResources.btnSubmit).takeIf { it.isEnabled } })
         val checklist = sheet(fm, "CheckEquipmentsBSDialog")
         for (group in listOf(R.id.rdGroupEquipment, R.id.rdGroupConsumable, R.id.rdGroupCylinder)) {
             (checklist.findViewById<RadioGroup>(group).getChildAt(0) as RadioButton).isChecked = true
         }
-        until("checklist submit enabled") { checklist.findViewById<View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
+        press(until("checklist submit enabled") { checklist.findViewById<View>(R.id.btnSubmit).takeIf { it.isEnabled } })
         until("checklist closed") { true.takeIf { fm.findFragmentByTag("CheckEquipmentsBSDialog") == null } }
         return reading
     }
