@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun BaseRequestViewModel.getMaintenanceDetails(){
     // Runs on the IO dispatcher; a null repository gives a null id.
     withContext(Dispatchers.IO) {
-        detailsResult.value=refreshSignal.getObdeMexMaintenanceRequestDetails(repository?.getId())
+        detailsResult.postValue(refreshSignal.getObdeMexMaintenanceRequestDetails(repository?.getId()))
     }
 }

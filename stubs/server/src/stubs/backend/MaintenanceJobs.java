@@ -31,7 +31,8 @@ final class MaintenanceJobs {
 
     static void register(Backend b) {
         b.route("getMaintenanceRequestList", (p, s) -> {
-            int type = num(p, "maintenanceType", 0);
+            // the app sends the type inside its filter (MaintenanceFilter)
+            int type = p.get("filter") instanceof JsonObject f ? num(f, "maintenanceType", 0) : 0;
             String status = str(p, "status");
             JsonArray out = new JsonArray();
             List<JsonObject> all = b.visible("maintenance", s);
@@ -88,6 +89,12 @@ final class MaintenanceJobs {
         put(d, "workShop", name(first(r, "workshop")));
         put(d, "breakdownType", name(first(r, "breakdownType")));
         put(d, "otherUserRemark", first(r, "reviewRemark"));
+        // off-road: its remark as remarks; tyre: its remark as notes, UID as description, model as driverContact, tyre remark as driverName
+        put(d, "remark", first(r, "remark", "remarks", "notes"));
+        put(d, "uidNo", first(r, "description"));
+        put(d, "tyreModel", first(r, "driverContact"));
+        put(d, "tyreRemark", first(r, "driverName"));
+        put(d, "tyreType", name(first(r, "tyreType")));
         return d;
     }
 

@@ -17,12 +17,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.model.OffRoadStatusModel
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.maintenance.accidental.AccidentalRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexRequestActivity
+import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexMaintenanceDetailsActivity
+import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadMaintenanceDetailsActivity
 import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
+import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListOtherActivity
 import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleManagementActivity
 import com.brisazo.newmhemsapp.R
 import com.google.android.material.textfield.TextInputLayout
@@ -40,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
 import testing.LoggedIn
+import testing.press
 import testing.until
 import testing.all
 
@@ -73,8 +78,9 @@ class MaintenanceRequestTest {
     }
 
     @Test
-    fun tyreRequestIsRaisedAndListed() {
+    fun tyreRequestIsRaisedListedAndRejectedByTheManager() {
         val form = open(R.id.lytObdeMex, ObdeMexRequestActivity::class.java)
+        assertFalse(form.findViewById<View>(R.id.btnSubmit).isEnabled) // an untouched form can't be sent
         touch(form, R.id.etxtTyreType); pick(form, "MaintenanceFillingGeneralBS")
         form.findViewById<EditText>(R.id.etxtUIDNumber).setText("TY-88213")
         form.findViewById<EditText>(R.id.eTxtTyreModel).setText("MRF 215/75 R15")
@@ -90,6 +96,11 @@ class MaintenanceRequestTest {
         assertEquals("TY-88213", sent["description"].asString)
         assertEquals("MRF 215/75 R15", sent["driverContact"].asString)
         assertTrue(sent["tyreType"].toString().contains(form.findViewById<TextView>(R.id.etxtTyreType).text))
+
+        val details = reviewed(R.id.lytObdeMex, ObdeMexMaintenanceDetailsActivity::class.java, sent)
+        until("tyre details") { details.findViewById<TextView>(R.id.txtUID).text.toString() == "TY-88213" }
+        assertEquals("MRF 215/75 R15", details.findViewById<TextView>(R.id.txtTyreModel).text.toString())
+        rejected(details, sent)
     }
 
     @Test
@@ -135,7 +146,7 @@ class MaintenanceRequestTest {
     }
 
     @Test
-    fun offRoadRequestIsRaisedAndListed() {
+    fun offRoadRequestIsRaisedListedAndRejectedByTheManager() {
         val form = open(R.id.lytOnRoadOffRoad, OffroadRequestActivity::class.java)
         expectedOnRoad(form)
         form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("1200")
@@ -149,6 +160,12 @@ class MaintenanceRequestTest {
         assertEquals("Oxygen line leak, off road till fixed", sent["remarks"].asString)
         assertEquals(1200.0, sent["amount"].asDouble, 0.0)
         assertTrue(sent["files[]"].asJsonObject["size"].asInt > 0)
+
+        val details = reviewed(R.id.lytOnRoadOffRoad, OffroadMaintenanceDetailsActivity::class.java, sent)
+        until("off-road details") { details.findViewById<TextView>(R.id.txtRequestId).text.toString() == sent["id"].asString }
+        assertEquals(listOf("Oxygen line leak, off road till fixed", "1200.0"),
+            listOf(R.id.txtRemark, R.id.txtEstimatedCost).map { details.findViewById<TextView>(it).text.toString() })
+        rejected(details, sent)
     }
 
     @Test
@@ -198,7 +215,7 @@ class MaintenanceRequestTest {
 
     /** Submits, waits for the form to close, and finds the request listed first on the list it returns to. */
     private fun submit(form: Activity): JsonObject {
-        form.findViewById<View>(R.id.btnSubmit).performClick()
+        press(form.findViewById(R.id.btnSubmit))
         until("request sent") { form.isFinishing }
         val sent = BackendServer.shared().backend().records("maintenance").last()
         list.pause().resume()
@@ -208,6 +225,36 @@ class MaintenanceRequestTest {
             rows.getChildAt(0)?.findViewById<TextView>(R.id.txtStockRequestFor)?.text?.toString() == sent["id"].asString
         }
         return sent
+    }
+
+    /** The manager, from the dashboard, opens the list of [type]: it holds only requests of the kind of [sent]; the row of [sent] pressed opens [details]. */
+    private fun <T : FragmentActivity> reviewed(type: Int, details: Class<T>, sent: JsonObject): T {
+        LoggedIn.otherRole()
+        val dashboard = Dashboards.open()
+        until("manager's rights") { dashboard.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getBoolean("isUserCanAcceptRequest", false) }
+        val hub = Robolectric.buildActivity(VehicleManagementActivity::class.java).setup().get()
+        press(hub.findViewById(R.id.lytAmbulanceManagement))
+        val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java, Screens.waitForStart(hub, 3000)).setup().get()
+        press(types.findViewById(type))
+        val list = Robolectric.buildActivity(MaintenanceRequestListOtherActivity::class.java, Screens.waitForStart(types, 10_000)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
+        until("request rows") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<View>(R.id.imgAction) != null }
+        val shown = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.txtStockRequestFor)?.text?.toString() }
+        val kept = BackendServer.shared().backend().records("maintenance")
+        assertEquals(setOf(sent["requestType"].asString), shown.map { id -> kept.first { it["id"].asString == id }["requestType"].asString }.toSet())
+        press(rows.getChildAt(shown.indexOf(sent["id"].asString)).findViewById(R.id.imgAction))
+        return Robolectric.buildActivity(details, Screens.waitForStart(list, 3000)).setup().get()
+    }
+
+    /** The manager rejects [sent] on its details screen with a reason; the server holds it rejected. */
+    private fun rejected(details: FragmentActivity, sent: JsonObject) {
+        press(details.findViewById(R.id.btnReject))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (details.supportFragmentManager.findFragmentByTag("RejectLeaveBSDialog") as DialogFragment).requireView()
+        dialog.findViewById<EditText>(R.id.eTxtReason).setText("Send to the district workshop")
+        press(dialog.findViewById(R.id.btnOk))
+        until("request rejected") { sent["state"].asString == "Rejected" }
+        assertEquals("Send to the district workshop", sent["reviewRemark"].asString)
     }
 
     private fun touch(screen: Activity, id: Int) {
