@@ -29,6 +29,13 @@ class DriverParamedicViewModel : ViewModel() {
     @JvmField
     var paramedicId = -1
 
+    /** Mobile numbers of the picked driver and paramedic, for the user OTP screens. */
+    @JvmField
+    var driverMobile = ""
+
+    @JvmField
+    var paramedicMobile = ""
+
     val bothSelected = MutableLiveData<Boolean>()
     val driverSelected = MutableLiveData<Boolean>()
     val paramedicSelected = MutableLiveData<Boolean>()

@@ -10,6 +10,7 @@ class DriverSelectionListener(private val activity: DriverParamedicSelectionActi
     override fun invoke(selected: ServerModel?) {
         if (selected == null) return
         activity.findViewById<TextView>(R.id.txtDriverSelection).text = selected.name
+        activity.viewModel.driverMobile = selected.value ?: ""
         activity.viewModel.selectDriver(selected.id)
     }
 }

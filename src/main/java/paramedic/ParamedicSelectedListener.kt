@@ -10,6 +10,7 @@ class ParamedicSelectedListener(private val activity: DriverParamedicSelectionAc
     override fun invoke(selected: ServerModel?) {
         if (selected == null) return
         activity.findViewById<TextView>(R.id.txtParamedicSelection).text = selected.name
+        activity.viewModel.paramedicMobile = selected.value ?: ""
         activity.viewModel.selectParamedic(selected.id)
     }
 }

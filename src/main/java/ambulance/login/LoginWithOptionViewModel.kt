@@ -27,6 +27,8 @@ class LoginWithOptionViewModel(application: Application) : AndroidViewModel(appl
      */
     var pilotId = -1
     var emtId = -1
+    var pilotMobile = ""
+    var emtMobile = ""
     var loginType =Role.BOTH
     @JvmField
     var userName = ""

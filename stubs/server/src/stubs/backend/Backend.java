@@ -561,9 +561,6 @@ public final class Backend {
         JsonObject vehicle = p.has("vehicleNumber") && !str(p, "vehicleNumber").isBlank() ? vehicle(str(p, "vehicleNumber")) : null;
         JsonObject pilot = person(p, "pilotId", "pilotMobNo", "pilotMobile", "mobile", "DRIVER");
         JsonObject emt = person(p, "emtId", "emtMobNo", "emtMobile", "mobile", "PARAMEDIC");
-        // the user OTP screen names neither: the vehicle's crew member whose OTP the code is (or who awaits one)
-        if (pilot == null && vehicle != null) pilot = byOtp(vehicle, "pilotIds", str(p, "otp"));
-        if (emt == null && vehicle != null) emt = byOtp(vehicle, "emtIds", p.has("emtotp") ? str(p, "emtotp") : str(p, "otp"));
         if (pilot != null && type != PARAMEDIC) users.add(pilot);
         if (emt != null && type != DRIVER) users.add(emt);
         if (users.isEmpty()) throw new Failure(type == PARAMEDIC ? 2 : 1, "No such driver or paramedic");
@@ -573,15 +570,6 @@ public final class Backend {
             }
         }
         return users;
-    }
-
-    private JsonObject byOtp(JsonObject vehicle, String key, String code) {
-        for (JsonElement id : vehicle.getAsJsonArray(key)) {
-            JsonObject u = userById(id.getAsInt());
-            Otp otp = otps.get(norm(str(u, "mobile")));
-            if (otp != null && (code == null || otp.code.equals(code))) return u; // a resend names no code
-        }
-        return null;
     }
 
     private JsonObject person(JsonObject p, String idKey, String mobKey, String mobKey2, String mobKey3, String role) {

@@ -285,7 +285,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DriverParamedicSelectionActivity driverParamedicSelectionActivity = (DriverParamedicSelectionActivity) this.target;
                 int i14 = DriverParamedicSelectionActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(driverParamedicSelectionActivity, "this$0");
-                // All four extras are copied from the same viewModel. Each field is read after its
+                // All the extras are copied from the same viewModel. Each field is read after its
                 // own null check, so a missing viewModel stops the case before startActivity.
                 Intent intent5 = new Intent(driverParamedicSelectionActivity, LoginWithOptionActivity.class);
                 DriverParamedicViewModel driverParamedicViewModel = driverParamedicSelectionActivity.viewModel;
@@ -312,6 +312,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 intent5.putExtra("paramedicId", driverParamedicViewModel4.paramedicId);
+                intent5.putExtra("driverMobile", driverParamedicViewModel4.driverMobile);
+                intent5.putExtra("paramedicMobile", driverParamedicViewModel4.paramedicMobile);
                 driverParamedicSelectionActivity.startActivity(intent5);
                 return;
             }

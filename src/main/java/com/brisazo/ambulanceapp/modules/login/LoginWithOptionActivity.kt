@@ -34,7 +34,7 @@ class LoginWithOptionActivity : AppCompatActivity() {
         const val NO_RESULT = 0
     }
     /**
-     * Forwards the same four extras read in onCreate, so the keys here must match those.
+     * Forwards the extras read in onCreate, so the keys here must match those.
      */
     fun openActivityWithExtras(activity: Class<AppCompatActivity>) {
         val intent = Intent(this, activity)
@@ -42,6 +42,8 @@ class LoginWithOptionActivity : AppCompatActivity() {
         intent.putExtra("vehicleNumber", viewModel.vehicleNumber)
         intent.putExtra("driverId", viewModel.pilotId)
         intent.putExtra("paramedicId", viewModel.emtId)
+        intent.putExtra("driverMobile", viewModel.pilotMobile)
+        intent.putExtra("paramedicMobile", viewModel.emtMobile)
         startActivity(intent)
     }
 
@@ -59,6 +61,8 @@ class LoginWithOptionActivity : AppCompatActivity() {
         // Both ids default to -1 when absent.
         viewModel.pilotId = intent.getIntExtra("driverId", -1)
         viewModel.emtId = intent.getIntExtra("paramedicId", -1)
+        viewModel.pilotMobile = intent.getStringExtra("driverMobile") ?: ""
+        viewModel.emtMobile = intent.getStringExtra("paramedicMobile") ?: ""
 
 
         // Adjust layout to fill available screen height.

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import stubs.gms.Sms
 import stubs.launcher.Screens
+import testing.press
 import testing.waitFor
 
 /** The logins, from the vehicle number (or the user name) to the dashboard, against the stub server. */
@@ -71,15 +72,22 @@ class LoginTest {
     }
 
     @Test
-    fun bothCrewLogInByVehicleOtpAndTheirUserOtps() {
+    fun bothCrewLogInByVehicleOtpAndTheirUserOtpsOnceAPairWithAWrongOneIsRefused() {
         var screen = vehicle(RoleModel.Role.BOTH, "MH", "12", "AB", "1234")
         type(screen, R.id.eTxtOTP to server.otpFor("MH12AB1234"))
         screen = next(screen, R.id.btnVerify)
-        pick(screen, R.id.txtDriverSelection, 0)
+        pick(screen, R.id.txtDriverSelection, 1)
         pick(screen, R.id.txtParamedicSelection, 0)
         screen = next(next(screen, R.id.btnSubmit), R.id.btnLoginWithOTP)
-        type(screen, IdResources.eTxtDriverOTP to server.otpFor("9800000011"), IdResources.eTxtEmsoOTP to server.otpFor("9800000021"))
-        assertDashboard(screen, R.id.btnVerify, "Ravi Patil / Dr. Neha Kulkarni", RoleModel.Role.BOTH, "MH12AB1234")
+        val wrong = "%06d".format((server.otpFor("9800000012")!!.toInt() + 1) % 1_000_000) // not the driver's OTP
+        type(screen, IdResources.eTxtDriverOTP to wrong, IdResources.eTxtEmsoOTP to server.otpFor("9800000021"))
+        press(screen.findViewById(R.id.btnVerify))
+        Screens.waitForDialog(10_000)
+        assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.invalid_otp_msg)))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertEquals(null, server.loginOf(context.getSharedPreferences("SERVER", 0).getString("COOKIE", null)))
+        type(screen, IdResources.eTxtDriverOTP to server.otpFor("9800000012"))
+        assertDashboard(screen, R.id.btnVerify, "Sunil Jadhav / Dr. Neha Kulkarni", RoleModel.Role.BOTH, "MH12AB1234")
     }
 
     @Test
