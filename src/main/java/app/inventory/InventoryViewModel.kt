@@ -41,9 +41,6 @@ class InventoryViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             }
         }
-        // This runs from init, so getInventoryList may only use properties declared above this
-        // block. selectedAmbulance and selectedItems are not yet initialised here.
-        getInventoryList()
     }
 
     @JvmField

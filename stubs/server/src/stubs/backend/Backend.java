@@ -402,7 +402,9 @@ public final class Backend {
 
     void list(String path, String key) {
         handlers.put(path, (p, s) -> {
-            JsonElement all = seed.getAsJsonObject("lists").get(key);
+            // a remark type may have a list of its own: the fuel form's (3) holds no Other, as the form adds its own
+            String own = key + "OfType" + str(p, "remarkType");
+            JsonElement all = seed.getAsJsonObject("lists").has(own) ? seed.getAsJsonObject("lists").get(own) : seed.getAsJsonObject("lists").get(key);
             if (all == null) all = seed.get(key);
             JsonArray out = new JsonArray();
             for (JsonElement e : all.getAsJsonArray()) {

@@ -35,7 +35,7 @@ final class FleetJobs {
         // page 1/2 medicines (unit, non-unit), 3/4 consumables, 5 equipment, of the named ambulance or the session's
         b.route("getInventoryList", (p, s) -> {
             int type = num(p, "page", num(p, "inventoryType", 1));
-            String key = type <= 2 ? "medicines" : type <= 4 ? "consumables" : "equipment";
+            String key = type <= 1 ? "medicines" : type == 2 ? "nonUnitMedicines" : type == 3 ? "consumables" : type == 4 ? "nonUnitConsumables" : "equipment";
             String vehicle = str(p, "vehicleNumber");
             if (vehicle == null || vehicle.isBlank()) vehicle = s.vehicle == null ? "" : str(s.vehicle, "vehicleNumber");
             String number = Backend.norm(b.vehicle(vehicle).get("vehicleNumber").getAsString());

@@ -40,7 +40,7 @@ final class Requests {
         new Requests(b, "leave", ids("leaveId"), "startDateTime=fromDate", "endDateTime=toDate", "rejectionReason=remark").codes("Pending", "1", "Approved", "2", "Rejected", "4", "Cancelled", "5")
                 .editable().submit("sendAddEditLeaveRequest").list("getLeaveList")
                 .decide("updateLeaveStatus", DECIDED).decide("cancelLeaveList", "Cancelled");
-        new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
+        new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber", "approveDate=approvedAt")
                 .submit("sendStockRequest").list("getStockRequestList")
                 .details("getStockDetails", "getDispatchedStock")
                 .decide("sendStockApprovalRequest", DECIDED); // dispatch and receipt: StockJobs
@@ -147,12 +147,22 @@ final class Requests {
                 var all = b.visible(kind, s);
                 for (int i = all.size() - 1; i >= 0; i--) {
                     JsonObject r = all.get(i);
+                    if (kind.equals("leave") && !ofRole(r, num(p, "userType", 0))) continue;
                     if (status == null || status.isBlank() || status.equalsIgnoreCase(str(r, "state")) || status.equals(str(r, "status"))) out.add(r);
                 }
                 return out;
             });
         }
         return this;
+    }
+
+    /**
+     * A crew's leave list asks for one role's leaves (userType 1 driver, 2 paramedic). A leave is
+     * the role it was sent as: the login's, or with both crew logged in the form's (leaveType).
+     */
+    private static boolean ofRole(JsonObject r, int userType) {
+        int role = num(r, "type", 0) == Backend.BOTH ? num(r, "leaveType", 0) : num(r, "type", 0);
+        return userType != Backend.DRIVER && userType != Backend.PARAMEDIC || role == userType;
     }
 
     private Requests details(String... paths) {

@@ -48,6 +48,7 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
         // getIntExtra returns 0 when the extra is absent. Page 0, or any value outside 1..5,
         // matches no branch below and keeps the layout's default titles.
         viewModel.page = intent?.getIntExtra("inventoryType", 0)
+        viewModel.getInventoryList()
 
         context = this
         findViewById<TextView>(IdResources.txtActivityTitle).text = "Inventory Details"

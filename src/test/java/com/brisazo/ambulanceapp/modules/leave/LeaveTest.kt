@@ -87,7 +87,9 @@ class LeaveTest {
 
         listed.findViewById<TabLayout>(R.id.tabsCompletedIncident).getTabAt(1)!!.select() // the paramedic's leaves
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(listed.supportFragmentManager.findFragmentByTag("frag1") is ParamedicLeaveRequestFragment)
+        val paramedic = listed.supportFragmentManager.findFragmentByTag("frag1") as ParamedicLeaveRequestFragment
+        until("paramedic's leaves") { paramedic.viewModel.leavesList.value?.loading == false }
+        assertFalse(texts(paramedic.requireView()).contains("Family function")) // the driver's leave is not the paramedic's
     }
 
     @Test

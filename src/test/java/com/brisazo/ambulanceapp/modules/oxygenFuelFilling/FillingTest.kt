@@ -131,6 +131,9 @@ class FillingTest {
         pick(form, R.id.eTxtCardExpiryYear, year, search = true)
         val manager = pickManager(form)
         pick(form, R.id.etxtStandardRemark, "Work done as requested")
+        val remarks = touch(form, R.id.etxtStandardRemark, "CommonServerModelListBS") // the form's own Other, once
+        assertEquals(listOf("Other", "Work done as requested", "Pending for parts"), testing.all(remarks).filter { it.id == IdResources.txtUser }.map { (it as TextView).text.toString() })
+        submit(form, remarks, "CommonServerModelListBS")
         form.findViewById<EditText>(R.id.etxtCurrentOdometer).setText("48390")
         form.findViewById<EditText>(R.id.etxtFuelVolume).setText("40")
         form.findViewById<EditText>(R.id.etxtFuelAmount).setText("101.5")

@@ -175,6 +175,7 @@ class StockIndentTest {
         // the remark sheet lists what the form has loaded when it opens: wait for the remarks too
         waitFor { receive.findViewById<TextView>(R.id.txtDistrictManager).text.isNotEmpty() && !receive.viewModel.remarkOptions.value.isNullOrEmpty() }
         assertEquals("Vikas Rao", receive.findViewById<TextView>(R.id.txtDistrictManager).text.toString())
+        assertTrue(receive.findViewById<TextView>(R.id.txtApprovedDate).text.startsWith(SimpleDateFormat("dd/MM/y").format(Date()))) // approved today
         receive.findViewById<View>(R.id.imgEditReceivedDateTime).performClick()
         today(receive.findViewById(R.id.calendarStockReceivedDate))!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
