@@ -5,8 +5,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.assessment.OngoingAssessmentFragment
+import app.res.IdResources
+import assessment.InitialAssessmentFragment
+import com.brisazo.ambulanceapp.modules.incident.assessment.AssessmentActivity
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientDetailsActivity
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.newmhemsapp.R
@@ -57,19 +65,104 @@ object Patients {
         check(until {
             form.isFinishing // saved, the form closes
         })
+        return row(list)
+    }
+
+    /** Back on the list (it loads its patients again), the row of its one patient once [ready] holds for it. */
+    fun row(list: ActivityController<PatientListActivity>, ready: (View) -> Boolean = { true }): View {
         list.pause().resume()
         val rows = list.get().findViewById<RecyclerView>(R.id.recPatients)
-        check(until { rows.adapter?.itemCount == 1 }) { "patient not listed" }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
-        return rows.findViewHolderForAdapterPosition(0)!!.itemView
+        return await("patient listed") {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+            rows.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { rows.adapter?.itemCount == 1 && it.isShown && ready(it) }
+        }
+    }
+
+    /** Presses the [button] of a patient's [row] and returns the screen it opens. */
+    fun open(list: ActivityController<PatientListActivity>, row: View, button: Int): Activity {
+        press(row.findViewById(button))
+        val next = shadowOf(list.get()).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
     }
 
     /** A patient added to the crew's pending call, and the screen that the [button] of its row opens. */
     fun added(firstName: String, button: Int): Activity {
         val list = list()
-        press(add(list, firstName).findViewById(button))
-        val next = shadowOf(list.get()).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        return open(list, add(list, firstName), button)
+    }
+
+    /**
+     * A patient added and assessed as a crew does (the initial tab filled by [initialAssessment], the ongoing tab sent);
+     * back on the list, the screen that the [button] of its row opens once the row enables it.
+     */
+    fun assessed(firstName: String, button: Int): Activity {
+        val list = list()
+        val screen = open(list, add(list, firstName), R.id.btnStartAssessment) as AssessmentActivity
+        initialAssessment(screen)
+        val ongoing = await("ongoing tab") { screen.supportFragmentManager.findFragmentByTag("frag1") as? OngoingAssessmentFragment }
+        val next = ongoing.requireView().findViewById<View>(R.id.btnNext)
+        until("ongoing tab loaded") { next.isShown && next.isEnabled }
+        press(next)
+        val nextPatient = screen.findViewById<View>(R.id.btnNextPatient)
+        until("ongoing assessment saved") { nextPatient.isShown }
+        press(nextPatient)
+        return open(list, row(list) { it.findViewById<View>(button).isEnabled }, button)
+    }
+
+    /**
+     * Fills the initial assessment tab of [screen] as a crew does (level of consciousness, airway, breathing and its
+     * rate, SpO2 93 after "no" to above 94, pulse 104, blood pressure 138/86, temperature 99, blood sugar 162, the
+     * injuries Head and other with the other typed in) until its Next enables, and presses Next.
+     */
+    fun initialAssessment(screen: AssessmentActivity) {
+        val tab = await("initial tab") { screen.supportFragmentManager.findFragmentByTag("frag1") as? InitialAssessmentFragment }
+        val view = tab.requireView()
+        val next = view.findViewById<View>(R.id.btnNext)
+        until("initial assessment loaded") { next.isShown }
+        val levels = view.findViewById<RecyclerView>(R.id.recPatientsConciousness)
+        val verbal = await("levels of consciousness") {
+            levels.measure(0, 0); levels.layout(0, 0, 1080, 2000)
+            levels.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(IdResources.rdButton)
+        }
+        press(verbal)
+        press(view.findViewById(R.id.rdAirwayOpen))
+        press(view.findViewById(R.id.rdBreathingPresent))
+        type(view, R.id.eTxtBreathingRate, "18")
+        press(view.findViewById(R.id.imgNoGreater))
+        type(view, R.id.eTxtOxygenSaturation, "93")
+        press(view.findViewById(R.id.imgYesPulse))
+        type(view, R.id.eTxtPulseRate, "104")
+        type(view, R.id.eTxtSystolic, "138")
+        type(view, R.id.eTxtDiastolic, "86")
+        type(view, R.id.eTxtTempreture, "99")
+        type(view, R.id.eTxtBSL, "162")
+        val now = SystemClock.uptimeMillis() // the injuries' field opens its sheet on a touch
+        tick(tab, "InjuryMatrixBS", R.id.recDistrictManager, "Head", "other") {
+            view.findViewById<View>(R.id.txtSelectInjuryMatrix).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0)) }
+        type(view, R.id.otherInjuryMatrix, "Burns on the left arm")
+        until("Next enabled") { next.isEnabled }
+        press(next)
+    }
+
+    /** Types [text] into a form's field while it is shown. */
+    fun type(form: View, field: Int, text: String) {
+        val edit = form.findViewById<EditText>(field)
+        until("${edit.resources.getResourceEntryName(field)} shown") { edit.isShown }
+        edit.setText(text)
+    }
+
+    /** Opens a tab's pick sheet with [open], ticks the rows [names] and confirms. */
+    fun tick(tab: Fragment, tag: String, list: Int, vararg names: String, open: () -> Unit) {
+        open()
+        val sheet = await(tag) { (tab.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view }
+        val rows = sheet.findViewById<RecyclerView>(list)
+        for (name in names) press(all(await("$tag row $name") {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
+            (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+                .firstOrNull { row -> all(row).any { it is TextView && it !is CompoundButton && it.text.toString() == name } }
+        }).first { it is CompoundButton })
+        press(sheet.findViewById(IdResources.lytSubmit))
+        until("$tag closed") { tab.childFragmentManager.findFragmentByTag(tag) == null }
     }
 
     /** Runs the main looper until the condition holds (the server's answer came) or 20 s pass. */

@@ -107,6 +107,8 @@ class OngoingAssessmentFragment : BottomSheetDialogFragment() {
         viewModel?.symptomsLiveData?.observe(this@OngoingAssessmentFragment) { state ->
             findViewById<Button>(R.id.btnNext).isEnabled = !state.loading
         }
+        // the saved answers fill the form
+        viewModel?.symptomsLiveData?.observe(this@OngoingAssessmentFragment, SymptomsFormObserver(this@OngoingAssessmentFragment, 2))
         viewModel?.validityLiveData?.observe(this@OngoingAssessmentFragment) { isValid ->
             findViewById<Button>(R.id.btnNext).isEnabled = isValid
         }

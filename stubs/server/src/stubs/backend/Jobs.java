@@ -202,7 +202,18 @@ final class Jobs {
             if (!saved.has("loc") || !saved.get("loc").isJsonObject()) saved.add("loc", obj("id", -1, "name", "", "value", ""));
             return saved;
         });
-        form(b, "submitOngoingAssessment", "editOngoingAssessment", "ongoing_complete");
+        keep(b, "submitOngoingAssessment", "ongoing_complete");
+        // the ongoing assessment as OngoingAssessmentDetailsModel reads it, the picks sent by id as {id, name, value}
+        b.route("editOngoingAssessment", (p, s) -> {
+            JsonElement sent = b.find("patient", p, "patientId", "id").get("submitOngoingAssessment");
+            if (sent == null) return JsonNull.INSTANCE;
+            JsonObject saved = sent.getAsJsonObject().deepCopy();
+            if (num(saved, "ongPhSignSymptoms", 0) == 0) saved.add("ongPhSignSymptoms", JsonNull.INSTANCE); // none picked
+            b.expand(saved, "ongPhSignSymptoms", "chiefComplaints");
+            b.expand(saved, "ongIntervention", "interventions");
+            b.expand(saved, "ongPastMedHist", "medicalHistory");
+            return saved;
+        });
         form(b, "submitPatientHandoverCondition", "editPatientHandoverCondition", "handover_cond_complete");
         form(b, "submitPatientHandoverIssue", "editPatientHandoverIssue", "handover_issue_complete");
         stock(b, "getPatientMedicine", "editPatientMedicine", "medicine_complete", "medicines");

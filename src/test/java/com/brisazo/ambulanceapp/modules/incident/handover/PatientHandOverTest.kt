@@ -26,7 +26,7 @@ class PatientHandOverTest {
     fun theConditionAndTheHandoverIssuesAreSavedThenTheReportTabAndTheNextPatientFollow() {
         freshViewModels()
         LoggedIn.crew()
-        val screen = Patients.added("Hand", R.id.btnHandover) as PatientHandOverActivity
+        val screen = Patients.assessed("Hand", R.id.btnHandover) as PatientHandOverActivity
         val shown = { screen.supportFragmentManager.findFragmentByTag("frag1") as Fragment }
         val saved = { form: String -> BackendServer.shared().backend().records("patient").single().getAsJsonObject(form) }
         assertTrue(Patients.until { (shown() as PatientConditionFragment).viewModel.oxygenSaturationState.value?.loading == false })
