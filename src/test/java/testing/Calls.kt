@@ -5,10 +5,12 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentDetailsActivity
+import com.brisazo.ambulanceapp.modules.incident.hospitalList.HospitalListActivity
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
 import org.robolectric.Robolectric
@@ -31,11 +33,14 @@ object Calls {
     }
 
     /**
-     * Takes the accepted call on its details screen through every status step to Back to base, the patient said present
-     * at the scene (each step's place is the fused location's fix: the test class needs a shadow that answers one).
+     * Takes the accepted call on its details screen through every status step to Back to base, each pressed on the shown
+     * status card: the patient said present at the scene and a hospital picked on the details screen before leaving it
+     * (each step's place is the fused location's fix: the test class needs a shadow that answers one). Returns the details
+     * screen that the hospital list brought back.
      */
-    fun backAtBase(screen: IncidentDetailsActivity) {
+    fun backAtBase(details: IncidentDetailsActivity): IncidentDetailsActivity {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        var screen = details
         // confirms the step the status button offers, then waits for the button to offer the next one (or none, back at base)
         val step = { next: Int? ->
             press(screen.findViewById(R.id.lytAmbulanceStatus))
@@ -54,9 +59,26 @@ object Calls {
         until("availability saved") { available.isFinishing }
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
         until("status card") { screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown }
+        // and picks the hospital the patient is taken to
+        screen = hospital(screen)
+        until("status card") { screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown }
         step(R.string.at_hospital)
         step(R.string.patient_hand_over)
         step(R.string.back_to_base)
         step(null)
+        return screen
+    }
+
+    /** Picks the first listed hospital by the details' Select hospital; returns the details screen that the list brings back. */
+    private fun hospital(details: IncidentDetailsActivity): IncidentDetailsActivity {
+        press(details.findViewById(R.id.btnSelectHospital))
+        val list = Dashboards.next(details) as HospitalListActivity
+        val rows = list.findViewById<RecyclerView>(R.id.recHospitals)
+        until("hospitals") { (rows.adapter?.itemCount ?: 0) > 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        press(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.REFLytHospitalDetails))
+        shadowOf(Looper.getMainLooper()).idle()
+        press(list.findViewById(R.id.btnSelect))
+        return Dashboards.next(list) as IncidentDetailsActivity
     }
 }

@@ -103,11 +103,11 @@ class UiStateObserver<T>(
                 if (result.error != null) {
                     ApiErrorMessagesKt.showErrorDialog(result.error!!, supportFragmentManager, this, "", "")
                 } else if (result.data != null) {
-                    // 1 when a patient is there, 0 when not; the details screen reads both on resume.
+                    // 0 when a patient is there, 1 when not; the details screen reads both on resume.
                     getSharedPreferences("generalPref", Context.MODE_PRIVATE).edit()
-                        .putInt("isAnyPatientAvailable", if (viewModel.patientAvailability == "yes") 1 else 0)
+                        .putInt("isAnyPatientAvailable", if (viewModel.patientAvailability == "yes") 0 else 1)
                         .apply()
-                    Coroutines.savePatientAvailability(this, if (viewModel.patientAvailability == "yes") 1 else 0)
+                    Coroutines.savePatientAvailability(this, if (viewModel.patientAvailability == "yes") 0 else 1)
                     finish()
                 }
             }

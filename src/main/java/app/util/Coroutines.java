@@ -67,7 +67,7 @@ public final class Coroutines {
         return getPreferences(context).getBoolean("isOnSceneCall", true);
     }
 
-    /** Whether the patient comes along: 1 yes, 0 no, -1 not answered. */
+    /** Whether the patient comes along: 0 yes, 1 no, -1 not answered. */
     public static int getPatientAvailability(Context context) {
         return getPreferences(context).getInt("isPatientComing", -1);
     }

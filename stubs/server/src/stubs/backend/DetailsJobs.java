@@ -17,7 +17,8 @@ final class DetailsJobs {
     }
 
     static void register(Backend b) {
-        // a call with a hospital held on it is carried there (transportStatus 2, the hospital's address block)
+        // a call with a hospital held on it is carried there (transportStatus 2, the hospital's address block) and
+        // has its hospital (pendingChanges, which the details screen and its closure button read so)
         BiFunction<JsonObject, Backend.Session, JsonElement> details = b.handler("getAssignIncidentCallDetails");
         b.route("getAssignIncidentCallDetails", (p, s) -> {
             JsonObject call = details.apply(p, s).getAsJsonObject().deepCopy();
@@ -28,6 +29,7 @@ final class DetailsJobs {
                 return call;
             }
             call.addProperty("transportStatus", 2);
+            call.addProperty("pendingChanges", true);
             call.addProperty("hospitalName", str(h, "hospName"));
             call.addProperty("hospitalAddress", str(h, "hospAddress"));
             if (h.has("hospLat")) call.add("hospitalLatitude", h.get("hospLat"));

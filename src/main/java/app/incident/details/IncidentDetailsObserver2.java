@@ -438,25 +438,25 @@ public final class IncidentDetailsObserver2 implements Observer {
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = incidentDetailsViewModel17.getApplication().getSharedPreferences("generalPref", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
-                // Either preference set to 0 means no patient is available
-                int noPatientAvailable = 0;
+                // Either preference set to 0 means a patient is available
+                int patientAvailable = 0;
                 // A key missing from generalPref reads as -1, and -1 never counts here.
                 // isAnyPatientAvailable is consulted only when isPatientComing is not 0.
                 if (sharedPreferences.getInt("isPatientComing", -1) != 0) {
                     if (incidentDetailsViewModel17.getApplication().getSharedPreferences("generalPref", 0).getInt("isAnyPatientAvailable", -1) == 0) {
-                        noPatientAvailable = 1;
+                        patientAvailable = 1;
                     }
                 } else {
-                    noPatientAvailable = 1;
+                    patientAvailable = 1;
                 }
                 // errorCode is 1 unless one of the two conditions below holds.
                 int errorCode = 1;
-                // errorCode is 3 only for call type 2 when no patient is available and the status
+                // errorCode is 3 only for call type 2 when a patient is available and the status
                 // is at or after FROM_SCENE. Enum compareTo follows declaration order, so
                 // reordering the SyncStatus constants changes which statuses pass this test.
-                if (incidentDetailsViewModel17.incidentCallType == 2 && noPatientAvailable != 0 && incidentDetailsViewModel17.incidentStatus.getStatus().compareTo(DriverParametersSyncStatus.SyncStatus.FROM_SCENE) >= 0) {
+                if (incidentDetailsViewModel17.incidentCallType == 2 && patientAvailable != 0 && incidentDetailsViewModel17.incidentStatus.getStatus().compareTo(DriverParametersSyncStatus.SyncStatus.FROM_SCENE) >= 0) {
                     errorCode = 3;
-                } else if (incidentDetailsViewModel17.incidentCallType == 2 || noPatientAvailable != 0 && incidentDetailsViewModel17.hasPendingChanges && incidentDetailsViewModel17.incidentStatus.getStatus().compareTo(DriverParametersSyncStatus.SyncStatus.FROM_SCENE) >= 0) {
+                } else if (incidentDetailsViewModel17.incidentCallType == 2 || patientAvailable != 0 && incidentDetailsViewModel17.hasPendingChanges && incidentDetailsViewModel17.incidentStatus.getStatus().compareTo(DriverParametersSyncStatus.SyncStatus.FROM_SCENE) >= 0) {
                     errorCode = 2;
                 }
                 incidentDetailsViewModel17.errorCodeLiveData.postValue(errorCode);

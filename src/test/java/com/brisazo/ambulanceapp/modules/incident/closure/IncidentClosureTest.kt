@@ -29,6 +29,7 @@ import testing.all
 import testing.await
 import testing.freshViewModels
 import testing.pick
+import testing.press
 import testing.today
 import testing.until
 
@@ -44,17 +45,16 @@ class IncidentClosureTest {
     private fun closure(): IncidentClosureActivity {
         freshViewModels()
         LoggedIn.crew()
-        val details = Calls.opened()
-        Calls.backAtBase(details)
-        details.findViewById<View>(R.id.btnSubmitClosureDetails).performClick()
+        val details = Calls.backAtBase(Calls.opened())
+        press(details.findViewById(R.id.btnSubmitClosureDetails))
         val pcr = Dashboards.next(details) as UploadPCRActivity
-        pcr.findViewById<View>(R.id.btnAdd).performClick()
+        press(pcr.findViewById(R.id.btnAdd))
         // the gallery answers with a photo's Uri (a file Uri: Robolectric's ParcelFileDescriptor cannot close a content one)
         val photo = File(pcr.cacheDir, "pcr-page.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         shadowOf(pcr).receiveResult(Dashboards.started(pcr), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        pcr.findViewById<View>(R.id.btnSubmit).also { until("PCR submit enabled") { it.isEnabled } }.performClick()
+        press(pcr.findViewById<View>(R.id.btnSubmit).also { until("PCR submit enabled") { it.isEnabled } })
         val more = await("upload more") { (pcr.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as? DialogFragment)?.view }
-        all(more).single { it is Button && it.isShown && it.text == pcr.getString(R.string.no) }.performClick()
+        press(all(more).single { it is Button && it.isShown && it.text == pcr.getString(R.string.no) })
         val screen = Dashboards.next(pcr) as IncidentClosureActivity
         until("previous odometer") { screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.isNotEmpty() }
         return screen
@@ -68,7 +68,7 @@ class IncidentClosureTest {
         assertFalse(submit.isEnabled)
         // the server's allowed difference, as the form shows it
         // the acknowledge calendar opens on this month
-        screen.findViewById<View>(R.id.imgEditAcknowledge).performClick()
+        press(screen.findViewById(R.id.imgEditAcknowledge))
         assertNotNull(today(screen.findViewById(R.id.calendarAcknowledge)))
         val allowed = await("allowed difference") { Regex("\\d+").find(screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text)?.value?.toInt()?.takeIf { it > 0 } }
         val end = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + allowed
@@ -76,7 +76,7 @@ class IncidentClosureTest {
         // an at-scene time later than the call's allowed time at the scene: the form asks why
         if (screen.findViewById<View>(R.id.layoutLateAtScene).isShown) pick(screen, R.id.txtSelectLateAtScene, "CommonServerModelListBS", R.id.recRemarkList)
         until("submit enabled") { submit.isEnabled }
-        submit.performClick()
+        press(submit)
 
         assertEquals(IncidentCompletedActivity::class.java.name, Dashboards.started(screen).component?.className)
         val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == Calls.PENDING }

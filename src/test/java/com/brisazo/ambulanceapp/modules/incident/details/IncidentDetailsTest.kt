@@ -19,6 +19,7 @@ import stubs.backend.BackendServer
 import testing.Calls
 import testing.LoggedIn
 import testing.freshViewModels
+import testing.press
 import testing.until
 import testing.waitFor
 
@@ -48,8 +49,7 @@ class IncidentDetailsTest {
 
     @Test
     fun everyStatusStepIsKeptWithItsTimeAndPlaceUpToBackToBase() {
-        val screen = open()
-        Calls.backAtBase(screen)
+        val screen = Calls.backAtBase(open())
         // the status line follows the call's details, which the screen reloads after the step
         until("the call back at base") { screen.text(R.id.txtIncidentStatus) == screen.getString(R.string.back_to_base) }
         val steps = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == CALL }.getAsJsonObject("steps")
@@ -59,15 +59,15 @@ class IncidentDetailsTest {
     @Test
     fun patientPresentIsSavedOnTheCallAndTheAvailabilityScreenCloses() {
         val screen = open()
-        screen.findViewById<android.view.View>(R.id.btnSelectPatientAvailability).performClick()
+        press(screen.findViewById(R.id.btnSelectPatientAvailability))
         val next = shadowOf(screen).nextStartedActivity
         val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, next).setup().get()
-        available.findViewById<android.view.View>(R.id.lytYes).performClick()
+        press(available.findViewById(R.id.lytYes))
         waitFor { available.isFinishing }
         assertTrue(available.isFinishing)
         val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
         assertEquals("yes", call.getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString)
-        assertEquals(1, Coroutines.getAnyPatientAvailability(available))
+        assertEquals(0, Coroutines.getAnyPatientAvailability(available))
     }
 
     @Test
@@ -75,7 +75,7 @@ class IncidentDetailsTest {
         val screen = open(accept = false)
         val acceptReject = screen.findViewById<android.view.View>(R.id.layoutIncidentAcceptReject)
         assertTrue(acceptReject.isShown)
-        screen.findViewById<android.view.View>(R.id.btnAccept).performClick()
+        press(screen.findViewById(R.id.btnAccept))
         waitFor { screen.text(R.id.txtIncidentStatus) == screen.getString(R.string.ambulance_status_received) }
         assertEquals(screen.getString(R.string.ambulance_status_received), screen.text(R.id.txtIncidentStatus))
         assertEquals(android.view.View.GONE, acceptReject.visibility)
@@ -87,7 +87,7 @@ class IncidentDetailsTest {
     @Test
     fun callerIconOpensTheDialer() {
         val screen = open()
-        screen.findViewById<android.view.View>(R.id.imgContactCaller).performClick()
+        press(screen.findViewById(R.id.imgContactCaller))
         val dial = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:9811100002", dial.data.toString())
@@ -96,7 +96,7 @@ class IncidentDetailsTest {
     @Test
     fun rejectedAssignedCallIsHeldRejectedAndTheScreenShowsItAsItNowStands() {
         val screen = open(accept = false)
-        screen.findViewById<android.view.View>(R.id.btnReject).performClick()
+        press(screen.findViewById(R.id.btnReject))
         val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" } }
         waitFor { call()["incidentStatus"].asString == "Rejected" && BackendServer.shared().backend().calls().count { it == "getAssignIncidentCallDetails" } > 1 }
         assertEquals("Rejected", call()["incidentStatus"].asString)
@@ -107,27 +107,27 @@ class IncidentDetailsTest {
     @Test
     fun patientNotAvailableWithAnotherReasonTypedIsSavedOnTheCall() {
         val screen = open()
-        screen.findViewById<android.view.View>(R.id.btnSelectPatientAvailability).performClick()
+        press(screen.findViewById(R.id.btnSelectPatientAvailability))
         val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        available.findViewById<android.view.View>(R.id.lytNo).performClick()
+        press(available.findViewById(R.id.lytNo))
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = available.supportFragmentManager.findFragmentByTag("PatientNotAvailableReasonBS")!!
         val reasons = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recReasonList)
         waitFor { (reasons.adapter?.itemCount ?: 0) > 1 }
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 4000)
         val other = reasons.findViewHolderForAdapterPosition(reasons.adapter!!.itemCount - 1)!!.itemView
-        other.findViewById<android.view.View>(R.id.otherHospital).performClick()
+        press(other.findViewById(R.id.otherHospital))
         shadowOf(Looper.getMainLooper()).idle()
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 4000)
         reasons.findViewHolderForAdapterPosition(reasons.adapter!!.itemCount - 1)!!.itemView
             .findViewById<android.widget.EditText>(R.id.eTxtHospitalName).setText("Shifted by relatives")
-        sheet.requireView().findViewById<android.view.View>(R.id.lytSubmit).performClick()
+        press(sheet.requireView().findViewById(R.id.lytSubmit))
         waitFor { available.isFinishing }
         assertTrue(available.isFinishing)
         val availability = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
             .getAsJsonObject("patientAvailability")
         assertEquals("no", availability["patientAvaOrNot"].asString)
         assertEquals("Shifted by relatives", availability["otherResaon"].asString)
-        assertEquals(0, Coroutines.getAnyPatientAvailability(available))
+        assertEquals(1, Coroutines.getAnyPatientAvailability(available))
     }
 }
