@@ -109,8 +109,8 @@ interface ApiService {
     @Multipart @POST("submitReport") suspend fun submitReport(
         @Part("incidentId") incidentId: RequestBody,
         @Part files: List<MultipartBody.Part>,
-        @Part("markAddress") markAddress: RequestBody,
-        @Part("locationDetails") locationDetails: RequestBody,
+        @Part("patientId") patientId: RequestBody,
+        @Part("note") note: RequestBody,
         @Part("imageAvailable") imageAvailable: RequestBody,
         @Part("videoAvailable") videoAvailable: RequestBody
     ): Response<BaseServerResponse<JsonNode>>

@@ -461,11 +461,11 @@ class IncidentRepository {
     }
 
     suspend fun uploadIncident(
-        incidentId: Int,
+        patientId: Int,
         imagePaths: ArrayList<String>,
         videoPath: String?,
-        locationDetails: String,
-        markAddress: String
+        note: String,
+        incidentId: String
     ): ApiResult<Any> = try {
 
         // Holds whether the last image in the list exists
@@ -515,16 +515,16 @@ class IncidentRepository {
 
         // Prepare other parts
         val incidentIdRb = incidentId.toString().toRequestBody(null)
-        val markAddressRb = markAddress.toRequestBody(null)
-        val locationDetailsRb = locationDetails.toRequestBody(null)
+        val patientIdRb = patientId.toString().toRequestBody(null)
+        val noteRb = note.toRequestBody(null)
         val imageAvailableRb = imageAvailable.toRequestBody(null)
         val videoAvailableRb = tempVideoAvailable.toRequestBody(null)
 
         val response = ApiProxy.api.submitReport(
             incidentId = incidentIdRb,
             files = multipartToSend,
-            markAddress = markAddressRb,
-            locationDetails = locationDetailsRb,
+            patientId = patientIdRb,
+            note = noteRb,
             imageAvailable = imageAvailableRb,
             videoAvailable = videoAvailableRb
         )
