@@ -163,9 +163,9 @@ class UiStateObserver<T>(
             }
 
             9 -> (listener as BothLoginWIthMobileNumberActivity).run {
-                // Both login buttons follow the form, as the single-login screen's submit does.
+                // The password login follows the form; the OTP button follows canContinue (BothLoginObserver 0).
                 val valid = value as Boolean? ?: false
-                listOf(R.id.btnLogin, R.id.btnLoginWithOTP).forEach {
+                listOf(R.id.btnLogin).forEach {
                     findViewById<Button>(it).isEnabled = valid
                     findViewById<Button>(it).background = ContextCompat.getDrawable(
                         this,

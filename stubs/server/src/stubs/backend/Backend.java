@@ -491,10 +491,11 @@ public final class Backend {
                 }
             } else {
                 String code = "PARAMEDIC".equals(str(u, "role")) && p.has("emtotp") ? str(p, "emtotp") : str(p, "otp");
-                checkOtp(str(u, "mobile"), code);
+                matchOtp(str(u, "mobile"), code);
             }
         }
         if (refused != null) throw refused;
+        for (JsonObject u : users) otps.remove(norm(str(u, "mobile")));
         return login(s, p, users);
     }
 
@@ -613,6 +614,12 @@ public final class Backend {
     }
 
     private void checkOtp(String key, String code) {
+        matchOtp(key, code);
+        otps.remove(norm(key));
+    }
+
+    /** Checks a code without using it up (a crew of two has both checked before either is used). */
+    private void matchOtp(String key, String code) {
         Otp otp = otps.get(norm(key));
         if (otp == null || System.currentTimeMillis() > otp.expiresAt) throw new Failure(OTP_EXPIRED, "OTP expired, request a new one");
         if (otp.attemptsLeft[0] <= 0) throw new Failure(TOO_MANY_ATTEMPTS, "Too many attempts, request a new OTP");
@@ -620,7 +627,6 @@ public final class Backend {
             otp.attemptsLeft[0]--;
             throw new Failure(INVALID_OTP, "Invalid OTP");
         }
-        otps.remove(norm(key));
     }
 
     /**

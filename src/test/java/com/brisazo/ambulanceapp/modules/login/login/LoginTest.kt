@@ -79,14 +79,14 @@ class LoginTest {
         pick(screen, R.id.txtDriverSelection, 1)
         pick(screen, R.id.txtParamedicSelection, 0)
         screen = next(next(screen, R.id.btnSubmit), R.id.btnLoginWithOTP)
-        val wrong = "%06d".format((server.otpFor("9800000012")!!.toInt() + 1) % 1_000_000) // not the driver's OTP
-        type(screen, IdResources.eTxtDriverOTP to wrong, IdResources.eTxtEmsoOTP to server.otpFor("9800000021"))
+        val wrong = "%06d".format((server.otpFor("9800000021")!!.toInt() + 1) % 1_000_000) // not the paramedic's OTP
+        type(screen, IdResources.eTxtDriverOTP to server.otpFor("9800000012"), IdResources.eTxtEmsoOTP to wrong)
         press(screen.findViewById(R.id.btnVerify))
         Screens.waitForDialog(10_000)
         assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.invalid_otp_msg)))
         assertEquals(null, shadowOf(screen).nextStartedActivity)
         assertEquals(null, server.loginOf(context.getSharedPreferences("SERVER", 0).getString("COOKIE", null)))
-        type(screen, IdResources.eTxtDriverOTP to server.otpFor("9800000012"))
+        type(screen, IdResources.eTxtEmsoOTP to server.otpFor("9800000021")) // the driver's stays as typed
         assertDashboard(screen, R.id.btnVerify, "Sunil Jadhav / Dr. Neha Kulkarni", RoleModel.Role.BOTH, "MH12AB1234")
     }
 
@@ -112,8 +112,9 @@ class LoginTest {
     @Test
     fun bothCrewOfAPrivateAmbulanceLogInByMobileOtp() {
         var screen = vehicle(RoleModel.Role.BOTH, "MH", "31", "EF", "9012")
-        type(screen, R.id.eTxtMobileNumber to "9800000014", R.id.eTxtMobileNumberEmso to "9800000024")
-        screen = next(screen, R.id.btnLoginWithOTP)
+        type(screen, R.id.eTxtMobileNumber to "9800000014")
+        type(screen, R.id.eTxtMobileNumberEmso to "9800000024")
+        screen = next(screen, R.id.btnLoginWithOTP) // enabled with no password typed
         type(screen, IdResources.eTxtDriverOTP to server.otpFor("9800000014"), IdResources.eTxtEmsoOTP to server.otpFor("9800000024"))
         assertDashboard(screen, R.id.btnVerify, "Kiran More / Dr. Anita Pawar", RoleModel.Role.BOTH, "MH31EF9012")
     }
@@ -234,8 +235,7 @@ class LoginTest {
     }
 
     private fun next(screen: Activity, button: Int): Activity {
-        assertTrue(Screens.describe(screen), screen.findViewById<View>(button).isShown) // as a user sees it
-        screen.findViewById<View>(button).performClick()
+        press(screen.findViewById(button)) // as a user can: shown and enabled
         return open(Screens.waitForStart(screen, 10_000) ?: error(Screens.describe(screen)))
     }
 }
