@@ -36,30 +36,30 @@ final class FleetJobs {
         b.route("getInventoryList", (p, s) -> {
             int type = num(p, "page", num(p, "inventoryType", 1));
             String key = type <= 1 ? "medicines" : type == 2 ? "nonUnitMedicines" : type == 3 ? "consumables" : type == 4 ? "nonUnitConsumables" : "equipment";
+            // a stock request's list of this type (ids repeat across the lists)
+            String group = type <= 4 ? StockJobs.GROUPS[Math.max(type, 1) - 1] : "equipment";
             String vehicle = str(p, "vehicleNumber");
             if (vehicle == null || vehicle.isBlank()) vehicle = s.vehicle == null ? "" : str(s.vehicle, "vehicleNumber");
             String number = Backend.norm(b.vehicle(vehicle).get("vehicleNumber").getAsString());
             JsonArray out = new JsonArray();
             for (JsonElement e : b.seed().getAsJsonObject("lists").getAsJsonArray(key)) {
                 JsonObject item = e.getAsJsonObject();
-                out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", BASE_STOCK + received(b, number, num(item, "id", 0))));
+                out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", BASE_STOCK + received(b, number, group, num(item, "id", 0))));
             }
             return out;
         });
     }
 
-    /** The quantity of an item in the stock requests that this ambulance's crew received. */
-    private static int received(Backend b, String number, int itemId) {
+    /** The quantity of an item, in the stock requests' list named group, that this ambulance's crew received. */
+    private static int received(Backend b, String number, String group, int itemId) {
         int total = 0;
         for (JsonObject r : b.records("stock")) {
             if (!"Received".equals(str(r, "state")) || !number.equals(Backend.norm(str(r, "vehicleNumber")))) continue;
-            for (var entry : r.entrySet()) {
-                if (!entry.getValue().isJsonArray()) continue;
-                for (JsonElement x : entry.getValue().getAsJsonArray()) {
-                    if (x.isJsonObject() && num(x.getAsJsonObject(), "id", -1) == itemId) {
-                        JsonObject o = x.getAsJsonObject();
-                        total += num(o, "receivedQuantity", num(o, "quantity", num(o, "count", 0)));
-                    }
+            if (!r.has(group) || !r.get(group).isJsonArray()) continue;
+            for (JsonElement x : r.getAsJsonArray(group)) {
+                if (x.isJsonObject() && num(x.getAsJsonObject(), "id", -1) == itemId) {
+                    JsonObject o = x.getAsJsonObject();
+                    total += num(o, "receivedQuantity", num(o, "quantity", num(o, "count", 0)));
                 }
             }
         }

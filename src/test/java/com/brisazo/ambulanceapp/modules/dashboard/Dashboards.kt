@@ -71,6 +71,13 @@ object Dashboards {
         }
     }
 
+    /** The grid's cell of the feature named by the string [name], once the grid shows it. */
+    fun feature(screen: DashboardActivity, name: Int): View {
+        val grid = screen.findViewById<RecyclerView>(IdResources.recDashFeatures)
+        return until(screen.getString(name)) { (0 until (grid.adapter?.itemCount ?: 0)).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(IdResources.txtDashFeature).text == screen.getString(name) } }
+    }
+
     fun drawer(screen: DashboardActivity, item: Int) =
         screen.findViewById<NavigationView>(R.id.navDashboard).menu.performIdentifierAction(item, 0)
 

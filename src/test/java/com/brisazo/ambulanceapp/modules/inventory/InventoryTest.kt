@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.inventory
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,16 +14,35 @@ import testing.LoggedIn
 import testing.press
 import testing.until
 
-/** The crew's inventory: the type chosen on the selector, listed from the server for their ambulance. */
+/** The crew's inventory: opened from its dashboard's grid, the type chosen on the selector, listed from the server for their ambulance. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryTest {
 
     @Test
     fun eachInventoryTypeOfTheAmbulanceListsItsOwnItems() {
         LoggedIn.crew()
-        val selector = Robolectric.buildActivity(SelectInventoryActivity::class.java).setup().get()
+        val selector = selector()
+        fun item(rows: RecyclerView) = rows.getChildAt(0).findViewById<TextView>(R.id.txtInventoryItem).text.toString()
+
+        val rows = list(selector, R.id.lytMedicineUnit)
+        assertEquals("Paracetamol 500 mg", item(rows))
+        assertEquals("20", count(rows, "Paracetamol 500 mg"))
+        assertEquals(4, rows.adapter!!.itemCount)
+        assertEquals("Medical oxygen", item(list(selector, R.id.lytMedicineNonUnit)))
+        assertEquals("Gauze roll", item(list(selector, R.id.lytConsumableUnit)))
+        assertEquals("Cotton wool", item(list(selector, R.id.lytConsumableNonUnit)))
+    }
+
+    companion object {
+        /** The inventory selector, opened from the Inventory cell of the crew's dashboard grid. */
+        fun selector(): SelectInventoryActivity {
+            val dashboard = Dashboards.open(shift = true)
+            press(Dashboards.feature(dashboard, R.string.dashboard_inventory))
+            return Dashboards.next(dashboard) as SelectInventoryActivity
+        }
+
         /** The list that the type's button on the selector opens, once its rows are in. */
-        fun open(type: Int): RecyclerView {
+        fun list(selector: SelectInventoryActivity, type: Int): RecyclerView {
             press(selector.findViewById(type))
             val list = Robolectric.buildActivity(InventoryListActivity::class.java, shadowOf(selector).nextStartedActivity).setup().get()
             val rows = list.findViewById<RecyclerView>(R.id.recInventory)
@@ -31,14 +51,9 @@ class InventoryTest {
             rows.layout(0, 0, 1080, 1920)
             return rows
         }
-        fun item(rows: RecyclerView) = rows.getChildAt(0).findViewById<TextView>(R.id.txtInventoryItem).text.toString()
 
-        val rows = open(R.id.lytMedicineUnit)
-        assertEquals("Paracetamol 500 mg", item(rows))
-        assertEquals("20", rows.getChildAt(0).findViewById<TextView>(R.id.txtAvailableQuantity).text.toString())
-        assertEquals(4, rows.adapter!!.itemCount)
-        assertEquals("Medical oxygen", item(open(R.id.lytMedicineNonUnit)))
-        assertEquals("Gauze roll", item(open(R.id.lytConsumableUnit)))
-        assertEquals("Cotton wool", item(open(R.id.lytConsumableNonUnit)))
+        /** The available count that [rows] show for the item named [name]. */
+        fun count(rows: RecyclerView, name: String): String = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtInventoryItem).text.toString() == name }.findViewById<TextView>(R.id.txtAvailableQuantity).text.toString()
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.domain.RequestParams
 import app.repository.CommonRepository
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
+import com.brisazo.ambulanceapp.modules.inventory.InventoryTest
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.approveStock.ApproveStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStock.DispatchStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
@@ -189,6 +190,10 @@ class StockIndentTest {
         assertEquals(4, held.getAsJsonArray("medicineUnit")[0].asJsonObject["receivedQuantity"].asInt)
         assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date()), held["receiveDate"].asString.take(10))
         assertEquals("Received", status(Robolectric.buildActivity(StockRequestListDriverParamedicActivity::class.java).setup().get()))
+        // the ambulance's inventory holds the 4 received, and the consumable of the same id keeps its count
+        val inventory = InventoryTest.selector()
+        assertEquals("24", InventoryTest.count(InventoryTest.list(inventory, R.id.lytMedicineUnit), "Paracetamol 500 mg"))
+        assertEquals("20", InventoryTest.count(InventoryTest.list(inventory, R.id.lytConsumableUnit), "Gauze roll"))
     }
 
     @Test
