@@ -23,6 +23,7 @@ final class EquipmentJobs {
             r.addProperty("state", "Approved");
             r.addProperty("status", "Approved");
             r.addProperty("approvedAt", Backend.now());
+            r.add("approveDate", r.get("approvedAt")); // the name the app's details read, as for stock
             r.addProperty("approvedBy", s.users.isEmpty() ? null : str(s.users.get(0), "name"));
             Backend.log("equipment #" + str(r, "id") + " Approved by " + str(r, "approvedBy"));
             return obj("id", r.get("id").getAsInt(), "status", "Approved");

@@ -101,6 +101,9 @@ class ComplaintListTest {
             shadowOf(Looper.getMainLooper()).idle()
             form.findViewById<View>(R.id.btnSetBreakdownTime).performClick()
             form.findViewById<View>(R.id.rdAmbOffRoadNo).performClick()
+            // a standard remark of Other opens the remark to type
+            testing.pick(form, R.id.etxtStandardRemark, "CommonServerModelListBS", R.id.recRemarkList, "Other")
+            form.findViewById<EditText>(R.id.etxtRemark).also { assertTrue(it.isShown) }.setText("Hose cracked at the valve")
             val submit = form.findViewById<View>(R.id.btnSubmit)
             until("submit enabled") { submit.isEnabled }
             submit.performClick()
@@ -109,6 +112,7 @@ class ComplaintListTest {
 
         val complaint = BackendServer.shared().backend().records("complaint").last()
         assertEquals(LoggedIn.VEHICLE, complaint["vehicleNumber"].asString)
+        assertEquals("Hose cracked at the valve", complaint["remark"].asString)
         val again = Robolectric.buildActivity(ComplaintReplacementListActivity::class.java).setup().get()
         until("listed complaint") { again.adapter.complaints.isNotEmpty() }
         assertEquals(complaint["id"].asString, again.adapter.complaints[0].breakdownId)

@@ -20,6 +20,7 @@ import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -122,6 +123,8 @@ class ApproveEquipmentTest {
         val shown = Robolectric.buildActivity(ApproveEquipmentActivity::class.java, await("request") { shadowOf(received).nextStartedActivity }).setup().get()
         await("receive remark") { shown.findViewById<TextView>(IdResources.txtReceivedRemark).text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Received in part", shown.findViewById<TextView>(IdResources.txtReceivedRemark).text.toString())
+        // and the day it was approved (today)
+        assertTrue(shown.findViewById<TextView>(IdResources.txtApprovedDate).text.startsWith(java.text.SimpleDateFormat("dd/MM/y").format(Calendar.getInstance().time)))
     }
 
     /** Taps the list's first request and confirms its sheet; the screen that this starts. */
