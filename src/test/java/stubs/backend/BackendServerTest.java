@@ -78,7 +78,7 @@ public class BackendServerTest {
 
         JsonObject features = post("getDashboardFeature", "{}").getAsJsonObject("data");
         assertTrue(features.get("sendStockEquipmentRequest").getAsBoolean());
-        assertEquals(4, features.getAsJsonArray("listOfDashFeatures").size()); // with Mark Attendance
+        assertEquals(5, features.getAsJsonArray("listOfDashFeatures").size()); // with Inventory and Mark Attendance
     }
 
     @Test
