@@ -69,7 +69,7 @@ class ParamedicLeaveRequestFragment : BottomSheetDialogFragment() {
         })
 
         requireView().findViewById<Button>(IdResources.btnSubmitLeaveRequest).setOnClickListener {
-            dismiss()
+            app.equipment.receive.ClickRouter(25, this).onClick(it)
         }
 
 

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.press
 import testing.until
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,30 +54,42 @@ class LeaveTest {
         return Robolectric.buildActivity(LeavesListActivity::class.java, intent).setup().get()
     }
 
+    /** Presses [button] of [list], fills the leave form for today with [reason] and sends it. */
+    private fun applyLeave(list: Activity, button: View, reason: String) {
+        press(button)
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(AddLeaveActivity::class.java.name, next.component!!.className)
+
+        val form = Robolectric.buildActivity(AddLeaveActivity::class.java, next).setup().get()
+        press(form.findViewById(R.id.imgEditFromDate))
+        shadowOf(Looper.getMainLooper()).idle()
+        tapToday(form.findViewById(R.id.calendarFromDate))
+        press(form.findViewById(R.id.imgEditToDate))
+        shadowOf(Looper.getMainLooper()).idle()
+        tapToday(form.findViewById(R.id.calendarToDate))
+        val submit = form.findViewById<View>(R.id.btnSubmit)
+        assertFalse(submit.isEnabled) // no reason yet
+        form.findViewById<EditText>(R.id.etxtReason).setText(reason)
+        shadowOf(Looper.getMainLooper()).idle()
+        press(submit)
+        until("leave sent") { form.isFinishing }
+        assertEquals(form.getString(R.string.leave_requset_sent_successfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun paramedicTab(list: LeavesListActivity): ParamedicLeaveRequestFragment {
+        list.findViewById<TabLayout>(R.id.tabsCompletedIncident).getTabAt(1)!!.select() // the paramedic's leaves
+        shadowOf(Looper.getMainLooper()).idle()
+        val paramedic = list.supportFragmentManager.findFragmentByTag("frag1") as ParamedicLeaveRequestFragment
+        until("paramedic's leaves") { paramedic.viewModel.leavesList.value?.loading == false }
+        return paramedic
+    }
+
     @Test
     fun appliedLeaveIsListedAsApplied() {
         LoggedIn.crew()
         val list = openList()
         shadowOf(Looper.getMainLooper()).idle()
-        list.findViewById<View>(R.id.btnSubmitLeaveRequest).performClick()
-        val next = shadowOf(list).nextStartedActivity
-        assertEquals(AddLeaveActivity::class.java.name, next.component!!.className)
-
-        val form = Robolectric.buildActivity(AddLeaveActivity::class.java, next).setup().get()
-        form.findViewById<View>(R.id.imgEditFromDate).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        tapToday(form.findViewById(R.id.calendarFromDate))
-        form.findViewById<View>(R.id.imgEditToDate).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        tapToday(form.findViewById(R.id.calendarToDate))
-        val submit = form.findViewById<View>(R.id.btnSubmit)
-        assertFalse(submit.isEnabled) // no reason yet
-        form.findViewById<EditText>(R.id.etxtReason).setText("Family function")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(submit.isEnabled)
-        submit.performClick()
-        until("leave sent") { form.isFinishing }
-        assertEquals(form.getString(R.string.leave_requset_sent_successfully), ShadowToast.getTextOfLatestToast())
+        applyLeave(list, list.findViewById(R.id.btnSubmitLeaveRequest), "Family function")
 
         val leave = BackendServer.shared().backend().records("leave").last()
         assertEquals("Family function", leave["reason"].asString)
@@ -85,11 +98,14 @@ class LeaveTest {
         until("leave listed") { texts(shown).contains("Family function") }
         assertTrue(texts(shown).contains("Applied"))
 
-        listed.findViewById<TabLayout>(R.id.tabsCompletedIncident).getTabAt(1)!!.select() // the paramedic's leaves
-        shadowOf(Looper.getMainLooper()).idle()
-        val paramedic = listed.supportFragmentManager.findFragmentByTag("frag1") as ParamedicLeaveRequestFragment
-        until("paramedic's leaves") { paramedic.viewModel.leavesList.value?.loading == false }
+        val paramedic = paramedicTab(listed)
         assertFalse(texts(paramedic.requireView()).contains("Family function")) // the driver's leave is not the paramedic's
+
+        // the paramedic applies her own leave from her tab
+        applyLeave(listed, paramedic.requireView().findViewById(R.id.btnSubmitLeaveRequest), "Exam leave")
+        val reopened = paramedicTab(openList() as LeavesListActivity).requireView()
+        until("paramedic's leave listed") { texts(reopened).contains("Exam leave") }
+        assertFalse(texts(reopened).contains("Family function"))
     }
 
     @Test
