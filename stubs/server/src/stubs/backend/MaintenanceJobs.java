@@ -76,16 +76,17 @@ final class MaintenanceJobs {
         d.addProperty("requestId", num(r, "id", 0));
         d.addProperty("reqId", num(r, "id", 0));
         // breakdown: expectedDate, its estimate as breakdownKmReading, severity as maintenanceType, managers as maintenanceLocation,
-        // informed as breakdownTypeList, standard remark as standardRemarkList, odometer as vehicleUtilizer; the others under their own names
-        put(d, "exOnroadDatetime", first(r, "serviceSlot", "expectedDate", "dueDate", "date"));
+        // informed as breakdownTypeList, standard remark as standardRemarkList, odometer as vehicleUtilizer; off-road: expectedDate as requestDate,
+        // standard remark as paymentMode, managers as paymentModeList, informed as selectedPaymentModes; the others under their own names
+        put(d, "exOnroadDatetime", first(r, "serviceSlot", "expectedDate", "dueDate", "date", "requestDate"));
         put(d, "estimateCost", first(r, "breakdownKmReading", "distance", "amount"));
         put(d, "EstimatedCost", d.get("estimateCost"));
         put(d, "approvedCost", first(r, "serviceInterval"));
         put(d, "brakdownSeverity", first(r, "maintenanceType"));
         put(d, "endOdometer", first(r, "vehicleUtilizer", "kmReading"));
-        put(d, "stdremark", first(r, "standardRemarkList", "standardRemark", "stdremark"));
-        put(d, "distManager", first(r, "maintenanceLocation", "districtManagers", "managers"));
-        put(d, "informedTo", names(first(r, "breakdownTypeList", "informedTo")));
+        put(d, "stdremark", first(r, "standardRemarkList", "standardRemark", "stdremark", "paymentMode"));
+        put(d, "distManager", first(r, "maintenanceLocation", "districtManagers", "managers", "paymentModeList"));
+        put(d, "informedTo", names(first(r, "breakdownTypeList", "informedTo", "selectedPaymentModes")));
         put(d, "workShop", name(first(r, "workshop")));
         put(d, "breakdownType", name(first(r, "breakdownType")));
         put(d, "otherUserRemark", first(r, "reviewRemark"));

@@ -156,15 +156,25 @@ class MaintenanceRequestTest {
         form.findViewById<EditText>(R.id.etxtRemark).setText("Oxygen line leak, off road till fixed")
         photo(form)
 
+        val picked = listOf(R.id.etxtStandardRemark, R.id.etxtInformedTo, R.id.etxtDistrictManager).map { form.findViewById<TextView>(it).text.toString() }
         val sent = submit(form)
         assertEquals("Oxygen line leak, off road till fixed", sent["remarks"].asString)
         assertEquals(1200.0, sent["amount"].asDouble, 0.0)
         assertTrue(sent["files[]"].asJsonObject["size"].asInt > 0)
+        val today = java.util.Date()
+        assertEquals(java.text.SimpleDateFormat("dd MMM yyyy").format(today), // the expected date on the crew's row
+            list.get().findViewById<RecyclerView>(R.id.recObdeMexRequest).getChildAt(0).findViewById<TextView>(R.id.txtExpectedDate).text.toString())
+
+        // the view-only user opens the pending request and may not decide it
+        val viewed = reviewed(R.id.lytOnRoadOffRoad, OffroadMaintenanceDetailsActivity::class.java, sent, LoggedIn.VIEWER to "Audit@33")
+        until("off-road details") { viewed.findViewById<TextView>(R.id.txtRequestId).text.toString() == sent["id"].asString }
+        assertFalse(viewed.findViewById<View>(R.id.btnApprove).isShown || viewed.findViewById<View>(R.id.btnReject).isShown)
 
         val details = reviewed(R.id.lytOnRoadOffRoad, OffroadMaintenanceDetailsActivity::class.java, sent)
         until("off-road details") { details.findViewById<TextView>(R.id.txtRequestId).text.toString() == sent["id"].asString }
-        assertEquals(listOf("Oxygen line leak, off road till fixed", "1200.0"),
-            listOf(R.id.txtRemark, R.id.txtEstimatedCost).map { details.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Oxygen line leak, off road till fixed", "1200.0", java.text.SimpleDateFormat("dd/MM/yyyy").format(today)) + picked,
+            listOf(R.id.txtRemark, R.id.txtEstimatedCost, R.id.txtExpectedDate, R.id.txtStandardRemark, R.id.txtInformedTo, R.id.txtDistrictManager)
+                .map { details.findViewById<TextView>(it).text.toString() })
         rejected(details, sent)
     }
 
@@ -227,11 +237,13 @@ class MaintenanceRequestTest {
         return sent
     }
 
-    /** The manager, from the dashboard, opens the list of [type]: it holds only requests of the kind of [sent]; the row of [sent] pressed opens [details]. */
-    private fun <T : FragmentActivity> reviewed(type: Int, details: Class<T>, sent: JsonObject): T {
-        LoggedIn.otherRole()
+    /** The manager (or [user]), from the dashboard, opens the list of [type]: it holds only requests of the kind of [sent]; the row of [sent] pressed opens [details]. */
+    private fun <T : FragmentActivity> reviewed(type: Int, details: Class<T>, sent: JsonObject, user: Pair<String, String> = LoggedIn.MANAGER to "Manager@31"): T {
+        LoggedIn.otherRole(user.first, user.second)
         val dashboard = Dashboards.open()
-        until("manager's rights") { dashboard.getSharedPreferences("generalPref", Context.MODE_PRIVATE).getBoolean("isUserCanAcceptRequest", false) }
+        val manager = user.first == LoggedIn.MANAGER
+        val prefs = dashboard.getSharedPreferences("generalPref", Context.MODE_PRIVATE)
+        until("user's rights") { prefs.contains("isUserCanAcceptRequest") && prefs.getBoolean("isUserCanAcceptRequest", false) == manager }
         val hub = Robolectric.buildActivity(VehicleManagementActivity::class.java).setup().get()
         press(hub.findViewById(R.id.lytAmbulanceManagement))
         val types = Robolectric.buildActivity(SelectMaintenanceTypeActivity::class.java, Screens.waitForStart(hub, 3000)).setup().get()
@@ -242,7 +254,7 @@ class MaintenanceRequestTest {
         val shown = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.txtStockRequestFor)?.text?.toString() }
         val kept = BackendServer.shared().backend().records("maintenance")
         assertEquals(setOf(sent["requestType"].asString), shown.map { id -> kept.first { it["id"].asString == id }["requestType"].asString }.toSet())
-        press(rows.getChildAt(shown.indexOf(sent["id"].asString)).findViewById(R.id.imgAction))
+        press(rows.getChildAt(shown.indexOf(sent["id"].asString)).findViewById(if (manager) R.id.imgAction else R.id.cardCell)) // the icon is the manager's
         return Robolectric.buildActivity(details, Screens.waitForStart(list, 3000)).setup().get()
     }
 
