@@ -34,9 +34,9 @@ class InventoryTest {
     }
 
     companion object {
-        /** The inventory selector, opened from the Inventory cell of the crew's dashboard grid. */
-        fun selector(): SelectInventoryActivity {
-            val dashboard = Dashboards.open(shift = true)
+        /** The inventory selector, opened from the Inventory cell of the crew's dashboard grid (its shift started there unless already [started]). */
+        fun selector(started: Boolean = false): SelectInventoryActivity {
+            val dashboard = Dashboards.open(shift = !started)
             press(Dashboards.feature(dashboard, R.string.dashboard_inventory))
             return Dashboards.next(dashboard) as SelectInventoryActivity
         }
