@@ -34,7 +34,7 @@ object Calls {
 
     /**
      * Takes the accepted call on its details screen through every status step to Back to base, each pressed on the shown
-     * status card: the patient said present at the scene and a hospital picked on the details screen before leaving it
+     * status card: the patient said present at the scene, and after From scene a hospital picked on the details screen
      * (each step's place is the fused location's fix: the test class needs a shadow that answers one). Returns the details
      * screen that the hospital list brought back.
      */
@@ -59,10 +59,12 @@ object Calls {
         until("availability saved") { available.isFinishing }
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
         until("status card") { screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown }
-        // and picks the hospital the patient is taken to
-        screen = hospital(screen)
-        until("status card") { screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown }
         step(R.string.at_hospital)
+        // then picks the hospital the patient is taken to
+        screen = hospital(screen)
+        // the card shows with the reopened screen's first details, whether or not a second load answers apart
+        until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == PENDING }
+        check(screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown) { "no status card with the call details" }
         step(R.string.patient_hand_over)
         step(R.string.back_to_base)
         step(null)

@@ -376,6 +376,16 @@ public final class IncidentDetailsObserver2 implements Observer {
                 Boolean pendingChanges = incidentDetails.getPendingChanges();
                 // A missing pendingChanges counts as false.
                 incidentDetailsViewModel14.hasPendingChanges = pendingChanges != null ? pendingChanges.booleanValue() : false;
+                IncidentDetailsViewModel incidentDetailsViewModel16 = incidentDetailsActivity4.viewModel;
+                if (incidentDetailsViewModel16 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                // isFirstLaunch is set here from the saved patient availability. It is true when
+                // that value is 1, or when it is 0 and the any-patient value is 1. Example:
+                // availability 0 with any-patient -1 gives false. The FROM_SCENE, AT_HOSPITAL,
+                // PATIENT_HANDOVER and BACK_TO_BASE branches of kind 0 read this value.
+                incidentDetailsViewModel16.isFirstLaunch = Coroutines.getPatientAvailability(incidentDetailsActivity4) == 1 || (Coroutines.getPatientAvailability(incidentDetailsActivity4) == 0 && Coroutines.getAnyPatientAvailability(incidentDetailsActivity4) == 1);
                 // The done icon goes in the right-hand slot of the button. Otherwise all compound
                 // drawables are cleared.
                 if (Intrinsics.areEqual(incidentDetails.getAddPatientVisible(), Boolean.TRUE)) {
@@ -410,21 +420,11 @@ public final class IncidentDetailsObserver2 implements Observer {
                 SharedPreferences.Editor editor2 = Coroutines.getPreferences(context2).edit();
                 editor2.putLong("incidentDate", time2);
                 editor2.apply();
-                // These saves run before isFirstLaunch and errorCode are worked out below.
+                // These saves run before errorCode is worked out below.
                 Coroutines.saveCallType(incidentDetailsActivity4.ctxt, incidentDetails.getCallType());
                 Coroutines.saveAtHospitalFlag(incidentDetailsActivity4.ctxt, incidentDetails.getAtHospitalFlag());
                 Coroutines.saveHandoverFlag(incidentDetailsActivity4.ctxt, incidentDetails.getHandoverFlag());
                 Coroutines.saveTransportStatus(incidentDetailsActivity4.ctxt, incidentDetails.getTransportStatus());
-                IncidentDetailsViewModel incidentDetailsViewModel16 = incidentDetailsActivity4.viewModel;
-                if (incidentDetailsViewModel16 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                    throw null;
-                }
-                // isFirstLaunch is set here from the saved patient availability. It is true when
-                // that value is 1, or when it is 0 and the any-patient value is 1. Example:
-                // availability 0 with any-patient -1 gives false. The FROM_SCENE, AT_HOSPITAL,
-                // PATIENT_HANDOVER and BACK_TO_BASE branches of kind 0 read this value.
-                incidentDetailsViewModel16.isFirstLaunch = Coroutines.getPatientAvailability(incidentDetailsActivity4) == 1 || (Coroutines.getPatientAvailability(incidentDetailsActivity4) == 0 && Coroutines.getAnyPatientAvailability(incidentDetailsActivity4) == 1);
                 ((ImageView) incidentDetailsActivity4.findCachedView(R.id.imgContactCaller)).setOnClickListener(new ActionClickListener(12, incidentDetails, incidentDetailsActivity4));
                 ((ScrollView) incidentDetailsActivity4.findCachedView(R.id.REFScrollView)).setVisibility(0);
                 ((RelativeLayout) incidentDetailsActivity4.findCachedView(R.id.REFLytButtons)).setVisibility(0);
