@@ -65,16 +65,18 @@ object Patients {
         check(until {
             form.isFinishing // saved, the form closes
         })
-        return row(list)
+        return row(list, firstName)
     }
 
-    /** Back on the list (it loads its patients again), the row of its one patient once [ready] holds for it. */
-    fun row(list: ActivityController<PatientListActivity>, ready: (View) -> Boolean = { true }): View {
+    /** Back on the list (it loads its patients again), the row of its one patient (or of [firstName]) once [ready] holds for it. */
+    fun row(list: ActivityController<PatientListActivity>, firstName: String? = null, ready: (View) -> Boolean = { true }): View {
         list.pause().resume()
         val rows = list.get().findViewById<RecyclerView>(R.id.recPatients)
         return await("patient listed") {
             rows.measure(0, 0); rows.layout(0, 0, 1080, 4000)
-            rows.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { rows.adapter?.itemCount == 1 && it.isShown && ready(it) }
+            (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+                .singleOrNull { row -> firstName?.let { row.findViewById<TextView>(R.id.txtPatientName).text.startsWith("$it ") } ?: (rows.adapter?.itemCount == 1) }
+                ?.takeIf { it.isShown && ready(it) }
         }
     }
 
@@ -93,10 +95,9 @@ object Patients {
 
     /**
      * A patient added and assessed as a crew does (the initial tab filled by [initialAssessment], the ongoing tab sent);
-     * back on the list, the screen that the [button] of its row opens once the row enables it.
+     * back on the list (by default the pending call's), the screen that the [button] of its row opens once the row enables it.
      */
-    fun assessed(firstName: String, button: Int): Activity {
-        val list = list()
+    fun assessed(firstName: String, button: Int, list: ActivityController<PatientListActivity> = list()): Activity {
         val screen = open(list, add(list, firstName), R.id.btnStartAssessment) as AssessmentActivity
         initialAssessment(screen)
         val ongoing = await("ongoing tab") { screen.supportFragmentManager.findFragmentByTag("frag1") as? OngoingAssessmentFragment }
@@ -106,7 +107,7 @@ object Patients {
         val nextPatient = screen.findViewById<View>(R.id.btnNextPatient)
         until("ongoing assessment saved") { nextPatient.isShown }
         press(nextPatient)
-        return open(list, row(list) { it.findViewById<View>(button).isEnabled }, button)
+        return open(list, row(list, firstName) { it.findViewById<View>(button).isEnabled }, button)
     }
 
     /**

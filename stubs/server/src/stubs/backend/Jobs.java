@@ -37,6 +37,9 @@ final class Jobs {
         b.list("getProviderImpressions", "providerImpressions");
         b.list("getPupils", "pupils");
         b.list("getResponseSoundList", "respiratorySounds");
+        // the handover condition tab's pulse and capillary refill choices
+        b.list("getStartFromBase", "pulse");
+        b.list("getStartFromOptions", "capillaryRefill");
         b.list("getChiefComplaints", "chiefComplaints");
         b.list("getSkinList", "skin");
         b.list("getAtSceneResponseRemarks", "atSceneRemarks");
@@ -138,9 +141,10 @@ final class Jobs {
             Backend.log("call " + str(call, "incidentId") + " closed");
             return obj("incidentId", str(call, "incidentId"), "message", "Call closed");
         });
+        // a report per patient: kept on the patient it was sent for
         b.route("submitReport", (p, s) -> {
             JsonObject call = incident(b, p);
-            call.add("report", p.deepCopy());
+            b.find("patient", p, "patientId").add("report", p.deepCopy());
             return obj("incidentId", str(call, "incidentId"), "message", "Report saved");
         });
         b.route("callUploadPCRForm", (p, s) -> {
@@ -148,9 +152,14 @@ final class Jobs {
             call.add("pcrForm", p.deepCopy());
             return obj("incidentId", str(call, "incidentId"), "message", "PCR form saved");
         });
+        // the patient's report as the report tab shows it: its note (or that one was sent), none before it is sent
         b.route("getReportData", (p, s) -> {
-            JsonObject call = incident(b, p);
-            return obj("id", num(call, "patientCount", 0), "name", str(call, "incidentId"), "value", String.valueOf(call.has("report")));
+            incident(b, p);
+            JsonObject patient = b.find("patient", p, "patientId");
+            JsonObject report = patient.has("report") ? patient.getAsJsonObject("report") : null;
+            String note = report == null ? null : str(report, "note");
+            return obj("id", num(patient, "id", 0), "name", report == null ? null : note == null || note.isBlank() ? "Report added" : note,
+                    "value", String.valueOf(report != null));
         });
         b.route("checkPatientAvailable", (p, s) -> {
             JsonObject call = incident(b, p);

@@ -319,6 +319,7 @@ class ReportFragment() : Fragment() {
         // DEFAULT_INDEX applies only when there are no arguments. A Bundle without "id" already
         // returns 0 from getInt.
         viewModel.incidentIndex = arguments?.getInt("id") ?: DEFAULT_INDEX
+        viewModel.checkReportAdded()
     }
 
     companion object {

@@ -80,6 +80,18 @@ public final class ReportViewModel extends AndroidViewModel {
         }
     }
 
+    /**
+     * Asks whether the report of the patient (incidentIndex) was added; the fragment calls it once
+     * the patient is set.
+     */
+    public final void checkReportAdded() {
+        RequestParams requestParams = new RequestParams();
+        // The incident id comes from the generalPref preferences, defaulting to "-1" when absent.
+        requestParams.put("incidentId", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
+        requestParams.put("patientId", this.incidentIndex);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportDataAddedCheck(this, requestParams, null));
+    }
+
     public ReportViewModel( Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
@@ -94,13 +106,9 @@ public final class ReportViewModel extends AndroidViewModel {
         this.photoCount = new MutableLiveData<>();
         MutableLiveData<ApiResult<ServerModel>> mutableLiveData22 = new MutableLiveData<>();
         this.submitResult = mutableLiveData22;
-        // submitResult holds a value before the check below is launched, so observers have
+        // submitResult holds a value before the check is launched, so observers have
         // something to show at once.
         mutableLiveData22.setValue(new ApiResult<>(null, true, null));
-        RequestParams requestParams = new RequestParams();
-        // The incident id comes from the generalPref preferences, defaulting to "-1" when absent.
-        requestParams.put("incidentId", PreferenceUtils.getString(getApplication(), "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "incidentId", "-1"));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportDataAddedCheck(this, requestParams, null));
         this.incidentIndex = -1;
         // The note starts empty rather than null because updateSubmitEnabled reads its length.
         this.note = "";

@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.handover.PatientConditionFragment
@@ -19,13 +20,13 @@ import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.newmhemsapp.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import testing.Calls
 import testing.LoggedIn
 import testing.freshViewModels
 import testing.Patients
@@ -34,29 +35,50 @@ import testing.press
 @RunWith(RobolectricTestRunner::class)
 class PatientHandOverTest {
 
-    @Test
-    fun theConditionAndTheHandoverIssuesAreSavedThenTheReportTabAndTheNextPatientFollow() {
-        freshViewModels()
-        LoggedIn.crew()
-        val screen = Patients.assessed("Hand", R.id.btnHandover) as PatientHandOverActivity
+    private fun patient(firstName: String) = BackendServer.shared().backend().records("patient").single { it["firstName"].asString == firstName }
+
+    /** From a patient's handover screen, the condition tab (systolic 130) and the issues tab, each by Next, to the report tab. */
+    private fun reportTab(screen: PatientHandOverActivity): ReportFragment {
         val shown = { screen.supportFragmentManager.findFragmentByTag("frag1") as Fragment }
-        val saved = { form: String -> BackendServer.shared().backend().records("patient").single().getAsJsonObject(form) }
         assertTrue(Patients.until { (shown() as PatientConditionFragment).viewModel.oxygenSaturationState.value?.loading == false })
         shown().requireView().findViewById<EditText>(R.id.eTxtSystolic).setText("130")
         shown().requireView().findViewById<View>(R.id.btnNext).performClick()
         assertTrue(Patients.until { shown() is PatientHandoverIssueFragment })
-        assertEquals(130, saved("submitPatientHandoverCondition")["hcBpSysbpTxt"].asInt)
-
         Patients.until { (shown() as PatientHandoverIssueFragment).viewModel?.authResult?.value?.loading == false }
         shown().requireView().findViewById<View>(R.id.btnNext).performClick()
         assertTrue(Patients.until { shown() is ReportFragment })
-        assertEquals(BackendServer.shared().backend().records("patient").single()["id"].asInt, saved("submitPatientHandoverIssue")["patientId"].asInt)
+        return shown() as ReportFragment
+    }
+
+    /** What the report tab shows of the patient's report, once the server answered. */
+    private fun kept(report: ReportFragment): String {
+        assertTrue(Patients.until { report.viewModel.submitResult.value?.loading == false })
+        return report.requireView().findViewById<TextView>(R.id.txtReportDataAdded).text.toString()
+    }
+
+    @Test
+    fun theConditionAndTheHandoverIssuesAreSavedThenTheReportTabAndTheNextPatientFollow() {
+        freshViewModels()
+        LoggedIn.crew()
+        val list = Patients.list()
+        val screen = Patients.assessed("Hand", R.id.btnHandover, list) as PatientHandOverActivity
+        // the condition tab's pulse and capillary refill choices are the served lists, and no error sheet opens
+        val condition = screen.supportFragmentManager.findFragmentByTag("frag1") as PatientConditionFragment
+        assertTrue(Patients.until { condition.viewModel.pulseOptions.size > 1 && condition.viewModel.capillaryOptions.size > 1 })
+        assertEquals(listOf("Select", "Regular", "Irregular", "Weak", "Absent"), condition.viewModel.pulseOptions.map { it.name })
+        assertEquals(listOf("Select", "<2 sec", ">2 sec"), condition.viewModel.capillaryOptions.map { it.name })
+        assertNull(condition.childFragmentManager.findFragmentByTag("ErrorBSDialog"))
+
+        val report = reportTab(screen)
+        assertEquals(130, patient("Hand").getAsJsonObject("submitPatientHandoverCondition")["hcBpSysbpTxt"].asInt)
+        assertEquals(patient("Hand")["id"].asInt, patient("Hand").getAsJsonObject("submitPatientHandoverIssue")["patientId"].asInt)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnNextPatient).visibility)
         press(screen.findViewById(R.id.btnNextPatient))
         assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
-        // the report: a photo from the camera, then Proceed; the stand-in keeps it on the patient's call
-        val report = shown() as ReportFragment
+        // the report: a note and a photo from the camera, then Proceed; the stand-in keeps it on the patient
+        assertEquals("", kept(report))
+        report.requireView().findViewById<EditText>(R.id.extNote).setText("Splint on the left leg")
         shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
         press(report.requireView().findViewById(R.id.btnAdd))
@@ -68,9 +90,17 @@ class PatientHandOverTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
         press(report.requireView().findViewById(R.id.btnProceed))
-        val call = { BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == Calls.PENDING } }
-        assertTrue(Patients.until { call().has("report") })
-        assertEquals(BackendServer.shared().backend().records("patient").single()["id"].asInt, call().getAsJsonObject("report")["patientId"].asInt)
-        assertEquals("1.png", call().getAsJsonObject("report").getAsJsonObject("uploadedimages[]")["file"].asString)
+        assertTrue(Patients.until { patient("Hand").has("report") })
+        assertEquals("1.png", patient("Hand").getAsJsonObject("report").getAsJsonObject("uploadedimages[]")["file"].asString)
+
+        // a second patient's report is kept beside the first's, and each patient's report tab reopens with its own
+        val second = reportTab(Patients.assessed("Kiran", R.id.btnHandover, list) as PatientHandOverActivity)
+        assertEquals("", kept(second))
+        second.requireView().findViewById<EditText>(R.id.extNote).setText("Bruised ribs")
+        press(second.requireView().findViewById(R.id.btnProceed))
+        assertTrue(Patients.until { patient("Kiran").has("report") })
+        for ((name, note) in listOf("Hand" to "Splint on the left leg", "Kiran" to "Bruised ribs")) {
+            assertEquals(note, kept(reportTab(Patients.open(list, Patients.row(list, name), R.id.btnHandover) as PatientHandOverActivity)))
+        }
     }
 }
