@@ -95,10 +95,22 @@ public final class Backend {
     Backend(JsonObject seed) {
         this.seed = seed;
         routes();
-        // the seeded calls were assigned today
+        // the seeded calls of today came in before this start: the day's last a minute before it, each other one as long
+        // before that as the seed has it (none before midnight)
+        LocalDateTime start = LocalDateTime.now().withSecond(0).withNano(0);
+        java.time.LocalTime last = java.time.LocalTime.MIN;
+        for (JsonElement e : seed.getAsJsonArray("incidents")) {
+            java.time.LocalTime at = java.time.LocalTime.parse(str(e.getAsJsonObject(), "incidentTime"));
+            if ("today".equals(str(e.getAsJsonObject(), "incidentDate")) && at.isAfter(last)) last = at;
+        }
         for (JsonElement e : seed.getAsJsonArray("incidents")) {
             JsonObject call = e.getAsJsonObject().deepCopy();
-            if ("today".equals(str(call, "incidentDate"))) call.addProperty("incidentDate", java.time.LocalDate.now().toString());
+            if ("today".equals(str(call, "incidentDate"))) {
+                call.addProperty("incidentDate", start.toLocalDate().toString());
+                long before = java.time.Duration.between(java.time.LocalTime.parse(str(call, "incidentTime")), last).toMinutes() + 1;
+                java.time.LocalTime at = start.toLocalTime().toSecondOfDay() / 60 > before ? start.toLocalTime().minusMinutes(before) : java.time.LocalTime.MIN;
+                call.addProperty("incidentTime", at.format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+            }
             records.computeIfAbsent("incident", k -> new ArrayList<>()).add(call);
         }
         // requests raised before the start (an ambulance off the road for its preventive maintenance)

@@ -3,11 +3,13 @@ package com.brisazo.ambulanceapp.modules.incident.closure
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.details.FixAtScene
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentCompletedActivity
@@ -17,6 +19,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +67,10 @@ class IncidentClosureTest {
     fun aValidEndOdometerEnablesSubmitWhichCompletesTheCall() {
         val screen = closure()
         assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
+        // once the steps' times show: the call, seeded today, came in before the backend started, so its acknowledge time is not before it
+        until("acknowledge time") { screen.findViewById<EditText>(R.id.eTxtAcknowledge).text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.findViewById<TextInputLayout>(R.id.tilAcknowledge).error)
         val submit = screen.findViewById<View>(R.id.btnSubmit)
         assertFalse(submit.isEnabled)
         // the server's allowed difference, as the form shows it
