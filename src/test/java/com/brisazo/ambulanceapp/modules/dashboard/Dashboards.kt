@@ -81,6 +81,14 @@ object Dashboards {
     fun drawer(screen: DashboardActivity, item: Int) =
         screen.findViewById<NavigationView>(R.id.navDashboard).menu.performIdentifierAction(item, 0)
 
+    /** Taps the drawer's [item], which the drawer must show for the user's role, and opens the screen it starts. */
+    fun fromDrawer(screen: DashboardActivity, item: Int): Activity {
+        val shown = screen.findViewById<NavigationView>(R.id.navDashboard).menu.findItem(item)
+        check(shown.isVisible && shown.isEnabled) { "${shown.title} is not in the drawer" }
+        drawer(screen, item)
+        return next(screen)
+    }
+
     /** The assigned-calls (or [list]'s) row of a call, as the dashboard lists it. */
     fun row(screen: DashboardActivity, incidentId: String, list: Int = IdResources.recDashAssignedCall): View {
         val calls = screen.findViewById<RecyclerView>(list)

@@ -4,18 +4,19 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.RatingBar
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.press
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
@@ -23,7 +24,7 @@ class FeedbackTest {
     @Test
     fun feedbackIsSentAndTheDashboardOpens() {
         LoggedIn.crew()
-        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val screen = Dashboards.fromDrawer(Dashboards.open(), R.id.drawerFeedback) as FeedbackActivity
         val submit = screen.findViewById<android.view.View>(R.id.btnSubmit)
         screen.findViewById<EditText>(R.id.eTxtDesc).setText("Stretcher wheel is loose")
         shadowOf(Looper.getMainLooper()).idle()
@@ -31,7 +32,7 @@ class FeedbackTest {
         screen.findViewById<RatingBar>(R.id.feedbackRating).rating = 4f
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(submit.isEnabled)
-        submit.performClick()
+        press(submit)
         assertEquals(DashboardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         val backend = BackendServer.shared().backend()
         val end = System.currentTimeMillis() + 10_000

@@ -1,7 +1,6 @@
 package com.brisazo.ambulanceapp.modules.medicines
 
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.consumable.ConsumableDetailsActivity
@@ -16,6 +15,7 @@ import stubs.launcher.Screens
 import testing.LoggedIn
 import testing.freshViewModels
 import testing.Patients
+import testing.press
 
 @RunWith(RobolectricTestRunner::class)
 class MedicinesDetailsTest {
@@ -30,7 +30,7 @@ class MedicinesDetailsTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.eTxtConsumableCounts).setText("2")
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
-        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        press(screen.findViewById(R.id.btnSubmit))
         val server = BackendServer.shared().backend()
         assertTrue(Patients.until { screen.supportFragmentManager.findFragmentByTag("frag1") is app.medicine.NonUnitMedicinesFragment })
         val saved = server.records("patient").single().getAsJsonObject("getPatientMedicine")
@@ -39,9 +39,9 @@ class MedicinesDetailsTest {
         val nonUnit = screen.findViewById<RecyclerView>(R.id.recMedicines)
         assertTrue(Patients.until { (nonUnit.adapter?.itemCount ?: 0) > 0 })
         nonUnit.measure(0, 0); nonUnit.layout(0, 0, 1000, 2000)
-        nonUnit.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.chkConsumableNonUnits).performClick()
+        press(nonUnit.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.chkConsumableNonUnits))
         assertTrue(Patients.until { screen.findViewById<View>(R.id.btnSubmit).isEnabled })
-        screen.findViewById<View>(R.id.btnSubmit).performClick()
+        press(screen.findViewById(R.id.btnSubmit))
         assertEquals(ConsumableDetailsActivity::class.java.name, Screens.waitForStart(screen, 10_000)?.component?.className)
         val nonUnitSaved = server.records("patient").single().getAsJsonObject("addMedicineNonUnit")
         assertTrue(nonUnitSaved.getAsJsonArray("medicineNonUnitList")[0].asJsonObject["checked"].asBoolean)

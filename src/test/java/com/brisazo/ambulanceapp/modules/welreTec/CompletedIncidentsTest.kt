@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.LoggedIn
+import testing.press
 
 /** The completed calls, from the dashboard drawer, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +35,13 @@ class CompletedIncidentsTest {
     fun bothTabsListTheCompletedCallWhichOpensReadOnly() {
         LoggedIn.crew()
         val dashboard = Dashboards.open(shift = true)
-        Dashboards.drawer(dashboard, R.id.drawerCompletedCall)
-        val screen = Dashboards.next(dashboard) as CompletedIncidentsActivity
+        val screen = Dashboards.fromDrawer(dashboard, R.id.drawerCompletedCall) as CompletedIncidentsActivity
 
         assertEquals("Inc Id : INC2300999", row(screen).findViewById<TextView>(IdResources.txtIncidentId).text.toString())
-        screen.findViewById<TabLayout>(IdResources.tabsCompletedIncident).getTabAt(1)!!.select()
+        press(screen.findViewById<TabLayout>(IdResources.tabsCompletedIncident).getTabAt(1)!!.view)
         val row = row(screen)
         assertEquals("Inc Id : INC2300999", row.findViewById<TextView>(IdResources.txtIncidentId).text.toString())
-        row.findViewById<View>(IdResources.completedCallCell).performClick()
+        press(row.findViewById(IdResources.completedCallCell))
         val details = Dashboards.started(screen)
         assertEquals(OnSceneIncidentDetailsActivity::class.java.name, details.component!!.className)
         assertTrue(details.getBooleanExtra("fromCompleted", false))
