@@ -1,11 +1,10 @@
 package com.brisazo.ambulanceapp.modules.odometer
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.press
 import testing.until
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +37,9 @@ class UpdateOdometerTest {
     @Test
     fun newReadingIsStoredAndBecomesThePreviousOne() {
         LoggedIn.crew()
-        // the allowed difference, as the dashboard stores it from getOdometerDifference
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("generalPref", 0).edit().putInt("odometerDifference", 500).apply()
+        // the allowed difference, as the dashboard stores it from getOdometerDifference (no shown control opens this screen: the drawer hides its Odometer item)
+        val dashboard = Dashboards.open(shift = true)
+        until("odometer difference") { dashboard.getSharedPreferences("generalPref", 0).getInt("odometerDifference", -1) > 0 }
 
         val screen = open()
         val previous = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt()
@@ -51,7 +52,7 @@ class UpdateOdometerTest {
         shadowOf(Looper.getMainLooper()).idle()
         val submit = screen.findViewById<View>(R.id.btnSubmit)
         until("submit enabled") { submit.isEnabled }
-        submit.performClick()
+        press(submit)
         until("update") { screen.isFinishing }
         assertEquals("Shift change", BackendServer.shared().backend().records("odometer").last()["remark"].asString) // kept with the reading
 
