@@ -1,34 +1,31 @@
 package com.brisazo.ambulanceapp.modules.leave
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.leave.list.ParamedicLeaveRequestFragment
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.leave.list.LeavesListActivity
 import com.brisazo.ambulanceapp.modules.leave.request.AddLeaveActivity
 import com.brisazo.newmhemsapp.R
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
-import app.leave.list.ParamedicLeaveRequestFragment
-import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import androidx.recyclerview.widget.RecyclerView
-import app.repository.CommonRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.await
 import testing.press
+import testing.today
 import testing.until
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,146 +37,138 @@ class LeaveTest {
         else -> emptyList()
     }
 
-    /** Taps today's day in a calendar (its day cells are the library's own views). */
-    private fun tapToday(calendar: View) {
-        fun find(v: View): View? = if (v.javaClass.simpleName == "DayView" && v.javaClass.getMethod("getDate")
-                .apply { isAccessible = true }.invoke(v) == CalendarDay.today()) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(calendar)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** The crew logs in and opens its own leaves from the dashboard's drawer. */
+    private fun ownLeaves(): ActivityController<LeavesListActivity> {
+        LoggedIn.crew()
+        val dashboard = Dashboards.open(shift = true)
+        check(dashboard.findViewById<NavigationView>(R.id.navDashboard).menu.findItem(R.id.drawerLeaves).isVisible)
+        Dashboards.drawer(dashboard, R.id.drawerLeaves)
+        return Robolectric.buildActivity(LeavesListActivity::class.java, Dashboards.started(dashboard)).setup()
     }
 
-    private fun openList(): Activity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), LeavesListActivity::class.java).putExtra("LeaveType", 1)
-        return Robolectric.buildActivity(LeavesListActivity::class.java, intent).setup().get()
+    /** The crew applies a leave for today with [reason] from its own list; returns that list. */
+    private fun applied(reason: String): ActivityController<LeavesListActivity> =
+        ownLeaves().also { applyLeave(it, it.get().findViewById(R.id.btnSubmitLeaveRequest), reason) }
+
+    /** The edit field's icon, then today on its calendar. */
+    private fun pickToday(form: AddLeaveActivity, edit: Int, calendar: Int) {
+        press(await("date to edit") { form.findViewById<View>(edit).takeIf { it.isEnabled } })
+        press(await("today") { today(form.findViewById(calendar)) })
     }
 
-    /** Presses [button] of [list], fills the leave form for today with [reason] and sends it. */
-    private fun applyLeave(list: Activity, button: View, reason: String) {
+    /** Presses [button] of [list], fills the leave form for today with [reason] and sends it; the list shows again. */
+    private fun applyLeave(list: ActivityController<LeavesListActivity>, button: View, reason: String) {
         press(button)
-        val next = shadowOf(list).nextStartedActivity
+        val next = Dashboards.started(list.get())
         assertEquals(AddLeaveActivity::class.java.name, next.component!!.className)
 
         val form = Robolectric.buildActivity(AddLeaveActivity::class.java, next).setup().get()
-        press(form.findViewById(R.id.imgEditFromDate))
-        shadowOf(Looper.getMainLooper()).idle()
-        tapToday(form.findViewById(R.id.calendarFromDate))
-        press(form.findViewById(R.id.imgEditToDate))
-        shadowOf(Looper.getMainLooper()).idle()
-        tapToday(form.findViewById(R.id.calendarToDate))
+        pickToday(form, R.id.imgEditFromDate, R.id.calendarFromDate)
+        pickToday(form, R.id.imgEditToDate, R.id.calendarToDate)
         val submit = form.findViewById<View>(R.id.btnSubmit)
         assertFalse(submit.isEnabled) // no reason yet
         form.findViewById<EditText>(R.id.etxtReason).setText(reason)
-        shadowOf(Looper.getMainLooper()).idle()
+        until("submit enabled") { submit.isEnabled }
         press(submit)
         until("leave sent") { form.isFinishing }
         assertEquals(form.getString(R.string.leave_requset_sent_successfully), ShadowToast.getTextOfLatestToast())
+        list.pause().resume() // the list loads again on return
     }
 
     private fun paramedicTab(list: LeavesListActivity): ParamedicLeaveRequestFragment {
-        list.findViewById<TabLayout>(R.id.tabsCompletedIncident).getTabAt(1)!!.select() // the paramedic's leaves
-        shadowOf(Looper.getMainLooper()).idle()
-        val paramedic = list.supportFragmentManager.findFragmentByTag("frag1") as ParamedicLeaveRequestFragment
+        press(list.findViewById<TabLayout>(R.id.tabsCompletedIncident).getTabAt(1)!!.view) // the paramedic's leaves
+        val paramedic = await("paramedic's tab") { list.supportFragmentManager.findFragmentByTag("frag1") as? ParamedicLeaveRequestFragment }
         until("paramedic's leaves") { paramedic.viewModel.leavesList.value?.loading == false }
         return paramedic
     }
 
+    /** The row of [list] that shows [reason], once it does. */
+    private fun row(list: LeavesListActivity, reason: String): View {
+        val rows = list.findViewById<RecyclerView>(R.id.recLeaveRequest)
+        return await(reason) { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains(reason) } }
+    }
+
+    /** Holds [reason]'s card down (it shows the row's buttons) and presses the row's [button]. */
+    private fun holdAndPress(list: LeavesListActivity, reason: String, button: Int) {
+        val card = row(list, reason).findViewById<View>(R.id.cardLeave)
+        check(card.isShown)
+        card.performLongClick()
+        press(await("$reason's buttons") { row(list, reason).findViewById<View>(button).takeIf { it.isShown } })
+    }
+
+    /** The confirmation sheet of the list's fragment answered Yes. */
+    private fun confirm(list: LeavesListActivity) {
+        val fragments = list.supportFragmentManager.fragments.single().childFragmentManager
+        press(await("confirmation") { fragments.findFragmentByTag("ErrorBSDialog")?.view }.findViewById(R.id.btnYes))
+    }
+
     @Test
     fun appliedLeaveIsListedAsApplied() {
-        LoggedIn.crew()
-        val list = openList()
-        shadowOf(Looper.getMainLooper()).idle()
-        applyLeave(list, list.findViewById(R.id.btnSubmitLeaveRequest), "Family function")
+        val list = applied("Family function")
 
         val leave = BackendServer.shared().backend().records("leave").last()
         assertEquals("Family function", leave["reason"].asString)
-        val listed = openList() as LeavesListActivity
-        val shown = listed.findViewById<View>(R.id.recLeaveRequest)
-        until("leave listed") { texts(shown).contains("Family function") }
-        assertTrue(texts(shown).contains("Applied"))
+        assertTrue(texts(row(list.get(), "Family function")).contains("Applied"))
 
-        val paramedic = paramedicTab(listed)
+        val paramedic = paramedicTab(list.get())
         assertFalse(texts(paramedic.requireView()).contains("Family function")) // the driver's leave is not the paramedic's
 
         // the paramedic applies her own leave from her tab
-        applyLeave(listed, paramedic.requireView().findViewById(R.id.btnSubmitLeaveRequest), "Exam leave")
-        val reopened = paramedicTab(openList() as LeavesListActivity).requireView()
-        until("paramedic's leave listed") { texts(reopened).contains("Exam leave") }
-        assertFalse(texts(reopened).contains("Family function"))
+        applyLeave(list, paramedic.requireView().findViewById(R.id.btnSubmitLeaveRequest), "Exam leave")
+        val shown = paramedic.requireView()
+        until("paramedic's leave listed") { texts(shown).contains("Exam leave") }
+        assertFalse(texts(shown).contains("Family function"))
     }
 
     @Test
     fun supervisorRejectsALeaveWithAReason() {
-        LoggedIn.crew()
-        val today = app.ui.DateUtils.formatIsoDateTime(java.util.Date())
-        runBlocking { CommonRepository().sendAddEditLeaveRequest(0, today, today, "Brother's wedding", 1, ApplicationProvider.getApplicationContext()) }
+        applied("Brother's wedding")
         LoggedIn.otherRole()
 
-        val select = Robolectric.buildActivity(SelectLeaveTypeActivity::class.java).setup().get()
-        select.findViewById<View>(R.id.lytApproveLeave).performClick()
-        val list = Robolectric.buildActivity(LeavesListActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.recLeaveRequest)
-        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("Brother's wedding") }
-        until("leave to decide") { row() != null }
-        row()!!.findViewById<View>(R.id.btnLeaveCancel).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = list.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("RejectLeaveBSDialog")!!.requireView()
-        sheet.findViewById<View>(R.id.btnOk).performClick()
+        val dashboard = Dashboards.open()
+        press(Dashboards.feature(dashboard, R.string.dash_approve_leave))
+        val select = Dashboards.next(dashboard)
+        press(select.findViewById(R.id.lytApproveLeave))
+        val list = Robolectric.buildActivity(LeavesListActivity::class.java, Dashboards.started(select)).setup().get()
+        holdAndPress(list, "Brother's wedding", R.id.btnLeaveCancel)
+        val sheet = await("reject sheet") { list.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("RejectLeaveBSDialog")?.view }
+        press(sheet.findViewById(R.id.btnOk))
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.txtError).visibility) // no reason typed
         assertEquals(list.getString(R.string.reject_reason_required), sheet.findViewById<TextView>(R.id.txtError).text.toString())
         sheet.findViewById<EditText>(R.id.eTxtReason).setText("Short of crew that week")
-        sheet.findViewById<View>(R.id.btnOk).performClick()
+        press(sheet.findViewById(R.id.btnOk))
 
-        until("rejection shown") { row()?.let { texts(it).contains("Rejected") } == true }
-        assertTrue(texts(row()!!).contains("Short of crew that week"))
+        until("rejection shown") { texts(row(list, "Brother's wedding")).contains("Rejected") }
+        assertTrue(texts(row(list, "Brother's wedding")).contains("Short of crew that week"))
         val leave = BackendServer.shared().backend().records("leave").last { it["reason"].asString == "Brother's wedding" }
         assertEquals("Rejected", leave["state"].asString)
     }
 
     @Test
     fun ownLeaveIsEditedInPlace() {
-        LoggedIn.crew()
-        val today = app.ui.DateUtils.formatIsoDateTime(java.util.Date())
-        runBlocking { CommonRepository().sendAddEditLeaveRequest(0, today, today, "Medical check-up", 1, ApplicationProvider.getApplicationContext()) }
-        val list = openList() as LeavesListActivity
-        val rows = list.findViewById<RecyclerView>(R.id.recLeaveRequest)
-        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("Medical check-up") }
-        until("own leave") { row() != null }
-        row()!!.performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        row()!!.findViewById<View>(R.id.btnEditLeave).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        list.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("ErrorBSDialog")!!
-            .requireView().findViewById<View>(R.id.btnYes).performClick()
-        val form = Robolectric.buildActivity(AddLeaveActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val list = applied("Medical check-up")
+        holdAndPress(list.get(), "Medical check-up", R.id.btnEditLeave)
+        confirm(list.get())
+        val form = Robolectric.buildActivity(AddLeaveActivity::class.java, Dashboards.started(list.get())).setup().get()
         form.findViewById<EditText>(R.id.etxtReason).setText("Medical check-up and tests")
-        shadowOf(Looper.getMainLooper()).idle()
-        form.findViewById<View>(R.id.btnSubmit).performClick()
+        val submit = form.findViewById<View>(R.id.btnSubmit)
+        until("submit enabled") { submit.isEnabled }
+        press(submit)
         until("leave edited") { form.isFinishing }
 
         val leaves = BackendServer.shared().backend().records("leave").filter { it["reason"].asString.startsWith("Medical check-up") }
         assertEquals("Medical check-up and tests", leaves.single()["reason"].asString) // the same leave, edited
-        val shown = openList().findViewById<View>(R.id.recLeaveRequest)
-        until("edited leave listed") { texts(shown).contains("Medical check-up and tests") }
+        list.pause().resume()
+        row(list.get(), "Medical check-up and tests")
     }
 
     @Test
     fun ownLeaveIsCancelled() {
-        LoggedIn.crew()
-        val today = app.ui.DateUtils.formatIsoDateTime(java.util.Date())
-        runBlocking { CommonRepository().sendAddEditLeaveRequest(0, today, today, "Travel home", 1, ApplicationProvider.getApplicationContext()) }
-        val list = openList() as LeavesListActivity
-        val rows = list.findViewById<RecyclerView>(R.id.recLeaveRequest)
-        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("Travel home") }
-        until("own leave") { row() != null }
-        row()!!.performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        row()!!.findViewById<View>(R.id.btnLeaveCancel).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        list.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("ErrorBSDialog")!!
-            .requireView().findViewById<View>(R.id.btnYes).performClick()
+        val list = applied("Travel home").get()
+        holdAndPress(list, "Travel home", R.id.btnLeaveCancel)
+        confirm(list)
 
-        until("cancel shown") { row()?.let { texts(it).contains("Canceled") } == true }
+        until("cancel shown") { texts(row(list, "Travel home")).contains("Canceled") }
         assertEquals("Cancelled", BackendServer.shared().backend().records("leave").single { it["reason"].asString == "Travel home" }["state"].asString)
     }
 }
