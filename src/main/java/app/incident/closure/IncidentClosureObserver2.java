@@ -114,6 +114,11 @@ public final class IncidentClosureObserver2 implements Observer {
                             Date time = calendar.getTime();
                             Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
                             viewModel.now = time;
+                            // The step times may have come first: judge the at-scene time again.
+                            if (viewModel.atSceneDate != null) {
+                                viewModel.atSceneFutureFlag.postValue(viewModel.atSceneDate.after(time));
+                                viewModel.refreshClosureEnabled();
+                            }
                         }
                     }
                 }

@@ -80,8 +80,10 @@ class IncidentClosureTest {
         val allowed = await("allowed difference") { Regex("\\d+").find(screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text)?.value?.toInt()?.takeIf { it > 0 } }
         val end = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + allowed
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
-        // an at-scene time later than the call's allowed time at the scene: the form asks why
-        if (screen.findViewById<View>(R.id.layoutLateAtScene).isShown) pick(screen, R.id.txtSelectLateAtScene, "CommonServerModelListBS", R.id.recRemarkList)
+        // an at-scene time later than the call's allowed time at the scene: the form asks why (once it has that time)
+        val late = screen.findViewById<View>(R.id.layoutLateAtScene)
+        until("submit enabled or a reason asked") { submit.isEnabled || late.isShown }
+        if (late.isShown) pick(screen, R.id.txtSelectLateAtScene, "CommonServerModelListBS", R.id.recRemarkList)
         until("submit enabled") { submit.isEnabled }
         press(submit)
 
