@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.Observer
+import app.equipment.receive.ClickRouter
 import app.model.RoleModel
 import app.res.IdResources
 import com.brisazo.newmhemsapp.R
@@ -69,7 +70,7 @@ class ParamedicLeaveRequestFragment : BottomSheetDialogFragment() {
         })
 
         requireView().findViewById<Button>(IdResources.btnSubmitLeaveRequest).setOnClickListener {
-            app.equipment.receive.ClickRouter(25, this).onClick(it)
+            ClickRouter(25, this).onClick(it)
         }
 
 

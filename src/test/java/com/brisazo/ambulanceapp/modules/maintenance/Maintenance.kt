@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import com.brisazo.ambulanceapp.modules.vehicleManagement.VehicleSections
 import testing.all
 import testing.await
 import testing.press
@@ -35,15 +36,8 @@ import testing.until
 /** Maintenance requests as users reach them after login: the dashboard's Vehicle Management cell, Ambulance management, a type, its list and forms. */
 object Maintenance {
     /** The logged-in user's dashboard (the crew's start-of-shift sheets answered when shown), its Vehicle Management cell, then Ambulance management. */
-    fun types(): SelectMaintenanceTypeActivity {
-        val dashboard = Dashboards.open()
-        shadowOf(Looper.getMainLooper()).idle()
-        if (dashboard.supportFragmentManager.findFragmentByTag("LoginOdometerBSDialog") != null) Dashboards.startShift(dashboard)
-        press(Dashboards.feature(dashboard, R.string.dash_vehicle_management)) // the grid shows once the user's rights are stored
-        val hub = Dashboards.next(dashboard)
-        press(hub.findViewById(R.id.lytAmbulanceManagement))
-        return Dashboards.next(hub) as SelectMaintenanceTypeActivity
-    }
+    fun types(): SelectMaintenanceTypeActivity =
+        VehicleSections.open(R.id.lytAmbulanceManagement) as SelectMaintenanceTypeActivity // the grid shows once the user's rights are stored
 
     /** The crew's list of the [type] pressed on the type screen. */
     fun list(type: Int): ActivityController<MaintenanceRequestListActivity> {
