@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not part of the app): the fleet paths of the stock, inventory,
  * fuel and oxygen jobs that need more than Requests' table: an ambulance's inventory follows the
- * stock that its crew received.
+ * stock and equipment that its crew received.
  */
 package stubs.backend;
 
@@ -36,7 +36,7 @@ final class FleetJobs {
         b.route("getInventoryList", (p, s) -> {
             int type = num(p, "page", num(p, "inventoryType", 1));
             String key = type <= 1 ? "medicines" : type == 2 ? "nonUnitMedicines" : type == 3 ? "consumables" : type == 4 ? "nonUnitConsumables" : "equipment";
-            // a stock request's list of this type (ids repeat across the lists)
+            // a stock request's list of this type, or an equipment request's (ids repeat across the lists)
             String group = type <= 4 ? StockJobs.GROUPS[Math.max(type, 1) - 1] : "equipment";
             String vehicle = str(p, "vehicleNumber");
             if (vehicle == null || vehicle.isBlank()) vehicle = s.vehicle == null ? "" : str(s.vehicle, "vehicleNumber");
@@ -50,10 +50,10 @@ final class FleetJobs {
         });
     }
 
-    /** The quantity of an item, in the stock requests' list named group, that this ambulance's crew received. */
+    /** The quantity of an item, in the stock (or equipment) requests' list named group, that this ambulance's crew received. */
     private static int received(Backend b, String number, String group, int itemId) {
         int total = 0;
-        for (JsonObject r : b.records("stock")) {
+        for (JsonObject r : b.records("equipment".equals(group) ? "equipment" : "stock")) {
             if (!"Received".equals(str(r, "state")) || !number.equals(Backend.norm(str(r, "vehicleNumber")))) continue;
             if (!r.has(group) || !r.get(group).isJsonArray()) continue;
             for (JsonElement x : r.getAsJsonArray(group)) {

@@ -1,16 +1,20 @@
 package com.brisazo.ambulanceapp.modules.inventory
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.LoggedIn
+import testing.pick
 import testing.press
 import testing.until
 
@@ -25,6 +29,7 @@ class InventoryTest {
         fun item(rows: RecyclerView) = rows.getChildAt(0).findViewById<TextView>(R.id.txtInventoryItem).text.toString()
 
         val rows = list(selector, R.id.lytMedicineUnit)
+        assertFalse("the crew's list is their ambulance's alone", rows.rootView.findViewById<View>(R.id.etxtSelectAmbulance).isShown)
         assertEquals("Paracetamol 500 mg", item(rows))
         assertEquals("20", count(rows, "Paracetamol 500 mg"))
         assertEquals(4, rows.adapter!!.itemCount)
@@ -41,12 +46,24 @@ class InventoryTest {
             return Dashboards.next(dashboard) as SelectInventoryActivity
         }
 
-        /** The list that the type's button on the selector opens, once its rows are in. */
-        fun list(selector: SelectInventoryActivity, type: Int): RecyclerView {
+        /** The list that the type's button on the selector opens (a supervisor's with the ambulance [vehicle] picked on it), once its rows are in. */
+        fun list(selector: SelectInventoryActivity, type: Int, vehicle: String? = null): RecyclerView {
             press(selector.findViewById(type))
             val list = Robolectric.buildActivity(InventoryListActivity::class.java, shadowOf(selector).nextStartedActivity).setup().get()
             val rows = list.findViewById<RecyclerView>(R.id.recInventory)
+            if (vehicle != null) return switch(rows, vehicle)
             until("inventory rows") { (rows.adapter?.itemCount ?: 0) > 0 }
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 1920)
+            return rows
+        }
+
+        /** Picks [vehicle] on the ambulance field of a supervisor's list [rows] (shown to them alone); the rows once that ambulance's are in. */
+        fun switch(rows: RecyclerView, vehicle: String): RecyclerView {
+            val before = rows.adapter
+            assertTrue("a supervisor picks the ambulance", rows.rootView.findViewById<View>(R.id.etxtSelectAmbulance).isShown)
+            pick(rows.context as InventoryListActivity, R.id.etxtSelectAmbulance, "BririTroBS", R.id.recBririTro, vehicle)
+            until("$vehicle's inventory rows") { rows.adapter !== before && (rows.adapter?.itemCount ?: 0) > 0 }
             rows.measure(0, 0)
             rows.layout(0, 0, 1080, 1920)
             return rows

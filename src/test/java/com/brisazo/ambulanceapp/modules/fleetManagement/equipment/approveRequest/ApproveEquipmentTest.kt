@@ -11,6 +11,7 @@ import java.util.Calendar
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EquipmentRequestOtherRoleListActivity
+import com.brisazo.ambulanceapp.modules.inventory.InventoryTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,6 +79,10 @@ class ApproveEquipmentTest {
         assertEquals(1, held["equipment"].asJsonArray[0].asJsonObject["receivedQuantity"].asInt)
         assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().time), held["dateTime"].asString.take(10))
         assertEquals("Received", Fleet.status(received))
+        // the ambulance's equipment inventory holds the one received, and the other equipment keeps its count
+        val inventory = InventoryTest.list(InventoryTest.selector(started = true), IdResources.lytEquipment)
+        assertEquals("21", InventoryTest.count(inventory, "Defibrillator"))
+        assertEquals("20", InventoryTest.count(inventory, "Stretcher"))
         // the supervisor opens the received request: the remark reads back as the one picked
         LoggedIn.otherRole()
         val reviewed = Fleet.list(stock = false)
@@ -87,5 +92,9 @@ class ApproveEquipmentTest {
         assertEquals("Received in part", shown.findViewById<TextView>(IdResources.txtReceivedRemark).text.toString())
         // and the day it was approved (today)
         assertTrue(shown.findViewById<TextView>(IdResources.txtApprovedDate).text.startsWith(java.text.SimpleDateFormat("dd/MM/y").format(Calendar.getInstance().time)))
+        // the supervisor's inventory lists the picked ambulance's: this crew's holds the one received, another ambulance's does not
+        val listed = InventoryTest.list(InventoryTest.selector(started = true), IdResources.lytEquipment, LoggedIn.VEHICLE)
+        assertEquals("21", InventoryTest.count(listed, "Defibrillator"))
+        assertEquals("20", InventoryTest.count(InventoryTest.switch(listed, "MH15CD5678"), "Defibrillator"))
     }
 }
