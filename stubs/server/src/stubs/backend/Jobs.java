@@ -223,8 +223,39 @@ final class Jobs {
             b.expand(saved, "ongPastMedHist", "medicalHistory");
             return saved;
         });
-        form(b, "submitPatientHandoverCondition", "editPatientHandoverCondition", "handover_cond_complete");
-        form(b, "submitPatientHandoverIssue", "editPatientHandoverIssue", "handover_issue_complete");
+        keep(b, "submitPatientHandoverCondition", "handover_cond_complete");
+        // the handover condition as HandoverAssessmentDetails reads it: the hc* readings under its ini* names,
+        // the picks sent by id as {id, name, value}, no cardiac arrest time where none was sent
+        b.route("editPatientHandoverCondition", (p, s) -> {
+            JsonElement sent = b.find("patient", p, "patientId", "id").get("submitPatientHandoverCondition");
+            if (sent == null) return JsonNull.INSTANCE;
+            JsonObject saved = sent.getAsJsonObject().deepCopy();
+            String[][] names = {{"hcAirway", "iniAirway"}, {"hcBreathing", "iniBreathing"}, {"hcBreathingTxt", "iniBreathingTxt"},
+                    {"hcOxySatGetNf", "iniOxySatGetNf"}, {"hcOxySatGetNfTxt", "iniOxySatGetNfTxt"}, {"hcCirPulsePresent", "iniCirPulsePresent"},
+                    {"hcCirPulsePresentTxt", "iniCirPulsePresentTxt"}, {"hcCirCapRefillGreatT", "iniCirCapRefillTsec"},
+                    {"hcBpSysbpTxt", "iniBpSysbpTxt"}, {"hcBpDibpTxt", "iniBpDysbpTxt"}, {"hcPiTxt", "providerImpression"}, {"hcPs", "status"}};
+            for (String[] name : names) if (saved.has(name[0])) saved.add(name[1], saved.remove(name[0]));
+            String[][] picks = {{"loc", "consciousness"}, {"providerImpression", "providerImpressions"}, {"status", "patientStatus"},
+                    {"patientCaseType", "caseTypes"}, {"hcConGcs", "gcs"}, {"hcConPupilsLeft", "pupils"}, {"hcConPupilsRight", "pupils"},
+                    {"iniskin", "skin"}, {"respsound", "respiratorySounds"}};
+            for (String[] pick : picks) b.expand(saved, pick[0], pick[1]);
+            if ("".equals(str(saved, "hcCardiacTime"))) saved.remove("hcCardiacTime");
+            return saved;
+        });
+        keep(b, "submitPatientHandoverIssue", "handover_issue_complete");
+        // the handover issue as HandoverIssue reads it: the sent fields under its names, blanks left out,
+        // the reason picked (none is 0) as {id, name, value}
+        b.route("editPatientHandoverIssue", (p, s) -> {
+            JsonElement sent = b.find("patient", p, "patientId", "id").get("submitPatientHandoverIssue");
+            if (sent == null) return JsonNull.INSTANCE;
+            JsonObject saved = sent.getAsJsonObject(), issue = new JsonObject();
+            String[][] names = {{"hiPatHandover", "patientHandoverIssue"}, {"opdNoTxt", "opdNo"}, {"patHandoverIssue", "patientHandoverIssueReason"},
+                    {"hospPersonName", "hospPersonName"}, {"corrActionDt", "hospCorrDateTime"}, {"comWithHosp", "hospCommHosp"}, {"hiRemark", "hospRemark"}};
+            for (String[] name : names) if (str(saved, name[0]) != null && !str(saved, name[0]).isEmpty()) issue.add(name[1], saved.get(name[0]));
+            if (num(issue, "patientHandoverIssueReason", 0) == 0) issue.remove("patientHandoverIssueReason");
+            b.expand(issue, "patientHandoverIssueReason", "handoverIssues");
+            return issue;
+        });
         stock(b, "getPatientMedicine", "editPatientMedicine", "medicine_complete", "medicines");
         stock(b, "submitPatientConsumable", "editPatientConsumable", "consumable_complete", "consumables");
         stock(b, "addMedicineNonUnit", "getMedicineNonUnit", "medicine_non_unit_complete", "nonUnitMedicines");

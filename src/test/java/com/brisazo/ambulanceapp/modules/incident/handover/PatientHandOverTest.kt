@@ -21,7 +21,6 @@ import com.brisazo.newmhemsapp.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,29 +29,50 @@ import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.freshViewModels
 import testing.Patients
+import testing.await
 import testing.press
+import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class PatientHandOverTest {
 
     private fun patient(firstName: String) = BackendServer.shared().backend().records("patient").single { it["firstName"].asString == firstName }
 
-    /** From a patient's handover screen, the condition tab (systolic 130) and the issues tab, each by Next, to the report tab. */
-    private fun reportTab(screen: PatientHandOverActivity): ReportFragment {
+    /** What the condition tab is given (blood pressure, SpO2 after "yes" to above 94, blood sugar), and the issues tab (no issue). */
+    private val readings = mapOf(R.id.eTxtSystolic to "130", R.id.eTxtDiastolic to "85", R.id.eTxtOxygenSaturation to "96", R.id.eTxtBSL to "140")
+    private val handedOver = mapOf(R.id.eTxtOpdNumber to "OPD-5521", R.id.eTxtHospitalPersonName to "Dr Rao", R.id.eTxtRemark to "Handed over in casualty")
+
+    /**
+     * From a patient's handover screen, the condition tab and the issues tab, each by Next, to the report tab: the first
+     * time ([fill]) typing [readings] and [handedOver] in; reopened, each tab shows them as saved, with no error sheet.
+     */
+    private fun reportTab(screen: PatientHandOverActivity, fill: Boolean = true): ReportFragment {
         val shown = { screen.supportFragmentManager.findFragmentByTag("frag1") as Fragment }
-        assertTrue(Patients.until { (shown() as PatientConditionFragment).viewModel.oxygenSaturationState.value?.loading == false })
-        shown().requireView().findViewById<EditText>(R.id.eTxtSystolic).setText("130")
-        shown().requireView().findViewById<View>(R.id.btnNext).performClick()
-        assertTrue(Patients.until { shown() is PatientHandoverIssueFragment })
-        Patients.until { (shown() as PatientHandoverIssueFragment).viewModel?.authResult?.value?.loading == false }
-        shown().requireView().findViewById<View>(R.id.btnNext).performClick()
-        assertTrue(Patients.until { shown() is ReportFragment })
-        return shown() as ReportFragment
+        val tab = shown() as PatientConditionFragment
+        until("condition loaded") { tab.viewModel.oxygenSaturationState.value?.loading == false }
+        if (fill) press(tab.requireView().findViewById(R.id.imgYesGreater))
+        fillOrCheck(tab, readings, fill)
+        press(tab.requireView().findViewById(R.id.btnNext))
+        val issues = await("issues tab") { shown() as? PatientHandoverIssueFragment }
+        until("issues loaded") { issues.viewModel?.authResult?.value?.loading == false }
+        if (fill) press(issues.requireView().findViewById(R.id.lytNo))
+        fillOrCheck(issues, handedOver, fill)
+        val next = issues.requireView().findViewById<View>(R.id.btnNext)
+        until("issues Next enabled") { next.isEnabled }
+        press(next)
+        return await("report tab") { shown() as? ReportFragment }
+    }
+
+    private fun fillOrCheck(tab: Fragment, fields: Map<Int, String>, fill: Boolean) {
+        for ((field, text) in fields) if (fill) Patients.type(tab.requireView(), field, text)
+            else assertEquals(text, tab.requireView().findViewById<EditText>(field).text.toString())
+        assertNull(tab.childFragmentManager.findFragmentByTag("ErrorBSDialog"))
+        assertNull(tab.parentFragmentManager.findFragmentByTag("ErrorBSDialog"))
     }
 
     /** What the report tab shows of the patient's report, once the server answered. */
     private fun kept(report: ReportFragment): String {
-        assertTrue(Patients.until { report.viewModel.submitResult.value?.loading == false })
+        until("report loaded") { report.viewModel.submitResult.value?.loading == false }
         return report.requireView().findViewById<TextView>(R.id.txtReportDataAdded).text.toString()
     }
 
@@ -64,7 +84,7 @@ class PatientHandOverTest {
         val screen = Patients.assessed("Hand", R.id.btnHandover, list) as PatientHandOverActivity
         // the condition tab's pulse and capillary refill choices are the served lists, and no error sheet opens
         val condition = screen.supportFragmentManager.findFragmentByTag("frag1") as PatientConditionFragment
-        assertTrue(Patients.until { condition.viewModel.pulseOptions.size > 1 && condition.viewModel.capillaryOptions.size > 1 })
+        until("pulse and capillary choices") { condition.viewModel.pulseOptions.size > 1 && condition.viewModel.capillaryOptions.size > 1 }
         assertEquals(listOf("Select", "Regular", "Irregular", "Weak", "Absent"), condition.viewModel.pulseOptions.map { it.name })
         assertEquals(listOf("Select", "<2 sec", ">2 sec"), condition.viewModel.capillaryOptions.map { it.name })
         assertNull(condition.childFragmentManager.findFragmentByTag("ErrorBSDialog"))
@@ -90,7 +110,7 @@ class PatientHandOverTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
         press(report.requireView().findViewById(R.id.btnProceed))
-        assertTrue(Patients.until { patient("Hand").has("report") })
+        until("Hand's report kept") { patient("Hand").has("report") }
         assertEquals("1.png", patient("Hand").getAsJsonObject("report").getAsJsonObject("uploadedimages[]")["file"].asString)
 
         // a second patient's report is kept beside the first's, and each patient's report tab reopens with its own
@@ -98,9 +118,15 @@ class PatientHandOverTest {
         assertEquals("", kept(second))
         second.requireView().findViewById<EditText>(R.id.extNote).setText("Bruised ribs")
         press(second.requireView().findViewById(R.id.btnProceed))
-        assertTrue(Patients.until { patient("Kiran").has("report") })
+        until("Kiran's report kept") { patient("Kiran").has("report") }
         for ((name, note) in listOf("Hand" to "Splint on the left leg", "Kiran" to "Bruised ribs")) {
-            assertEquals(note, kept(reportTab(Patients.open(list, Patients.row(list, name), R.id.btnHandover) as PatientHandOverActivity)))
+            assertEquals(note, kept(reportTab(Patients.open(list, Patients.row(list, name), R.id.btnHandover) as PatientHandOverActivity, fill = false)))
         }
+        // saved a second time, the reopened tabs' values are still the stand-in's
+        val again = patient("Hand")
+        assertEquals(listOf(130, 85, 96, 140), listOf("hcBpSysbpTxt", "hcBpDibpTxt", "hcOxySatGetNfTxt", "hcConBsl")
+            .map { again.getAsJsonObject("submitPatientHandoverCondition")[it].asInt })
+        assertEquals(handedOver.values.toList(), listOf("opdNoTxt", "hospPersonName", "hiRemark")
+            .map { again.getAsJsonObject("submitPatientHandoverIssue")[it].asString })
     }
 }
