@@ -4,7 +4,7 @@
  * ambulance status picked (ambStatusSearch: Pending until the complaint is resolved, then
  * Available, as the list reads ambStatus); the raising date between fromDate and toDate.
  * One complaint (eqpbreakdownid) in the shape of the app's ComplaintDetailsModel: the form's
- * fields under the model's names, a picked item as the seed list's item.
+ * fields under the model's names, a picked item as the seed list's item, and what its closure sent.
  */
 package stubs.backend;
 
@@ -86,6 +86,12 @@ final class ComplaintJobs {
             if (r.has("remarkItem") && r.get("remarkItem").isJsonObject()) d.add("offroadstdRemark", r.get("remarkItem"));
             if (r.has("emtItem") && r.get("emtItem").isJsonObject()) d.add("ambstatusRemark", r.get("emtItem"));
             if (str(r, "remark") != null) d.addProperty("commonRemarkOther", str(r, "remark"));
+            // what the closure (sendTelriRixRequest) sent, under the model's names: its amounts, bill, days, end odometer and parts
+            // (used; required from HQ under pending reason 1; sent to HQ under reason 2)
+            String[][] closure = {{"totalAmount", "engineerCost"}, {"labourCost", "vendorCost"}, {"mt_bill_number", "vendorRemarks"},
+                    {"totalNumberOfDays", "setPendingReason"}, {"mt_end_odometer", "otherPendingReason"}, {"spareused", "enggRepPartList"},
+                    {"sparerequired", "repairedEquipmentPartList"}, {"sparesendhq", "newEquipmentPartList"}};
+            for (String[] n : closure) if (r.has(n[1]) && !r.get(n[1]).isJsonNull()) d.add(n[0], r.get(n[1]).deepCopy());
             return d;
         });
     }

@@ -58,7 +58,7 @@ final class Requests {
         new Requests(b, "complaint", ids("eqpBrekDnId", "complaintId", "depotId"), "eqpBrekDnId=id", "ambNo=vehicleNumber", "addDateTime=createdAt", "baseLoc=baseLocation")
                 .codes("Pending", "{\"id\":1,\"name\":\"Pending\",\"value\":\"PENDING\"}", "Resolved", "{\"id\":2,\"name\":\"Resolved\",\"value\":\"RESOLVED\"}")
                 .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
-                .decide("sendTelriRixRequest", "Resolved");
+                .decide("sendTelriRixRequest", DECIDED); // a closure: Resolved when closed as Completed, else still Pending (decided)
         // fuel and oxygen: the app's FuelRequest and OxygenRequestModel know the statuses SENT and COMPLETED; details: FillingJobs
         new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "requestId=id", "fillingDate=createdAt", "ambRegNo=vehicleNumber",
                 "fuelstation=stationName", "fuelQuantity=litres", "fuelamount=totalCost", "previosOdometer=lastOdometer", "endOdometer=odometerReading")
@@ -194,10 +194,12 @@ final class Requests {
     }
 
     /**
-     * The decision a request carries: a status in this kind's codes (a leave's 2 or 4), else
+     * The decision a request carries: a complaint closure's closeBy, a status in this kind's codes (a leave's 2 or 4), else
      * approved unless isApproved/approve/accept is false or the status names a rejection.
      */
     private String decided(JsonObject p) {
+        // a complaint's closure carries its closing status (closeBy): 1 Completed, 2 Pending, 3 Under Observation
+        if (p.has("closeBy")) return num(p, "closeBy", 0) == 1 ? "Resolved" : "Pending";
         String status = str(p, "status");
         for (var code : codes.entrySet()) {
             if (code.getValue().isJsonPrimitive() && code.getValue().getAsString().equals(status)) return code.getKey();

@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.complaintAndReplacement
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.list.ComplaintReplacementListActivity
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.request.ComplaintRequestActivity
@@ -59,11 +60,16 @@ object Complaints {
         until("submit enabled") { submit.isEnabled }
         press(submit)
         until("form closed") { form.isFinishing }
-        list.pause().resume() // the list loads again on return
+        return row(list)
+    }
+
+    /** The list loaded again as on return to it; its first row once listed (reading [status] when given). */
+    fun row(list: ActivityController<ComplaintReplacementListActivity>, status: String? = null): View {
+        list.pause().resume()
         val rows = list.get().findViewById<RecyclerView>(R.id.recComplaintList)
         return testing.await("complaint listed") {
             rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-            rows.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown }
+            rows.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown && (status == null || it.findViewById<TextView>(R.id.txtStatus).text.toString() == status) }
         }
     }
 }
