@@ -17,16 +17,16 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The logged-in crew's pending call, opened from the dashboard's row and accepted on its details screen (unless [accept] is false). */
+/** The logged-in crew's pending call (or [call]), opened from the dashboard's row and accepted on its details screen (unless [accept] is false). */
 object Calls {
     const val PENDING = "INC2400102"
 
-    fun opened(accept: Boolean = true): IncidentDetailsActivity {
+    fun opened(accept: Boolean = true, call: String = PENDING): IncidentDetailsActivity {
         val dashboard = Dashboards.open()
-        Dashboards.row(dashboard, PENDING).performClick()
+        Dashboards.row(dashboard, call).performClick()
         val screen = Dashboards.next(dashboard) as IncidentDetailsActivity
         val status = { screen.findViewById<TextView>(R.id.txtIncidentStatus).text.toString() }
-        until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == PENDING }
+        until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == call }
         if (accept) press(screen.findViewById(R.id.btnAccept))
         if (accept) until("call accepted") { status() == screen.getString(R.string.ambulance_status_received) }
         return screen
@@ -41,6 +41,7 @@ object Calls {
     fun backAtBase(details: IncidentDetailsActivity): IncidentDetailsActivity {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         var screen = details
+        val call = details.findViewById<TextView>(R.id.txtIncidentId).text.toString()
         // confirms the step the status button offers, then waits for the button to offer the next one (or none, back at base)
         val step = { next: Int? ->
             press(screen.findViewById(R.id.lytAmbulanceStatus))
@@ -63,7 +64,7 @@ object Calls {
         // then picks the hospital the patient is taken to
         screen = hospital(screen)
         // the card shows with the reopened screen's first details, whether or not a second load answers apart
-        until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == PENDING }
+        until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == call }
         check(screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown) { "no status card with the call details" }
         step(R.string.patient_hand_over)
         step(R.string.back_to_base)

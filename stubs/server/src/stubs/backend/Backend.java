@@ -111,9 +111,11 @@ public final class Backend {
                 java.time.LocalTime at = start.toLocalTime().toSecondOfDay() / 60 > before ? start.toLocalTime().minusMinutes(before) : java.time.LocalTime.MIN;
                 call.addProperty("incidentTime", at.format(DateTimeFormatter.ofPattern("HH:mm:ss")));
             }
+            // a call's date carries its time: the closure counts the allowed time at the scene from it
+            call.addProperty("incidentDate", str(call, "incidentDate") + " " + str(call, "incidentTime"));
             records.computeIfAbsent("incident", k -> new ArrayList<>()).add(call);
         }
-        // requests raised before the start (an ambulance off the road for its preventive maintenance)
+        // requests raised before the start, if the seed has any
         for (Map.Entry<String, JsonElement> kind : seed.getAsJsonObject("requests").entrySet()) {
             for (JsonElement e : kind.getValue().getAsJsonArray()) records.computeIfAbsent(kind.getKey(), k -> new ArrayList<>()).add(e.getAsJsonObject().deepCopy());
         }
@@ -322,8 +324,14 @@ public final class Backend {
         r.addProperty("status", "Pending");
         r.addProperty("state", "Pending");
         r.addProperty("createdAt", now());
-        r.addProperty("userName", s.users.isEmpty() ? null : str(s.users.get(0), "name"));
-        r.addProperty("userId", s.users.isEmpty() ? 0 : num(s.users.get(0), "id", 0));
+        // the sender: the session's first user; a leave of a crew of two, the member its leaveType names (1 driver, 2 paramedic)
+        JsonObject by = s.users.isEmpty() ? null : s.users.get(0);
+        for (JsonObject u : s.users) {
+            boolean named = num(r, "leaveType", 0) == ("PARAMEDIC".equals(str(u, "role")) ? PARAMEDIC : DRIVER);
+            if (kind.equals("leave") && num(r, "type", 0) == BOTH && named) by = u;
+        }
+        r.addProperty("userName", by == null ? null : str(by, "name"));
+        r.addProperty("userId", by == null ? 0 : num(by, "id", 0));
         if (s.vehicle != null && !r.has("vehicleNumber")) r.addProperty("vehicleNumber", str(s.vehicle, "vehicleNumber"));
         if (s.vehicle != null && !r.has("baseLocation")) r.addProperty("baseLocation", str(s.vehicle, "baseLocation"));
         if (s.vehicle != null && !r.has("district")) r.addProperty("district", districtName(num(s.vehicle, "districtId", 0)));

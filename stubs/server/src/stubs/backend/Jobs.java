@@ -77,7 +77,7 @@ final class Jobs {
         // incidents: the completed calls as the completed-calls screen reads them
         b.route("getWelreTec", (p, s) -> {
             JsonArray today = new JsonArray(), earlier = new JsonArray();
-            for (JsonElement c : calls(b, s, true)) (java.time.LocalDate.now().toString().equals(str(c.getAsJsonObject(), "incidentDate")) ? today : earlier).add(c);
+            for (JsonElement c : calls(b, s, true)) (str(c.getAsJsonObject(), "incidentDate").startsWith(java.time.LocalDate.now().toString()) ? today : earlier).add(c);
             return obj("welreTec", earlier, "activeCalls", today, "incidents", calls(b, s, true));
         });
         b.route("getAssignIncidentCallDetails", (p, s) -> {
@@ -110,7 +110,7 @@ final class Jobs {
             data.addProperty("id", str(p, "incidentId"));
             // the call's own date and time: when it came in, before which no step can be
             JsonObject call = incident(b, p);
-            data.addProperty("inDateTime", str(call, "incidentDate") + " " + str(call, "incidentTime"));
+            data.addProperty("inDateTime", str(call, "incidentDate"));
             return data;
         });
         b.route("getAtSceneTimeDiffOnClosePg", (p, s) -> {
@@ -352,14 +352,14 @@ final class Jobs {
             int kind = num(p, "inctype", 0), size = num(p, "pageSize", 10), skip = (num(p, "pageIndex", 1) - 1) * size;
             JsonArray out = new JsonArray();
             for (JsonObject call : b.records("incident")) {
-                String day = str(call, "incidentDate"), status = str(call, "incidentStatus");
+                String day = str(call, "incidentDate").substring(0, 10), status = str(call, "incidentStatus");
                 boolean over = "Completed".equals(status) || "Abandoned".equals(status);
                 if (!number.equals(Backend.norm(str(call, "vehicleNumber"))) || (kind == 1 && over) || (kind == 2 && !over)) continue;
                 if ((from != null && !from.isBlank() && day.compareTo(from.substring(0, 10)) < 0) || (to != null && !to.isBlank() && day.compareTo(to.substring(0, 10)) > 0)) continue;
                 if (!(str(call, "callerName") + " " + str(call, "chiefComplaint") + " " + str(call, "incidentId")).toLowerCase().contains(text)) continue;
                 if (skip-- > 0 || (size > 0 && out.size() == size)) continue;
                 JsonObject row = call.deepCopy();
-                row.addProperty("callDateTime", day + " " + str(call, "incidentTime"));
+                row.addProperty("callDateTime", str(call, "incidentDate"));
                 row.addProperty("callStatus", over ? 2 : 1);
                 out.add(row);
             }
@@ -526,20 +526,26 @@ final class Jobs {
         return vehicle(s);
     }
 
-    /** The ambulance's status code: an open maintenance, fuel or oxygen request, a call under way, else on road. */
+    /**
+     * The ambulance's status code: an open maintenance, fuel or oxygen request, the scheduled service the seed has it off
+     * the road for (offRoadFor: the request type due) until such a request is completed, a call under way, else on road.
+     */
     private static int status(Backend b, JsonObject vehicle) {
         String number = Backend.norm(str(vehicle, "vehicleNumber"));
         String[][] codes = {{"addBreakdownMaintenanceRequest", "18"}, {"addAccidentalMaintenanceRequest", "7"},
                 {"addOffroadMaintenanceRequest", "12"}, {"addPreventiveMaintenanceRequest", "16"}, {"addObdeMexMaintenanceRequest", "14"},
                 {"sendFuelFillingRequest", "9"}, {"sendOxygenFillingRequest", "8"}};
+        String due = str(vehicle, "offRoadFor");
         for (String kind : new String[] {"maintenance", "fuel", "oxygen"}) {
             for (JsonObject r : b.records(kind)) {
                 if (!number.equals(Backend.norm(str(r, "vehicleNumber")))) continue;
                 String st = str(r, "state");
+                if ("Completed".equals(st) && String.valueOf(due).equals(str(r, "requestType"))) due = null; // serviced
                 if ("Completed".equals(st) || "Rejected".equals(st) || "Resolved".equals(st)) continue;
                 for (String[] c : codes) if (c[0].equals(str(r, "requestType"))) return Integer.parseInt(c[1]);
             }
         }
+        for (String[] c : codes) if (c[0].equals(due)) return Integer.parseInt(c[1]);
         for (JsonObject call : b.records("incident")) {
             if (number.equals(Backend.norm(str(call, "vehicleNumber"))) && "In-progress".equals(str(call, "incidentStatus"))) return 2;
         }

@@ -118,18 +118,32 @@ class LeaveTest {
         val shown = paramedic.requireView()
         until("paramedic's leave listed") { texts(shown).contains("Exam leave") }
         assertFalse(texts(shown).contains("Family function"))
+
+        // hers, not the driver's: kept, listed to the supervisor and decided under her own name
+        val exam = BackendServer.shared().backend().records("leave").single { it["reason"].asString == "Exam leave" }
+        assertEquals("Dr. Neha Kulkarni" to 21, exam["userName"].asString to exam["userId"].asInt)
+        val approvals = supervisorsLeaves()
+        assertTrue(texts(row(approvals, "Exam leave")).contains("Dr. Neha Kulkarni"))
+        holdAndPress(approvals, "Exam leave", R.id.btnEditLeave) // Approve
+        confirm(approvals)
+        until("approval shown") { texts(row(approvals, "Exam leave")).contains("Approved") }
+        assertEquals(listOf("Approved", "Dr. Neha Kulkarni", "21"), listOf("state", "userName", "userId").map { exam[it].asString })
+    }
+
+    /** The supervisor logs in and opens the leaves to approve from the dashboard. */
+    private fun supervisorsLeaves(): LeavesListActivity {
+        LoggedIn.otherRole()
+        val dashboard = Dashboards.open()
+        press(Dashboards.feature(dashboard, R.string.dash_approve_leave))
+        val select = Dashboards.next(dashboard)
+        press(select.findViewById(R.id.lytApproveLeave))
+        return Robolectric.buildActivity(LeavesListActivity::class.java, Dashboards.started(select)).setup().get()
     }
 
     @Test
     fun supervisorRejectsALeaveWithAReason() {
         applied("Brother's wedding")
-        LoggedIn.otherRole()
-
-        val dashboard = Dashboards.open()
-        press(Dashboards.feature(dashboard, R.string.dash_approve_leave))
-        val select = Dashboards.next(dashboard)
-        press(select.findViewById(R.id.lytApproveLeave))
-        val list = Robolectric.buildActivity(LeavesListActivity::class.java, Dashboards.started(select)).setup().get()
+        val list = supervisorsLeaves()
         holdAndPress(list, "Brother's wedding", R.id.btnLeaveCancel)
         val sheet = await("reject sheet") { list.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("RejectLeaveBSDialog")?.view }
         press(sheet.findViewById(R.id.btnOk))

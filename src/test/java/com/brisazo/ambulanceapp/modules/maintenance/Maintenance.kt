@@ -48,7 +48,7 @@ object Maintenance {
         return Robolectric.buildActivity(MaintenanceRequestListActivity::class.java, next).setup()
     }
 
-    /** The crew of the seed's ambulance due for its service presses Breakdown: the notice that it is off the road, then its preventive list. */
+    /** The crew of the seed's ambulance off the road for its scheduled service presses Breakdown: the notice that it is off the road, then its preventive list. */
     fun preventive(): ActivityController<MaintenanceRequestListActivity> {
         LoggedIn.crew("MH15CD5678", "9800000013" to "Pilot@13", "9800000023" to "Emt@23")
         val types = types()

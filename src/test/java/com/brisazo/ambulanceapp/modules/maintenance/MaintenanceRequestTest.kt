@@ -19,7 +19,9 @@ import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexReques
 import com.brisazo.ambulanceapp.modules.maintenance.obdeMexRequest.ObdeMexMaintenanceDetailsActivity
 import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadMaintenanceDetailsActivity
 import com.brisazo.ambulanceapp.modules.maintenance.offRoad.OffroadRequestActivity
+import com.brisazo.ambulanceapp.modules.maintenance.preventive.PreventiveRequestActivity
 import com.brisazo.ambulanceapp.modules.maintenance.requestList.MaintenanceRequestListActivity
+import app.model.OffRoadStatusModel
 import com.brisazo.newmhemsapp.R
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -36,7 +38,7 @@ import testing.press
 import testing.until
 import testing.all
 
-/** A crew raises each type of maintenance request through its form; the request is then listed (the preventive form is reached by no screen: see MaintenanceTest). */
+/** A crew raises each type of maintenance request through its form; the request is then listed. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceRequestTest {
 
@@ -153,6 +155,29 @@ class MaintenanceRequestTest {
             listOf(R.id.txtRemark, R.id.txtEstimatedCost, R.id.txtExpectedDate, R.id.txtStandardRemark, R.id.txtInformedTo, R.id.txtDistrictManager)
                 .map { details.findViewById<TextView>(it).text.toString() })
         rejected(details, sent)
+    }
+
+    @Test
+    fun preventiveRequestIsRaisedForAnAmbulanceDueForItsServiceAndListed() {
+        list = Maintenance.preventive() // off the road for its scheduled service, no request raised yet: the list offers Send
+        assertEquals(OffRoadStatusModel.ServerStatus.PREVENTIVE, list.get().intent.getSerializableExtra("maintenanceFor"))
+        val form = Maintenance.form(list, PreventiveRequestActivity::class.java)
+        until("odometer") { form.findViewById<TextView>(R.id.etxtCurrentOdometer).text.isNotEmpty() }
+        press(all(form.findViewById(R.id.radioGroupScheduleService)).first { it is RadioButton })
+        form.findViewById<EditText>(R.id.eTxtServiceName).setText("Annual service at 75000 km")
+        touch(form, R.id.etxtWorkshopName); pick(form, "MaintenanceFillingGeneralBS")
+        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
+        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
+        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+        form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("8000")
+        expectedOnRoad(form)
+
+        val sent = submit(form)
+        assertEquals(listOf("addPreventiveMaintenanceRequest", "MH15CD5678", "Annual service at 75000 km"),
+            listOf("requestType", "vehicleNumber", "remark").map { sent[it].asString })
+        assertEquals(java.text.SimpleDateFormat("dd MMM yyyy").format(java.util.Date()), // the expected date on the crew's row
+            Maintenance.row(list.get(), sent)!!.findViewById<TextView>(R.id.txtExpectedDate).text.toString())
+        until("Send hidden") { !list.get().findViewById<View>(R.id.btnSubmitMaintenanceRequest).isShown } // no second request while this one is open
     }
 
     /** Crew signed in; from the dashboard, the type picked on the type screen, its request list, then its form. */

@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
-import app.model.OffRoadStatusModel
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.maintenance.breakdown.BreakdownMaintenanceDetailsActivity
 import com.brisazo.ambulanceapp.modules.maintenance.reRequests.RerequestMaintenanceActivity
@@ -30,18 +28,6 @@ import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTest {
-
-    @Test
-    fun anAmbulanceOffTheRoadForItsPreventiveMaintenanceOpensThePreventiveList() {
-        val list = Maintenance.preventive().get() // the seed's ambulance due for its service
-        assertEquals(OffRoadStatusModel.ServerStatus.PREVENTIVE, list.intent.getSerializableExtra("maintenanceFor"))
-        val rows = list.findViewById<RecyclerView>(R.id.recObdeMexRequest)
-        until("preventive row") { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.findViewById<TextView>(R.id.txtStockRequestFor) != null }
-        assertEquals("1", rows.findViewById<TextView>(R.id.txtStockRequestFor).text.toString())
-        assertEquals("20 Dec 2026", rows.findViewById<TextView>(R.id.txtExpectedDate).text.toString())
-        // no new request while this one is open: the preventive form is reached by no screen
-        until("add button hidden") { !list.findViewById<View>(R.id.btnSubmitMaintenanceRequest).isShown }
-    }
 
     @Test
     fun supervisorRejectsABreakdownRequestWithAReasonAndTheCrewReRequestsIt() {

@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +32,6 @@ import testing.LoggedIn
 import testing.all
 import testing.await
 import testing.freshViewModels
-import testing.pick
 import testing.press
 import testing.today
 import testing.until
@@ -45,10 +45,10 @@ class IncidentClosureTest {
      * The closure form as the crew reaches it: the call taken back to base, its details' closure button, a PCR page
      * uploaded, "No" to another page; once the form shows the previous odometer from the server.
      */
-    private fun closure(): IncidentClosureActivity {
+    private fun closure(call: String = Calls.PENDING): IncidentClosureActivity {
         freshViewModels()
         LoggedIn.crew()
-        val details = Calls.backAtBase(Calls.opened())
+        val details = Calls.backAtBase(Calls.opened(call = call))
         press(details.findViewById(R.id.btnSubmitClosureDetails))
         val pcr = Dashboards.next(details) as UploadPCRActivity
         press(pcr.findViewById(R.id.btnAdd))
@@ -63,8 +63,15 @@ class IncidentClosureTest {
         return screen
     }
 
+    /** Whether the form asks why the crew reached the scene late, once it has the at-scene time and the call's allowed time there. */
+    private fun asksLateReason(screen: IncidentClosureActivity): Boolean {
+        until("at-scene time and the allowed time") { screen.viewModel!!.atSceneDate != null && screen.viewModel!!.maximumAtSceneTime > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.findViewById<View>(R.id.layoutLateAtScene).isShown
+    }
+
     @Test
-    fun aValidEndOdometerEnablesSubmitWhichCompletesTheCall() {
+    fun aCallReachedWithinItsAllowedTimeAsksNoLateReasonAndAValidEndOdometerEnablesSubmitWhichCompletesIt() {
         val screen = closure()
         assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
         // once the steps' times show: the call, seeded today, came in before the backend started, so its acknowledge time is not before it
@@ -80,10 +87,8 @@ class IncidentClosureTest {
         val allowed = await("allowed difference") { Regex("\\d+").find(screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text)?.value?.toInt()?.takeIf { it > 0 } }
         val end = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + allowed
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
-        // an at-scene time later than the call's allowed time at the scene: the form asks why (once it has that time)
-        val late = screen.findViewById<View>(R.id.layoutLateAtScene)
-        until("submit enabled or a reason asked") { submit.isEnabled || late.isShown }
-        if (late.isShown) pick(screen, R.id.txtSelectLateAtScene, "CommonServerModelListBS", R.id.recRemarkList)
+        // the call came in minutes before the crew reached the scene, within its allowed time there
+        assertFalse(asksLateReason(screen))
         until("submit enabled") { submit.isEnabled }
         press(submit)
 
@@ -95,8 +100,9 @@ class IncidentClosureTest {
     }
 
     @Test
-    fun anEndOdometerBelowThePreviousShowsTheFormsMessage() {
-        val screen = closure()
+    fun aCallReachedLaterThanItsAllowedTimeAsksWhyAndAnEndOdometerBelowThePreviousShowsTheFormsMessage() {
+        val screen = closure("INC2400104") // seeded on an earlier day, hours before the crew reaches the scene
+        assertTrue(asksLateReason(screen))
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("100")
         val error = screen.findViewById<TextView>(R.id.txtOdometerError)
         until("message") { error.isShown && error.text.isNotEmpty() }
