@@ -40,6 +40,7 @@ final class FleetJobs {
             String group = type <= 4 ? StockJobs.GROUPS[Math.max(type, 1) - 1] : "equipment";
             String vehicle = str(p, "vehicleNumber");
             if (vehicle == null || vehicle.isBlank()) vehicle = s.vehicle == null ? "" : str(s.vehicle, "vehicleNumber");
+            if (vehicle.isBlank()) return new JsonArray(); // a supervisor's list before an ambulance is picked
             String number = Backend.norm(b.vehicle(vehicle).get("vehicleNumber").getAsString());
             JsonArray out = new JsonArray();
             for (JsonElement e : b.seed().getAsJsonObject("lists").getAsJsonArray(key)) {
