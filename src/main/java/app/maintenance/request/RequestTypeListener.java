@@ -57,6 +57,7 @@ public final class RequestTypeListener implements RadioGroup.OnCheckedChangeList
                 // On the preventive screen the checked text is stored as the district name, not as
                 // a status.
                 preventiveRequestViewModel.districtName = ViewInflater.getRadioText((RadioButton) preventiveRequestActivity.findViewById(checkedId), "<set-?>");
+                preventiveRequestViewModel.updateSubmitState();
                 return;
         }
     }

@@ -85,6 +85,7 @@ class MaintenanceRequestTest {
     @Test
     fun accidentalRequestWantsAValidOdometerAndIsRaisedAndListed() {
         val form = open(R.id.lytAccidental, AccidentalRequestActivity::class.java)
+        assertFalse(form.findViewById<View>(R.id.btnSubmit).isEnabled) // an untouched form can't be sent
         val previous = form.findViewById<TextView>(R.id.etxtPreviousOdometer)
         until("previous odometer") { previous.text.isNotEmpty() }
         dateAndTime(form, R.id.imgEditRequestedDateTime, R.id.calendarRequestedDate, R.id.btnRequestedTime)
@@ -162,21 +163,35 @@ class MaintenanceRequestTest {
         list = Maintenance.preventive() // off the road for its scheduled service, no request raised yet: the list offers Send
         assertEquals(OffRoadStatusModel.ServerStatus.PREVENTIVE, list.get().intent.getSerializableExtra("maintenanceFor"))
         val form = Maintenance.form(list, PreventiveRequestActivity::class.java)
+        val submit = form.findViewById<View>(R.id.btnSubmit)
+        assertFalse(submit.isEnabled) // an untouched form can't be sent
         until("odometer") { form.findViewById<TextView>(R.id.etxtCurrentOdometer).text.isNotEmpty() }
-        press(all(form.findViewById(R.id.radioGroupScheduleService)).first { it is RadioButton })
-        form.findViewById<EditText>(R.id.eTxtServiceName).setText("Annual service at 75000 km")
         touch(form, R.id.etxtWorkshopName); pick(form, "MaintenanceFillingGeneralBS")
         touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
         touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
         touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
         form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("8000")
         expectedOnRoad(form)
+        val service = form.findViewById<EditText>(R.id.eTxtServiceName)
+        service.setText("Annual service at 75000 km")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(submit.isEnabled) // schedule service not answered yet
+        press(all(form.findViewById(R.id.radioGroupScheduleService)).first { it is RadioButton }) // the last answer enables Submit
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(submit.isEnabled)
+        service.setText("") // the service name, emptied and typed again, disables and enables it
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(submit.isEnabled)
+        service.setText("Annual service at 75000 km")
 
         val sent = submit(form)
         assertEquals(listOf("addPreventiveMaintenanceRequest", "MH15CD5678", "Annual service at 75000 km"),
             listOf("requestType", "vehicleNumber", "remark").map { sent[it].asString })
-        assertEquals(java.text.SimpleDateFormat("dd MMM yyyy").format(java.util.Date()), // the expected date on the crew's row
-            Maintenance.row(list.get(), sent)!!.findViewById<TextView>(R.id.txtExpectedDate).text.toString())
+        assertEquals(8000.0, sent["amount"].asDouble, 0.0)
+        assertTrue(sent["standardRemark"].toString().contains(form.findViewById<TextView>(R.id.etxtStandardRemark).text))
+        val row = Maintenance.row(list.get(), sent)!! // the crew's row: the estimate, the expected date, pending
+        assertEquals(listOf("8000.0", java.text.SimpleDateFormat("dd MMM yyyy").format(java.util.Date()), "Pending"),
+            listOf(R.id.txtEstimatedCost, R.id.txtExpectedDate, R.id.txtStatus).map { row.findViewById<TextView>(it).text.toString() })
         until("Send hidden") { !list.get().findViewById<View>(R.id.btnSubmitMaintenanceRequest).isShown } // no second request while this one is open
     }
 

@@ -123,6 +123,7 @@ class PreventiveRequestActivity: AppCompatActivity(), SelectionCallback {
                     val remark = s.toString()
                     viewModel.remark = remark
                 }
+                viewModel.updateSubmitState()
             }
 
             override fun afterTextChanged(p0: Editable?) {}
