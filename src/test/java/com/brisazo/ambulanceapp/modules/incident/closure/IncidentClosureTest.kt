@@ -32,6 +32,7 @@ import testing.LoggedIn
 import testing.all
 import testing.await
 import testing.freshViewModels
+import testing.pick
 import testing.press
 import testing.today
 import testing.until
@@ -89,6 +90,7 @@ class IncidentClosureTest {
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
         // the call came in minutes before the crew reached the scene, within its allowed time there
         assertFalse(asksLateReason(screen))
+        assertFalse(screen.findViewById<View>(R.id.txtSelectLateAtScene).isShown) // nor its reason's picker
         until("submit enabled") { submit.isEnabled }
         press(submit)
 
@@ -100,9 +102,15 @@ class IncidentClosureTest {
     }
 
     @Test
-    fun aCallReachedLaterThanItsAllowedTimeAsksWhyAndAnEndOdometerBelowThePreviousShowsTheFormsMessage() {
+    fun aCallReachedLaterThanItsAllowedTimeAsksWhyThroughALabelledPickerAndAnEndOdometerBelowThePreviousShowsTheFormsMessage() {
         val screen = closure("INC2400104") // seeded on an earlier day, hours before the crew reaches the scene
         assertTrue(asksLateReason(screen))
+        // a labelled, required row whose picker shows and takes a reason from the server's list
+        assertEquals("Late at scene *", screen.findViewById<TextView>(R.id.txtLateAtScene).text.toString())
+        val reason = screen.findViewById<TextView>(R.id.txtSelectLateAtScene)
+        assertTrue(reason.isShown)
+        pick(screen, R.id.txtSelectLateAtScene, "CommonServerModelListBS", R.id.recRemarkList, "Traffic on the way")
+        assertEquals("Traffic on the way", reason.text.toString())
         screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("100")
         val error = screen.findViewById<TextView>(R.id.txtOdometerError)
         until("message") { error.isShown && error.text.isNotEmpty() }
