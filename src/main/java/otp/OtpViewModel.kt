@@ -60,7 +60,6 @@ class OtpViewModel(application: Application) : AndroidViewModel(application) {
             put("type", otpType.ordinal)
             put("vehicleNumber", vehicleNumber)
         }
-        ViewInflater.setLoading(true, resendResult)
         viewModelScope.launch { ResendOtpCoroutine(this@OtpViewModel, request)() }
     }
 }

@@ -12,7 +12,6 @@ import app.model.RoleModel
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
 import com.brisazo.ambulanceapp.modules.login.password.EnterPasswordActivity
-import com.brisazo.ambulanceapp.modules.login.vehicleOtp.OtpActivity
 import com.brisazo.ambulanceapp.modules.userRole.RoleTypeActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
@@ -59,8 +58,13 @@ class LoginTest {
     fun bothCrewLogInByVehicleWithAResentOtpAndAPassword() {
         var screen = vehicle(RoleModel.Role.BOTH, "MH", "12", "AB", "1234")
         val first = server.otpFor("MH12AB1234")
-        screen.findViewById<View>(R.id.txtResendOtp).performClick()
-        waitFor { (screen as OtpActivity).viewModel.resendResult.value?.loading == false }
+        type(screen, R.id.eTxtOTP to first)
+        press(screen.findViewById(R.id.txtResendOtp))
+        val otp = screen.findViewById<EditText>(R.id.eTxtOTP)
+        assertEquals(first, otp.text.toString()) // kept until the answer comes
+        waitFor { otp.text.isEmpty() }
+        assertEquals(1, ShadowToast.shownToastCount()) // the field cleared and "OTP sent" shown once, on the answer
+        assertEquals(screen.getString(R.string.otp_sent_successfully), ShadowToast.getTextOfLatestToast())
         assertNotEquals(first, server.otpFor("MH12AB1234"))
         type(screen, R.id.eTxtOTP to server.otpFor("MH12AB1234"))
         screen = next(screen, R.id.btnVerify)
