@@ -225,10 +225,12 @@ final class Jobs {
         });
         keep(b, "submitPatientHandoverCondition", "handover_cond_complete");
         // the handover condition as HandoverAssessmentDetails reads it: the hc* readings under its ini* names,
-        // the picks sent by id as {id, name, value}, no cardiac arrest time where none was sent
+        // the picks sent by id as {id, name, value}, no cardiac arrest time where none was sent;
+        // with none saved yet a blank one, that the app still loads the tab's lists for: nothing picked (loc -1),
+        // the breathing none (not the model's own default, Present)
         b.route("editPatientHandoverCondition", (p, s) -> {
             JsonElement sent = b.find("patient", p, "patientId", "id").get("submitPatientHandoverCondition");
-            if (sent == null) return JsonNull.INSTANCE;
+            if (sent == null) return obj("loc", obj("id", -1, "name", "", "value", ""), "iniBreathing", null);
             JsonObject saved = sent.getAsJsonObject().deepCopy();
             String[][] names = {{"hcAirway", "iniAirway"}, {"hcBreathing", "iniBreathing"}, {"hcBreathingTxt", "iniBreathingTxt"},
                     {"hcOxySatGetNf", "iniOxySatGetNf"}, {"hcOxySatGetNfTxt", "iniOxySatGetNfTxt"}, {"hcCirPulsePresent", "iniCirPulsePresent"},

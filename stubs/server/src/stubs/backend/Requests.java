@@ -176,8 +176,9 @@ final class Requests {
             if (kind.equals("fuel") || kind.equals("oxygen")) FillingJobs.nameOpenRequest(b, kind, p, s);
             JsonObject r = b.find(kind, p, ids);
             String next = status.equals(DECIDED) ? decided(p) : status;
+            // a leave's decision sends the approver's list as its leaveType: the leave stays the member's it was sent as
             for (var e : Backend.normalizeDates(p.deepCopy()).entrySet()) {
-                if (!e.getKey().equals("id") && !e.getKey().equals("status")) r.add(e.getKey(), e.getValue());
+                if (!e.getKey().equals("id") && !e.getKey().equals("status") && !e.getKey().equals("leaveType")) r.add(e.getKey(), e.getValue());
             }
             status(r, next);
             // the one who asked hears of the decision: a leave by its own message type

@@ -37,10 +37,10 @@ class LeaveTest {
         else -> emptyList()
     }
 
-    /** The crew logs in and opens its own leaves from the dashboard's drawer. */
-    private fun ownLeaves(): ActivityController<LeavesListActivity> {
+    /** The crew logs in (starting its shift, unless already on it) and opens its own leaves from the dashboard's drawer. */
+    private fun ownLeaves(shift: Boolean = true): ActivityController<LeavesListActivity> {
         LoggedIn.crew()
-        val dashboard = Dashboards.open(shift = true)
+        val dashboard = Dashboards.open(shift)
         check(dashboard.findViewById<NavigationView>(R.id.navDashboard).menu.findItem(R.id.drawerLeaves).isVisible)
         Dashboards.drawer(dashboard, R.id.drawerLeaves)
         return Robolectric.buildActivity(LeavesListActivity::class.java, Dashboards.started(dashboard)).setup()
@@ -155,7 +155,12 @@ class LeaveTest {
         until("rejection shown") { texts(row(list, "Brother's wedding")).contains("Rejected") }
         assertTrue(texts(row(list, "Brother's wedding")).contains("Short of crew that week"))
         val leave = BackendServer.shared().backend().records("leave").last { it["reason"].asString == "Brother's wedding" }
-        assertEquals("Rejected", leave["state"].asString)
+        assertEquals(listOf("Rejected", "Short of crew that week", "1"), listOf("state", "rejectionReason", "leaveType").map { leave[it].asString })
+
+        // the crew's next login: the driver's leave shows Rejected on the driver's tab (its rows show no reason), not on the paramedic's
+        val own = ownLeaves(shift = false).get()
+        assertTrue(texts(row(own, "Brother's wedding")).contains("Rejected"))
+        assertFalse(texts(paramedicTab(own).requireView()).contains("Brother's wedding"))
     }
 
     @Test

@@ -9,13 +9,17 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.handover.PatientConditionFragment
 import app.handover.PatientHandoverIssueFragment
 import app.incident.report.ReportFragment
+import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.newmhemsapp.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.LoggedIn
+import testing.all
 import testing.freshViewModels
 import testing.Patients
 import testing.await
@@ -44,12 +49,17 @@ class PatientHandOverTest {
 
     /**
      * From a patient's handover screen, the condition tab and the issues tab, each by Next, to the report tab: the first
-     * time ([fill]) typing [readings] and [handedOver] in; reopened, each tab shows them as saved, with no error sheet.
+     * time ([fill]) picking the level of consciousness Pain and typing [readings] and [handedOver] in; reopened, each tab
+     * shows them as saved, with no error sheet.
      */
     private fun reportTab(screen: PatientHandOverActivity, fill: Boolean = true): ReportFragment {
         val shown = { screen.supportFragmentManager.findFragmentByTag("frag1") as Fragment }
         val tab = shown() as PatientConditionFragment
         until("condition loaded") { tab.viewModel.oxygenSaturationState.value?.loading == false }
+        val levels = levels(tab)
+        // the levels of consciousness are listed; nothing on the tab is picked the first time, the level picked then shows on reopening
+        assertEquals(if (fill) emptyList() else listOf("Pain"), all(tab.requireView()).filter { it is CompoundButton && it.isChecked }.map { (it as TextView).text.toString() })
+        if (fill) press(levels.single { it.text.toString() == "Pain" })
         if (fill) press(tab.requireView().findViewById(R.id.imgYesGreater))
         fillOrCheck(tab, readings, fill)
         press(tab.requireView().findViewById(R.id.btnNext))
@@ -61,6 +71,16 @@ class PatientHandOverTest {
         until("issues Next enabled") { next.isEnabled }
         press(next)
         return await("report tab") { shown() as? ReportFragment }
+    }
+
+    /** The condition tab's levels of consciousness, once listed: each row's radio button. */
+    private fun levels(tab: PatientConditionFragment): List<RadioButton> {
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recPatientsConciousness)
+        return await("levels of consciousness") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<RadioButton>(IdResources.rdButton) }
+                .takeIf { it.isNotEmpty() }
+        }
     }
 
     private fun fillOrCheck(tab: Fragment, fields: Map<Int, String>, fill: Boolean) {
@@ -90,7 +110,7 @@ class PatientHandOverTest {
         assertNull(condition.childFragmentManager.findFragmentByTag("ErrorBSDialog"))
 
         val report = reportTab(screen)
-        assertEquals(130, patient("Hand").getAsJsonObject("submitPatientHandoverCondition")["hcBpSysbpTxt"].asInt)
+        assertEquals(listOf(130, 3), listOf("hcBpSysbpTxt", "loc").map { patient("Hand").getAsJsonObject("submitPatientHandoverCondition")[it].asInt }) // 3: Pain
         assertEquals(patient("Hand")["id"].asInt, patient("Hand").getAsJsonObject("submitPatientHandoverIssue")["patientId"].asInt)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnNextPatient).visibility)
         press(screen.findViewById(R.id.btnNextPatient))
