@@ -31,9 +31,10 @@ import testing.until
 @RunWith(RobolectricTestRunner::class)
 class LeaveTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -153,7 +154,7 @@ class LeaveTest {
         press(sheet.findViewById(R.id.btnOk))
 
         until("rejection shown") { texts(row(list, "Brother's wedding")).contains("Rejected") }
-        assertTrue(texts(row(list, "Brother's wedding")).contains("Short of crew that week"))
+        assertTrue(texts(row(list, "Brother's wedding")).containsAll(listOf("Rejection reason", "Short of crew that week")))
         val leave = BackendServer.shared().backend().records("leave").last { it["reason"].asString == "Brother's wedding" }
         assertEquals(listOf("Rejected", "Short of crew that week", "1"), listOf("state", "rejectionReason", "leaveType").map { leave[it].asString })
 
