@@ -54,3 +54,12 @@ fun pick(form: FragmentActivity, field: Int, tag: String, listId: Int, name: Str
 /** Today's day on a MaterialCalendarView, once it has drawn its month. */
 fun today(calendar: View) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).let { all(calendar) }.firstOrNull { it.javaClass.simpleName == "DayView" &&
     it.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(it) == CalendarDay.today() }
+
+/** Checks that [label] is shown reading [text] and stands directly before the row (its parent's child) that holds [field]. */
+fun labelAbove(label: TextView, text: String, field: View) {
+    check(label.isShown && label.text.toString() == text) { "label reads \"${label.text}\"${if (label.isShown) "" else ", hidden"}" }
+    var row = field
+    while (row.parent !== label.parent) row = row.parent as? View ?: error("\"$text\" is apart from its field")
+    val parent = label.parent as ViewGroup
+    check(parent.indexOfChild(row) == parent.indexOfChild(label) + 1) { "\"$text\" is not just above its field" }
+}

@@ -138,6 +138,8 @@ final class Jobs {
             call.add("closure", p.deepCopy());
             call.addProperty("incidentStatus", "Completed");
             steps(call).addProperty("completed", Backend.now());
+            // the closure's end reading is the ambulance's odometer now: the next closure's previous reading
+            vehicle(s).addProperty("odometer", num(p, "endOdometer", num(vehicle(s), "odometer", 0)));
             Backend.log("call " + str(call, "incidentId") + " closed");
             return obj("incidentId", str(call, "incidentId"), "message", "Call closed");
         });

@@ -49,7 +49,6 @@ class IncidentClosureActivity : AppCompatActivity() {
 
 
         // These three labels are the only ones marked required in code.
-        DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtPaymentModeLabel))
         DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtEndOdometerLable))
         DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtLateAtScene))
         findViewById<Button>(IdResources.btnSubmit).background =

@@ -17,6 +17,7 @@ import testing.LoggedIn
 import testing.Patients
 import testing.await
 import testing.freshViewModels
+import testing.labelAbove
 import testing.press
 import testing.until
 
@@ -42,6 +43,8 @@ class AssessmentTest {
 
         val tab = ongoing.requireView()
         until("ongoing tab loaded") { tab.findViewById<View>(R.id.btnNext).isShown }
+        // the required sign and symptoms label reads its name, just above its picker
+        labelAbove(tab.findViewById(R.id.txtSignAndSymptoms), "Sign and symptoms *", tab.findViewById(R.id.txtPatientSignAndSymptomsedit))
         Patients.tick(ongoing, "InterventionListBS", R.id.recInterventionList, "Oxygen given", "IV line") { press(tab.findViewById(R.id.txtSelectIntervention)) }
         press(tab.findViewById(R.id.imgYesSuction))
         press(tab.findViewById(R.id.imgNoStretcher))

@@ -32,6 +32,7 @@ import testing.LoggedIn
 import testing.all
 import testing.await
 import testing.freshViewModels
+import testing.labelAbove
 import testing.pick
 import testing.press
 import testing.today
@@ -46,9 +47,9 @@ class IncidentClosureTest {
      * The closure form as the crew reaches it: the call taken back to base, its details' closure button, a PCR page
      * uploaded, "No" to another page; once the form shows the previous odometer from the server.
      */
-    private fun closure(call: String = Calls.PENDING): IncidentClosureActivity {
-        freshViewModels()
-        LoggedIn.crew()
+    private fun closure(call: String = Calls.PENDING, loggedIn: Boolean = false): IncidentClosureActivity {
+        if (!loggedIn) freshViewModels()
+        if (!loggedIn) LoggedIn.crew()
         val details = Calls.backAtBase(Calls.opened(call = call))
         press(details.findViewById(R.id.btnSubmitClosureDetails))
         val pcr = Dashboards.next(details) as UploadPCRActivity
@@ -75,6 +76,9 @@ class IncidentClosureTest {
     fun aCallReachedWithinItsAllowedTimeAsksNoLateReasonAndAValidEndOdometerEnablesSubmitWhichCompletesIt() {
         val screen = closure()
         assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
+        // the required labels read their names, each shown just above the field it names
+        labelAbove(screen.findViewById(R.id.txtPaymentModeLabel), "Payment mode *", screen.findViewById(R.id.txtSelectPaymentMode))
+        labelAbove(screen.findViewById(R.id.txtEndOdometerLable), "End odometer *", screen.findViewById(R.id.etxtEndOdometer))
         // once the steps' times show: the call, seeded today, came in before the backend started, so its acknowledge time is not before it
         until("acknowledge time") { screen.findViewById<EditText>(R.id.eTxtAcknowledge).text.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -99,6 +103,15 @@ class IncidentClosureTest {
         assertEquals("Completed", call["incidentStatus"].asString)
         assertEquals(end, call.getAsJsonObject("closure")["endOdometer"].asInt)
         assertEquals(2048, call.getAsJsonObject("pcrForm").getAsJsonObject("image")["size"].asInt) // the PCR page, as a file
+
+        // the crew's next call: its closure reads the first's end as the previous reading and refuses an end below it
+        val next = closure("INC2400104", loggedIn = true)
+        assertEquals(end.toString(), next.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString())
+        next.findViewById<EditText>(R.id.etxtEndOdometer).setText((end - 25).toString())
+        val error = next.findViewById<TextView>(R.id.txtOdometerError)
+        until("message") { error.isShown && error.text.isNotEmpty() }
+        assertEquals(next.getString(R.string.select_valid_end_odometer), error.text.toString())
+        assertFalse(next.findViewById<View>(R.id.btnSubmit).isEnabled)
     }
 
     @Test
