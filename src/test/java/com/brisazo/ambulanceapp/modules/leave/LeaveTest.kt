@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.util.Collections
 import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.await
@@ -37,6 +38,12 @@ class LeaveTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** [row]'s shown texts, top to bottom, checking that none is an empty line. */
+    private fun lines(row: View): List<String> = texts(row).also { assertFalse("empty line in $it", it.any(String::isBlank)) }
+
+    /** Whether [lines] read [heading] with [value] right below it. */
+    private fun reads(lines: List<String>, heading: String, value: String) = Collections.indexOfSubList(lines, listOf(heading, value)) >= 0
 
     /** The crew logs in (starting its shift, unless already on it) and opens its own leaves from the dashboard's drawer. */
     private fun ownLeaves(shift: Boolean = true): ActivityController<LeavesListActivity> {
@@ -109,7 +116,7 @@ class LeaveTest {
 
         val leave = BackendServer.shared().backend().records("leave").last()
         assertEquals("Family function", leave["reason"].asString)
-        assertTrue(texts(row(list.get(), "Family function")).contains("Applied"))
+        assertTrue(lines(row(list.get(), "Family function")).contains("Applied")) // the crew's row: no empty name lines
 
         val paramedic = paramedicTab(list.get())
         assertFalse(texts(paramedic.requireView()).contains("Family function")) // the driver's leave is not the paramedic's
@@ -124,7 +131,7 @@ class LeaveTest {
         val exam = BackendServer.shared().backend().records("leave").single { it["reason"].asString == "Exam leave" }
         assertEquals("Dr. Neha Kulkarni" to 21, exam["userName"].asString to exam["userId"].asInt)
         val approvals = supervisorsLeaves()
-        assertTrue(texts(row(approvals, "Exam leave")).contains("Dr. Neha Kulkarni"))
+        assertTrue(reads(lines(row(approvals, "Exam leave")), "Name", "Dr. Neha Kulkarni"))
         holdAndPress(approvals, "Exam leave", R.id.btnEditLeave) // Approve
         confirm(approvals)
         until("approval shown") { texts(row(approvals, "Exam leave")).contains("Approved") }
@@ -154,13 +161,13 @@ class LeaveTest {
         press(sheet.findViewById(R.id.btnOk))
 
         until("rejection shown") { texts(row(list, "Brother's wedding")).contains("Rejected") }
-        assertTrue(texts(row(list, "Brother's wedding")).containsAll(listOf("Rejection reason", "Short of crew that week")))
+        assertTrue(reads(lines(row(list, "Brother's wedding")), "Rejection reason", "Short of crew that week"))
         val leave = BackendServer.shared().backend().records("leave").last { it["reason"].asString == "Brother's wedding" }
         assertEquals(listOf("Rejected", "Short of crew that week", "1"), listOf("state", "rejectionReason", "leaveType").map { leave[it].asString })
 
         // the crew's next login: the driver's leave shows Rejected on the driver's tab (its rows show no reason), not on the paramedic's
         val own = ownLeaves(shift = false).get()
-        assertTrue(texts(row(own, "Brother's wedding")).contains("Rejected"))
+        assertTrue(lines(row(own, "Brother's wedding")).contains("Rejected"))
         assertFalse(texts(paramedicTab(own).requireView()).contains("Brother's wedding"))
     }
 
