@@ -40,6 +40,7 @@ final class EquipmentJobs {
         String[] ids = {"equipmentRequestId", "requestId", "id"};
         b.route("getEquipmentDetailsForApproveAndDispatch", (p, s) -> StockJobs.withStore(b, "equipment", b.find("equipment", p, ids), "equipment"));
         b.route("sendEquipmentDispatched", (p, s) -> StockJobs.move(b, "equipment", b.find("equipment", p, ids), p, "Approved", "Dispatched", "dispatchQuan", "equipment"));
+        b.route("getDispatchedEquipment", (p, s) -> StockJobs.withAmbulance(b, b.find("equipment", p, ids), "equipment"));
         b.route("sendEquipmentReceived", (p, s) -> {
             if (p.has("dateTime")) p.add("receiveDate", p.remove("dateTime"));
             return StockJobs.move(b, "equipment", b.find("equipment", p, ids), p, "Dispatched", "Received", "receivedQuantity", "equipment");

@@ -45,10 +45,15 @@ final class FleetJobs {
             JsonArray out = new JsonArray();
             for (JsonElement e : b.seed().getAsJsonObject("lists").getAsJsonArray(key)) {
                 JsonObject item = e.getAsJsonObject();
-                out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", BASE_STOCK + received(b, number, group, num(item, "id", 0))));
+                out.add(obj("id", num(item, "id", 0), "name", str(item, "name"), "count", held(b, number, group, num(item, "id", 0))));
             }
             return out;
         });
+    }
+
+    /** What the ambulance numbered [number] holds now of an item of the stock (or equipment) requests' list named group. */
+    static int held(Backend b, String number, String group, int itemId) {
+        return BASE_STOCK + received(b, Backend.norm(number), group, itemId);
     }
 
     /** The quantity of an item, in the stock (or equipment) requests' list named group, that this ambulance's crew received. */

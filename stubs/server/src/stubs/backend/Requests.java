@@ -42,11 +42,11 @@ final class Requests {
                 .decide("updateLeaveStatus", DECIDED).decide("cancelLeaveList", "Cancelled");
         new Requests(b, "stock", ids("stockRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber", "approveDate=approvedAt")
                 .submit("sendStockRequest").list("getStockRequestList")
-                .details("getStockDetails", "getDispatchedStock")
-                .decide("sendStockApprovalRequest", DECIDED); // dispatch and receipt: StockJobs
+                .details("getStockDetails")
+                .decide("sendStockApprovalRequest", DECIDED); // dispatch and receipt (getDispatchedStock): StockJobs
         new Requests(b, "equipment", ids("equipmentRequestId", "requestId"), "stockItem=remark", "dateTime=createdAt", "ambRegNo=vehicleNumber")
                 .editable().submit("sendEquipmentRequest").list("getEquipmentRequestList")
-                .details("getEquipmentDetails", "getDispatchedEquipment"); // dispatch and receipt: EquipmentJobs
+                .details("getEquipmentDetails"); // dispatch and receipt (getDispatchedEquipment): EquipmentJobs
         new Requests(b, "maintenance", ids("reqId", "requestId", "maintenanceId"), "reqId=id", "reqDate=createdAt", "EstimatedCost=estimateCost")
                 .submit("addBreakdownMaintenanceRequest", "addAccidentalMaintenanceRequest", "addOffroadMaintenanceRequest",
                         "addPreventiveMaintenanceRequest", "addObdeMexMaintenanceRequest")

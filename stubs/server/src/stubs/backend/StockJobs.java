@@ -27,6 +27,7 @@ final class StockJobs {
         b.route("getStockForApproveAndDispatch", (p, s) -> withStore(b, "stock", b.find("stock", p, IDS), GROUPS));
         b.route("runSendStockDispatched", (p, s) -> move(b, "stock", b.find("stock", p, IDS), p, "Approved", "Dispatched", "dispatchQuan", GROUPS));
         // the crew receives what was dispatched
+        b.route("getDispatchedStock", (p, s) -> withAmbulance(b, b.find("stock", p, IDS), GROUPS));
         b.route("sendStockReceived", (p, s) -> move(b, "stock", b.find("stock", p, IDS), p, "Dispatched", "Received", "receivedQuantity", GROUPS));
     }
 
@@ -41,6 +42,18 @@ final class StockJobs {
                     for (JsonObject x : items(other, g)) if (num(x, "id", -1) == num(item, "id", 0)) dispatched += num(x, "dispatchQuan", 0);
                 }
                 item.addProperty("avaStock", STORE - dispatched);
+            }
+        }
+        return out;
+    }
+
+    /** The request as its crew receives it: each item's requested count and what the request's ambulance holds of it now. */
+    static JsonObject withAmbulance(Backend b, JsonObject r, String... groups) {
+        JsonObject out = r.deepCopy();
+        for (String g : groups) {
+            for (JsonObject item : items(out, g)) {
+                if (!item.has("requestQuan")) item.add("requestQuan", item.get("count"));
+                item.addProperty("avaQuanInAmb", FleetJobs.held(b, str(r, "vehicleNumber"), g, num(item, "id", 0)));
             }
         }
         return out;

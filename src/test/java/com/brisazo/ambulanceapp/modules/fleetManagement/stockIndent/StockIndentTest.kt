@@ -91,6 +91,9 @@ class StockIndentTest {
         // the remark sheet lists what the form has loaded when it opens: wait for the remarks too
         until("request and remarks") { receive.findViewById<TextView>(R.id.txtDistrictManager).text.isNotEmpty() && !receive.viewModel.remarkOptions.value.isNullOrEmpty() }
         assertEquals("Vikas Rao", receive.findViewById<TextView>(R.id.txtDistrictManager).text.toString())
+        // the medicine's row: the 5 asked for, the 4 dispatched and the 20 the ambulance holds now
+        val item = await("received row") { receive.findViewById<RecyclerView>(R.id.recReceivedStock).findViewHolderForAdapterPosition(1) }.itemView
+        assertEquals(listOf("5", "4", "20"), listOf(R.id.txtRequiredQuantity, R.id.txtDispatchedQuantity, R.id.txtAvailableQuantity).map { item.findViewById<TextView>(it).text.toString() })
         assertTrue(receive.findViewById<TextView>(R.id.txtApprovedDate).text.startsWith(SimpleDateFormat("dd/MM/y").format(Date()))) // approved today
         press(receive.findViewById(R.id.imgEditReceivedDateTime))
         press(today(receive.findViewById(R.id.calendarStockReceivedDate))!!)

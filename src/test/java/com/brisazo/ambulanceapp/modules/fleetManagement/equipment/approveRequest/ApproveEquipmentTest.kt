@@ -67,6 +67,9 @@ class ApproveEquipmentTest {
         val receive = Fleet.open(Fleet.list(stock = false)) as ReceiveEquipmentActivity
         // the remark sheet lists what the form has loaded when it opens: wait for the remarks too
         await("dispatched equipment and remarks") { receive.viewModel.selectedEquipment.takeIf { it.isNotEmpty() && receive.viewModel.remarks.isNotEmpty() } }
+        // the row: the 2 asked for, the 1 dispatched and the 20 the ambulance holds now
+        val item = await("received row") { receive.findViewById<RecyclerView>(IdResources.recReceivedEquipment).findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals(listOf("2", "1", "20"), listOf(IdResources.txtRequiredQuantity, IdResources.txtDispatchedQuantity, IdResources.txtAvailableQuantity).map { item.findViewById<TextView>(it).text.toString() })
         press(receive.findViewById(IdResources.imgEditReceivedDateTime))
         press(today(receive.findViewById(IdResources.calendarStockReceivedDate))!!)
         press(await("time button") { receive.findViewById<View>(IdResources.btnReceivedTime).takeIf { it.isShown } })
