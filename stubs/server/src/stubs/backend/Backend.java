@@ -753,6 +753,15 @@ public final class Backend {
         }
     }
 
+    /** The page of [rows] that a paged list asks for: page pageIndex (from 1) of pageSize rows; all rows when it names no size. */
+    static JsonArray page(JsonObject p, JsonArray rows) {
+        int size = num(p, "pageSize", 0), skip = (num(p, "pageIndex", 1) - 1) * size;
+        if (size <= 0) return rows;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(skip, 0); i < rows.size() && out.size() < size; i++) out.add(rows.get(i));
+        return out;
+    }
+
     static boolean bool(JsonObject o, String key) {
         return "true".equalsIgnoreCase(str(o, key));
     }

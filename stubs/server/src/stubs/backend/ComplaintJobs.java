@@ -3,8 +3,10 @@
  * filters: a keyword (searchfor) found in the ambulance number, district, base or problem; the
  * ambulance status picked (ambStatusSearch: Pending until the complaint is resolved, then
  * Available, as the list reads ambStatus); the raising date between fromDate and toDate.
+ * The list answers the page asked for (pageIndex from 1, pageSize).
  * One complaint (eqpbreakdownid) in the shape of the app's ComplaintDetailsModel: the form's
  * fields under the model's names, a picked item as the seed list's item, and what its closure sent.
+ * An edit is the form sent again naming the complaint (searchValue): it changes that complaint (Requests).
  */
 package stubs.backend;
 
@@ -60,14 +62,19 @@ final class ComplaintJobs {
                 if ((from != null && day.compareTo(from.substring(0, 10)) < 0) || (to != null && day.compareTo(to.substring(0, 10)) > 0)) continue;
                 out.add(r);
             }
-            return out;
+            return Backend.page(p, out);
         });
         b.route("getComplaintAndReplacementDetails", (p, s) -> {
             JsonObject r = b.find("complaint", p, "eqpbreakdownid", "id");
             JsonObject d = r.deepCopy();
+            // state: not the complaint's status word but its district's state, as the seed lists both (the edit form
+            // loads the district's ambulances and crews by its id); the ambulance by its seed id, as the form sends it back
             d.remove("state");
-            d.add("district", obj("id", 0, "name", str(r, "district")));
-            d.add("mt_amb_no", obj("id", 0, "number", str(r, "vehicleNumber"), "baselocation", str(r, "baseLocation")));
+            JsonObject district = obj("id", 0, "name", str(r, "district"));
+            for (JsonElement e : b.seed().getAsJsonArray("districts")) if (str(e.getAsJsonObject(), "name").equals(str(r, "district"))) district = e.getAsJsonObject().deepCopy();
+            for (JsonElement e : b.seed().getAsJsonArray("states")) if (num(e.getAsJsonObject(), "id", 0) == num(district, "stateId", -1)) d.add("state", e.deepCopy());
+            d.add("district", district);
+            d.add("mt_amb_no", obj("id", num(b.vehicle(str(r, "vehicleNumber")), "id", 0), "number", str(r, "vehicleNumber"), "baselocation", str(r, "baseLocation")));
             d.add("ambStatus", obj("id", 0, "name", "Resolved".equals(str(r, "state")) ? "Available" : "Pending"));
             // the form's fields under the names the details model reads (the edit form reads them back the same way)
             JsonObject pilot = b.users("DRIVER").stream().filter(u -> num(u, "id", 0) == num(r, "pilotId", -1)).findFirst().orElse(null);

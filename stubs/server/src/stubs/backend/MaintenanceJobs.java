@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (not part of the app): the maintenance request list by type.
+ * Stand-in for the app's backend (not part of the app): the maintenance request list by type, a page at a time.
  * The list keeps to the type the crew picked (maintenanceType, the app's ServerStatus value),
  * read from the path each request was raised through. A supervisor's decision: status 0
  * approves (with the expected date and workshop sent), 1 rejects (with the reason).
@@ -31,8 +31,9 @@ final class MaintenanceJobs {
 
     static void register(Backend b) {
         b.route("getMaintenanceRequestList", (p, s) -> {
-            // the app sends the type inside its filter (MaintenanceFilter)
-            int type = p.get("filter") instanceof JsonObject f ? num(f, "maintenanceType", 0) : 0;
+            // the app sends the type and the page inside its filter (MaintenanceFilter)
+            JsonObject filter = p.get("filter") instanceof JsonObject f ? f : new JsonObject();
+            int type = num(filter, "maintenanceType", 0);
             String status = str(p, "status");
             JsonArray out = new JsonArray();
             List<JsonObject> all = b.visible("maintenance", s);
@@ -41,7 +42,7 @@ final class MaintenanceJobs {
                 if (type > 0 && TYPES.getOrDefault(str(r, "requestType"), 0) != type) continue;
                 if (status == null || status.isBlank() || status.equalsIgnoreCase(str(r, "state"))) out.add(shown(r));
             }
-            return out;
+            return Backend.page(filter, out);
         });
         for (String path : new String[] {"getBreakdownMaintenanceRequestDetails", "getAccidentalMaintenanceRequestDetails",
                 "getOffRoadMaintenanceRequestDetails", "getPreventiveMaintenanceRequestDetails", "getObdeMexMaintenanceRequestDetails"}) {

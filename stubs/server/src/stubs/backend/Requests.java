@@ -55,9 +55,9 @@ final class Requests {
                         "getOffRoadMaintenanceRequestDetails", "getPreventiveMaintenanceRequestDetails", "getObdeMexMaintenanceRequestDetails")
                 .decide("approveRejectRequest", DECIDED).decide("sendAcceptRejectMaintenanceRequest", DECIDED)
                 .decide("updateMaintenanceRequest", "Updated").decide("submitMaintenanceUpdate", "Updated").decide("addMaintenanceRerequest", "Re-requested");
-        new Requests(b, "complaint", ids("eqpBrekDnId", "complaintId", "depotId"), "eqpBrekDnId=id", "ambNo=vehicleNumber", "addDateTime=createdAt", "baseLoc=baseLocation")
+        new Requests(b, "complaint", ids("eqpBrekDnId", "complaintId", "depotId", "searchValue"), "eqpBrekDnId=id", "ambNo=vehicleNumber", "addDateTime=createdAt", "baseLoc=baseLocation")
                 .codes("Pending", "{\"id\":1,\"name\":\"Pending\",\"value\":\"PENDING\"}", "Resolved", "{\"id\":2,\"name\":\"Resolved\",\"value\":\"RESOLVED\"}")
-                .submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
+                .editable().submit("addComplaintRequest").list("getComplaintAndReplacementRequestList").details("getComplaintAndReplacementDetails")
                 .decide("sendTelriRixRequest", DECIDED); // a closure: Resolved when closed as Completed, else still Pending (decided)
         // fuel and oxygen: the app's FuelRequest and OxygenRequestModel know the statuses SENT and COMPLETED; details: FillingJobs
         new Requests(b, "fuel", ids("fuelRequestId", "requestId"), "requestId=id", "fillingDate=createdAt", "ambRegNo=vehicleNumber",
@@ -120,7 +120,7 @@ final class Requests {
         return this;
     }
 
-    /** A submit that names a kept request by its id (non-zero) edits it: its fields are replaced, its aliases recomputed. */
+    /** A submit that names a kept request by its id (non-zero; a complaint's edit by searchValue) edits it: its fields are replaced, its aliases recomputed. */
     private Requests editable() {
         edits = true;
         return this;
@@ -138,7 +138,7 @@ final class Requests {
         return null;
     }
 
-    /** Lists the kind's requests that the session may see, newest first, filtered by status when asked. */
+    /** Lists the kind's requests that the session may see, newest first, filtered by status when asked; the page asked for. */
     private Requests list(String... paths) {
         for (String path : paths) {
             b.route(path, (p, s) -> {
@@ -150,7 +150,7 @@ final class Requests {
                     if (kind.equals("leave") && !ofRole(r, num(p, "userType", 0))) continue;
                     if (status == null || status.isBlank() || status.equalsIgnoreCase(str(r, "state")) || status.equals(str(r, "status"))) out.add(r);
                 }
-                return out;
+                return Backend.page(p, out);
             });
         }
         return this;

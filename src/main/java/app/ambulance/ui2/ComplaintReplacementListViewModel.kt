@@ -21,8 +21,8 @@ class ComplaintReplacementListViewModel(application: Application) :
     var toDateLiveData = MutableLiveData<Date?>()
     var searchEnabled = MutableLiveData<Boolean>()
     var errorMessage = MutableLiveData<String>()
-    // The ambulance status picked in the status sheet
-    @JvmField var searchTextData = MutableLiveData<String>()
+    // The ambulance status picked in the status sheet: the errorMessage that the screen observes to show it
+    @JvmField var searchTextData = errorMessage
     @JvmField var keyword: String? = null
     @JvmField var searchText: String = ""
     @JvmField var fromDate: Date? = null
