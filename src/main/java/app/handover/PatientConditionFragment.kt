@@ -773,7 +773,7 @@ class PatientConditionFragment : Fragment() {
 
         viewModel.caseTypeState.observe(this) {
             viewModel.checkHandoverConditionFormDataUpdated()
-            view.findViewById<TextView>(R.id.txtSelectCaseType).text = viewModel.selectedCaseType
+            view.findViewById<TextView>(R.id.txtSelectCaseType).text = viewModel.selectedCaseType ?: "Select"
             // dataBinding is null unless it is assigned elsewhere, in which case no refresh
             // happens.
             dataBinding?.notifyDataSetChanged()

@@ -391,6 +391,7 @@ public final class Backend {
         if (seedKey.equals("managers")) {
             for (JsonObject u : users("OTHER_ROLE")) all.add(obj("id", num(u, "id", 0), "name", str(u, "name"), "value", str(u, "designation")));
         }
+        if (idOrName.equals("-1")) return obj("id", -1, "name", null); // the app's none: no item, and no name, so the field shows its prompt
         for (JsonElement e : all) {
             JsonObject it = e.getAsJsonObject();
             if (idOrName.equals(str(it, "id")) || idOrName.equalsIgnoreCase(str(it, "name")) || idOrName.equals(str(it, "value"))) return it.deepCopy();

@@ -51,7 +51,6 @@ final class Jobs {
         b.list("getInterventions", "interventions");
         b.list("getMedicalAdviceGivenBy", "medicalAdviceGivenBy");
         b.list("getMedicalHistory", "medicalHistory");
-        b.list("getObviousDeathList", "obviousDeath");
         b.list("getAccidentalTypeList", "accidentalTypes");
         b.list("getBreakdownTypeList", "breakdownTypes");
         b.list("getTyreTypeList", "tyreTypes");
@@ -225,13 +224,13 @@ final class Jobs {
         });
         keep(b, "submitPatientHandoverCondition", "handover_cond_complete");
         // the handover condition as HandoverAssessmentDetails reads it: the hc* readings under its ini* names,
-        // the picks sent by id as {id, name, value}, no cardiac arrest time where none was sent;
-        // with none saved yet a blank one, that the app still loads the tab's lists for: nothing picked (loc -1),
+        // the picks sent by id as {id, name, value}, those none (-1) or not sent as none ({id: -1}, no name: the field
+        // shows its prompt), no cardiac arrest time where none was sent;
+        // with none saved yet a blank one, that the app still loads the tab's lists for: nothing picked,
         // the breathing none (not the model's own default, Present)
         b.route("editPatientHandoverCondition", (p, s) -> {
             JsonElement sent = b.find("patient", p, "patientId", "id").get("submitPatientHandoverCondition");
-            if (sent == null) return obj("loc", obj("id", -1, "name", "", "value", ""), "iniBreathing", null);
-            JsonObject saved = sent.getAsJsonObject().deepCopy();
+            JsonObject saved = sent == null ? obj("iniBreathing", null) : sent.getAsJsonObject().deepCopy();
             String[][] names = {{"hcAirway", "iniAirway"}, {"hcBreathing", "iniBreathing"}, {"hcBreathingTxt", "iniBreathingTxt"},
                     {"hcOxySatGetNf", "iniOxySatGetNf"}, {"hcOxySatGetNfTxt", "iniOxySatGetNfTxt"}, {"hcCirPulsePresent", "iniCirPulsePresent"},
                     {"hcCirPulsePresentTxt", "iniCirPulsePresentTxt"}, {"hcCirCapRefillGreatT", "iniCirCapRefillTsec"},
@@ -240,9 +239,20 @@ final class Jobs {
             String[][] picks = {{"loc", "consciousness"}, {"providerImpression", "providerImpressions"}, {"status", "patientStatus"},
                     {"patientCaseType", "caseTypes"}, {"hcConGcs", "gcs"}, {"hcConPupilsLeft", "pupils"}, {"hcConPupilsRight", "pupils"},
                     {"iniskin", "skin"}, {"respsound", "respiratorySounds"}};
+            for (String[] pick : picks) if (saved.get(pick[0]) == null || saved.get(pick[0]).isJsonNull()) saved.addProperty(pick[0], -1);
             for (String[] pick : picks) b.expand(saved, pick[0], pick[1]);
             if ("".equals(str(saved, "hcCardiacTime"))) saved.remove("hcCardiacTime");
             return saved;
+        });
+        // the obvious-death reasons as the patient's saved handover condition answered them (yes: selected), else as the seed has them
+        b.route("getObviousDeathList", (p, s) -> {
+            JsonArray out = b.seed().getAsJsonObject("lists").getAsJsonArray("obviousDeath").deepCopy();
+            JsonElement sent = b.find("patient", p, "patientId").get("submitPatientHandoverCondition");
+            if (sent != null) for (JsonElement answer : sent.getAsJsonObject().getAsJsonArray("obvioudDeathQuesAns")) {
+                for (JsonElement reason : out) if (num(reason.getAsJsonObject(), "id", 0) == num(answer.getAsJsonObject(), "id", -1))
+                    reason.getAsJsonObject().addProperty("selected", "yes".equals(str(answer.getAsJsonObject(), "queAns")));
+            }
+            return out;
         });
         keep(b, "submitPatientHandoverIssue", "handover_issue_complete");
         // the handover issue as HandoverIssue reads it: the sent fields under its names, blanks left out,

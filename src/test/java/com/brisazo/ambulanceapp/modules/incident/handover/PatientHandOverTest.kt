@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -24,6 +25,7 @@ import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.newmhemsapp.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,13 +76,13 @@ class PatientHandOverTest {
     }
 
     /** The condition tab's levels of consciousness, once listed: each row's radio button. */
-    private fun levels(tab: PatientConditionFragment): List<RadioButton> {
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.recPatientsConciousness)
-        return await("levels of consciousness") {
-            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-            (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<RadioButton>(IdResources.rdButton) }
-                .takeIf { it.isNotEmpty() }
-        }
+    private fun levels(tab: PatientConditionFragment): List<RadioButton> =
+        rows(tab.requireView().findViewById(R.id.recPatientsConciousness), "levels of consciousness").map { it.findViewById(IdResources.rdButton) }
+
+    /** A list's rows, once listed. */
+    private fun rows(list: RecyclerView, what: String): List<View> = await(what) {
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }.takeIf { it.isNotEmpty() }
     }
 
     private fun fillOrCheck(tab: Fragment, fields: Map<Int, String>, fill: Boolean) {
@@ -148,5 +150,68 @@ class PatientHandOverTest {
             .map { again.getAsJsonObject("submitPatientHandoverCondition")[it].asInt })
         assertEquals(handedOver.values.toList(), listOf("opdNoTxt", "hospPersonName", "hiRemark")
             .map { again.getAsJsonObject("submitPatientHandoverIssue")[it].asString })
+    }
+
+    /** A handover screen's condition tab, once loaded. */
+    private fun condition(screen: Activity): PatientConditionFragment =
+        ((screen as PatientHandOverActivity).supportFragmentManager.findFragmentByTag("frag1") as PatientConditionFragment).also { tab ->
+            until("condition loaded") { tab.viewModel.oxygenSaturationState.value?.loading == false }
+        }
+
+    /** Picks the provider impression [name] in the sheet its card opens. */
+    private fun impression(tab: PatientConditionFragment, name: String) {
+        press(tab.requireView().findViewById(R.id.REFProviderImpression))
+        val sheet = await("impression sheet") { (tab.childFragmentManager.findFragmentByTag("ProviderImpressionBtmsheet") as? DialogFragment)?.view }
+        press(rows(sheet.findViewById(IdResources.recPatientContentList), "impressions").map { it.findViewById<RadioButton>(IdResources.rdButton) }
+            .single { it.text.toString() == name })
+        press(sheet.findViewById(IdResources.lytSubmit))
+        until("impression sheet closed") { tab.childFragmentManager.findFragmentByTag("ProviderImpressionBtmsheet") == null }
+    }
+
+    /** What the tab's pick fields show: the pupils, GCS, case type, impression, skin and respiratory sound. */
+    private fun picks(tab: PatientConditionFragment) = listOf(R.id.txtSelectPupilsRight, R.id.txtSelectPupilsLeft, R.id.txtSelectCgs, R.id.txtSelectCaseType,
+        R.id.txtSelectImpression, R.id.hand_SkinTypeList, R.id.respitaorySoundHandover).map { tab.requireView().findViewById<TextView>(it).text.toString() }
+
+    /** The obvious-death reasons shown: each one's name, and whether it is answered yes. */
+    private fun reasons(tab: PatientConditionFragment) = rows(tab.requireView().findViewById(R.id.recObviousDeathReason), "obvious-death reasons").map {
+        it.findViewById<TextView>(IdResources.txtObviousDeathReason).text.toString() to
+            (shadowOf(it.findViewById<ImageView>(IdResources.imgYes).drawable).createdFromResId == R.drawable.ic_yes_selected)
+    }
+
+    @Test
+    fun theConditionTabLabelsItsRequiredFieldsPromptsForWhatIsNotPickedAndTakesObviousDeathReasonsAndOther() {
+        freshViewModels()
+        LoggedIn.crew()
+        val list = Patients.list()
+        val tab = condition(Patients.assessed("Nila", R.id.btnHandover, list))
+        // each required field's label, marked, stands just above the field it names
+        for ((label, field, name) in listOf(Triple(R.id.txtCaseType, R.id.txtSelectCaseType, "Case type"), Triple(R.id.txtProviderImpression, R.id.txtSelectImpression, "Provider impression"),
+                Triple(R.id.txtRR, R.id.tilSelectRR, "Respiratory rate"), Triple(R.id.txtPulse, R.id.tilPulseRate, "Pulse rate"))) {
+            val shown = tab.requireView().findViewById<TextView>(label)
+            val above = shown.parent as ViewGroup
+            assertEquals(listOf("$name *", true, field), listOf(shown.text.toString(), shown.isShown, above.getChildAt(above.indexOfChild(shown) + 1).id))
+        }
+        // nothing picked yet, each pick field shows its prompt, and no obvious-death reasons
+        val prompts = listOf(tab.getString(R.string.select_pupils_right), tab.getString(R.string.select_pupils_left), "Select", "Select", "Select", "Select", "Select")
+        assertEquals(prompts, picks(tab))
+        assertFalse(tab.requireView().findViewById<View>(R.id.recObviousDeathReason).isShown)
+
+        // Obvious Death lists its reasons; one answered yes is kept, and the pupils left unpicked reopen with their prompts
+        impression(tab, "Obvious Death")
+        assertEquals(listOf("Decapitation", "Rigor mortis", "Decomposition"), reasons(tab).map { it.first })
+        press(rows(tab.requireView().findViewById(R.id.recObviousDeathReason), "reasons")[1].findViewById(IdResources.imgYes))
+        press(tab.requireView().findViewById(R.id.btnNext))
+        until("condition saved") { patient("Nila").has("submitPatientHandoverCondition") }
+        val reopened = condition(Patients.open(list, Patients.row(list, "Nila"), R.id.btnHandover))
+        assertEquals(prompts.take(4) + "Obvious Death" + prompts.drop(5), picks(reopened))
+        assertEquals(listOf("Decapitation" to false, "Rigor mortis" to true, "Decomposition" to false), reasons(reopened))
+
+        // Other takes its text, in a field shown for it
+        impression(reopened, "Other")
+        assertFalse(reopened.requireView().findViewById<View>(R.id.recObviousDeathReason).isShown)
+        Patients.type(reopened.requireView(), R.id.editOtherOption, "Snake bite")
+        press(reopened.requireView().findViewById(R.id.btnNext))
+        until("Other saved") { patient("Nila").getAsJsonObject("submitPatientHandoverCondition")["otherproviderImpression"]?.takeIf { it.isJsonPrimitive }?.asString == "Snake bite" }
+        assertEquals(7, patient("Nila").getAsJsonObject("submitPatientHandoverCondition")["hcPiTxt"].asInt) // 7: Other
     }
 }
