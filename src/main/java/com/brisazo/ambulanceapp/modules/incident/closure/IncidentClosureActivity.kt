@@ -48,7 +48,7 @@ class IncidentClosureActivity : AppCompatActivity() {
         setContentView(R.layout.event_closure_activity)
 
 
-        // These three labels are the only ones marked required in code.
+        // These two labels are marked required here; the payment mode's, where a payment is asked for, by IncidentClosureObserver2.
         DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtEndOdometerLable))
         DateUtils.markRequiredView(findViewById<TextView>(IdResources.txtLateAtScene))
         findViewById<Button>(IdResources.btnSubmit).background =

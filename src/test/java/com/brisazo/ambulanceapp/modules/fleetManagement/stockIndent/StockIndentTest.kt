@@ -121,7 +121,9 @@ class StockIndentTest {
         Fleet.send(Fleet.stockForm(3))
         // a supervisor's rights (approve, dispatch) choose the review list
         LoggedIn.otherRole()
-        assertTrue(Fleet.list(stock = true) is StockRequestListOtherRoleActivity)
+        val review = Fleet.list(stock = true)
+        assertTrue(review is StockRequestListOtherRoleActivity)
+        Fleet.row(review) // listed before the next login, which drops the session cookie a late list request would go out without
 
         // a user with neither right gets the view-only list
         LoggedIn.otherRole(LoggedIn.VIEWER, "Audit@33")
