@@ -76,7 +76,8 @@ class IncidentClosureTest {
     fun aCallReachedWithinItsAllowedTimeAsksNoLateReasonAndAValidEndOdometerEnablesSubmitWhichCompletesIt() {
         val screen = closure()
         assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
-        // the required labels read their names, each shown just above the field it names
+        // the required labels read their names, each shown just above the field it names, once the call's answer asks for a payment mode
+        until("payment mode asked") { screen.findViewById<View>(R.id.txtPaymentModeLabel).isShown }
         labelAbove(screen.findViewById(R.id.txtPaymentModeLabel), "Payment mode *", screen.findViewById(R.id.txtSelectPaymentMode))
         labelAbove(screen.findViewById(R.id.txtEndOdometerLable), "End odometer *", screen.findViewById(R.id.etxtEndOdometer))
         // once the steps' times show: the call, seeded today, came in before the backend started, so its acknowledge time is not before it
