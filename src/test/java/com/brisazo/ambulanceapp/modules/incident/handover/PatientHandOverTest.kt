@@ -35,6 +35,7 @@ import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.all
 import testing.freshViewModels
+import testing.labelAbove
 import testing.Patients
 import testing.await
 import testing.press
@@ -187,9 +188,7 @@ class PatientHandOverTest {
         // each required field's label, marked, stands just above the field it names
         for ((label, field, name) in listOf(Triple(R.id.txtCaseType, R.id.txtSelectCaseType, "Case type"), Triple(R.id.txtProviderImpression, R.id.txtSelectImpression, "Provider impression"),
                 Triple(R.id.txtRR, R.id.tilSelectRR, "Respiratory rate"), Triple(R.id.txtPulse, R.id.tilPulseRate, "Pulse rate"))) {
-            val shown = tab.requireView().findViewById<TextView>(label)
-            val above = shown.parent as ViewGroup
-            assertEquals(listOf("$name *", true, field), listOf(shown.text.toString(), shown.isShown, above.getChildAt(above.indexOfChild(shown) + 1).id))
+            labelAbove(tab.requireView().findViewById(label), "$name *", tab.requireView().findViewById(field))
         }
         // nothing picked yet, each pick field shows its prompt, and no obvious-death reasons
         val prompts = listOf(tab.getString(R.string.select_pupils_right), tab.getString(R.string.select_pupils_left), "Select", "Select", "Select", "Select", "Select")
