@@ -101,10 +101,7 @@ class MaintenanceRequestTest {
         press(form.findViewById(R.id.chkPolice))
         press(form.findViewById(R.id.chkInsurance))
         form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("25000")
-        touch(form, R.id.etxtWorkshopName); pick(form, "MaintenanceFillingGeneralBS")
-        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
-        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
-        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+        pickWorkshopManagerInformedAndRemark(form)
         form.findViewById<EditText>(R.id.etxtRemark).setText("Rear bumper hit at the toll plaza")
         photo(form)
 
@@ -166,10 +163,7 @@ class MaintenanceRequestTest {
         val submit = form.findViewById<View>(R.id.btnSubmit)
         assertFalse(submit.isEnabled) // an untouched form can't be sent
         until("odometer") { form.findViewById<TextView>(R.id.etxtCurrentOdometer).text.isNotEmpty() }
-        touch(form, R.id.etxtWorkshopName); pick(form, "MaintenanceFillingGeneralBS")
-        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
-        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
-        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+        pickWorkshopManagerInformedAndRemark(form)
         form.findViewById<EditText>(R.id.eTxtEstimateCost).setText("8000")
         expectedOnRoad(form)
         val service = form.findViewById<EditText>(R.id.eTxtServiceName)
@@ -203,6 +197,14 @@ class MaintenanceRequestTest {
     }
 
     private fun submit(form: Activity) = Maintenance.submit(list, form)
+
+    /** Picks the first workshop, district manager, informed person and standard remark that the form's sheets list. */
+    private fun pickWorkshopManagerInformedAndRemark(form: FragmentActivity) {
+        touch(form, R.id.etxtWorkshopName); pick(form, "MaintenanceFillingGeneralBS")
+        touch(form, R.id.etxtDistrictManager); pick(form, "DistrictManagerBS")
+        touch(form, R.id.etxtInformedTo); pick(form, "InformedToBS")
+        touch(form, R.id.etxtStandardRemark); pick(form, "CommonServerModelListBS")
+    }
 
     /** The manager rejects [sent] on its details screen with a reason; the server holds it rejected. */
     private fun rejected(details: FragmentActivity, sent: JsonObject) {
