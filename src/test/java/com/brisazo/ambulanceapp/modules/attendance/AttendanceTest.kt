@@ -7,6 +7,7 @@ import com.brisazo.newmhemsapp.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,7 @@ import testing.LoggedIn
 import testing.press
 import testing.today
 import testing.until
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest {
@@ -76,17 +78,22 @@ class AttendanceTest {
         press(checkOut)
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = screen.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("CheckoutTimeBS")!!.requireView()
+        val submit = sheet.findViewById<View>(R.id.btnSubmit)
+        assertTrue(submit.isShown && !submit.isEnabled) // nothing picked yet
         press(sheet.findViewById(R.id.imgEditCheckoutDateTime)) // shows the calendar
+        val day = LocalDate.now()
         press(today(sheet.findViewById(R.id.calendarCheckoutDate))!!) // the day cells are the library's own views
         shadowOf(Looper.getMainLooper()).idle()
-        press(sheet.findViewById(R.id.btnCheckoutTime))
+        assertFalse(submit.isEnabled) // a day but no time yet
+        press(sheet.findViewById(R.id.btnCheckoutTime)) // the picker's first time, 12:00 AM
         shadowOf(Looper.getMainLooper()).idle()
-        press(sheet.findViewById(R.id.btnSubmit))
+        press(submit)
         until("check-out") { checkIn.isEnabled }
 
         assertFalse(checkOut.isEnabled)
         assertEquals(screen.getString(R.string.check_out_successfully), ShadowToast.getTextOfLatestToast())
         val kept = BackendServer.shared().backend().records("attendance").single()
         assertEquals("Checked out", kept["state"].asString)
+        assertEquals("$day 00:00:00", kept["checkOut"].asString) // the picked day and time
     }
 }
