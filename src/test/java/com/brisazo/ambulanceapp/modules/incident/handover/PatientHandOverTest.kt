@@ -159,14 +159,16 @@ class PatientHandOverTest {
             until("condition loaded") { tab.viewModel.oxygenSaturationState.value?.loading == false }
         }
 
-    /** Picks the provider impression [name] in the sheet its card opens. */
+    /** Picks the provider impression [name] in the sheet a tap on its field opens (the field's first clickable holder takes the tap); the field shows it. */
     private fun impression(tab: PatientConditionFragment, name: String) {
-        press(tab.requireView().findViewById(R.id.REFProviderImpression))
+        val field = tab.requireView().findViewById<TextView>(R.id.txtSelectImpression)
+        press(checkNotNull(generateSequence<View>(field) { it.parent as? View }.takeWhile { it !== tab.view }.firstOrNull { it.isClickable }) { "the provider impression field takes no tap" })
         val sheet = await("impression sheet") { (tab.childFragmentManager.findFragmentByTag("ProviderImpressionBtmsheet") as? DialogFragment)?.view }
         press(rows(sheet.findViewById(IdResources.recPatientContentList), "impressions").map { it.findViewById<RadioButton>(IdResources.rdButton) }
             .single { it.text.toString() == name })
         press(sheet.findViewById(IdResources.lytSubmit))
         until("impression sheet closed") { tab.childFragmentManager.findFragmentByTag("ProviderImpressionBtmsheet") == null }
+        until("$name shown in the field") { field.text.toString() == name }
     }
 
     /** What the tab's pick fields show: the pupils, GCS, case type, impression, skin and respiratory sound. */
