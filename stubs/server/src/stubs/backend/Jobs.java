@@ -198,8 +198,9 @@ final class Jobs {
         });
         b.route("getPatientDetails", (p, s) -> b.find("patient", p, "patientId", "id"));
         form(b, "submitInitialAssessment", "getInitialAssessment", "initial_complete");
-        // the initial assessment as InitialAssessmentDetails reads it, its picks as {id, name, value};
-        // for a patient with nothing saved yet a blank one, with no level of consciousness (loc -1)
+        // the initial assessment as InitialAssessmentDetails reads it, its picks as {id, name, value}, those none (-1)
+        // or not sent as none ({id: -1}, no name: the field shows its prompt);
+        // for a patient with nothing saved yet a blank one, with nothing picked (loc -1)
         b.route("getInitialAssessment", (p, s) -> {
             JsonObject patient = b.find("patient", p, "patientId", "id");
             JsonObject saved = patient.has("submitInitialAssessment") ? patient.getAsJsonObject("submitInitialAssessment").deepCopy() : new JsonObject();
@@ -208,8 +209,8 @@ final class Jobs {
             for (String key : new String[] {"iniCirPulsePresentTxt", "iniConBsl"}) if (!saved.has(key)) saved.add(key, JsonNull.INSTANCE);
             String[][] picks = {{"loc", "consciousness"}, {"iniConGcs", "gcs"}, {"iniConPupilsLeft", "pupils"}, {"iniConPupilsRight", "pupils"},
                     {"iniAdGivenBy", "medicalAdviceGivenBy"}, {"iniAdGivenByname", "medicalAdviceGivenBy"}, {"iniskin", "skin"}, {"respsound", "respiratorySounds"}};
+            for (String[] pick : picks) if (saved.get(pick[0]) == null || saved.get(pick[0]).isJsonNull()) saved.addProperty(pick[0], -1);
             for (String[] pick : picks) b.expand(saved, pick[0], pick[1]);
-            if (!saved.has("loc") || !saved.get("loc").isJsonObject()) saved.add("loc", obj("id", -1, "name", "", "value", ""));
             return saved;
         });
         keep(b, "submitOngoingAssessment", "ongoing_complete");

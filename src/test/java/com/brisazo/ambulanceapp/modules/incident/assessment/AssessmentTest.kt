@@ -20,9 +20,25 @@ import testing.freshViewModels
 import testing.labelAbove
 import testing.press
 import testing.until
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AssessmentTest {
+
+    /**
+     * The initial tab of [screen] once the stand-in answered it, its pick fields (GCS, pupils right and left, skin,
+     * respiratory sound, advice given by), none picked, each showing its prompt.
+     */
+    private fun promptsShown(screen: AssessmentActivity): InitialAssessmentFragment {
+        val tab = await("initial tab") { screen.supportFragmentManager.findFragmentByTag("frag1") as? InitialAssessmentFragment }
+        until("initial assessment answered") { tab.viewModel.injuryOptionsState.value?.loading == false }
+        val prompts = listOf(R.string.select, R.string.select_pupils_right, R.string.select_pupils_left, R.string.select, R.string.select, R.string.select).map { tab.getString(it) }
+        val shown = { listOf(R.id.txtSelectCgs, R.id.txtSelectPupilsRight, R.id.txtSelectPupilsLeft, R.id.skinTypeList, R.id.respitaorySound,
+            R.id.txtSelectMedicalAdviceGivenBy).map { tab.requireView().findViewById<TextView>(it).text.toString() } }
+        waitFor { shown() == prompts }
+        assertEquals(prompts, shown())
+        return tab
+    }
 
     @Test
     fun bothTabsAreSavedAsACrewFillsThemAndShowTheirAnswersWhenReopened() {
@@ -31,6 +47,7 @@ class AssessmentTest {
         val list = Patients.list()
         val screen = Patients.open(list, Patients.add(list, "Asse"), R.id.btnStartAssessment) as AssessmentActivity
         val saved = { form: String -> BackendServer.shared().backend().records("patient").single().getAsJsonObject(form) }
+        promptsShown(screen) // a new patient: nothing saved
         Patients.initialAssessment(screen)
         val ongoing = await("ongoing tab") { screen.supportFragmentManager.findFragmentByTag("frag1") as? OngoingAssessmentFragment }
         val initial = saved("submitInitialAssessment")
@@ -59,9 +76,10 @@ class AssessmentTest {
         press(screen.findViewById(R.id.btnNextPatient))
         assertEquals(PatientListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
-        // reopened from the patient list: the initial tab shows its saved answers and passes on to the ongoing tab's
+        // reopened from the patient list: the initial tab shows its saved answers, the picks left unpicked their prompts,
+        // and passes on to the ongoing tab's
         val again = Patients.open(list, Patients.row(list), R.id.btnStartAssessment) as AssessmentActivity
-        val first = await("initial tab") { again.supportFragmentManager.findFragmentByTag("frag1") as? InitialAssessmentFragment }.requireView()
+        val first = promptsShown(again).requireView()
         until("saved SpO2 shown") { first.findViewById<EditText>(R.id.eTxtOxygenSaturation).text.toString() == "93" }
         until("saved other injury shown") { first.findViewById<EditText>(R.id.otherInjuryMatrix).let { it.isShown && it.text.toString() == "Burns on the left arm" } }
         val next = first.findViewById<View>(R.id.btnNext)
