@@ -27,6 +27,7 @@ import stubs.launcher.Screens
 import testing.Fleet
 import testing.LoggedIn
 import testing.await
+import testing.labelAbove
 import testing.press
 import testing.today
 import testing.until
@@ -34,6 +35,16 @@ import testing.until
 /** Stock indent against the stub server: requested by a crew, approved by a supervisor. */
 @RunWith(RobolectricTestRunner::class)
 class StockIndentTest {
+
+    companion object {
+        /** Checks that each figure of a receive row (stock or equipment) shows its label before it. */
+        fun labelled(row: View) {
+            labelAbove(row.findViewById(R.id.lblAvailableQuantity), "Available", row.findViewById(R.id.txtAvailableQuantity))
+            labelAbove(row.findViewById(R.id.lblDispatchedQuantity), "Dispatch quantity", row.findViewById(R.id.txtDispatchedQuantity))
+            labelAbove(row.findViewById(R.id.lblRequiredQuantity), "Requested quantity", row.findViewById(R.id.txtRequiredQuantity))
+            labelAbove(row.findViewById(R.id.lblReceivedQuantity), "Received quantity", row.findViewById(R.id.eTxtReceivedQuantity))
+        }
+    }
 
     @Test
     fun crewRequestsStockAndTheServerListsIt() {
@@ -94,6 +105,7 @@ class StockIndentTest {
         // the medicine's row: the 5 asked for, the 4 dispatched and the 20 the ambulance holds now
         val item = await("received row") { receive.findViewById<RecyclerView>(R.id.recReceivedStock).findViewHolderForAdapterPosition(1) }.itemView
         assertEquals(listOf("5", "4", "20"), listOf(R.id.txtRequiredQuantity, R.id.txtDispatchedQuantity, R.id.txtAvailableQuantity).map { item.findViewById<TextView>(it).text.toString() })
+        labelled(item)
         assertTrue(receive.findViewById<TextView>(R.id.txtApprovedDate).text.startsWith(SimpleDateFormat("dd/MM/y").format(Date()))) // approved today
         press(receive.findViewById(R.id.imgEditReceivedDateTime))
         press(today(receive.findViewById(R.id.calendarStockReceivedDate))!!)

@@ -11,6 +11,7 @@ import java.util.Calendar
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EquipmentRequestOtherRoleListActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.StockIndentTest
 import com.brisazo.ambulanceapp.modules.inventory.InventoryTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,7 @@ class ApproveEquipmentTest {
         // the row: the 2 asked for, the 1 dispatched and the 20 the ambulance holds now
         val item = await("received row") { receive.findViewById<RecyclerView>(IdResources.recReceivedEquipment).findViewHolderForAdapterPosition(0) }.itemView
         assertEquals(listOf("2", "1", "20"), listOf(IdResources.txtRequiredQuantity, IdResources.txtDispatchedQuantity, IdResources.txtAvailableQuantity).map { item.findViewById<TextView>(it).text.toString() })
+        StockIndentTest.labelled(item)
         press(receive.findViewById(IdResources.imgEditReceivedDateTime))
         press(today(receive.findViewById(IdResources.calendarStockReceivedDate))!!)
         press(await("time button") { receive.findViewById<View>(IdResources.btnReceivedTime).takeIf { it.isShown } })
