@@ -38,7 +38,8 @@ final class EquipmentJobs {
         });
         // dispatch and receipt as for stock (StockJobs), the items under "equipment"; the receipt's time comes as dateTime
         String[] ids = {"equipmentRequestId", "requestId", "id"};
-        b.route("getEquipmentDetailsForApproveAndDispatch", (p, s) -> StockJobs.withStore(b, "equipment", b.find("equipment", p, ids), "equipment"));
+        // what the store and the request's ambulance hold of each item: the approve and dispatch screens read the one, the view-only details the other
+        b.route("getEquipmentDetailsForApproveAndDispatch", (p, s) -> StockJobs.withAmbulance(b, StockJobs.withStore(b, "equipment", b.find("equipment", p, ids), "equipment"), "equipment"));
         b.route("sendEquipmentDispatched", (p, s) -> StockJobs.move(b, "equipment", b.find("equipment", p, ids), p, "Approved", "Dispatched", "dispatchQuan", "equipment"));
         b.route("getDispatchedEquipment", (p, s) -> StockJobs.withAmbulance(b, b.find("equipment", p, ids), "equipment"));
         b.route("sendEquipmentReceived", (p, s) -> {
