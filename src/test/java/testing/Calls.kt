@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import app.model.IncidentDetails
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentDetailsActivity
 import com.brisazo.ambulanceapp.modules.incident.hospitalList.HospitalListActivity
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -23,7 +23,7 @@ object Calls {
 
     fun opened(accept: Boolean = true, call: String = PENDING): IncidentDetailsActivity {
         val dashboard = Dashboards.open()
-        Dashboards.row(dashboard, call).performClick()
+        press(Dashboards.row(dashboard, call))
         val screen = Dashboards.next(dashboard) as IncidentDetailsActivity
         val status = { screen.findViewById<TextView>(R.id.txtIncidentStatus).text.toString() }
         until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == call }
@@ -33,12 +33,13 @@ object Calls {
     }
 
     /**
-     * Takes the accepted call on its details screen through every status step to Back to base, each pressed on the shown
-     * status card: the patient said present at the scene, and after From scene a hospital picked on the details screen
-     * (each step's place is the fused location's fix: the test class needs a shadow that answers one). Returns the details
-     * screen that the hospital list brought back.
+     * Takes the accepted call on its details screen through its status steps, each pressed on the shown status card: at the
+     * scene the crew answers on the screen that the availability button opens for the call, and after From scene picks a
+     * hospital on the details screen (each step's place is the fused location's fix: the test class needs a shadow that
+     * answers one). With the patient present the call goes on to Back to base; with none ([patient] false, a reason
+     * picked) the screen then asks for the closure. Returns the details screen that the hospital list brought back.
      */
-    fun backAtBase(details: IncidentDetailsActivity): IncidentDetailsActivity {
+    fun backAtBase(details: IncidentDetailsActivity, patient: Boolean = true): IncidentDetailsActivity {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         var screen = details
         val call = details.findViewById<TextView>(R.id.txtIncidentId).text.toString()
@@ -53,10 +54,11 @@ object Calls {
         step(R.string.start_session)
         step(R.string.at_scene)
         step(R.string.from_scene)
-        // at the scene the crew says whether the patient is there before leaving it
+        // at the scene the crew says whether a patient is there before leaving it, on the question the button opens for this call
         press(screen.findViewById(R.id.btnSelectPatientAvailability))
-        val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        press(available.findViewById(R.id.lytYes))
+        val available = Dashboards.next(screen) as PatientAvailableActivity
+        check(available.intent.getParcelableExtra<IncidentDetails>("incidentDetails")?.incidentId == call) { "the availability asked is not $call's" }
+        if (patient) press(available.findViewById(R.id.lytYes)) else noPatient(available)
         until("availability saved") { available.isFinishing }
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
         until("status card") { screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown }
@@ -65,11 +67,29 @@ object Calls {
         screen = hospital(screen)
         // the card shows with the reopened screen's first details, whether or not a second load answers apart
         until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == call }
+        if (!patient) {
+            // no patient to hand over: the card gives way to the closure's prompt
+            until("closure asked") { screen.findViewById<TextView>(R.id.txtPatientAvailable).run { isShown && text.toString() == screen.getString(R.string.no_patient_available_submit_closure) } }
+            check(!screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown) { "a status card with no patient" }
+            return screen
+        }
         check(screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown) { "no status card with the call details" }
         step(R.string.patient_hand_over)
         step(R.string.back_to_base)
         step(null)
         return screen
+    }
+
+    /** Answers No on the availability question, and gives the server's first reason on the sheet that asks why. */
+    private fun noPatient(available: PatientAvailableActivity) {
+        press(available.findViewById(R.id.lytNo))
+        val sheet = Dashboards.sheet(available.supportFragmentManager, "PatientNotAvailableReasonBS")
+        val reasons = sheet.findViewById<RecyclerView>(R.id.recReasonList)
+        until("reasons") { (reasons.adapter?.itemCount ?: 0) > 1 }
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 4000)
+        press(reasons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.REFLytReasonDetails))
+        shadowOf(Looper.getMainLooper()).idle()
+        press(sheet.findViewById(R.id.lytSubmit))
     }
 
     /** Picks the first listed hospital by the details' Select hospital; returns the details screen that the list brings back. */

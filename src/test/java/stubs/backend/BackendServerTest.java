@@ -108,7 +108,7 @@ public class BackendServerTest {
     @Test
     public void aClosedCallLeavesTheAssignedListForTheCompletedOne() throws IOException {
         crewLogin();
-        assertEquals(4, post("getAssignedCallList", "{}").getAsJsonArray("data").size());
+        assertEquals(5, post("getAssignedCallList", "{}").getAsJsonArray("data").size());
         post("acceptIncidentId", "{\"incidentId\":\"INC2400101\"}");
         post("getDriverParameters", "{\"incidentId\":\"INC2400101\",\"parametersType\":3,\"dateTime\":\"2026-12-14 09:00:00\"}");
         assertEquals("2026-12-14 09:00:00", post("getAllDriverParameters", "{\"incidentId\":\"INC2400101\"}")
@@ -122,7 +122,7 @@ public class BackendServerTest {
         assertEquals(0, errorCode(post("checkAllInfo", "{\"incidentId\":\"INC2400101\"}")));
         post("completeClosure", "{\"incidentId\":\"INC2400101\"}");
 
-        assertEquals(3, post("getAssignedCallList", "{}").getAsJsonArray("data").size());
+        assertEquals(4, post("getAssignedCallList", "{}").getAsJsonArray("data").size());
         assertTrue(post("getWelreTec", "{}").getAsJsonObject("data").getAsJsonArray("activeCalls").toString() // completed today
                 .contains("\"incidentId\":\"INC2400101\""));
     }

@@ -33,6 +33,9 @@ class IncidentCompletedActivity : LocationHandlingBaseActivity() {
         Coroutines.setArrivedAtScene(this, false)
         Coroutines.setTransporting(this, false)
         Coroutines.saveHandoverFlag(this, false)
+        // and its patient's availability, so the next incident asks for it again
+        Coroutines.savePatientAvailability(this, -1)
+        Coroutines.getPreferences(this).edit().putInt("isAnyPatientAvailable", -1).apply()
 
         btnBackToDashboard.setOnClickListener {
             // RESULT_OK tells the caller the dashboard button was used. Leaving by the home arrow

@@ -38,19 +38,20 @@ import testing.press
 import testing.today
 import testing.until
 
-/** The closure of the crew's regular call, as the crew reaches it: the call accepted and taken back to base, then its details' closure button. */
+/** The closures of the crew's regular calls of a shift, as the crew reaches each: the call accepted and taken on its steps, then its details' closure button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FixAtScene::class])
 class IncidentClosureTest {
 
     /**
-     * The closure form as the crew reaches it: the call taken back to base, its details' closure button, a PCR page
-     * uploaded, "No" to another page; once the form shows the previous odometer from the server.
+     * The closure form as the crew reaches it: the call taken from the dashboard back to base (with no [patient], to the
+     * hospital), its details' closure button, a PCR page uploaded, "No" to another page; once the form shows the previous
+     * odometer from the server.
      */
-    private fun closure(call: String = Calls.PENDING, loggedIn: Boolean = false): IncidentClosureActivity {
+    private fun closure(call: String = Calls.PENDING, loggedIn: Boolean = false, patient: Boolean = true): IncidentClosureActivity {
         if (!loggedIn) freshViewModels()
         if (!loggedIn) LoggedIn.crew()
-        val details = Calls.backAtBase(Calls.opened(call = call))
+        val details = Calls.backAtBase(Calls.opened(call = call), patient)
         press(details.findViewById(R.id.btnSubmitClosureDetails))
         val pcr = Dashboards.next(details) as UploadPCRActivity
         press(pcr.findViewById(R.id.btnAdd))
@@ -65,6 +66,39 @@ class IncidentClosureTest {
         return screen
     }
 
+    /** The allowed end reading past the previous one, typed as the form shows them, then Submit; the completion screen it opens left by its dashboard button. */
+    private fun submit(form: IncidentClosureActivity): Int {
+        val allowed = await("allowed difference") { Regex("\\d+").find(form.findViewById<TextView>(R.id.txtMaxAllowedValue).text)?.value?.toInt()?.takeIf { it > 0 } }
+        val end = form.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + allowed
+        form.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
+        val submit = form.findViewById<View>(R.id.btnSubmit)
+        until("submit enabled") { submit.isEnabled }
+        press(submit)
+        val done = Dashboards.next(form) as IncidentCompletedActivity
+        press(done.findViewById(R.id.btnGoToDash))
+        assertTrue(done.isFinishing)
+        return end
+    }
+
+    /**
+     * A call with no patient left the scene for the hospital and took no step after: the form asks for the times of its
+     * arrival there, the handover and the return to base, each set in turn on its calendar and clock as it opens.
+     */
+    private fun stepsNotTaken(form: IncidentClosureActivity) {
+        until("from-scene time") { form.findViewById<EditText>(R.id.eTxtFromScene).text.isNotEmpty() }
+        for ((edit, day, set, field) in listOf(
+            listOf(R.id.imgEditAtHospital, R.id.calendarAtHospitalDate, R.id.btnSetAtHospitalTime, R.id.eTxtAtHospital),
+            listOf(R.id.imgEditHandover, R.id.calendarHandoverDate, R.id.btnSetHandoverTime, R.id.eTxtHanover),
+            listOf(R.id.imgEditBackToBase, R.id.calendarBackToBaseDate, R.id.btnBackToBaseTime, R.id.eTxtBackToBase))) {
+            assertEquals("", form.findViewById<EditText>(field).text.toString())
+            press(form.findViewById<View>(edit).also { until("its calendar") { it.isEnabled } })
+            press(today(form.findViewById(day))!!)
+            shadowOf(Looper.getMainLooper()).idle()
+            press(form.findViewById(set))
+            until("time set") { form.findViewById<EditText>(field).text.isNotEmpty() }
+        }
+    }
+
     /** Whether the form asks why the crew reached the scene late, once it has the at-scene time and the call's allowed time there. */
     private fun asksLateReason(screen: IncidentClosureActivity): Boolean {
         until("at-scene time and the allowed time") { screen.viewModel!!.atSceneDate != null && screen.viewModel!!.maximumAtSceneTime > 0 }
@@ -73,7 +107,7 @@ class IncidentClosureTest {
     }
 
     @Test
-    fun aCallReachedWithinItsAllowedTimeAsksNoLateReasonAndAValidEndOdometerEnablesSubmitWhichCompletesIt() {
+    fun aShiftsCallsAreEachClosedInTurnWithTheirPatientOrWithNoneAndAskWhyOnlyWhenReachedLate() {
         val screen = closure()
         assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
         // the required labels read their names, each shown just above the field it names, once the call's answer asks for a payment mode
@@ -84,50 +118,46 @@ class IncidentClosureTest {
         until("acknowledge time") { screen.findViewById<EditText>(R.id.eTxtAcknowledge).text.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.findViewById<TextInputLayout>(R.id.tilAcknowledge).error)
-        val submit = screen.findViewById<View>(R.id.btnSubmit)
-        assertFalse(submit.isEnabled)
-        // the server's allowed difference, as the form shows it
+        assertFalse(screen.findViewById<View>(R.id.btnSubmit).isEnabled)
         // the acknowledge calendar opens on this month
         press(screen.findViewById(R.id.imgEditAcknowledge))
         assertNotNull(today(screen.findViewById(R.id.calendarAcknowledge)))
-        val allowed = await("allowed difference") { Regex("\\d+").find(screen.findViewById<TextView>(R.id.txtMaxAllowedValue).text)?.value?.toInt()?.takeIf { it > 0 } }
-        val end = screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + allowed
-        screen.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
         // the call came in minutes before the crew reached the scene, within its allowed time there
         assertFalse(asksLateReason(screen))
         assertFalse(screen.findViewById<View>(R.id.txtSelectLateAtScene).isShown) // nor its reason's picker
-        until("submit enabled") { submit.isEnabled }
-        press(submit)
+        // an end reading the server's allowed difference on completes it
+        val end = submit(screen)
+        val call = { id: String -> BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == id } }
+        assertEquals("Completed", call(Calls.PENDING)["incidentStatus"].asString)
+        assertEquals(end, call(Calls.PENDING).getAsJsonObject("closure")["endOdometer"].asInt)
+        assertEquals(2048, call(Calls.PENDING).getAsJsonObject("pcrForm").getAsJsonObject("image")["size"].asInt) // the PCR page, as a file
 
-        assertEquals(IncidentCompletedActivity::class.java.name, Dashboards.started(screen).component?.className)
-        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == Calls.PENDING }
-        assertEquals("Completed", call["incidentStatus"].asString)
-        assertEquals(end, call.getAsJsonObject("closure")["endOdometer"].asInt)
-        assertEquals(2048, call.getAsJsonObject("pcrForm").getAsJsonObject("image")["size"].asInt) // the PCR page, as a file
+        // the crew's next call, taken from the dashboard, asks anew whether a patient is there: with none, it is closed from
+        // the hospital without the later steps
+        val noPatient = closure("INC2400105", loggedIn = true, patient = false)
+        stepsNotTaken(noPatient)
+        val second = submit(noPatient)
+        assertEquals("Completed", call("INC2400105")["incidentStatus"].asString)
+        assertEquals("no", call("INC2400105").getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString)
 
-        // the crew's next call: its closure reads the first's end as the previous reading and refuses an end below it
+        // and the next asks again: its closure reads the previous call's end as the previous reading and refuses an end below it
         val next = closure("INC2400104", loggedIn = true)
-        assertEquals(end.toString(), next.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString())
-        next.findViewById<EditText>(R.id.etxtEndOdometer).setText((end - 25).toString())
+        assertEquals(second.toString(), next.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString())
+        next.findViewById<EditText>(R.id.etxtEndOdometer).setText((second - 25).toString())
         val error = next.findViewById<TextView>(R.id.txtOdometerError)
         until("message") { error.isShown && error.text.isNotEmpty() }
         assertEquals(next.getString(R.string.select_valid_end_odometer), error.text.toString())
         assertFalse(next.findViewById<View>(R.id.btnSubmit).isEnabled)
-    }
-
-    @Test
-    fun aCallReachedLaterThanItsAllowedTimeAsksWhyThroughALabelledPickerAndAnEndOdometerBelowThePreviousShowsTheFormsMessage() {
-        val screen = closure("INC2400104") // seeded on an earlier day, hours before the crew reaches the scene
-        assertTrue(asksLateReason(screen))
-        // a labelled, required row whose picker shows and takes a reason from the server's list
-        assertEquals("Late at scene *", screen.findViewById<TextView>(R.id.txtLateAtScene).text.toString())
-        val reason = screen.findViewById<TextView>(R.id.txtSelectLateAtScene)
+        // seeded on an earlier day, hours before the crew reached the scene: a labelled, required row whose picker shows and
+        // takes a reason from the server's list
+        assertTrue(asksLateReason(next))
+        assertEquals("Late at scene *", next.findViewById<TextView>(R.id.txtLateAtScene).text.toString())
+        val reason = next.findViewById<TextView>(R.id.txtSelectLateAtScene)
         assertTrue(reason.isShown)
-        pick(screen, R.id.txtSelectLateAtScene, "CommonServerModelListBS", R.id.recRemarkList, "Traffic on the way")
+        pick(next, R.id.txtSelectLateAtScene, "CommonServerModelListBS", R.id.recRemarkList, "Traffic on the way")
         assertEquals("Traffic on the way", reason.text.toString())
-        screen.findViewById<EditText>(R.id.etxtEndOdometer).setText("100")
-        val error = screen.findViewById<TextView>(R.id.txtOdometerError)
-        until("message") { error.isShown && error.text.isNotEmpty() }
-        assertEquals(screen.getString(R.string.select_valid_end_odometer), error.text.toString())
+        submit(next)
+        assertEquals("Completed", call("INC2400104")["incidentStatus"].asString)
+        assertEquals("yes", call("INC2400104").getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString)
     }
 }
