@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.model.IncidentDetails
+import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentDetailsActivity
 import com.brisazo.ambulanceapp.modules.incident.hospitalList.HospitalListActivity
@@ -17,12 +18,11 @@ import com.brisazo.newmhemsapp.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The logged-in crew's pending call (or [call]), opened from the dashboard's row and accepted on its details screen (unless [accept] is false). */
+/** The logged-in crew's pending call (or [call]), opened from the dashboard's row (a newly opened dashboard's, or [dashboard]'s) and accepted on its details screen (unless [accept] is false). */
 object Calls {
     const val PENDING = "INC2400102"
 
-    fun opened(accept: Boolean = true, call: String = PENDING): IncidentDetailsActivity {
-        val dashboard = Dashboards.open()
+    fun opened(accept: Boolean = true, call: String = PENDING, dashboard: DashboardActivity = Dashboards.open()): IncidentDetailsActivity {
         press(Dashboards.row(dashboard, call))
         val screen = Dashboards.next(dashboard) as IncidentDetailsActivity
         val status = { screen.findViewById<TextView>(R.id.txtIncidentStatus).text.toString() }

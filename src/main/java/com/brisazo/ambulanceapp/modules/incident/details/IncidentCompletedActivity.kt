@@ -8,6 +8,7 @@ import com.brisazo.ambulanceapp.modules.common.LocationHandlingBaseActivity
 import com.brisazo.newmhemsapp.R
 import app.res.IdResources
 import app.util.Coroutines
+import app.incident.details.ClickDispatcher
 
 class IncidentCompletedActivity : LocationHandlingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,6 +42,8 @@ class IncidentCompletedActivity : LocationHandlingBaseActivity() {
             // RESULT_OK tells the caller the dashboard button was used. Leaving by the home arrow
             // keeps the default cancelled result.
             setResult(RESULT_OK)
+            // the dashboard is opened (the activity was started on a cleared task, so no caller is left below it)
+            ClickDispatcher(0, this).onClick(it)
             finish()
         }
     }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
+import com.brisazo.ambulanceapp.modules.dashboard.DashboardActivity
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.details.FixAtScene
 import com.brisazo.ambulanceapp.modules.incident.details.IncidentCompletedActivity
@@ -44,14 +45,14 @@ import testing.until
 class IncidentClosureTest {
 
     /**
-     * The closure form as the crew reaches it: the call taken from the dashboard back to base (with no [patient], to the
+     * The closure form as the crew reaches it: the call taken from the dashboard (after login, or the one [from] opened) back to base (with no [patient], to the
      * hospital), its details' closure button, a PCR page uploaded, "No" to another page; once the form shows the previous
      * odometer from the server.
      */
-    private fun closure(call: String = Calls.PENDING, loggedIn: Boolean = false, patient: Boolean = true): IncidentClosureActivity {
-        if (!loggedIn) freshViewModels()
-        if (!loggedIn) LoggedIn.crew()
-        val details = Calls.backAtBase(Calls.opened(call = call), patient)
+    private fun closure(call: String = Calls.PENDING, from: DashboardActivity? = null, patient: Boolean = true): IncidentClosureActivity {
+        if (from == null) freshViewModels()
+        if (from == null) LoggedIn.crew()
+        val details = Calls.backAtBase(Calls.opened(call = call, dashboard = from ?: Dashboards.open()), patient)
         press(details.findViewById(R.id.btnSubmitClosureDetails))
         val pcr = Dashboards.next(details) as UploadPCRActivity
         press(pcr.findViewById(R.id.btnAdd))
@@ -66,8 +67,8 @@ class IncidentClosureTest {
         return screen
     }
 
-    /** The allowed end reading past the previous one, typed as the form shows them, then Submit; the completion screen it opens left by its dashboard button. */
-    private fun submit(form: IncidentClosureActivity): Int {
+    /** The allowed end reading past the previous one, typed as the form shows them, then Submit; the completion screen it opens left by its dashboard button for the dashboard it opens. */
+    private fun submit(form: IncidentClosureActivity): Pair<Int, DashboardActivity> {
         val allowed = await("allowed difference") { Regex("\\d+").find(form.findViewById<TextView>(R.id.txtMaxAllowedValue).text)?.value?.toInt()?.takeIf { it > 0 } }
         val end = form.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString().toInt() + allowed
         form.findViewById<EditText>(R.id.etxtEndOdometer).setText(end.toString())
@@ -77,7 +78,7 @@ class IncidentClosureTest {
         val done = Dashboards.next(form) as IncidentCompletedActivity
         press(done.findViewById(R.id.btnGoToDash))
         assertTrue(done.isFinishing)
-        return end
+        return end to Dashboards.next(done) as DashboardActivity
     }
 
     /**
@@ -126,7 +127,7 @@ class IncidentClosureTest {
         assertFalse(asksLateReason(screen))
         assertFalse(screen.findViewById<View>(R.id.txtSelectLateAtScene).isShown) // nor its reason's picker
         // an end reading the server's allowed difference on completes it
-        val end = submit(screen)
+        val (end, dashboard) = submit(screen)
         val call = { id: String -> BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == id } }
         assertEquals("Completed", call(Calls.PENDING)["incidentStatus"].asString)
         assertEquals(end, call(Calls.PENDING).getAsJsonObject("closure")["endOdometer"].asInt)
@@ -134,14 +135,14 @@ class IncidentClosureTest {
 
         // the crew's next call, taken from the dashboard, asks anew whether a patient is there: with none, it is closed from
         // the hospital without the later steps
-        val noPatient = closure("INC2400105", loggedIn = true, patient = false)
+        val noPatient = closure("INC2400105", dashboard, patient = false)
         stepsNotTaken(noPatient)
-        val second = submit(noPatient)
+        val (second, dashboardAgain) = submit(noPatient)
         assertEquals("Completed", call("INC2400105")["incidentStatus"].asString)
         assertEquals("no", call("INC2400105").getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString)
 
         // and the next asks again: its closure reads the previous call's end as the previous reading and refuses an end below it
-        val next = closure("INC2400104", loggedIn = true)
+        val next = closure("INC2400104", dashboardAgain)
         assertEquals(second.toString(), next.findViewById<EditText>(R.id.etxtPreviousOdometer).text.toString())
         next.findViewById<EditText>(R.id.etxtEndOdometer).setText((second - 25).toString())
         val error = next.findViewById<TextView>(R.id.txtOdometerError)
