@@ -84,11 +84,7 @@ object Calls {
     private fun noPatient(available: PatientAvailableActivity) {
         press(available.findViewById(R.id.lytNo))
         val sheet = Dashboards.sheet(available.supportFragmentManager, "PatientNotAvailableReasonBS")
-        val reasons = sheet.findViewById<RecyclerView>(R.id.recReasonList)
-        until("reasons") { (reasons.adapter?.itemCount ?: 0) > 1 }
-        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 4000)
-        press(reasons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.REFLytReasonDetails))
-        shadowOf(Looper.getMainLooper()).idle()
+        pressFirst(sheet.findViewById(R.id.recReasonList), R.id.REFLytReasonDetails, "reasons")
         press(sheet.findViewById(R.id.lytSubmit))
     }
 
@@ -96,12 +92,16 @@ object Calls {
     private fun hospital(details: IncidentDetailsActivity): IncidentDetailsActivity {
         press(details.findViewById(R.id.btnSelectHospital))
         val list = Dashboards.next(details) as HospitalListActivity
-        val rows = list.findViewById<RecyclerView>(R.id.recHospitals)
-        until("hospitals") { (rows.adapter?.itemCount ?: 0) > 1 }
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-        press(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.REFLytHospitalDetails))
-        shadowOf(Looper.getMainLooper()).idle()
+        pressFirst(list.findViewById(R.id.recHospitals), R.id.REFLytHospitalDetails, "hospitals")
         press(list.findViewById(R.id.btnSelect))
         return Dashboards.next(list) as IncidentDetailsActivity
+    }
+
+    /** Presses [part] of the first row of [rows] once they list [what] (more than the loader's row). */
+    private fun pressFirst(rows: RecyclerView, part: Int, what: String) {
+        until(what) { (rows.adapter?.itemCount ?: 0) > 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        press(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(part))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
