@@ -33,27 +33,28 @@ object Calls {
     }
 
     /**
-     * Takes the accepted call on its details screen through its status steps, each pressed on the shown status card: at the
-     * scene the crew answers on the screen that the availability button opens for the call, and after From scene picks a
-     * hospital on the details screen (each step's place is the fused location's fix: the test class needs a shadow that
-     * answers one). With the patient present the call goes on to Back to base; with none ([patient] false, a reason
-     * picked) the screen then asks for the closure. Returns the details screen that the hospital list brought back.
+     * Takes the accepted call on its details screen to the scene, each step pressed on the shown status card (each step's
+     * place is the fused location's fix: the test class needs a shadow that answers one). The patient-availability button
+     * shows only once there.
+     */
+    fun atScene(details: IncidentDetailsActivity): IncidentDetailsActivity {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        for (next in listOf(R.string.start_session, R.string.at_scene, R.string.from_scene)) {
+            availabilityHidden(details)
+            step(details, next)
+        }
+        return details
+    }
+
+    /**
+     * Takes the accepted call on its details screen through its status steps: at the scene ([atScene]) the crew answers on
+     * the screen that the availability button opens for the call, and after From scene picks a hospital on the details
+     * screen. With the patient present the call goes on to Back to base; with none ([patient] false, a reason picked) the
+     * screen then asks for the closure. Returns the details screen that the hospital list brought back.
      */
     fun backAtBase(details: IncidentDetailsActivity, patient: Boolean = true): IncidentDetailsActivity {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        var screen = details
+        var screen = atScene(details)
         val call = details.findViewById<TextView>(R.id.txtIncidentId).text.toString()
-        // confirms the step the status button offers, then waits for the button to offer the next one (or none, back at base)
-        val step = { next: Int? ->
-            press(screen.findViewById(R.id.lytAmbulanceStatus))
-            shadowOf(Looper.getMainLooper()).idle()
-            press(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes))
-            if (next == null) until("back at base") { screen.findViewById<TextView>(R.id.txtStatusCompleted).text.toString() == screen.getString(R.string.completed_calls) }
-            else until(screen.getString(next)) { screen.findViewById<TextView>(R.id.txtAmbulanceStatus).text.toString() == screen.getString(next) }
-        }
-        step(R.string.start_session)
-        step(R.string.at_scene)
-        step(R.string.from_scene)
         // at the scene the crew says whether a patient is there before leaving it, on the question the button opens for this call
         press(screen.findViewById(R.id.btnSelectPatientAvailability))
         val available = Dashboards.next(screen) as PatientAvailableActivity
@@ -62,11 +63,13 @@ object Calls {
         until("availability saved") { available.isFinishing }
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
         until("status card") { screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown }
-        step(R.string.at_hospital)
+        availabilityHidden(screen)
+        step(screen, R.string.at_hospital)
         // then picks the hospital the patient is taken to
         screen = hospital(screen)
         // the card shows with the reopened screen's first details, whether or not a second load answers apart
         until("call details") { screen.findViewById<TextView>(R.id.txtIncidentId).text.toString() == call }
+        availabilityHidden(screen)
         if (!patient) {
             // no patient to hand over: the card gives way to the closure's prompt
             until("closure asked") { screen.findViewById<TextView>(R.id.txtPatientAvailable).run { isShown && text.toString() == screen.getString(R.string.no_patient_available_submit_closure) } }
@@ -74,11 +77,24 @@ object Calls {
             return screen
         }
         check(screen.findViewById<View>(R.id.cardAmbulanceStatus).isShown) { "no status card with the call details" }
-        step(R.string.patient_hand_over)
-        step(R.string.back_to_base)
-        step(null)
+        step(screen, R.string.patient_hand_over)
+        step(screen, R.string.back_to_base)
+        step(screen, null)
         return screen
     }
+
+    /** Confirms the step the status button offers, then waits for the button to offer [next] (or none, back at base). */
+    private fun step(screen: IncidentDetailsActivity, next: Int?) {
+        press(screen.findViewById(R.id.lytAmbulanceStatus))
+        shadowOf(Looper.getMainLooper()).idle()
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes))
+        if (next == null) until("back at base") { screen.findViewById<TextView>(R.id.txtStatusCompleted).text.toString() == screen.getString(R.string.completed_calls) }
+        else until(screen.getString(next)) { screen.findViewById<TextView>(R.id.txtAmbulanceStatus).text.toString() == screen.getString(next) }
+    }
+
+    /** Away from the step that asks for the patient's availability, its button doesn't show. */
+    private fun availabilityHidden(screen: IncidentDetailsActivity) =
+        check(!screen.findViewById<View>(R.id.btnSelectPatientAvailability).isShown) { "the availability button shows off its step" }
 
     /** Answers No on the availability question, and gives the server's first reason on the sheet that asks why. */
     private fun noPatient(available: PatientAvailableActivity) {

@@ -686,6 +686,7 @@ public final class Backend {
     /** A user by mobile number or user name. */
     private JsonObject user(String key) {
         String k = norm(key);
+        if (k.isEmpty()) return null; // an empty key is no user, not one without a user name
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (norm(str(u, "mobile")).equals(k) || norm(str(u, "userName")).equals(k)) return u;

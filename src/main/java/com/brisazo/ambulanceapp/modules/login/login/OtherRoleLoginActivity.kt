@@ -100,6 +100,9 @@ class OtherRoleLoginActivity : AppCompatActivity() {
             }
         })
 
+        // enables or disables both buttons together
+        viewModel.isLoginEnabled.observe(this, OtherRoleLoginObserver(this, 0))
+
         viewModel.otpLiveData.observe(this, Observer {
             // Only a sent OTP opens the next screen; a refusal leaves the user here.
             if (it.data != null) {

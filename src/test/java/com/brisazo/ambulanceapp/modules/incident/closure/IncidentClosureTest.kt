@@ -55,6 +55,7 @@ class IncidentClosureTest {
         val details = Calls.backAtBase(Calls.opened(call = call, dashboard = from ?: Dashboards.open()), patient)
         press(details.findViewById(R.id.btnSubmitClosureDetails))
         val pcr = Dashboards.next(details) as UploadPCRActivity
+        assertEquals("PCR form photos *", pcr.findViewById<TextView>(R.id.txtAddImages).text.toString()) // the required mark stands by its label
         press(pcr.findViewById(R.id.btnAdd))
         // the gallery answers with a photo's Uri (a file Uri: Robolectric's ParcelFileDescriptor cannot close a content one)
         val photo = File(pcr.cacheDir, "pcr-page.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }

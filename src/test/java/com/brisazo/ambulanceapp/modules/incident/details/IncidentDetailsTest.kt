@@ -5,13 +5,13 @@ import android.os.Looper
 import android.widget.TextView
 import api.ApiProxy
 import app.util.Coroutines
+import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,22 +52,9 @@ class IncidentDetailsTest {
         val screen = Calls.backAtBase(open())
         // the status line follows the call's details, which the screen reloads after the step
         until("the call back at base") { screen.text(R.id.txtIncidentStatus) == screen.getString(R.string.back_to_base) }
-        val steps = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == CALL }.getAsJsonObject("steps")
-        for (at in listOf("acknowledgeAt", "backToBaseLocationAt")) assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", steps[at].asString)
-    }
-
-    @Test
-    fun patientPresentIsSavedOnTheCallAndTheAvailabilityScreenCloses() {
-        val screen = open()
-        press(screen.findViewById(R.id.btnSelectPatientAvailability))
-        val next = shadowOf(screen).nextStartedActivity
-        val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, next).setup().get()
-        press(available.findViewById(R.id.lytYes))
-        waitFor { available.isFinishing }
-        assertTrue(available.isFinishing)
-        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }
-        assertEquals("yes", call.getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString)
-        assertEquals(0, Coroutines.getAnyPatientAvailability(available))
+        val call = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == CALL }
+        for (at in listOf("acknowledgeAt", "backToBaseLocationAt")) assertEquals("${FixAtScene.LAT},${FixAtScene.LNG}", call.getAsJsonObject("steps")[at].asString)
+        assertEquals("yes", call.getAsJsonObject("patientAvailability")["patientAvaOrNot"].asString) // the patient found there
     }
 
     @Test
@@ -106,9 +93,9 @@ class IncidentDetailsTest {
 
     @Test
     fun patientNotAvailableWithAnotherReasonTypedIsSavedOnTheCall() {
-        val screen = open()
+        val screen = Calls.atScene(open())
         press(screen.findViewById(R.id.btnSelectPatientAvailability))
-        val available = Robolectric.buildActivity(PatientAvailableActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val available = Dashboards.next(screen) as PatientAvailableActivity
         press(available.findViewById(R.id.lytNo))
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = available.supportFragmentManager.findFragmentByTag("PatientNotAvailableReasonBS")!!

@@ -139,9 +139,17 @@ class LoginTest {
 
     @Test
     fun otherRoleLogsInByUserNameAndPasswordOnceAnUnknownNameIsRefused() {
-        var screen = open(Intent(context, OtherRoleLoginActivity::class.java))
+        val roles = open(Intent(context, RoleTypeActivity::class.java))
+        waitFor { roles.findViewById<View>(IdResources.btnOtherRoleType).isShown }
+        var screen = next(roles, IdResources.btnOtherRoleType)
+        val buttons = listOf(IdResources.btnLoginWithOtp, IdResources.btnLoginWithPassword).map { screen.findViewById<View>(it) }
+        for (name in listOf("", "   ")) {
+            type(screen, IdResources.etxtUserName to name)
+            assertFalse("'$name' leaves the logins disabled", buttons.any { it.isEnabled })
+        }
         type(screen, IdResources.etxtUserName to "dm.puen")
-        screen.findViewById<View>(IdResources.btnLoginWithPassword).performClick()
+        assertTrue(buttons.all { it.isEnabled })
+        press(screen.findViewById(IdResources.btnLoginWithPassword))
         Screens.waitForDialog(10_000)
         assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.invalid_user_message)))
         type(screen, IdResources.etxtUserName to "dm.pune")
