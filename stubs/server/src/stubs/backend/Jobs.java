@@ -150,7 +150,10 @@ final class Jobs {
         });
         b.route("callUploadPCRForm", (p, s) -> {
             JsonObject call = incident(b, p);
-            call.add("pcrForm", p.deepCopy());
+            // each page sent for the call is kept, in the order sent ("Upload more" sends the next)
+            JsonArray pages = call.has("pcrForm") ? call.getAsJsonArray("pcrForm") : new JsonArray();
+            pages.add(p.deepCopy());
+            call.add("pcrForm", pages);
             return obj("incidentId", str(call, "incidentId"), "message", "PCR form saved");
         });
         // the patient's report as the report tab shows it: its note (or that one was sent), none before it is sent

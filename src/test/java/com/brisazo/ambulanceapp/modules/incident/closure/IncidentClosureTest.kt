@@ -46,23 +46,27 @@ class IncidentClosureTest {
 
     /**
      * The closure form as the crew reaches it: the call taken from the dashboard (after login, or the one [from] opened) back to base (with no [patient], to the
-     * hospital), its details' closure button, a PCR page uploaded, "No" to another page; once the form shows the previous
-     * odometer from the server.
+     * hospital), its details' closure button, a PCR page of each of [pages]' sizes uploaded on its own screen ("Yes" to
+     * another page opens the next, "No" after the last); once the form shows the previous odometer from the server.
      */
-    private fun closure(call: String = Calls.PENDING, from: DashboardActivity? = null, patient: Boolean = true): IncidentClosureActivity {
+    private fun closure(call: String = Calls.PENDING, from: DashboardActivity? = null, patient: Boolean = true, pages: List<Int> = listOf(2048)): IncidentClosureActivity {
         if (from == null) freshViewModels()
         if (from == null) LoggedIn.crew()
         val details = Calls.backAtBase(Calls.opened(call = call, dashboard = from ?: Dashboards.open()), patient)
         press(details.findViewById(R.id.btnSubmitClosureDetails))
-        val pcr = Dashboards.next(details) as UploadPCRActivity
-        assertEquals("PCR form photos *", pcr.findViewById<TextView>(R.id.txtAddImages).text.toString()) // the required mark stands by its label
-        press(pcr.findViewById(R.id.btnAdd))
-        // the gallery answers with a photo's Uri (a file Uri: Robolectric's ParcelFileDescriptor cannot close a content one)
-        val photo = File(pcr.cacheDir, "pcr-page.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        shadowOf(pcr).receiveResult(Dashboards.started(pcr), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        press(pcr.findViewById<View>(R.id.btnSubmit).also { until("PCR submit enabled") { it.isEnabled } })
-        val more = await("upload more") { (pcr.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as? DialogFragment)?.view }
-        press(all(more).single { it is Button && it.isShown && it.text == pcr.getString(R.string.no) })
+        var pcr = Dashboards.next(details) as UploadPCRActivity
+        for ((page, size) in pages.withIndex()) {
+            assertEquals("PCR form photos *", pcr.findViewById<TextView>(R.id.txtAddImages).text.toString()) // the required mark stands by its label
+            press(pcr.findViewById(R.id.btnAdd))
+            // the gallery answers with a photo's Uri (a file Uri: Robolectric's ParcelFileDescriptor cannot close a content one)
+            val photo = File(pcr.cacheDir, "pcr-page.jpg").apply { writeBytes(ByteArray(size) { it.toByte() }) }
+            shadowOf(pcr).receiveResult(Dashboards.started(pcr), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            press(pcr.findViewById<View>(R.id.btnSubmit).also { until("PCR submit enabled") { it.isEnabled } })
+            val more = await("upload more") { (pcr.supportFragmentManager.findFragmentByTag("ErrorBSDialog") as? DialogFragment)?.view }
+            val last = page == pages.lastIndex
+            press(all(more).single { it is Button && it.isShown && it.text == pcr.getString(if (last) R.string.no else R.string.yes) })
+            if (!last) pcr = Dashboards.next(pcr) as UploadPCRActivity
+        }
         val screen = Dashboards.next(pcr) as IncidentClosureActivity
         until("previous odometer") { screen.findViewById<EditText>(R.id.etxtPreviousOdometer).text.isNotEmpty() }
         return screen
@@ -110,7 +114,7 @@ class IncidentClosureTest {
 
     @Test
     fun aShiftsCallsAreEachClosedInTurnWithTheirPatientOrWithNoneAndAskWhyOnlyWhenReachedLate() {
-        val screen = closure()
+        val screen = closure(pages = listOf(2048, 1024))
         assertEquals("Driver parameters", screen.findViewById<TextView>(R.id.txtActivityTitle).text.toString())
         // the required labels read their names, each shown just above the field it names, once the call's answer asks for a payment mode
         until("payment mode asked") { screen.findViewById<View>(R.id.txtPaymentModeLabel).isShown }
@@ -132,7 +136,8 @@ class IncidentClosureTest {
         val call = { id: String -> BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == id } }
         assertEquals("Completed", call(Calls.PENDING)["incidentStatus"].asString)
         assertEquals(end, call(Calls.PENDING).getAsJsonObject("closure")["endOdometer"].asInt)
-        assertEquals(2048, call(Calls.PENDING).getAsJsonObject("pcrForm").getAsJsonObject("image")["size"].asInt) // the PCR page, as a file
+        // both PCR pages, as files, in the order sent
+        assertEquals(listOf(2048, 1024), call(Calls.PENDING).getAsJsonArray("pcrForm").map { it.asJsonObject.getAsJsonObject("image")["size"].asInt })
 
         // the crew's next call, taken from the dashboard, asks anew whether a patient is there: with none, it is closed from
         // the hospital without the later steps

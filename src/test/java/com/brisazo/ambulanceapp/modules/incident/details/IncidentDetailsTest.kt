@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.incident.details
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import api.ApiProxy
 import app.util.Coroutines
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testing.Calls
 import testing.LoggedIn
+import testing.all
 import testing.freshViewModels
 import testing.press
 import testing.until
@@ -106,8 +108,10 @@ class IncidentDetailsTest {
         press(other.findViewById(R.id.otherHospital))
         shadowOf(Looper.getMainLooper()).idle()
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 4000)
-        reasons.findViewHolderForAdapterPosition(reasons.adapter!!.itemCount - 1)!!.itemView
-            .findViewById<android.widget.EditText>(R.id.eTxtHospitalName).setText("Shifted by relatives")
+        val row = reasons.findViewHolderForAdapterPosition(reasons.adapter!!.itemCount - 1)!!.itemView
+        // the row shared with the hospital list names no hospital, and its field is open
+        assertEquals(listOf("Other", "Other details"), all(row).filter { it is TextView && it !is EditText && it.isShown }.map { (it as TextView).text.toString() })
+        row.findViewById<EditText>(R.id.eTxtHospitalName).also { assertTrue(it.isShown) }.setText("Shifted by relatives")
         press(sheet.requireView().findViewById(R.id.lytSubmit))
         waitFor { available.isFinishing }
         assertTrue(available.isFinishing)

@@ -3,6 +3,7 @@ package com.brisazo.ambulanceapp.modules.incident.hospitalList
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
@@ -17,7 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.Calls
 import testing.LoggedIn
+import testing.all
 import testing.freshViewModels
+import testing.press
 import testing.until
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +31,7 @@ class HospitalListTest {
         freshViewModels()
         LoggedIn.crew()
         val details = Calls.opened()
-        details.findViewById<View>(R.id.btnSelectHospital).performClick()
+        press(details.findViewById(R.id.btnSelectHospital))
         val screen = Dashboards.next(details) as HospitalListActivity
         val list = screen.findViewById<RecyclerView>(R.id.recHospitals)
         until("hospitals") { (list.adapter?.itemCount ?: 0) > 1 }
@@ -42,14 +45,14 @@ class HospitalListTest {
     fun aListedHospitalChosenIsKeptOnTheCallAndTheDetailsShowItAndNavigateThere() {
         val screen = list()
         val list = screen.findViewById<RecyclerView>(R.id.recHospitals)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.REFLytHospitalDetails).performClick()
+        press(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.REFLytHospitalDetails))
         shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<View>(R.id.btnSelect).performClick()
+        press(screen.findViewById<View>(R.id.btnSelect).also { until("select enabled") { it.isEnabled } })
 
         val details = Dashboards.next(screen) as IncidentDetailsActivity
         assertEquals(call().toString(), "District Hospital Pune", call().getAsJsonObject("hospital")?.get("hospName")?.asString)
         until("the hospital's address block") { details.findViewById<TextView>(R.id.txtHospitalName).text.toString() == "District Hospital Pune" }
-        details.findViewById<View>(R.id.imgLocation).performClick()
+        press(details.findViewById(R.id.imgLocation))
         val map = Dashboards.started(details)
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertEquals("com.google.android.apps.maps", map.`package`)
@@ -61,11 +64,13 @@ class HospitalListTest {
         val screen = list()
         val list = screen.findViewById<RecyclerView>(R.id.recHospitals)
         val other = list.adapter!!.itemCount - 1
-        list.findViewHolderForAdapterPosition(other)!!.itemView.findViewById<View>(R.id.cardHospitalDetails).performClick()
+        press(list.findViewHolderForAdapterPosition(other)!!.itemView.findViewById(R.id.cardHospitalDetails))
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(other)!!.itemView.findViewById<android.widget.EditText>(R.id.eTxtHospitalName).setText("Sahyadri Nursing Home")
-        screen.findViewById<View>(R.id.btnSelect).performClick()
+        val row = list.findViewHolderForAdapterPosition(other)!!.itemView
+        assertEquals(listOf("Other", "Other details"), all(row).filter { it is TextView && it !is EditText && it.isShown }.map { (it as TextView).text.toString() })
+        row.findViewById<EditText>(R.id.eTxtHospitalName).also { assertTrue(it.isShown) }.setText("Sahyadri Nursing Home")
+        press(screen.findViewById<View>(R.id.btnSelect).also { until("select enabled") { it.isEnabled } })
 
         assertEquals(IncidentDetailsActivity::class.java.name, Dashboards.started(screen).component?.className)
         val hospital = call().getAsJsonObject("hospital")
