@@ -57,6 +57,7 @@ class IncidentClosureTest {
         var pcr = Dashboards.next(details) as UploadPCRActivity
         for ((page, size) in pages.withIndex()) {
             assertEquals("PCR form photos *", pcr.findViewById<TextView>(R.id.txtAddImages).text.toString()) // the required mark stands by its label
+            assertFalse(pcr.findViewById<View>(R.id.btnSubmit).isEnabled) // no page picked yet
             press(pcr.findViewById(R.id.btnAdd))
             // the gallery answers with a photo's Uri (a file Uri: Robolectric's ParcelFileDescriptor cannot close a content one)
             val photo = File(pcr.cacheDir, "pcr-page.jpg").apply { writeBytes(ByteArray(size) { it.toByte() }) }

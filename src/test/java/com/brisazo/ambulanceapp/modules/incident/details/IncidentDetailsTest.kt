@@ -10,6 +10,7 @@ import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientAvailableActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,10 @@ class IncidentDetailsTest {
         val sheet = available.supportFragmentManager.findFragmentByTag("PatientNotAvailableReasonBS")!!
         val reasons = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recReasonList)
         waitFor { (reasons.adapter?.itemCount ?: 0) > 1 }
+        val error = sheet.requireView().findViewById<TextView>(R.id.txtError)
+        assertFalse(error.isShown)
+        press(sheet.requireView().findViewById(R.id.lytSubmit)) // nothing picked: the sheet stays open and says why
+        assertEquals(available.getString(R.string.please_select_reason), error.text.toString().takeIf { error.isShown })
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 4000)
         val other = reasons.findViewHolderForAdapterPosition(reasons.adapter!!.itemCount - 1)!!.itemView
         press(other.findViewById(R.id.otherHospital))
@@ -111,8 +116,12 @@ class IncidentDetailsTest {
         val row = reasons.findViewHolderForAdapterPosition(reasons.adapter!!.itemCount - 1)!!.itemView
         // the row shared with the hospital list names no hospital, and its field is open
         assertEquals(listOf("Other", "Other details"), all(row).filter { it is TextView && it !is EditText && it.isShown }.map { (it as TextView).text.toString() })
-        row.findViewById<EditText>(R.id.eTxtHospitalName).also { assertTrue(it.isShown) }.setText("Shifted by relatives")
+        val field = row.findViewById<EditText>(R.id.eTxtHospitalName).also { assertTrue(it.isShown) }
+        press(sheet.requireView().findViewById(R.id.lytSubmit)) // Other with its field empty is refused the same way
+        assertEquals(available.getString(R.string.please_select_reason), error.text.toString().takeIf { error.isShown && !available.isFinishing })
+        field.setText("Shifted by relatives")
         press(sheet.requireView().findViewById(R.id.lytSubmit))
+        assertFalse(error.isShown)
         waitFor { available.isFinishing }
         assertTrue(available.isFinishing)
         val availability = BackendServer.shared().backend().records("incident").single { it["incidentId"].asString == "INC2400102" }

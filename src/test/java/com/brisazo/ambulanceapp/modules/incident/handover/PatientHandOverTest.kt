@@ -121,6 +121,7 @@ class PatientHandOverTest {
 
         // the report: a note and a photo from the camera, then Proceed; the stand-in keeps it on the patient
         assertEquals("", kept(report))
+        assertFalse(report.requireView().findViewById<View>(R.id.btnProceed).isEnabled) // nothing added yet
         report.requireView().findViewById<EditText>(R.id.extNote).setText("Splint on the left leg")
         shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })

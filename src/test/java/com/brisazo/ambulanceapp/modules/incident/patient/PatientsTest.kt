@@ -46,6 +46,7 @@ class PatientsTest {
         // submitted with no reason chosen, the sheet shows its own message
         sheet.requireView().findViewById<android.view.View>(R.id.lytSubmit).performClick()
         assertTrue(sheet.requireView().findViewById<android.view.View>(R.id.txtError).isShown)
+        assertEquals("Please select a value", sheet.requireView().findViewById<android.widget.TextView>(R.id.txtError).text.toString())
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.REFLytReasonDetails).performClick()
         sheet.requireView().findViewById<android.view.View>(R.id.lytSubmit).performClick()
         idle()
