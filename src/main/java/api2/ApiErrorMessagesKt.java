@@ -231,6 +231,8 @@ public static final void showErrorDialog(final ApiError error, FragmentManager f
 // Default-argument entry point: bit 4 selects an empty title, bit 8 an empty description.
 public static void showErrorDialog$default(ApiError error, FragmentManager fragmentManager, Context context, String fallbackDescription, int defaults) {
    // Empty strings are later turned into null, so the localised title or description is used.
+   // There is no title argument here, so the title is always the default (bit 4); null would throw.
+   defaults |= 4;
    showErrorDialog(error, fragmentManager, context, (defaults & 4) != 0 ? "" : null, (defaults & 8) != 0 ? "" : fallbackDescription);
 }
 }
