@@ -139,6 +139,8 @@ public final class RequestFormHandler implements OnDateSelectedListener, Observe
                     // both shown and stored in kmText, so the two always match.
                     if (data != null && data instanceof JsonObject) {
                         JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
+                        // A JSON null is read as a missing key, since getAsString would throw on it.
+                        if (endOdometer != null && endOdometer.isJsonNull()) endOdometer = null;
                         String str = endOdometer != null ? endOdometer.getAsString() : null;
                         if (str == null) {
                             str = "";
