@@ -453,6 +453,8 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                     if (data != null && data instanceof JsonObject) {
                         JsonObject json = data.getAsJsonObject();
                         JsonElement lastOdometer = json.get("lastodometer");
+                        // A JSON null is read as a missing key, since getAsInt would throw on it.
+                        if (lastOdometer != null && lastOdometer.isJsonNull()) lastOdometer = null;
                         int previousOdometer;
                         if (lastOdometer != null) {
                             previousOdometer = lastOdometer.getAsInt();
@@ -462,6 +464,7 @@ public final class ComplaintRequestCallback implements OnDateSelectedListener, O
                             previousOdometer = 0;
                         }
                         JsonElement previousBreakdownOdometerElement = json.get("preveqpbreakodo");
+                        if (previousBreakdownOdometerElement != null && previousBreakdownOdometerElement.isJsonNull()) previousBreakdownOdometerElement = null;
                         int previousBreakdownOdometer = 0;
                         if (previousBreakdownOdometerElement != null) {
                             previousBreakdownOdometer = previousBreakdownOdometerElement.getAsInt();
