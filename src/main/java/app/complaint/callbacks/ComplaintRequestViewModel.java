@@ -479,6 +479,8 @@ public final class ComplaintRequestViewModel extends AndroidViewModel {
         if (current != null) {
             // A non-null override needs a non-null endDateInternal, since Date.before dereferences
             // its argument. An override equal to it counts as valid.
+            // With no endDateInternal to compare against, the override counts as invalid.
+            if (this.endDateInternal == null) current = null;
             boolean notBeforeStart = current != null && !current.before(this.endDateInternal);
             this.endDateValid.postValue(notBeforeStart ? Boolean.TRUE : Boolean.FALSE);
         }
