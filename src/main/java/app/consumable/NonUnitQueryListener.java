@@ -107,8 +107,8 @@ public final class NonUnitQueryListener implements SearchView.OnQueryTextListene
             }
 
             ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
-            // Focus leaves the search view once the filtered list is shown.
-            searchView.clearFocus();
+            // Focus stays with the search view once the filtered list is shown.
+            searchView.requestFocus();
         }
         return false;
     }
