@@ -29,9 +29,11 @@ public final class UnitCountListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
+        // Text that is blank or not an int (e.g. beyond int range) is read as an empty field.
+        if (StringsKt.toIntOrNull(StringsKt.trim(str).toString()) == null) str = "";
         int i = 1;
         // An empty field counts as 0. Other text that parseInt rejects, or that overflows int,
-        // throws NumberFormatException.
+        // counts as 0 too.
         if (str.length() == 0) {
             this.adapter.items.get(this.position).setCount(0);
         } else {
