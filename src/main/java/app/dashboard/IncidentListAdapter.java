@@ -85,10 +85,12 @@ public final class IncidentListAdapter extends RecyclerView.Adapter<RecyclerView
         if ("In-progress".equals(inprogress)) {
             ((TextView)view.findViewById(IdResources.txtInProgress)).setTextColor(ContextCompat.getColor(((TextView)view.findViewById(IdResources.txtInProgress)).getContext(), R.color.colorAccent));
             ((TextView)view.findViewById(IdResources.txtInProgress)).setText("In progress");
+            ((TextView)view.findViewById(IdResources.txtInProgress)).setVisibility(View.VISIBLE);
             hasInProgress = true;
         } else if("Pending".equals(this.incidents.get(position).getIncidentStatus())){
             ((TextView)view.findViewById(IdResources.txtInProgress)).setTextColor(ContextCompat.getColor(((TextView)view.findViewById(IdResources.txtInProgress)).getContext(), R.color.red));
             ((TextView)view.findViewById(IdResources.txtInProgress)).setText("Pending");
+            ((TextView)view.findViewById(IdResources.txtInProgress)).setVisibility(View.VISIBLE);
         }
         else {
             ((TextView)view.findViewById(IdResources.txtInProgress)).setVisibility(View.GONE);
