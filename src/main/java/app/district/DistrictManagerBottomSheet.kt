@@ -147,6 +147,8 @@ class DistrictManagerBottomSheet(
 
         searchView.setOnCloseListener {
             refreshList()
+            districtAdapter?.setItems(viewModel.selectedManagers)
+            IdResources.recDistrictManager.let { (findViewCached(it) as RecyclerViewExtended).adapter = districtAdapter }
             // Returning false keeps SearchView's default close behaviour.
             false
         }
