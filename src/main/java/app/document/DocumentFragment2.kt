@@ -91,8 +91,7 @@ class DocumentFragment2 : Fragment() {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // Request code 100 must match the branch in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(
-                    context as Activity,
+                requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     100
                 )
