@@ -74,8 +74,8 @@ public final class ReceiveClickListener implements View.OnClickListener {
                 // Read from the "generalPref" preferences; an empty string is sent when it was
                 // never stored.
                 requestParams.addProperty("vehicleNumber", PreferenceUtils.getString(application2, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "vehicleNumber", ""));
-                // The date sent is receiveDate.
-                requestParams.addProperty("dateTime", DateUtils.formatIsoDateTime(receiveEquipmentViewModel2.receiveDate));
+                // The date sent is receiveDateTime.
+                requestParams.addProperty("dateTime", DateUtils.formatIsoDateTime(receiveEquipmentViewModel2.receiveDateTime));
                 requestParams.addProperty("receiveRemark", receiveEquipmentViewModel2.selectedRemark.getValue());
                 // -1 is sent when no loginType was stored.
                 requestParams.addProperty("type", PreferenceUtils.getIntPreference(application2, "getApplication()", "generalPref", 0, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)", "loginType", -1));
