@@ -49,6 +49,9 @@ public final class ReceiveEquipmentViewModel extends AndroidViewModel {
 
     public final void setRemark(ServerModel value) {
         Intrinsics.checkNotNullParameter(value, "value");
+        // A remark without a name is kept with an empty one, since the "Other" checks below
+        // and in updateSubmitEnabled throw on a null name.
+        if (value.getName() == null) value = new ServerModel("", value.getId(), value.getValue());
         this.selectedRemark = value;
         // The match is case-sensitive, so a name containing "Other" counts but "other" does not.
         this.remarkSelected.postValue(StringsKt.contains((CharSequence) value.getName(), (CharSequence) "Other", false));
