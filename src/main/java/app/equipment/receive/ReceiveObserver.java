@@ -82,6 +82,7 @@ public final class ReceiveObserver implements Observer {
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // On error, or with no data, the screen stays open.
                 if (apiResult2.error != null) {
+                    ApiErrorMessagesKt.showErrorDialog$default(apiResult2.error, this.activity.getSupportFragmentManager(), this.activity, null, 12);
                     return;
                 }
                 if (apiResult2.data == null) {
