@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps one row's item and the adapter's selectedList in step with the typed count.
@@ -25,8 +26,9 @@ public final class SelectedCountWatcher extends Lambda<Unit> implements Function
     public Unit invoke(String text) {
         AmbulanceStockDetails ambulanceStockDetails;
         Intrinsics.checkNotNullParameter(text, "it");
+        if (StringsKt.toIntOrNull(text) == null) text = "";
         // Empty text, or a value of 0 or less, clears the row: count -1 and every selectedList
-        // entry with this id removed. Text that is not an int throws from parseInt.
+        // entry with this id removed. Text that is not an int (or beyond int range) counts as empty.
         if (text.length() <= 0 || Integer.parseInt(text) <= 0) {
             this.unit.setCount(-1);
             SelectedConsumableAdapter selectedConsumableAdapter = this.adapter;
