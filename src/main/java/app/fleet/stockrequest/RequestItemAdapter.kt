@@ -84,8 +84,8 @@ class RequestItemAdapter(
                     DateUtils.addTextListener(this.eTxtConsumableCounts){
                         it.run {
                             // An empty field stores 0. Any other text goes through toInt, which
-                            // throws on non-integer text. onAddClick then fires after every edit.
-                            details.count = if (isNotEmpty()) "$this".toInt() else 0
+                            // rejects non-integer text; such text stores 0 too. onAddClick then fires after every edit.
+                            details.count = if (isNotEmpty()) "$this".toIntOrNull() ?: 0 else 0
                             onAddClick.invoke()
                         }
                     }
