@@ -62,7 +62,7 @@ public final class EnterPasswordObserver implements Observer {
                     JsonNode data = (JsonNode) apiResult.data;
                     if (data != null) {
                         JsonNode password = data.get("password");
-                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully) + (password != null ? password.asString() : ""), 1).show();
+                        Toast.makeText(enterPasswordActivity, enterPasswordActivity.getString(R.string.password_sent_successfully), 1).show();
                         return;
                     }
                     return;
