@@ -204,13 +204,18 @@ public final class FuelFillingFieldObserver implements Observer {
                         // Both bounds are stored before updateSubmitEnabled runs, so the submit
                         // state is computed from the pair just received. The strings are parsed as
                         // decimal ints, for example "12450" gives 12450.
-                        fuelFillingViewModel4.minOdometer = Integer.parseInt(prevOdometer);
+                        // A missing bound ("") is left as it was, since parseInt throws on it.
+                        if (!prevOdometer.isEmpty()) {
+                            fuelFillingViewModel4.minOdometer = Integer.parseInt(prevOdometer);
+                        }
                         FuelFillingViewModel fuelFillingViewModel5 = owner.viewModel;
                         if (fuelFillingViewModel5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        fuelFillingViewModel5.lastOdometer = Integer.parseInt(str2);
+                        if (!str2.isEmpty()) {
+                            fuelFillingViewModel5.lastOdometer = Integer.parseInt(str2);
+                        }
                         fuelFillingViewModel5.updateSubmitEnabled();
                         return;
                     }
