@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Passes the field's number to setBreathingValue after every text change.
@@ -22,6 +23,8 @@ public final class BreathingWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Text that parseInt would reject is passed on as -1, the same as empty text.
+        if (s != null && StringsKt.toIntOrNull(s.toString()) == null) s = "";
         // parseInt accepts plain decimal text only. "016" gives 16, while "1.6", a lone "-" or
         // anything above 2147483647 throws NumberFormatException.
         if(s != null && s.length() > 0) {
