@@ -3,6 +3,7 @@ package app.handover;
 import android.text.Editable;
 import android.text.TextWatcher;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Pushes the airway score into the view model on every text change.
@@ -20,8 +21,9 @@ public final class CountTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (charSequence != null && StringsKt.toIntOrNull(charSequence.toString()) == null) charSequence = "";
         // Null or empty text maps to -1. Other text goes through Integer.parseInt, so "42" gives
-        // 42, while letters or a value beyond int range such as "99999999999" throw
+        // 42, while letters or a value beyond int range such as "99999999999" map to -1, not
         // NumberFormatException.
         if (charSequence != null && charSequence.length() > 0) {
             AssessmentViewModel viewModel = this.this$0.viewModel;
