@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FirstNumberWatcher implements TextWatcher {
     public final PatientConditionFragment fragment;
@@ -23,6 +24,8 @@ public final class FirstNumberWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         boolean z = false;
+        // Text that parseInt would reject is handled as empty text.
+        if (charSequence != null && StringsKt.toIntOrNull(charSequence.toString()) == null) charSequence = "";
         // Empty text stores -1 and sets heartRateState to true, the same state as an out-of-range
         // rate.
         if (charSequence == null || charSequence.length() <= 0) {
@@ -42,7 +45,7 @@ public final class FirstNumberWatcher implements TextWatcher {
             throw null;
         }
         // parseInt throws NumberFormatException on non-digits or values beyond int range, so the
-        // field must allow only digits.
+        // check at the top turns such text into empty text first.
         int i4 = Integer.parseInt(charSequence.toString());
         assessmentViewModel2.heartRateValue = i4;
         MutableLiveData<Boolean> mutableLiveData2 = assessmentViewModel2.heartRateState;
