@@ -635,8 +635,8 @@ public final class HandoverObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        final ArrayList<ServerModel> baseOptions = (ArrayList<ServerModel>) data;
-                        // "Select" is inserted at index 0 of the delivered list itself, so real
+                        final ArrayList<ServerModel> baseOptions = new ArrayList<ServerModel>((ArrayList<ServerModel>) data);
+                        // "Select" is inserted at index 0 of a copy of the delivered list, so real
                         // options start at index 1. For example, three options from the server
                         // become four, with "Select" first.
                         baseOptions.add(0, new ServerModel(0, "Select", 4));
@@ -669,7 +669,7 @@ public final class HandoverObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        ArrayList<ServerModel> capillaryOptions = (ArrayList<ServerModel>) data;
+                        ArrayList<ServerModel> capillaryOptions = new ArrayList<ServerModel>((ArrayList<ServerModel>) data);
                         capillaryOptions.add(0, new ServerModel(0, "Select", 4));
                         capillaryOptionsModel.capillaryOptions = capillaryOptions;
                     }
@@ -716,7 +716,7 @@ public final class HandoverObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        final ArrayList<ServerModel> otherOptions = (ArrayList<ServerModel>) data;
+                        final ArrayList<ServerModel> otherOptions = new ArrayList<ServerModel>((ArrayList<ServerModel>) data);
                         otherOptions.add(0, new ServerModel(0, "Select", 4));
                         otherOptionsModel.otherOptions = otherOptions;
                     }
