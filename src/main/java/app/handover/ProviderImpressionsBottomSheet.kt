@@ -154,6 +154,10 @@ class ProviderImpressionsBottomSheet(
                     if (TextUtils.isEmpty(query)) {
                         if (adapter != null) {
                             setupAdapter()
+                            adapter?.setItems(viewModel.issues)
+                            val rclAssignedData: RecyclerViewExtended =
+                                bottomSheetView.findViewById(IdResources.recPatientContentList)
+                            rclAssignedData.setAdapter(adapter)
                         }
                     } else {
                         if (adapter == null)
@@ -169,8 +173,6 @@ class ProviderImpressionsBottomSheet(
                         val rclAssignedData: RecyclerViewExtended =
                             bottomSheetView.findViewById(IdResources.recPatientContentList)
                         rclAssignedData.setAdapter(adapter)
-                        // Focus leaves the search field after every non-empty change.
-                        searchView.clearFocus()
                     }
                     return false
                 }
