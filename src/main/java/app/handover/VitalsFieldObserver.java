@@ -197,7 +197,7 @@ public final class VitalsFieldObserver implements OnDateSelectedListener, Observ
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        (viewModel.pulseOptions = (ArrayList) list).add(0, new ServerModel(0, "Select", 4));
+                        (viewModel.pulseOptions = new ArrayList(list)).add(0, new ServerModel(0, "Select", 4));
                     }
                 }
                 return;
