@@ -93,12 +93,18 @@ public final  class IncidentClosureObserver implements Observer {
                     if (data instanceof JsonObject) {
                         jsonObject = data.getAsJsonObject();
                         OnSceneIncidentClosureViewModel odometerReadings = activity.viewModel;
+                        boolean hasEndOdometer = false;
                         if (odometerReadings != null) {
                             // A missing "endOdometer" key throws NullPointerException, and
                             // parseInt rejects decimals: "12345" gives 12345, but "12345.6"
                             // throws.
-                            String endOdometer = jsonObject.get("endOdometer").getAsString();
-                            odometerReadings.baseIndex = Integer.parseInt(endOdometer);
+                            try {
+                                String endOdometer = jsonObject.get("endOdometer").getAsString();
+                                odometerReadings.baseIndex = Integer.parseInt(endOdometer);
+                                hasEndOdometer = true;
+                            } catch (RuntimeException e) {
+                                // A missing, null or non-integer value leaves the field empty.
+                            }
                         }
 
                         EditText etxtPreviousOdometer = (EditText) activity.findCachedView(IdResources.etxtPreviousOdometer);
@@ -106,6 +112,7 @@ public final  class IncidentClosureObserver implements Observer {
                         // Without a readings object the previous-odometer field is set to null
                         // text.
                         String previousOdometer = readings != null ? Integer.valueOf(readings.baseIndex).toString() : null;
+                        if (!hasEndOdometer) previousOdometer = null;
                         etxtPreviousOdometer.setText(previousOdometer);
                     }
                 }
