@@ -206,7 +206,8 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
             isIncidentValid = true;
         }
 
-        // isDateValid reflects only the date setter called last, not every stage together.
+        // isDateValid is rechecked here for every stage date, not only the one its setter set last.
+        this.isDateValid = areStageDatesInOrder();
         boolean basicValid = isIncidentValid && !this.isEligibleForClosure && (this.startFromBaseDate != null)
                 && (this.atSceneDate != null) && this.isDateValid;
         boolean eligibleValid = isIncidentValid && this.isEligibleForClosure && this.isDateValid;
@@ -233,7 +234,6 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
                 && isPvtHospPayModeValid && atSceneValid) {
             if (this.atSceneDate.after(now)
                     && (!"Others".equals(atSceneTimeRemark.getName()) || atSceneRemarkOther.length() <= 0)
-                    && atSceneTimeRemark.getId() == -1
                     && "Others".equals(atSceneTimeRemark.getName())) {
                 closureEnabled.postValue(false);
             } else {
@@ -257,6 +257,21 @@ public final class IncidentClosureViewModel extends AndroidViewModel {
                 }
             }
         }
+    }
+
+    private boolean isBefore(Date later, Date earlier) {
+        return later != null && earlier != null && later.compareTo(earlier) == -1;
+    }
+
+    private boolean areStageDatesInOrder() {
+        return !isBefore(acknowledgeDate, incidentStartDate)
+                && !isBefore(startFromBaseDate, acknowledgeDate)
+                && !isBefore(atSceneDate, startFromBaseDate)
+                && !isBefore(fromSceneDate, atSceneDate)
+                && !isBefore(atHospitalDate, fromSceneDate)
+                && !isBefore(patientHandoverDate, atHospitalDate)
+                && (isEligibleForClosure ? !isBefore(backToBaseDate, patientHandoverDate)
+                        : !isBefore(backToBaseDate, fromSceneDate));
     }
 
     /**
