@@ -355,6 +355,7 @@ public final class IncidentDetailsObserver implements Observer, SwipeRefreshLayo
         if (apiError3 != null) {
             ((ScrollView)activity2.findCachedView(IdResources.REFScrollView)).setVisibility(View.GONE);
             ((RelativeLayout)activity2.findCachedView(IdResources.REFLytButtons)).setVisibility(View.GONE);
+            ((ProgressBar)activity2.findCachedView(IdResources.progressIncidentDetails)).setVisibility(View.GONE);
             ((TextView)activity2.findCachedView(IdResources.txtError)).setVisibility(View.VISIBLE);
             final String string4 = activity2.getString(R.string.error_title);
             Intrinsics.checkNotNullExpressionValue((Object)string4, "getString(R.string.error_title)");
