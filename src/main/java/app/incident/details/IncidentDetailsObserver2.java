@@ -493,7 +493,7 @@ public final class IncidentDetailsObserver2 implements Observer {
                         Context context3 = incidentDetailsActivity6.ctxt;
                         JsonElement node = jsonObject.get("odometerDifference");
                         // When odometerDifference is absent, 0 is stored.
-                        int intValue = node != null ? node.getAsInt() : 0;
+                        int intValue = node != null && !node.isJsonNull() ? node.getAsInt() : 0;
                         SharedPreferences sharedPreferences2 = context3.getSharedPreferences("generalPref", 0);
                         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere…S, Activity.MODE_PRIVATE)");
                         SharedPreferences.Editor edit = sharedPreferences2.edit();
