@@ -70,12 +70,12 @@ class ReportFragment() : Fragment() {
 
         //Create photo folder in cache
         val photoCache = hostActivity.cacheDir
-        // The folder is emptied on every view creation so photos from an earlier report are not
+        // The folder is emptied on view creation while the view model lists no photos, so photos from an earlier report are not
         // picked up. File.delete on a directory succeeds only when it is empty, which is why the
         // children are deleted first.
         photoFolder = File(photoCache, "ReportPhoto")
         //Clear folder if exists and re-create
-        if (photoFolder.exists()) {
+        if (photoFolder.exists() && viewModel.photoPaths.isEmpty()) {
             if (photoFolder.isDirectory) {
                 val children = photoFolder.listFiles()
                 if (children != null)
@@ -216,29 +216,33 @@ class ReportFragment() : Fragment() {
                 val mUri = data?.data
                 if (mUri != null) {
                     // The file path is read from the DATA column. If the query returns no cursor,
-                    // path stays "" and File("") is the input to the copy.
+                    // path stays "" and the pick is dropped below.
                     val projection = arrayOf(MediaStore.Video.Media.DATA)
                     var cursor: Cursor? = context?.contentResolver?.query(mUri, projection, null, null, null)
                     var path: String = ""
                     if (cursor != null) {
                         cursor.moveToFirst()
                         val index = cursor.getColumnIndex(projection[0])
-                        path = cursor.getString(index)
+                        if (index >= 0 && !cursor.isNull(index))
+                            path = cursor.getString(index)
                         cursor.close()
                     }
+                    // No file path for the pick: nothing is copied.
+                    if (path.isEmpty()) return
 
                     //Copy files to temp video storage
                     val inputFile = File(path)
                     // The names video.mp4 and video.zip are fixed, so each new pick overwrites the
-                    // previous copy and zip.
+                    // previous copy, and the zip only once it passes the size check.
                     val outputFile = File(videoFolder, "video.mp4")
                     FileUtils.copyFile(inputFile, FileOutputStream(outputFile))
                     //Zipfile
                     val zipPath = videoFolder.path + "/video.zip"
-                    FileUtils.zipFile(File(videoFolder, "video.mp4"), zipPath)
+                    val checkPath = videoFolder.path + "/video_check.zip"
+                    FileUtils.zipFile(File(videoFolder, "video.mp4"), checkPath)
                     //Check if file size exceedes 20 MB limit
 
-                    val mFile = File(zipPath)
+                    val mFile = File(checkPath)
                     if (mFile.exists()) {
                         // Integer division gives whole KB, and 20480 KB is the 20 MB limit.
                         // Example: 25,000,000 bytes / 1024 = 24414 KB, which is rejected.
@@ -251,6 +255,7 @@ class ReportFragment() : Fragment() {
                             // values.
                             return
                         }
+                        mFile.renameTo(File(zipPath))
                         // videoUri holds the source path, while the zip path is passed separately
                         // as the pending upload.
                         viewModel.videoUri = path
