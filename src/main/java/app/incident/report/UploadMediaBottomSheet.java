@@ -50,6 +50,10 @@ public final class UploadMediaBottomSheet extends BottomSheetDialogFragment {
         return (View) obj;
     }
 
+    public UploadMediaBottomSheet() {
+        this(null, null);
+    }
+
     public UploadMediaBottomSheet( String str, Function2<? super Integer, ? super Dialog, Unit> function2) {
         this.title = str;
         this.onSelected = (Function2<Integer, Dialog, Unit>) function2;
@@ -60,6 +64,10 @@ public final class UploadMediaBottomSheet extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // The style is set in onCreate so it is in place before the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        // Recreated by the framework, the sheet has no caller to hand a pick to, so it closes.
+        if (this.onSelected == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
