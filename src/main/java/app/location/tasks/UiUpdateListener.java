@@ -533,7 +533,7 @@ public final class UiUpdateListener implements OnCompleteListener<LocationSettin
                             Locale locale = Locale.getDefault();
                             // "HH.mm" is 24-hour, so the parsed value runs from 0.00 to 23.59. The
                             // minutes act as hundredths, not as fractions of an hour.
-                            String hourMinute = new SimpleDateFormat("HH.mm", locale).format(inDateTime);
+                            String hourMinute = new SimpleDateFormat("HH.mm", Locale.US).format(inDateTime);
                             inTimeOfDay = Double.parseDouble(hourMinute);
                         }
                         // In the last hour of the day the calendars move to the next day, unless the month ends
