@@ -155,6 +155,7 @@ class EquipmentListBottomSheet(
                         requireView().findViewById<RecyclerViewExtended>(IdResources.recDataList)
                             .setAdapter(adapter)
                     }
+                    searchView.clearFocus()
                     return true
                 }
 
@@ -162,6 +163,9 @@ class EquipmentListBottomSheet(
                     if (TextUtils.isEmpty(text)) {
                         if (adapter != null) {
                             setupAdapter()
+                            adapter?.items = viewModel.items
+                            fragView.findViewById<RecyclerViewExtended>(IdResources.recDataList)
+                                .setAdapter(adapter)
                         }
                     } else {
                         if (adapter == null) {
@@ -183,7 +187,6 @@ class EquipmentListBottomSheet(
                         // Reattached because setupAdapter detached the list.
                         fragView.findViewById<RecyclerViewExtended>(IdResources.recDataList)
                             .setAdapter(adapter)
-                        searchView.clearFocus()
                     }
                     return true
                 }
