@@ -109,6 +109,9 @@ class RemarkListBottomSheet(
                     if (TextUtils.isEmpty(text)) {
                         if (adapter != null) {
                             setupAdapter()
+                            adapter?.setItems(dataList)
+                            requireView().findViewById<RecyclerViewExtended>(IdResources.recRemarkList)
+                                .setAdapter(adapter)
                         }
                     } else {
                         if (adapter == null) {
@@ -135,7 +138,6 @@ class RemarkListBottomSheet(
                         // list without an adapter.
                         requireView().findViewById<RecyclerViewExtended>(IdResources.recRemarkList)
                             .setAdapter(adapter)
-                        searchView.clearFocus()
                     }
                     return true
                 }
