@@ -69,7 +69,7 @@ public final class BreakdownRequestUpdater implements Observer {
                     // missing or null endOdometer fills the field with an empty string.
                     if (data instanceof JsonObject) {
                         JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
-                        String odometer = endOdometer != null ? endOdometer.getAsString() : null;
+                        String odometer = endOdometer != null && !endOdometer.isJsonNull() ? endOdometer.getAsString() : null;
                         String currentOdometer = odometer != null ? odometer : "";
 
                         ((TextInputEditText) activity.findCachedView(IdResources.etxtCurrentOdometer)).setText(currentOdometer);
