@@ -86,6 +86,8 @@ public final class UpdateMaintenanceRequestViewModel extends AndroidViewModel {
         // Both odometer strings are parsed as int, so each must be a decimal integer within int
         // range. For example, previous "1200" and current "1250" enables submit, while current
         // "1200" does not.
+        // An empty previous odometer cannot be compared, so it counts as no odometer input.
+        odometerInput = odometerInput && previousOdometer.length() > 0;
         if (remarkValid && odometerInput &&
                 Integer.parseInt(currentOdometer) > Integer.parseInt(previousOdometer) &&
                 selectedRemark.getId() !=-1
@@ -108,6 +110,9 @@ public final class UpdateMaintenanceRequestViewModel extends AndroidViewModel {
 
             input = value;
         } else {
+            input = null;
+        }
+        if (this.previousOdometer.length() == 0) {
             input = null;
         }
         if (input != null) {
