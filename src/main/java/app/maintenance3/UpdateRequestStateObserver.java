@@ -59,7 +59,7 @@ public final class UpdateRequestStateObserver implements Observer {
                     if ((data != null) && (data instanceof JsonObject)) {
                         JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
                         String previousOdometer;
-                        if (endOdometer != null) {
+                        if (endOdometer != null && !endOdometer.isJsonNull()) {
                             previousOdometer = endOdometer.getAsString();
                         } else {
                             previousOdometer = null;
