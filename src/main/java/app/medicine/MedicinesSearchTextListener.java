@@ -89,7 +89,6 @@ public final class MedicinesSearchTextListener implements SearchView.OnQueryText
 				nonUnitMedicinesAdapter.notifyDataSetChanged();
 			}
 			((RecyclerViewExtended) activity.findCachedView(IdResources.recMedicines)).setAdapter(activity.adapter);
-			searchView.clearFocus();
 		}
 		return false;
 	}
