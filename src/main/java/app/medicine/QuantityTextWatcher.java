@@ -37,7 +37,12 @@ public final class QuantityTextWatcher implements TextWatcher {
 		if (charSequence != null && (charSequence.toString().length() > 0)) {
 			// Text that is not a whole number, or one outside int range, makes parseInt throw
 			// NumberFormatException.
-			adapter.items.get(position).setCount(Integer.parseInt(StringsKt.trim(charSequence.toString()).toString()));
+			try {
+				adapter.items.get(position).setCount(Integer.parseInt(StringsKt.trim(charSequence.toString()).toString()));
+			} catch (NumberFormatException e) {
+				// Such text counts as 0, like empty text.
+				adapter.items.get(position).setCount(0);
+			}
 		} else {
 			// Null or empty text sets the count to 0, which drops the item from the selection.
 			adapter.items.get(position).setCount(0);
