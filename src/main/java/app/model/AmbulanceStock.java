@@ -109,7 +109,7 @@ public final class AmbulanceStock {
         int result = Integer.hashCode(this.id);
         result = (result * 31) + this.stockItem.hashCode();
         result = (result * 31) + (this.requestDate != null ? this.requestDate.hashCode() : 0);
-        result = (result * 31) + this.status.hashCode();
+        result = (result * 31) + (this.status != null ? this.status.hashCode() : 0);
         result = (result * 31) + this.ambulanceNumber.hashCode();
         result = (result * 31) + this.district.hashCode();
         return result;
