@@ -29,7 +29,7 @@ public final class BreakdownAmbulanceModel implements Parcelable {
     }
 
     public BreakdownAmbulanceModel(int id) {
-        this(0, "", "", "");
+        this(id, "", "", "");
     }
 
     public BreakdownAmbulanceModel(int id, String number, String baselocation, String ambType) {
