@@ -62,6 +62,7 @@ public final class IncidentDetails implements Parcelable {
         dispatchId = parcel.readString();
         incidentType = parcel.readString();
         incidentStatus = parcel.readString();
+        parametersType = (Integer) parcel.readValue(Integer.class.getClassLoader());
         callerName = parcel.readString();
         callerMobile = parcel.readString();
         chiefComplaint = parcel.readString();
@@ -106,6 +107,7 @@ public final class IncidentDetails implements Parcelable {
         parcel.writeString(dispatchId);
         parcel.writeString(incidentType);
         parcel.writeString(incidentStatus);
+        parcel.writeValue(parametersType);
         parcel.writeString(callerName);
         parcel.writeString(callerMobile);
         parcel.writeString(chiefComplaint);
