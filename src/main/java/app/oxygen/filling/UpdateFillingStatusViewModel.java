@@ -52,7 +52,7 @@ public final class UpdateFillingStatusViewModel extends AndroidViewModel {
      */
     public final void onEndOdometerChanged(String str) {
         this.endOdometer = str;
-        if (str.length() > 0) {
+        if (str.length() > 0 && this.previousOdometer.length() > 0) {
             this.hasRemark.setValue(Boolean.valueOf(Integer.parseInt(this.endOdometer) >= Integer.parseInt(this.previousOdometer)));
         }
         validateForm();
