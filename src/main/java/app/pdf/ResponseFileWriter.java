@@ -68,7 +68,8 @@ public final class ResponseFileWriter extends SuspendLambda implements Function2
                 this.viewModel.loadedLiveData.postValue(true);
             } catch (IOException e) {
                 // A read or write error posts false, and the bytes already written stay in the
-                // file.
+                // file only until it is deleted here.
+                (this.viewModel.file != null ? this.viewModel.file : new File(this.viewModel.application.getCacheDir(), "menu.pdf")).delete();
                 this.viewModel.loadedLiveData.postValue(false);
             } finally {
                 // Each stream is still null if its creation never happened. An exception thrown
