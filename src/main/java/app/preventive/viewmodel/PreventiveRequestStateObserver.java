@@ -66,7 +66,7 @@ public final class PreventiveRequestStateObserver implements Observer {
                     if (data != null && data instanceof JsonObject) {
                         JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
                         String odometer;
-                        if (endOdometer != null) {
+                        if (endOdometer != null && !endOdometer.isJsonNull()) {
                             odometer = endOdometer.getAsString();
                         } else {
                             odometer = null;
