@@ -468,7 +468,7 @@ class IncidentRepository {
         incidentId: String
     ): ApiResult<Any> = try {
 
-        // Holds whether the last image in the list exists
+        // Holds whether any image in the list exists
         var imageAvailable = "false"
 
         // Prepare image parts
@@ -483,13 +483,13 @@ class IncidentRepository {
                 imageAvailable = "true"
                 part
             } else {
-                // A missing file yields null here and is dropped before sending, but it still
-                // resets the flag. For paths [a exists, b missing], one image part is sent with
-                // imageAvailable "false". An empty list leaves the flag "false".
+                // A missing file yields null here and is dropped before sending; the flag is
+                // settled once every path has been checked. An empty list leaves the flag "false".
                 imageAvailable = "false"
                 null
             }
         }
+        imageAvailable = if (imageParts.any { it != null }) "true" else "false"
         val videoAvailable = "false"
         // This stays "false" when videoPath is null or names no existing file. It is set to "true"
         // only once the video part is built.
