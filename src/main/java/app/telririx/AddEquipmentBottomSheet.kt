@@ -112,7 +112,6 @@ class AddEquipmentBottomSheet(
                         adapter?.setParts(filtered)
                         val rvProjects = rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments)
                         rvProjects.adapter = adapter
-                        searchView.clearFocus()
                     }
                 }
                 // True marks the text change as handled here.
@@ -132,6 +131,7 @@ class AddEquipmentBottomSheet(
         rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments).adapter = null
         adapter = SelectedPartsAdapter(selectedParts)
         adapter?.setParts(viewModel.partList?: arrayListOf())
+        rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments).adapter = adapter
         rootView.findViewById<RecyclerViewExtended>(IdResources.recEquipments).setupHandlers()
     }
     override fun onCancel(dialog: DialogInterface)
