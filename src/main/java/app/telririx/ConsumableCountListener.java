@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Handles count text for one row. A positive count adds the part to the shared selection or
@@ -41,7 +42,10 @@ public final class ConsumableCountListener extends Lambda implements Function1 {
             z = false;
         }
         // Non-empty text must parse as an int. Text that is not numeric, or a value past the int
-        // range such as "3000000000", throws NumberFormatException.
+        // range such as "3000000000", is taken as 0 here.
+        if (z && StringsKt.toIntOrNull(str) == null) {
+            str = "0";
+        }
         if (!z || Integer.parseInt(str) <= 0) {
             // Empty or zero count: drop the part from the selection
             this.part.setCount(-1);
