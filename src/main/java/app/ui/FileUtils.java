@@ -80,15 +80,17 @@ public final class FileUtils {
             while (bytesRead != -1) {
                 fos.write(buffer, 0, bytesRead);  // write
                 // If the resolver returned no stream, this throws. The Throwable catch swallows
-                // it, and the empty file is returned.
+                // it, and null is returned.
                 Intrinsics.checkNotNull(inputStream);
                 bytesRead = inputStream.read(buffer);
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+            f = null;
         } catch (Throwable e) {
-            // any other failure is dropped; the file is returned as far as it got
+            // any other failure is dropped, and null is returned as for an IOException
+            f = null;
         } finally {
             try {
                 if (fos != null) {
@@ -98,7 +100,7 @@ public final class FileUtils {
                 e.printStackTrace();
             }
         }
-        // Null only if the failure came before the File was created. Otherwise the file may be
+        // Null after any failure, never a file that may be
         // partial.
         return f;
     }
