@@ -115,6 +115,8 @@ override fun onCreateView(
         override fun onQueryTextChange(text: String): Boolean {
             if (TextUtils.isEmpty(text)) {
                 if (adapter != null) resetAdapter()
+                adapter?.setItems(viewModel.selectedItems)
+                (findViewCached(IdResources.recDistrictManager) as RecyclerViewExtended).adapter = adapter
             } else {
                 if (adapter != null) {
                     // Performing the filter
@@ -135,7 +137,6 @@ override fun onCreateView(
                         adapter?.setItems(filteredItems)
                     }
                     (findViewCached(IdResources.recDistrictManager) as RecyclerViewExtended).adapter = adapter
-                    searchView.clearFocus()
                 }
             }
             return true
