@@ -29,7 +29,11 @@ public final class PulseWatcher implements TextWatcher {
             if (viewModel != null) {
                 // Integer.parseInt throws NumberFormatException on text that is not a whole number
                 // or exceeds Integer.MAX_VALUE.
-                viewModel.setPulse(Integer.valueOf(Integer.parseInt(charSequence.toString())));
+                try {
+                    viewModel.setPulse(Integer.valueOf(Integer.parseInt(charSequence.toString())));
+                } catch (NumberFormatException e) {
+                    viewModel.setPulse(null);
+                }
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
