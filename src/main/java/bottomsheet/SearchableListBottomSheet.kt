@@ -106,6 +106,8 @@ class SearchableListBottomSheet(
                 if (TextUtils.isEmpty(text)) {
                     if (adapter != null) {
                         setupAdapter()
+                        adapter?.setItems(items)
+                        fragView.findViewById<RecyclerViewExtended>(IdResources.recUserList).adapter = adapter
                     }
                 } else {
                     if (adapter != null) {
@@ -126,8 +128,6 @@ class SearchableListBottomSheet(
                             adapter?.setItems(filtersList)
                         }
                         fragView.findViewById<RecyclerViewExtended>(IdResources.recUserList).adapter = adapter
-                        // Focus leaves the field after every filtered change.
-                        searchView.clearFocus()
                     }
                 }
                 return true
