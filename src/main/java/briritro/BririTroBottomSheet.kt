@@ -118,6 +118,8 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
                 if (TextUtils.isEmpty(text)) {
                     adapter?.let {
                         refreshList()
+                        adapter?.setItems(viewModel.itemList)
+                        fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).adapter = adapter
                     }
                 } else {
                     adapter?.let {
@@ -137,8 +139,6 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
                         }
                         view!!.findViewById<RecyclerViewExtended>(IdResources.recBririTro).adapter = adapter;
 
-                        // Drops focus from the search field after each filtered keystroke.
-                        searchView.clearFocus()
                     }
                 }
                 return false
