@@ -23,12 +23,12 @@ class AttendanceActivity : AppCompatActivity() {
     }
 
     /**
-     * Each call adds another fragment to the container under the same tag; fragments already there
-     * are not removed.
+     * Each call replaces any fragment already in the container with the given one, under the same
+     * tag.
      */
     fun showFragment(fragment: Fragment) {
         val fragTransaction = supportFragmentManager.beginTransaction()
-        fragTransaction.add(R.id.fragAttendance, fragment, "frag1")
+        fragTransaction.replace(R.id.fragAttendance, fragment, "frag1")
         fragTransaction.commit()
     }
 
