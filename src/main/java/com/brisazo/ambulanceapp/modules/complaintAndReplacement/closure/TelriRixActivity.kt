@@ -128,7 +128,7 @@ class TelriRixActivity : AppCompatActivity(),
                     viewModel.totalCostB = 0.0
                     viewModel.updateSubmitEnabled()
                 } else {
-                    viewModel.totalCostB = s.toString().toDouble()
+                    viewModel.totalCostB = s.toString().toDoubleOrNull() ?: 0.0
                     viewModel.updateSubmitEnabled()
                 }
             }
@@ -156,12 +156,12 @@ class TelriRixActivity : AppCompatActivity(),
             TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Same rules as the total amount: empty gives 0.0, and any other text must parse
-                // as a Double.
+                // as a Double, or it gives 0.0 too.
                 if (s.isNullOrEmpty()) {
                     viewModel.totalCostA = 0.0
                     viewModel.updateSubmitEnabled()
                 } else {
-                    viewModel.totalCostA = s.toString().toDouble()
+                    viewModel.totalCostA = s.toString().toDoubleOrNull() ?: 0.0
                     viewModel.updateSubmitEnabled()
                 }
             }
