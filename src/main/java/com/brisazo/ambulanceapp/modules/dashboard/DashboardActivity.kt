@@ -135,12 +135,11 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 startLocationTracking()
             }
         } else {
-            // Request both ACCESS_FINE_LOCATION and ACCESS_BACKGROUND_LOCATION if not granted
+            // Request ACCESS_FINE_LOCATION first; background location is asked on a later pass
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 ),
                 100
             )
