@@ -511,7 +511,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                     // Same rule as the end odometer: an empty field becomes -1, and each keystroke
                     // sends the partial number typed so far.
                     if (!s.isNullOrEmpty()) {
-                        val value = s.toString().toInt()
+                        val value = s.toString().toIntOrNull() ?: -1
                         viewModel?.updateAcknowledgeKm(value)
                     } else {
                         viewModel?.updateAcknowledgeKm(-1)
@@ -537,7 +537,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.setStartFromBaseKm(s.toString().toInt())
+                        viewModel?.setStartFromBaseKm(s.toString().toIntOrNull() ?: -1)
                     } else {
                         viewModel?.setStartFromBaseKm(-1)
                     }
@@ -562,7 +562,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.updateAtSceneKm(s.toString().toInt())
+                        viewModel?.updateAtSceneKm(s.toString().toIntOrNull() ?: -1)
                     } else {
                         viewModel?.updateAtSceneKm(-1)
                     }
@@ -587,7 +587,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.updateFromSceneKm(s.toString().toInt())
+                        viewModel?.updateFromSceneKm(s.toString().toIntOrNull() ?: -1)
                     } else {
                         viewModel?.updateFromSceneKm(-1)
                     }
@@ -612,7 +612,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.updateAtHospitalKm(s.toString().toInt())
+                        viewModel?.updateAtHospitalKm(s.toString().toIntOrNull() ?: -1)
                     } else {
                         viewModel?.updateAtHospitalKm(-1)
                     }
@@ -637,7 +637,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.updatePatientHandoverKm(s.toString().toInt())
+                        viewModel?.updatePatientHandoverKm(s.toString().toIntOrNull() ?: -1)
                     } else {
                         viewModel?.updatePatientHandoverKm(-1)
                     }
@@ -662,7 +662,7 @@ class IncidentClosureActivity : AppCompatActivity() {
                     count: Int
                 ) {
                     if (!s.isNullOrEmpty()) {
-                        viewModel?.updateBackToBaseKm(s.toString().toInt())
+                        viewModel?.updateBackToBaseKm(s.toString().toIntOrNull() ?: -1)
                     } else {
                         viewModel?.updateBackToBaseKm(-1)
                     }
