@@ -95,9 +95,9 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
 
             override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (s != null && s.isNotEmpty())
-                    // -1 marks an empty end odometer. toInt throws for text that is not an Int,
+                    // -1 marks an empty end odometer or text that is not an Int,
                     // such as values above 2147483647.
-                    viewModel?.setSelectedIndex(s.toString().toInt())
+                    viewModel?.setSelectedIndex(s.toString().toIntOrNull() ?: -1)
                 else
                     viewModel?.setSelectedIndex(-1)
             }
@@ -110,9 +110,9 @@ class OnSceneIncidentClosureActivity : AppCompatActivity() {
 
             override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (s != null && s.isNotEmpty()) {
-                    // Fuel volume follows the same rule: -1 when empty, and toInt throws on values
+                    // Fuel volume follows the same rule: -1 when empty or not an Int, such as values
                     // above 2147483647.
-                    viewModel?.fuelVolume = s?.toString()?.toInt()!!
+                    viewModel?.fuelVolume = s.toString().toIntOrNull() ?: -1
                     viewModel?.updateRangeFlag()
                 } else {
                     viewModel?.fuelVolume = -1
