@@ -40,7 +40,7 @@ class PatientHandOverActivity: LocationHandlingBaseActivity(), IssueListener {
     private var patient: PatientDetails = PatientDetails()
 
     /**
-     * The sheet gets the parcelable under "patientDetails" and its id under "id". It is added to
+     * The sheet gets the parcelable under "patientDetails" and its id under "id". It replaces the sheet in
      * fragHandover under the tag "frag1" in a transaction begun before the back stack is popped.
      */
     fun loadFragment(bottomSheets: Fragment, patientDetails: PatientDetails) {
@@ -55,7 +55,7 @@ class PatientHandOverActivity: LocationHandlingBaseActivity(), IssueListener {
         bundle.putParcelable("patientDetails",patientDetails)
         bundle.putInt("id", patientDetails.id)
         bottomSheets.arguments = bundle
-        transaction.add(R.id.fragHandover,bottomSheets, "frag1")
+        transaction.replace(R.id.fragHandover,bottomSheets, "frag1")
         transaction.commit()
     }
 
