@@ -241,6 +241,9 @@ class HospitalListActivity : LocationHandlingBaseActivity() {
                 if (TextUtils.isEmpty(query)) {
                     if (hospitalAdapter != null) {
                         setupHospitalAdapter()
+                        hospitalAdapter?.setHospitals(viewModel.hospitalList)
+                        (this@HospitalListActivity.findCachedView(IdResources.recHospitals) as RecyclerViewExtended).adapter =
+                            this@HospitalListActivity.hospitalAdapter
                     }
                 } else {
                     // While hospitalAdapter is still null, typing does not filter anything.
@@ -266,7 +269,6 @@ class HospitalListActivity : LocationHandlingBaseActivity() {
                         }
                         (this@HospitalListActivity.findCachedView(IdResources.recHospitals) as RecyclerViewExtended).adapter =
                             this@HospitalListActivity.hospitalAdapter
-                        (this@HospitalListActivity.findCachedView(IdResources.searchView) as SearchView).clearFocus()
                     }
                 }
                 return false
@@ -326,7 +328,6 @@ class HospitalListActivity : LocationHandlingBaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_search, menu)
-        invalidateOptionsMenu()
         return true
     }
 
