@@ -294,9 +294,9 @@ class PatientDetailsActivity : LocationHandlingBaseActivity() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.toString().isNotEmpty()) {
-                    // toInt throws NumberFormatException for text that is not a whole number or
+                    // toIntOrNull gives null, so age 0, for text that is not a whole number or
                     // exceeds Int range, e.g. "99999999999". Empty text maps to 0 instead.
-                    val age: Int = s.toString().toInt()
+                    val age: Int = s.toString().toIntOrNull() ?: 0
                     viewModel.age = age
                 } else {
                     // Clearing the field resets age to 0 without re-running updateSubmitState.
