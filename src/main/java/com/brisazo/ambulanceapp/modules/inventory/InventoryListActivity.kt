@@ -145,10 +145,16 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
 
             override fun onQueryTextChange(text: String): Boolean {
                 if (TextUtils.isEmpty(text)) {
-                    // Clearing the text swaps in an empty adapter and does not attach it. The full
-                    // list comes back when the empty query is submitted.
+                    // Clearing the text swaps in a fresh adapter holding the full list and
+                    // attaches it.
                     adapter?.let {
                         resetAdapter()
+                        adapter?.let { inner ->
+                            inner.items = viewModel.inventoryList
+                            inner.notifyDataSetChanged()
+                        }
+                        findViewById<RecyclerViewExtended>(IdResources.recInventory)
+                            .setAdapter(adapter)
                     }
                 } else {
                     // Filtering runs only once an adapter has been set. Before that, typing has no
@@ -174,7 +180,6 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
                         findViewById<RecyclerViewExtended>(IdResources.recInventory)
                             .setAdapter(adapter)
                         searchItem?.isVisible = viewModel.inventoryList.isNotEmpty()
-                        searchView.clearFocus()
                     }
                 }
                 return false
