@@ -50,7 +50,7 @@ class BothLoginWIthMobileNumberActivity : AppCompatActivity() {
         val eTxtDMobileNumber: TextInputEditText = findViewById(R.id.eTxtMobileNumber)
         // Each field is trimmed before storing, so leading or trailing spaces never count toward
         // validation.
-        DateUtils.addTextListener(eTxtDMobileNumber){ viewModel.driverMobile = it.trim().toString(); viewModel.validateForm() }
+        DateUtils.addTextListener(eTxtDMobileNumber){ viewModel.driverMobile = it.trim().toString(); viewModel.checkMobileNumbers(); viewModel.validateForm() }
         val eTxtDPassword: TextInputEditText = findViewById(R.id.eTxtPassword)
         // The password and paramedic mobile listeners also rerun checkMobileNumbers, so the number
         // check reruns when the second mobile number changes.
