@@ -65,9 +65,10 @@ class LoginActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(OtherRoleLoginViewModel::class.java)
         val roleType = intent.getSerializableExtra("type") as RoleModel.Role
         viewModel.role = roleType
-        // The button keeps this enabled look until the first text change calls updateSubmitButton.
+        // updateSubmitButton at once replaces this look and disables submit until the parts are filled.
         findViewById<Button>(R.id.btnSubmit).background =
             ContextCompat.getDrawable(activityContext, R.drawable.app_general_button_gradient)
+        updateSubmitButton(this)
 
         findViewById<Button>(R.id.btnSubmit).setOnClickListener(ClickDispatcher(14, this))
 
