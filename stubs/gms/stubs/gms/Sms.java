@@ -26,6 +26,8 @@ public final class Sms {
         intent.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         intent.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text);
         intent.setPackage(context.getPackageName());
+        // Play services sends it holding SEND_PERMISSION, which the app's receiver requires.
+        shadowOf((android.app.Application) context.getApplicationContext()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         context.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }

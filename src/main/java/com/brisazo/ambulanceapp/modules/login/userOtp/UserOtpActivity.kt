@@ -151,10 +151,10 @@ class UserOtpActivity : AppCompatActivity(), OtpReceiverListener {
 
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        // The flagged overload and RECEIVER_NOT_EXPORTED exist only from API 33. Older versions
+        // The flagged overload and RECEIVER_EXPORTED exist only from API 33. Older versions
         // use the plain call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(smsReceiver, intentFilter)
         }
