@@ -60,7 +60,9 @@ class AccidentalRequestActivity :AppCompatActivity(), SelectionCallback {
         //Initialize add images fragment when created
         val trs = supportFragmentManager.beginTransaction()
         val fragment = AddImagesFragment()
-        trs.add(R.id.frameAddImages, fragment, "UploadImagesFrag")
+        // After a recreation the fragment is restored with the activity, so it is added only once.
+        if (savedInstanceState == null)
+            trs.add(R.id.frameAddImages, fragment, "UploadImagesFrag")
         trs.commit()
 
         //region => Expected On Road Date and Time Pickers
