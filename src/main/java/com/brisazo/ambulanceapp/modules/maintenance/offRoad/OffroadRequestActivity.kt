@@ -52,12 +52,13 @@ class OffroadRequestActivity : AppCompatActivity(), SelectionCallback{
         supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(OffroadRequestViewModel::class.java)
 
-        supportFragmentManager.beginTransaction().apply {
-            // Added on every onCreate under the tag "UploadImagesFrag"; onImagesSelected on this
-            // activity receives its selections.
-            add(R.id.frameAddImages,AddImagesFragment(),"UploadImagesFrag")
-            commit()
-        }
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().apply {
+                // Added on the first onCreate under the tag "UploadImagesFrag"; onImagesSelected on this
+                // activity receives its selections.
+                add(R.id.frameAddImages,AddImagesFragment(),"UploadImagesFrag")
+                commit()
+            }
 
         // The expected on-road date cannot be earlier than today
         val currentCalendar = Calendar.getInstance()
