@@ -61,9 +61,11 @@ class PreventiveRequestActivity: AppCompatActivity(), SelectionCallback {
         // Scoped to this activity, so the same view model is returned after a configuration
         // change.
         viewModel = ViewModelProvider(this)[PreventiveRequestViewModel::class.java]
-        supportFragmentManager.commit {
-            add(R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag")
-        }
+        // After a recreation the fragment is restored with the activity, so it is added only once.
+        if (savedInstanceState == null)
+            supportFragmentManager.commit {
+                add(R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag")
+            }
 
         // Calendar.MONTH and CalendarDay.from both count months from 0.
         val calendar = Calendar.getInstance()
