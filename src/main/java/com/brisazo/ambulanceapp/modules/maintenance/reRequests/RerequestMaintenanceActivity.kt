@@ -96,12 +96,14 @@ class RerequestMaintenanceActivity : AppCompatActivity(), SelectionCallback {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)  //sets up the back button in action bar
-        supportFragmentManager.commit { add(
-            R.id.frameAddImages,
-            AddImagesFragment(),
-            "UploadImagesFrag"
-        )
-        }
+        // After a recreation the fragment is restored with the activity, so it is added only once.
+        if (savedInstanceState == null)
+            supportFragmentManager.commit { add(
+                R.id.frameAddImages,
+                AddImagesFragment(),
+                "UploadImagesFrag"
+            )
+            }
         findViewById<TextInputEditText>(R.id.etxtRemark).addTextChangedListener(object:TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
