@@ -96,9 +96,9 @@ class UpdateOdometerActivity : AppCompatActivity() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (p0 != null && p0!!.length > 0) {
                     if (viewModel != null) {
-                        // toInt throws NumberFormatException for text that is not a decimal
+                        // -1, as for a cleared end reading, is stored for text that is not a decimal
                         // integer within Int range.
-                        viewModel!!.setEndOdometer(p0!!.toString().toInt())
+                        viewModel!!.setEndOdometer(p0!!.toString().toIntOrNull() ?: -1)
                     }
                 } else {
                     if (viewModel != null) {
