@@ -73,6 +73,7 @@ class PolicyActivity : LocationHandlingBaseActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 (findCachedView(IdResources.progressPolicy) as ProgressBar).visibility = View.GONE
                 (findCachedView(IdResources.txtError) as TextView).visibility = View.VISIBLE
                 (findCachedView(IdResources.webView) as WebView).visibility = View.GONE
