@@ -25,8 +25,8 @@ class DemoAndTrainingListActivity : LocationHandlingBaseActivity() {
         val fm: FragmentManager = supportFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
 
-        // The new fragment is added to the container rather than replacing the one already there.
-        ft.add(R.id.fragMelveRen, fragment1, "frag1")
+        // The new fragment replaces the one already in the container.
+        ft.replace(R.id.fragMelveRen, fragment1, "frag1")
         ft.commit()
     }
 
@@ -78,6 +78,7 @@ class DemoAndTrainingListActivity : LocationHandlingBaseActivity() {
     override fun onResume() {
         super.onResume()
 
+        tabsRole.clearOnTabSelectedListeners()
         tabsRole.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab 0 shows the paramedic sheet and tab 1 shows the driver sheet.
