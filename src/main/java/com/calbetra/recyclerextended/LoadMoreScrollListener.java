@@ -18,9 +18,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
         int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
         RecyclerViewExtended.StateAdapter stateAdapter = this.adapter;
-        // Fires only at exactly itemCount - threshold. loading stays true until setLoaded, so
+        // Fires once the last visible item reaches itemCount - threshold or beyond. loading stays true until setLoaded, so
         // later scroll events don't request the same page again.
-        if (!stateAdapter.loading && lastVisibleItem == stateAdapter.itemCount - stateAdapter.threshold && stateAdapter.hasMore) {
+        if (!stateAdapter.loading && lastVisibleItem >= stateAdapter.itemCount - stateAdapter.threshold && stateAdapter.hasMore) {
             stateAdapter.loading = true;
             stateAdapter.state = 1;
             PaginationListener loadMoreListener = stateAdapter.loadMoreListener;
