@@ -460,6 +460,7 @@ public final class RecyclerViewExtended extends RecyclerView {
         visibility = visibilityReceived;
         updateErrorView();
         refreshVisibility();
+        updateLoadingView();
     }
 
 
