@@ -161,6 +161,7 @@ class TimePickerExtended @JvmOverloads constructor(
                     minValue = 0
                     maxValue = newValues.size - 1
                     displayedValues = newValues
+                    value = 0
                 }
             }
             updateHours()
@@ -213,6 +214,11 @@ class TimePickerExtended @JvmOverloads constructor(
         with(meridianPicker) {
             value = 0
         }
+        // Index 0 is AM unless the whole range lies in the afternoon.
+        isAm = minHour < 12
+        if (!isDisabled) {
+            updateHours()
+        }
     }
 
     fun updateMinutes() {
@@ -230,10 +236,10 @@ class TimePickerExtended @JvmOverloads constructor(
                     }
                 }
                 include
-            }.map { String.format("%02d", it) }
+            }.filter { maxHour != from || it <= maxMinute }.map { String.format("%02d", it) }
 
         }else if (maxHour == from){
-            (0 until (maxMinute+1)/pickerStep).map { String.format("%02d", it * pickerStep)}
+            (0..maxMinute/pickerStep).map { String.format("%02d", it * pickerStep)}
         }
         else {
             (0 until 60 / pickerStep).map { String.format("%02d", it * pickerStep) }
