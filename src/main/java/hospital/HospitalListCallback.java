@@ -71,6 +71,8 @@ public final class HospitalListCallback implements SearchView.OnCloseListener, O
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (apiResult.loading) {
                     ((ProgressBar) activity.findCachedView(IdResources.progressHospitalDetails)).setVisibility(0);
+                } else {
+                    ((ProgressBar) activity.findCachedView(IdResources.progressHospitalDetails)).setVisibility(8);
                 }
                 ApiError apiError = apiResult.error;
                 // An error shows a dialog and stops, leaving the district and filter as they were.
