@@ -38,9 +38,14 @@ public final class ThresholdWatcher implements TextWatcher {
         }
         AssessmentViewModel assessmentViewModel2 = this.fragment.viewModel;
         if (assessmentViewModel2 != null) {
-            // Non-digit text or out-of-range numbers throw NumberFormatException; e.g. 300 clears
+            // Non-digit text or out-of-range numbers are treated as -1; e.g. 300 clears
             // the flag, while 301 or -1 raise it.
-            int parseInt = Integer.parseInt(charSequence.toString());
+            int parseInt;
+            try {
+                parseInt = Integer.parseInt(charSequence.toString());
+            } catch (NumberFormatException e) {
+                parseInt = -1;
+            }
             assessmentViewModel2.diastolicBp = parseInt;
             // Flags the value as invalid when it is above 300 or unset
             if (parseInt <= 300 && parseInt != -1) {
