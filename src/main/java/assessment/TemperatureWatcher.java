@@ -29,7 +29,11 @@ public final class TemperatureWatcher implements TextWatcher {
             if (viewModel != null) {
                 // Integer.parseInt throws NumberFormatException on text that is not a whole
                 // number, such as a lone "-" or a value beyond Integer.MAX_VALUE.
-                viewModel.setTemperature(Integer.parseInt(charSequence.toString()));
+                try {
+                    viewModel.setTemperature(Integer.parseInt(charSequence.toString()));
+                } catch (NumberFormatException e) {
+                    viewModel.setTemperature(-1);
+                }
                 return;
             }
             // Reached when the fragment's viewModel is not yet assigned. This throws, so an early
