@@ -29,7 +29,11 @@ public final class OxygenSaturationWatcher implements TextWatcher {
             if (viewModel != null) {
                 // Integer.parseInt throws NumberFormatException on text that is not a whole number
                 // or exceeds Integer.MAX_VALUE.
-                viewModel.setOxygenSaturation(Integer.valueOf(Integer.parseInt(charSequence.toString())));
+                try {
+                    viewModel.setOxygenSaturation(Integer.valueOf(Integer.parseInt(charSequence.toString())));
+                } catch (NumberFormatException e) {
+                    viewModel.setOxygenSaturation(null);
+                }
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
