@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.assessment.OngoingAssessmentFragment
 import assessment.InitialAssessmentFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.brisazo.ambulanceapp.modules.incident.patient.PatientListActivity
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
@@ -88,5 +89,20 @@ class AssessmentTest {
         val second = await("ongoing tab") { again.supportFragmentManager.findFragmentByTag("frag1") as? OngoingAssessmentFragment }.requireView()
         until("saved interventions shown") { second.findViewById<TextView>(R.id.txtSelectIntervention).text.toString() == "Oxygen given, IV line" }
         assertEquals("Penicillin", second.findViewById<EditText>(R.id.eTxtAllergy).text.toString())
+    }
+
+    @Test
+    fun readingsTypedWithOtherCharactersAreFlaggedInsteadOfClosingTheScreen() {
+        freshViewModels()
+        LoggedIn.crew()
+        val list = Patients.list()
+        val screen = Patients.open(list, Patients.add(list, "Vita"), R.id.btnStartAssessment) as AssessmentActivity
+        val tab = promptsShown(screen)
+        val view = tab.requireView()
+        Patients.type(view, R.id.eTxtSystolic, "120/80")
+        until("systolic flagged") { view.findViewById<TextInputLayout>(R.id.tilSystolic).error == tab.getString(R.string.blood_pressure_max_validation) }
+        press(view.findViewById(R.id.imgYesPulse))
+        Patients.type(view, R.id.eTxtPulseRate, "8O")
+        assertEquals("8O", view.findViewById<EditText>(R.id.eTxtPulseRate).text.toString()) // kept, the screen still open
     }
 }
