@@ -119,7 +119,6 @@ class InventoryListActivity : LocationHandlingBaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_search, menu)
-        invalidateOptionsMenu()
         searchItem = menu.findItem(R.id.app_bar_search)
         // Search is offered only when there is inventory to filter.
         searchItem?.isVisible = viewModel.inventoryList.isNotEmpty()
