@@ -82,6 +82,7 @@ class VisitorsListActivity : LocationHandlingBaseActivity(){
 
     override  fun onResume() {
         super.onResume()
+        (findCachedView(IdResources.tabsRole) as TabLayout).clearOnTabSelectedListeners()
         (findCachedView(IdResources.tabsRole) as TabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
 
