@@ -94,7 +94,9 @@ class TelriRixActivity : AppCompatActivity(),
         val fragment = AddImagesFragment()
         // The fragment is found later by tag "UploadImagesFrag"; it sends picked images back
         // through onImagesSelected.
-        fragTransaction.add(R.id.frameAddImages, fragment, "UploadImagesFrag")
+        // After a recreation the fragment is restored with the activity, so it is added only once.
+        if (savedInstanceState == null)
+            fragTransaction.add(R.id.frameAddImages, fragment, "UploadImagesFrag")
         fragTransaction.commit()
 
         findViewById<TextView>(IdResources.txtRequestNumber).text = complaint?.breakdownId
