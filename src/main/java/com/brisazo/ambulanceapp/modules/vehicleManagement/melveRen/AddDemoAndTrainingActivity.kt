@@ -90,7 +90,9 @@ class AddDemoAndTrainingActivity : AppCompatActivity() , SelectionCallback{
         val ft: FragmentTransaction = fm.beginTransaction()
         val fragmentOne = AddImagesFragment()
 
-        ft.add(R.id.frameAddImages,fragmentOne,"UploadImagesFrag")
+        // After a recreation the fragment is restored with the activity, so it is added only once.
+        if (savedInstanceState == null)
+            ft.add(R.id.frameAddImages,fragmentOne,"UploadImagesFrag")
         ft.commit()
 
         val data = intent.getParcelableExtra<TrainingDemoDetails>("trainingData")
