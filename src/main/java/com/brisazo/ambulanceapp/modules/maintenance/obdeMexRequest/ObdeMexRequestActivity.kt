@@ -57,10 +57,12 @@ class ObdeMexRequestActivity : AppCompatActivity(), SelectionCallback {
         supportActionBar?.setDisplayShowHomeEnabled(true)
         viewModel = ViewModelProvider(this).get(ObdeMexRequestViewModel::class.java)
 
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag")
-            commit()
-        }
+        // After a recreation the fragment is restored with the activity, so it is added only once.
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.frameAddImages, AddImagesFragment(), "UploadImagesFrag")
+                commit()
+            }
         // Today is the earliest selectable on-road date
         val cal = Calendar.getInstance()
         findViewById<MaterialCalendarView>(IdResources.calendarExpectedOnRoadDate)
