@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import testing.Calls
 import testing.LoggedIn
+import testing.Patients
 import testing.all
 import testing.await
 import testing.freshViewModels
@@ -126,6 +127,9 @@ class IncidentClosureTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.findViewById<TextInputLayout>(R.id.tilAcknowledge).error)
         assertFalse(screen.findViewById<View>(R.id.btnSubmit).isEnabled)
+        // a stage odometer takes a sign: its minus typed alone is no reading yet, and the form goes on once it is cleared
+        Patients.type(screen.window.decorView, R.id.etxtAcknowledgeOdometer, "-")
+        Patients.type(screen.window.decorView, R.id.etxtAcknowledgeOdometer, "")
         // the acknowledge calendar opens on this month
         press(screen.findViewById(R.id.imgEditAcknowledge))
         assertNotNull(today(screen.findViewById(R.id.calendarAcknowledge)))
