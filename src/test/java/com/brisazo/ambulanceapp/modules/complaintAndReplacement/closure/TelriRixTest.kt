@@ -52,6 +52,8 @@ class TelriRixTest {
         pick(closure, R.id.etxtCurrentStatus, tag, R.id.recRemarkList, "Completed")
         closure.findViewById<EditText>(R.id.etxtRemark).setText("Pump replaced")
         assertFalse(closure.findViewById<View>(R.id.btnSubmit).isEnabled) // the number of days is still to fill
+        closure.findViewById<EditText>(R.id.eTxtLabourCost).setText(".") // a cost begun with its decimal point
+        assertFalse(closure.findViewById<View>(R.id.btnSubmit).isEnabled)
         mapOf(R.id.eTxtNumberOfDays to "2", R.id.eTxtTotalAmount to "1500", R.id.eTxtLabourCost to "300", R.id.etxtEndOdometer to "45210",
             R.id.eTxtBillNumber to "BILL-77").forEach { (id, text) -> closure.findViewById<EditText>(id).setText(text) }
         part(closure, R.id.btnAddMaterialPart)
