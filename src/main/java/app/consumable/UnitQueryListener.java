@@ -115,8 +115,8 @@ public final class UnitQueryListener implements SearchView.OnQueryTextListener {
             }
 
             ((RecyclerViewExtended) fragment.findViewCached(IdResources.recConsumable)).setAdapter(fragment.adapter);
-            // Focus leaves the search view once the filtered list is shown.
-            searchView.clearFocus();
+            // Focus stays with the search view once the filtered list is shown.
+            searchView.requestFocus();
         }
         return false;
     }
