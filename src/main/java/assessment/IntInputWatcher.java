@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class IntInputWatcher implements TextWatcher {
     public final InitialAssessmentFragment fragment;
@@ -22,6 +23,8 @@ public final class IntInputWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Text that parseInt would reject is stored as -1, the same as empty text.
+        if (charSequence != null && StringsKt.toIntOrNull(charSequence.toString()) == null) charSequence = "";
         // A null or empty field stores -1 as "no value" instead of parsing, since Integer.parseInt
         // throws on an empty string.
         if (charSequence == null || charSequence.length() <= 0) {
@@ -35,8 +38,6 @@ public final class IntInputWatcher implements TextWatcher {
         }
         AssessmentViewModel assessmentViewModel2 = this.fragment.viewModel;
         if (assessmentViewModel2 != null) {
-            // Only emptiness is checked, so non-digit text or a number beyond int range throws
-            // NumberFormatException here.
             assessmentViewModel2.setRespiratoryRate(Integer.parseInt(charSequence.toString()));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
