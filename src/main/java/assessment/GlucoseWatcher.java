@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Copies the blood glucose field into the view model on every change. Empty text becomes null,
@@ -24,6 +25,8 @@ public final class GlucoseWatcher implements TextWatcher {
     }
 
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Text that parseInt would reject is stored as no value, the same as empty text.
+        if (charSequence != null && StringsKt.toIntOrNull(charSequence.toString()) == null) charSequence = "";
         if (charSequence != null && charSequence.length() > 0) {
             AssessmentViewModel viewModel = this.fragment.viewModel;
             if (viewModel != null) {
