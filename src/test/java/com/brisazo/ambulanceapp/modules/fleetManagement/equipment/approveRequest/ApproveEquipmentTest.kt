@@ -1,7 +1,12 @@
 package com.brisazo.ambulanceapp.modules.fleetManagement.equipment.approveRequest
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.dispatchRequest.DispatchEquipmentActivity
@@ -13,6 +18,7 @@ import app.res.IdResources
 import com.brisazo.ambulanceapp.modules.fleetManagement.equipment.equipmentList.EquipmentRequestOtherRoleListActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.StockIndentTest
 import com.brisazo.ambulanceapp.modules.inventory.InventoryTest
+import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +31,7 @@ import testing.LoggedIn
 import testing.await
 import testing.press
 import testing.today
+import testing.until
 
 /** A supervisor approves a crew's equipment request from the request list. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +81,13 @@ class ApproveEquipmentTest {
         StockIndentTest.labelled(item)
         press(receive.findViewById(IdResources.imgEditReceivedDateTime))
         press(today(receive.findViewById(IdResources.calendarStockReceivedDate))!!)
+        // the crew turns the hour wheel on by one, tapping the hour below 12 AM: 01:00 AM
+        val hours = await("hour wheel") { receive.findViewById<NumberPicker>(R.id.pickerHours).takeIf { it.isShown && it.height > 0 } }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) hours.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, action, hours.width / 2f, hours.height * 5 / 6f, 0))
+        // the wheel rolls on to the tapped hour as the screen draws its frames, which the test runner does not draw by itself
+        val frame = Canvas(Bitmap.createBitmap(receive.window.decorView.width, receive.window.decorView.height, Bitmap.Config.ARGB_8888))
+        until("hour wheel on 01") { receive.window.decorView.draw(frame); hours.displayedValues[hours.value] == "01" }
         press(await("time button") { receive.findViewById<View>(IdResources.btnReceivedTime).takeIf { it.isShown } })
         press(receive.findViewById(IdResources.txtReceiveRemark))
         Fleet.sheet(receive, "CommonServerModelListBS", IdResources.recRemarkList, 1) { press(it) } // Received in part
@@ -95,6 +109,8 @@ class ApproveEquipmentTest {
         val shown = Dashboards.next(reviewed)
         await("receive remark") { shown.findViewById<TextView>(IdResources.txtReceivedRemark).text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Received in part", shown.findViewById<TextView>(IdResources.txtReceivedRemark).text.toString())
+        // and the time it was received at: the hour picked, not the day's midnight
+        assertEquals(java.text.SimpleDateFormat("dd/MM/y").format(Calendar.getInstance().time) + " 01:00 AM", shown.findViewById<TextView>(IdResources.txtReceivedDate).text.toString())
         // and the day it was approved (today)
         assertTrue(shown.findViewById<TextView>(IdResources.txtApprovedDate).text.startsWith(java.text.SimpleDateFormat("dd/MM/y").format(Calendar.getInstance().time)))
         // the supervisor's inventory lists the picked ambulance's: this crew's holds the one received, another ambulance's does not
