@@ -64,6 +64,8 @@ class PatientHandOverTest {
         assertEquals(if (fill) emptyList() else listOf("Pain"), all(tab.requireView()).filter { it is CompoundButton && it.isChecked }.map { (it as TextView).text.toString() })
         if (fill) press(levels.single { it.text.toString() == "Pain" })
         if (fill) press(tab.requireView().findViewById(R.id.imgYesGreater))
+        // a decimal temperature, in a field that takes any text, counts as no value and the tab goes on
+        if (fill) Patients.type(tab.requireView(), R.id.eTxtTempreture, "98.6")
         fillOrCheck(tab, readings, fill)
         press(tab.requireView().findViewById(R.id.btnNext))
         val issues = await("issues tab") { shown() as? PatientHandoverIssueFragment }
