@@ -78,6 +78,7 @@ class InformedToBottomSheet(
                 if (TextUtils.isEmpty(text)) {
                     resetAdapter()
                     adapter?.setItems(viewModel.selectedItems)
+                    fragView.findViewById<RecyclerViewExtended>(IdResources.recInformTo).setAdapter(adapter)
                 } else {
                     // With no adapter, the query change is dropped but still reported as handled.
                     adapter ?: return true
