@@ -70,6 +70,7 @@ class SelectUserBottomSheet(val dataList: List<ServerModel>, private val previou
                 if (TextUtils.isEmpty(text)) {
                     rebuildAdapter()
                     adapter?.setItems(dataList)
+                    fragView.findViewById<RecyclerViewExtended>(IdResources.recUserList).adapter = adapter
                 } else if (adapter == null) {
                     return false
                 } else {
