@@ -85,6 +85,7 @@ class BririTroSheet(
                     TextUtils.isEmpty(text) -> {
                         resetAdapter()
                         adapter?.setItems(dataList)
+                        fragView.findViewById<RecyclerViewExtended>(IdResources.recBririTro).adapter = adapter
                     }
                     adapter == null ->
                         return true
