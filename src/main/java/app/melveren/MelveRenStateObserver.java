@@ -183,6 +183,8 @@ public final class MelveRenStateObserver implements Observer {
                         // Responses that are not JSON objects are ignored.
                         if (jsonElement instanceof JsonObject) {
                             JsonElement endOdometer = jsonElement.getAsJsonObject().get("endOdometer");
+                            // A JSON null is read as a missing key, since getAsString would throw on it.
+                            if (endOdometer != null && endOdometer.isJsonNull()) endOdometer = null;
                             String asText = endOdometer != null ? endOdometer.getAsString() : null;
                             if (asText == null) {
                                 // A missing endOdometer is turned into an empty string, which
