@@ -66,6 +66,8 @@ public final class RequestObserver implements Observer {
                     // the viewModel unchanged.
                     if (data != null && data instanceof JsonObject) {
                         JsonElement endOdometer = data.getAsJsonObject().get("endOdometer");
+                        // A JSON null is read as a missing key, since getAsString would throw on it.
+                        if (endOdometer != null && endOdometer.isJsonNull()) endOdometer = null;
                         String text;
                         if (endOdometer != null) {
                             text = endOdometer.getAsString();
