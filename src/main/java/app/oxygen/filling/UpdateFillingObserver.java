@@ -102,7 +102,9 @@ public final class UpdateFillingObserver implements Observer<Object>, OnDateSele
                     // Only data of type JsonObject is read. Other data, or no data, is ignored without
                     // any message.
                     if (data != null && data instanceof JsonObject) {
-                        String endOdometer = data.getAsJsonObject().get("endOdometer").getAsString();
+                        JsonElement endOdometerElement = data.getAsJsonObject().get("endOdometer");
+                        // A missing or JSON-null endOdometer is read as no previous reading.
+                        String endOdometer = endOdometerElement == null || endOdometerElement.isJsonNull() ? "" : endOdometerElement.getAsString();
                         ((TextInputEditText) updateFillingStatusActivity.findCachedView(IdResources.etxtPreviousOdometer)).setText(endOdometer);
                         UpdateFillingStatusViewModel updateFillingStatusViewModel = updateFillingStatusActivity.viewModel;
                         if (updateFillingStatusViewModel == null) {
