@@ -1,9 +1,12 @@
 package com.brisazo.ambulanceapp.modules.complaintAndReplacement.list
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.Complaints
@@ -19,6 +22,7 @@ import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.pick
 import testing.press
+import testing.today
 import testing.until
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +98,23 @@ class ComplaintListTest {
         // the severity and whether the ambulance is off road are not sent with a complaint: they are picked again, with the new shift
         check(!submit.isEnabled) { "Submit enabled without a severity" }
         pick(form, R.id.etxtBreakdownSeverity, "CommonServerModelListBS", R.id.recRemarkList, "High")
+        // off road since today: the meridian turned to PM, then the day picked again, the time set reads as the wheels show it
+        press(form.findViewById(R.id.rdAmbOffRoadYes))
+        val wheel = { id: Int -> form.findViewById<NumberPicker>(id).let { it.displayedValues[it.value] } }
+        val frame = Canvas(Bitmap.createBitmap(form.window.decorView.width, form.window.decorView.height, Bitmap.Config.ARGB_8888))
+        for (turn in listOf(true, false)) {
+            press(form.findViewById(R.id.imgEditStartFromBase))
+            press(testing.await("today") { today(form.findViewById(R.id.calendarStartFromBaseDate)) })
+            val meridian = testing.await("meridian wheel") { form.findViewById<NumberPicker>(R.id.pickerMeridian).takeIf { it.isShown && it.height > 0 } }
+            if (!turn) break
+            val now = SystemClock.uptimeMillis() // a tap below AM rolls the meridian wheel on to PM as the screen draws
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) meridian.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, action, meridian.width / 2f, meridian.height * 5 / 6f, 0))
+            until("meridian wheel on PM") { form.window.decorView.draw(frame); wheel(R.id.pickerMeridian) == "PM" }
+        }
+        val shown = "${wheel(R.id.pickerHours)}:${wheel(R.id.pickerMinutes)} ${wheel(R.id.pickerMeridian)}"
+        press(form.findViewById(R.id.btnSetStartFromBaseTime))
+        until("off-road time set") { text(R.id.eTxtOffRoadDate).contains(":") }
+        assertEquals(shown.removePrefix("0"), text(R.id.eTxtOffRoadDate).substringAfter(" "))
         press(form.findViewById(R.id.rdAmbOffRoadNo))
         pick(form, R.id.etxtShift, "CommonServerModelListBS", R.id.recRemarkList, "Night shift")
         until("submit enabled") { submit.isEnabled }
