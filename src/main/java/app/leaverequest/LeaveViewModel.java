@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * latest dates.
  */
 public final class LeaveViewModel extends AndroidViewModel {
-    public LeaveModel repository;
+    public LeaveModel leaveModel;
     public Date fromDate;
     public Date toDate;
     public MutableLiveData<ApiResult<JsonNode>> submitState;

@@ -17,7 +17,7 @@ suspend fun LeaveViewModel.sendLeavesRequest() {
         // leaveModel is null.
         submitState.postValue(
             throttler.sendAddEditLeaveRequest(
-                repository?.id ?: 0, fromDate?.let { DateUtils.formatIsoDateTime(it) }, toDate?.let { DateUtils.formatIsoDateTime(it) }, reason,
+                leaveModel?.id ?: 0, fromDate?.let { DateUtils.formatIsoDateTime(it) }, toDate?.let { DateUtils.formatIsoDateTime(it) }, reason,
                 selectedIndex, getApplication()
             )
         )

@@ -48,10 +48,10 @@ class AddLeaveActivity : AppCompatActivity() {
         // neither exists.
         viewModel.selectedIndex = this.intent.getIntExtra("LeaveType", sharedPreferences.getInt("loginType", -1))
         // Null when no "LeaveData" extra is passed. The form then starts empty.
-        viewModel.repository = this.intent.getParcelableExtra("LeaveData")
+        viewModel.leaveModel = this.intent.getParcelableExtra("LeaveData")
         (getCachedView(R.id.imgEditToDate) as ImageView).isEnabled = false
 
-        val leave = viewModel.repository
+        val leave = viewModel.leaveModel
         if (leave != null) {
             // Editing an existing leave: initialise dates and text fields from the passed model.
             if (leave.id != 0) {
