@@ -100,8 +100,7 @@ public final class FileUtils {
                 e.printStackTrace();
             }
         }
-        // Null after any failure, never a file that may be
-        // partial.
+        // Null after any failure, so a partly written file is never returned.
         return f;
     }
 }
