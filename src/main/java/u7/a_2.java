@@ -35,7 +35,7 @@ public final class a_2 {
         // Each persistenceKey gets its own preferences file, so separate instances keep separate
         // stored flags.
         SharedPreferences preferences =
-                context.getSharedPreferences(
+                appContext.getSharedPreferences(
                         "com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
 
         this.a = subscriber;

@@ -46,10 +46,10 @@ class DispatchStockAdapter(
                     findViewById<TextView>(R.id.txtAvailableQuantity).text = model.availableStock.toString()
                     findViewById<TextView>(R.id.txtRequiredQuantity).text = model.requestedQuantity.toString()
                     findViewById<ConsumableEditText>(R.id.eTxtDispatchQuantity).apply {
+                        removeWatcher()
                         // The stored quantity is written back on each bind, so a recycled row
                         // shows its own model's value.
                         setText(model.dispatchedQuantity.toString())
-                        removeWatcher()
                         // Stores the typed quantity and reports whether the available stock covers it
                         DateUtils.addTextListener(findViewById<ConsumableEditText>(R.id.eTxtDispatchQuantity)) {
                             // Empty input leaves dispatchedQuantity and the stock flag unchanged.

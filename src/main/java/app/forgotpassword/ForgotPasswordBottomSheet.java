@@ -42,6 +42,11 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
         this.userName = userName;
     }
 
+    /** Used when Android recreates the sheet; having lost the caller's values, it then closes. */
+    public ForgotPasswordBottomSheet() {
+        this(null, -1, -1, null);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,6 +58,9 @@ public final class ForgotPasswordBottomSheet extends BottomSheetDialogFragment {
         viewModel.flowId = flowId;
         viewModel.sourceId = sourceId;
         viewModel.userName = userName;
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public final void U(View view) {

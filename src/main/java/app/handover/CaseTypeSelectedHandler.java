@@ -23,8 +23,8 @@ public final class CaseTypeSelectedHandler extends Lambda implements Function1 {
         ((TextView) this$0.findViewCached(IdResources.txtSelectCaseType)).setText(serverModel.getName());
         AssessmentViewModel viewModel = this$0.viewModel;
         if (viewModel != null) {
-            viewModel.updateFormValidity();
             viewModel.setSelectedBaseChoice(serverModel);
+            viewModel.updateFormValidity();
             viewModel.selectedBaseState.postValue(serverModel);
             return Unit.INSTANCE;
         }

@@ -196,7 +196,8 @@ public final class MelveRenStateObserver implements Observer {
                             if (melveRenViewModel != null) {
                                 // This is the reading that setCurrentOdometer and
                                 // updateFormValidity compare the current odometer against.
-                                melveRenViewModel.previousOdometer = Integer.parseInt(asText);
+                                if (!asText.isEmpty())
+                                    melveRenViewModel.previousOdometer = Integer.parseInt(asText);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;

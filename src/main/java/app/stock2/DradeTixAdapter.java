@@ -119,8 +119,8 @@ public final class DradeTixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			textView.setText(text);
 			int eTxtDispatchQuantity = IdResources.eTxtDispatchQuantity;
 			text = String.valueOf(stock.getDispatchedQuantity());
-			((ConsumableEditText) itemView.findViewById(eTxtDispatchQuantity)).setText(text);
 			((ConsumableEditText) itemView.findViewById(eTxtDispatchQuantity)).removeWatcher();
+			((ConsumableEditText) itemView.findViewById(eTxtDispatchQuantity)).setText(text);
 			ConsumableEditText quantityField = (ConsumableEditText) itemView.findViewById(eTxtDispatchQuantity);
 			// The new handler is tied to this position's stock item and row view, and writes the
 			// typed quantity back into that item.

@@ -43,10 +43,18 @@ public final class AmbulanceStatusSheet extends BottomSheetDialogFragment {
         this.onStatusSelected = onStatusSelected;
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a status to, it then closes. */
+    public AmbulanceStatusSheet() {
+        this(null, null);
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (bundle != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -98,6 +98,7 @@ public final class RequestFormClickListener implements View.OnClickListener {
                 // Sent as an ISO date, or null when no date has been picked.
                 params.put("expectedDate", (date == null) ? null : DateUtils.formatIsoDate(date));
                 params.put("stndRemark", viewModel.selectedRemark.getValue());
+                params.put("otherRemark", viewModel.remarkText);
                 RequestParamList managerList = new RequestParamList();
                 // Each selected manager is sent as an entry holding only its id.
                 Iterator<ServerModel> it = viewModel.districtManagers.iterator();

@@ -46,6 +46,9 @@ class StockRequestBottomSheet(
         const val DEFAULT_CODE = 0
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand the picks to, it then closes. */
+    constructor() : this(StockBottomSheetModel(RequestListType.MEDICINE_UNIT_LIST, ArrayList()), 0, {})
+
     lateinit var rootView: View
 
     lateinit var viewModel: ItemPickerViewModel
@@ -58,6 +61,7 @@ class StockRequestBottomSheet(
         viewModel = ViewModelProvider(this).get(ItemPickerViewModel::class.java)
         // Copied in onCreate, before onCreateView where getVehicle reads selectedIndex.
         viewModel.selectedIndex = requestId
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

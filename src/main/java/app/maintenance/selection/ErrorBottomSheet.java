@@ -32,6 +32,15 @@ public final class ErrorBottomSheet extends BottomSheetDialogFragment {
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by Android, the sheet has lost its title and description, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.bottomsheet_error_dialog, container, false);
@@ -65,6 +74,11 @@ public final class ErrorBottomSheet extends BottomSheetDialogFragment {
         // Always false, so once the flags are applied, neither tapping outside nor the back key
         // closes the sheet and btnOk is the way out.
         this.dismissible = false;
+    }
+
+    /** Used when Android recreates the sheet, which then closes (see onCreate). */
+    public ErrorBottomSheet() {
+        this(null, null);
     }
 
 }

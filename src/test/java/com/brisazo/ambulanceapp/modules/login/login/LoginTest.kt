@@ -174,8 +174,15 @@ class LoginTest {
 
     @Test
     fun forgotPasswordSendsANewPasswordToTheTypedCrewMobile() {
-        val screen = open(Intent(context, EnterPasswordActivity::class.java).putExtra("type", RoleModel.Role.BOTH)
-            .putExtra("vehicleNumber", "MH12AB1234").putExtra("driverId", 12).putExtra("paramedicId", 22))
+        val controller = Robolectric.buildActivity(EnterPasswordActivity::class.java, Intent(context, EnterPasswordActivity::class.java)
+            .putExtra("type", RoleModel.Role.BOTH).putExtra("vehicleNumber", "MH12AB1234").putExtra("driverId", 12).putExtra("paramedicId", 22)).setup()
+        controller.get().findViewById<View>(R.id.txtForgotPassword).performClick()
+        Screens.waitForDialog(5_000)!!
+        // the screen is turned with the sheet open: it comes back without the sheet, which had lost the screen's values
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.get()
+        assertEquals(null, screen.supportFragmentManager.findFragmentByTag("ForgotPasswordBS"))
         screen.findViewById<View>(R.id.txtForgotPassword).performClick()
         val sheet = Screens.waitForDialog(5_000)!!
         sheet.findViewById<EditText>(R.id.eTxtMobileNumber).setText("9800000022")
