@@ -2,6 +2,7 @@ package com.brisazo.ambulanceapp.modules.complaintAndReplacement.list
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,9 +16,11 @@ import com.brisazo.ambulanceapp.modules.complaintAndReplacement.view.ViewComplai
 import com.brisazo.ambulanceapp.modules.dashboard.Dashboards
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.LoggedIn
 import testing.pick
@@ -62,6 +65,14 @@ class ComplaintListTest {
     fun supervisorFiltersByStatusAndSeesThePickedStatus() {
         val list = Complaints.list()
         Complaints.raise(list, "Pump noisy")
+        // the screen is turned with the status sheet open: it comes back without the sheet, which had lost its caller
+        repeat(2) { if (!list.get().findViewById<View>(R.id.etxtSelectAmbulanceStatus).isShown) press(list.get().findViewById(R.id.txtShowHide)) }
+        val touched = SystemClock.uptimeMillis()
+        list.get().findViewById<View>(R.id.etxtSelectAmbulanceStatus).dispatchTouchEvent(MotionEvent.obtain(touched, touched, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        Dashboards.sheet(list.get().supportFragmentManager, "AmbulanceStatusBS")
+        list.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(list.get().supportFragmentManager.findFragmentByTag("AmbulanceStatusBS"))
         val screen = list.get()
         val field = screen.findViewById<EditText>(R.id.etxtSelectAmbulanceStatus)
         val rows = screen.findViewById<RecyclerView>(R.id.recComplaintList)

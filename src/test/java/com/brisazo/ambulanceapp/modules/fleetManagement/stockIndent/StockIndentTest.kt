@@ -1,5 +1,6 @@
 package com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.brisazo.ambulanceapp.modules.inventory.InventoryTest
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.approveStock.ApproveStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.dispatchStock.DispatchStockFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.receiveStock.ReceiveStockFormActivity
+import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockRequest.StockRequestFormActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockDetailsActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListDriverParamedicActivity
 import com.brisazo.ambulanceapp.modules.fleetManagement.stockIndent.stockList.StockRequestListViewOnlyActivity
@@ -17,10 +19,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 import stubs.launcher.Screens
@@ -62,6 +67,22 @@ class StockIndentTest {
         val row = Fleet.row(listed)
         assertEquals(sent["id"].asString, row.findViewById<TextView>(R.id.txtStockRequestFor).text.toString())
         assertEquals("Pending", row.findViewById<TextView>(R.id.txtStatus).text.toString())
+    }
+
+    @Test
+    fun theItemSheetOpenWhenTheFormIsTurnedClosesAndTheFormStays() {
+        LoggedIn.crew()
+        val list = Fleet.list(stock = true, shift = true)
+        press(list.findViewById(R.id.btnSubmitStockRequest))
+        val form = Robolectric.buildActivity(StockRequestFormActivity::class.java, Dashboards.started(list)).setup()
+        val rows = form.get().findViewById<RecyclerView>(R.id.recAmbulanceStock)
+        press(await("stock types") { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btnAdd) })
+        Dashboards.sheet(form.get().supportFragmentManager, "StockBottomSheetDialog")
+        // the sheet had lost the form it hands its picks to
+        form.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(form.get().supportFragmentManager.findFragmentByTag("StockBottomSheetDialog"))
+        assertTrue(form.get().findViewById<View>(R.id.recAmbulanceStock).isShown)
     }
 
     @Test

@@ -33,12 +33,18 @@ class EquipmentRequestFormTest {
         }
         // the calendar opened on this month; today is picked, shown and sent
         assertEquals(java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date()), form.findViewById<TextView>(IdResources.eTxtExpectedDate).text.toString())
+        // the remark picked again, as "Other", with the text it asks for
+        press(form.findViewById(IdResources.txtSelectStandardRemark))
+        Fleet.sheet(form, "CommonServerModelListBS", IdResources.recRemarkList, 2) { press(it) }
+        form.findViewById<EditText>(IdResources.eTxtRemark).setText("Stretcher wheel broken")
 
         assertTrue(Fleet.send(form) is EqRequestListDriverParamedicActivity)
         val held = BackendServer.shared().backend().records("equipment").single()
         assertEquals(name, held["equipment"].asJsonArray[0].asJsonObject["name"].asString)
         assertEquals(2, held["equipment"].asJsonArray[0].asJsonObject["count"].asInt)
         assertEquals("Pending", held["status"].asString)
+        assertEquals("Other", held["stndRemark"].asJsonObject["name"].asString)
+        assertEquals("Stretcher wheel broken", held["otherRemark"].asString)
         assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()), held["expectedDate"].asString)
     }
 
