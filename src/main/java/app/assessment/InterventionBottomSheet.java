@@ -149,6 +149,9 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.viewModel = new ViewModelProvider(this).get(InterventionViewModel.class);
+        if (bundle != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
@@ -170,6 +173,11 @@ public final class InterventionBottomSheet extends BottomSheetDialogFragment {
         this.selectedInterventions = arrayList;
         this.otherIntervention = str;
         this.selectionCallback = selectedListUpdater;
+    }
+
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    public InterventionBottomSheet() {
+        this(new ArrayList<>(), "", null);
     }
 
     public final View _$_findCachedViewById(int id) { return findViewCached(id); }

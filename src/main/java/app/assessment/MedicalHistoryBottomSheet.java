@@ -153,6 +153,9 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.viewModel = new ViewModelProvider(this).get(MedicalHistoryViewModel.class);
+        if (bundle != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
@@ -174,5 +177,10 @@ public final class MedicalHistoryBottomSheet extends BottomSheetDialogFragment {
         this.selectedInterventions = arrayList;
         this.otherIntervention = str;
         this.selectionCallback = selectionHandler;
+    }
+
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    public MedicalHistoryBottomSheet() {
+        this(new ArrayList<>(), "", null);
     }
 }

@@ -32,6 +32,9 @@ class CheckoutTimeBottomSheet(
         const val REQUEST_CODE = 0
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a result to, it then closes. */
+    constructor() : this("", 0, { _ -> })
+
     lateinit var viewModel: OnRoadTimeViewModel
 
     // Views looked up once by ClickDispatcher, keyed by id.
@@ -49,6 +52,7 @@ class CheckoutTimeBottomSheet(
         viewModel = ViewModelProvider(this)[OnRoadTimeViewModel::class.java]
         viewModel.selectedValue = checkInId
         viewModel.selectedIndex = position
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -44,12 +44,20 @@ public final class OtherConsumableBottomSheet extends BottomSheetDialogFragment 
         this.onSubmit = (Function1<AmbulanceStockDetails, Unit>) onSubmit;
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand an entry to, it then closes. */
+    public OtherConsumableBottomSheet() {
+        this(false, false, null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model is created here, before the view exists, so the text watcher set up in J
         // normally finds it. The watcher still checks for null.
         viewModel = new ViewModelProvider(this).get(ValidationViewModel.class);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

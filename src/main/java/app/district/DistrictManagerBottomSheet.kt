@@ -35,6 +35,9 @@ class DistrictManagerBottomSheet(
         const val DEFAULT_FLAG = 0
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand the picks to, it then closes. */
+    constructor() : this(ArrayList(), { _ -> })
+
     lateinit var viewModel: DistrictViewModel
     lateinit var fragView: View
     val viewCache = mutableMapOf<Int, View>()
@@ -46,6 +49,7 @@ class DistrictManagerBottomSheet(
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(DistrictViewModel::class.java)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

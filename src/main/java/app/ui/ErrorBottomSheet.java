@@ -46,6 +46,15 @@ public final class ErrorBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by Android, the sheet has lost its caller's values and callback, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -129,6 +138,11 @@ public final class ErrorBottomSheet extends BottomSheetDialogFragment {
         this.onYesClick = yesAction;
         this.onNoClick = noAction;
         this.onOkClick = okAction;
+    }
+
+    /** Used when Android recreates the sheet; having lost the caller's values, it then closes. */
+    public ErrorBottomSheet() {
+        this("", "", false, false, null, null, null, null, null, null, 2040);
     }
 
     /**

@@ -52,6 +52,15 @@ class BririTroSheet(
         const val DEFAULT_INDEX = 0
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this(ArrayList(), BreakdownAmbulanceModel(), { _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by Android, the sheet has lost its caller's values and callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragView = inflater.inflate(R.layout.ambulance_list_bottom_sheet, container, false)
         val lytParent = fragView.findViewById<ViewGroup>(R.id.lytParent)

@@ -30,12 +30,21 @@ import java.util.Locale
  */
 class SelectUserBottomSheet(val dataList: List<ServerModel>, private val previousSelectedValue: ServerModel, val onSelected: ((ServerModel?) -> Unit)?) : BottomSheetDialogFragment() {
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this(ArrayList(), ServerModel(), null)
+
     var adapter: ReplacementSelectAdapter? = null
     var selectedItem: ServerModel = ServerModel()
     private lateinit var fragView: View
     private var title: String = ""
 
     var searchQuery: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by Android, the sheet has lost its caller's values and callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
       override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
