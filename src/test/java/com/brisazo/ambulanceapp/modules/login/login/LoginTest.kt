@@ -195,12 +195,18 @@ class LoginTest {
 
     @Test
     fun aWrongPasswordIsRefusedAndAnIncompleteVehicleNumberCannotBeSubmitted() {
-        val screen = open(Intent(context, EnterPasswordActivity::class.java).putExtra("type", RoleModel.Role.OTHER_ROLE).putExtra("userName", "dm.pune"))
+        val controller = Robolectric.buildActivity(EnterPasswordActivity::class.java, Intent(context, EnterPasswordActivity::class.java)
+            .putExtra("type", RoleModel.Role.OTHER_ROLE).putExtra("userName", "dm.pune")).setup()
+        val screen = controller.get()
         type(screen, R.id.eTxtPassword to "not-the-password")
         screen.findViewById<View>(R.id.btnSubmit).performClick()
         Screens.waitForDialog(10_000)
         assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.wrong_password_message)))
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+        // the screen is turned with the error sheet open: it comes back without the sheet, which had lost its texts
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("ErrorBSDialog"))
 
         val login = open(Intent(context, LoginActivity::class.java).putExtra("type", RoleModel.Role.DRIVER))
         type(login, R.id.txtVehicleNumberPart1 to "MH", R.id.txtVehicleNumberPart2 to "12")
