@@ -19,6 +19,17 @@ class IssueListBtmSheet(
         fun valueFromAdapter(identity: Int, position: Int, id: String, valueType: String)
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this(ArrayList(), "", object : CallbackInterface {
+        override fun valueFromAdapter(identity: Int, position: Int, id: String, valueType: String) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by Android, the sheet has lost its caller's values and callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(title)

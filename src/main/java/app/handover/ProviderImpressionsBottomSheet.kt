@@ -40,6 +40,9 @@ class ProviderImpressionsBottomSheet(
     val onSelectedCallback: (ServerModel) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this(ServerModel(), "", {})
+
     /**
      * Holds the current pick. It is reset to previousSelectedValue whenever the view is built, and
      * each radio tap overwrites it.
@@ -86,6 +89,7 @@ class ProviderImpressionsBottomSheet(
         }
 
         isCancelable = true
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater,

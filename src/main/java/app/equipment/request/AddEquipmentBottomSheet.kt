@@ -39,6 +39,9 @@ class AddEquipmentBottomSheet(
     @JvmField val selectedEquipments: EquipmentListCallback
 ) : BottomSheetDialogFragment() {
 
+    /** Used when Android recreates the sheet; with no caller to hand the picks to, it then closes. */
+    constructor() : this(ArrayList(), 0, EquipmentListCallback(null))
+
     lateinit var viewModel: EquipmentSelectionViewModel
     @JvmField
     var equipmentAdapter: SelectedConsumableAdapter? = null
@@ -57,6 +60,7 @@ class AddEquipmentBottomSheet(
         // The fetch starts before the view exists; its result reaches the screen through the
         // observer attached at the end of onCreateView.
         viewModel.getEquipmentList(requestParams)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

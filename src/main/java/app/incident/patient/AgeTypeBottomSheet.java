@@ -43,10 +43,18 @@ public final class AgeTypeBottomSheet extends BottomSheetDialogFragment {
         this.onValueSelected = patientStringSelectListener;
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    public AgeTypeBottomSheet() {
+        this("", null);
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(STYLE_NORMAL, com.brisazo.newmhemsapp.R.style.CustomBottomSheetDialogTheme);
+        if (bundle != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

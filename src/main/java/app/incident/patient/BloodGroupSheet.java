@@ -46,6 +46,11 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
       this.onSelected = onSelected;
    }
 
+   /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+   public BloodGroupSheet() {
+      this(new ServerModel(), null);
+   }
+
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       final View view = inflater.inflate(R.layout.general_recyclerview_bottom_sheet, container, false);
@@ -82,6 +87,9 @@ public final class BloodGroupSheet extends BottomSheetDialogFragment {
       super.onCreate(savedInstanceState);
       this.setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
       this.viewModel = (IncidentReasonViewModel)(new ViewModelProvider(this)).get(IncidentReasonViewModel.class);
+      if (savedInstanceState != null) {
+         dismissAllowingStateLoss();
+      }
    }
 
    @Override

@@ -44,10 +44,18 @@ public final class GenderBottomSheet extends BottomSheetDialogFragment {
         this.onGenderSelected = onGenderSelected;
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    public GenderBottomSheet() {
+        this("", null);
+    }
+
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -47,6 +47,11 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
         this.onSelected = onSelected;
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    public NotComingReasonSheet() {
+        this(new PatientAvailability(), null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.general_recyclerview_bottom_sheet, container, false);
@@ -99,6 +104,9 @@ public final class NotComingReasonSheet extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         this.viewModel = (IncidentDetailsViewModel) (new ViewModelProvider(this)).get(IncidentDetailsViewModel.class);
         this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
