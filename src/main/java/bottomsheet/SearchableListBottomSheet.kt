@@ -47,6 +47,15 @@ class SearchableListBottomSheet(
      */
     @JvmField var selected: ServerModel? = ServerModel()
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this("", ArrayList(), null, ServerModel(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by Android, the sheet has lost its caller's values and callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val view: View = inflater.inflate(R.layout.driver_paramedic_list_bottom_sheet, container, false)

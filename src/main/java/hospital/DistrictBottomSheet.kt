@@ -34,6 +34,10 @@ class DistrictBottomSheet(val itemSelected: ServerModel, val callback: (ServerMo
     @JvmField
     var adapter: RadioSelectionAdapter? = null
     val objects: MutableMap<Any, Any?> = LinkedHashMap()
+
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this(ServerModel(), {})
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bottomSheetView = inflater.inflate(R.layout.general_recyclerview_bottom_sheet, container, false)
         (bottomSheetView.findViewById<View>(IdResources.txtTitle) as TextView).text = getString(R.string.select_district)
@@ -119,6 +123,7 @@ class DistrictBottomSheet(val itemSelected: ServerModel, val callback: (ServerMo
         // viewModel.districts.
         viewModel = ViewModelProvider(this).get(DistrictViewModel::class.java)
         setCancelable(true)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onDestroyView() {

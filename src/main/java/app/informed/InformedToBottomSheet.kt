@@ -40,6 +40,9 @@ class InformedToBottomSheet(
     val onSelected: (ArrayList<ServerModel>) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /** Used when Android recreates the sheet; with no caller to hand the picks to, it then closes. */
+    constructor() : this(ArrayList(), {})
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -167,6 +170,7 @@ class InformedToBottomSheet(
         super.onCreate(savedInstanceState)
         // This runs before onCreateView, so viewModel is set before the view code uses it.
         viewModel = ViewModelProvider(this)[SelectionViewModel::class.java]
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onDestroyView() {

@@ -42,6 +42,11 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
         this.onReasonSubmitted = (Function1<String, Unit>) onPositiveAction;
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a reason to, it then closes. */
+    public RejectReasonDialog() {
+        this("", null);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -81,6 +86,9 @@ public final class RejectReasonDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // The style must be set here, before the dialog is created, to take effect.
         setStyle(STYLE_NORMAL, com.brisazo.newmhemsapp.R.style.BottomSheetDialog);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

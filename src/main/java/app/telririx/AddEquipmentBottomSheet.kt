@@ -40,6 +40,8 @@ class AddEquipmentBottomSheet(
 {
     lateinit var rootView: View
     lateinit var viewModel: PartsViewModel
+    /** Used when Android recreates the sheet; with no caller to hand the parts to, it then closes. */
+    constructor() : this(ArrayList(), 0, {})
     companion object
     {
         const val DEFAULT_PART_INDEX = 0
@@ -60,6 +62,7 @@ class AddEquipmentBottomSheet(
         ViewInflater.setLoading(true, viewModel.partsResult)
         // Runs in viewModelScope, so the fetch keeps going if the view is recreated.
         viewModel.viewModelScope.launch { viewModel.PartUsedListCoroutine(requestParam) }
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.add_equipment_bottom_sheet,container,false)

@@ -50,6 +50,11 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
         this.remark = "";
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    public OtherReasonSheet() {
+        this(new PatientAvailability(), null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -137,6 +142,9 @@ public final class OtherReasonSheet extends BottomSheetDialogFragment {
         // onCreateView reads this field and throws without it.
         this.viewModel = (ReasonListViewModel) (new ViewModelProvider(this)).get(ReasonListViewModel.class);
         this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

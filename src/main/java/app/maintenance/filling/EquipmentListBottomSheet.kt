@@ -39,6 +39,9 @@ class EquipmentListBottomSheet(
     var selected: ServerModel = ServerModel()
     lateinit var viewModel: RequestFormViewModel
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this(FuelFillingPickerType.PAYMENT_MODE, ServerModel(), 0, {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // setStyle must run before the dialog is created, so it comes before super.onCreate.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
@@ -108,6 +111,7 @@ class EquipmentListBottomSheet(
             }
             else -> {}
         }
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

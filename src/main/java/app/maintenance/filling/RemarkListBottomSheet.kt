@@ -38,10 +38,14 @@ class RemarkListBottomSheet(
         onSelected: (selected: ServerModel) -> Unit,
     ) : this(dataList, previousSelectedValue, "", "", onSelected)
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this(ArrayList(), ServerModel(), {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // setStyle must run before the dialog is created, so it comes before super.onCreate.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
