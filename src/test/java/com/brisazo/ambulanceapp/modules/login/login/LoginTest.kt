@@ -203,10 +203,10 @@ class LoginTest {
         Screens.waitForDialog(10_000)
         assertTrue(Screens.describe(screen), Screens.describe(screen).contains(screen.getString(R.string.wrong_password_message)))
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        // the screen is turned with the error sheet open: it comes back without the sheet, which had lost its texts
+        // the screen is turned with the error sheet open: the sheet, which had lost its texts, closes, and the screen shows the error again
         controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("ErrorBSDialog"))
+        Screens.waitForDialog(10_000)
+        assertTrue(Screens.describe(controller.get()), Screens.describe(controller.get()).contains(screen.getString(R.string.wrong_password_message)))
 
         val login = open(Intent(context, LoginActivity::class.java).putExtra("type", RoleModel.Role.DRIVER))
         type(login, R.id.txtVehicleNumberPart1 to "MH", R.id.txtVehicleNumberPart2 to "12")
