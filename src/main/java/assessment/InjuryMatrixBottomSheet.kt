@@ -46,12 +46,16 @@ private val viewCache = mutableMapOf<Int, View?>()
 @JvmField
 var adapter: CheckboxAdapter? = null
 
+/** Used when Android recreates the sheet; with no caller to hand the picks to, it then closes. */
+constructor() : this(ArrayList(), {})
+
 override fun onCreate(savedInstanceState: Bundle?) {
     // The style has to be set before the dialog is created, or it is not applied.
     setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
     super.onCreate(savedInstanceState)
     // Scoped to this sheet, so this state is not shared with the fragment that opened it.
     viewModel = ViewModelProvider(this).get(SelectionViewModel::class.java)
+    if (savedInstanceState != null) dismissAllowingStateLoss()
 }
 
 override fun onCreateView(

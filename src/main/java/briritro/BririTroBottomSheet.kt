@@ -45,6 +45,15 @@ class BririTroBottomSheet(private val previousSelectedValue: ServerModel, var su
     lateinit var viewModel: ItemsViewModel
     lateinit var fragView: View
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    constructor() : this(ServerModel(), "", {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by Android, the sheet has lost its caller's values and callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragView = inflater.inflate(R.layout.ambulance_list_bottom_sheet, container, false)
 

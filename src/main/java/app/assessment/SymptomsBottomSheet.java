@@ -141,6 +141,9 @@ public final class SymptomsBottomSheet extends com.google.android.material.botto
         // The ViewModel is scoped to this fragment. It must be set here because onCreateView reads
         // it.
         this.viewModel = new ViewModelProvider(this).get(IncidentViewModel.class);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -160,5 +163,10 @@ public final class SymptomsBottomSheet extends com.google.android.material.botto
         this.selectedSymptoms = selectedSymptoms;
         this.otherSelected = otherSelected;
         this.onSymptomsChanged = onSymptomsChanged;
+    }
+
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    public SymptomsBottomSheet() {
+        this(new ServerModel(0, null, 7), "", null);
     }
 }

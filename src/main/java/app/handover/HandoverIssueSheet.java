@@ -47,6 +47,11 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
         this.onIssueSelected = onIssueSelected;
     }
 
+    /** Used when Android recreates the sheet; with no caller to hand a pick to, it then closes. */
+    public HandoverIssueSheet() {
+        this(new ServerModel(), null);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,6 +59,9 @@ public final class HandoverIssueSheet extends com.google.android.material.bottom
         // viewModel is assigned only here. J throws UninitializedPropertyAccessException if it is
         // still unset when J reaches the observer step.
         viewModel = new ViewModelProvider(this).get(HandoverViewModel.class);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -32,6 +32,9 @@ class IncidentStatusUpdateBottomSheet(
      */
     private lateinit var ctxt: FragmentActivity
 
+    /** Used when Android recreates the sheet; with no caller to hand the answer to, it then closes. */
+    constructor() : this("", "", {})
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
@@ -64,6 +67,7 @@ class IncidentStatusUpdateBottomSheet(
         // This throws if the fragment is not hosted by a FragmentActivity.
         ctxt = activity as FragmentActivity
 
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     companion object {
