@@ -72,7 +72,7 @@ class AmbulanceCallListTest {
         assertFalse(callers().contains("Anil Borkar")) // a call of an earlier day
 
         screen.searchView.setQuery("Kamble", true)
-        until("search") { rows.adapter != null && callers() == listOf("Rohit Kamble") }
+        until("search") { rows.adapter != null && callers() == listOf("Rohit Kamble") && rows.findViewHolderForAdapterPosition(0) != null } // laid out
         assertEquals("Completed", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(IdResources.txtCallStatus).text.toString())
         assertTrue(rows.findViewHolderForAdapterPosition(1) is RecyclerViewExtended.StateAdapter.StateViewHolder) // the loader row
         assertRowsShowOnlyTheirOwnViews(rows)
