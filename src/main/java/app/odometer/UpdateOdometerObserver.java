@@ -81,10 +81,13 @@ public final class UpdateOdometerObserver implements Observer {
                     if (data != null && data.element instanceof JsonObject) {
                         UpdateOdometerViewModel viewModel = activity.viewModel;
                         if (viewModel != null) {
-                            String endOdometer = data.get("endOdometer").asString();
-                            // Integer.parseInt throws NumberFormatException on a non-integer
-                            // endOdometer such as "12.5".
-                            viewModel.previousOdometer = Integer.parseInt(endOdometer);
+                            // A missing or null endOdometer leaves previousOdometer as it is.
+                            if (data.get("endOdometer") != null && !data.get("endOdometer").element.isJsonNull()) {
+                                String endOdometer = data.get("endOdometer").asString();
+                                // Integer.parseInt throws NumberFormatException on a non-integer
+                                // endOdometer such as "12.5".
+                                viewModel.previousOdometer = Integer.parseInt(endOdometer);
+                            }
                         }
                         TextView view = (EditText) activity.findCachedViewById(IdResources.etxtPreviousOdometer);
                         UpdateOdometerViewModel viewModel1 = activity.viewModel;

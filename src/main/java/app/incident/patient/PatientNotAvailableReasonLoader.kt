@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PatientNotAvailableReasonLoader(
-    private val viewModel: PatientNotAvailableViewModel
+    private val viewModel: ReasonListViewModel
 ) {
 
     /**

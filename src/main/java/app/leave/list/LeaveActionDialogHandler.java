@@ -22,9 +22,10 @@ public final class LeaveActionDialogHandler extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(final LeaveModel leave) {
-        // Only APPLIED or CANCEL leaves get a sheet. Any other status, or a leaveAction other than
+        // Only APPLIED, PENDING or CANCEL leaves get a sheet. Any other status, or a leaveAction other than
         // 1 or 2, returns without showing anything.
         if (leave.getStatus() == LeaveModel.LeaveStatus.APPLIED ||
+                leave.getStatus() == LeaveModel.LeaveStatus.PENDING ||
                 leave.getStatus() == LeaveModel.LeaveStatus.CANCEL) {
             // 1 asks to edit the request, 2 asks to cancel it
             if (leave.leaveAction == 1) {
