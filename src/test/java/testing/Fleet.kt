@@ -46,9 +46,10 @@ object Fleet {
 
     /**
      * The crew's new stock request form (the crew's first dashboard of the test), opened from their list: [count] of the
-     * first medicine, the first district manager, the remark Other with one typed in and today as the expected date.
+     * first medicine (and [second] of the next one, if any), the first district manager, the remark Other with one typed in
+     * and today as the expected date.
      */
-    fun stockForm(count: Int): StockRequestFormActivity {
+    fun stockForm(count: Int, second: Int = 0): StockRequestFormActivity {
         val list = list(stock = true, shift = true)
         press(list.findViewById(R.id.btnSubmitStockRequest))
         val form = Dashboards.next(list) as StockRequestFormActivity
@@ -57,6 +58,11 @@ object Fleet {
         sheet(form, "StockBottomSheetDialog", R.id.recStock) { row ->
             press(row.findViewById(R.id.chkConsumableUnits))
             row.findViewById<EditText>(R.id.eTxtConsumableCounts).setText(count.toString())
+            if (second > 0) {
+                val next = await("second medicine") { (row.parent as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView }
+                press(next.findViewById(R.id.chkConsumableUnits))
+                next.findViewById<EditText>(R.id.eTxtConsumableCounts).setText(second.toString())
+            }
         }
         manager(form)
         press(form.findViewById(R.id.txtSelectStandardRemark))

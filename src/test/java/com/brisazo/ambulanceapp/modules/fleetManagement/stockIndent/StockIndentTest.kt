@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import com.brisazo.newmhemsapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -145,6 +146,25 @@ class StockIndentTest {
         val inventory = InventoryTest.selector(started = true)
         assertEquals("24", InventoryTest.count(InventoryTest.list(inventory, R.id.lytMedicineUnit), "Paracetamol 500 mg"))
         assertEquals("20", InventoryTest.count(InventoryTest.list(inventory, R.id.lytConsumableUnit), "Gauze roll"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the form's list lies below its fields
+    fun dispatchStaysOffWhileAnyRowAsksForMoreThanItsAvailableStock() {
+        LoggedIn.crew()
+        Fleet.send(Fleet.stockForm(5, second = 3))
+        LoggedIn.otherRole()
+        val dispatch = Fleet.open(Dashboards.next(Fleet.approve(stock = true))) as DispatchStockFormActivity
+        val rows = dispatch.findViewById<RecyclerView>(R.id.recReceivedStock)
+        fun row(position: Int) = await("dispatch row $position") { rows.findViewHolderForAdapterPosition(position) }.itemView
+        val available = row(1).findViewById<TextView>(R.id.txtAvailableQuantity).text.toString().toInt()
+        // one more than the first medicine's shown stock (its error sheet shows), then a valid count for the second
+        row(1).findViewById<EditText>(R.id.eTxtDispatchQuantity).setText((available + 1).toString())
+        row(2).findViewById<EditText>(R.id.eTxtDispatchQuantity).setText("3")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dispatch.findViewById<View>(R.id.btnSubmit).isEnabled)
+        row(1).findViewById<EditText>(R.id.eTxtDispatchQuantity).setText("4")
+        until("dispatch enabled") { dispatch.findViewById<View>(R.id.btnSubmit).isEnabled }
     }
 
     @Test

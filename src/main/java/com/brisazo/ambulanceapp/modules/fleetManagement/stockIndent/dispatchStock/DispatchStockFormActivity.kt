@@ -57,6 +57,8 @@ class DispatchStockFormActivity : LocationHandlingBaseActivity() {
                     // true.
                     it.type != ItemType.HEADER && it.item?.dispatchedQuantity ?: 0 > 0
                 }
+                    // No row may ask for more than its available stock (a null stock counts as 0).
+                    && viewModel.history.none { (it.item?.dispatchedQuantity ?: 0) > (it.item?.availableStock ?: 0) }
                 // The result goes into loading, which the updater at index 2 observes.
                 viewModel.loading.value = validation
             } else {
