@@ -52,14 +52,14 @@ public final class ClosurePartsObserver implements Observer {
                     ((RecyclerViewExtended) telriRixActivity.findCachedView(IdResources.recMaterialParts)).setVisibility(View.VISIBLE);
                     // Items are set before the adapter is attached, so the list holds the new
                     // parts when it is first laid out.
-                    ConsumableBreakdownAdapter adapter = telriRixActivity.adapter;
+                    ConsumableBreakdownAdapter adapter = telriRixActivity.materialAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.setItems(breakdownPartModel);
                     RecyclerViewExtended recyclerViewExtended = (RecyclerViewExtended) telriRixActivity.findCachedView(IdResources.recMaterialParts);
-                    ConsumableBreakdownAdapter adapter2 = telriRixActivity.adapter;
+                    ConsumableBreakdownAdapter adapter2 = telriRixActivity.materialAdapter;
                     if (adapter2 != null) {
                         recyclerViewExtended.setAdapter(adapter2);
                         return;

@@ -43,6 +43,7 @@ class TelriRixActivity : AppCompatActivity(),
 
     lateinit var viewModel: TelriRixViewModel
     lateinit var adapter: ConsumableBreakdownAdapter
+    lateinit var materialAdapter: ConsumableBreakdownAdapter
 
     /**
      * The image fragment reports chosen paths here; they replace the previous list rather than
@@ -88,6 +89,9 @@ class TelriRixActivity : AppCompatActivity(),
         recMaterials.setupHandlers()
         recMaterials.hideLoading()
         recMaterials.adapter = adapter
+        // Each list keeps its own adapter: materialAdapter for the material parts, adapter for the breakdown parts.
+        materialAdapter = adapter
+        adapter = recBreakdownParts.adapter as ConsumableBreakdownAdapter
 
 
         val fragTransaction = supportFragmentManager.beginTransaction()

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.Complaints
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.list.ComplaintReplacementListActivity
 import com.brisazo.ambulanceapp.modules.complaintAndReplacement.view.ViewComplaintRequestActivity
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import testing.Fleet
+import testing.await
 import testing.pick
 import testing.press
 import testing.until
@@ -78,6 +80,11 @@ class TelriRixTest {
         pick(closure, R.id.etxtPendingReason, tag, R.id.recRemarkList, "System/Spare/Part send to HQ")
         assertFalse(closure.findViewById<View>(R.id.btnSubmit).isEnabled) // the part sent is still to name
         part(closure, R.id.btnAddSparePartUsed)
+        // a material part too, the equipment's second: each list shows its own part
+        press(closure.findViewById(R.id.btnAddMaterialPart))
+        Fleet.sheet(closure, "BreakdownPartBottomSheetDialog", R.id.recEquipments, 1) { it.findViewById<EditText>(R.id.eTxtConsumableCounts).setText("1") }
+        assertEquals(listOf("Battery", "Fuse"), listOf(R.id.recBreakdownPartSendRequired, R.id.recMaterialParts).map { id ->
+            await("first part of $id") { closure.findViewById<RecyclerView>(id).findViewHolderForAdapterPosition(0)?.itemView }.findViewById<TextView>(R.id.txtConsumableUnits).text.toString() })
         send(closure)
 
         assertEquals("Pending", BackendServer.shared().backend().records("complaint").last()["state"].asString)
